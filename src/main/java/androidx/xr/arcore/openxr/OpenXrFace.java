@@ -1,0 +1,19 @@
+package androidx.xr.arcore.openxr;
+
+import androidx.xr.arcore.runtime.TrackingState;
+
+import unnamed.TrackedObject;
+
+/**
+ * Fields start null; getTrackingState returns whatever was last assigned.
+ */
+public final class OpenXrFace implements TrackedObject {
+    public TrackingState trackingState;
+    public float[] blendShapeConfidences;
+    public float[] blendShapeWeights;
+
+    @Override
+    public final TrackingState getTrackingState() {
+        return trackingState;
+    }
+}

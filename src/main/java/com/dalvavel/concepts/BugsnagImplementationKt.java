@@ -1,0 +1,17 @@
+/*
+ * Treats an installer package name as unknown when it is null or when ListXKt.containsOneOf
+ * matches it against a fixed list of names.
+ */
+package com.dalvavel.concepts;
+
+import com.dalvavel.concepts.utility.ListXKt;
+
+import unnamed.IndexOverflowHelper;
+
+public final class BugsnagImplementationKt {
+  private static final String bugsnagReleaseStage = "production";
+
+  public static final boolean unknownPackageName(String packageName) {
+    return packageName == null || ListXKt.containsOneOf(packageName, IndexOverflowHelper.asList(new String[]{"gbox", "aurora", "packageinstaller", "aptoide", "apkpure", "happymode", "panda"}));
+  }
+}

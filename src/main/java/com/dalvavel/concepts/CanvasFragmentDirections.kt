@@ -1,0 +1,30 @@
+/*
+ * Builds the navigation action that opens onboarding from the canvas screen. The factory wraps
+ * helpType and windowBackground in ActionOpenOnboarding, whose action id is
+ * R.id.action_openOnboarding and whose Bundle carries both ints under their own names.
+ */
+package com.dalvavel.concepts
+
+import android.os.Bundle
+import unnamed.NavigationAction
+
+class CanvasFragmentDirections private constructor() {
+  data class ActionOpenOnboarding(
+    val helpType: Int,
+    val windowBackground: Int
+  ) : NavigationAction {
+    override fun getActionId(): Int = R.id.action_openOnboarding
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putInt("helpType", this.helpType)
+        result.putInt("windowBackground", this.windowBackground)
+        return result
+    }
+  }
+
+  companion object {
+    fun actionOpenOnboarding(helpType: Int, windowBackground: Int): NavigationAction =
+        ActionOpenOnboarding(helpType, windowBackground)
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Passes an emission on to the downstream collector only when its long-pressed element, the third
+ * slot u, is not null. Other emissions are dropped without any signal.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.FolderData
+import com.dalvavel.concepts.gallery.model.DragState
+import com.dalvavel.concepts.viewmodel.GalleryViewModel
+
+import unnamed.h47
+import unnamed.sc2
+
+class DragFilterCollector(
+  private val downstream: sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>>
+) : sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
+  override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
+    if (value.u != null) {
+      downstream.emit(value)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Unwraps each selected folder into its folder data and emits that to the downstream collector,
+ * one for one.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.FolderData
+import com.dalvavel.concepts.viewmodel.GalleryViewModel
+
+import unnamed.sc2
+
+class DragFolderMapCollector(private val downstream: sc2<FolderData>) : sc2<GalleryViewModel.SelectedFolder> {
+  override suspend fun emit(value: GalleryViewModel.SelectedFolder) {
+    downstream.emit(value.folder)
+  }
+}

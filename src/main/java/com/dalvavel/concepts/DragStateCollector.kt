@@ -1,0 +1,23 @@
+/*
+ * Passes each drag update to the gallery view coordinator as a drag state and the long-pressed
+ * element. The folder data in the middle slot is ignored.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.FolderData
+import com.dalvavel.concepts.gallery.model.DragState
+import com.dalvavel.concepts.viewmodel.GalleryViewModel
+
+import unnamed.h47
+import unnamed.sc2
+
+/** Called when the state of a long press drag changes */
+internal class DragStateCollector(private val fragment: GalleryFragment) :
+  sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
+  override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
+    fragment.galleryViewCoordinator.handleMainPanelDragStateChanged(
+      dragState = value.q,
+      longPressedElement = value.u!!
+    )
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Forwards each folder adapter event first to the gallery view model and then to the gallery
+ * pager, in that order, with no filtering.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.FolderAdapter
+
+import unnamed.sc2
+
+internal class FolderEventCollector(private val fragment: GalleryFragment) : sc2<FolderAdapter.Event> {
+  override suspend fun emit(value: FolderAdapter.Event) {
+    fragment.galleryViewModel.handleFolderEvent(value)
+    fragment.binding.galleryPager.consumeEvent(value) // Propagate to the gallery pager
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * When the Boolean value received is true, starts the gallery view model's initial data scan;
+ * false values are ignored.
+ */
+package com.dalvavel.concepts
+
+import unnamed.sc2
+
+internal class InitialDataScanCollector(private val galleryFragment: GalleryFragment) : sc2<Boolean> {
+  override suspend fun emit(value: Boolean) {
+    if (value) {
+      galleryFragment.galleryViewModel.initialDataScan()
+    }
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Wraps a CanvasFragment as a no-argument function; invoking it casts the stored receiver back to
+ * CanvasFragment and calls listenFragmentViewModelEvents.
+ */
+package com.dalvavel.concepts
+
+import unnamed.am2
+
+internal class ListenFragmentEventsReference(
+    host: CanvasFragment
+) : am2(0, host, CanvasFragment::class.java,
+    "listenFragmentViewModelEvents", "listenFragmentViewModelEvents()V", 0),
+    Function0<Unit> {
+    override fun invoke(): Unit =
+        (receiver as CanvasFragment).listenFragmentViewModelEvents()
+}

@@ -1,0 +1,14 @@
+/*
+ * Hands each list of overlays to the gallery's overlays container, which updates their visibility
+ * from it.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.layout.Overlay
+import unnamed.sc2
+
+class OverlaysCollector(private val galleryFragment: GalleryFragment) : sc2<List<Overlay>> {
+    override suspend fun emit(value: List<Overlay>) {
+        galleryFragment.overlaysContainer.updateVisibility(value)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Forwards every screen size value straight to the gallery view model's screenChanged, with no
+ * filtering or deduplication.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.view.ScreenSize
+import unnamed.sc2
+
+class ScreenSizeCollector(private val galleryFragment: GalleryFragment) : sc2<ScreenSize> {
+    override suspend fun emit(value: ScreenSize) {
+        galleryFragment.galleryViewModel.screenChanged(value)
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Each emitted pair of a search state and a flag refreshes the gallery's search results panel. The
+ * search overlay then opens for any state other than None and closes for None.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.extensions.isLargeScreen
+import com.dalvavel.concepts.gallery.model.SearchState
+import com.dalvavel.concepts.layout.Overlay
+
+import unnamed.ax6
+import unnamed.sc2
+import unnamed.uy4
+
+/** Listens for search data, and updates the search pane. */
+internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<uy4<SearchState, Boolean>> {
+
+  override suspend fun emit(value: uy4<SearchState, Boolean>) {
+    ax6.d("searchDataFlow: $value")
+    // The third argument is true on screens that are not large.
+    fragment.binding.searchResultsPanel.setSearchState(
+      value.q,
+      value.t,
+      !fragment.requireContext().resources.isLargeScreen
+    )
+    if (value.q !is SearchState.None) {
+      fragment.overlaysViewModel.open(Overlay.GallerySearch)
+    } else {
+      fragment.overlaysViewModel.close(Overlay.GallerySearch)
+    }
+  }
+}

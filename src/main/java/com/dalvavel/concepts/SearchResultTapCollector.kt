@@ -1,0 +1,17 @@
+/*
+ * On a search result tap, the view model handles the tap, the header search closes, and the
+ * results panel is then told the event was consumed, in that order.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.gallery.view.SearchResultsPanel
+
+import unnamed.sc2
+
+internal class SearchResultTapCollector(private val galleryFragment: GalleryFragment) : sc2<SearchResultsPanel.Event> {
+  override suspend fun emit(event: SearchResultsPanel.Event) {
+    galleryFragment.galleryViewModel.onSearchResultTapped(event)
+    galleryFragment.headerBar.closeSearch()
+    galleryFragment.binding.searchResultsPanel.consumeEvent(event)
+  }
+}

@@ -1,0 +1,51 @@
+/*
+ * Spreads the latest purchase results (first) and the bytebot flag (second) across several
+ * targets: the canvas view model, the export, brushes and settings overlays, the reverse-trial
+ * view model and the UI controller. The brushes and settings overlays also receive the app-wide
+ * subscriber flag from appViewModel.
+ */
+package com.dalvavel.concepts
+
+import com.dalvavel.concepts.store.IAPResults
+import com.dalvavel.concepts.store.Subscriber
+import com.dalvavel.concepts.store.isAccountSubscriber
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.AngleRoute
+
+internal class StoreStateCollector(
+    private val fragment: CanvasFragment
+) : FlowCollector<AngleRoute<IAPResults, Boolean>> {
+  override suspend fun emit(value: AngleRoute<IAPResults, Boolean>) {
+    val results = value.first
+    val bytebotEnabled = value.second
+    fragment.canvasViewModel.bytebotUser(bytebotEnabled)
+
+    fragment.exportOverlay.setUpgrades(
+        hasProSubscription = results.proEnabled,
+        byteboteEnabled = bytebotEnabled
+    )
+
+    fragment.brushesOverlay.setUpgrades(
+        iapResults = results,
+        concepts3Subscriber = fragment.appViewModel.isSubscriber,
+        bytebotUser = bytebotEnabled
+    )
+
+    fragment.settingsOverlay.setUpgrades(
+        iapResults = results,
+        concepts3Subscriber = fragment.appViewModel.isSubscriber
+    )
+
+    // A null subscriber gives false through the == true check. Teams and Education are each
+    // matched by comparing against the subscriber value directly.
+    fragment.reverseTrialStartViewModel.setAccountSubscriber(
+        isCurrentlySubscribed = results.subscriber?.isAccountSubscriber == true,
+        isTeamsUser = results.subscriber == Subscriber.Teams,
+        isEducationUser = results.subscriber == Subscriber.Education
+    )
+
+    // Passes true only when at least one SKU was returned, and false for an empty list. The call
+    // is skipped when uiController is null.
+    fragment.uiController?.setStoreAvailable(results.skus.isNotEmpty())
+  }
+}

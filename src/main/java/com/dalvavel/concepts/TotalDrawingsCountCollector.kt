@@ -1,0 +1,12 @@
+/*
+ * Copies each received total drawings count, unchanged, into the interstitial view model.
+ */
+package com.dalvavel.concepts
+
+import unnamed.sc2
+
+internal class TotalDrawingsCountCollector(private val galleryFragment: GalleryFragment) : sc2<Int> {
+  override suspend fun emit(value: Int) {
+    galleryFragment.interstitialViewModel.setTotalDrawingsCount(value)
+  }
+}

@@ -1,0 +1,10 @@
+/*
+ * Accepts a password of at least eight UTF-16 chars; null input throws NullPointerException.
+ */
+package com.dalvavel.concepts.accounts;
+
+public final class AccountsViewModelKt {
+    public static final boolean isValidPassword(String $this$isValidPassword) {
+        return $this$isValidPassword.length() >= 8;
+    }
+}

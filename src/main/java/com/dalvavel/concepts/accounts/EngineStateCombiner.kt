@@ -1,0 +1,28 @@
+package com.dalvavel.concepts.accounts
+
+import com.dalvavel.concepts.core.Cloud.CloudAccountProperties
+import com.dalvavel.concepts.core.Cloud.CloudState
+import com.dalvavel.concepts.core.Cloud.UserQuestionnaire
+
+private class EngineStateCombiner : suspend (
+    CloudAccountProperties,
+    UserQuestionnaire,
+    CloudState,
+    AutomaticSignIn,
+    ) -> EngineAccountState {
+    /**
+     * Named arguments keep the mapping right, since the parameter order differs from the order of
+     * EngineAccountState's fields.
+     */
+    override suspend operator fun invoke(
+        properties: CloudAccountProperties,
+        questionnaire: UserQuestionnaire,
+        state: CloudState,
+        signIn: AutomaticSignIn,
+    ) = EngineAccountState(
+        accountProperties = properties,
+        cloudState = state,
+        questionnaire = questionnaire,
+        automaticSignIn = signIn
+    )
+}

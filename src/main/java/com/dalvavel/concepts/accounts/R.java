@@ -1,0 +1,391 @@
+package com.dalvavel.concepts.accounts;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class color {
+        private color() {
+        }
+
+        public static int account_alert = 2131099675;
+        public static int settings_checkbox = 2131100759;
+        public static int status_error = 2131100765;
+        public static int status_ok = 2131100766;
+        public static int sync_light_busy = 2131100783;
+        public static int sync_light_connecting = 2131100784;
+        public static int sync_light_not_synced = 2131100785;
+        public static int sync_light_synced = 2131100786;
+        public static int sync_light_unconfirmed = 2131100787;
+    }
+
+    public static final class dimen {
+        private dimen() {
+        }
+
+        public static int account_edit_text_height = 2131165272;
+        public static int account_edit_text_password_width = 2131165273;
+        public static int account_edit_text_width = 2131165274;
+        public static int account_heading = 2131165275;
+        public static int account_icon_width = 2131165276;
+        public static int account_title = 2131165277;
+        public static int header_notification_circle = 2131165517;
+        public static int sync_light_size = 2131166719;
+        public static int sync_progress_size = 2131166720;
+        public static int sync_status_text = 2131166721;
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int account_back_button_dark = 2131230855;
+        public static int account_back_button_light = 2131230856;
+        public static int account_back_button_ripple_dark = 2131230857;
+        public static int account_back_button_ripple_light = 2131230858;
+        public static int account_button_blue = 2131230870;
+        public static int account_button_blue_ripple = 2131230871;
+        public static int account_button_dark = 2131230872;
+        public static int account_button_light = 2131230873;
+        public static int account_button_ripple_dark = 2131230874;
+        public static int account_button_ripple_light = 2131230875;
+        public static int account_questionnaire_illustration_dark = 2131230876;
+        public static int account_questionnaire_illustration_light = 2131230877;
+        public static int circle = 2131230951;
+        public static int confirm_tick = 2131230989;
+        public static int header_notification_circle = 2131231183;
+        public static int ic_accounticon_error = 2131231195;
+        public static int ic_accounticon_neversignedin = 2131231196;
+        public static int ic_accounticon_signedin = 2131231197;
+        public static int ic_android = 2131231204;
+        public static int ic_baseline_arrow_back_24 = 2131231213;
+        public static int ic_btn_logout = 2131231226;
+        public static int ic_buttons_delete = 2131231236;
+        public static int ic_duration = 2131231283;
+        public static int ic_newsletter = 2131231359;
+        public static int ic_password_key = 2131231367;
+        public static int platform_apple = 2131231716;
+        public static int platform_google = 2131231717;
+        public static int questionnaire_activity_artillustration = 2131231738;
+        public static int questionnaire_activity_documentmarkup = 2131231739;
+        public static int questionnaire_activity_notetaking = 2131231740;
+        public static int questionnaire_activity_other = 2131231741;
+        public static int questionnaire_activity_presenting = 2131231742;
+        public static int questionnaire_activity_sketchingideas = 2131231743;
+        public static int questionnaire_activity_technicaldrawing = 2131231744;
+        public static int questionnaire_flag = 2131231745;
+        public static int questionnaire_purpose_personal = 2131231746;
+        public static int questionnaire_purpose_school = 2131231747;
+        public static int questionnaire_purpose_work = 2131231748;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int accountIntro = 2131361861;
+        public static int accountStatusSummary = 2131361864;
+        public static int accountTitle = 2131361865;
+        public static int activityButtons = 2131361900;
+        public static int activityDescription = 2131361901;
+        public static int activityTitle = 2131361902;
+        public static int addPassword = 2131361906;
+        public static int agreeToTerms = 2131361912;
+        public static int appleConnect = 2131361933;
+        public static int appleConnectedDisconnected = 2131361934;
+        public static int appleDisconnect = 2131361935;
+        public static int appleSection = 2131361936;
+        public static int apple_sign_in_top_bar = 2131361937;
+        public static int backBtn = 2131361970;
+        public static int backButton = 2131361971;
+        public static int bannerImage = 2131361982;
+        public static int bannersBarrier = 2131361983;
+        public static int changePassword = 2131362041;
+        public static int communicationsTitle = 2131362072;
+        public static int confirmEmailBanner = 2131362085;
+        public static int connectAppleIcon = 2131362089;
+        public static int connectGoogleIcon = 2131362092;
+        public static int dangerousMessage = 2131362116;
+        public static int dangerousTitle = 2131362117;
+        public static int deleteAccountButton = 2131362125;
+        public static int discoverCheckbox = 2131362165;
+        public static int discoverTextField = 2131362166;
+        public static int emailField = 2131362215;
+        public static int emailFields = 2131362216;
+        public static int emailIcon = 2131362217;
+        public static int emailSection = 2131362218;
+        public static int emailVerified = 2131362219;
+        public static int enterAccountDetailsErrorMessage = 2131362243;
+        public static int enterEmail = 2131362246;
+        public static int enterNameTitle = 2131362247;
+        public static int enterPassword = 2131362248;
+        public static int forgotYourPassword = 2131362390;
+        public static int googleConnect = 2131362415;
+        public static int googleConnectedDisconnected = 2131362416;
+        public static int googleDisconnect = 2131362417;
+        public static int googleSection = 2131362419;
+        public static int interestsButton = 2131362519;
+        public static int interestsMessage = 2131362520;
+        public static int interestsQuestionsTime = 2131362521;
+        public static int interestsSection = 2131362522;
+        public static int interestsTitle = 2131362523;
+        public static int legalIntro = 2131362565;
+        public static int logInErrorMessage = 2131362589;
+        public static int logInSignInAppleButton = 2131362590;
+        public static int logInSignInButton = 2131362591;
+        public static int logInSignInGoogleButton = 2131362592;
+        public static int loginsTitle = 2131362593;
+        public static int message = 2131362645;
+        public static int nameField = 2131362694;
+        public static int newsletterDescription = 2131362723;
+        public static int newsletterSwitch = 2131362724;
+        public static int newsletterTitle = 2131362725;
+        public static int passwordDescription = 2131362820;
+        public static int passwordField = 2131362821;
+        public static int passwordFieldLayout = 2131362822;
+        public static int passwordFields = 2131362823;
+        public static int passwordIcon = 2131362824;
+        public static int passwordSection = 2131362825;
+        public static int primaryDescription = 2131362868;
+        public static int primaryOptions = 2131362869;
+        public static int primaryTitle = 2131362870;
+        public static int privacyPolicy = 2131362871;
+        public static int privateEmail = 2131362873;
+        public static int purchasesButton = 2131362896;
+        public static int purchasesMessage = 2131362897;
+        public static int purchasesSection = 2131362898;
+        public static int purchasesTitle = 2131362899;
+        public static int questionnaireBanner = 2131362900;
+        public static int resendVerificationEmail = 2131362914;
+        public static int resendVerificationEmailSent = 2131362915;
+        public static int signInBanner = 2131363028;
+        public static int signOut = 2131363029;
+        public static int signUpInSpinner = 2131363030;
+        public static int signUpInSubmit = 2131363031;
+        public static int signUpNameField = 2131363032;
+        public static int signUpNewsletterSwitch = 2131363033;
+        public static int signedInMessage = 2131363034;
+        public static int skipButtonBottom = 2131363036;
+        public static int skipButtonTop = 2131363037;
+        public static int stripe = 2131363110;
+        public static int submitButton = 2131363121;
+        public static int surveyExplanation = 2131363136;
+        public static int syncStatus = 2131363138;
+        public static int syncStatusIcon = 2131363139;
+        public static int syncStatusProgress = 2131363140;
+        public static int syncStatusSummary = 2131363141;
+        public static int syncStatusTitle = 2131363142;
+        public static int syncStatusView = 2131363143;
+        public static int termsOfService = 2131363173;
+        public static int time = 2131363199;
+        public static int title = 2131363200;
+        public static int touchInterceptor = 2131363235;
+        public static int useButtons = 2131363274;
+        public static int useDescription = 2131363275;
+        public static int useTitle = 2131363278;
+        public static int usernameField = 2131363281;
+        public static int webViewContainer = 2131363310;
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static int account_apple_sign_in_view = 2131558430;
+        public static int account_content_enter_account_details = 2131558431;
+        public static int account_content_initialising = 2131558432;
+        public static int account_content_no_account_set_up = 2131558433;
+        public static int account_content_signedin = 2131558434;
+        public static int discover_view_content = 2131558490;
+        public static int notification_banner = 2131558638;
+        public static int questionnaire_view = 2131558666;
+        public static int sync_status_view = 2131558708;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static int account_add_password = 2132017220;
+        public static int account_agree_to_terms_message = 2132017221;
+        public static int account_apple = 2132017222;
+        public static int account_back = 2132017223;
+        public static int account_button_next = 2132017224;
+        public static int account_change_password = 2132017225;
+        public static int account_change_password_title = 2132017226;
+        public static int account_check_email = 2132017227;
+        public static int account_choose_a_password = 2132017228;
+        public static int account_communications = 2132017229;
+        public static int account_confirm_your_email = 2132017230;
+        public static int account_confirmed_email_resent = 2132017231;
+        public static int account_connect_google_failed_account_exists = 2132017232;
+        public static int account_dangerous = 2132017233;
+        public static int account_delete_account = 2132017234;
+        public static int account_delete_account_button = 2132017235;
+        public static int account_delete_account_description = 2132017236;
+        public static int account_delete_irreversible = 2132017237;
+        public static int account_email = 2132017238;
+        public static int account_email_address = 2132017239;
+        public static int account_enter_password = 2132017240;
+        public static int account_enter_password_description = 2132017241;
+        public static int account_error_account_connect_exists_apple = 2132017242;
+        public static int account_error_account_email_exists = 2132017243;
+        public static int account_error_account_exists_apple = 2132017244;
+        public static int account_error_account_exists_concepts = 2132017245;
+        public static int account_error_account_exists_google = 2132017246;
+        public static int account_error_email_change_failed = 2132017247;
+        public static int account_error_email_not_valid = 2132017248;
+        public static int account_error_failed_to_submit_questionnaire = 2132017249;
+        public static int account_error_password_change = 2132017250;
+        public static int account_forgot_password = 2132017251;
+        public static int account_google = 2132017252;
+        public static int account_interests = 2132017253;
+        public static int account_interests_completed_thanks = 2132017254;
+        public static int account_interests_completed_thanks_update = 2132017255;
+        public static int account_interests_fill_out = 2132017256;
+        public static int account_interests_signup_message = 2132017257;
+        public static int account_interests_signup_title = 2132017258;
+        public static int account_intro_signed_out = 2132017259;
+        public static int account_intro_signup = 2132017260;
+        public static int account_legal_info = 2132017261;
+        public static int account_login_signin_button = 2132017262;
+        public static int account_logins = 2132017263;
+        public static int account_new_password = 2132017264;
+        public static int account_nickname = 2132017265;
+        public static int account_nickname_hint = 2132017266;
+        public static int account_not_confirmed = 2132017267;
+        public static int account_notifications = 2132017268;
+        public static int account_old_password = 2132017269;
+        public static int account_option_title = 2132017270;
+        public static int account_password_changed = 2132017271;
+        public static int account_purchases = 2132017272;
+        public static int account_purchases_shop_link = 2132017273;
+        public static int account_resend_email_button = 2132017274;
+        public static int account_signin = 2132017275;
+        public static int account_signin_banner_text = 2132017276;
+        public static int account_signin_banner_text_link = 2132017277;
+        public static int account_signin_failed_google = 2132017278;
+        public static int account_signin_failed_wrong_password = 2132017279;
+        public static int account_signinwithapple = 2132017280;
+        public static int account_signinwithgoogle = 2132017281;
+        public static int account_signup_failed_account_exists = 2132017282;
+        public static int account_status_notloggedin_summary = 2132017283;
+        public static int account_title_confirm_account = 2132017284;
+        public static int account_title_signed_in = 2132017285;
+        public static int account_title_signed_out = 2132017286;
+        public static int account_title_signed_out_message = 2132017287;
+        public static int account_unknown_error = 2132017288;
+        public static int account_use_your_email = 2132017289;
+        public static int account_warning_disconnect_sign_out_message = 2132017290;
+        public static int account_warning_disconnect_sign_out_title = 2132017291;
+        public static int account_warning_sign_out_message = 2132017292;
+        public static int account_warning_sign_out_message_danger = 2132017293;
+        public static int account_warning_sign_out_title = 2132017294;
+        public static int account_you_email_is_private = 2132017295;
+        public static int apple_is_connected = 2132017309;
+        public static int apple_is_not_connected = 2132017310;
+        public static int apple_was_connected = 2132017311;
+        public static int confirm_email_banner = 2132017443;
+        public static int confirm_email_highlight = 2132017444;
+        public static int confirm_update_email_message = 2132017456;
+        public static int confirm_update_email_title = 2132017457;
+        public static int confirm_update_email_yes = 2132017458;
+        public static int coupon_code_failed_expired = 2132017466;
+        public static int coupon_code_failed_invalid = 2132017467;
+        public static int coupon_code_failed_used = 2132017468;
+        public static int coupon_code_success = 2132017469;
+        public static int delete = 2132017482;
+        public static int dialog_delete_account_confirmation = 2132017498;
+        public static int dialog_delete_account_description = 2132017499;
+        public static int dialog_delete_account_title = 2132017500;
+        public static int email_is_not_verified = 2132017551;
+        public static int email_is_verified = 2132017552;
+        public static int empty = 2132017553;
+        public static int error_apple_connect_failed = 2132017578;
+        public static int error_apple_signin_failed = 2132017579;
+        public static int error_apple_signin_failed_aborted = 2132017580;
+        public static int error_failed_to_change_name = 2132017598;
+        public static int error_failed_to_delete_account = 2132017599;
+        public static int error_newsletter_signup_failed = 2132017648;
+        public static int error_requesting_account_forgot_password = 2132017653;
+        public static int google_is_connected = 2132017873;
+        public static int google_is_not_connected = 2132017874;
+        public static int interest_architecture = 2132018000;
+        public static int interest_art = 2132018001;
+        public static int interest_education = 2132018002;
+        public static int interest_engineering = 2132018003;
+        public static int interest_fashion = 2132018004;
+        public static int interest_graphicdesign = 2132018005;
+        public static int interest_illustration = 2132018006;
+        public static int interest_industrialdesign = 2132018007;
+        public static int interest_notetaking = 2132018008;
+        public static int interest_presentation = 2132018009;
+        public static int interest_projectplanning = 2132018010;
+        public static int interest_storyboarding = 2132018011;
+        public static int interest_teaching = 2132018012;
+        public static int interest_uiux = 2132018013;
+        public static int interests_complete_questions = 2132018014;
+        public static int interests_edityouranswers = 2132018015;
+        public static int newsletter_summary = 2132018330;
+        public static int newsletter_summary_short = 2132018331;
+        public static int questionnaire_activity_artillustration = 2132018535;
+        public static int questionnaire_activity_documentmarkup = 2132018536;
+        public static int questionnaire_activity_heading = 2132018537;
+        public static int questionnaire_activity_notetaking = 2132018538;
+        public static int questionnaire_activity_other = 2132018539;
+        public static int questionnaire_activity_presenting = 2132018540;
+        public static int questionnaire_activity_sketchingideas = 2132018541;
+        public static int questionnaire_activity_subheading = 2132018542;
+        public static int questionnaire_activity_technicaldrawing = 2132018543;
+        public static int questionnaire_back = 2132018544;
+        public static int questionnaire_banner = 2132018545;
+        public static int questionnaire_banner_highlight = 2132018546;
+        public static int questionnaire_button_title = 2132018549;
+        public static int questionnaire_explanation = 2132018550;
+        public static int questionnaire_heading = 2132018551;
+        public static int questionnaire_primary_heading = 2132018552;
+        public static int questionnaire_primary_subheading = 2132018553;
+        public static int questionnaire_privacy_link = 2132018554;
+        public static int questionnaire_purpose_personal = 2132018555;
+        public static int questionnaire_purpose_school = 2132018556;
+        public static int questionnaire_purpose_work = 2132018557;
+        public static int questionnaire_skip = 2132018558;
+        public static int questionnaire_use_heading = 2132018560;
+        public static int questionnaire_use_subheading = 2132018561;
+        public static int questions_duration = 2132018562;
+        public static int sign_in = 2132018840;
+        public static int sign_in_with_apple = 2132018841;
+        public static int sign_in_with_google = 2132018842;
+        public static int sign_out = 2132018843;
+        public static int signed_out = 2132018844;
+        public static int sync_status_busy = 2132018959;
+        public static int sync_status_need_resync = 2132018960;
+        public static int sync_status_not_confirmed = 2132018961;
+        public static int sync_status_offline = 2132018962;
+        public static int sync_status_state_synced = 2132018963;
+        public static int sync_status_state_syncing = 2132018964;
+        public static int sync_status_summary_complete = 2132018965;
+        public static int sync_status_synced = 2132018966;
+        public static int sync_status_title = 2132018967;
+        public static int third_party_connect = 2132018996;
+        public static int third_party_disconnect = 2132018997;
+    }
+
+    public static final class style {
+        private style() {
+        }
+
+        public static int account_button = 2132084269;
+        public static int account_concepts_heading = 2132084270;
+        public static int account_concepts_terms = 2132084271;
+        public static int account_icon_button = 2132084272;
+        public static int account_input_field = 2132084273;
+        public static int account_intro = 2132084274;
+        public static int account_summary = 2132084275;
+        public static int account_title = 2132084276;
+        public static int accounts_checkbox = 2132084277;
+        public static int questionnaire_description = 2132084358;
+        public static int questionnaire_heading = 2132084359;
+        public static int sync_status = 2132084388;
+    }
+}

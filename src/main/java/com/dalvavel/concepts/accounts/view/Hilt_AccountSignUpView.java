@@ -1,0 +1,81 @@
+package com.dalvavel.concepts.accounts.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.ViewComponentManager;
+
+/**
+ * Base for AccountSignUpView that injects its fields in every constructor, after the FrameLayout
+ * super call.
+ */
+public abstract class Hilt_AccountSignUpView extends FrameLayout implements
+    GeneratedComponentManagerHolder {
+
+  private ViewComponentManager componentManager;
+
+  private boolean injected = false;
+
+  public Hilt_AccountSignUpView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Skipped in edit mode (layout preview), so injected fields stay null there.
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public Hilt_AccountSignUpView(Context context, AttributeSet attrs,
+      int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  @TargetApi(21)
+  public Hilt_AccountSignUpView(Context context, AttributeSet attrs,
+      int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public Hilt_AccountSignUpView(Context context) {
+    super(context);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  /**
+   * The manager is created on first use and then reused for this view.
+   */
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public void inject() {
+    // The flag keeps injection to one run, even if a subclass calls inject again.
+    if (!injected) {
+      // Set before injecting, so a re-entrant call during injection does nothing.
+      injected = true;
+      ((AccountSignUpView_GeneratedInjector) generatedComponent()).injectAccountSignUpView((AccountSignUpView) this);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.dalvavel.concepts.analytics;
+
+import android.annotation.SuppressLint;
+
+import com.helpshift.HSDebugLog;
+
+import unnamed.TimberTree;
+
+@SuppressLint({"HardwareIds"})
+public final class HelpshiftTimberPlant extends TimberTree {
+    public static final int $stable = 8;
+
+    @Override
+    public void log(int priority,
+            String tag,
+            String message,
+            Throwable t) {
+        message.getClass();
+        // Only INFO (4), WARN (5) and ERROR (6) are forwarded; every other priority is dropped. A
+        // null tag is passed on as an empty string.
+        switch (priority) {
+        case 4: {
+            HSDebugLog.i(tag == null ? "" : tag, message, t);
+            break;
+        }
+        case 5: {
+            HSDebugLog.w(tag == null ? "" : tag, message, t);
+            break;
+        }
+        case 6: {
+            HSDebugLog.e(tag == null ? "" : tag, message, t);
+            break;
+        }
+        }
+    }
+}

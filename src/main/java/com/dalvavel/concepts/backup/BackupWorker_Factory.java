@@ -1,0 +1,39 @@
+/*
+ * Builds BackupWorker instances: get pulls a BackupViewModel from the stored provider on every
+ * call and passes it, with the caller's context and parameters, to newInstance.
+ */
+package com.dalvavel.concepts.backup;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import unnamed.DependencyProvider;
+
+public final class BackupWorker_Factory {
+  private final DependencyProvider backupViewModelProvider;
+
+  private BackupWorker_Factory(DependencyProvider backupViewModelProvider
+      ) {
+    this.backupViewModelProvider = backupViewModelProvider;
+  }
+
+  public BackupWorker get(Context appContext, WorkerParameters workerParams
+      ) {
+    // The provider's result is cast, so a provider yielding any other type fails here with a
+    // ClassCastException.
+    return newInstance(appContext, workerParams, (BackupViewModel) backupViewModelProvider.get());
+  }
+
+  public static BackupWorker_Factory create(
+      DependencyProvider backupViewModelProvider
+      ) {
+    return new BackupWorker_Factory(backupViewModelProvider);
+  }
+
+  public static BackupWorker newInstance(Context appContext, WorkerParameters workerParams,
+      BackupViewModel backupViewModel) {
+    return new BackupWorker(appContext, workerParams, backupViewModel
+        );
+  }
+}

@@ -1,0 +1,17 @@
+package com.dalvavel.concepts.brushes
+
+import unnamed.b46
+
+/**
+ * A more complicated representation of a brush used to store brush data in json files.
+ */
+data class AssetBrushObject(
+    @b46("_id") val id: String,
+    @b46("_rev") val rev: String?,
+    val name: String,
+    val order: Int?,
+    val displayColor: String?,
+    val defaultColor: String?,
+    val visible: Boolean?,
+    val hapticsType: String?
+)

@@ -1,0 +1,15 @@
+package com.dalvavel.concepts.brushes
+
+import unnamed.b46
+
+/**
+ * Representing a brush pack. A brush pack is a folder of Assets. This class describes the json file brush_package_id.json.
+ */
+data class AssetBrushPackInfo(
+    @b46("_id") val id: String,
+    @b46("_rev") val rev: String?,
+    val name: String,
+    val description: String?,
+    val order: Long,
+    val access: Int
+)

@@ -1,0 +1,77 @@
+package com.dalvavel.concepts.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvavel.concepts.common.R;
+
+import unnamed.ProtoKeyDispatcher;
+import unnamed.ViewModelUtils;
+
+public final class NoNetworkBannerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final View stripe;
+
+  private NoNetworkBannerBinding(@NonNull View rootView, @NonNull TextView message,
+      @NonNull View stripe) {
+    this.rootView = rootView;
+    this.message = message;
+    this.stripe = stripe;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NoNetworkBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // A parent is required, since the views are inflated into it and bound through it.
+    if (parent == null) {
+      ProtoKeyDispatcher.throwNullPointer("parent");
+      return null;
+    }
+    // Inflated straight into parent, so parent, not a new view, is what bind() searches and keeps
+    // as root.
+    inflater.inflate(R.layout.no_network_banner, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static NoNetworkBannerBinding bind(@NonNull View rootView) {
+    // Each missing view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = ViewModelUtils.findViewByIdRecursive(id, rootView);
+      if (message == null) {
+        break missingId;
+      }
+
+      id = R.id.stripe;
+      View stripe = ViewModelUtils.findViewByIdRecursive(id, rootView);
+      if (stripe == null) {
+        break missingId;
+      }
+
+      // getRoot() therefore returns the parent passed to inflate(), not a view of this layout.
+      return new NoNetworkBannerBinding(rootView, message, stripe);
+    }
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+    return null;
+  }
+}

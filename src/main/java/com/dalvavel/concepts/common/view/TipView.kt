@@ -1,0 +1,53 @@
+package com.dalvavel.concepts.common.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.StringRes
+import androidx.compose.ui.platform.ComposeView
+import com.dalvavel.concepts.common.R
+import com.dalvavel.concepts.compose.TipComposable
+import com.dalvavel.concepts.view.TouchThroughFrameLayout
+import com.dalvavel.concepts.view.extensions.ColorStates
+import com.dalvavel.concepts.view.extensions.fadeOut
+import unnamed.s9a
+import unnamed.xs6
+
+/**
+ * Only this custom constructor exists, so the view cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+class TipView(
+    context: Context,
+    bottomMargin: Int,
+    dark: Boolean,
+    @StringRes titleRes: Int,
+    @StringRes bodyRes: Int,
+    states: ColorStates
+): TouchThroughFrameLayout(context) {
+    init {
+        val tipView = ComposeView(context)
+        tipView.setBackgroundResource(R.drawable.rounded_clip_overlay)
+        // Colors are resolved once here, so later theme changes are not reflected in the tip.
+        val colors = states.appColors(dark)
+        tipView.setViewCompositionStrategy(s9a.C)
+        // The title and body strings are looked up from their resource ids during composition.
+        tipView.setContent {
+            TipComposable(
+                context.getString(titleRes),
+                context.getString(bodyRes),
+                colors
+            )
+        }
+        xs6.a.d("tip view margin bottom $bottomMargin")
+        // Sits bottom-centre and is raised by bottomMargin pixels.
+        addView(tipView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+            this.bottomMargin = bottomMargin
+        })
+        // Dismissing fades out the whole tip overlay
+        setDismissListener { fadeOut() }
+    }
+}

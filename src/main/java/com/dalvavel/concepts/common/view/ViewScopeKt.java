@@ -1,0 +1,60 @@
+/*
+ * Gives a View one coroutine scope that lives while the view stays attached to a window, cached in
+ * the view's tag under view_scope. The scope pairs a new Job with the immediate main dispatcher.
+ * When the view detaches, the scope is closed and the tag cleared.
+ */
+package com.dalvavel.concepts.common.view;
+
+import android.view.View;
+
+import com.dalvavel.concepts.common.R;
+import com.dalvavel.concepts.common.coroutines.CloseableCoroutineScope;
+
+import unnamed.CoroutineDispatcher;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineErrors;
+import unnamed.CoroutineScope;
+import unnamed.DefaultDispatchers;
+import unnamed.Job;
+import unnamed.JobFactory;
+import unnamed.ScopeContext;
+import unnamed.ScopeFactory;
+import unnamed.TextHelpers;
+
+public final class ViewScopeKt {
+
+    public static final CoroutineScope getViewScope(final View $this$viewScope) {
+        Object tag = $this$viewScope.getTag(R.id.view_scope);
+        // Repeated calls return the cached scope instead of building a new one.
+        if (tag != null && (tag instanceof CoroutineScope)) {
+            return (CoroutineScope) tag;
+        }
+        Job job = JobFactory.createJob();
+        CoroutineDispatcher dispatcher = DefaultDispatchers.defaultDispatcher;
+        ScopeContext context = ScopeFactory.plus(job, CoroutineDispatchers.main.immediate);
+        final CloseableCoroutineScope scope = new CloseableCoroutineScope(context);
+        $this$viewScope.setTag(R.id.view_scope, scope);
+        if ($this$viewScope.isAttachedToWindow()) {
+            // Close the scope once the view leaves the window
+            $this$viewScope.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    // The listener removes itself and clears the tag, so a later call after the
+                    // view is reattached builds a new scope.
+                    $this$viewScope.removeOnAttachStateChangeListener(this);
+                    $this$viewScope.setTag(R.id.view_scope, (Object) null);
+                    scope.close();
+                }
+            });
+            return scope;
+        }
+        // A view that was never attached gets no detach event to close the scope, so the problem
+        // is reported and null is returned.
+        CoroutineErrors.report(TextHelpers.concat("Creating a CoroutineScope before ", $this$viewScope.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
+        return null;
+    }
+}

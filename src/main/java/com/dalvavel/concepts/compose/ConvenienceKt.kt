@@ -1,0 +1,81 @@
+package com.dalvavel.concepts.compose
+
+import unnamed.Brushes
+import unnamed.ButtonElevation
+import unnamed.ButtonElevations
+import unnamed.ComposeColor
+import unnamed.Composer
+import unnamed.ContentDrawScope
+import unnamed.DrawModifiers
+import unnamed.DrawScope
+import unnamed.LayoutNodeDrawScope
+import unnamed.Modifier
+import unnamed.ScrollState
+
+/**
+ * Fades the top and bottom edges of scrolled content into [color], depending on how far
+ * the content can still be scrolled in each direction.
+ */
+fun Modifier.verticalFadingEdges(
+    scrollState: ScrollState,
+    color: Long,
+    size: Float = 32f
+): Modifier = DrawModifiers.drawWithContent(this) { scope: ContentDrawScope ->
+    val drawScope = scope as LayoutNodeDrawScope
+    drawScope.drawContent()
+    val edgeSize = drawScope.toPx(size)
+    // The fade grows with the scroll offset and reaches full strength once content has scrolled
+    // edgeSize pixels. Example: 32 dp at density 2 gives 64 px, and 16 px of scroll gives alpha
+    // 0.25.
+    val alpha = (scrollState.valueState.intValue() / edgeSize).coerceIn(0.0f, 1.0f)
+    if (alpha > 0.0f) {
+        val brush = Brushes.verticalGradient(
+            0.0f,
+            edgeSize,
+            listOf(ComposeColor(color), ComposeColor(ComposeColor.transparent))
+        )
+        // Size is packed with width in the high 32 bits and height in the low 32 bits.
+        val width = Float.fromBits((drawScope.canvasDrawScope.size() shr 32).toInt())
+        // size packed as (width, edgeSize)
+        val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
+        DrawScope.drawRect(scope, brush, 0L, rectSize, alpha, null, 114)
+    }
+    // The bottom edge is drawn after the top one, and both are drawn over the content.
+    drawBottomFadingEdge(scope, scrollState, color, edgeSize)
+}
+
+fun Modifier.bottomFadingEdge(
+    scrollState: ScrollState,
+    color: Long,
+    size: Float = 32f
+): Modifier = DrawModifiers.drawWithContent(this) { scope: ContentDrawScope ->
+    val drawScope = scope as LayoutNodeDrawScope
+    drawScope.drawContent()
+    drawBottomFadingEdge(scope, scrollState, color, drawScope.toPx(size))
+}
+
+fun noElevation(composer: Composer, changed: Int): ButtonElevation = ButtonElevations.elevation(3510, composer, 16)
+
+private fun drawBottomFadingEdge(
+    drawScope: DrawScope,
+    scrollState: ScrollState,
+    color: Long,
+    edgeSize: Float
+) {
+    // Alpha falls to 0 at the end of the scroll range, and then nothing is drawn.
+    val alpha = ((scrollState.maxValueState.intValue() - scrollState.valueState.intValue()) / edgeSize)
+        .coerceIn(0.0f, 1.0f)
+    if (alpha > 0.0f) {
+        val colors = listOf(ComposeColor(ComposeColor.transparent), ComposeColor(color))
+        val height = Float.fromBits((drawScope.size() and 0xffffffffL).toInt())
+        // The gradient covers only the bottom strip, so it is fully transparent at the strip's
+        // top.
+        val brush = Brushes.verticalGradient(height - edgeSize, height, colors)
+        val top = height - edgeSize
+        // offsets and sizes are packed as (x, y) into a single Long
+        val topLeft = (0.0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
+        val width = Float.fromBits((drawScope.size() shr 32).toInt())
+        val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
+        DrawScope.drawRect(drawScope, brush, topLeft, rectSize, alpha, null, 112)
+    }
+}

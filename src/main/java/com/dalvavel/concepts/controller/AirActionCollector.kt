@@ -1,0 +1,16 @@
+/*
+ * Passes each air action to the controller, then marks its id consumed in airActionShortcuts, so
+ * consumption is recorded only after the controller has handled it.
+ */
+package com.dalvavel.concepts.controller
+
+import unnamed.ax6
+import unnamed.sc2
+
+internal class AirActionCollector(private val controller: ConceptsUIController) : sc2<AirActionShortcuts.Action> {
+    override suspend fun emit(value: AirActionShortcuts.Action) {
+        ax6.a.i("airAction event ${value::class.java.simpleName}")
+        controller.airActionEvent(value)
+        controller.airActionShortcuts.actionConsumed(value.getId())
+    }
+}

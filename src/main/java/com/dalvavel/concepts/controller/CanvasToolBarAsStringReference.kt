@@ -1,0 +1,15 @@
+/*
+ * Lets a CanvasToolBarCoreElement's asString be called as a two-argument function: invoke casts
+ * the receiver to that type and returns asString for the given ToolValue and Boolean flag.
+ */
+package com.dalvavel.concepts.controller
+
+import com.dalvavel.concepts.core.ToolValue
+import com.dalvavel.concepts.core.ui.CanvasToolBarCoreElement
+import unnamed.am2
+
+internal class CanvasToolBarAsStringReference(receiver: Any?) : am2(2, receiver, CanvasToolBarCoreElement::class.java, "asString", "asString(Lcom/dalvavel/concepts/core/ToolValue;Z)Ljava/lang/String;", 0), Function2<ToolValue,Boolean,String> {
+    override operator fun invoke(p1: ToolValue, p2: Boolean): String {
+        return (receiver as CanvasToolBarCoreElement).asString(p1, p2)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Closes the PDF import through the controller's pdfImportViewModel whenever the emitted overlay
+ * is Overlay.Pdf; every other overlay value is ignored.
+ */
+package com.dalvavel.concepts.controller
+
+import com.dalvavel.concepts.layout.Overlay
+import unnamed.sc2
+
+internal class PdfOverlayCollector(private val controller: ConceptsUIController) : sc2<Overlay> {
+    override suspend fun emit(value: Overlay) {
+        if (value == Overlay.Pdf) {
+            controller.pdfImportViewModel.closeRequested()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Applies every emitted angle directly to the controller's tool wheel view, with no XR check.
+ */
+package com.dalvavel.concepts.controller
+
+import unnamed.sc2
+
+internal class ToolWheelAngleCollector(private val controller: ConceptsUIController) : sc2<Float> {
+    override suspend fun emit(value: Float) {
+        controller.toolWheelView.setAngle(value)
+    }
+}

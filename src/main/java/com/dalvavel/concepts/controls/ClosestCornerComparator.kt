@@ -1,0 +1,20 @@
+/*
+ * Sorts AngleRoute values so the one whose margin lies nearest the fixed position comes first; a
+ * null argument throws through the non-null assertions.
+ */
+package com.dalvavel.concepts.controls
+
+import com.dalvavel.concepts.common.Margin
+import com.dalvavel.concepts.common.distanceTo
+import unnamed.AngleRoute
+
+/**
+ * Orders corners by their distance from the given position
+ */
+internal class ClosestCornerComparator(
+    private val position: Margin
+) : Comparator<AngleRoute>
+{
+    override fun compare(o1: AngleRoute?, o2: AngleRoute?) =
+        compareValues(position.distanceTo(o1!!.margin), position.distanceTo(o2!!.margin))
+}

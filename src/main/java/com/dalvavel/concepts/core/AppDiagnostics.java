@@ -1,0 +1,145 @@
+/*
+ * Sends diagnostics to a shared reporting client obtained from ErrorReporter.getInstance() on
+ * every call, so no client is held between calls. Scoped reports wrap the error in a new Throwable
+ * whose message joins scope and hash, and attach a ReportCallback carrying name, scope and hash.
+ * The static callback bodies take the same four values plus the event: they set the event context
+ * and rename and regroup its last error. Breadcrumbs and metadata go to the same client.
+ */
+package com.dalvavel.concepts.core;
+
+import com.bugsnag.android.BreadcrumbType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.CollectionSorter;
+import unnamed.ErrorEntry;
+import unnamed.ErrorReporter;
+import unnamed.EventData;
+import unnamed.FloatRounder;
+import unnamed.MetadataState;
+import unnamed.ReportCallback;
+import unnamed.ReportEvent;
+import unnamed.ReporterClient;
+import unnamed.SeverityCallback;
+import unnamed.TextHelpers;
+
+public final class AppDiagnostics implements Diagnostics {
+    @Override
+    public void report(final Throwable error) {
+        final ReporterClient bugsnag2 = ErrorReporter.getInstance();
+        final Throwable throwable = error;
+        // Both callback slots are null, so unlike the scoped overloads no ReportCallback or
+        // SeverityCallback is attached and the throwable is sent as is.
+        bugsnag2.notify(throwable, null, null);
+    }
+
+    /**
+     * Public entry points that only delegate, keeping the argument order scope, name, hash, event.
+     */
+    public static boolean reportCallback(final String p0, final String p1, final String p2, final ReportEvent p3) {
+        return reportCallbackBody(p0, p1, p2, p3);
+    }
+
+    public static boolean reportUnhandledCallback(final String p0, final String p1, final String p2, final ReportEvent p3) {
+        return reportUnhandledCallbackBody(p0, p1, p2, p3);
+    }
+
+    // Sets the event context and renames the last error, grouping it by the given hash.
+    private static final boolean reportCallbackBody(final String scope, final String name, final String hash, final ReportEvent event) {
+        final EventData eventData = event.eventData;
+        // An empty scope leaves the event's existing context in place; scope must not be null
+        // because length() is called on it.
+        if (scope.length() > 0) {
+            eventData.context = scope;
+        }
+        final Collection errors = eventData.errors;
+        // true ^ isEmpty() is the same as !isEmpty(). With errors [a, b], only b gets the new name
+        // and grouping hash.
+        if (true ^ errors.isEmpty()) {
+            final ArrayList errorList = eventData.errors;
+            final ErrorEntry errorEntry = (ErrorEntry) CollectionSorter.last(errorList);
+            ErrorEntry errorEntry2 = errorEntry;
+            errorEntry2.setName(name);
+            ErrorEntry entry = errorEntry;
+            entry.errorData.groupingHash = hash;
+        }
+        // Always returns true, so this body never rejects the event.
+        return true;
+    }
+
+    /**
+     * Same steps as reportCallbackBody, reached through reportUnhandledCallback.
+     */
+    private static final boolean reportUnhandledCallbackBody(final String scope, final String name, final String hash, final ReportEvent event) {
+        final EventData eventData = event.eventData;
+        if (scope.length() > 0) {
+            eventData.context = scope;
+        }
+        final Collection errors = eventData.errors;
+        if (true ^ errors.isEmpty()) {
+            final ArrayList errorList = eventData.errors;
+            final ErrorEntry errorEntry = (ErrorEntry) CollectionSorter.last(errorList);
+            ErrorEntry errorEntry2 = errorEntry;
+            errorEntry2.setName(name);
+            ErrorEntry entry = errorEntry;
+            entry.errorData.groupingHash = hash;
+        }
+        return true;
+    }
+    
+    @Override
+    public void addMetadata(final String section, final String key, final String value) {
+        final ReporterClient bugSnag = ErrorReporter.getInstance();
+        final MetadataState metadataState3 = bugSnag.metadataState;
+        final MetadataState state = metadataState3;
+        // The value is written twice: once to the metadata store as (section, key, value), then
+        // through addValue, which receives its arguments in the order (section, value, key).
+        state.metadata.add(section, key, value);
+        final MetadataState valueState = metadataState3;
+        valueState.addValue(section, value, key);
+    }
+    
+    @Override
+    public void leaveBreadcrumb(final String name, final DiagnosticsMetadata[] info) {
+        final BreadcrumbType type = BreadcrumbType.MANUAL;
+        final int capacity = FloatRounder.mapCapacity(info.length);
+        // The capacity from mapCapacity(info.length) is raised to at least 16. LinkedHashMap keeps
+        // entries in the order of info, and a repeated key keeps its later value.
+        final Map<String, Object> metadata = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (final DiagnosticsMetadata entry : info) {
+            metadata.put(entry.getKey(), entry.getValue());
+        }
+        final ReporterClient bugSnag = ErrorReporter.getInstance();
+        final Map<String, Object> map = metadata;
+        final ReporterClient client = bugSnag;
+        client.leaveBreadcrumb(type, name, map);
+    }
+    
+    @Override
+    public void report(final String scope, final String name, final String hash, final Throwable error) {
+        final Throwable throwable = error;
+        // For example, scope "sync" and hash "a1b2" give the message "sync a1b2". The original
+        // error becomes the cause of the new Throwable.
+        final String s = TextHelpers.concatThree(scope, " ", hash);
+        final Throwable cause = throwable;
+        final Throwable throwable2 = new Throwable(s, cause);
+        final ReportCallback callbackSource = new ReportCallback(name, scope, hash, (byte)1);
+        ErrorReporter.getInstance().notify(throwable2, null, callbackSource);
+    }
+    
+    @Override
+    public void reportUnhandled(final String scope, final String name, final String hash, final Throwable error) {
+        final Throwable throwable = error;
+        final String s = TextHelpers.concatThree(scope, " ", hash);
+        final Throwable cause = throwable;
+        final Throwable throwable2 = new Throwable(s, cause);
+        // This path also fills the first callback slot with a SeverityCallback; report() passes
+        // null there and builds its ReportCallback with a different byte flag.
+        final SeverityCallback callbackSource = new SeverityCallback((byte)19);
+        final ReportCallback callbackSource2 = new ReportCallback(name, scope, hash, (byte)0);
+        ErrorReporter.getInstance().notify(throwable2, callbackSource, callbackSource2);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Distinguishes production, staging and internal builds by integer code.
+ */
+package com.dalvavel.concepts.core;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum BuildKind {
+    Production(0),
+    Staging(1),
+    Internal(2);
+
+    private static final s12 $ENTRIES = g69.b(values());
+
+    private final int value;
+
+    BuildKind(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Production is 0, Staging 1 and Internal 2, which matches declaration order.
+     */
+    public final int getValue() {
+        return value;
+    }
+
+    public static s12 getEntries() {
+        return $ENTRIES;
+    }
+}

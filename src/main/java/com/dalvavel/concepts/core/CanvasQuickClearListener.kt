@@ -1,0 +1,5 @@
+package com.dalvavel.concepts.core
+
+interface CanvasQuickClearListener {
+    fun onStateChanged()
+}

@@ -1,0 +1,36 @@
+package com.dalvavel.concepts.core
+
+/**
+ * Every flag has a matching setter except isSnapToGridDrawingAvailable, which is read-only.
+ * Setters return Unit, so new values are seen only by reading the properties.
+ */
+interface CanvasSnapController {
+    val isEnabled: Boolean
+    val isActiveLayerDrawingEnabled: Boolean
+    val isActiveLayerEditingEnabled: Boolean
+    val isSnapToGridDrawingAvailable: Boolean
+    val isSnapToGridDrawingEnabled: Boolean
+    val isAlignToGridDrawingEnabled: Boolean
+    val isLockDirectionDrawingEnabled: Boolean
+    val isSnapToGridEditingEnabled: Boolean
+    val isKeyPointsEditingEnabled: Boolean
+    val isAutoCompleteDrawingEnabled: Boolean
+    val isWobbleDrawingEnabled: Boolean
+    val isAngleEditingEnabled: Boolean
+    val isValid: Boolean
+
+    fun invalidate()
+    fun addListener(listener: CanvasSnapListener)
+    fun removeListener(listener: CanvasSnapListener)
+    fun setEnabled(enabled: Boolean)
+    fun setActiveLayerDrawingEnabled(enabled: Boolean)
+    fun setActiveLayerEditingEnabled(enabled: Boolean)
+    fun setSnapToGridDrawingEnabled(enabled: Boolean)
+    fun setAlignToGridDrawingEnabled(enabled: Boolean)
+    fun setLockDirectionDrawingEnabled(enabled: Boolean)
+    fun setSnapToGridEditingEnabled(enabled: Boolean)
+    fun setKeyPointsEditingEnabled(enabled: Boolean)
+    fun setAutoCompleteDrawingEnabled(enabled: Boolean)
+    fun setWobbleDrawingEnabled(enabled: Boolean)
+    fun setAngleEditingEnabled(enabled: Boolean)
+}

@@ -1,0 +1,32 @@
+/*
+ * Names the sign-in and sync states a cloud account can report, with codes 0 to 5 in declaration
+ * order. Only the names and codes are given here, not the transitions between them.
+ */
+package com.dalvavel.concepts.core.Cloud;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum CloudAccountState {
+    SignedOut(0),
+    LocalAccountProfile(1),
+    SigningIn(2),
+    SyncActive(3),
+    WaitingForConfirmation(4),
+    SyncComplete(5);
+
+    private static final s12 entries = g69.b(values());
+    private final int value;
+
+    private CloudAccountState(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static s12 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Names the activities a user can choose in the questionnaire, each with a fixed code.
+ */
+package com.dalvavel.concepts.core.Cloud;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum UserQuestionnaireActivity {
+    /**
+     * Codes start at 1, not 0, so each value is ordinal() plus 1. SketchingIdeas is ordinal 0 but
+     * value 1, and no constant has code 0.
+     */
+    SketchingIdeas(1),
+    TechnicalDrawing(2),
+    Presenting(3),
+    Notetaking(4),
+    DocumentMarkup(5),
+    ArtIllustration(6),
+    Other(7);
+
+    private static final s12 entries = g69.b(values());
+    private final int value;
+
+    private UserQuestionnaireActivity(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static s12 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Names the actions a finger input can be mapped to, and each action carries an integer code.
+ */
+package com.dalvavel.concepts.core;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum FingerActionKind {
+    ActiveTool(0),
+    Nothing(1),
+    LastTool(2),
+    Select(3),
+    Pan(4),
+    Nudge(5),
+    Slice(6);
+
+    private static final s12 $ENTRIES = g69.b(values());
+
+    private final int value;
+
+    FingerActionKind(int value) {
+        this.value = value;
+    }
+
+    /**
+     * The codes run from ActiveTool at 0 to Slice at 6, with Nothing at 1 and LastTool at 2.
+     */
+    public final int getValue() {
+        return value;
+    }
+
+    public static s12 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Function1 adapter that passes each delivered Poll, together with the stored collector, to
+ * CompletionKt$flow$1.forwardPoll and returns that result; a non-Poll argument fails the cast.
+ */
+package com.dalvavel.concepts.core;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.IdsUpdateHandler;
+
+// Adapt the collector to match Core's fn signature.
+public final class FlowPollHandler implements Function1 {
+    public FlowPollHandler(IdsUpdateHandler collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return CompletionKt$flow$1.forwardPoll(collector, (Poll) value);
+    }
+
+    public final IdsUpdateHandler collector;
+}

@@ -1,0 +1,9 @@
+package com.dalvavel.concepts.core
+
+/**
+ * Item picker filters for locked items and items on all layers.
+ */
+data class ItemPickerMenuState(
+    val shouldIncludeLockedItems: Boolean,
+    val shouldIncludeAllLayers: Boolean
+)

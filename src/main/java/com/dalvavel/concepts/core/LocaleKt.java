@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no members.
+ */
+package com.dalvavel.concepts.core;
+
+public final class LocaleKt {
+}

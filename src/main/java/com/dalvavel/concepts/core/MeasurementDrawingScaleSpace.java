@@ -1,0 +1,28 @@
+/*
+ * Two drawing-scale spaces, World with code 0 and User with code 1, with each code equal to the
+ * constant's declaration position.
+ */
+package com.dalvavel.concepts.core;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum MeasurementDrawingScaleSpace {
+  World(0),
+  User(1);
+
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private final int value;
+
+  MeasurementDrawingScaleSpace(int value) {
+    this.value = value;
+  }
+
+  public static EnumEntries getEntries() {
+    return $ENTRIES;
+  }
+
+  public final int getValue() {
+    return value;
+  }
+}

@@ -1,0 +1,44 @@
+package com.dalvavel.concepts.core
+
+class NativeCanvasSliceController : CanvasSliceController {
+
+    /**
+     * Never assigned in Kotlin code; while it stays 0 every accessor throws AssertionError.
+     */
+    private var nativePtr: Long = 0
+
+    val isInitialized: Boolean get() = nativePtr != 0L
+
+    @Suppress("UNUSED_PARAMETER")
+    private external fun getMenuStateImpl(): SliceMenuState
+
+    @Suppress("UNUSED_PARAMETER")
+    private external fun setMenuStateImpl(state: SliceMenuState)
+
+    private external fun getStateImpl(): SliceState
+
+    /**
+     * Guards every native call, so use before attachment fails here instead of reaching native
+     * code.
+     */
+    private fun checkState() {
+        if (!isInitialized) throw AssertionError("Canvas controller not initialized")
+    }
+
+    override var menuState: SliceMenuState
+        get() {
+            checkState()
+            return getMenuStateImpl()
+        }
+        set(state) {
+            checkState()
+            setMenuStateImpl(state)
+        }
+
+    override val state: SliceState
+        get() {
+            checkState()
+            return getStateImpl()
+        }
+
+}

@@ -1,0 +1,5 @@
+package com.dalvavel.concepts.core;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,9 @@
+package com.dalvavel.concepts.core
+
+/**
+ * Same shape as the rotation group; zoom and presets may each be null independently.
+ */
+data class StatusBarPropertyGroupZoom(
+        @JvmField val zoom: StatusBarProperty?,
+        @JvmField val presets: StatusBarPresets?
+)

@@ -1,0 +1,41 @@
+/*
+ * Names the measurement units a tool value can be shown in, each with a fixed code from 0 to 10
+ * that follows declaration order.
+ */
+package com.dalvavel.concepts.core;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum ToolUnit {
+    Percent(0),
+    Inch(1),
+    Foot(2),
+    Yard(3),
+    Millimeter(4),
+    Centimeter(5),
+    Meter(6),
+    Pt(7),
+    Px(8),
+    /**
+     * Mile and Kilometer come after Pt and Px, so they get 9 and 10. Codes are therefore not
+     * grouped by measuring system.
+     */
+    Mile(9),
+    Kilometer(10);
+
+    private static final s12 entries = g69.b(values());
+    private final int value;
+
+    private ToolUnit(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static s12 getEntries() {
+        return entries;
+    }
+}

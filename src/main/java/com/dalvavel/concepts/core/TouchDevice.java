@@ -1,0 +1,30 @@
+/*
+ * Names the kinds of input that can touch the canvas, from a finger to a mouse-like pointer. Each
+ * has a fixed code from 0 to 3 in declaration order.
+ */
+package com.dalvavel.concepts.core;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum TouchDevice {
+    Finger(0),
+    IntegratedStylus(1),
+    ExternalStylus(2),
+    Pointer(3);
+
+    private static final s12 entries = g69.b(values());
+    private final int value;
+
+    private TouchDevice(int value) {
+        this.value = value;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public static s12 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * The constructor argument is the fixed code; inserting or reordering constants must not change
+ * existing values.
+ */
+public enum QuickClearAction {
+    ClearCurrentLayer(0),
+    ClearAllLayers(1),
+    ClearAllStrokes(2),
+    ClearAllMasks(3),
+    ClearAllText(4),
+    ClearAllImages(5),
+    ClearAllMeasurements(6);
+    
+    private static final EnumEntries<QuickClearAction> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<QuickClearAction> getEntries() {
+        return ENTRIES;
+    }
+
+    private QuickClearAction(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

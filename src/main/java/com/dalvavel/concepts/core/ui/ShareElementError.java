@@ -1,0 +1,28 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * getValue() is the code; it equals ordinal() only because the constants are declared in value
+ * order.
+ */
+public enum ShareElementError {
+    ShareFailed(0),
+    UnshareFailed(1);
+    
+    private static final EnumEntries<ShareElementError> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<ShareElementError> getEntries() {
+        return ENTRIES;
+    }
+
+    private ShareElementError(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

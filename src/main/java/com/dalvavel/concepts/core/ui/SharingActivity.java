@@ -1,0 +1,27 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Active is 0 and Inactive is 1, so the code does not read as a true/false flag.
+ */
+public enum SharingActivity {
+    Active(0),
+    Inactive(1);
+    
+    private static final EnumEntries<SharingActivity> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<SharingActivity> getEntries() {
+        return ENTRIES;
+    }
+
+    private SharingActivity(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Like the other enums here, the code is set explicitly in the constructor rather than taken from
+ * ordinal().
+ */
+public enum SubscribeElementErrorKind {
+    Unavailable(0),
+    OwnedBySelf(1);
+    
+    private static final EnumEntries<SubscribeElementErrorKind> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<SubscribeElementErrorKind> getEntries() {
+        return ENTRIES;
+    }
+
+    private SubscribeElementErrorKind(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Duplicate, Lock and Delete have different codes here than in SelectionMenuAction (4, 2, 5), so
+ * codes are not shared across enums.
+ */
+public enum TextEditAction {
+    Duplicate(0),
+    Lock(1),
+    Delete(2),
+    Confirm(3),
+    Cancel(4);
+    
+    private static final EnumEntries<TextEditAction> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<TextEditAction> getEntries() {
+        return ENTRIES;
+    }
+
+    private TextEditAction(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * Disabled is 0 here, as in ToolPopUpScalingMode, and Enabled is 1.
+ */
+public enum ToolPopUpRotationMode {
+    Disabled(0),
+    Enabled(1);
+    
+    private static final EnumEntries<ToolPopUpRotationMode> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<ToolPopUpRotationMode> getEntries() {
+        return ENTRIES;
+    }
+
+    private ToolPopUpRotationMode(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalvavel.concepts.core.ui;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * There are three modes, so the code is not a boolean: Disabled 0, Stretch 1, Scale 2.
+ */
+public enum ToolPopUpScalingMode {
+    Disabled(0),
+    Stretch(1),
+    Scale(2);
+    
+    private static final EnumEntries<ToolPopUpScalingMode> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final int value;
+
+    public static EnumEntries<ToolPopUpScalingMode> getEntries() {
+        return ENTRIES;
+    }
+
+    private ToolPopUpScalingMode(int value2) {
+        this.value = value2;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Names seven palette actions, from Rename to Remove, each with an integer code from 0 to 6 in
+ * declaration order, which getValue returns.
+ */
+package com.dalvavel.concepts.core.ui.colors;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum PaletteAction {
+  Rename(0),
+  Pin(1),
+  Unpin(2),
+  Share(3),
+  Unshare(4),
+  Delete(5),
+  Remove(6);
+
+  private final int value;
+
+  private static final s12 entries = g69.b(values());
+
+  PaletteAction(int rawValue) {
+    this.value = rawValue;
+  }
+
+  public static s12 getEntries() {
+    return entries;
+  }
+
+  public final int getValue() {
+    return value;
+  }
+}

@@ -1,0 +1,29 @@
+/*
+ * Tells MyPalettes (code 0) apart from DynamicPalettes (code 1); getValue returns the code, and
+ * getEntries returns an object built once from values().
+ */
+package com.dalvavel.concepts.core.ui.colors;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum PaletteCategory {
+  MyPalettes(0),
+  DynamicPalettes(1);
+
+  private final int value;
+
+  private static final s12 entries = g69.b(values());
+
+  PaletteCategory(int rawValue) {
+    this.value = rawValue;
+  }
+
+  public final int getValue() {
+    return value;
+  }
+
+  public static s12 getEntries() {
+    return entries;
+  }
+}

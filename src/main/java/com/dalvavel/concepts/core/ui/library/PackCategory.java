@@ -1,0 +1,31 @@
+/*
+ * Names four pack categories, MyObjects, Favorites, Market and SharedWithMe, with codes 0 to 3 in
+ * declaration order that getValue returns.
+ */
+package com.dalvavel.concepts.core.ui.library;
+
+import unnamed.g69;
+import unnamed.s12;
+
+public enum PackCategory {
+  MyObjects(0),
+  Favorites(1),
+  Market(2),
+  SharedWithMe(3);
+
+  private final int value;
+
+  private static final s12 entries = g69.b(values());
+
+  PackCategory(int rawValue) {
+    this.value = rawValue;
+  }
+
+  public static s12 getEntries() {
+    return entries;
+  }
+
+  public final int getValue() {
+    return value;
+  }
+}

@@ -1,0 +1,96 @@
+package com.dalvavel.concepts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvavel.concepts.R;
+
+/**
+ * Three text views and the ConstraintLayout root are required; bind throws rather than leaving a
+ * field null.
+ */
+public final class OnboardingNewUser4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView heading;
+
+  @NonNull
+  public final TextView nextButton;
+
+  private OnboardingNewUser4Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView description, @NonNull TextView heading, @NonNull TextView nextButton) {
+    this.rootView = rootView;
+    this.description = description;
+    this.heading = heading;
+    this.nextButton = nextButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingNewUser4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingNewUser4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root; attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.onboarding_new_user_4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OnboardingNewUser4Binding bind(@NonNull View rootView) {
+    // Track the id being looked up so a missing view can be reported by its resource name.
+    int id;
+    // The first missing view ends the lookups, so only that id is reported.
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView heading = ViewBindings.findChildViewById(rootView, id);
+      if (heading == null) {
+        break missingId;
+      }
+
+      // nextButton is typed as TextView, so whatever view carries this id must be a TextView or
+      // the assignment fails with ClassCastException.
+      id = R.id.nextButton;
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      // The root cast comes after the lookups; a wrong root type throws ClassCastException.
+      return new OnboardingNewUser4Binding((ConstraintLayout) rootView, description, heading,
+          nextButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+/*
+ * Builds the CanvasViewModel through the held ActivityModule from seven resolved dependencies. get
+ * resolves each provider, casts it to the type provideCanvasViewModel expects, and passes them in
+ * a fixed order together with the module. provideCanvasViewModel calls
+ * module.provideCanvasViewModel and checks the result with NullChecks.checkNotNull. create stores
+ * the providers without resolving them, so nothing is built until get runs, and every get resolves
+ * all seven again.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.common.UserRating;
+import com.dalvavel.concepts.core.Analytics;
+import com.dalvavel.concepts.features.xr.XRFeature;
+import com.dalvavel.concepts.gallery.GalleryRepository;
+import com.dalvavel.concepts.support.UserSupport;
+import com.dalvavel.concepts.viewmodel.CanvasViewModel;
+
+import unnamed.AccountStatusFlow;
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class ActivityModule_ProvideCanvasViewModelFactory implements DependencyProvider {
+
+    private final ActivityModule module;
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider galleryRepositoryProvider;
+    private final DependencyProvider analyticsProvider;
+    private final DependencyProvider userRatingProvider;
+    private final DependencyProvider userSupportProvider;
+    private final DependencyProvider xrFeatureProvider;
+    /**
+     * Its value is cast to AccountStatusFlow and reaches the module as the accountStatus argument.
+     */
+    private final DependencyProvider connectionAvailabilityProvider;
+
+    @Override
+    public CanvasViewModel get() {
+        // The argument order must match provideCanvasViewModel, with the context first and the
+        // AccountStatusFlow last. A provider of the wrong type fails with ClassCastException at
+        // its cast here, not at wiring time.
+        return provideCanvasViewModel(
+                this.module,
+                (Context)this.contextProvider.get(),
+                (GalleryRepository)this.galleryRepositoryProvider.get(),
+                (Analytics)this.analyticsProvider.get(),
+                (UserRating)this.userRatingProvider.get(),
+                (UserSupport)this.userSupportProvider.get(),
+                (XRFeature)this.xrFeatureProvider.get(),
+                (AccountStatusFlow)this.connectionAvailabilityProvider.get()
+        );
+    }
+
+    public static ActivityModule_ProvideCanvasViewModelFactory create(ActivityModule module,
+            DependencyProvider contextProvider,
+            DependencyProvider galleryRepositoryProvider,
+            DependencyProvider analyticsProvider,
+            DependencyProvider userRatingProvider,
+            DependencyProvider userSupportProvider,
+            DependencyProvider xrFeatureProvider,
+            DependencyProvider connectionAvailabilityProvider) {
+        // Passes the providers in the same order as the private constructor's parameters, so each
+        // one lands in the field that get reads.
+        return new ActivityModule_ProvideCanvasViewModelFactory(module, contextProvider, galleryRepositoryProvider, analyticsProvider, userRatingProvider, userSupportProvider, xrFeatureProvider, connectionAvailabilityProvider);
+    }
+
+    public static CanvasViewModel provideCanvasViewModel(ActivityModule activityModule,
+            Context context,
+            GalleryRepository galleryRepository,
+            Analytics analytics,
+            UserRating userRating,
+            UserSupport userSupport,
+            XRFeature xrFeature,
+            AccountStatusFlow accountStatus) {
+        // accountStatus is whatever connectionAvailabilityProvider supplied; the module receives
+        // the remaining dependencies in the same order as this method's parameters.
+        CanvasViewModel canvasViewModel = activityModule.provideCanvasViewModel(context, galleryRepository, analytics, userRating, userSupport, xrFeature, accountStatus);
+        NullChecks.checkNotNull(canvasViewModel);
+        return canvasViewModel;
+    }
+
+    /**
+     * Private, so create is the only way in. No provider is null-checked here, so a null one fails
+     * only when get calls it.
+     */
+    private ActivityModule_ProvideCanvasViewModelFactory(ActivityModule module,
+            DependencyProvider contextProvider,
+            DependencyProvider galleryRepositoryProvider,
+            DependencyProvider analyticsProvider,
+            DependencyProvider userRatingProvider,
+            DependencyProvider userSupportProvider,
+            DependencyProvider xrFeatureProvider, DependencyProvider connectionAvailabilityProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.galleryRepositoryProvider = galleryRepositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.userRatingProvider = userRatingProvider;
+        this.userSupportProvider = userSupportProvider;
+        this.xrFeatureProvider = xrFeatureProvider;
+        this.connectionAvailabilityProvider = connectionAvailabilityProvider;
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Assembles a MiniStore from six dependencies, each fetched from its own provider held in a field,
+ * and hands them to ActivityModule.provideMiniStore. Callers obtain an instance through the static
+ * create method. get then resolves every provider and defers to the static provideMiniStore, which
+ * can also be called directly when the dependencies are already at hand. No field changes after
+ * construction, so one instance can serve repeated get calls.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
+import com.dalvavel.concepts.store.MiniStore;
+import com.dalvavel.concepts.store.Upgrades;
+import com.dalvavel.concepts.support.ConceptsLinks;
+import com.dalvavel.concepts.support.UserSupport;
+import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
+import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class ActivityModule_ProvideMiniStoreFactory
+    implements DependencyProvider {
+  private final ActivityModule module;
+  private final DependencyProvider upgradesProvider;
+  private final DependencyProvider notificationsViewModelProvider;
+  private final DependencyProvider fragmentsViewModelProvider;
+  private final DependencyProvider conceptsLinksProvider;
+  private final DependencyProvider userSupportProvider;
+  private final DependencyProvider termsPrivacyListenerProvider;
+
+  /**
+   * Provider fields are assigned one-to-one from the arguments. Callers must pass them in
+   * parameter order, because all but the module share the type DependencyProvider and a swap would
+   * only surface as a ClassCastException in get.
+   */
+  private ActivityModule_ProvideMiniStoreFactory(
+      ActivityModule module,
+      DependencyProvider upgradesProvider,
+      DependencyProvider notificationsViewModelProvider,
+      DependencyProvider fragmentsViewModelProvider,
+      DependencyProvider conceptsLinksProvider,
+      DependencyProvider userSupportProvider,
+      DependencyProvider termsPrivacyListenerProvider) {
+    this.module = module;
+    this.upgradesProvider = upgradesProvider;
+    this.notificationsViewModelProvider = notificationsViewModelProvider;
+    this.fragmentsViewModelProvider = fragmentsViewModelProvider;
+    this.conceptsLinksProvider = conceptsLinksProvider;
+    this.userSupportProvider = userSupportProvider;
+    this.termsPrivacyListenerProvider = termsPrivacyListenerProvider;
+  }
+  public static ActivityModule_ProvideMiniStoreFactory create(
+      ActivityModule module,
+      DependencyProvider upgradesProvider,
+      DependencyProvider notificationsViewModelProvider,
+      DependencyProvider fragmentsViewModelProvider,
+      DependencyProvider conceptsLinksProvider,
+      DependencyProvider userSupportProvider,
+      DependencyProvider termsPrivacyListenerProvider) {
+    return new ActivityModule_ProvideMiniStoreFactory(
+        module,
+        upgradesProvider,
+        notificationsViewModelProvider,
+        fragmentsViewModelProvider,
+        conceptsLinksProvider,
+        userSupportProvider,
+        termsPrivacyListenerProvider);
+  }
+
+  /**
+   * The module's MiniStore passes through NullChecks.checkNotNull and is returned unchanged.
+   */
+  public static MiniStore provideMiniStore(ActivityModule module, Upgrades upgrades,
+      NotificationsViewModel notificationsViewModel, FragmentsViewModel fragmentsViewModel,
+      ConceptsLinks conceptsLinks, UserSupport userSupport,
+      TermsPrivacyListener termsPrivacyListener) {
+    MiniStore store = module.provideMiniStore(upgrades, notificationsViewModel, fragmentsViewModel, conceptsLinks, userSupport, termsPrivacyListener);
+    NullChecks.checkNotNull(store);
+    return store;
+  }
+
+  /**
+   * Java evaluates the arguments left to right, so the providers are queried in field order on
+   * every call: upgrades first and the terms-privacy listener last.
+   */
+  @Override
+  public MiniStore get() {
+    return provideMiniStore(
+        module,
+        (Upgrades) upgradesProvider.get(),
+        (NotificationsViewModel) notificationsViewModelProvider.get(),
+        (FragmentsViewModel) fragmentsViewModelProvider.get(),
+        (ConceptsLinks) conceptsLinksProvider.get(),
+        (UserSupport) userSupportProvider.get(),
+        (TermsPrivacyListener) termsPrivacyListenerProvider.get());
+  }
+}

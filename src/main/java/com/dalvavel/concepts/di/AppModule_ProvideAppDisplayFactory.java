@@ -1,0 +1,39 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.core.AppDisplay;
+
+import unnamed.ProviderChecks;
+import unnamed.Provider2;
+
+/**
+ * Yields an AppDisplay from AppModule.INSTANCE for the Context that contextProvider supplies on
+ * each get().
+ */
+public final class AppModule_ProvideAppDisplayFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private AppModule_ProvideAppDisplayFactory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppDisplay get() {
+    return provideAppDisplay((Context) contextProvider.get());
+  }
+
+  public static AppModule_ProvideAppDisplayFactory create(Provider2 contextProvider) {
+    return new AppModule_ProvideAppDisplayFactory(contextProvider);
+  }
+
+  /**
+   * The module's result goes through ProviderChecks.checkNotNull, and that same instance is
+   * returned.
+   */
+  public static AppDisplay provideAppDisplay(Context context) {
+    AppDisplay display = AppModule.INSTANCE.provideAppDisplay(context);
+    ProviderChecks.checkNotNull(display);
+    return display;
+  }
+}

@@ -1,0 +1,38 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.core.AppPreferences;
+
+import unnamed.ProviderChecks;
+import unnamed.Provider2;
+
+/**
+ * Provides AppPreferences built by AppModule.INSTANCE from the Context. The module is called again
+ * on every get().
+ */
+public final class AppModule_ProvideAppPreferencesFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private AppModule_ProvideAppPreferencesFactory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppPreferences get() {
+    return provideAppPreferences((Context) contextProvider.get());
+  }
+
+  public static AppModule_ProvideAppPreferencesFactory create(Provider2 contextProvider) {
+    return new AppModule_ProvideAppPreferencesFactory(contextProvider);
+  }
+
+  /**
+   * The result passes through ProviderChecks.checkNotNull and is returned as is.
+   */
+  public static AppPreferences provideAppPreferences(Context context) {
+    AppPreferences preferences = AppModule.INSTANCE.provideAppPreferences(context);
+    ProviderChecks.checkNotNull(preferences);
+    return preferences;
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.core.AppPurchases;
+
+import unnamed.ProviderChecks;
+import unnamed.Provider2;
+
+/**
+ * This class has no dependencies, so one shared instance serves every create() call.
+ */
+public final class AppModule_ProvideAppPurchasesFactory implements Provider2 {
+  @Override
+  public AppPurchases get() {
+    return provideAppPurchases();
+  }
+
+  public static AppModule_ProvideAppPurchasesFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AppPurchases provideAppPurchases() {
+    AppPurchases purchases = AppModule.INSTANCE.provideAppPurchases();
+    ProviderChecks.checkNotNull(purchases);
+    return purchases;
+  }
+
+  /**
+   * The JVM initializes INSTANCE once, on first access to InstanceHolder.
+   */
+  public static final class InstanceHolder {
+    static final AppModule_ProvideAppPurchasesFactory INSTANCE = new AppModule_ProvideAppPurchasesFactory();
+
+    private InstanceHolder() {}
+  }
+}

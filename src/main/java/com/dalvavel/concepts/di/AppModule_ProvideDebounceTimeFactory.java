@@ -1,0 +1,30 @@
+package com.dalvavel.concepts.di;
+
+import unnamed.Provider2;
+
+public final class AppModule_ProvideDebounceTimeFactory implements Provider2 {
+  /**
+   * Boxes the primitive long from provideDebounceTime into a Long to match Provider2.
+   */
+  @Override
+  public Long get() {
+    return provideDebounceTime();
+  }
+
+  public static AppModule_ProvideDebounceTimeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * There is no null check, because a primitive long cannot be null.
+   */
+  public static long provideDebounceTime() {
+    return AppModule.INSTANCE.provideDebounceTime();
+  }
+
+  public static final class InstanceHolder {
+    static final AppModule_ProvideDebounceTimeFactory INSTANCE = new AppModule_ProvideDebounceTimeFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,54 @@
+/*
+ * Supplies an ImportExport built from a Context, an ImportFileCopy and an Analytics. create()
+ * captures three providers, and get() resolves them on every call and hands the results to
+ * AppModule.INSTANCE.provideImportExportSetup. The static method serves callers that already hold
+ * the three objects.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.core.Analytics;
+import com.dalvavel.concepts.importsupport.ImportExport;
+import com.dalvavel.concepts.importsupport.ImportFileCopy;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class AppModule_ProvideImportExportSetupFactory implements DependencyProvider {
+  private final DependencyProvider contextProvider;
+
+  private final DependencyProvider importFileCopyProvider;
+
+  private final DependencyProvider analyticsProvider;
+
+  private AppModule_ProvideImportExportSetupFactory(DependencyProvider contextProvider,
+      DependencyProvider importFileCopyProvider,
+      DependencyProvider analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.importFileCopyProvider = importFileCopyProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static AppModule_ProvideImportExportSetupFactory create(DependencyProvider contextProvider,
+      DependencyProvider importFileCopyProvider,
+      DependencyProvider analyticsProvider) {
+    return new AppModule_ProvideImportExportSetupFactory(contextProvider, importFileCopyProvider, analyticsProvider);
+  }
+
+  /**
+   * The result is passed to NullChecks.checkNotNull before it is returned.
+   */
+  public static ImportExport provideImportExportSetup(Context context, ImportFileCopy importFileCopy, Analytics analytics) {
+    ImportExport importExport = AppModule.INSTANCE.provideImportExportSetup(context, importFileCopy, analytics);
+    NullChecks.checkNotNull(importExport);
+    return importExport;
+  }
+
+  @Override
+  public ImportExport get() {
+    // Each call queries the three providers afresh, in argument order, and casts their untyped
+    // results. A provider of the wrong type fails here with a ClassCastException.
+    return provideImportExportSetup((Context) contextProvider.get(), (ImportFileCopy) importFileCopyProvider.get(), (Analytics) analyticsProvider.get());
+  }
+}

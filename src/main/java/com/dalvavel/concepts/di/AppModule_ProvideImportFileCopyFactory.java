@@ -1,0 +1,38 @@
+/*
+ * Supplies an ImportFileCopy built only from a Context. get() fetches the Context from the stored
+ * provider, and the static provideImportFileCopy asks AppModule.INSTANCE for the object and runs
+ * it through NullChecks.checkNotNull.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.importsupport.ImportFileCopy;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class AppModule_ProvideImportFileCopyFactory implements DependencyProvider {
+  private final DependencyProvider contextProvider;
+
+  private AppModule_ProvideImportFileCopyFactory(DependencyProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_ProvideImportFileCopyFactory create(DependencyProvider contextProvider) {
+    return new AppModule_ProvideImportFileCopyFactory(contextProvider);
+  }
+
+  public static ImportFileCopy provideImportFileCopy(Context context) {
+    ImportFileCopy importFileCopy = AppModule.INSTANCE.provideImportFileCopy(context);
+    NullChecks.checkNotNull(importFileCopy);
+    return importFileCopy;
+  }
+
+  @Override
+  public ImportFileCopy get() {
+    // Nothing is cached. Each call gets the Context again, casts it, and asks the module for an
+    // ImportFileCopy again.
+    return provideImportFileCopy((Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+/*
+ * Supplies an ActivityManager.MemoryInfo built from a Context. get() fetches the Context from the
+ * stored provider, and the static method asks AppModule.INSTANCE for the MemoryInfo and runs it
+ * through NullChecks.checkNotNull.
+ */
+package com.dalvavel.concepts.di;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class AppModule_ProvideMemoryInfoFactory implements DependencyProvider {
+  private final DependencyProvider contextProvider;
+
+  private AppModule_ProvideMemoryInfoFactory(DependencyProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_ProvideMemoryInfoFactory create(DependencyProvider contextProvider) {
+    return new AppModule_ProvideMemoryInfoFactory(contextProvider);
+  }
+
+  public static ActivityManager.MemoryInfo provideMemoryInfo(Context context) {
+    ActivityManager.MemoryInfo memoryInfo = AppModule.INSTANCE.provideMemoryInfo(context);
+    NullChecks.checkNotNull(memoryInfo);
+    return memoryInfo;
+  }
+
+  @Override
+  public ActivityManager.MemoryInfo get() {
+    // Nothing is cached. Each call gets a fresh Context from the provider and asks the module
+    // again, so any reuse of the MemoryInfo object is decided by the module.
+    return provideMemoryInfo((Context) contextProvider.get());
+  }
+}

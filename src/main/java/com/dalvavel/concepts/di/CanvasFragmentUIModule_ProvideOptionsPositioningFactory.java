@@ -1,0 +1,41 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning;
+
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Supplies OptionsPositioning from CanvasFragmentUIModule. Instances come only from create,
+ * because the constructor is private.
+ */
+public final class CanvasFragmentUIModule_ProvideOptionsPositioningFactory
+    implements Provider2<OptionsPositioning> {
+  private final Provider2<Context> contextProvider;
+
+  private CanvasFragmentUIModule_ProvideOptionsPositioningFactory(
+      Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OptionsPositioning get() {
+    // Each call fetches a fresh Context from the provider and calls the module again. Any reuse of
+    // the result depends on the provider, not on this class.
+    return provideOptionsPositioning(contextProvider.get());
+  }
+
+  public static CanvasFragmentUIModule_ProvideOptionsPositioningFactory create(
+      Provider2<Context> contextProvider) {
+    return new CanvasFragmentUIModule_ProvideOptionsPositioningFactory(contextProvider);
+  }
+
+  public static OptionsPositioning provideOptionsPositioning(Context context) {
+    OptionsPositioning positioning =
+        CanvasFragmentUIModule.INSTANCE.provideOptionsPositioning(context);
+    Preconditions.c(positioning);
+    return positioning;
+  }
+}

@@ -1,0 +1,42 @@
+/*
+ * Supplies the AppDisplayWindow, which CanvasModule.INSTANCE builds from a Context. The canvas
+ * factory in this package pairs it with an Engine.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.core.AppDisplayWindow;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class CanvasModule_ProvideDisplayWindowFactory
+    implements DependencyProvider<AppDisplayWindow> {
+  private final DependencyProvider<Context> contextProvider;
+
+  private CanvasModule_ProvideDisplayWindowFactory(DependencyProvider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static CanvasModule_ProvideDisplayWindowFactory create(
+      DependencyProvider<Context> contextProvider) {
+    return new CanvasModule_ProvideDisplayWindowFactory(contextProvider);
+  }
+
+  /**
+   * Usable with an existing Context. The window is null-checked and returned as the same
+   * reference.
+   */
+  public static AppDisplayWindow provideDisplayWindow(Context context) {
+    AppDisplayWindow window = CanvasModule.INSTANCE.provideDisplayWindow(context);
+    NullChecks.checkNotNull(window);
+    return window;
+  }
+
+  @Override
+  public AppDisplayWindow get() {
+    // Looks up the Context again on every call.
+    return provideDisplayWindow(contextProvider.get());
+  }
+}

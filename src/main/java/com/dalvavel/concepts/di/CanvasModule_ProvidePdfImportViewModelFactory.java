@@ -1,0 +1,63 @@
+/*
+ * Builds a PdfImportViewModel from CanvasElements, ColorStates and the OverlaysViewModel by
+ * delegating to CanvasModule.INSTANCE. The CanvasElements can come from the elements factory in
+ * this package, which derives them from a Canvas. That places this view model at the end of a
+ * chain running from Canvas to elements to import. get() resolves the three providers and passes
+ * them to the static providePdfImportViewModel.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.core.ui.CanvasElements;
+import com.dalvavel.concepts.dialog.OverlaysViewModel;
+import com.dalvavel.concepts.pdf.PdfImportViewModel;
+import com.dalvavel.concepts.view.extensions.ColorStates;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class CanvasModule_ProvidePdfImportViewModelFactory
+    implements DependencyProvider<PdfImportViewModel> {
+  private final DependencyProvider<CanvasElements> canvasElementsProvider;
+
+  private final DependencyProvider<ColorStates> colorStatesProvider;
+
+  private final DependencyProvider<OverlaysViewModel> overlaysViewModelProvider;
+
+  /**
+   * Only create() calls this constructor. The providers are stored unresolved, so their inputs are
+   * looked up only when get() runs.
+   */
+  private CanvasModule_ProvidePdfImportViewModelFactory(
+      DependencyProvider<CanvasElements> canvasElementsProvider,
+      DependencyProvider<ColorStates> colorStatesProvider,
+      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider) {
+    this.canvasElementsProvider = canvasElementsProvider;
+    this.colorStatesProvider = colorStatesProvider;
+    this.overlaysViewModelProvider = overlaysViewModelProvider;
+  }
+
+  public static CanvasModule_ProvidePdfImportViewModelFactory create(
+      DependencyProvider<CanvasElements> canvasElementsProvider,
+      DependencyProvider<ColorStates> colorStatesProvider,
+      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider) {
+    return new CanvasModule_ProvidePdfImportViewModelFactory(canvasElementsProvider, colorStatesProvider, overlaysViewModelProvider);
+  }
+
+  /**
+   * Lets callers pass ready values. The module's view model is null-checked and returned as the
+   * same reference.
+   */
+  public static PdfImportViewModel providePdfImportViewModel(CanvasElements canvasElements,
+      ColorStates colorStates, OverlaysViewModel overlaysViewModel) {
+    PdfImportViewModel pdfImportViewModel = CanvasModule.INSTANCE.providePdfImportViewModel(canvasElements, colorStates, overlaysViewModel);
+    NullChecks.checkNotNull(pdfImportViewModel);
+    return pdfImportViewModel;
+  }
+
+  @Override
+  public PdfImportViewModel get() {
+    // Providers are queried in order: elements, color states, then overlays. Nothing is retained
+    // between calls.
+    return providePdfImportViewModel(canvasElementsProvider.get(), colorStatesProvider.get(), overlaysViewModelProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+/*
+ * Supplies a DateGetter from GalleryModule through one shared, stateless factory instance. Each
+ * get() asks the module again, so callers receive a new DateGetter each time, and a null result
+ * fails the null check.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.utility.DateGetter;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class GalleryModule_ProvideDateGetterFactory implements DependencyProvider {
+  @Override
+  public DateGetter get() {
+    return provideDateGetter();
+  }
+
+  public static GalleryModule_ProvideDateGetterFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DateGetter provideDateGetter() {
+    DateGetter getter = GalleryModule.INSTANCE.provideDateGetter();
+    NullChecks.checkNotNull(getter);
+    return getter;
+  }
+
+  public static final class InstanceHolder {
+    static final GalleryModule_ProvideDateGetterFactory INSTANCE = new GalleryModule_ProvideDateGetterFactory();
+
+    private InstanceHolder() {}
+  }
+}

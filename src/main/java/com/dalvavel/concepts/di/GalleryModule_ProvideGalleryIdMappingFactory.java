@@ -1,0 +1,43 @@
+/*
+ * Supplies the DAO for gallery id mappings by chaining on the database provider. Each get()
+ * resolves a GalleryIdMappingDb, hands it to GalleryModule.provideGalleryIdMapping and null-checks
+ * the DAO it gets back.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.storage.db.GalleryIdMappingDao;
+import com.dalvavel.concepts.storage.db.GalleryIdMappingDb;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class GalleryModule_ProvideGalleryIdMappingFactory implements DependencyProvider {
+  private final DependencyProvider galleryDbProvider;
+
+  private GalleryModule_ProvideGalleryIdMappingFactory(
+      DependencyProvider galleryDbProvider) {
+    this.galleryDbProvider = galleryDbProvider;
+  }
+
+  @Override
+  public GalleryIdMappingDao get() {
+    // The cast assumes the wrapped provider yields a GalleryIdMappingDb; any other type throws
+    // ClassCastException here, before the module is called.
+    return provideGalleryIdMapping((GalleryIdMappingDb) galleryDbProvider.get());
+  }
+
+  public static GalleryModule_ProvideGalleryIdMappingFactory create(
+      DependencyProvider galleryDbProvider) {
+    return new GalleryModule_ProvideGalleryIdMappingFactory(galleryDbProvider);
+  }
+
+  /**
+   * Static entry point needing no factory instance, for callers that already hold the database and
+   * want the same null-checked DAO.
+   */
+  public static GalleryIdMappingDao provideGalleryIdMapping(GalleryIdMappingDb galleryDb) {
+    GalleryIdMappingDao dao = GalleryModule.INSTANCE.provideGalleryIdMapping(galleryDb);
+    NullChecks.checkNotNull(dao);
+    return dao;
+  }
+}

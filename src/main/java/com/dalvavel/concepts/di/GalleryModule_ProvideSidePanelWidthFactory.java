@@ -1,0 +1,38 @@
+/*
+ * Derives the SidePanelWidth from an Android Context. get() resolves the Context from its provider
+ * and delegates to GalleryModule.provideSidePanelWidth, then null-checks the result.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.viewmodel.SidePanelWidth;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class GalleryModule_ProvideSidePanelWidthFactory implements DependencyProvider {
+  private final DependencyProvider contextProvider;
+
+  private GalleryModule_ProvideSidePanelWidthFactory(DependencyProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SidePanelWidth get() {
+    // The Context is resolved on every get(), so the width is built from whatever Context the
+    // provider returns at that moment.
+    return provideSidePanelWidth((Context) contextProvider.get());
+  }
+
+  public static GalleryModule_ProvideSidePanelWidthFactory create(
+      DependencyProvider contextProvider) {
+    return new GalleryModule_ProvideSidePanelWidthFactory(contextProvider);
+  }
+
+  public static SidePanelWidth provideSidePanelWidth(Context context) {
+    SidePanelWidth width = GalleryModule.INSTANCE.provideSidePanelWidth(context);
+    NullChecks.checkNotNull(width);
+    return width;
+  }
+}

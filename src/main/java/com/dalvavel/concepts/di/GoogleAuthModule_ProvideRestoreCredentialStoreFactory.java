@@ -1,0 +1,39 @@
+/*
+ * Supplies the RestoreCredentialStore. get() resolves a Context and passes it to
+ * GoogleAuthModule.provideRestoreCredentialStore, then null-checks the store before returning it.
+ */
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.google.restore.RestoreCredentialStore;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class GoogleAuthModule_ProvideRestoreCredentialStoreFactory implements DependencyProvider {
+  private final DependencyProvider contextProvider;
+
+  private GoogleAuthModule_ProvideRestoreCredentialStoreFactory(
+      DependencyProvider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public RestoreCredentialStore get() {
+    // The Context is the only input; the module fixes the store's remaining constructor arguments,
+    // so every store built here is configured identically.
+    return provideRestoreCredentialStore((Context) contextProvider.get());
+  }
+
+  public static GoogleAuthModule_ProvideRestoreCredentialStoreFactory create(
+      DependencyProvider contextProvider) {
+    return new GoogleAuthModule_ProvideRestoreCredentialStoreFactory(contextProvider);
+  }
+
+  public static RestoreCredentialStore provideRestoreCredentialStore(Context context) {
+    RestoreCredentialStore store = GoogleAuthModule.INSTANCE.provideRestoreCredentialStore(context);
+    NullChecks.checkNotNull(store);
+    return store;
+  }
+}

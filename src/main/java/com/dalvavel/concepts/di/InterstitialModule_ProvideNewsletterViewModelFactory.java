@@ -1,0 +1,47 @@
+/*
+ * Produces a NewsletterSignUpViewModel by feeding the AccountStatusFlow from its provider to the
+ * module given at create(). Each get() queries the provider again and checks the result with
+ * NullChecks.checkNotNull before returning it.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel;
+
+import unnamed.AccountStatusFlow;
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class InterstitialModule_ProvideNewsletterViewModelFactory implements DependencyProvider {
+  private final InterstitialModule module;
+
+  private final DependencyProvider accountStatusFlowProvider;
+
+  private InterstitialModule_ProvideNewsletterViewModelFactory(InterstitialModule module,
+      DependencyProvider accountStatusFlowProvider) {
+    this.module = module;
+    this.accountStatusFlowProvider = accountStatusFlowProvider;
+  }
+
+  public static InterstitialModule_ProvideNewsletterViewModelFactory create(
+      InterstitialModule module, DependencyProvider accountStatusFlowProvider) {
+    return new InterstitialModule_ProvideNewsletterViewModelFactory(module, accountStatusFlowProvider);
+  }
+
+  /**
+   * Takes the module explicitly, so it can be called with a module and a flow already in hand; the
+   * flow is passed on unchanged.
+   */
+  public static NewsletterSignUpViewModel provideNewsletterViewModel(InterstitialModule instance,
+      AccountStatusFlow accountStatusFlow) {
+    NewsletterSignUpViewModel objectTmp =instance.provideNewsletterViewModel(accountStatusFlow);
+    NullChecks.checkNotNull(objectTmp);
+    return objectTmp;
+  }
+
+  @Override
+  public NewsletterSignUpViewModel get() {
+    // The flow is cast to AccountStatusFlow, so a provider returning another type fails here
+    // rather than when create() is called.
+    return provideNewsletterViewModel(module, (AccountStatusFlow) accountStatusFlowProvider.get());
+  }
+}

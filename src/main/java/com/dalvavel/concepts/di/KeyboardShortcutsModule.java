@@ -1,0 +1,49 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.keyboard.R;
+import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
+import com.dalvavel.concepts.keyboardshortcuts.KeyboardShortcutsViewModel;
+import com.dalvavel.concepts.keyboardshortcuts.ShortcutEntry;
+
+import java.util.Map;
+
+import unnamed.Credentials;
+import unnamed.MapUtilsKt;
+
+/**
+ * Stateless singleton: the private constructor leaves INSTANCE as the only object, and the
+ * factories call it directly.
+ */
+public final class KeyboardShortcutsModule {
+    public static final int $stable = 0;
+    public static final KeyboardShortcutsModule INSTANCE = new KeyboardShortcutsModule();
+
+    /**
+     * Labels are read from resources once, here. A formatter keeps the strings of whatever
+     * configuration was current when it was built.
+     */
+    public final KeyboardShortcutsFormatter provideKeyboardShortcuts(Context context) {
+        // Android key codes: 62 space, 61 tab, 67 delete
+        Map keyLabels = MapUtilsKt.mapOf(new Credentials[]{new Credentials(62, context.getString(R.string.key_space)), new Credentials(61, context.getString(R.string.key_tab)), new Credentials(67, context.getString(R.string.key_del))});
+        return new KeyboardShortcutsFormatter(keyLabels, context.getString(R.string.keymodifier_ctrl), context.getString(R.string.keymodifier_alt),
+                context.getString(R.string.keymodifier_shift), context.getString(R.string.keymodifier_os));
+    }
+
+    public final ShortcutEntry provideShortcutEntry(KeyboardShortcutsFormatter formatter) {
+        return new ShortcutEntry(formatter);
+    }
+
+    /**
+     * The formatter arrives separately from the one inside shortcutEntry. They are the same object
+     * only if the same instance is supplied to both.
+     */
+    public final KeyboardShortcutsViewModel provideKeyboardShortcutsViewModel(ShortcutEntry shortcutEntry,
+                                                                              KeyboardShortcutsFormatter formatter) {
+        return new KeyboardShortcutsViewModel(shortcutEntry, formatter);
+    }
+
+    private KeyboardShortcutsModule() {
+    }
+}

@@ -1,0 +1,65 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.analytics.BugsnagStateRecorder;
+import com.dalvavel.concepts.storage.ZipMetadataLoader;
+import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
+import com.dalvavel.concepts.storage.filesystem.LocalDiskSpaceChecker;
+
+import unnamed.BitmapTarget;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Same five dependencies as the private factory, but it delegates to provideLocalPublicFileSystem.
+ * The module is the singleton, so create() takes no module.
+ */
+public final class MLStorageModule_ProvideLocalPublicFileSystemFactory implements Provider2 {
+    private final Provider2 contextProvider;
+
+    /**
+     * This provider supplies the BitmapTarget argument: get() casts its value to BitmapTarget.
+     */
+    private final Provider2 gsonProvider;
+
+    private final Provider2 zipMetadataLoaderProvider;
+
+    private final Provider2 bugsnagStateRecorderProvider;
+
+    private final Provider2 localDiskSpaceCheckerProvider;
+
+    private MLStorageModule_ProvideLocalPublicFileSystemFactory(Provider2 contextProvider,
+                                                                Provider2 gsonProvider, Provider2 zipMetadataLoaderProvider, Provider2 bugsnagStateRecorderProvider, Provider2 localDiskSpaceCheckerProvider) {
+        this.contextProvider = contextProvider;
+        this.gsonProvider = gsonProvider;
+        this.zipMetadataLoaderProvider = zipMetadataLoaderProvider;
+        this.bugsnagStateRecorderProvider = bugsnagStateRecorderProvider;
+        this.localDiskSpaceCheckerProvider = localDiskSpaceCheckerProvider;
+    }
+
+    @Override
+    public DrawingFileSystem get() {
+        // Every get() builds a new public DrawingFileSystem, fetching each dependency in argument
+        // order. A wrong type from any provider throws ClassCastException.
+        return provideLocalPublicFileSystem((Context) contextProvider.get(), (BitmapTarget) gsonProvider.get(), (ZipMetadataLoader) zipMetadataLoaderProvider.get(), (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(), (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
+    }
+
+    public static MLStorageModule_ProvideLocalPublicFileSystemFactory create(
+            Provider2 contextProvider, Provider2 gsonProvider, Provider2 zipMetadataLoaderProvider, Provider2 bugsnagStateRecorderProvider, Provider2 localDiskSpaceCheckerProvider) {
+        return new MLStorageModule_ProvideLocalPublicFileSystemFactory(contextProvider, gsonProvider, zipMetadataLoaderProvider, bugsnagStateRecorderProvider, localDiskSpaceCheckerProvider);
+    }
+
+    /**
+     * Takes ready values instead of providers. The module's result is passed to
+     * Preconditions.checkNotNull before return.
+     */
+    public static DrawingFileSystem provideLocalPublicFileSystem(Context context,
+                                                                 BitmapTarget bitmapTarget, ZipMetadataLoader zipMetadataLoader,
+                                                                 BugsnagStateRecorder bugsnagStateRecorder,
+                                                                 LocalDiskSpaceChecker localDiskSpaceChecker) {
+        DrawingFileSystem fileSystem = MLStorageModule.INSTANCE.provideLocalPublicFileSystem(context, bitmapTarget, zipMetadataLoader, bugsnagStateRecorder, localDiskSpaceChecker);
+        Preconditions.checkNotNull(fileSystem);
+        return fileSystem;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalvavel.concepts.di;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.gallery.effects.BlurBackground;
+import com.dalvavel.concepts.view.BlankingView;
+
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Supplies a BlankingView built by MainActivityUIModule from the context and blur background
+ * providers. Each get() builds through the module again; nothing here caches the result.
+ */
+public final class MainActivityUIModule_ProvideBlankingViewFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private final Provider2 blurBackgroundProvider;
+
+  private MainActivityUIModule_ProvideBlankingViewFactory(Provider2 contextProvider, Provider2 blurBackgroundProvider) {
+    this.contextProvider = contextProvider;
+    this.blurBackgroundProvider = blurBackgroundProvider;
+  }
+
+  @Override
+  public BlankingView get() {
+    return MainActivityUIModule_ProvideBlankingViewFactory.provideBlankingView((Context) contextProvider.get(), (BlurBackground) blurBackgroundProvider.get());
+  }
+
+  public static MainActivityUIModule_ProvideBlankingViewFactory create(Provider2 contextProvider, Provider2 blurBackgroundProvider) {
+    return new MainActivityUIModule_ProvideBlankingViewFactory(contextProvider, blurBackgroundProvider);
+  }
+
+  /**
+   * Static form usable without a factory instance. A null view from the module fails at
+   * checkNotNull instead of being handed out.
+   */
+  public static BlankingView provideBlankingView(Context context, BlurBackground blurBackground) {
+    BlankingView view = MainActivityUIModule.INSTANCE.provideBlankingView(context, blurBackground);
+    Preconditions.checkNotNull(view);
+    return view;
+  }
+}

@@ -1,0 +1,80 @@
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.common.UserRating;
+import com.dalvavel.concepts.interstitial.model.InterstitialRules;
+import com.dalvavel.concepts.prefs.UserPreferences;
+import com.dalvavel.concepts.reengagement.ReengagementStateModel;
+import com.dalvavel.concepts.reminder.model.PurchaseReminderStateModel;
+import com.dalvavel.concepts.reversetrial.ReverseTrial;
+import com.dalvavel.concepts.storage.Versioning;
+import com.dalvavel.concepts.whatsnew.model.WhatsNew;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Builds InterstitialRules from seven providers and resolves all of them again on each get().
+ */
+public final class RulesModule_ProvideInterstitialRulesFactory implements Provider2 {
+  /**
+   * The providers are untyped, so a wrongly wired one shows up as a ClassCastException in get(),
+   * not at wiring time.
+   */
+  private final Provider2 userPreferencesProvider;
+
+  private final Provider2 versioningProvider;
+
+  private final Provider2 userRatingProvider;
+
+  private final Provider2 whatsNewProvider;
+
+  private final Provider2 purchaseReminderStateModelProvider;
+
+  private final Provider2 reengagementStateModelProvider;
+
+  private final Provider2 reverseTrialProvider;
+
+  private RulesModule_ProvideInterstitialRulesFactory(
+      Provider2 userPreferencesProvider, Provider2 versioningProvider,
+      Provider2 userRatingProvider, Provider2 whatsNewProvider,
+      Provider2 purchaseReminderStateModelProvider,
+      Provider2 reengagementStateModelProvider,
+      Provider2 reverseTrialProvider) {
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.versioningProvider = versioningProvider;
+    this.userRatingProvider = userRatingProvider;
+    this.whatsNewProvider = whatsNewProvider;
+    this.purchaseReminderStateModelProvider = purchaseReminderStateModelProvider;
+    this.reengagementStateModelProvider = reengagementStateModelProvider;
+    this.reverseTrialProvider = reverseTrialProvider;
+  }
+
+  @Override
+  public InterstitialRules get() {
+    // Each argument is cast in the order provideInterstitialRules declares it. Reordering fields
+    // or parameters must keep the two aligned.
+    return provideInterstitialRules((UserPreferences) userPreferencesProvider.get(), (Versioning) versioningProvider.get(), (UserRating) userRatingProvider.get(), (WhatsNew) whatsNewProvider.get(), (PurchaseReminderStateModel) purchaseReminderStateModelProvider.get(), (ReengagementStateModel) reengagementStateModelProvider.get(), (ReverseTrial) reverseTrialProvider.get());
+  }
+
+  public static RulesModule_ProvideInterstitialRulesFactory create(
+      Provider2 userPreferencesProvider, Provider2 versioningProvider,
+      Provider2 userRatingProvider, Provider2 whatsNewProvider,
+      Provider2 purchaseReminderStateModelProvider,
+      Provider2 reengagementStateModelProvider,
+      Provider2 reverseTrialProvider) {
+    return new RulesModule_ProvideInterstitialRulesFactory(userPreferencesProvider, versioningProvider, userRatingProvider, whatsNewProvider, purchaseReminderStateModelProvider, reengagementStateModelProvider, reverseTrialProvider);
+  }
+
+  /**
+   * Can be called without a factory instance. It delegates to the shared RulesModule.INSTANCE.
+   */
+  public static InterstitialRules provideInterstitialRules(UserPreferences userPrefs,
+      Versioning versioning, UserRating userRating, WhatsNew whatsNew,
+      PurchaseReminderStateModel purchaseReminderStateModel,
+      ReengagementStateModel reengagementStateModel, ReverseTrial reverseTrial) {
+    InterstitialRules rules = RulesModule.INSTANCE.provideInterstitialRules(userPrefs, versioning, userRating, whatsNew, purchaseReminderStateModel, reengagementStateModel, reverseTrial);
+    // The module's result passes through NullChecks.checkNotNull before it is handed out.
+    NullChecks.checkNotNull(rules);
+    return rules;
+  }
+}

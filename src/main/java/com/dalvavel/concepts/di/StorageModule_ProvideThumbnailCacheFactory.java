@@ -1,0 +1,41 @@
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.core.memory.MemoryBudget;
+import com.dalvavel.concepts.gallery.GalleryRepository;
+import com.dalvavel.concepts.storage.InstanceCache;
+import com.dalvavel.concepts.storage.model.GalleryId;
+
+import unnamed.ProvisionChecks;
+import unnamed.Provider2;
+
+/**
+ * Supplies the gallery thumbnail cache, sized as a percentage of the memory budget.
+ */
+public final class StorageModule_ProvideThumbnailCacheFactory implements Provider2 {
+  private final Provider2 memoryBudgetProvider;
+
+  private StorageModule_ProvideThumbnailCacheFactory(Provider2 memoryBudgetProvider) {
+    this.memoryBudgetProvider = memoryBudgetProvider;
+  }
+
+  @Override
+  public InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> get() {
+    // Each call returns a new, empty cache. Thumbnails stored in one are not seen through another,
+    // so callers that must share hits need a scoped provider.
+    return provideThumbnailCache((MemoryBudget) memoryBudgetProvider.get());
+  }
+
+  public static StorageModule_ProvideThumbnailCacheFactory create(
+      Provider2 memoryBudgetProvider) {
+    return new StorageModule_ProvideThumbnailCacheFactory(memoryBudgetProvider);
+  }
+
+  public static InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> provideThumbnailCache(
+      MemoryBudget memoryBudget) {
+    InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> cache =
+        StorageModule.INSTANCE.provideThumbnailCache(memoryBudget);
+    // get() and direct callers both reach this check.
+    ProvisionChecks.checkProvided(cache);
+    return cache;
+  }
+}

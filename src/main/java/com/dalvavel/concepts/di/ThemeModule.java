@@ -1,0 +1,16 @@
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.viewmodel.AppViewModel;
+
+import unnamed.Flow;
+
+public final class ThemeModule {
+  /**
+   * Returns the light-theme flow of AppViewModel under the CurrentTheme annotation.
+   */
+  @CurrentTheme
+  public final Flow provideThemeFlow(AppViewModel appViewModel) {
+    Flow flow = appViewModel.getLightTheme();
+    return flow;
+  }
+}

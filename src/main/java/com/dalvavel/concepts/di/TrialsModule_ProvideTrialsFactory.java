@@ -1,0 +1,49 @@
+/*
+ * Builds a Trials object on demand: get() pulls a ReengagementStateModel and a ReverseTrial from
+ * the two providers given to create(), casts them, and passes them to
+ * TrialsModule.INSTANCE.provideTrials, whose result goes through NullChecks before being returned.
+ * Nothing is cached here, so each get() asks both providers and the module again.
+ */
+package com.dalvavel.concepts.di;
+
+import com.dalvavel.concepts.reengagement.ReengagementStateModel;
+import com.dalvavel.concepts.reversetrial.ReverseTrial;
+import com.dalvavel.concepts.store.Trials;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class TrialsModule_ProvideTrialsFactory implements DependencyProvider {
+
+  private final DependencyProvider reengagementStateModelProvider;
+
+  private final DependencyProvider reverseTrialProvider;
+
+  private TrialsModule_ProvideTrialsFactory(DependencyProvider reengagementStateModelProvider,
+      DependencyProvider reverseTrialProvider) {
+    this.reengagementStateModelProvider = reengagementStateModelProvider;
+    this.reverseTrialProvider = reverseTrialProvider;
+  }
+
+  public static TrialsModule_ProvideTrialsFactory create(
+      DependencyProvider reengagementStateModelProvider,
+      DependencyProvider reverseTrialProvider) {
+    return new TrialsModule_ProvideTrialsFactory(reengagementStateModelProvider, reverseTrialProvider);
+  }
+
+  /**
+   * Callers that already hold both dependencies can use this directly, with no factory instance;
+   * get() also routes through here, so the null check applies on both paths.
+   */
+  public static Trials provideTrials(ReengagementStateModel reengagementStateModel,
+      ReverseTrial reverseTrial) {
+    Trials trials = TrialsModule.INSTANCE.provideTrials(reengagementStateModel, reverseTrial);
+    NullChecks.checkNotNull(trials);
+    return trials;
+  }
+
+  @Override
+  public Trials get() {
+    return provideTrials((ReengagementStateModel) reengagementStateModelProvider.get(), (ReverseTrial) reverseTrialProvider.get());
+  }
+}

@@ -1,0 +1,61 @@
+package com.dalvavel.concepts.diagnostics;
+
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
+import android.content.Context;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.Charsets;
+import unnamed.CollectionUtils;
+import unnamed.ExitHistory;
+import unnamed.NullSentinel;
+
+public final class AndroidProcessExitSource implements ProcessExitSource {
+    private final Context context;
+    
+    public AndroidProcessExitSource(Context context) {
+        this.context = context;
+    }
+    
+    /**
+     * Copies one platform exit record into a ProcessExit. The state summary bytes are decoded as
+     * UTF-8 and stay null when the process never set one.
+     */
+    private final ProcessExit toProcessExit(final ApplicationExitInfo info) {
+        String s = null;
+        final int reason = info.getReason();
+        final int status = info.getStatus();
+        final int importance = info.getImportance();
+        final long rss = info.getRss();
+        final long pss = info.getPss();
+        final long timestamp = info.getTimestamp();
+        final String description = info.getDescription();
+        final byte[] arr = info.getProcessStateSummary();
+        if (arr != null) {
+            s = new String((byte[]) arr, Charsets.UTF_8);
+        }
+        return new ProcessExit(reason, status, importance, rss, pss, timestamp, description, s);
+    }
+    
+    @Override
+    public List<ProcessExit> recentExits(final int n) {
+        // Exit history is read only on API 30 and above; older devices always get an empty list.
+        if (Build.VERSION.SDK_INT >= 30) {
+            final Object systemService = this.context.getSystemService(ActivityManager.class);
+            final Iterable historicalExits = ExitHistory.historicalExits((ActivityManager)systemService, this.context.getPackageName(), n);
+            // Ten is only a starting capacity; it does not limit how many exits are copied.
+            final List<ProcessExit> list = new ArrayList<ProcessExit>(CollectionUtils.collectionSizeOrDefault((Iterable<?>)historicalExits, 10));
+            final Iterator<ApplicationExitInfo> iterator = historicalExits.iterator();
+            while (iterator.hasNext()) {
+                final ApplicationExitInfo applicationExitInfo = iterator.next();
+                list.add(this.toProcessExit(applicationExitInfo));
+            }
+            return list;
+        }
+        return NullSentinel.EMPTY_LIST;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalvavel.concepts.diagnostics;
+
+import android.content.Context;
+
+import unnamed.Provider2;
+
+/**
+ * Creates a new ProcessStateSummary on every get(), so state is shared only if the binding is
+ * scoped.
+ */
+public final class ProcessStateSummary_Factory implements Provider2 {
+
+    private final Provider2 contextProvider;
+
+    private ProcessStateSummary_Factory(Provider2 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ProcessStateSummary_Factory create(final Provider2 contextProvider) {
+        return new ProcessStateSummary_Factory(contextProvider);
+    }
+
+    /**
+     * Direct constructor call, for callers that already hold a Context.
+     */
+    public static ProcessStateSummary newInstance(final Context context) {
+        return new ProcessStateSummary(context);
+    }
+
+	@Override
+	public ProcessStateSummary get() {
+        return newInstance((Context) contextProvider.get());
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.dalvavel.concepts.dialog;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import unnamed.ComponentManager;
+import unnamed.ComponentManagerImpl;
+import unnamed.GeneratedComponentManager;
+
+/**
+ * Base class that lets QuestionnaireOverlay obtain its component and inject its own fields during
+ * construction.
+ */
+public abstract class Hilt_QuestionnaireOverlay extends FrameLayout implements GeneratedComponentManager {
+  private ComponentManagerImpl componentManager;
+
+  private boolean injected = false;
+
+  public Hilt_QuestionnaireOverlay(Context context, 
+      AttributeSet attrs) {
+    super(context, attrs);
+    // Skipped in the layout editor, where no component can be created.
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public ComponentManager componentManager() {
+    return getComponentManagerInstance();
+  }
+
+  /**
+   * Creates the manager on first use and reuses it after that. inject() in a constructor can
+   * trigger this before the subclass body runs.
+   */
+  public final ComponentManagerImpl getComponentManagerInstance() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  /**
+   * Overridable factory, called at most once per view because the result is cached.
+   */
+  public ComponentManagerImpl createComponentManager() {
+    return new ComponentManagerImpl(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManagerInstance().generatedComponent();
+  }
+
+  public Hilt_QuestionnaireOverlay(Context context, 
+      AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  /**
+   * This four-argument FrameLayout constructor exists only from API 21.
+   */
+  @TargetApi(21)
+  public Hilt_QuestionnaireOverlay(Context context, 
+      AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    super(context, attrs, defStyleAttr, defStyleRes);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public Hilt_QuestionnaireOverlay(Context context) {
+    super(context);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  /**
+   * The flag stops a second injection when more than one path calls inject().
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((QuestionnaireOverlay_GeneratedInjector) generatedComponent()).injectQuestionnaireOverlay((QuestionnaireOverlay) this);
+    }
+  }
+}

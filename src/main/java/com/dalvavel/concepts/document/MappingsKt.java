@@ -1,0 +1,52 @@
+/*
+ * Conversion helpers between gallery ids, file ids and fingerprints. The id mappings go through
+ * the UUID string form in both directions, so a GalleryId whose string is not a valid UUID makes
+ * UUID.fromString throw IllegalArgumentException. Fingerprints are built from text padded to 32
+ * characters and read back as their first 24 characters.
+ */
+package com.dalvavel.concepts.document;
+
+import com.dalvavel.concepts.core.document.FileFingerprint;
+import com.dalvavel.concepts.core.document.FileId;
+import com.dalvavel.concepts.storage.model.GalleryId;
+
+import java.util.Objects;
+import java.util.UUID;
+
+import unnamed.BlankTextChecker;
+import unnamed.TextEncoding;
+
+public final class MappingsKt {
+    public static final FileFingerprint toFileFingerprint(String str) {
+        if (str == null) {
+            throw new NullPointerException("<this>");
+        }
+        // The string is padded on the start with '0' to width 32 before it is encoded into the
+        // fingerprint bytes.
+        String hexDate = BlankTextChecker.padStart(str, 32, '0');
+        return new FileFingerprint(Objects.requireNonNull(hexDate.getBytes(TextEncoding.CHARSET)));
+    }
+
+    public static final FileId toFileId(GalleryId galleryId) {
+        if (galleryId == null) {
+            throw new NullPointerException("<this>");
+        }
+        return new FileId(UUID.fromString(galleryId.getStringValue()));
+    }
+
+    public static final GalleryId toGalleryId(FileId fileId) {
+        if (fileId == null) {
+            throw new NullPointerException("<this>");
+        }
+        return new GalleryId(fileId.getUuid().toString());
+    }
+
+    public static final String toIso8601Date(FileFingerprint fileFingerprint) {
+        if (fileFingerprint == null) {
+            throw new NullPointerException("<this>");
+        }
+        // The bytes are decoded with the same charset that toFileFingerprint used, then cut to 24
+        // characters.
+        return BlankTextChecker.take(24, new String(fileFingerprint.getData(), TextEncoding.CHARSET));
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalvavel.concepts.drive;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a list position into a stable item key by applying key to the folder at that index. index
+ * must be within items.
+ */
+public final class DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$2
+        implements Function1 {
+    final /* synthetic */ Function1 key;
+    final /* synthetic */ List items;
+
+    @Override
+    public final /* synthetic */ Object invoke(Object obj) {
+        return this.invoke(((Number) obj).intValue());
+    }
+
+    public DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$2(Function1 function1, List list) {
+        this.key = function1;
+        this.items = list;
+    }
+
+    public final Object invoke(int index) {
+        return this.key.invoke(this.items.get(index));
+    }
+}

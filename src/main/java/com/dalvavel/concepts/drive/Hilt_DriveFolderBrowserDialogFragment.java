@@ -1,0 +1,123 @@
+/*
+ * Supplies a folder browser dialog fragment with its dependencies. A component manager is created
+ * lazily, and on attach the fragment wraps its host context and injects itself once through the
+ * component. getContext and the layout inflater hand out that wrapped context. The default
+ * ViewModel factory is routed through ViewModelFactories. A second attach to a different activity
+ * is rejected, because the wrapper stays bound to the first one.
+ */
+package com.dalvavel.concepts.drive;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dalvavel.concepts.fragment.ConceptsFloatingDialog;
+
+import unnamed.ComponentSource;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentHolder;
+import unnamed.HiltComponentManager;
+import unnamed.HiltUtils;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloatingDialog implements GeneratedComponentHolder {
+    /**
+     * Built on the first attach or getContext call and kept afterwards; null before that.
+     */
+    private ContextWrapper componentContext;
+    /**
+     * volatile so that the unlocked null check in getComponentManager sees a fully built instance.
+     */
+    private volatile HiltComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Stops a second onAttach callback from injecting the fields again.
+     */
+    private boolean injected = false;
+
+    public ComponentSource componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    private void initializeComponentContext() {
+        // Only the first call builds the wrapper; later calls keep the first context.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final HiltComponentManager getComponentManager() {
+        // The first check skips the lock once the manager exists. The second check, under the
+        // lock, stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public HiltComponentManager createComponentManager() {
+        return new HiltComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Unless the fix is disabled, a detached fragment reports a null context instead of the
+        // old wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((DriveFolderBrowserDialogFragment_GeneratedInjector) generatedComponent()).injectDriveFolderBrowserDialogFragment((DriveFolderBrowserDialogFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Passes when no wrapper exists yet, or when the existing one still resolves to this same
+        // activity.
+        HiltUtils.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get a context wrapper that refers back to the fragment.
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

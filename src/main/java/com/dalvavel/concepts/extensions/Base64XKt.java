@@ -1,0 +1,41 @@
+/*
+ * Decodes base64 text and writes the resulting bytes to a file, replacing any existing content.
+ */
+package com.dalvavel.concepts.extensions;
+
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import kotlin.Unit;
+
+import unnamed.CloseableHelper;
+import unnamed.Encodings;
+
+public final class Base64XKt {
+    public static final void saveBase64ToFile(File file, String str) throws IOException {
+        file.getClass();
+        str.getClass();
+        byte[] bytes = str.getBytes(Encodings.defaultCharset);
+        bytes.getClass();
+        // Malformed input throws IllegalArgumentException here, before the file is opened, so the
+        // file is left untouched.
+        byte[] decoded = Base64.decode(bytes, 0);
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try {
+            fileOutputStream.write(decoded);
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // When the write fails, CloseableHelper.closeFinally closes the stream and the
+            // original exception is rethrown.
+            try {
+                throw th;
+            } finally {
+                CloseableHelper.closeFinally(fileOutputStream, th);
+            }
+        }
+        fileOutputStream.close();
+    }
+}

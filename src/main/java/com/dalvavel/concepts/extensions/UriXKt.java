@@ -1,0 +1,100 @@
+package com.dalvavel.concepts.extensions;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import unnamed.AngleRoute;
+import unnamed.ArrayUtils;
+import unnamed.BlankTextChecker;
+import unnamed.CloseableUtils;
+import unnamed.CollectionSorter;
+import unnamed.NullCheckIntrinsics;
+import unnamed.StringUtils;
+
+public final class UriXKt {
+    /**
+     * Path segment names that isPhotoPickerUri compares against the URI's own segments.
+     */
+    private static final Set<String> photoPickerPathSegments = ArrayUtils.setOf(new String[]{"picker", "picker_get_content",
+            "picker_transcoded"});
+
+    /**
+     * str is the fallback name, returned whenever no better name is found.
+     */
+    public static final AngleRoute getOriginalFilename(Uri uri, ContentResolver contentResolver, String str) {
+        uri.getClass();
+        contentResolver.getClass();
+        str.getClass();
+        String uri2 = uri.toString();
+        uri2.getClass();
+        RuntimeException th = null;
+        if (isContent(uri)) {
+            try {
+                Cursor query = contentResolver.query(uri, null, null, null, null, null);
+                if (query != null) {
+                    try {
+                        Cursor cursor = query;
+                        if (cursor.moveToFirst()) {
+                            // "_display_name" is the standard OpenableColumns.DISPLAY_NAME column.
+                            // A missing column leaves the fallback in place.
+                            int columnIndex = cursor.getColumnIndex("_display_name");
+                            if (columnIndex >= 0) {
+                                str = cursor.getString(columnIndex);
+                            }
+                        }
+                        Unit unit = Unit.INSTANCE;
+                    } catch (Throwable th2) {
+                        // Close the cursor before rethrowing
+                        CloseableUtils.closeFinally(query, th2);
+                        throw th2;
+                    }
+                    query.close();
+                }
+            } catch (SecurityException | IllegalArgumentException | UnsupportedOperationException | NullPointerException e) {
+                th = e;
+            }
+        } else if (isFile(uri)) {
+            String substring = uri2.substring(BlankTextChecker.indexOf(uri2, '/', 0, 6) + 1);
+            substring.getClass();
+            str = substring;
+        }
+        return new AngleRoute(str, th);
+    }
+
+    public static final boolean isFile(Uri uri) {
+        uri.getClass();
+        String uri2 = uri.toString();
+        uri2.getClass();
+        // The three slashes are required, so a file URI with a host part is not treated as a file.
+        return StringUtils.startsWith(uri2, "file:///", false);
+    }
+
+    public static final boolean isContent(Uri uri) {
+        uri.getClass();
+        String uri2 = uri.toString();
+        uri2.getClass();
+        return StringUtils.startsWith(uri2, "content://", false);
+    }
+
+    public static final boolean isPhotoPickerUri(Uri uri) {
+        uri.getClass();
+        // Only content URIs with the "media" authority are considered. Their path segments, taken
+        // as a set, are then checked against photoPickerPathSegments through
+        // CollectionSorter.containsAll.
+        if (isContent(uri) && NullCheckIntrinsics.areEqual(uri.getAuthority(), "media")) {
+            Set<String> set = photoPickerPathSegments;
+            List<String> pathSegments = uri.getPathSegments();
+            pathSegments.getClass();
+            if (CollectionSorter.containsAll(set, CollectionSorter.toSet(pathSegments))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalvavel.concepts.features;
+
+import kotlin.Unit;
+
+import unnamed.Continuation;
+
+public interface MLSegmentation {
+  /**
+   * Initialises the feature.
+   */
+  Object initialise(Continuation<? super Unit> continuation);
+}

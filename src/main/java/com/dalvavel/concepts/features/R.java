@@ -1,0 +1,6 @@
+package com.dalvavel.concepts.features;
+
+public final class R {
+  private R() {
+  }
+}

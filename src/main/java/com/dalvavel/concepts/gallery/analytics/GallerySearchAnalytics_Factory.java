@@ -1,0 +1,30 @@
+package com.dalvavel.concepts.gallery.analytics;
+
+import com.dalvavel.concepts.core.Analytics;
+
+import unnamed.Provider2;
+
+/**
+ * Provider that builds a new GallerySearchAnalytics on every get(); no instance is cached here.
+ */
+public final class GallerySearchAnalytics_Factory implements Provider2<GallerySearchAnalytics> {
+  private final Provider2<Analytics> analyticsProvider;
+
+  private GallerySearchAnalytics_Factory(Provider2<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public GallerySearchAnalytics get() {
+    // Analytics is fetched from its provider on each call, not once at construction.
+    return newInstance(analyticsProvider.get());
+  }
+
+  public static GallerySearchAnalytics_Factory create(Provider2<Analytics> analyticsProvider) {
+    return new GallerySearchAnalytics_Factory(analyticsProvider);
+  }
+
+  public static GallerySearchAnalytics newInstance(Analytics analytics) {
+    return new GallerySearchAnalytics(analytics);
+  }
+}

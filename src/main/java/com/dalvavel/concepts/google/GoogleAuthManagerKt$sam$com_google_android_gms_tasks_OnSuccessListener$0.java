@@ -1,0 +1,23 @@
+/*
+ * Adapts a one-argument Kotlin function to OnSuccessListener. Each success result is passed to the
+ * function unchanged, and a null function is rejected when the adapter is built.
+ */
+package com.dalvavel.concepts.google;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.OnSuccessListener;
+
+final class GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0 implements OnSuccessListener {
+    private final Function1 function;
+
+    public GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0(Function1 function1) {
+        function1.getClass();
+        this.function = function1;
+    }
+
+    @Override
+    public final void onSuccess(Object p0) {
+        this.function.invoke(p0);
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalvavel.concepts.googledrive
+
+import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
+import com.dalvavel.concepts.storage.filesystem.FileIndexer
+
+import unnamed.DriveClient
+
+suspend fun copyDrawingEntry(
+  client: DriveClient,
+  drawingId: String,
+  drawingName: String,
+  indexer: GoogleDriveIndexer
+): FileIndexer.File? {
+  // A failed copy returns null before anything is indexed.
+  val targetFile = client.copyFile(drawingId, "$drawingName copy.concepts") ?: return null
+
+  // the copy lives in the same directory as the original, so look up
+  // the original's parent ID and create the index entry here as well
+  val origIndexedItem = indexer.indexDao.getEntry(drawingId)
+
+  val newEntry = FileIndexer.File(
+    id = targetFile.id!!,
+    name = targetFile.name!!.removeSuffix(".concepts"),
+    isDirectory = false,
+    createdDate = targetFile.createdTime?.toRfc3339String() ?: "",
+    modifiedDate = targetFile.modifiedTime?.toRfc3339String() ?: "",
+    size = targetFile.size ?: 0
+  )
+
+  // If the original isn't indexed, its parent is unknown and no index row is written; the copy is
+  // still returned.
+  origIndexedItem?.let {
+    indexer.indexDao.upsertEntries(
+      listOf(
+        DbGDriveIndexEntry(
+          id = targetFile.id!!,
+          parentId = origIndexedItem.parentId,
+          name = newEntry.name,
+          isDirectory = false,
+          createdDate = newEntry.createdDate,
+          modifiedDate = newEntry.modifiedDate,
+          size = newEntry.size
+        )
+      ))
+  }
+
+  return newEntry
+}

@@ -1,0 +1,18 @@
+package com.dalvavel.concepts.googledrive
+
+import unnamed.DriveClient
+import unnamed.DriveFile
+
+internal suspend fun drawingExists(client: DriveClient, driveId: String): Boolean {
+    // A drawing only counts as present when it is not trashed and has content; any failure means absent
+    return try {
+        val request = client.files().get(driveId)
+        // Only the fields read by the check are requested.
+        request.setFields("id, size, trashed")
+        val file: DriveFile? = request.execute()
+        // A missing size counts as zero, so the file is treated as absent.
+        file != null && !file.trashed && (file.size ?: 0L) > 0L
+    } catch (e: Exception) {
+        false
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Dependency-injection provider that builds a new GDriveSyncManager on every get(), taking the
+ * Context from the wrapped provider.
+ */
+package com.dalvavel.concepts.googledrive;
+
+import android.content.Context;
+
+import unnamed.DependencyProvider;
+
+public final class GDriveSyncManager_Factory implements DependencyProvider {
+    private final DependencyProvider contextProvider;
+
+    private GDriveSyncManager_Factory(DependencyProvider provider) {
+        this.contextProvider = provider;
+    }
+
+    public static GDriveSyncManager_Factory create(DependencyProvider provider) {
+        return new GDriveSyncManager_Factory(provider);
+    }
+
+    public static GDriveSyncManager newInstance(Context context) {
+        return new GDriveSyncManager(context);
+    }
+
+    @Override
+    public GDriveSyncManager get() {
+        // Nothing is cached, and the cast assumes contextProvider yields a Context.
+        return newInstance((Context) contextProvider.get());
+    }
+}

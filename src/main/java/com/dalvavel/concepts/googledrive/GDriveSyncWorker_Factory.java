@@ -1,0 +1,41 @@
+/*
+ * Builds GDriveSyncWorker instances by combining the two runtime arguments from the work scheduler
+ * with a DrawingFileSystem and a GalleryRepository taken from injected providers. The providers
+ * are read on every get(), so each worker receives whatever they currently supply.
+ */
+package com.dalvavel.concepts.googledrive;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.dalvavel.concepts.gallery.GalleryRepository;
+import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
+
+import unnamed.DependencyProvider;
+
+public final class GDriveSyncWorker_Factory {
+    private final DependencyProvider galleryRepositoryProvider;
+    private final DependencyProvider googleDriveFileSystemProvider;
+
+    /**
+     * Argument order matters: the first provider must supply the DrawingFileSystem and the second
+     * the GalleryRepository. Swapping them fails at the casts in get.
+     */
+    private GDriveSyncWorker_Factory(DependencyProvider provider, DependencyProvider provider2) {
+        this.googleDriveFileSystemProvider = provider;
+        this.galleryRepositoryProvider = provider2;
+    }
+
+    public static GDriveSyncWorker_Factory create(DependencyProvider provider, DependencyProvider provider2) {
+        return new GDriveSyncWorker_Factory(provider, provider2);
+    }
+
+    public static GDriveSyncWorker newInstance(Context context, WorkerParameters workerParameters, DrawingFileSystem drawingFileSystem, GalleryRepository galleryRepository) {
+        return new GDriveSyncWorker(context, workerParameters, drawingFileSystem, galleryRepository);
+    }
+
+    public GDriveSyncWorker get(Context context, WorkerParameters workerParameters) {
+        return newInstance(context, workerParameters, (DrawingFileSystem) this.googleDriveFileSystemProvider.get(), (GalleryRepository) this.galleryRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalvavel.concepts.googledrive
+
+import unnamed.DriveClient
+import java.io.OutputStream
+
+/**
+ * Nothing is caught here, so failures from openFileInto reach the caller.
+ */
+internal fun loadIntoOutputStream(client: DriveClient,
+                                  driveId: String,
+                                  outputStream: OutputStream) {
+    openFileInto(client, driveId, outputStream)
+}

@@ -1,0 +1,15 @@
+package com.dalvavel.concepts.googledrive
+
+import com.dalvavel.concepts.storage.filesystem.FileIndexer
+import unnamed.DriveClient
+
+internal fun loadRemoteThumbnail(
+        client: DriveClient, driveId: String): FileIndexer.ThumbnailResult {
+    val bytes = readThumbnail(client, driveId)
+    // A null from readThumbnail maps to None rather than to an empty thumbnail.
+    return if (bytes != null) {
+        FileIndexer.ThumbnailResult.Found(FileIndexer.Thumbnail(bytes, null))
+    } else {
+        FileIndexer.ThumbnailResult.None
+    }
+}

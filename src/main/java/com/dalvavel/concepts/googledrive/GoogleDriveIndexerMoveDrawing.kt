@@ -1,0 +1,38 @@
+package com.dalvavel.concepts.googledrive
+
+import com.dalvavel.concepts.storage.filesystem.FileIndexer
+import unnamed.DeviceIdFile
+import unnamed.DriveClient
+import unnamed.DriveFile
+import unnamed.LogHolder
+
+internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
+                                                    driveId: String,
+                                                    resolvedDestId: String,
+                                                    drawingId: String,
+                                                    destProjectId: String): FileIndexer.MoveResult {
+    return try {
+        val get = DeviceIdFile(18, client).get(driveId)
+        // Only parents is fetched. The first parent is taken as the source, or an empty string
+        // when there is none.
+        get.setFields("parents")
+        val file = get.execute() as DriveFile
+        val sourceRootId = (file.parents()?.firstOrNull() as String? ?: "")
+        val newParent = moveFile(client, driveId, sourceRootId, resolvedDestId)
+        when {
+            // A null from moveFile leaves the local index untouched.
+            newParent == null -> FileIndexer.MoveResult.Error
+            else -> {
+                // A drawing missing from the index still reports Success; only its project id is
+                // rewritten.
+                indexDao.getEntry(drawingId)?.let {
+                    indexDao.upsertEntries(listOf(it.copy(projectId = destProjectId)))
+                }
+                FileIndexer.MoveResult.Success(drawingId)
+            }
+        }
+    } catch (e: Exception) {
+        LogHolder.instance.logException(e)
+        FileIndexer.MoveResult.Error
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvavel.concepts.googledrive;
+
+public final class R {
+    private R() {
+    }
+}

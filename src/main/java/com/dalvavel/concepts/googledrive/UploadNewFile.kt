@@ -1,0 +1,66 @@
+package com.dalvavel.concepts.googledrive
+
+import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
+import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
+import com.dalvavel.concepts.storage.db.SyncStatus
+import com.dalvavel.concepts.storage.filesystem.FileIndexer
+import java.io.File
+import java.io.FileInputStream
+import unnamed.DriveClient
+import unnamed.DriveFile
+import unnamed.DriveFileRequest
+import unnamed.InputStreamContent
+import unnamed.LogHolder
+
+/**
+ * Uploads a new file to Google Drive (no existing file ID).
+ */
+internal suspend fun uploadNewFile(
+    localFile: File,
+    client: DriveClient,
+    driveMetadata: DriveFile,
+    indexer: GoogleDriveIndexer,
+    metadata: DbGDriveSyncMetadata,
+    drawingId: String,
+    indexEntry: DbGDriveIndexEntry?
+): FileIndexer.UploadResult {
+    try {
+        // Read before uploading so the recorded time matches the content sent, even if the file
+        // changes during the upload.
+        val lastModified = localFile.lastModified()
+        val mediaContent = InputStreamContent("application/concepts", FileInputStream(localFile))
+
+        val driveRequest = DriveFileRequest(
+            client,
+            "POST",
+            "/upload/" + client.servicePath + "files",
+            driveMetadata,
+            DriveFile::class.java
+        )
+        driveRequest.initializeMediaUpload(mediaContent)
+        client.initialize(driveRequest)
+        driveRequest.setFields("id, headRevisionId")
+
+        val savedDriveFile = driveRequest.execute()
+
+        // The Drive file ID and revision are stored with status UPLOADING before finishFirstUpload
+        // runs.
+        indexer.syncDao.setSyncMetadata(
+            metadata.copy(
+                fileId = savedDriveFile.id,
+                headRevisionId = savedDriveFile.headRevisionId,
+                status = SyncStatus.UPLOADING
+            )
+        )
+
+        return indexer.finishFirstUpload(
+            drawingId, metadata, indexEntry, savedDriveFile.id, savedDriveFile.headRevisionId, lastModified, client
+        )
+    } catch (e: Exception) {
+        LogHolder.e(e, "upload (create) $drawingId")
+        // Any failure, including in finishFirstUpload, marks the drawing SYNC_PENDING and rethrows
+        // as a Google Drive exception.
+        indexer.syncDao.updateSyncStatus(drawingId, SyncStatus.SYNC_PENDING)
+        throw e.toGoogleDriveException()
+    }
+}

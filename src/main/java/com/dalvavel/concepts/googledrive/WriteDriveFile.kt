@@ -1,0 +1,37 @@
+package com.dalvavel.concepts.googledrive
+
+import java.io.InputStream
+import unnamed.DeviceIdFile
+import unnamed.DriveClient
+import unnamed.DriveFile
+import unnamed.GoogleDriveUpdateRequest
+import unnamed.InputStreamContent
+
+/**
+ * Writes content to a Google Drive file via an InputStream.
+ */
+internal suspend fun writeDriveFile(
+    inputStream: InputStream,
+    thumbnailBytes: ByteArray?,
+    client: DriveClient,
+    drawingId: String
+): String? {
+    // Without a thumbnail no metadata object is sent, only the content.
+    val payload: DriveFile? = if (thumbnailBytes != null) {
+        DriveFile().withThumbnailHint(thumbnailBytes)
+    } else null
+
+    val mediaContent = InputStreamContent("application/concepts", inputStream)
+    try {
+        val driveRequest: GoogleDriveUpdateRequest =
+            GoogleDriveUpdateRequest(DeviceIdFile(18, client), drawingId, payload, mediaContent)
+        client.initialize(driveRequest)
+        driveRequest.prepareUpload()
+        // Only headRevisionId is requested, since it is the sole value returned; it may be null.
+        driveRequest.setFields("headRevisionId")
+
+        return driveRequest.execute().headRevisionId
+    } catch (e: Exception) {
+        throw e.toGoogleDriveException()
+    }
+}

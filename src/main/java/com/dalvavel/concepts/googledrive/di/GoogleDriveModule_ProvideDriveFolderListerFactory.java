@@ -1,0 +1,39 @@
+/*
+ * Supplies a DriveFolderLister built around the GoogleDriveClientProvider taken from its provider.
+ * The value goes through GoogleDriveModule and then NullChecks.checkNotNull.
+ */
+package com.dalvavel.concepts.googledrive.di;
+
+import com.dalvavel.concepts.backup.DriveFolderLister;
+import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+public final class GoogleDriveModule_ProvideDriveFolderListerFactory implements DependencyProvider {
+  private final DependencyProvider clientProvider;
+
+  private GoogleDriveModule_ProvideDriveFolderListerFactory(
+      DependencyProvider clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public DriveFolderLister get() {
+    // Every get() call produces a new DriveFolderListerImpl, because the module constructs one
+    // with new. This class caches nothing between calls.
+    return provideDriveFolderLister((GoogleDriveClientProvider) clientProvider.get());
+  }
+
+  public static GoogleDriveModule_ProvideDriveFolderListerFactory create(
+      DependencyProvider clientProvider) {
+    return new GoogleDriveModule_ProvideDriveFolderListerFactory(clientProvider);
+  }
+
+  public static DriveFolderLister provideDriveFolderLister(GoogleDriveClientProvider clientProvider) {
+    DriveFolderLister driveFolderLister = GoogleDriveModule.INSTANCE.provideDriveFolderLister(clientProvider);
+    // The module result comes from new, so the object passed to this check is never null.
+    NullChecks.checkNotNull(driveFolderLister);
+    return driveFolderLister;
+  }
+}

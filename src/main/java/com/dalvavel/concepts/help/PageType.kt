@@ -1,0 +1,7 @@
+package com.dalvavel.concepts.help
+
+enum class PageType {
+    Tip,
+    Account,
+    Store
+}

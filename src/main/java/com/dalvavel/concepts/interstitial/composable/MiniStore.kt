@@ -1,0 +1,154 @@
+package com.dalvavel.concepts.interstitial.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dalvavel.concepts.compose.ConceptsTextButton
+import com.dalvavel.concepts.compose.MonthlyButton
+import com.dalvavel.concepts.compose.YearlyButton
+import com.dalvavel.concepts.interstitial.R
+import com.dalvavel.concepts.store.model.DynamicText
+import com.dalvavel.concepts.view.extensions.StoreColors
+
+@Composable
+fun MiniStoreSubscriptionContent(
+	freeTrialDurationDays: Int?,
+	colors: StoreColors,
+	stringLoader: (DynamicText) -> String,
+	subMonthlyTapped: () -> Unit,
+	subYearlyTapped: () -> Unit,
+	noThanksTapped: () -> Unit,
+	moreOptionsTapped: () -> Unit,
+	termsOfServiceTapped: () -> Unit,
+	privacyPolicyTapped: () -> Unit,
+	modifier: Modifier = Modifier
+) {
+	Column(
+		modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+		horizontalAlignment = Alignment.Start
+	) {
+		freeTrialDurationDays?.let { days ->
+			Spacer(modifier = Modifier.height(20.dp))
+
+			Text(
+				text = stringResource(
+					R.string.free_trial_title,
+					stringResource(R.string.free_trial_duration, days)),
+				modifier = modifier,
+				style = TextStyle(
+					color = Color(colors.offer),
+					fontSize = 16.sp,
+					fontWeight = FontWeight(700)
+				))
+
+			Spacer(modifier = Modifier.height(8.dp))
+
+			Text(
+				text = stringResource(R.string.free_trial_description),
+				modifier = modifier,
+				style = TextStyle(
+					color = Color(colors.subdued),
+					fontSize = 16.sp
+				))
+		}
+
+		Spacer(modifier = Modifier.height(8.dp))
+
+		MonthlyButton(
+				onClick = { subMonthlyTapped() },
+				colors = colors,
+				priceText = stringLoader(DynamicText.SubscriptionMonthly),
+				background = colors.secondary,
+				textColor = colors.foreground,
+				modifier = modifier)
+
+		Spacer(modifier = Modifier.height(16.dp))
+
+		YearlyButton(
+				onClick = { subYearlyTapped() },
+				colors = colors,
+				priceText = stringLoader(DynamicText.SubscriptionYearly),
+				subText = DynamicText.SubscriptionDiscountSubText.let { stringLoader(it) },
+				modifier = modifier)
+
+		Spacer(modifier = Modifier.height(20.dp))
+
+		FlowRow(
+			modifier = Modifier
+				.padding(horizontal = 16.dp)
+				.wrapContentHeight()
+				.fillMaxWidth(),
+			horizontalArrangement = Arrangement.SpaceBetween) {
+			ConceptsTextButton(
+				onClick = { noThanksTapped() },
+				textRes = R.string.no_thanks_use_free,
+				textColor = colors.buy,
+				modifier = Modifier.padding(16.dp),
+				textAlign = TextAlign.Start
+			)
+			ConceptsTextButton(
+				onClick = { moreOptionsTapped() },
+				textRes = R.string.more_options,
+				textColor = colors.buy,
+				modifier = Modifier.padding(16.dp),
+				textAlign = TextAlign.Start
+			)
+		}
+	}
+	Spacer(modifier = Modifier.height(32.dp))
+
+	Text(
+		text = stringResource(R.string.subscription_smallprint),
+		modifier = modifier,
+		style = TextStyle(
+			color = Color(colors.subdued),
+			fontSize = 12.sp
+		))
+
+	Spacer(modifier = Modifier.height(20.dp))
+
+	Row(
+		modifier = modifier
+			.wrapContentHeight()
+			.fillMaxWidth(),
+		horizontalArrangement = Arrangement.Start,
+		verticalAlignment = Alignment.Top
+	) {
+
+		ConceptsTextButton(
+			onClick = { termsOfServiceTapped() },
+			textRes = R.string.terms_of_service,
+			textColor = colors.buy,
+			fontSize = 12.sp
+		)
+
+		Spacer(modifier = Modifier.width(16.dp))
+
+		ConceptsTextButton(
+			onClick = { privacyPolicyTapped() },
+			textRes = R.string.privacy_policy,
+			textColor = colors.buy,
+			fontSize = 12.sp
+		)
+	}
+
+	Spacer(modifier = Modifier.height(32.dp))
+}

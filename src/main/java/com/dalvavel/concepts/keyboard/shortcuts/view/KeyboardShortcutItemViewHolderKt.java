@@ -1,0 +1,38 @@
+/*
+ * Shows a list of string resource ids as a single space-separated label on a TextView, and hides
+ * the view when the list is empty.
+ */
+package com.dalvavel.concepts.keyboard.shortcuts.view;
+
+import android.widget.TextView;
+
+import com.dalvavel.concepts.view.extensions.ViewXKt;
+
+import java.util.List;
+
+import unnamed.CollectionSorter;
+import unnamed.ObjectCall;
+
+public final class KeyboardShortcutItemViewHolderKt {
+   // Entry point used by the label lambda passed to joinToString.
+   public static CharSequence fixedShortcutLabel(TextView $receiver, int it) {
+      return setFixedShortcutValue$lambda$0($receiver, it);
+   }
+
+   public static final void setFixedShortcutValue(TextView $receiver, List<Integer> fixedShortcuts) {
+      // Visibility follows the list on every call, so an empty list hides the view and leaves its
+      // old text in place.
+      ViewXKt.visible($receiver, !fixedShortcuts.isEmpty());
+      if (!fixedShortcuts.isEmpty()) {
+         // Each entry is a string resource id, shown space-separated
+         $receiver.setText(CollectionSorter.joinToString(fixedShortcuts, " ", null, null, new ObjectCall($receiver, (byte) 9), 30));
+      }
+   }
+
+   private static final CharSequence setFixedShortcutValue$lambda$0(TextView $receiver, int it) {
+      // Resolves the id through the view's own context; an id that is not a string resource makes
+      // getString fail.
+      String string = $receiver.getContext().getString(it);
+      return string;
+   }
+}

@@ -1,0 +1,34 @@
+/*
+ * Supplies AppMemoryTrimmer instances from a provider of the thumbnail cache. create wraps the
+ * provider, and get pulls the cache from it on each call and builds the trimmer through
+ * newInstance. Every get therefore returns a new object around whatever cache the provider yields.
+ */
+package com.dalvavel.concepts.memory;
+
+import com.dalvavel.concepts.gallery.GalleryRepository;
+import com.dalvavel.concepts.storage.InstanceCache;
+import com.dalvavel.concepts.storage.model.GalleryId;
+
+import unnamed.DependencyProvider;
+
+public final class AppMemoryTrimmer_Factory implements DependencyProvider {
+  private final DependencyProvider galleryThumbnailsProvider;
+
+  private AppMemoryTrimmer_Factory(DependencyProvider galleryThumbnailsProvider) {
+    this.galleryThumbnailsProvider = galleryThumbnailsProvider;
+  }
+
+  @Override
+  public AppMemoryTrimmer get() {
+    // Unchecked cast: the provider must yield an InstanceCache keyed by GalleryId.
+    return newInstance((InstanceCache) galleryThumbnailsProvider.get());
+  }
+
+  public static AppMemoryTrimmer_Factory create(DependencyProvider galleryThumbnailsProvider) {
+    return new AppMemoryTrimmer_Factory(galleryThumbnailsProvider);
+  }
+
+  public static AppMemoryTrimmer newInstance(InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> galleryThumbnails) {
+    return new AppMemoryTrimmer(galleryThumbnails);
+  }
+}

@@ -1,0 +1,160 @@
+/*
+ * Hands out recognition contexts and strokes with numeric ids and keeps them in two IdAssigner
+ * registries so that workers and contexts can find them later by id. Each context gets
+ * segmentation options for the model's language tag, the shared mutex, a stroke lookup and a
+ * callback that unregisters it. Strokes get a removal callback in the same way. Registry calls run
+ * inside runBlocking, so these synchronous Model methods return only once the registry has
+ * answered. The companion picks a recognition model for a language tag and falls back to EN_US.
+ */
+package com.dalvavel.concepts.ml
+
+import com.dalvavel.concepts.core.ml.Context
+import com.dalvavel.concepts.core.ml.HeuristicResult
+import com.dalvavel.concepts.core.ml.Model
+import com.dalvavel.concepts.core.ml.Stroke
+import com.dalvavel.concepts.core.ml.Worker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import unnamed.AppLogs
+import unnamed.Checks
+import unnamed.ModelIdentifier
+import unnamed.RecognitionOptions
+import unnamed.SegmentationConfig
+import unnamed.SegmentationConstraints
+import unnamed.SegmentationOptions
+import unnamed.uy1
+
+class MLModel(private val coroutineScope: CoroutineScope, private val languageTag: String = "en-US") :
+    Model {
+    private val contextIds = IdAssigner<MLContext>()
+    private val strokesIds = IdAssigner<MLStroke>()
+
+    /**
+     * Every context created here gets this same mutex, so all contexts of one model share it. This
+     * class never locks it itself.
+     */
+    private val mutex = Mutex()
+
+    override fun getWorker(): Worker {
+        AppLogs.d("getWorker ${Thread.currentThread().name}")
+
+        // The worker gets lookup functions instead of objects, so it resolves ids against the live
+        // registries whenever it runs.
+        return MLWorker(coroutineScope, ::getContext, ::getStroke)
+    }
+
+    override fun newContext(hapticFeedback: (Array<Long>) -> HeuristicResult): Context {
+        AppLogs.d("newContext ${Thread.currentThread().name}")
+        val mlContext = runBlocking(uy1.q) {
+            contextIds.withNewId { id ->
+                AppLogs.d("created context $id ${Thread.currentThread().name}")
+                // The context keeps contextRemoved and calls it to drop its own id from the
+                // registry.
+                MLContext(
+                    coroutineScope,
+                    id,
+                    MLModel.segmentationOptions(languageTag),
+                    mutex,
+                    ::getStroke,
+                    ::contextRemoved,
+                )
+            }
+        }
+        return mlContext
+    }
+
+    override fun newStroke(loader: Stroke.Loader): Stroke {
+        return runBlocking(uy1.q) {
+            strokesIds.withNewId { id ->
+                AppLogs.d("newStroke $id ${Thread.currentThread().name}")
+                // The stroke keeps strokeRemoved so its id can be released once it is removed.
+                MLStroke(id, loader, ::strokeRemoved)
+            }
+        }
+    }
+
+    private fun getContext(contextId: Long): MLContext = runBlocking(uy1.q) {
+        contextIds.get(contextId)
+    }
+
+    private fun getStroke(strokeId: Long): MLStroke = runBlocking(uy1.q) {
+        strokesIds.get(strokeId)
+    }
+
+    private fun contextRemoved(contextId: Long) {
+        // After this removal, getContext no longer finds the id through this registry.
+        runBlocking {
+            AppLogs.d("deleteContext $contextId ${Thread.currentThread().name}")
+            contextIds.remove(contextId)
+        }
+    }
+
+    private fun strokeRemoved(strokeId: Long) {
+        runBlocking {
+            AppLogs.d("deleteStroke $strokeId ${Thread.currentThread().name}")
+            strokesIds.remove(strokeId)
+        }
+    }
+
+    companion object {
+        private val identifiers: List<ModelIdentifier> = listOf(
+            ModelIdentifier.FR,
+            ModelIdentifier.RU_RU,
+            ModelIdentifier.IT_IT,
+            ModelIdentifier.EN_US,
+            ModelIdentifier.UK_UA,
+            ModelIdentifier.PT_BR,
+            ModelIdentifier.PL_PL,
+            ModelIdentifier.DE,
+            ModelIdentifier.ES_ES,
+            ModelIdentifier.ZH_CN,
+            ModelIdentifier.NB_NO,
+            ModelIdentifier.KO,
+            ModelIdentifier.EL,
+            ModelIdentifier.SV,
+            ModelIdentifier.NL,
+        )
+
+        private val enUS = ModelIdentifier.EN_US
+
+        /**
+         * The first match in list order wins. For "fr-CA", the exact tag "fr-CA" is tried first,
+         * then any tag equal to "fr" ignoring case. Blank input or no match gives EN_US.
+         */
+        fun nextBestLanguage(language: String): ModelIdentifier {
+            return if (language.isBlank()) {
+                enUS
+            } else {
+                val parts = language.split("-")
+                val nameLanguage = parts[0]
+                identifiers.firstOrNull { it.tag == language } ?: identifiers.firstOrNull {
+                    it.tag.equals(
+                        nameLanguage,
+                        true
+                    )
+                } ?: enUS
+            }
+        }
+
+        /**
+         * Whether fromLanguageTag returns null or throws, the fallback is nextBestLanguage.
+         */
+        fun segmentationOptions(language: String): SegmentationOptions? {
+            val modelIdentifier: ModelIdentifier? = try {
+                ModelIdentifier.fromLanguageTag(language) ?: nextBestLanguage(language)
+            } catch (e: Exception) {
+                nextBestLanguage(language)
+            }
+            // A null identifier is reported through Checks.fail, and the caller receives no
+            // options.
+            if (modelIdentifier == null) {
+                Checks.fail("Null modelIdentifier")
+                return null
+            }
+            val segmentationConstraints = SegmentationConstraints(17.toByte())
+            val options = RecognitionOptions(modelIdentifier, true)
+            return SegmentationConfig(options, modelIdentifier, segmentationConstraints)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvavel.concepts.ml;
+
+public final class R {
+    private R() {
+    }
+}

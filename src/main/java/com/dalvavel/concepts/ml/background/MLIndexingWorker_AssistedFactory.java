@@ -1,0 +1,17 @@
+/*
+ * Defines the assisted-factory contract for MLIndexingWorker: callers supply the Context and
+ * WorkerParameters that are only known at run time.
+ */
+package com.dalvavel.concepts.ml.background;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import unnamed.ListenableWorker;
+import unnamed.WorkerAssistedFactory;
+
+public interface MLIndexingWorker_AssistedFactory extends WorkerAssistedFactory {
+  @Override
+  ListenableWorker create(Context context, WorkerParameters parameters);
+}

@@ -1,0 +1,10 @@
+/*
+ * Exposes the MLIndexingWorker assisted factory as a generic WorkerAssistedFactory binding.
+ */
+package com.dalvavel.concepts.ml.background;
+
+import unnamed.WorkerAssistedFactory;
+
+public interface MLIndexingWorker_HiltModule {
+  WorkerAssistedFactory bind(MLIndexingWorker_AssistedFactory factory);
+}

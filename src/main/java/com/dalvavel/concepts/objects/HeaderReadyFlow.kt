@@ -1,0 +1,15 @@
+package com.dalvavel.concepts.objects
+
+import unnamed.cb2
+import unnamed.eb2
+
+class HeaderReadyFlow(private val upstream: cb2<ImagesHeader?>) : cb2<Boolean> {
+
+  /**
+   * Each collect call subscribes to upstream anew and maps every header to a ready flag.
+   */
+  override suspend fun collect(collector: eb2<Boolean>) {
+    upstream.collect(HeaderReadyCollector(collector))
+  }
+
+}

@@ -1,0 +1,12 @@
+package com.dalvavel.concepts.objects
+
+import unnamed.c07
+import unnamed.f8
+
+/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, c07::class.java, "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V"), suspend (Boolean, String?, Boolean) -> c07<Boolean, String?, Boolean> {
+  /**
+   * Bundles both flags and the optional string, in argument order, through
+   * objectPackDetailStateFlowLambda1.
+   */
+  override suspend operator fun invoke(p0: Boolean, p1: String?, p2: Boolean): c07<Boolean, String?, Boolean> = ObjectsViewModel.objectPackDetailStateFlowLambda1(p0, p1, p2)
+}

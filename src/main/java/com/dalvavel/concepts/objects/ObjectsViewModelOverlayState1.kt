@@ -1,0 +1,9 @@
+package com.dalvavel.concepts.objects
+
+import com.dalvavel.concepts.view.extensions.AppColors
+import unnamed.c07
+
+fun overlayState(colors: AppColors, coldFusionLabel: ColumnDefinition, isColdFusionVisible: Boolean): c07<AppColors, ColumnDefinition, Boolean> {
+  // Keeps argument order: colors first, label second, visibility third.
+  return c07(colors, coldFusionLabel, isColdFusionVisible)
+}

@@ -1,0 +1,15 @@
+package com.dalvavel.concepts.objects
+
+import unnamed.c07
+import unnamed.eb2
+
+internal class PackDescriptionCollector(private val viewModel: ObjectsViewModel) :
+  eb2<c07<String, Boolean, Boolean>> {
+
+  /**
+   * Only the description is forwarded; the two flags in the value are ignored here.
+   */
+  override suspend fun emit(value: c07<String, Boolean, Boolean>) {
+    viewModel.objectsRepository.packDescriptionChanged(value.q)
+  }
+}

@@ -1,0 +1,23 @@
+package com.dalvavel.concepts.objects.compose.screen;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+
+import unnamed.Continuation;
+import unnamed.CoroutineHost;
+
+final class RetainedScreenKt$RetainedScreen$1$1$1 implements PointerInputEventHandler {
+    /**
+     * A single shared instance. It holds no state, so every blocker reuses it.
+     */
+    public static final RetainedScreenKt$RetainedScreen$1$1$1 INSTANCE = new RetainedScreenKt$RetainedScreen$1$1$1();
+
+    public RetainedScreenKt$RetainedScreen$1$1$1() {}
+
+    // Consumes nothing and returns at once; its presence alone keeps input from the views below.
+    @Override
+    public final Object invoke(CoroutineHost coroutineHost, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dalvavel.concepts.objects.data
+
+import com.dalvavel.concepts.objects.model.Photo
+import unnamed.zx2
+
+interface ImagesDataSource {
+    sealed class SearchResults {
+        data class Success(
+            val photos: List<Photo>,
+            val totalAvailable: Int,
+        ) : SearchResults()
+
+        data class Error(
+            val error: ErrorType,
+        ) : SearchResults() {
+            constructor(error: zx2) : this(ErrorType.from(error))
+
+            enum class ErrorType {
+                TooManyRequests,
+                Auth,
+                Unknown,
+                ;
+
+                companion object {
+                    /**
+                     * Maps error.q by status: 429 gives TooManyRequests, 403 gives Auth, and any
+                     * other value, zero included, gives Unknown.
+                     */
+                    fun from(error: zx2) = when (error.q) {
+                        429 -> TooManyRequests
+                        403 -> Auth
+                        else -> Unknown
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun search(query: String, page: Int): SearchResults
+
+    suspend fun featuredImages(page: Int): SearchResults
+
+    /**
+     * Returns nothing; banner photos are read only through getBannerImages.
+     */
+    suspend fun fetchBannerImages()
+
+    fun getBannerImages(): List<Photo>
+}

@@ -1,0 +1,27 @@
+package com.dalvavel.concepts.objects.domain.model.images;
+
+import com.dalvavel.concepts.objects.ImagesPackViewState;
+import com.dalvavel.concepts.objects.model.Photo;
+
+import java.util.List;
+
+import unnamed.ListBuilder;
+import unnamed.ListFactory;
+
+public final class ImagesPackDetailStateKt {
+    /**
+     * The search field always comes first, followed by one row per photo in the given order. The
+     * state is editable exactly when isReadOnly is false.
+     */
+    public static final ImagesPackDetailState buildImagesPackDetailsState(ImagesPackViewState packViewState, List<Photo> photos, boolean isReadOnly) {
+        ListBuilder objects = ListFactory.createBuilder();
+        objects.add(ImagesPackDetailItem.SearchTextField.INSTANCE);
+        Iterable photoList = photos;
+        for (Object element : photoList) {
+            Photo photo = (Photo) element;
+            objects.add(new ImagesPackDetailItem.ImagesPackPhoto(photo));
+        }
+        List items = ListFactory.build(objects);
+        return new ImagesPackDetailState(packViewState, photos, items, !isReadOnly);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalvavel.concepts.reversetrial
+
+import com.dalvavel.concepts.interstitial.InterstitialViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps upstream so every collection passes its pairs through CollectEndScreenMap2Collector;
+ * nothing runs until collected.
+ */
+class CollectEndScreenMap2(
+    private val upstream: Flow<Pair<*, *>>,
+) : Flow<Pair<InterstitialViewModel.Slot, String>> {
+    override suspend fun collect(
+        collector: FlowCollector<Pair<InterstitialViewModel.Slot, String>>,
+    ) = upstream.collect(CollectEndScreenMap2Collector(collector))
+}

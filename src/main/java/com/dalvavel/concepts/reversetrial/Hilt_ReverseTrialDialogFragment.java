@@ -1,0 +1,133 @@
+/*
+ * Base class for ReverseTrialDialogFragment that joins the fragment to a dependency component and
+ * injects its fields when it attaches. On attach, a ComponentContextWrapper is built once around
+ * the host context, together with a flag that controls the getContext guard. inject then casts the
+ * component from componentManager_2 to ReverseTrialDialogFragment_GeneratedInjector and injects
+ * this fragment at most once. getContext, the cloned layout inflater and the default ViewModel
+ * factory all route through the wrapper or this fragment, so child views and ViewModels use the
+ * same component.
+ */
+package com.dalvavel.concepts.reversetrial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
+
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentManager;
+import unnamed.GeneratedComponentHolder;
+import unnamed.GeneratedComponentManager;
+import unnamed.HiltPreconditions;
+import unnamed.HiltViewModelFactories;
+import unnamed.ViewModelProviderFactory;
+
+public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialogFragment implements GeneratedComponentHolder {
+  /**
+   * Set on the first attach and kept for the fragment's life, and checked against the new activity
+   * in onAttach(Activity).
+   */
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so that the unlocked null check in componentManager_2 never observes a half-built
+   * manager.
+   */
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public GeneratedComponentManager componentManager() {
+    return componentManager_2();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    // A later attach reuses the existing wrapper, so it keeps pointing at the first host's
+    // context.
+    if (componentContext == null) {
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
+      disableGetContextFix = HiltPreconditions.shouldDisableGetContextFix(super.getContext());
+    }
+  }
+
+  public final ComponentManager componentManager_2() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager for this Fragment.
+   * Subclasses can override to provide their own override.
+   */
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager_2().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach, matching the platform, unless the flag captured at first attach
+    // disables that guard.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Both onAttach overloads call this, and the flag makes every call after the first do nothing.
+    if (!injected) {
+      injected = true;
+      ((ReverseTrialDialogFragment_GeneratedInjector) this.generatedComponent()).injectReverseTrialDialogFragment((ReverseTrialDialogFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A second attach to another activity would leave the old wrapper in place, so it fails here
+    // with HiltPreconditions.checkState.
+    HiltPreconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone's context is a ComponentContextWrapper, which lets views inflated for this
+    // fragment reach its component.
+    return localInflater.cloneInContext(new ComponentContextWrapper(localInflater, this));
+  }
+}

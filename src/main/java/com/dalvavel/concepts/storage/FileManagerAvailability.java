@@ -1,0 +1,49 @@
+/*
+ * Reports whether all-files storage access is both supported by the build and granted, and
+ * publishes that flag in an observable value. isAvailable and refresh recheck the flag and push it
+ * into the value.
+ */
+package com.dalvavel.concepts.storage;
+
+import android.os.Environment;
+
+import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
+import com.dalvavel.concepts.utility.BuildXKt;
+
+import unnamed.AccountStatusFlow;
+import unnamed.Continuation;
+import unnamed.MutableStateFlow;
+import unnamed.MutableValueFactory;
+import unnamed.ObservableValue;
+
+public final class FileManagerAvailability implements DrawingFileSystem.Availability {
+   /**
+    * Seeded once at construction, so observers see the state at creation until a refresh or
+    * availability check updates it.
+    */
+   private final ObservableValue _availabilityFlow = MutableValueFactory.create(this.checkAvailability());
+
+   private final boolean checkAvailability() {
+      return BuildXKt.supportsAllFilesAccess() && Environment.isExternalStorageManager();
+   }
+
+   @Override
+   public AccountStatusFlow availabilityFlow() {
+      return this._availabilityFlow;
+   }
+
+   @Override
+   public Object isAvailable(Continuation<? super Boolean> continuation) {
+      // Returns at once without suspending, after pushing the fresh flag to observers.
+      boolean available = this.checkAvailability();
+      Boolean result = available;
+      ObservableValue flow = this._availabilityFlow;
+      ((MutableStateFlow)flow).updateState(null, available);
+      return result;
+   }
+
+   @Override
+   public void refresh() {
+      ((MutableStateFlow)this._availabilityFlow).updateState(null, this.checkAvailability());
+   }
+}

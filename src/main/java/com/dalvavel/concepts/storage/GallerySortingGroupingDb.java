@@ -1,0 +1,17 @@
+/*
+ * Declares the database that provides the grouping, side panel, sorting and trash file name DAOs,
+ * with subclasses supplying each accessor.
+ */
+package com.dalvavel.concepts.storage;
+
+import unnamed.DbBase;
+
+public abstract class GallerySortingGroupingDb extends DbBase {
+   public abstract FolderGroupingDao groupingDao();
+
+   public abstract SidePanelDao sidePanelDao();
+
+   public abstract FolderSortingDao sortingDao();
+
+   public abstract TrashFileNameDao trashDao();
+}

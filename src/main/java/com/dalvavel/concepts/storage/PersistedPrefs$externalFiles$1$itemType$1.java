@@ -1,0 +1,11 @@
+package com.dalvavel.concepts.storage;
+
+import java.util.List;
+
+import unnamed.TypeToken;
+
+/**
+ * json array of ExternalFile.
+ */
+public final class PersistedPrefs$externalFiles$1$itemType$1 extends TypeToken<List<? extends ExternalFile>> {
+}

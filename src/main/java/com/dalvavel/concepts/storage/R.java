@@ -1,0 +1,7 @@
+package com.dalvavel.concepts.storage;
+
+public final class R {
+
+    private R() {
+    }
+}

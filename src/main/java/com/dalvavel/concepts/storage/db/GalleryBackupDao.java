@@ -1,0 +1,16 @@
+package com.dalvavel.concepts.storage.db;
+
+import kotlin.Unit;
+
+import unnamed.Continuation;
+
+/**
+ * Coroutine DAO for gallery backup drawings, looked up by string id.
+ */
+public interface GalleryBackupDao {
+    Object clear(Continuation<? super Unit> continuation);
+
+    Object getDrawing(String id, Continuation<? super DbGalleryBackup> continuation);
+
+    Object setDrawing(DbGalleryBackup drawing, Continuation<? super Unit> continuation);
+}

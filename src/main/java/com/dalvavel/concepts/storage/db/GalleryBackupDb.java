@@ -1,0 +1,10 @@
+/*
+ * Declares a database that exposes a single gallery backup DAO.
+ */
+package com.dalvavel.concepts.storage.db;
+
+import unnamed.RoomDatabase;
+
+public abstract class GalleryBackupDb extends RoomDatabase {
+    public abstract GalleryBackupDao backupDao();
+}

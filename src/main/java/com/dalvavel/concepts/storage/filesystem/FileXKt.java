@@ -1,0 +1,166 @@
+package com.dalvavel.concepts.storage.filesystem;
+
+import com.dalvavel.concepts.extensions.ColorXKt;
+import com.dalvavel.concepts.storage.model.JsonDrawingMetadata;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import unnamed.BitmapTarget;
+import unnamed.Collections2;
+import unnamed.DefaultCharsets;
+import unnamed.Errors;
+import unnamed.MathUtils;
+import unnamed.StringChecks;
+import unnamed.Streams;
+
+public final class FileXKt {
+
+	public final static String fileName(String path) {
+		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
+		int e = StringChecks.lastIndexOf(path, '.', 0, 6);
+		// Example: "/a/b.txt" has its last slash at 2 and its dot at 4, so the result is "b".
+		// Without a dot, everything after the last slash is returned.
+		if (i != -1 && e != -1) {
+			i++;
+			return StringChecks.substring(path, MathUtils.range(i, e));
+		} else if (i == -1 && e != -1) {
+			return StringChecks.substring(path, MathUtils.range(0, e));
+		} else if (i != -1 && e == -1) {
+			return path.substring(i + 1);
+		} else {
+			return path;
+		}
+	}
+
+	public final static FileIndexer.Thumbnail loadConceptsThumbnail(String src, BitmapTarget target) {
+		FileIndexer.ThumbnailResult result = loadConceptsThumbnailResult(src, target);
+		// None and Undetermined both become null here.
+		if (result instanceof FileIndexer.ThumbnailResult.Found && result != null) {
+			return ((FileIndexer.ThumbnailResult.Found) result).getThumbnail();
+		} else {
+			return null;
+		}
+	}
+
+	/**
+	 * Returns None when the file or its thumb.jpg entry is missing, Found with the JPEG bytes and
+	 * an optional background color, and Undetermined when anything throws.
+	 */
+	public final static FileIndexer.ThumbnailResult loadConceptsThumbnailResult(String src, BitmapTarget target) {
+		// A missing file is None rather than Undetermined, so callers can tell absence from a read
+		// failure.
+		if (!new File(src).exists()) {
+			return FileIndexer.ThumbnailResult.None.INSTANCE;
+		}
+
+		try {
+			ZipFile zip = new ZipFile(src);
+			try {
+				FileIndexer.ThumbnailResult result;
+				ZipEntry entry = zip.getEntry("thumb.jpg");
+				if (entry == null) {
+					result = FileIndexer.ThumbnailResult.None.INSTANCE;
+				} else {
+					InputStream zin = zip.getInputStream(entry);
+					byte[] jpgBytes;
+					try {
+						jpgBytes = Streams.readBytes(zin);
+					} finally {
+						zin.close();
+					}
+					Integer color = null;
+					ZipEntry entryJson = zip.getEntry("metadata.json");
+					if (entryJson != null) {
+						// find background color and use it for the thumbnail
+						InputStream zinJson = zip.getInputStream(entryJson);
+						try {
+							// Missing metadata or a null backgroundColor leaves color null; an
+							// exception here discards the thumbnail bytes as well.
+							JsonDrawingMetadata metadata = (JsonDrawingMetadata) target.fromJson(new String(Streams.readBytes(zinJson), DefaultCharsets.charset), JsonDrawingMetadata.class);
+							color = metadata.getBackgroundColor() != null ? ColorXKt.htmlColorToInt(metadata.getBackgroundColor()) : null;
+						} finally {
+							zinJson.close();
+						}
+					}
+					result = new FileIndexer.ThumbnailResult.Found(new FileIndexer.Thumbnail(jpgBytes, color));
+				}
+				return result;
+			} finally {
+				// The archive is closed on every path, including the early return and any
+				// exception.
+				zip.close();
+			}
+		} catch (Throwable t) {
+			// Corrupt archives and unreadable metadata land here, which keeps them apart from a
+			// plain missing thumbnail.
+			return FileIndexer.ThumbnailResult.Undetermined.INSTANCE;
+		}
+	}
+
+	public final static String replaceFileName(String fullPath, String newFileNameWithoutExtension) {
+		String path = fullPath;
+		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
+		int e = StringChecks.lastIndexOf(path, '.', 0, 6);
+		// Paths with no slash or no dot are returned unchanged. For "/a/b.txt" the kept parts are
+		// "/a/" and ".txt".
+		if (i != -1 && e != -1) {
+			i++;
+			String dirPath = StringChecks.prefix(i, path);
+			String filePath = path.substring(e);
+			path = Errors.join(dirPath, newFileNameWithoutExtension, filePath);
+		}
+		return path;
+	}
+
+	public final static String replaceLastFolder(String path, String name) {
+		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
+		// Everything after the last slash is replaced, so "/x/old" with "new" gives "/x/new"; a
+		// path with no slash becomes just the name.
+		if (i != -1) {
+			String dirPath = StringChecks.prefix(i + 1, path);
+			return dirPath.concat(name);
+		} else {
+			return name;
+		}
+	}
+
+	public final static FilenameValidation validateFileName(String desiredName) {
+		FilenameValidation.Companion companion = FilenameValidation.Companion;
+		// A full regex match means valid. Otherwise the message lists each invalid character
+		// present, once, in the iteration order of the invalid set.
+		if (companion.getRegex().matches(desiredName)) {
+			return new FilenameValidation(true, null, 2, null);
+		} else {
+			// collect the invalid characters that occur in the name
+			ArrayList<Object> found = new ArrayList<>();
+			for (Object c : (Iterable<?>) companion.getInvalidChars()) {
+				if (StringChecks.contains(desiredName, (Character) c)) {
+					found.add(c);
+				}
+			}
+			return new FilenameValidation(false, Collections2.joinToString(found, "", null, null, null, 62));
+		}
+	}
+
+	public final static String trimInvalidCharacters(String fileName, String replaceForEmpty) {
+		StringBuilder buff = new StringBuilder();
+		int i = 0;
+
+		for(int len = fileName.length(); i < len; ++i) {
+			char c = fileName.charAt(i);
+			if (!FilenameValidation.Companion.getInvalidChars().contains(c)) {
+				buff.append(c);
+			}
+		}
+
+		CharSequence text = buff.toString();
+		String trimmed = StringChecks.trim(text).toString();
+		// A name made only of invalid characters or whitespace is replaced wholesale by
+		// replaceForEmpty.
+		return StringChecks.isBlank(trimmed) ? replaceForEmpty : trimmed;
+	}
+}

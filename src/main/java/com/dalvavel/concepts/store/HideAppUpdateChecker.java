@@ -1,0 +1,16 @@
+/*
+ * Update checker that always answers HideUpdates immediately, without suspending or consulting any
+ * service.
+ */
+package com.dalvavel.concepts.store;
+
+import unnamed.Continuation;
+
+public final class HideAppUpdateChecker implements AppUpdateChecker {
+    public static final int $stable = 0;
+
+    @Override
+    public Object checkForUpdate(Continuation<? super AppUpdateChecker.AppUpdateAvailability> continuation) {
+        return AppUpdateChecker.AppUpdateAvailability.HideUpdates;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * An update checker that never checks anything: it returns Unknown at once, without suspending or
+ * touching the continuation.
+ */
+package com.dalvavel.concepts.store;
+
+import unnamed.Continuation;
+
+public final class UnsupportedAppUpdateChecker implements AppUpdateChecker {
+
+    @Override
+    public Object checkForUpdate(Continuation<? super AppUpdateAvailability> continuation) {
+        return AppUpdateAvailability.Unknown;
+    }
+}

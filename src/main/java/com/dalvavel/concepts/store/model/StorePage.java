@@ -1,0 +1,19 @@
+/*
+ * A separate StorePage with four values and no title resource; getEntries returns one shared list.
+ */
+package com.dalvavel.concepts.store.model;
+
+import unnamed.EnumEntries;
+import unnamed.Enums;
+
+public enum StorePage {
+    Subscription,
+    Essentials,
+    Basic,
+    Business;
+    public static EnumEntries<StorePage> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries<StorePage> $ENTRIES = Enums.entriesOf(values());
+}

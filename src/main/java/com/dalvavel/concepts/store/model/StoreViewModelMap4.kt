@@ -1,0 +1,16 @@
+package com.dalvavel.concepts.store.model
+
+import com.dalvavel.concepts.core.Cloud.CloudAccountLicenseSource
+import com.dalvavel.concepts.store.IAPResults
+import unnamed.Credentials
+import unnamed.Flow
+import unnamed.Flow2
+
+/**
+ * Maps each upstream first/second pair to exactly one Footer, emitted in upstream order.
+ */
+class StoreViewModelMap4(private val upstream: Flow<Credentials<IAPResults, CloudAccountLicenseSource>>, private val model: StoreViewModel) : Flow<Footer> {
+  override suspend fun collect(collector: Flow2<Footer>) {
+    upstream.collect(StoreViewModelMap4Collector(collector, model))
+  }
+}

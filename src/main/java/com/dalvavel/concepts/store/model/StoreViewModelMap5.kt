@@ -1,0 +1,15 @@
+package com.dalvavel.concepts.store.model
+
+import com.dalvavel.concepts.store.IAPPurchase
+import com.dalvavel.concepts.store.IAPResults
+import unnamed.Flow
+import unnamed.Flow2
+
+/**
+ * Emits each upstream result's purchases list, one emission per upstream value.
+ */
+class StoreViewModelMap5(private val upstream: Flow<IAPResults>) : Flow<List<IAPPurchase>> {
+  override suspend fun collect(collector: Flow2<List<IAPPurchase>>) {
+    upstream.collect(StoreViewModelMap5Collector(collector))
+  }
+}

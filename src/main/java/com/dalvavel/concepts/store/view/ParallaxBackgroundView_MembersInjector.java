@@ -1,0 +1,39 @@
+package com.dalvavel.concepts.store.view;
+
+import com.dalvavel.concepts.sensors.Accelerometer;
+
+import unnamed.MembersInjector;
+import unnamed.Provider2;
+
+/**
+ * Fills ParallaxBackgroundView.accelerometer from the provider. The field is assigned directly, so
+ * it cannot become private.
+ */
+public final class ParallaxBackgroundView_MembersInjector implements MembersInjector {
+  private final Provider2 accelerometerProvider;
+
+  private ParallaxBackgroundView_MembersInjector(
+      Provider2 accelerometerProvider) {
+    this.accelerometerProvider = accelerometerProvider;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectMembers((ParallaxBackgroundView) instance);
+  }
+
+  public void injectMembers(ParallaxBackgroundView instance) {
+    // Asks the provider for an instance on every injection.
+    injectAccelerometer(instance, (Accelerometer) accelerometerProvider.get());
+  }
+
+  public static MembersInjector create(
+      Provider2 accelerometerProvider) {
+    return new ParallaxBackgroundView_MembersInjector(accelerometerProvider);
+  }
+
+  public static void injectAccelerometer(ParallaxBackgroundView instance,
+      Accelerometer accelerometer) {
+    instance.accelerometer = accelerometer;
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Two ways the tool controls can be presented, a wheel or a bar.
+ */
+package com.dalvavel.concepts.toolwheel;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesFactory;
+
+public enum ToolMode {
+    ToolWheel,
+    ToolBar;
+
+    @NotNull
+    public static EnumEntries<ToolMode> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Built once from values() when the enum loads, so every getEntries call returns the same
+     * object.
+     */
+    private static final EnumEntries<ToolMode> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+}

@@ -1,0 +1,23 @@
+/*
+ * Checks email shape against one shared pattern; null input returns false.
+ */
+package com.dalvavel.concepts.utility;
+
+import unnamed.RegexMatcher;
+
+public final class StringValidation {
+    public static final StringValidation INSTANCE = new StringValidation();
+    private static final RegexMatcher emailRegex = new RegexMatcher("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$");
+    public static final int $stable = 8;
+
+    private StringValidation() {
+    }
+
+    public final boolean validEmail(String $this$validEmail) {
+        return validEmail((CharSequence) $this$validEmail);
+    }
+
+    public final boolean validEmail(CharSequence $this$validEmail) {
+        return $this$validEmail != null ? emailRegex.matches($this$validEmail) : false;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Adds a logging tree to the shared AppLogs list unless one of the same runtime class is already
+ * there, then rebuilds treeArray.
+ */
+package com.dalvavel.concepts.utility
+
+import unnamed.AppLogs
+import unnamed.Tree
+
+fun plantSingle(tree: Tree) {
+    // Copies the list under its lock so the class check iterates over a snapshot.
+    val trees = synchronized(AppLogs.trees) {
+        AppLogs.trees.toList()
+    }
+    if (trees.isNotEmpty()) {
+        for (next in trees) {
+            if (next.javaClass == tree.javaClass) {
+                return
+            }
+        }
+    }
+    val logger = AppLogs.logger
+    if (tree === logger) {
+        throw IllegalArgumentException("Cannot plant Timber into itself.")
+    } else {
+        synchronized(AppLogs.trees) {
+            AppLogs.trees += tree
+            AppLogs.treeArray = AppLogs.trees.toTypedArray()
+        }
+    }
+}

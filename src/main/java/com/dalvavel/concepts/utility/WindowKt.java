@@ -1,0 +1,54 @@
+/*
+ * Reduces window layout info to a fold mode for the controls. It finds the first folding feature
+ * and maps its state. No feature, or a state other than half-opened or flat, gives None.
+ */
+package com.dalvavel.concepts.utility;
+
+import com.dalvavel.concepts.window.FoldControlsEffects;
+
+import java.util.Iterator;
+
+import unnamed.FoldState;
+import unnamed.FoldingFeature;
+import unnamed.FoldingFeatureImpl;
+import unnamed.WindowLayoutInfo;
+
+public final class WindowKt {
+    public static final FoldControlsEffects.FoldMode foldMode(WindowLayoutInfo $this$foldMode) {
+        FoldingFeature feature = foldingFeature($this$foldMode);
+        if (feature == null) {
+            return FoldControlsEffects.FoldMode.None;
+        }
+
+        FoldState state = ((FoldingFeatureImpl) feature).state;
+        // Half-opened maps to HalfOpen and flat maps to Open.
+        if (state == FoldState.HALF_OPENED) {
+            return FoldControlsEffects.FoldMode.HalfOpen;
+        } else if (state == FoldState.FLAT) {
+            return FoldControlsEffects.FoldMode.Open;
+        }
+
+        return FoldControlsEffects.FoldMode.None;
+    }
+
+    private static final FoldingFeature foldingFeature(WindowLayoutInfo $this$foldingFeature) {
+        Iterator iterator = $this$foldingFeature.displayFeatures.iterator();
+
+        Object feature;
+        // Skips null entries and stops at the first non-null display feature. An empty or all-null
+        // list gives null.
+        do {
+            if (!iterator.hasNext()) {
+                feature = null;
+                break;
+            }
+
+            feature = iterator.next();
+        } while ((FoldingFeature) feature == null);
+
+        if (feature instanceof FoldingFeature) {
+            return (FoldingFeature) feature;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Provider that builds a fresh BlankingView on every get call, taking a context and a blur
+ * background from its two providers at that moment. create wraps the providers. newInstance builds
+ * a view directly from ready values.
+ */
+package com.dalvavel.concepts.view;
+
+import android.content.Context;
+
+import com.dalvavel.concepts.gallery.effects.BlurBackground;
+
+import unnamed.DependencyProvider;
+
+public final class BlankingView_Factory implements DependencyProvider {
+    private final DependencyProvider contextProvider;
+
+    private final DependencyProvider blurBackgroundProvider;
+
+    private BlankingView_Factory(DependencyProvider contextProvider,
+            DependencyProvider blurBackgroundProvider) {
+        this.contextProvider = contextProvider;
+        this.blurBackgroundProvider = blurBackgroundProvider;
+    }
+
+    @Override
+    public BlankingView get() {
+        // Both providers are queried each time, so two calls give two distinct views.
+        return newInstance((Context) contextProvider.get(), (BlurBackground) blurBackgroundProvider.get());
+    }
+
+    public static BlankingView_Factory create(DependencyProvider contextProvider,
+            DependencyProvider blurBackgroundProvider) {
+        return new BlankingView_Factory(contextProvider, blurBackgroundProvider);
+    }
+
+    public static BlankingView newInstance(Context context, BlurBackground blurBackground) {
+        return new BlankingView(context, blurBackground);
+    }
+}

@@ -1,0 +1,137 @@
+/*
+ * Shows newsfeed stories as a list and reports taps on them. Rows are inflated with the adapter as
+ * their click listener. Each bound row carries its story as its view tag, which onClick reads back
+ * to call articleTapped. Tinting stores a foreground colour for later binds and forces a full
+ * rebind only when the background switches between light and dark.
+ */
+package com.dalvavel.concepts.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.o;
+
+import com.dalvavel.concepts.R;
+import com.dalvavel.concepts.core.ui.GalleryNewsfeedElementStory;
+import com.dalvavel.concepts.extensions.ColorXKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ConstructorMarker;
+import unnamed.ItemCallback;
+import unnamed.ListAdapter;
+
+public final class BlogAdapter extends ListAdapter implements View.OnClickListener, Tintable {
+    private final Function1<GalleryNewsfeedElementStory, Unit> articleTapped;
+    /**
+     * Starts false, so a first dark tint causes no rebind.
+     */
+    private boolean lightMode;
+    private int foregroundColor;
+    public static final int $stable = 8;
+    public static final BlogAdapter.Companion Companion = new BlogAdapter.Companion(null);
+    /**
+     * Diff rules for list updates: identity by link, content by equals.
+     */
+    private static final ItemCallback DIFF = new ItemCallback() {
+        @Override
+        public boolean areItemsTheSame(Object p0, Object p1) {
+            return areItemsTheSame((GalleryNewsfeedElementStory) p0, (GalleryNewsfeedElementStory) p1);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object p0, Object p1) {
+            return areContentsTheSame((GalleryNewsfeedElementStory) p0, (GalleryNewsfeedElementStory) p1);
+        }
+
+        // Stories are the same item when they link to the same article
+        public boolean areItemsTheSame(
+                GalleryNewsfeedElementStory p0,
+                GalleryNewsfeedElementStory p1) {
+            // String.valueOf turns a null link into "null", so two stories without links count as
+            // the same item.
+            return String.valueOf(p0.getLinkURI()).equals(String.valueOf(p1.getLinkURI()));
+        }
+
+        public boolean areContentsTheSame(
+                GalleryNewsfeedElementStory p0,
+                GalleryNewsfeedElementStory p1) {
+            return p0.equals(p1);
+        }
+    };
+
+    public BlogAdapter(Function1<? super GalleryNewsfeedElementStory, Unit> articleTapped) {
+        super(DIFF);
+        this.articleTapped = (Function1) articleTapped;
+    }
+
+    @Override
+    public BlogFeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.blog_feed_item, parent, false);
+        // One listener serves every row; the row is identified by its tag, not its position.
+        view.setOnClickListener(this);
+        return new BlogFeedViewHolder(view);
+    }
+
+    @Override
+    public void tint(EditText $this$tint, int baseColor, boolean lightMode) {
+        Tintable.super.tint($this$tint, baseColor, lightMode);
+    }
+
+    @Override
+    public void tintAllContent(ViewGroup $this$tintAllContent, int windowTint, int foregroundTint) {
+        Tintable.super.tintAllContent($this$tintAllContent, windowTint, foregroundTint);
+    }
+
+    @Override
+    public void tintContent(int backgroundTint, int foregroundTint) {
+        boolean light = ColorXKt.lightColor(backgroundTint);
+        this.foregroundColor = foregroundTint;
+        // Rows rebind only on a light/dark flip. A new foreground colour alone reaches a row the
+        // next time that row is bound.
+        if (this.lightMode != light) {
+            this.lightMode = light;
+            this.notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(o holder, int position) {
+        // Bridges the generic holder type to the typed overload; other holder types fail with
+        // ClassCastException.
+        onBindViewHolder((BlogFeedViewHolder) holder, position);
+    }
+
+    public void onBindViewHolder(BlogFeedViewHolder holder, int position) {
+        holder.setForegroundColor(this.foregroundColor);
+        Object item = this.getItem(position);
+        holder.setStory((GalleryNewsfeedElementStory) item);
+    }
+
+    @Override
+    public void onClick(View p0) {
+        // Null views and tags that are not stories are ignored, so no callback fires.
+        if ((p0 != null ? p0.getTag() : null) instanceof GalleryNewsfeedElementStory) {
+            Function1<GalleryNewsfeedElementStory, Unit> tapped = this.articleTapped;
+            Object tag = p0.getTag();
+            GalleryNewsfeedElementStory story = (GalleryNewsfeedElementStory) tag;
+            tapped.invoke(story);
+        }
+    }
+
+    /**
+     * Empty companion with no members.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalvavel.concepts.view
+
+import com.dalvavel.concepts.store.Bytebot
+import unnamed.eb2
+
+class EnabledBytebotStateCollector<T>(private val downstream: eb2<T>) : eb2<T> {
+
+    override suspend fun emit(value: T) {
+        // Values that are not Bytebot.BytebotState throw ClassCastException here, and disabled
+        // states are dropped.
+        if ((value as Bytebot.BytebotState).enabled) {
+            downstream.emit(value)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dalvavel.concepts.view
+
+import unnamed.cb2
+import unnamed.eb2
+
+/**
+ * Each collect call wraps its collector fresh, so only enabled states reach it.
+ */
+class EnabledBytebotStateFlow<T>(private val upstream: cb2<T>) : cb2<T> {
+    override suspend fun collect(collector: eb2<T>) {
+        upstream.collect(EnabledBytebotStateCollector(collector))
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Sets the ColorStates field of an ExportFormatView. create keeps one provider, and injectMembers
+ * calls its get() each time and assigns the result through injectColorStates. ExportFormatView's
+ * color getter throws until this has run. Any object that is not an ExportFormatView fails the
+ * cast in the Object overload.
+ */
+package com.dalvavel.concepts.view;
+
+import com.dalvavel.concepts.view.extensions.ColorStates;
+
+import unnamed.DependencyProvider;
+import unnamed.MembersInjector;
+
+public final class ExportFormatView_MembersInjector implements MembersInjector {
+  private final DependencyProvider colorStatesProvider;
+
+  private ExportFormatView_MembersInjector(DependencyProvider colorStatesProvider) {
+    this.colorStatesProvider = colorStatesProvider;
+  }
+
+  public static MembersInjector create(DependencyProvider colorStatesProvider) {
+    return new ExportFormatView_MembersInjector(colorStatesProvider);
+  }
+
+  public static void injectColorStates(ExportFormatView instance, ColorStates colorStates) {
+    instance.colorStates = colorStates;
+  }
+
+  public void injectMembers(Object instance) {
+    injectMembers((ExportFormatView) instance);
+  }
+
+  public void injectMembers(ExportFormatView instance) {
+    injectColorStates(instance, (ColorStates) colorStatesProvider.get());
+  }
+}

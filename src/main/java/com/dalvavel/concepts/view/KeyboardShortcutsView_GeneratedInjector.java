@@ -1,0 +1,8 @@
+package com.dalvavel.concepts.view;
+
+/**
+ * The component from generatedComponent() must implement this, or the cast in inject() fails.
+ */
+public interface KeyboardShortcutsView_GeneratedInjector {
+  void injectKeyboardShortcutsView(KeyboardShortcutsView keyboardShortcutsView);
+}

@@ -1,0 +1,21 @@
+/*
+ * Notification exit transition mirroring the entry one: ordering 0, 200 ms on a
+ * SpringInterpolator, chaining FadeTransition(2) with the default transition.
+ */
+package com.dalvavel.concepts.view;
+
+import com.dalvavel.concepts.animator.SpringInterpolator;
+
+import unnamed.AnimationTransition;
+import unnamed.DefaultTransition;
+import unnamed.FadeTransition;
+
+public final class NotificationTransitionOut extends AnimationTransition {
+
+    public NotificationTransitionOut() {
+        setOrdering(0);
+        setDuration(200L);
+        setInterpolator(new SpringInterpolator(0.0F, 1, null));
+        addTransition(new FadeTransition(2)).addTransition(new DefaultTransition());
+    }
+}

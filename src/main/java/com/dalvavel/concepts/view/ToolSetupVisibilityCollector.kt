@@ -1,0 +1,13 @@
+package com.dalvavel.concepts.view
+
+import com.dalvavel.concepts.view.extensions.visible
+import unnamed.eb2
+
+internal class ToolSetupVisibilityCollector(
+    private val workspace: DialogWorkspace
+) : eb2<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // The value is inverted, so true hides the tool setup section and false shows it.
+        workspace.binding.toolSetupSection.visible(!value)
+    }
+}

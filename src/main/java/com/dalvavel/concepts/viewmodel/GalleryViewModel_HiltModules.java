@@ -1,0 +1,27 @@
+package com.dalvavel.concepts.viewmodel;
+
+import unnamed.db7;
+
+public final class GalleryViewModel_HiltModules {
+   private GalleryViewModel_HiltModules() {
+   }
+
+   public abstract static class BindsModule {
+      private BindsModule() {
+      }
+
+      public abstract db7 binds(GalleryViewModel vm);
+   }
+
+   public static final class KeyModule {
+      private KeyModule() {
+      }
+
+      /**
+       * Always returns true. The method takes no input.
+       */
+      public static boolean provide() {
+         return true;
+      }
+   }
+}

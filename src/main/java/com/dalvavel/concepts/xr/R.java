@@ -1,0 +1,6 @@
+package com.dalvavel.concepts.xr;
+
+public final class R {
+    private R() {
+    }
+}

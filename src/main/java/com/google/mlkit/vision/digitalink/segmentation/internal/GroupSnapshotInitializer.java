@@ -1,0 +1,119 @@
+package com.google.mlkit.vision.digitalink.segmentation.internal;
+
+import java.util.Arrays;
+
+import unnamed.Checks;
+import unnamed.MultiModeDelegate;
+import unnamed.CapacityUtil;
+import unnamed.b49;
+import unnamed.ComposeNodeHelper;
+import unnamed.ModelNotFoundError;
+import unnamed.n08;
+import unnamed.ArgUtil;
+import unnamed.SnapshotMap;
+import unnamed.ObjectMap;
+import unnamed.Stroke;
+import unnamed.ThrowingCallable;
+
+/**
+ * Task callable that resolves the strokes, parent snapshot, group and child groups of a {@link
+ * GroupSnapshot}.
+ */
+public final class GroupSnapshotInitializer implements ThrowingCallable {
+  public final GroupSnapshot snapshot;
+  public final SnapshotMap groupSnapshots;
+  public final MultiModeDelegate pool;
+
+  public GroupSnapshotInitializer(
+      GroupSnapshot snapshot, SnapshotMap groupSnapshots, MultiModeDelegate pool) {
+    this.snapshot = snapshot;
+    this.groupSnapshots = groupSnapshots;
+    this.pool = pool;
+  }
+
+  @Override
+  public final Object call() {
+    // Runs at most once per snapshot; a second call reports and returns null without touching the
+    // fields.
+    if (snapshot.initialized) {
+      Checks.report("The object is already initialized.");
+      return null;
+    }
+    // Set before any lookup, so a run that throws still leaves the snapshot marked initialized,
+    // and the accessors then return whatever fields were already set.
+    snapshot.initialized = true;
+    // The constructor always builds this array; it is empty, not null, when the buffer has no
+    // stroke field.
+    if (snapshot.strokePtrs != null) {
+      ArgUtil.checkNonnegative(4, "initialCapacity");
+      Object[] strokeValues = new Object[4];
+      int count = 0;
+      for (long strokePtr : snapshot.strokePtrs) {
+        // The presence check and the read happen under the same lock on the stroke map.
+        synchronized ((ObjectMap) pool.primary) {
+          Long key = strokePtr;
+          if (!((ObjectMap) pool.primary).containsValue(key)) {
+            throw new ModelNotFoundError("Can't find Stroke corresponding to ptr: " + strokePtr);
+          }
+          Stroke obj = (Stroke) ((ObjectMap) ((ObjectMap) pool.primary).runOperation()).get(key);
+          b49.g(obj);
+          int length = strokeValues.length;
+          int newCount = count + 1;
+          // The array starts at four slots and grows only when the next entry would not fit. The
+          // list below covers just the first count entries.
+          int newLength = CapacityUtil.expandCapacity(length, newCount);
+          if (newLength > length) {
+            strokeValues = Arrays.copyOf(strokeValues, newLength);
+          }
+          strokeValues[count] = obj;
+          count = newCount;
+        }
+      }
+      snapshot.strokes = n08.o(count, strokeValues);
+    }
+    // A pointer of 0 means the buffer had no parent field, so no lookup is made.
+    if (snapshot.snapshotPtr != 0L) {
+      if (!groupSnapshots.containsKey(snapshot.snapshotPtr)) {
+        throw new ModelNotFoundError(
+            ComposeNodeHelper.join(
+                snapshot.snapshotPtr, "Can't find GroupSnapshot corresponding to ptr: "));
+      }
+      GroupSnapshot groupSnapshot = (GroupSnapshot) groupSnapshots.get(snapshot.snapshotPtr);
+      b49.g(groupSnapshot);
+    }
+    // The group must already be in the group cache. Missing is an error here, unlike child
+    // snapshots, which must be in the snapshot map passed in.
+    if (!((ObjectMap) pool.cache).containsKey(snapshot.groupPtr)) {
+      throw new ModelNotFoundError(
+          ComposeNodeHelper.join(snapshot.groupPtr, "Can't find Group corresponding to ptr: "));
+    }
+    GroupJni groupJni =
+        (GroupJni) ((ObjectMap) pool.cache).get(snapshot.groupPtr);
+    b49.g(groupJni);
+    if (snapshot.childPtrs != null) {
+      ArgUtil.checkNonnegative(4, "initialCapacity");
+      Object[] childValues = new Object[4];
+      int count = 0;
+      for (long childPtr : snapshot.childPtrs) {
+        Long key = childPtr;
+        if (!groupSnapshots.containsKey(key)) {
+          throw new ModelNotFoundError(
+              ComposeNodeHelper.join(childPtr, "Can't find Group corresponding to ptr: "));
+        }
+        GroupSnapshot groupSnapshot = (GroupSnapshot) groupSnapshots.get(key);
+        b49.g(
+                groupSnapshot);
+        int length = childValues.length;
+        int newCount = count + 1;
+        int newLength = CapacityUtil.expandCapacity(length, newCount);
+        if (newLength > length) {
+          childValues = Arrays.copyOf(childValues, newLength);
+        }
+        childValues[count] = groupSnapshot;
+        count = newCount;
+      }
+      snapshot.childGroups = n08.o(count, childValues);
+    }
+    return Boolean.TRUE;
+  }
+}

@@ -1,0 +1,274 @@
+/*
+ * Applies one segmentation update from the native side. It turns the request's changed-group
+ * pointers into cached GroupJni objects and builds a GroupSnapshot for every captured group. It
+ * finalizes each snapshot through GroupSnapshotTask, drops those groups from the native object
+ * cache, notifies listeners, records stats, and finally deletes the native strokes it was given.
+ * Order matters: finalizing checks the cache for each group, so removal must come after it, and
+ * listeners hear about changed groups before finalized ones. It returns Boolean.TRUE, or null when
+ * a stroke to delete is not in the cache.
+ */
+package com.google.mlkit.vision.digitalink.segmentation.internal;
+
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.Checks;
+import unnamed.ErrorReporter;
+import unnamed.Growth;
+import unnamed.ImmutableArrayList;
+import unnamed.ImmutableList;
+import unnamed.ImmutableListBuilder;
+import unnamed.ImmutableMap;
+import unnamed.ImmutableMapBuilder;
+import unnamed.MlKitException;
+import unnamed.NativeCallable;
+import unnamed.NativeObjectCache;
+import unnamed.SegmentationTaskStats;
+import unnamed.Stopwatch;
+import unnamed.SynchronizedMap;
+import unnamed.Table;
+import unnamed.TableReader;
+import unnamed.Ticker;
+import unnamed.UnmodifiableListIterator;
+import unnamed.Validation;
+
+public final class SegmentationTask implements NativeCallable {
+    public final SegmentationManagerJni manager;
+    /**
+     * Slot 4 holds a vector of changed group pointers and slot 6 a vector of snapshot sub-tables.
+     */
+    public final Table request;
+    /**
+     * Native pointers, as Long, of strokes to delete once the update is applied.
+     */
+    public final ImmutableArrayList strokePtrs;
+    public final Stopwatch timer;
+
+    public SegmentationTask(
+            SegmentationManagerJni manager,
+            Table request,
+            ImmutableList strokeJni,
+            Stopwatch watch
+    ) {
+        this.manager = manager;
+        this.request = request;
+        this.strokePtrs = strokeJni;
+        this.timer = watch;
+    }
+
+    @Override
+    public final Object call() throws MlKitException {
+        SegmentationManagerJni manager = this.manager;
+        TableReader request = this.request;
+        List strokePtrs = this.strokePtrs;
+        Stopwatch timer = this.timer;
+
+        // The manager's stroke and request buffers are taken for the stats report and replaced
+        // with fresh builders, so anything added while this task runs goes into the next report.
+        ImmutableListBuilder strokeBuilder = manager.strokeBuffer;
+        manager.strokeBuffer = new ImmutableListBuilder(4, (byte) 2);
+
+        ImmutableListBuilder requestBuilder = manager.pendingRequests;
+        manager.pendingRequests = new ImmutableListBuilder(4, (byte) 2);
+
+        Checks.checkNotNull(manager.currentSegmentation, "Current segmentation is not initialized.");
+
+        Validation.checkNonnegative(4, "initialCapacity");
+        Object[] changedArray = new Object[4];
+        int groupIndex = 0;
+        int changedSize = 0;
+        // The vector length is read again on each pass; when slot 4 is absent the count is 0 and
+        // no group is visited.
+        while (true) {
+            int countOffset = request.offset(4);
+            int groupCount = countOffset != 0 ? request.vectorLength(countOffset) : 0;
+            if (groupIndex >= groupCount) {
+                break;
+            }
+            long groupPtr = 0L;
+            int vectorOffset = request.offset(4);
+            if (vectorOffset != 0) {
+                groupPtr = ((ByteBuffer) request.buffer).getLong(groupIndex * 8 + request.vector(vectorOffset));
+            }
+            NativeObjectCache cache = manager.currentSegmentation.cache;
+            SynchronizedMap groups = (SynchronizedMap) cache.groups;
+            Object groupObject;
+            // Get-or-create under the cache lock: a pointer seen for the first time gets a new
+            // GroupJni; otherwise the existing object is reused, so listeners receive the same
+            // instance each time.
+            synchronized (cache) {
+                Long key = groupPtr;
+                if (!groups.containsKey(key)) {
+                    groups.put(key, new GroupJni(groupPtr, manager.currentSegmentation.cache, manager.runner, manager.queue));
+                }
+                groupObject = groups.get(key);
+                Checks.checkNotNull(groupObject);
+            }
+            GroupJni groupJni = (GroupJni) groupObject;
+            int capacity = changedArray.length;
+            int newSize = changedSize + 1;
+            int expanded = Growth.expandedCapacity(capacity, newSize);
+            if (expanded > capacity) {
+                changedArray = Arrays.copyOf(changedArray, expanded);
+            }
+            changedArray[changedSize] = groupJni;
+            groupIndex++;
+            changedSize = newSize;
+        }
+        ImmutableList changedGroups = ImmutableArrayList.fromArray(changedSize, changedArray);
+
+        ImmutableMapBuilder snapshotsBuilder = new ImmutableMapBuilder(4);
+        int i = 0;
+        while (true) {
+            int countOffset = request.offset(6);
+            if (i >= (countOffset != 0 ? request.vectorLength(countOffset) : 0)) {
+                break;
+            }
+            // Each element of the slot 6 vector is a 4-byte relative offset to a sub-table, the
+            // same layout GroupSnapshot uses for candidates.
+            Table it = new Table((byte) 1);
+            int vectorOffset = request.offset(6);
+            if (vectorOffset != 0) {
+                int position = i * 4 + request.vector(vectorOffset);
+                it.init(((ByteBuffer) request.buffer).getInt(position) + position, (ByteBuffer) request.buffer);
+            } else {
+                it = null;
+            }
+
+            int ptrOffset = it.offset(4);
+            // The key comes from slot 4 of the sub-table, the same field the constructor stores as
+            // groupPtr.
+            Long snapshotPtrValue = ptrOffset != 0 ? ((ByteBuffer) it.buffer).getLong(ptrOffset + it.position) : 0L;
+
+            GroupSnapshot snapshot3 = new GroupSnapshot(
+                    it,
+                    manager.runner,
+                    manager.queue
+            );
+            snapshotsBuilder.put(snapshotPtrValue, snapshot3);
+            ++i;
+        }
+
+        // All snapshots exist before any is finalized, since GroupSnapshotTask looks up parents
+        // and children in this map.
+        ImmutableMap snapshots = snapshotsBuilder.build(true);
+
+        ImmutableMapBuilder finalizedBuilder = new ImmutableMapBuilder(4);
+        UnmodifiableListIterator groupIterator = ((ImmutableArrayList) snapshots.values()).listIterator(0);
+        while (groupIterator.hasNext()) {
+            GroupSnapshot group = (GroupSnapshot) groupIterator.next();
+            try {
+                GroupSnapshotTask task = new GroupSnapshotTask(
+                        group,
+                        snapshots,
+                        manager.currentSegmentation.cache
+                );
+                // Each finalize runs through the manager's runner on the snapshot's queue; only
+                // snapshots whose task returned normally go into finalizedGroups.
+                group.runner.execute(group.queue, "GroupSnapshot#finalize", task);
+                finalizedBuilder.put(group.groupPtr, group);
+            } catch (MlKitException ex) {
+                // Error code 5 is the case logged as a group that was already gone: that snapshot
+                // is skipped and the rest continue, while any other code aborts the whole task.
+                if (ex.errorCode != 5) {
+                    throw ex;
+                } else {
+                    Log.i("DISegmentationManager", "Tried to capture a snapshot of a group that was already gone", ex);
+                }
+            }
+        }
+        ImmutableMap finalizedGroups = finalizedBuilder.build(true);
+
+        // Every captured group is removed, skipped ones included. This must follow finalizing,
+        // because GroupSnapshotTask throws when the group is missing from the cache.
+        for (Object o2 : (ImmutableArrayList) snapshots.values()) {
+            GroupSnapshot group = (GroupSnapshot) o2;
+            ((SynchronizedMap) manager.currentSegmentation.cache.groups).remove(Long.valueOf(group.groupPtr));
+            ((ConcurrentHashMap) manager.currentSegmentation.cache.results).remove(Long.valueOf(group.groupPtr));
+            ((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).remove(Long.valueOf(group.groupPtr));
+        }
+
+        int changedIndex = 0;
+        int changedCount = ((ImmutableList) changedGroups).size;
+        while (changedIndex < changedCount) {
+            GroupJni group2 = (GroupJni) changedGroups.get(changedIndex);
+            // true marks a changed live group and false a finalized snapshot.
+            manager.notifyListeners(group2, true);
+            ++changedIndex;
+        }
+
+        UnmodifiableListIterator itr = ((ImmutableArrayList) finalizedGroups.values()).listIterator(0);
+        while (itr.hasNext()) {
+            GroupSnapshot group = (GroupSnapshot) itr.next();
+            manager.notifyListeners(group, false);
+        }
+
+        // Level 4 is Log.INFO, so the pools are counted only when that level is enabled for the
+        // tag.
+        if (Log.isLoggable("DISegmentationManager", 4)) {
+            int candidateCount = 0;
+            for (Map map : (Collection<Map>) ((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).values()) {
+                candidateCount += map.size();
+            }
+
+            Log.i("DISegmentationManager",
+                    String.format("Native object pool sizes: groups: %d, results: %d, candidates: %d in %d groups, strokes: %d",
+                    Integer.valueOf(((SynchronizedMap) manager.currentSegmentation.cache.groups).size()),
+                    Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.results).size()),
+                    Integer.valueOf(candidateCount),
+                    Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).size()),
+                    Integer.valueOf(((SynchronizedMap) manager.currentSegmentation.cache.strokes).size())));
+        }
+
+        SegmentationTaskStats stats = manager.currentSegmentationTask;
+        SegmentationJni segmentation = manager.currentSegmentation;
+        ImmutableList newStrokes = strokeBuilder.build();
+        ImmutableList requests = requestBuilder.build();
+        ImmutableArrayList finalizedList = ImmutableArrayList.copyOf(finalizedGroups.values());
+        // Elapsed time of the stopwatch in milliseconds, 0 when it is not running.
+        long elapsedMillis = (timer.isRunning ? ((Ticker) timer.ticker).read() - timer.startTick : 0L) / 1000000L;
+
+        // Recording happens under the stats lock; elapsedMillis truncates, e.g. 2,500,000 ns from
+        // the ticker records 2 ms.
+        synchronized (stats) {
+            Checks.checkNotNull(segmentation);
+            stats.record(ImmutableArrayList.copyOf(segmentation.getGroupPtrs()), newStrokes, requests,
+                    SegmentationTaskStats.countsOf(segmentation.getCounts()), changedGroups, finalizedList, elapsedMillis);
+        }
+
+        // The age check uses integer division by 10^9, so 30.9 seconds counts as 30, and a flush
+        // first happens once 31 whole seconds have passed.
+        synchronized (stats) {
+            Stopwatch stopwatch = stats.stopwatch;
+            // Flushes the stats once more than 30 seconds have passed.
+            if ((stopwatch.isRunning ? ((Ticker) stopwatch.ticker).read() - stopwatch.startTick : 0L) / 1000000000L > 30L) {
+                stats.flush();
+            }
+        }
+
+        int strokeCount = strokePtrs.size();
+        // Each pointer must be a value in the stroke map. Its entry is removed through the inverse
+        // view before the native stroke is deleted, so the cache drops the pointer before the
+        // memory behind it is freed.
+        for (int strokeIndex = 0; strokeIndex < strokeCount; strokeIndex++) {
+            Long inPtr = (Long) strokePtrs.get(strokeIndex);
+            if (!((SynchronizedMap) manager.currentSegmentation.cache.strokes).containsValue(inPtr)) {
+                // A missing pointer is reported and the method returns null at once, leaving any
+                // later pointers in the list undeleted.
+                ErrorReporter.report(inPtr, "].", "Can't find native stroke to delete [");
+                return null;
+            }
+            ((SynchronizedMap) ((SynchronizedMap) manager.currentSegmentation.cache.strokes).inverse()).remove(inPtr);
+            StrokeJni.deleteNativeStroke(inPtr);
+        }
+
+        return Boolean.TRUE;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActiveSource {
+    SourceState getSource();
+
+    boolean isActive();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdapterRegistry {
+    a1a getAdapterFor(Class cls);
+
+    boolean hasAdapter(Class cls);
+}

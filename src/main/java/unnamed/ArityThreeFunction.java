@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ArityThreeFunction extends ArityFunction {
+  public ArityThreeFunction(Object contract) {
+    super(3);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AutoSizeConfig {
+    void setAutoSizeTextTypeUniformWithConfiguration(int i, int i2, int i3, int i4);
+}

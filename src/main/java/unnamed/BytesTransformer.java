@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BytesTransformer {
+    byte[] transform(int off, int length, byte[] bytes);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeListener {
+    void onChanged(Object p0);
+}

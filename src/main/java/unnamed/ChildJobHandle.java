@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlinx.coroutines.DisposableHandle;
+
+public interface ChildJobHandle extends DisposableHandle {
+   CoroutineJob getParent();
+
+   boolean cancelParent(Throwable cause);
+}

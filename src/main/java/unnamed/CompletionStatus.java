@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CompletionStatus {
+    ACCEPTED,
+    CANCELLED,
+    COMPLETED
+}

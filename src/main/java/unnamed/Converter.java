@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter {
+    ConverterResult convert(ConverterInput kind);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorCallback extends CompletionListener {
+    void onError(Throwable th);
+}

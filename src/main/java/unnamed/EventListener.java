@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface EventListener {
+
+  void dispatch(final Event event, final Object subscriptions);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ExceptionReportMode {
+    ALWAYS,
+    UNHANDLED_ONLY,
+    NEVER,
+}

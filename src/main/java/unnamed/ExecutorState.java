@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ExecutorState {
+    ShutDown,
+    ShuttingDown,
+    Inactive,
+    InactivePendingWork,
+    Idle,
+    PendingWork
+}

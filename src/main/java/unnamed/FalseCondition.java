@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FalseCondition implements Condition {
+    @Override
+    public final boolean isSatisfied() {
+        return false;
+    }
+}

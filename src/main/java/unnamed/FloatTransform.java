@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatTransform {
+   float forward(float valueIn);
+
+   float inverse(float valueIn);
+}

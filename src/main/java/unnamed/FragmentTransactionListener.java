@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FragmentTransactionListener {
+    void onFragmentTransaction(androidx.fragment.app.t target);
+}

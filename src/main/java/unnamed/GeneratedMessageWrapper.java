@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GeneratedMessageWrapper extends GeneratedMessageLiteBuilder implements MessageLiteOrBuilder {
+   public GeneratedMessageWrapper(GeneratedMessageLite message) {
+      super(message);
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LazyHolder {
+
+  LazyValue LAZY_VALUE = LazyFactory.lazyOf(new ValueInitializer(28));
+}

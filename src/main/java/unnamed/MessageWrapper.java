@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends AbstractMessage implements MessageLite {
+    public MessageWrapper(GeneratedMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OptionsProvider {
+    Object provide(q10 requestOptions);
+}

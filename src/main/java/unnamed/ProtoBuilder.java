@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilder extends LiteBuilder implements LiteBuilderContract {
+    public ProtoBuilder(LiteMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

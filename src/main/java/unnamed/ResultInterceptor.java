@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultInterceptor extends ChainElement {
+    SecondsDuration intercept(InterceptorChain chain);
+}

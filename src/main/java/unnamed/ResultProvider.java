@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ResultData through getResult.
+ */
+public interface ResultProvider {
+    ResultData getResult();
+}

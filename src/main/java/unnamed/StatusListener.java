@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StatusListener {
+    void onComplete();
+
+    void onStatusChanged(int status);
+}

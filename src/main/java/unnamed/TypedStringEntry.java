@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypedStringEntry extends StringEntry {
+    public TypedStringEntry(int index, String name, String text) {
+        super(index, name, text);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.TimeZone;
+
+public final class UtcZone {
+
+    static {
+        TimeZone.getTimeZone("UTC");
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Adds no members; everything comes from BaseValueSource unchanged.
+ */
+package unnamed;
+
+public interface ValueSource extends BaseValueSource {
+}
