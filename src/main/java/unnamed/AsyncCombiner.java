@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ public final class AsyncCombiner implements AsyncTransform {
                 CombinerConfig combinerConfig = (CombinerConfig) input;
                 ArrayList arrayList = (ArrayList) serializable;
                 ProtoLists protoLists = (ProtoLists) obj;
-                n08 futures = n08.p(arrayList);
+                ImmutableList futures = ImmutableList.copyOf(arrayList);
                 CompletionFuture completion = FutureFactory.create(new CombineTask(combinerConfig, protoLists, i, arrayList));
                 Executor executor = (Executor) combinerConfig.executor;
                 tc8 combinedFuture = new tc8(futures, false);
@@ -64,7 +66,7 @@ public final class AsyncCombiner implements AsyncTransform {
                         results.add(result);
                     }
                 }
-                n08 resultFutures = n08.p(results);
+                ImmutableList resultFutures = ImmutableList.copyOf(results);
                 CountingFunction countingFunction = new CountingFunction(1);
                 tc8 combined = new tc8(resultFutures, true);
                 combined.G = new CombineListener(combined, countingFunction, uc8.INSTANCE, 1);

@@ -72,7 +72,7 @@ public final class CallbackTask implements Function0 {
          case 2:
             return AlertDialogs.onReportProblem((Function1) this.first, (ReportReason) this.second);
          case 3:
-            return AlertView.onShow((Function1) this.first, (AlertView) this.second);
+            return AlertView.invokeDismissListener((Function1) this.first, (AlertView) this.second);
          case 4:
             {
                XrExtensions xrExtensions = (XrExtensions) this.first;

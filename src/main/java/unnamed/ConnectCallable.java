@@ -7,12 +7,12 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 public final class ConnectCallable implements Callable {
-    public final androidx.fragment.app.t fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final ResultListener callback;
     public final Bundle extras;
     public final ServiceClient client;
 
-    public ConnectCallable(final ServiceClient client, final Bundle extras, final androidx.fragment.app.t fragment, final ResultListener callback) {
+    public ConnectCallable(final ServiceClient client, final Bundle extras, final androidx.fragment.app.FragmentActivity fragment, final ResultListener callback) {
         this.client = client;
         this.extras = extras;
         this.fragment = fragment;

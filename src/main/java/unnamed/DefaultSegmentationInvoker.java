@@ -13,7 +13,7 @@ public class DefaultSegmentationInvoker implements SegmentationInvoker {
     }
 
     @Override
-    public void registerCallback(androidx.fragment.app.t host, Executor executor, ResultCallback resultCallback) {
+    public void registerCallback(androidx.fragment.app.FragmentActivity host, Executor executor, ResultCallback resultCallback) {
         executor.execute(new TaskRunnable(13, resultCallback));
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FragmentCallback {
-    void onFragmentChanged(androidx.fragment.app.z manager, androidx.fragment.app.o fragment);
+    void onFragmentChanged(androidx.fragment.app.z manager, androidx.fragment.app.Fragment fragment);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FragmentTransactionListener {
-    void onFragmentTransaction(androidx.fragment.app.t target);
+    void onFragmentTransaction(androidx.fragment.app.FragmentActivity target);
 }

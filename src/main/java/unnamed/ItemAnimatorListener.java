@@ -9,11 +9,11 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
     public final int type;
 
     public final ItemAnimatorImpl itemAnimator;
-    public final androidx.recyclerview.widget.o holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final View view;
     public final ViewPropertyAnimator animator;
 
-    public ItemAnimatorListener( ItemAnimatorImpl itemAnimator, androidx.recyclerview.widget.o holder,  View view, ViewPropertyAnimator animator) {
+    public ItemAnimatorListener( ItemAnimatorImpl itemAnimator, androidx.recyclerview.widget.RecyclerView.ViewHolder holder,  View view, ViewPropertyAnimator animator) {
         super();
         this.type=1;
         this.itemAnimator=itemAnimator;
@@ -22,7 +22,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
         this.animator=animator;
     }
 
-    public ItemAnimatorListener(ItemAnimatorImpl itemAnimator, androidx.recyclerview.widget.o holder, ViewPropertyAnimator animator, View view) {
+    public ItemAnimatorListener(ItemAnimatorImpl itemAnimator, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, ViewPropertyAnimator animator, View view) {
         super();
         this.type=0;
         this.itemAnimator=itemAnimator;

@@ -53,7 +53,7 @@ public final class MapEntry2 extends o1 {
         int i = this.index;
         Object obj = this.key;
         if (i == -1 || i > c08Var.v || !Objects.equals(c08Var.q[i], obj)) {
-            this.index = c08Var.a(b49.B(obj), obj);
+            this.index = c08Var.a((int) (0x1b873593L * Integer.rotateLeft((int) ((obj == null ? 0 : obj.hashCode()) * 0xcc9e2d51L), 15)), obj);
         }
     }
 
@@ -62,7 +62,7 @@ public final class MapEntry2 extends o1 {
         int i = this.index;
         Object obj = this.key;
         if (i == -1 || i > c08Var.v || !Objects.equals(obj, c08Var.u[i])) {
-            this.index = c08Var.b(b49.B(obj), obj);
+            this.index = c08Var.b((int) (0x1b873593L * Integer.rotateLeft((int) ((obj == null ? 0 : obj.hashCode()) * 0xcc9e2d51L), 15)), obj);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
 import android.os.LocaleList;
@@ -103,7 +105,7 @@ public final class MultiTaskRunnable implements Runnable {
                 u99 account = (u99) holder.u;
                 String id;
                 if (account != null && (id = account.d) != null && !id.isEmpty()) {
-                    b49.g(id);
+                    com.google.common.base.Preconditions.checkNotNull(id);
                 } else {
                     id = "";
                 }
@@ -135,7 +137,7 @@ public final class MultiTaskRunnable implements Runnable {
                             i++;
                             count = next;
                         }
-                        languageTags = n08.o(count, tags);
+                        languageTags = ImmutableList.copyOf(Arrays.copyOf(tags, count));
                         pb9.j = languageTags;
                     }
                 }

@@ -3,20 +3,20 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class OrientationHelper {
     public int lastOffset;
-    public final i layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final Rect tmpRect;
 
-    public OrientationHelper(i layoutManager) {
+    public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
         this.lastOffset = 0x80000000;
         this.tmpRect = new Rect();
         this.layoutManager = layoutManager;
     }
 
-    public static OrientationHelper createHelper(i layoutManager, int orientation) {
+    public static OrientationHelper createHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
         if(orientation != 0) {
             if(orientation != 1) {
                 Checks.fail("invalid orientation");

@@ -17,7 +17,7 @@ public final class PagerSnapHelperImpl extends SnapHelperBase {
     }
     
     @Override
-    public final View findSnapView(androidx.recyclerview.widget.i v) {
+    public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager v) {
             // the value read here is not used
             Object state = viewPager.F.t;
             return super.findSnapView(v);

@@ -44,6 +44,19 @@ public final class ProtoKeyDispatcher
       throw error;
    }
 
+   // The view bindings report a missing required view through these two names as well.
+   public static void throwNullPointerException(String message) {
+      throwNullPointer(message);
+   }
+
+   public static void fail(String message) {
+      throwNullPointer(message);
+   }
+
+   public static <T extends android.view.View> T findChildViewById(int id, android.view.View rootView) {
+      return ViewModelUtils.findViewByIdRecursive(id, rootView);
+   }
+
    public static void throwIllegalArgument(String prefix, Object first, Object second, Object third) {
       StringBuilder message = new StringBuilder(prefix).append(first).append(second).append(third);
       IllegalArgumentException error = new IllegalArgumentException(message.toString());

@@ -723,7 +723,7 @@ public class ResourceHolder2 implements LongIndexable, Disposable, TaskListener,
         }
     }
 
-    public ExpiringValue removeFragmentEntry(final androidx.fragment.app.o fragment, final ScopeKind owner) {
+    public ExpiringValue removeFragmentEntry(final androidx.fragment.app.Fragment fragment, final ScopeKind owner) {
         ExpiringValue expiringValue = null;
         if (fragment == null) {
             return null;

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 public final class ReverseTrialStartContent implements Function2 {
     public final Function2 content;
     public final Function0 onBack;
-    public final androidx.fragment.app.t host;
+    public final androidx.fragment.app.FragmentActivity host;
     public final ConceptsLinks links;
-    public final androidx.fragment.app.o fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final boolean isTablet;
     public final ReverseTrialStartViewModel viewModel;
 
-    public ReverseTrialStartContent(Function2 function2, Function0 function0, androidx.fragment.app.t host, ConceptsLinks conceptsLinks, androidx.fragment.app.o fragment, boolean isTablet, ReverseTrialStartViewModel viewModel) {
+    public ReverseTrialStartContent(Function2 function2, Function0 function0, androidx.fragment.app.FragmentActivity host, ConceptsLinks conceptsLinks, androidx.fragment.app.Fragment fragment, boolean isTablet, ReverseTrialStartViewModel viewModel) {
         this.content = function2;
         this.onBack = function0;
         this.host = host;

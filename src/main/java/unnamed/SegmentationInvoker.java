@@ -9,5 +9,5 @@ import java.util.concurrent.Executor;
 public interface SegmentationInvoker {
 	void invokeCallback(final ResultCallback callback) throws IllegalAccessException, InvocationTargetException;
 
-	void registerCallback(final androidx.fragment.app.t host, final Executor executor, final ResultCallback callback);
+	void registerCallback(final androidx.fragment.app.FragmentActivity host, final Executor executor, final ResultCallback callback);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Ticker;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 

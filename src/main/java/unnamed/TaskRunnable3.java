@@ -74,7 +74,7 @@ public final class TaskRunnable3 implements Runnable {
                 ArrayList additions = (ArrayList) this.payload;
                 int size = additions.size();
                 for (int index = 0; index < size; index++) {
-                    itemAnimatorImpl.animateAddImpl((androidx.recyclerview.widget.o) additions.get(index));
+                    itemAnimatorImpl.animateAddImpl((androidx.recyclerview.widget.RecyclerView.ViewHolder) additions.get(index));
                 }
                 additions.clear();
                 itemAnimatorImpl.mAdditionsList.remove(additions);

@@ -62,7 +62,7 @@ public abstract class TextHelpers {
         return new StringBuilder(prefix).append(l).toString();
     }
 
-    public static String concatFragment(String prefix, androidx.fragment.app.o fragment, String suffix) {
+    public static String concatFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
         return new StringBuilder(prefix)
                 .append(fragment)
                 .append(suffix)

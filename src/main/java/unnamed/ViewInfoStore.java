@@ -12,7 +12,7 @@ public final class ViewInfoStore {
      * Creates the record on first use, then stores the post-layout info and sets bit 8. Bit 4
      * (pre-layout) is left untouched.
      */
-    public final void addPostLayoutInfo(androidx.recyclerview.widget.o holder, HolderInfo info) {
+    public final void addPostLayoutInfo(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, HolderInfo info) {
         InfoRecord record = (InfoRecord) infoMap.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -23,7 +23,7 @@ public final class ViewInfoStore {
     }
 
     // flag 4 selects the pre-layout info, flag 8 the post-layout info
-    public final HolderInfo popInfo(androidx.recyclerview.widget.o vh, int flag) {
+    public final HolderInfo popInfo(androidx.recyclerview.widget.RecyclerView.ViewHolder vh, int flag) {
         int index = infoMap.indexOfKey(vh);
         if (index >= 0) {
             InfoRecord record = (InfoRecord) infoMap.valueAt(index);
@@ -53,7 +53,7 @@ public final class ViewInfoStore {
         return null;
     }
 
-    public final void removeFromDisappearedInLayout(androidx.recyclerview.widget.o holder) {
+    public final void removeFromDisappearedInLayout(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         InfoRecord v = (InfoRecord) infoMap.get(holder);
         if (v != null) {
             // -2 equals ~1, so only bit 1 is cleared. The record stays in the map even if its
@@ -62,7 +62,7 @@ public final class ViewInfoStore {
         }
     }
 
-    public final void removeViewHolder(androidx.recyclerview.widget.o holder) {
+    public final void removeViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         // Scans from the end and stops at the first match. The slot is marked DELETED and garbage
         // is set, so entries are not shifted here.
         for (int i = orphanHolders.size() - 1; i >= 0; i--) {

@@ -26,7 +26,11 @@ public abstract class ViewModelUtils {
     }
 
     // Returns the first view with the given id found under a direct child of searchRoot.
-    public static View findViewByIdRecursive(int targetId, View searchRoot) {
+    public static <T extends View> T findChildViewById(int targetId, View searchRoot) {
+        return findViewByIdRecursive(targetId, searchRoot);
+    }
+
+    public static <T extends View> T findViewByIdRecursive(int targetId, View searchRoot) {
         int index = 0;
         if (!(searchRoot instanceof ViewGroup)) {
             return null;
@@ -37,7 +41,7 @@ public abstract class ViewModelUtils {
             View currentChild = rootGroup.getChildAt(index);
             View foundView = currentChild.findViewById(targetId);
             if (foundView != null) {
-                return foundView;
+                return (T) foundView;
             }
             index++;
         }

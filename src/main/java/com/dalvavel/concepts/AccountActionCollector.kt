@@ -6,13 +6,13 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.accounts.AccountsViewModelState
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal class AccountActionCollector(
     private val activity: MainActivity
 ) : FlowCollector<AccountsViewModelState.Action> {
     override suspend fun emit(action: AccountsViewModelState.Action) {
-        AppLogs.logger.i("account action ${action::class.java.simpleName}")
+        AppLogs.Forest.i("account action ${action::class.java.simpleName}")
 
         when (action) {
             AccountsViewModelState.Action.OpenGoogleAccountsSettingFaq -> {

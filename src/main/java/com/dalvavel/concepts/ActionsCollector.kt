@@ -10,7 +10,7 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.controller.ImportController
 import com.dalvavel.concepts.gallery.R
 import com.dalvavel.concepts.gallery.view.ActionsView
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class ActionsCollector(private val galleryFragment: GalleryFragment) : sc2<ActionsView.Action> {
     override suspend fun emit(value: ActionsView.Action) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @HiltAndroidApp
-class App: Application(), Configuration.Provider {
+class App: Hilt_App(), Configuration.Provider {
   companion object
 
   private val coroutineScope = MainScope()
@@ -38,7 +38,7 @@ class App: Application(), Configuration.Provider {
   @Inject lateinit var workerConfig: Configuration
   @Inject lateinit var workerFactory: HiltWorkerFactory
 
-  override fun getWorkManagerConfiguration(): Configuration = workerConfig
+  override val workManagerConfiguration: Configuration get() = workerConfig
 
   override fun onCreate() {
     // Hilt injects the @Inject fields inside super.onCreate(), so this call must come before any

@@ -9,10 +9,7 @@ package com.dalvavel.concepts
 import android.os.Build
 import com.dalvavel.concepts.viewmodel.AppViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
-import unnamed.InsetsControllerBase
-import unnamed.WindowInsetsHelper
+import androidx.core.view.WindowInsetsControllerCompat
 
 class AppBackgroundCollector(private val activity: MainActivity) :
     FlowCollector<Pair<AppViewModel.AppBackground, Boolean>> {
@@ -22,12 +19,11 @@ class AppBackgroundCollector(private val activity: MainActivity) :
             val window = activity.window
             // The helper wraps the decor view and is passed to whichever insets controller gets
             // built.
-            val keyboardHelper = WindowInsetsHelper(activity.window.decorView)
+            val keyboardHelper = activity.window.decorView
             val sdk = Build.VERSION.SDK_INT
             // Pick the insets controller matching the running platform version
-            (if (sdk >= 35) InsetsControllerApi35(window, keyboardHelper)
-            else if (sdk >= 30) InsetsControllerApi30(window, keyboardHelper)
-            else InsetsControllerBase(window, keyboardHelper)).setAppearanceLightStatusBars(lightTheme)
+            // (WindowInsetsControllerCompat chooses its API 35 / API 30 / base implementation by sdk.)
+            WindowInsetsControllerCompat(window, keyboardHelper).isAppearanceLightStatusBars = lightTheme
             // A Canvas background carries a ready colour value, while a Gallery background carries
             // a resource id that getColor must resolve.
             activity.binding.screenRoot.setBackgroundColor(

@@ -76,37 +76,37 @@ import com.dalvavel.concepts.whatsnew.view.WhatsNewView_GeneratedInjector;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityComponentBuilderEntryPoint;
-import unnamed.ActivityRetainedComponent;
-import unnamed.ActivityRetainedComponentBuilder;
-import unnamed.ActivityRetainedComponentBuilderEntryPoint;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.ActivityRetainedLifecycleEntryPoint;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentBuilder;
-import unnamed.FragmentComponentBuilderEntryPoint;
-import unnamed.GeneratedComponent;
-import unnamed.SavedStateHandle;
-import unnamed.SavedStateHandleHolder;
-import unnamed.ServiceComponent;
-import unnamed.ServiceComponentBuilder;
-import unnamed.ServiceComponentBuilderEntryPoint;
-import unnamed.ViewComponent;
-import unnamed.ViewComponentBuilder;
-import unnamed.ViewComponentBuilderEntryPoint;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelLifecycle;
-import unnamed.ViewWithFragmentComponent;
-import unnamed.ViewWithFragmentComponentBuilder;
-import unnamed.ei1;
-import unnamed.fi1;
-import unnamed.gi1;
-import unnamed.gx2;
-import unnamed.ij2;
-import unnamed.jx2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 /**
  * Serves only as a namespace for the nested types; the private constructor keeps it from being
@@ -120,7 +120,7 @@ public final class App_HiltComponents {
      * Per-activity component that injects LaunchActivity and MainActivity through their injector
      * interfaces; fragment and plain view components are started from it.
      */
-    public static abstract class ActivityC implements LaunchActivity_GeneratedInjector, MainActivity_GeneratedInjector, ActivityComponent, ei1, jx2, FragmentComponentBuilderEntryPoint, ViewComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class ActivityC implements LaunchActivity_GeneratedInjector, MainActivity_GeneratedInjector, ActivityComponent, ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentBuilderEntryPoint, ViewComponentBuilderEntryPoint, GeneratedComponent {
 
         /**
          * Every Builder here follows the same order: call the seed setter, which returns the
@@ -148,7 +148,7 @@ public final class App_HiltComponents {
          * supply it.
          */
         @Override
-        public abstract gi1 getHiltInternalFactoryFactory();
+        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
 
         /**
          * Starting point for ViewC, the view component that is reached from an activity rather
@@ -163,7 +163,7 @@ public final class App_HiltComponents {
      * SavedStateHandleHolder and hands out the ActivityC builder along with its own lifecycle
      * object.
      */
-    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
         public interface Builder extends ActivityRetainedComponentBuilder {
             @Override
@@ -191,7 +191,7 @@ public final class App_HiltComponents {
      * plus the dialog and store fragments, and each of those needs its injector listed here to be
      * filled in.
      */
-    public static abstract class FragmentC implements CanvasFragment_GeneratedInjector, GalleryFragment_GeneratedInjector, StartFragment_GeneratedInjector, AccountSignInDialog_GeneratedInjector, DModeDialog_GeneratedInjector, DriveFolderBrowserDialogFragment_GeneratedInjector, NewsletterDialogFragment_GeneratedInjector, ReengagementDialogFragment_GeneratedInjector, PurchaseReminderDialogFragment_GeneratedInjector, ReverseTrialDialogFragment_GeneratedInjector, AcceptShareDialogFragment_GeneratedInjector, OnboardingStoreSubscriptionsFragment_GeneratedInjector, StoreDialogFragment_GeneratedInjector, StoreFreeFragment_GeneratedInjector, StoreOneOffsFragment_GeneratedInjector, StoreSubscriptionsFragment_GeneratedInjector, WhatsNewDialogFragment_GeneratedInjector, FragmentComponent, fi1, GeneratedComponent {
+    public static abstract class FragmentC implements CanvasFragment_GeneratedInjector, GalleryFragment_GeneratedInjector, StartFragment_GeneratedInjector, AccountSignInDialog_GeneratedInjector, DModeDialog_GeneratedInjector, DriveFolderBrowserDialogFragment_GeneratedInjector, NewsletterDialogFragment_GeneratedInjector, ReengagementDialogFragment_GeneratedInjector, PurchaseReminderDialogFragment_GeneratedInjector, ReverseTrialDialogFragment_GeneratedInjector, AcceptShareDialogFragment_GeneratedInjector, OnboardingStoreSubscriptionsFragment_GeneratedInjector, StoreDialogFragment_GeneratedInjector, StoreFreeFragment_GeneratedInjector, StoreOneOffsFragment_GeneratedInjector, StoreSubscriptionsFragment_GeneratedInjector, WhatsNewDialogFragment_GeneratedInjector, FragmentComponent, FragmentEntryPoint, GeneratedComponent {
 
         public interface Builder extends FragmentComponentBuilder {
             @Override
@@ -205,7 +205,7 @@ public final class App_HiltComponents {
         }
 
         @Override
-        public abstract gi1 getHiltInternalFactoryFactory();
+        public abstract InternalFactoryFactory getHiltInternalFactoryFactory();
 
         /**
          * Views of the ViewWithFragmentC kind are started from this fragment-level builder rather
@@ -251,7 +251,7 @@ public final class App_HiltComponents {
      * Root of the chain, one per application. It injects App and is where both the
      * activity-retained branch and the service branch start.
      */
-    public static abstract class SingletonC implements App_GeneratedInjector, ij2, ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    public static abstract class SingletonC implements App_GeneratedInjector, FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
         /**
          * Returns a raw Set whose element type is not declared here.
@@ -290,7 +290,7 @@ public final class App_HiltComponents {
      * Component for view models. It is built with two seed values rather than one and exposes the
      * two maps below.
      */
-    public static abstract class ViewModelC implements ViewModelComponent, gx2, GeneratedComponent {
+    public static abstract class ViewModelC implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 
         public interface Builder extends ViewModelComponentBuilder {
             @Override

@@ -18,48 +18,48 @@ import com.dalvavel.concepts.support.UserSupport;
 
 import java.util.Objects;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
-import unnamed.MlSegmentation;
-import unnamed.ProviderMlSegmentation;
-import unnamed.WorkerConfig;
-import unnamed.WorkerFactory;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import androidx.work.Configuration;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public final class App_MembersInjector implements MembersInjector {
   /**
    * Each provider is kept for the injector's lifetime and queried again on every injectMembers
    * call, so whether App gets shared or fresh instances depends on the providers.
    */
-  private final DependencyProvider userPrefsProvider;
+  private final Provider userPrefsProvider;
 
-  private final DependencyProvider versioningProvider;
+  private final Provider versioningProvider;
 
-  private final DependencyProvider migrationsProvider;
+  private final Provider migrationsProvider;
 
-  private final DependencyProvider workerFactoryProvider;
+  private final Provider workerFactoryProvider;
 
-  private final DependencyProvider mlSegmentationProvider;
+  private final Provider mlSegmentationProvider;
 
-  private final DependencyProvider galleryRepositoryProvider;
+  private final Provider galleryRepositoryProvider;
 
-  private final DependencyProvider workerConfigProvider;
+  private final Provider workerConfigProvider;
 
-  private final DependencyProvider userSupportProvider;
+  private final Provider userSupportProvider;
 
-  private final DependencyProvider processExitReporterProvider;
+  private final Provider processExitReporterProvider;
 
-  private final DependencyProvider appMemoryTrimmerProvider;
+  private final Provider appMemoryTrimmerProvider;
 
   /**
    * Private, so instances come only through create; providers are stored as given with no null
    * check, and a null provider fails later, when injectMembers uses it.
    */
-  private App_MembersInjector(DependencyProvider userPrefsProvider,
-      DependencyProvider versioningProvider, DependencyProvider migrationsProvider,
-      DependencyProvider workerFactoryProvider, DependencyProvider mlSegmentationProvider,
-      DependencyProvider galleryRepositoryProvider, DependencyProvider workerConfigProvider,
-      DependencyProvider userSupportProvider, DependencyProvider processExitReporterProvider,
-      DependencyProvider appMemoryTrimmerProvider) {
+  private App_MembersInjector(Provider userPrefsProvider,
+      Provider versioningProvider, Provider migrationsProvider,
+      Provider workerFactoryProvider, Provider mlSegmentationProvider,
+      Provider galleryRepositoryProvider, Provider workerConfigProvider,
+      Provider userSupportProvider, Provider processExitReporterProvider,
+      Provider appMemoryTrimmerProvider) {
     this.userPrefsProvider = userPrefsProvider;
     this.versioningProvider = versioningProvider;
     this.migrationsProvider = migrationsProvider;
@@ -72,12 +72,12 @@ public final class App_MembersInjector implements MembersInjector {
     this.appMemoryTrimmerProvider = appMemoryTrimmerProvider;
   }
 
-  public static MembersInjector create(DependencyProvider userPrefsProvider,
-      DependencyProvider versioningProvider, DependencyProvider migrationsProvider,
-      DependencyProvider workerFactoryProvider, DependencyProvider mlSegmentationProvider,
-      DependencyProvider galleryRepositoryProvider, DependencyProvider workerConfigProvider,
-      DependencyProvider userSupportProvider, DependencyProvider processExitReporterProvider,
-      DependencyProvider appMemoryTrimmerProvider) {
+  public static MembersInjector create(Provider userPrefsProvider,
+      Provider versioningProvider, Provider migrationsProvider,
+      Provider workerFactoryProvider, Provider mlSegmentationProvider,
+      Provider galleryRepositoryProvider, Provider workerConfigProvider,
+      Provider userSupportProvider, Provider processExitReporterProvider,
+      Provider appMemoryTrimmerProvider) {
     return new App_MembersInjector(userPrefsProvider, versioningProvider, migrationsProvider, workerFactoryProvider, mlSegmentationProvider, galleryRepositoryProvider, workerConfigProvider, userSupportProvider, processExitReporterProvider, appMemoryTrimmerProvider);
   }
 
@@ -97,7 +97,7 @@ public final class App_MembersInjector implements MembersInjector {
     instance.migrations = migrations;
   }
 
-  public static void injectMlSegmentation(App instance, MlSegmentation mlSegmentation) {
+  public static void injectMlSegmentation(App instance, Lazy mlSegmentation) {
     instance.mlSegmentation = mlSegmentation;
   }
 
@@ -118,11 +118,11 @@ public final class App_MembersInjector implements MembersInjector {
     instance.versioning = versioning;
   }
 
-  public static void injectWorkerConfig(App instance, WorkerConfig workerConfig) {
+  public static void injectWorkerConfig(App instance, Configuration workerConfig) {
     instance.workerConfig = workerConfig;
   }
 
-  public static void injectWorkerFactory(App instance, WorkerFactory workerFactory) {
+  public static void injectWorkerFactory(App instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 
@@ -144,11 +144,11 @@ public final class App_MembersInjector implements MembersInjector {
     injectUserPrefs(app, (UserPreferences) userPrefsProvider.get());
     injectVersioning(app, (Versioning) versioningProvider.get());
     injectMigrations(app, (Migrations) migrationsProvider.get());
-    injectWorkerFactory(app, (WorkerFactory) workerFactoryProvider.get());
+    injectWorkerFactory(app, (HiltWorkerFactory) workerFactoryProvider.get());
     // Reuse the provider when it already is lazy, otherwise wrap it.
-    injectMlSegmentation(app, mlSegmentationProvider instanceof MlSegmentation ? (MlSegmentation) mlSegmentationProvider : new ProviderMlSegmentation(Objects.requireNonNull(mlSegmentationProvider)));
+    injectMlSegmentation(app, mlSegmentationProvider instanceof Lazy ? (Lazy) mlSegmentationProvider : DoubleCheck.lazy(Objects.requireNonNull(mlSegmentationProvider)));
     injectGalleryRepository(app, (GalleryRepository) galleryRepositoryProvider.get());
-    injectWorkerConfig(app, (WorkerConfig) workerConfigProvider.get());
+    injectWorkerConfig(app, (Configuration) workerConfigProvider.get());
     injectUserSupport(app, (UserSupport) userSupportProvider.get());
     injectProcessExitReporter(app, (ProcessExitReporter) processExitReporterProvider.get());
     injectAppMemoryTrimmer(app, (AppMemoryTrimmer) appMemoryTrimmerProvider.get());

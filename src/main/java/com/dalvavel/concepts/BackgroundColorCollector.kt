@@ -9,7 +9,7 @@ import com.dalvavel.concepts.core.BackgroundType
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.view.conceptsText
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 internal class BackgroundColorCollector(
     private val fragment: CanvasFragment

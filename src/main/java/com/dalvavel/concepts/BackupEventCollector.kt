@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.backup.BackupViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.vh0
+import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class BackupEventCollector(
     private val fragment: GalleryFragment,
@@ -19,7 +19,7 @@ internal class BackupEventCollector(
                 // Only error events are consumed here; other types are left as they are.
                 backupViewModel.consumeEvent(event)
             }
-            else -> vh0.c()
+            else -> throw vh0()
         }
     }
 }

@@ -24,24 +24,14 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import unnamed.BlankTextChecker;
-import unnamed.Bugsnag;
-import unnamed.BugsnagClient;
-import unnamed.BugsnagPerformance;
-import unnamed.ConfigBuilder;
-import unnamed.Configuration;
-import unnamed.EmptySets;
-import unnamed.ErrorCallback;
-import unnamed.MetadataContainer;
-import unnamed.OnErrorCallbacks;
-import unnamed.PerformanceBootstrap;
-import unnamed.PerformanceConfiguration;
-import unnamed.PerformanceConfigurationFactory;
-import unnamed.PerformanceLogger;
-import unnamed.PerformanceState;
-import unnamed.PluginLoader;
-import unnamed.SetFactory;
-import unnamed.User;
+import kotlin.text.StringsKt;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Client;
+import com.bugsnag.android.performance.BugsnagPerformance;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.OnErrorCallback;
+import com.bugsnag.android.performance.PerformanceConfiguration;
+import kotlin.collections.SetsKt;
 
 public final class BugsnagImplementation {
   private final BugsnagStateRecorder stateRecorder;
@@ -79,19 +69,18 @@ public final class BugsnagImplementation {
     apiKey.getClass();
     String installerPackageName = getInstallerPackageName(packageManager, packageName);
     boolean isValidInstaller = isValidInstaller(installerPackageName);
-    ConfigBuilder configBuilder = new ConfigBuilder(apiKey);
-    final Configuration configuration = (Configuration) configBuilder.configuration;
-    configuration.releaseStage = accountToken;
+    Configuration configBuilder = new Configuration(apiKey);
+    final Configuration configuration = configBuilder;
+    configuration.setReleaseStage(accountToken);
     // Errors are only reported for installs that came from a recognised installer.
     if (isValidInstaller) {
-        Set<String> set = SetFactory.setOf("production");
-        Configuration configuration2 = (Configuration) configBuilder.configuration;
-        configuration2.enabledReleaseStages = set;
-        final OnErrorCallbacks onErrorCallbacks = configuration2.onErrorCallbacks;
-        ErrorCallback callback = event -> {
+        Set<String> set = SetsKt.setOf("production");
+        Configuration configuration2 = configBuilder;
+        configuration2.setEnabledReleaseStages(set);
+        OnErrorCallback callback = event -> {
           boolean ignoreError = BugsnagXKt.ignoreError(event);
           // Remember a real crash so the next launch can react to it.
-          if (event.report.error.severity == Severity.ERROR && !ignoreError) {
+          if (event.getSeverity() == Severity.ERROR && !ignoreError) {
               String now = String.valueOf(new Date().getTime());
               userPrefs.appCrashed(now);
               startup.drawingClosed();
@@ -100,59 +89,31 @@ public final class BugsnagImplementation {
           // non-ignored ERROR events update the preferences and startup.
           return !ignoreError;
         };
-        if (onErrorCallbacks.callbacks.add(callback)) {
-            onErrorCallbacks.notifier.notifyChanged();
-        }
+        configuration2.addOnError(callback);
     } else {
-        Configuration configuration3 = (Configuration) configBuilder.configuration;
+        Configuration configuration3 = configBuilder;
         // An empty set enables no release stage at all, including the one assigned above.
-        configuration3.enabledReleaseStages = EmptySets.EMPTY;
+        configuration3.setEnabledReleaseStages(SetsKt.emptySet());
     }
-    User user = new User(accountId, null, null);
-    ((Configuration) configBuilder.configuration).user = user;
-    new PluginLoader((byte) 14).loadPlugin(context, "bugsnag-ndk", null);
-    new PluginLoader((byte) 14).loadPlugin(context, "bugsnag-plugin-android-anr", null);
-    ((Configuration) configBuilder.configuration).maxBreadcrumbs = 500;
-    // Only the first construction creates the shared client; later ones keep the existing client
-    // and just log a warning, so their configuration is not applied.
-    synchronized (Bugsnag.lock) {
-        if (Bugsnag.client == null) {
-            Bugsnag.client = new BugsnagClient(configBuilder, context);
-        } else {
-            Bugsnag.getClient().logger.warn("Multiple Bugsnag.start calls detected. Ignoring.");
-        }
-    }
+    configBuilder.setUser(accountId, null, null);
+    // The NDK and ANR plugins are loaded by the client itself when their artifacts are present.
+    configBuilder.setMaxBreadcrumbs(500);
+    // Only the first start creates the shared client; later ones keep the existing client and just
+    // log a warning, so their configuration is not applied.
+    Bugsnag.start(context, configBuilder);
     // Example: null gives "Not Available", a whitespace-only name gives "Blank", and any other
     // name is used as is.
-    String installerPackage = installerPackageName != null ? BlankTextChecker.isBlank(installerPackageName) ? "Blank" : installerPackageName : "Not Available";
-    BugsnagClient client = Bugsnag.getClient();
+    String installerPackage = installerPackageName != null ? StringsKt.isBlank(installerPackageName) ? "Blank" : installerPackageName : "Not Available";
+    Client client = Bugsnag.getClient();
     client.getClass();
-    MetadataContainer metadata = client.metadata;
-    metadata.logger.info("App", "installerPackageName", installerPackage);
-    metadata.addMetadata("App", installerPackage, "installerPackageName");
+    client.addMetadata("App", "installerPackageName", installerPackage);
     PerformanceConfiguration performanceConfiguration =
-            PerformanceConfigurationFactory.create(context, apiKey);
-    performanceConfiguration.enabledReleaseStages = SetFactory.setOf("production");
-    performanceConfiguration.releaseStage = accountToken;
-    performanceConfiguration.settings.enabled = true;
-    // Double-checked: the unlocked read skips the lock once started, and the second read under the
-    // lock stops two threads from both calling start.
-    if (!PerformanceState.started) {
-        synchronized (PerformanceState.lock) {
-            if (!PerformanceState.started) {
-                PerformanceBootstrap.INSTANCE.start(performanceConfiguration);
-                PerformanceState.started = true;
-            }
-            Unit unit = Unit.INSTANCE;
-        }
-        // Returns whenever the flag was clear on the first read, so the warning below is logged
-        // only if monitoring had already been started.
-        return;
-    }
-    PerformanceLogger performanceLogger = BugsnagPerformance.logger;
-    if (performanceLogger != null) {
-        performanceLogger.warn("BugsnagPerformance.start has already been called");
-    }
+            PerformanceConfiguration.load(context, apiKey);
+    performanceConfiguration.setEnabledReleaseStages(SetsKt.setOf("production"));
+    performanceConfiguration.setReleaseStage(accountToken);
+    // BugsnagPerformance.start starts monitoring only once; a second call logs
+    // "BugsnagPerformance.start has already been called".
+    BugsnagPerformance.start(performanceConfiguration);
   }
 
   /**

@@ -6,12 +6,12 @@ package com.dalvavel.concepts;
 
 import com.dalvavel.concepts.utility.ListXKt;
 
-import unnamed.IndexOverflowHelper;
+import kotlin.collections.ArraysKt;
 
 public final class BugsnagImplementationKt {
   private static final String bugsnagReleaseStage = "production";
 
   public static final boolean unknownPackageName(String packageName) {
-    return packageName == null || ListXKt.containsOneOf(packageName, IndexOverflowHelper.asList(new String[]{"gbox", "aurora", "packageinstaller", "aptoide", "apkpure", "happymode", "panda"}));
+    return packageName == null || ListXKt.containsOneOf(packageName, ArraysKt.asList(new String[]{"gbox", "aurora", "packageinstaller", "aptoide", "apkpure", "happymode", "panda"}));
   }
 }

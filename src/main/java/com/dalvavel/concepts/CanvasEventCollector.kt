@@ -27,8 +27,7 @@ import com.dalvavel.concepts.viewmodel.NotificationAction
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
-import unnamed.StringUtils
+import timber.log.Timber as AppLogs
 
 class CanvasEventCollector(
   private val fragment: CanvasFragment,
@@ -40,7 +39,7 @@ class CanvasEventCollector(
     // Only events flagged as breadcrumbs are logged, at info level; all others pass through
     // silently.
     if (event.isBreadcrumb) {
-      AppLogs.logger.i("event $event")
+      AppLogs.Forest.i("event $event")
     }
     when (event) {
       is CanvasViewModel.Event.CloseDrawing -> {
@@ -54,7 +53,7 @@ class CanvasEventCollector(
         // Loading goes ahead only when a controller exists and is not shut down; otherwise the
         // event is dropped, though it is still marked consumed at the end.
         fragment.uiController?.takeIf { !it.isShutdown }?.let {
-          AppLogs.logger.d("loadDrawing: ${event.drawingId}")
+          AppLogs.Forest.d("loadDrawing: ${event.drawingId}")
           // The controller is read from the fragment again rather than through the let parameter,
           // and the completion callback comes from drawingLoadedCallback for this fragment.
           fragment.uiController?.loadDrawing(event.drawingId, event.url, drawingLoadedCallback(fragment))
@@ -229,12 +228,12 @@ class CanvasEventCollector(
         // with Locale.ROOT and passed through StringUtils.capitalize. The tool wheel's snapped
         // corner is formatted the same way, or reported as "None" when it is not snapped.
         fragment.bugsnagStateRecorder.controlsMode(
-          StringUtils.capitalize(controlsPositions.visibilityMode.name.lowercase(Locale.ROOT)),
+          controlsPositions.visibilityMode.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase() },
           controlsPositions.menu(FloatingMenu.ToolWheel).snappedToCorner?.name?.lowercase(Locale.ROOT)
-            ?.let { StringUtils.capitalize(it) }
+            ?.let { it.replaceFirstChar { c -> c.titlecase() } }
               ?: "None"
         )
-        AppLogs.logger.d("saving positions: $controlsPositions")
+        AppLogs.Forest.d("saving positions: $controlsPositions")
         // Positions are persisted only after they have been recorded and logged.
         fragment.layoutDataPersistence.saveLayoutData(controlsPositions)
       }

@@ -16,6 +16,7 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.window.layout.WindowLayoutInfo
 import com.google.gson.Gson
@@ -101,8 +102,112 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.CanvasStateListener
-import unnamed.ValueFlow
+import androidx.lifecycle.LifecycleEventObserver as CanvasStateListener
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.dalvavel.concepts.common.coroutines.CoroutineScopeExtensions
+import com.dalvavel.concepts.dialog.FirstTimeSetupOverlay
+import com.dalvavel.concepts.utility.onCreated
+import com.dalvavel.concepts.utility.onResumed
+import com.dalvavel.concepts.utility.onStarted
+import com.dalvavel.concepts.view.extensions.visible
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import android.view.Gravity
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.viewModels
+import com.dalvavel.concepts.brushes.BrushesGalleryOverlay
+import com.dalvavel.concepts.common.R
+import com.dalvavel.concepts.controls.CanvasOverlaysContainerView
+import com.dalvavel.concepts.controls.ObjectsOverlayView
+import com.dalvavel.concepts.controls.PdfOverlayView
+import com.dalvavel.concepts.dialog.AppOverlayView
+import com.dalvavel.concepts.dialog.QuickClearOverlay
+import com.dalvavel.concepts.dialog.SettingsOverlayView
+import com.dalvavel.concepts.extensions.dpToPx
+import com.dalvavel.concepts.gallery.view.ActionsView
+import com.dalvavel.concepts.overlays.ExportOverlayView
+import com.dalvavel.concepts.toolwheel.brushoptions.view.ToolWheelBrushPresetsView
+import com.dalvavel.concepts.toolwheel.drawable.BrushOptionsDrawable
+import com.dalvavel.concepts.toolwheel.view.SelectedColorView
+import com.dalvavel.concepts.toolwheel.view.SpatialColorWheelView
+import com.dalvavel.concepts.view.CanvasView
+import com.dalvavel.concepts.view.extensions.hidden
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNot
+import androidx.lifecycle.LifecycleEventObserver as jq3
+import kotlin.time.Duration.Companion.milliseconds
+import com.dalvavel.concepts.adapter.canvasBackgroundControllerFlow
+import com.dalvavel.concepts.adapter.canvasContextMenuFlow
+import com.dalvavel.concepts.controller.ToolFadeController
+import com.dalvavel.concepts.controls.bindHeaderBarDrop
+import com.dalvavel.concepts.controls.standardSizeDefinition
+import com.dalvavel.concepts.dialog.InAppBrowserOverlay
+import com.dalvavel.concepts.layout.Overlay
+import kotlinx.coroutines.flow.map
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.core.content.FileProvider
+import com.dalvavel.concepts.core.AnalyticsEvent
+import com.dalvavel.concepts.core.export.Format
+import com.dalvavel.concepts.dialog.AppMenuOption
+import com.dalvavel.concepts.extensions.fileName
+import com.dalvavel.concepts.importsupport.Camera
+import com.dalvavel.concepts.importsupport.importImagesPermission
+import com.dalvavel.concepts.settings.mimeType
+import com.dalvavel.concepts.utility.goToSettings
+import com.dalvavel.concepts.utility.saveConceptsIntent
+import com.dalvavel.concepts.utility.saveImageIntent
+import com.dalvavel.concepts.utility.saveIntent
+import com.dalvavel.concepts.utility.shareConceptsIntent
+import com.dalvavel.concepts.utility.shareImageIntent
+import com.dalvavel.concepts.utility.shareIntent
+import com.dalvavel.concepts.utility.tickUsage
+import com.dalvavel.concepts.view.Autohide
+import java.io.File
+import timber.log.Timber as AppLogs
+import androidx.lifecycle.LifecycleEventObserver as ViewStateListener
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import com.dalvavel.concepts.dialog.SettingsMenuPage
+import com.dalvavel.concepts.newsletter.NewsletterDialogFragment
+import com.dalvavel.concepts.store.StoreDialogFragment
+import com.dalvavel.concepts.store.model.StorePage
+import com.dalvavel.concepts.store.model.TransactionSource
+import com.dalvavel.concepts.store.model.UIEvent
+import androidx.lifecycle.LifecycleEventObserver as CanvasActions
+import com.google.gson.Gson as mt2
+import android.animation.LayoutTransition
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.flowWithLifecycle
+import androidx.window.layout.WindowInfoTracker
+import com.dalvavel.concepts.storage.ProjectSource
+import com.dalvavel.concepts.storage.model.GalleryId
+import timber.log.Timber
+import unnamed.CanvasFragmentCallback
+import java.lang.UnsatisfiedLinkError as NativeLibraryException
+import androidx.lifecycle.LifecycleEventObserver as ObserverSource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.dalvavel.concepts.common.memory.MemoryTrimPolicy
+import timber.log.Timber as ax6
+import com.dalvavel.concepts.composition.collectAppOverlayActions
+import com.dalvavel.concepts.extensions.getWindowMetrics
+import androidx.lifecycle.LifecycleEventObserver as CanvasLifecycleCallbacks
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.lifecycle.LifecycleEventObserver as CanvasListener
 
 @AndroidEntryPoint
 class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateListener, ComponentCallbacks2 {
@@ -134,7 +239,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     @Inject lateinit var toolIcons: ToolIcons
     @Inject lateinit var icons: ToolIcons
     @Inject lateinit var brushPacks: List<@JvmSuppressWildcards BrushPack>
-    @Inject lateinit var bytebotFlow: ValueFlow
+    @Inject lateinit var bytebotFlow: ValueFlow<*>
     @Inject lateinit var airActionShortcuts: AirActionShortcuts
     @Inject lateinit var accountsRepository: AccountRepository
     @Inject lateinit var xrFeature: XRFeature
@@ -174,7 +279,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     @Inject lateinit var miniStore: MiniStore
     @Inject lateinit var importExport: ImportExport
     @Inject lateinit var clipboardAdapter: ClipboardAdapter
-    @Inject lateinit var alertDialogs: AlertDialogs
+    @Inject internal lateinit var alertDialogs: AlertDialogs
     @Inject lateinit var accountAlertDialogs: AccountAlertDialogs
     @Inject lateinit var appClipboard: AppClipboard
     @Inject lateinit var analytics: Analytics
@@ -197,24 +302,15 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     @Inject lateinit var toolWheelAnimation: ToolWheelAnimation
 
     /**
-     * loadDrawingLatch's callback reads this field, so it must be assigned before any drawing can
-     * finish loading.
-     */
-    private lateinit var uiController: ConceptsUIController
-    /**
      * Null means no close is pending. A non-null value makes the latch close the fragment as soon
      * as loading completes.
      */
-    private var closeErrorResId: Int? = null
+    internal var closeErrorResId: Int? = null
 
     private lateinit var questionnaireOverlay: QuestionnaireOverlay
 
     internal lateinit var parentView: FrameLayout
     internal lateinit var storeView: StoreOverlayView
-    /**
-     * Null until window layout information has been received, so readers must handle its absence.
-     */
-    private var windowInfo: WindowLayoutInfo? = null
 
     private lateinit var canvasArguments: CanvasFragmentArgs
 
@@ -224,11 +320,9 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      */
     internal lateinit var photoPickerSingleRequest: ActivityResultLauncher<PickVisualMediaRequest>
     internal lateinit var photoPickerMultipleRequest: ActivityResultLauncher<PickVisualMediaRequest>
-    internal lateinit var takePictureLauncher: ActivityResultLauncher<Uri>
+    internal lateinit var takePictureLauncher: ActivityResultLauncher<Intent>
     private lateinit var permissionRequest: ActivityResultLauncher<String>
-    private lateinit var saveDrawingLauncher: ActivityResultLauncher<String>
-    private lateinit var shareDrawingLauncher: ActivityResultLauncher<String>
-    private lateinit var importHandler: ImportImageMenuHandler
+    internal lateinit var importHandler: ImportImageMenuHandler
 
     private var thumbnailLoadJob: Job? = null
     /**
@@ -245,18 +339,6 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      */
     private var minMaxCollectorJob: Job? = null
 
-    /**
-     * Both steps run in order: the UI is told that loading finished before any pending close
-     * happens. A close requested during loading is therefore deferred until the drawing is in
-     * place, instead of tearing down mid-load.
-     */
-    private val loadDrawingLatch = LoadDrawingLatch {
-        uiController.onDrawingFinishedLoading()
-
-        if (closeErrorResId != null) {
-            close()
-        }
-    }
     /**
      * Groups coroutine scopes whose lifetime is tied to the canvas, so they can be closed
      * together.
@@ -292,40 +374,1630 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      * Cancelling and then nulling matters because a cancelled scope cannot run new work. Clearing
      * the field makes the next call to objectsVisibilityChanged build a fresh scope.
      */
-    private fun cancelXRScope(){
+    internal fun cancelXRScope(){
         xrScope?.cancel()
         xrScope = null
     }
 
-    /**
-     * The lazy delegate holds one () -> Unit instance for the fragment's lifetime instead of
-     * creating a new lambda each time it is read.
-     */
-    private val objectsVisibilityChanged by lazy {
-        {
-            // When XR initialisation is not required, nothing happens, and an existing xrScope is
-            // neither used nor cancelled.
-            if (xrFeature.requiresXRInit) {
-                if (canvas.canvasElements.objects().isNotEmpty()) {
-                    if (xrScope == null) {
-                        // SupervisorJob stops one failed child from cancelling the scope, so later
-                        // launches still work. Dispatchers.Default keeps resource loading off the
-                        // main thread.
-                        xrScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-                    }
-                    // Called on every change that leaves objects present, not only when the scope
-                    // is first created.
-                    xrFeature.initialize()
-                    // The loaded object list is read again inside the coroutine, so it reflects
-                    // the canvas at launch time. Cancelling xrScope cancels this load as well.
-                    xrScope?.launch {
-                        parallelMap(canvas.canvasElements.objects()) { object3D ->
-                            object3D.loadResources()
-                        }
-                    }
-                } else cancelXRScope()
+
+
+
+
+
+    internal fun collectUIStateFlows() {
+        viewLifecycleOwner.onStarted {
+            // Pairs the latest panel positions with the objects-layer visibility, and
+            // distinctUntilChanged drops a pair equal to the previous one, so identical states
+            // don't reapply positions.
+            combine(
+                canvasViewModel.controlsPositionsFlow,
+                objectsVisibilityChanged,
+                ::Pair
+            ).distinctUntilChanged()
+                .collect { (positions: CanvasViewModel.PanelVisibility, isObjectsLayerVisible: Boolean) ->
+                    onControlsPositionChanged(positions)
+                    onControlsAreVisible(isObjectsLayerVisible)
+                }
+        }
+        viewLifecycleOwner.onCreated {
+            controlsViewModel.visibilityEvent.distinctUntilChanged().collect {
+                onMenuToggled(it)
             }
         }
+        // Ratio updates are wired only from API 34 onward, and the paired values are ignored, so a
+        // change in either flow triggers updateRatiosIfNeeded.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            viewLifecycleOwner.onCreated {
+                combine(
+                    canvasViewModel.spatialToggled,
+                    canvasViewModel.controlsPositionsFlow.distinctUntilChanged(),
+                    ::Pair
+                ).collect { (spatialToggled: Boolean, positions: CanvasViewModel.PanelVisibility) ->
+                    updateRatiosIfNeeded()
+                }
+            }
+        }
+        viewLifecycleOwner.onStarted {
+            controlsViewModel.toolControlsState.activeToolNearestCorner.collect { corner ->
+                updateUIForControlCenterCorner(corner)
+            }
+        }
+
+        // Separately from the combined collector above, every visibility emission minimizes the
+        // controls without animation.
+        viewLifecycleOwner.onCreated { objectsVisibilityChanged.collect { minimizeControlsUI(animate = false) } }
+
+        viewLifecycleOwner.onStarted {
+            // Ready content is drawn into the hidden canvas, while import failures are forwarded
+            // to onError.
+            importController.outputEvents.collect {
+                when (it) {
+                    is ImportController.OutputEvent.ContentReady -> {
+                        binding.workspace.hiddenCanvasRef.drawCanvasContent(it.content)
+                    }
+                    is ImportController.OutputEvent.ImportError -> {
+                        onError(it.cause)
+                    }
+                }
+            }
+        }
+        // Called after the collectors above have been set up.
+        appViewModel.processPendingIntent()
+    }
+
+    internal fun controlsNowVisible() {
+        viewLifecycleOwner.onResumed {
+            interstitialViewModel.events.collect {
+                when (it) {
+                    is InterstitialViewModel.Event.UpdateDialog -> {
+                        uiController?.updateDialog(it.dialogKind)
+                    }
+                    is InterstitialViewModel.Event.DismissDialog -> {
+                        uiController?.dismissDialog()
+                    }
+                }
+            }
+        }
+
+        if (minMaxCollectorJob == null) {
+            minMaxCollectorJob = with(CoroutineScopeExtensions) {
+                viewLifecycleOwner.lifecycleScope.launchWithStackTrace {
+                    canvasViewModel.eventMinMaxControls.collect {
+                        when (it) {
+                            CanvasViewModel.ControlVisibilityEvent.EventMinimize -> {
+                                minimizeControlsUI()
+                            }
+                            CanvasViewModel.ControlVisibilityEvent.EventMaximize -> {
+                                maximizeControlsUI()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        viewLifecycleOwner.onStarted {
+            // Hides the blocker before collecting, so touches stay unblocked until the flow first
+            // emits.
+            binding.canvasTouchBlocker.visible(false)
+            appViewModel.blockTouchesFlow.collect {
+                binding.canvasTouchBlocker.visible(it)
+            }
+        }
+    }
+
+    internal fun createFirstTimeSetup(): FirstTimeSetupOverlay {
+        // Inflate the view
+        val view = LayoutInflater.from(requireContext()).inflate(
+            R.layout.first_time_setup_view,
+            overlaysContainer,
+            false
+        ) as FirstTimeSetupOverlay
+        overlaysContainer.addFirstTimeSetup(view)
+
+        // Runs in the view's lifecycle scope, handling every close-start emission until that scope
+        // is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
+            view.closeStartEvent.collect {
+                val canvasId = view.canvasId
+                // With a canvas id, a template picked from paper first tries navigating to the
+                // graph's start destination on the Currency slide. If that navigation chain yields
+                // null, or the template didn't come from paper, the canvas is opened directly.
+                if (canvasId != null) {
+                    // Check if this canvas was selected from the template slide
+                    val canvasViewModel = sharedViewModel<CanvasViewModel>(
+                        navGraphId = CanvasActivity.NAV_EXPLORER
+                    )
+                    val cameFromPaper = canvasViewModel.wasLastTemplateCanvasFromPaper
+
+                    if (cameFromPaper) {
+                        val startDest = findNavController().graph.startDestinationId
+                        navController?.in_()?.invoke(startDest, Slide.Currency) ?: run {
+                            onCanvasSelected(canvasId)
+                        }
+                    } else {
+                        onCanvasSelected(canvasId)
+                    }
+                } else {
+                    // Without a canvas id, opens the Currency slide. If that chain yields null, it
+                    // navigates up once and retries the same call.
+                    navController?.inSlide?.invoke(Slide.Currency, null) ?: run {
+                        navController?.navigateUp()
+                        navController?.inSlide?.invoke(Slide.Currency, null)
+                    }
+                }
+            }
+        }
+
+        // The view is registered with the UI controller only after its close collector has been
+        // launched.
+        uiController?.addFirstTimeSetup(view)
+        return view
+    }
+
+
+
+
+
+
+    /**
+     * Non-null view of _binding that throws NullPointerException if read while _binding is null.
+     */
+    internal val binding: FragmentCanvasBinding get() = _binding!!
+    internal val overlaysContainer: CanvasOverlaysContainerView get() = binding.overlaysContainer
+
+    /**
+     * Each getter re-reads binding on every access, so these follow the current binding and fail
+     * the same way when it is null.
+     */
+    internal val quickClearOverlay: QuickClearOverlay get() = binding.overlaysContainer.quickClearOverlay
+    private val importView: ActionsView get() = binding.overlaysContainer.importView
+    private val appOverlay: AppOverlayView get() = binding.overlaysContainer.appOverlay
+    internal val settingsOverlay: SettingsOverlayView get() = binding.overlaysContainer.settingsOverlay
+    internal val brushesOverlay: BrushesGalleryOverlay get() = binding.overlaysContainer.brushesOverlay
+    internal val exportOverlay: ExportOverlayView get() = binding.overlaysContainer.exportOverlay
+
+    /**
+     * Creates the objects overlay hidden and hands it to the UI controller, if one is set, and to
+     * the container. It then starts three collectors bound to the view lifecycle: completed
+     * purchases refresh products, view-model events go to the controller, and visibility changes
+     * show or hide the overlay.
+     */
+    private fun createObjects(canvasOverlaysContainerView: CanvasOverlaysContainerView) {
+        val context = requireContext()
+        val objectsView = ObjectsOverlayView(
+            context,
+            objectsViewModel,
+            colorStates,
+            upgrades
+        ).also {
+            // The fragment is stored under three tag ids on the view, so code reading any of those
+            // tags gets this fragment back.
+            it.setTag(R.id.stream, this@CanvasFragment)
+            it.setTag(R.id.tp_photos_stream, this@CanvasFragment)
+            it.setTag(R.id.tp_videos_stream, this@CanvasFragment)
+            it.visible(false)
+        }
+        // With no controller set, only the container receives the view and events collected below
+        // are dropped.
+        uiController?.setObjectsOverlay(objectsView)
+        canvasOverlaysContainerView.setObjects(objectsView)
+
+        onStarted(viewLifecycleOwner) {
+            // Empty purchase lists are filtered out, so products refresh only when at least one
+            // purchase completed.
+            upgrades.purchasesCompletedFlow
+                .filterNot { it.isEmpty() }
+                .collect { objectsViewModel.refreshProducts() }
+        }
+
+        onStarted(viewLifecycleOwner) {
+            objectsViewModel.events.collect { event ->
+                uiController?.onObjectsEvent(event, canvasOverlaysContainerView, context)
+            }
+        }
+
+        onStarted(viewLifecycleOwner) {
+            objectsVisibilityChanged.collect { visible ->
+                canvasOverlaysContainerView.setObjectsVisible(visible)
+            }
+        }
+    }
+
+    /**
+     * Same setup as createObjects for the PDF overlay: built hidden, tagged with the fragment,
+     * registered, then one collector forwards PDF import events to the controller.
+     */
+    private fun createPdf(canvasOverlaysContainerView: CanvasOverlaysContainerView) {
+        val pdfView = PdfOverlayView(
+            requireContext(),
+            pdfImportViewModel
+        ).also {
+            it.setTag(R.id.stream, this@CanvasFragment)
+            it.setTag(R.id.tp_photos_stream, this@CanvasFragment)
+            it.setTag(R.id.tp_videos_stream, this@CanvasFragment)
+            it.visible(false)
+        }
+        uiController?.setPdfOverlay(pdfView)
+        canvasOverlaysContainerView.setPdf(pdfView)
+        onStarted(viewLifecycleOwner) {
+            pdfImportViewModel.events.collect { event ->
+                uiController?.onPdfEvent(event, canvasOverlaysContainerView)
+            }
+        }
+    }
+
+    /**
+     * Does nothing below API 34. Otherwise it places the canvas panel first and moves the main
+     * panel closer by 0.1. It then adds the tool and color wheel panels, then the layers panel
+     * bottom-left and the precision panel top-right, each only if its view was created.
+     */
+    internal fun createSpacialEntities(
+        canvasView: CanvasView,
+        scope: CoroutineScope
+    ) {
+        if (Build.VERSION.SDK_INT >= 34) {
+            xrFeature.createCanvasPanelEntity(canvasView, this@CanvasFragment)
+            xrFeature.bringMainPanelCloser(0.1f)
+            createSpacialToolWheelEntity(xrFeature, scope)
+            spatialLayers?.let {
+                xrFeature.createPanelEntity(
+                    XRFeature.PanelContent.Layers,
+                    it,
+                    XRFeature.Position.BottomLeft
+                )
+            }
+            spatialPrecision?.let {
+                xrFeature.createPanelEntity(
+                    XRFeature.PanelContent.Precision,
+                    it,
+                    XRFeature.Position.TopRight
+                )
+            }
+        }
+    }
+
+    /**
+     * Fixed 250 by 400 dp panel with zero margins, contents and title shown, aligned to the
+     * top-end corner.
+     */
+    private fun createSpacialLayersView(): LayersView {
+        return LayersView(requireContext())
+            .apply {
+                layoutParams = FrameLayout.LayoutParams(
+                    dpToPx(250),
+                    dpToPx(400)
+                ).also {
+                    it.setMargins(0, 0, 0, 0)
+                }
+                showContents(true)
+                setSide(true)
+                setGravity(Gravity.TOP or Gravity.END)
+                showTitle(true)
+            }
+    }
+
+    /**
+     * Fixed 400 by 400 dp panel; unlike the layers view it passes false to setSide and sets no
+     * gravity.
+     */
+    private fun createSpacialPrecisionView(): PrecisionMenuView {
+        return PrecisionMenuView(requireContext())
+            .apply {
+                layoutParams = FrameLayout.LayoutParams(
+                    dpToPx(400),
+                    dpToPx(400)
+                ).also {
+                    it.setMargins(0, 0, 0, 0)
+                }
+                showContents(true)
+                setSide(false)
+                showTitle(true)
+            }
+    }
+
+    /**
+     * Requires spatialToolWheel to be set, or the !! below throws. The tool wheel is activated and
+     * placed top-left, and the color wheel panel is placed over it. Both collectors run in the
+     * caller's scope, so they stop when that scope is cancelled.
+     */
+    @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+    private fun createSpacialToolWheelEntity(
+        xrFeature: XRFeature,
+        scope: CoroutineScope
+    ) {
+        val spatialToolWheel = spatialToolWheel!!
+        val toolWheel = spatialToolWheel.toolWheel
+        toolWheel.setActive(true)
+        xrFeature.createPanelEntity(
+            XRFeature.PanelContent.ToolWheel,
+            spatialToolWheel,
+            XRFeature.Position.TopLeft
+        )
+        xrFeature.createPanelEntity(
+            XRFeature.PanelContent.ColorWheel,
+            spatialToolWheel.colorWheel,
+            XRFeature.Position.OverToolWheel
+        )
+        // size of the wheel while closed, used as the panel's base size
+        toolWheel.measure(0, 0)
+        // Measured with both specs 0, which is UNSPECIFIED mode, so these are the wheel's natural
+        // closed size; they are captured once and never updated.
+        val closedWidthPx = toolWheel.measuredWidth
+        val closedHeightPx = toolWheel.measuredHeight
+        with(CoroutineScopeExtensions) {
+            scope.launchWithStackTrace {
+                // The color wheel panel is shown or hidden to match the spatial view's flow.
+                spatialToolWheel.colorWheelVisible.collect { visible ->
+                    xrFeature.setPanelVisible(XRFeature.PanelContent.ColorWheel, visible)
+                }
+            }
+            scope.launchWithStackTrace {
+                // The 50 ms debounce collapses rapid brush-option changes into one resize. The
+                // wheel is re-measured and the panel never shrinks below its closed size: with a
+                // closed size of 300x300 and a measured 420x280, the panel becomes 420x300.
+                controlsViewModel.toolControlsState
+                    .selectedBrushOption
+                    .debounce(50.milliseconds)
+                    .collect {
+                        toolWheel.measure(0, 0)
+                        xrFeature.resizePanelEntity(
+                            XRFeature.PanelContent.ToolWheel,
+                            spatialToolWheel,
+                            maxOf(closedWidthPx, toolWheel.measuredWidth),
+                            maxOf(closedHeightPx, toolWheel.measuredHeight)
+                        )
+                    }
+            }
+        }
+    }
+
+    /**
+     * Assembles a tool wheel, with a brush-presets view and a selected-color view sharing
+     * optionsPositioning, and a color wheel built from palette. Both are wrapped in a
+     * SpatialToolWheelView that shares toolControlsState.
+     */
+    @RequiresApi(34)
+    private fun createSpacialToolWheelView(): SpatialToolWheelView {
+        val context = requireContext()
+        val toolWheel = ToolWheelView(
+            context,
+            icons,
+            ToolWheelBrushPresetsView(
+                context,
+                BrushOptionsDrawable(
+                    context,
+                    optionsPositioning
+                ),
+                optionsPositioning,
+                false
+            ),
+            SelectedColorView(
+                context,
+                context.resources.getDimension(com.dalvavel.concepts.toolwheel.R.dimen.selected_color_elevation)
+            )
+        )
+        val colorWheel = ColorWheelView(
+            context,
+            palette
+        )
+        return SpatialToolWheelView(
+            context,
+            toolWheel,
+            SpatialColorWheelView(
+                context,
+                colorWheel,
+                controlsViewModel.toolControlsState
+            ),
+            controlsViewModel.toolControlsState
+        )
+            .also {
+                // The inner tool wheel starts hidden right after the wrapper is built.
+                toolWheel.hidden(true)
+            }
+    }
+
+    /**
+     * Below API 34 it returns Unit and leaves all three spatial fields null.
+     */
+    private fun createSpacialViews() = if (Build.VERSION.SDK_INT < 34) Unit else {
+        spatialToolWheel = createSpacialToolWheelView()
+        spatialLayers = createSpacialLayersView()
+        spatialPrecision = createSpacialPrecisionView()
+    }
+
+    /**
+     * Stores the overlay in questionnaireOverlay and registers it with the controller and the
+     * container. Two collectors run on the view lifecycle's scope, which is cancelled when the
+     * view is destroyed.
+     */
+    private fun createStandaloneQuestionnaire() {
+        QuestionnaireOverlay(requireContext())
+            .also { overlay ->
+                questionnaireOverlay = overlay
+                uiController?.addOverlay(overlay)
+                overlaysContainer.addQuestionnaire(overlay)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    overlayPositioning.questionnaireOverlayPosition.collect {
+                        overlay.setSide(it)
+                        // true means right side with bottom-right gravity; false means
+                        // bottom-left.
+                        overlay.setGravity(if (it) Gravity.BOTTOM or Gravity.RIGHT else Gravity.BOTTOM or Gravity.LEFT)
+                    }
+                }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    appViewModel.questionnaire.collect {
+                        overlay.setQuestionnaire(it)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Must run while binding is still set. Scopes are closed first so no launched work continues
+     * into teardown. The surface listener is detached before the surface and window are cleared,
+     * so no surface callback reaches this fragment mid-teardown. The canvas is disposed, then the
+     * view model drops its controller and elements, and the app is marked as out of the canvas.
+     */
+    private fun disposeCanvas() {
+        if (!canvasDisposed) {
+            canvasDisposed = true
+            canvasScopes.close()
+            binding.canvasSurfaceView.setSurfaceStateListener(null)
+            binding.canvasSurfaceView.clearSurface()
+            binding.canvasSurfaceView.clearWindow()
+            canvas.dispose()
+            canvasViewModel.setCanvasController(null)
+            canvasViewModel.setCanvasElements(null)
+            appViewModel.setInCanvas(false)
+        }
+    }
+
+
+
+
+    /**
+     * The layout manager is installed before any overlay is created, so createObjects and
+     * createPdf run with the size map and saved positions already set. The Brushes overlay uses
+     * the shared standard size rather than a class-specific one.
+     */
+    internal fun initialiseControls(
+        controls: CanvasViewModel.Event.InitialiseControls
+    ) {
+        // Canvas overlays initialisation
+        overlaysContainer.setOverlaysLayoutManager(
+            overlaysContainer.createOverlaysLayoutManager(
+                layouts = mapOf(
+                    Overlay.Objects to ObjectsOverlayView.sizeDefinition(resources),
+                    Overlay.Pdf to PdfOverlayView.sizeDefinition(resources),
+                    Overlay.InAppBrowser to InAppBrowserOverlay.sizeDefinition(resources),
+                    Overlay.App to AppOverlayView.sizeDefinition(resources),
+                    Overlay.Settings to SettingsOverlayView.sizeDefinition(resources),
+                    Overlay.Export to ExportOverlayView.sizeDefinition(resources),
+                    Overlay.FirstTimeSetup to FirstTimeSetupOverlay.sizeDefinition(resources),
+                    Overlay.Brushes to resources.standardSizeDefinition(),
+                ),
+                savedOverlayPositions = controls.overlayPositions,
+            )
+        )
+
+        // Initialise overlays
+        if (controls.objects != null) {
+            // The Objects overlay is created only when controls.objects is non-null, while the Pdf
+            // overlay is always created.
+            createObjects(overlaysContainer)
+        }
+        createPdf(overlaysContainer)
+
+        // The overlays container is passed as a fadeOverlays method reference, so it fades
+        // alongside the tool wheel, toolbar, header bar, layers and precision views.
+        uiController?.setToolFadeController(
+            ToolFadeController(
+                initialMode = controls.initialToolMode,
+                toolWheelView = toolWheelView,
+                toolBarView = toolBarView,
+                overlaysContainer = overlaysContainer::fadeOverlays,
+                headerBar = headerBar,
+                layersView = layersView,
+                precisionMenuView = precisionView,
+            )
+        )
+
+        // Bind header bar drop target
+        overlaysContainer.bindHeaderBarDrop(overlaysViewModel, headerBar, viewLifecycleOwner)
+
+        // collect suspends until its flow ends, so each flow gets its own onStarted block; putting
+        // two collect calls in one block would stop the second from running.
+        viewLifecycleOwner.onStarted {
+            overlaysContainer.overlayPositionUpdate.collect { overlayPositionCollector(it) }
+        }
+        viewLifecycleOwner.onStarted {
+            overlaysContainer.inAppBrowser.events.collect { inAppBrowserEventCollector(it) }
+        }
+        canvasScopes
+            .add()
+            .launch {
+                // combine emits only after both flows have emitted once, then re-emits on every
+                // change. For example, a new background followed by spatialActive turning true
+                // gives two Pair emissions.
+                canvasBackgroundControllerFlow(canvasController.backgroundController)
+                    .combine(canvasViewModel.spatialActive, ::Pair)
+                    .collect {
+                        activeBackgroundCollector(it.first, it.second)
+                    }
+            }
+
+        canvasScopes
+            .add()
+            .launch {
+                canvasContextMenuFlow(canvasElements.contextMenuElement())
+                .collect {
+                    contextMenuCollector(it)
+                }
+            }
+
+        canvasScopes
+            .add()
+            .launch {
+                binding.contextMenuView.events
+                .collect {
+                    contextMenuEventCollector(it)
+                }
+            }
+
+        viewLifecycleOwner.onStarted {
+            // The focused-overlay flow is passed through kd2 with the argument 2 before it reaches
+            // focusedOverlayCollector.
+            overlaysContainer.focusedOverlayUpdate.collect { focusedOverlayCollector(it) }
+        }
+        viewLifecycleOwner.onStarted {
+            // Only the fullscreen flag is taken from the overlay state, then passed through p79.b
+            // with a 150 ms duration.
+            overlaysViewModel.state.map { it.fullscreen }.debounce(150.milliseconds)
+                .collect { overlayStateCollector(it) }
+        }
+        viewLifecycleOwner.onStarted {
+            // Quick-clear position updates and quick-clear events are collected separately, for
+            // the same reason given for the collectors above.
+            overlayPositioning.quickClearOverlayPosition.collect { quickClearPositionCollector(it) }
+        }
+        viewLifecycleOwner.onStarted {
+            quickClearOverlay.events.collect { quickClearEventCollector(it) }
+        }
+    }
+
+
+
+
+
+
+    // launcher for the intent to create (i.e. save) a new file.
+    private lateinit var saveDrawingLauncher: ActivityResultLauncher<Intent>
+
+    // launcher for intent to share a new file.
+    private lateinit var shareDrawingLauncher: ActivityResultLauncher<Intent>
+
+
+    /**
+     * Built lazily, so overlaysViewModel is read only on first use; distinctUntilChanged passes on
+     * only real flips, so visibility values true, true, false arrive as true, false.
+     */
+    private val objectsVisibilityChanged by lazy {
+        overlaysViewModel.state.map { it.objectsVisible }.distinctUntilChanged()
+    }
+
+    /**
+     * Each collector gets its own onStarted block because collect suspends until its flow ends.
+     * Putting several collectors in one block would hold back every collector after the first.
+     */
+    internal fun listenFragmentViewModelEvents() {
+        AppLogs.Forest.d("listenFragmentViewModelEvents")
+
+        // track usage
+        viewLifecycleOwner.onStarted {
+            tickUsage(userPrefs)
+        }
+
+        // multiwindow mode
+        viewLifecycleOwner.onStarted {
+            appViewModel.isInMultiWindowModeFlow.collect { inMultiWindowMode ->
+                handleMultiWindowModeChange(inMultiWindowMode)
+            }
+        }
+
+        // brush actions
+        viewLifecycleOwner.onStarted {
+            brushesOverlay.actions.collect { brushAction ->
+                handleBrushAction(brushAction)
+            }
+        }
+
+        // features and bytebot
+        viewLifecycleOwner.onStarted {
+            // combine emits only once both flows have produced a value, and again whenever either
+            // one changes. bytebotFlow is reduced to whether a value is present, so features F
+            // with a null bytebot arrives as (F, false).
+            upgrades.featuresFlow.combine(bytebotFlow.map { it != null }) { features, bytebot ->
+                Pair(features, bytebot)
+            }.collect { (features, bytebot) ->
+                handleFeatureUpdate(features, bytebot)
+            }
+        }
+
+        viewLifecycleOwner.onStarted {
+            viewModel.events.collect { event ->
+                showNewsletterSignupEvent(event)
+            }
+        }
+    }
+
+    private fun onLoadDrawingLatch() {
+        canvasViewModel.loadDrawing()
+    }
+
+    // result handlers registered in onCreate
+
+    private fun onImportPermissionResult(granted: Boolean) {
+        binding.importImages.permissionResult(granted)
+    }
+
+    /**
+     * A null uri means there is nothing to import, so the controller is not called.
+     */
+    private fun onMediaPicked(uri: Uri?) {
+        if (uri != null) {
+            importController.importFromUris(listOf(uri))
+        }
+    }
+
+    /**
+     * An empty list is only logged and never reaches the import controller.
+     */
+    private fun onMultipleMediaPicked(uris: List<Uri>) {
+        if (uris.isNotEmpty()) {
+            importController.importFromUris(uris)
+        } else {
+            AppLogs.Forest.d("No media selected")
+        }
+    }
+
+    /**
+     * share is called whatever result code the share activity returned.
+     */
+    private fun handleShareResult(result: ActivityResult) {
+        canvasViewModel.share()
+    }
+
+    private fun handleSaveResult(result: ActivityResult) {
+        // success is true only for RESULT_OK. dataUri is the location the save activity returned
+        // and may be null. The callback shows an error only when the view model hands back a
+        // message resource.
+        canvasViewModel.export(
+            success = result.resultCode == Activity.RESULT_OK,
+            dataUri = result.data?.data
+        ) { messageRes: Int? ->
+            if (messageRes != null) {
+                notificationsViewModel.showError(resources.getString(messageRes))
+            }
+        }
+    }
+
+    private fun handleTakePictureResult(result: ActivityResult) {
+        val resultCode = result.resultCode
+        AppLogs.Forest.i("take picture result code $resultCode")
+        // Only a successful capture is imported, read from the same camera cache file the capture
+        // intent is expected to have written.
+        if (resultCode == Activity.RESULT_OK) {
+            importController.importFromCamera(
+                Camera.cameraCacheFile(requireContext()).absolutePath
+            )
+        }
+    }
+
+    // import handlers set up in onViewStateRestored
+
+    private fun requestImportPermissionOrOpenSettings() {
+        // If the system says a rationale should be shown, the permission dialog can still appear,
+        // so the request is launched again. Otherwise the user is sent to the app settings to
+        // grant it.
+        if (shouldShowRequestPermissionRationale(importImagesPermission)) {
+            permissionRequest.launch(importImagesPermission)
+        } else {
+            goToSettings()
+        }
+    }
+
+    private fun requestImportPermission() {
+        permissionRequest.launch(importImagesPermission)
+    }
+
+    private fun importUris(uris: List<Uri>) {
+        importController.importFromUris(uris)
+    }
+
+    /**
+     * Open save intent.
+     */
+    internal fun saveDrawing(targetFormat: Format, path: String, extension: String) {
+        analytics.logEvent(AnalyticsEvent.EXPORT_TO_START)
+        // The path and format are stored before launching, so handleSaveResult can export to the
+        // uri the user picks.
+        canvasViewModel.setExportOptions(path, targetFormat)
+
+        val fileName = path.fileName()
+        // For Concepts files the Concepts-specific intent is tried first, then a generic save. For
+        // other formats an image intent with the format's mime type comes first, again with a
+        // generic fallback.
+        val intents = when (targetFormat) {
+            Format.Concepts -> listOf(
+                saveConceptsIntent(fileName),
+                saveIntent(fileName)
+            )
+            else -> listOf(
+                saveImageIntent(fileName, targetFormat.mimeType(extension)),
+                saveIntent(fileName)
+            )
+        }
+        // try each intent
+        if (intents.isNotEmpty()) {
+            // The first intent that launches without ActivityNotFoundException ends the method.
+            // Only when every intent fails does control reach the failure report below.
+            for (intent in intents) {
+                try {
+                    saveDrawingLauncher.launch(intent)
+                    return
+                } catch (e: ActivityNotFoundException) {
+                    // continue
+                    AppLogs.Forest.w(e)
+                }
+            }
+        }
+
+        // report failure
+        analytics.logEvent(
+            AnalyticsEvent.EXPORT_TO_FAIL,
+            mapOf("format" to targetFormat.name.lowercase(), "error" to "intent failed")
+        )
+        // Tells the user the export could not start, through a short auto-hiding notification with
+        // no title.
+        notificationsViewModel.notificationEvent(
+            event = NotificationsViewModel.NotificationEvent.Show(
+                null,
+                message = getString(R.string.error_failed_to_export_intent),
+                duration = Autohide.Short
+            )
+        )
+    }
+
+    internal fun shareDrawing(targetFormat: Format, path: String, extension: String) {
+        val context = requireContext()
+
+        // prepare intent
+        analytics.logEvent(AnalyticsEvent.EXPORT_TO_START)
+        // As with saving, the export options are set before any share intent is launched.
+        canvasViewModel.setExportOptions(path, targetFormat)
+
+        // The authority must match a FileProvider declared for the app. The path must lie under
+        // one of that provider's configured roots, or getUriForFile throws
+        // IllegalArgumentException.
+        val fileUri = FileProvider.getUriForFile(
+            context,
+            "com.dalvavel.concepts",
+            File(path)
+        )
+
+        // Image formats get only one share intent, so a missing handler goes straight to the
+        // failure report.
+        val intents = when (targetFormat) {
+            Format.Concepts -> listOf(
+                shareConceptsIntent("Share", fileUri),
+                shareIntent("Share", fileUri)
+            )
+            else -> listOf(
+                shareImageIntent(
+                    "Share",
+                    fileUri,
+                    targetFormat.mimeType(extension)
+                )
+            )
+        }
+
+        // try each intent
+        if (intents.isNotEmpty()) {
+            // The intents are tried in order and the first successful launch returns, the same way
+            // as in saveDrawing.
+            for (intent in intents) {
+                try {
+                    shareDrawingLauncher.launch(intent)
+                    return
+                } catch (e: ActivityNotFoundException) {
+                    // continue
+                    AppLogs.Forest.w(e)
+                }
+            }
+        }
+
+        // report failure
+        analytics.logEvent(
+            AnalyticsEvent.EXPORT_TO_FAIL,
+            mapOf("format" to targetFormat.name.lowercase(), "error" to "intent failed")
+        )
+        notificationsViewModel.notificationEvent(
+            event = NotificationsViewModel.NotificationEvent.Show(
+                null,
+                message = getString(R.string.error_failed_to_export_intent),
+                duration = Autohide.Short
+            )
+        )
+    }
+
+    internal fun showAppOverlay(menuOption: AppMenuOption) {
+        appOverlay.show(menuOption)
+        // overlaysViewModel records which overlay is open and which view inside it is shown, so
+        // state such as objectsVisibilityChanged can follow it.
+        overlaysViewModel.open(Overlay.App, menuOption.viewShown)
+    }
+
+    private fun showExportOverlay() {
+        // The export view model is told the panel is shown before the overlay is opened.
+        exportViewModel.uiEvent(ExportViewModel.UIEvent.PanelShown)
+        overlaysViewModel.open(Overlay.Export)
+    }
+
+    internal fun showFirstTimeSetup(setup: FirstTimeSetupOverlay) {
+        // The setup overlay is shown first, and only then recorded as the open overlay.
+        setup.show()
+        overlaysViewModel.open(Overlay.FirstTimeSetup)
+    }
+
+
+    // Core
+
+
+    // Notifications, interstitial, questionnaire
+
+
+    // Store
+
+
+    // Display
+
+
+    // Imports / Exports
+
+
+    // Misc
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    internal fun showNewsletterSignup(essentialsRequired: Boolean) {
+        // Each call builds and shows a new dialog on the parent manager, and the tag is not
+        // checked for an existing one.
+        NewsletterDialogFragment.newInstance(essentialsRequired)
+            .show(parentFragmentManager, "NewsletterDialogFragment")
+    }
+
+    internal fun showQuestionnaireOverlay() {
+        // create new questionnaire
+        if (questionnaireOverlay == null) {
+            createStandaloneQuestionnaire()
+        }
+
+        // Opens the overlay whether or not it was just created, so repeat calls show the same
+        // questionnaire again.
+        overlaysViewModel.open(Overlay.Questionnaire)
+    }
+
+    internal fun showSettingsOverlay(
+        present: SettingsOverlayView.PresentSetting? = null,
+        page: SettingsMenuPage? = null,
+    ) {
+        // Without UI settings the overlay cannot be configured, so the call returns quietly and
+        // nothing opens.
+        val uiSettings = canvasViewModel.uiSettings ?: return
+        // This must run before open, because open takes its view from getSettingsMenuPage() right
+        // afterwards.
+        settingsOverlay.configureBeforeShow(
+            currentUISettings = uiSettings,
+            setting = present,
+            settingsMenuPage = page,
+        )
+
+        overlaysViewModel.open(
+            Overlay.Settings,
+            settingsOverlay.getSettingsMenuPage().viewShown
+        )
+    }
+
+    internal fun showStore(source: TransactionSource, essentialsRequired: Boolean = false) {
+        // Spatial mode shows the store as a floating XR panel. Otherwise it falls back to a
+        // regular dialog.
+        if (xrFeature.isSpatialActive()) {
+            // The light theme is read once here as a snapshot, so a later theme change does not
+            // reach this view through this call.
+            val view = StoreOverlayView(
+                context = requireContext(),
+                viewModel = storeViewModel,
+                lightTheme = appViewModel.lightTheme.value,
+                freeTrialTypeMap = upgrades.freeTrialTypeFlow()
+            )
+            storeView = view
+            val container =
+                FrameLayout(requireContext()).apply {
+                    // 10 dp is converted to device pixels and used as the margin on all four
+                    // sides, which keeps the store inset from the panel edges.
+                    val padding = 10.dpToPx()
+                    addView(view, FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT).apply {
+                        setMargins(padding, padding, padding, padding)
+                    })
+                }
+            // For example, essentialsRequired = true selects StorePage.Essentials and false
+            // selects StorePage.Subscription. The dialog path passes the flag itself.
+            val page = if (essentialsRequired) {
+                StorePage.Essentials
+            } else {
+                StorePage.Subscription
+            }
+            // The opening is reported to the store view model with its source and page before the
+            // panel is created.
+            storeViewModel.uiEvent(UIEvent.StoreOpened(source, page))
+            // The fragment is passed as the last argument alongside the wrapped container, and the
+            // panel is centred.
+            xrFeature.createPanelEntity(XRFeature.PanelContent.Store, container, XRFeature.Position.Center, this@CanvasFragment)
+            lifecycleScope.launch {
+                // Collection runs until lifecycleScope is cancelled when the fragment is
+                // destroyed. StoreEventCollector receives both the fragment and the view built in
+                // this call.
+                storeView?.events?.collect(StoreEventCollector(this@CanvasFragment, view))
+            }
+        } else {
+            // The store is shown on the child fragment manager under the tag NewStore, with the
+            // theme passed as a value at show time.
+            StoreDialogFragment.newInstance(source, essentialsRequired, appViewModel.lightTheme.value)
+                .show(childFragmentManager, "NewStore")
+        }
+    }
+
+    /**
+     * Starts the out animation by showing the canvas fade background on the blanking view.
+     */
+    private fun startOutAnimation() {
+        // This coroutine runs in the canvas view model's scope instead of the fragment's, so it is
+        // cancelled only when that view model is cleared.
+        canvasViewModel.viewModelScope.launch {
+            blankingView.createCanvasFadeBackground()
+            blankingView.show()
+        }
+    }
+
+    /**
+     * The page argument matters only when the overlay is opened, and closing ignores it.
+     */
+    internal fun toggleAppOverlay(page: AppMenuOption?) {
+        with(overlaysViewModel) {
+            if (isVisible(Overlay.App)) {
+                close(Overlay.App)
+            } else {
+                showAppOverlay(page)
+            }
+        }
+    }
+
+    internal fun toggleExportOverlay() {
+        with(overlaysViewModel) {
+            // The export overlay is closed when it is visible and shown otherwise, so two calls in
+            // a row return it to its starting state.
+            if (isVisible(Overlay.Export)) {
+                close(Overlay.Export)
+            } else {
+                showExportOverlay()
+            }
+        }
+    }
+
+    internal fun toggleSettingsOverlay() {
+        with(overlaysViewModel) {
+            if (isVisible(Overlay.Settings)) {
+                close(Overlay.Settings)
+            } else {
+                // Called with defaults, so the overlay opens with no preselected setting or page,
+                // and it still stays closed when uiSettings is null.
+                showSettingsOverlay()
+            }
+        }
+    }
+
+    //</editor-fold>
+
+    // Readable from outside but only set here. It is told through viewDestroyed when the view goes
+    // away and may be null at that point.
+    var uiController: ConceptsUIController? = null
+        private set
+
+
+
+
+    //</editor-fold>
+
+    private lateinit var windowInfo: WindowInfoTracker
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Registering with the context sends configuration and trim-memory callbacks to this
+        // fragment as a ComponentCallbacks2.
+        context.registerComponentCallbacks(this)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Each configuration change refreshes displayWindow, so later layout uses the new window
+        // size.
+        displayWindow.update()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Timber.d("onCreate")
+
+        // The fragment watches the host activity's lifecycle, not just its own. onDestroy removes
+        // it again.
+        requireActivity().lifecycle.addObserver(this)
+
+        // Arguments are required. Without them onCreate throws IllegalStateException.
+        // projectSource is an ordinal into ProjectSource.entries, so 0 picks the first entry and a
+        // value past the end throws IndexOutOfBoundsException.
+        arguments?.let {
+            this.canvasArguments = CanvasFragmentArgs.fromBundle(it)
+            canvasViewModel.initialiseCanvasModel(
+                ProjectSource.entries[canvasArguments.projectSource],
+                GalleryId(canvasArguments.projectId),
+                GalleryId(canvasArguments.drawingId),
+                canvasArguments.newDrawing,
+                canvasArguments.url
+            )
+            // The interstitial model gets the same newDrawing flag as the canvas model, together
+            // with whether the drawing was opened automatically.
+            interstitialViewModel.setDrawingConditions(
+                canvasArguments.autoOpened,
+                canvasArguments.newDrawing
+            )
+        } ?: throw IllegalStateException("No arguments for canvas fragment")
+
+        // Recorded state is cleared for each new fragment, so values from an earlier canvas do not
+        // carry over.
+        bugsnagStateRecorder.reset()
+
+        windowInfo = WindowInfoTracker.getOrCreate(requireActivity())
+
+        // Follow window layout changes (e.g. folds) while the fragment is started
+        lifecycleScope.launch(Dispatchers.Main) {
+            // flowWithLifecycle collects only while the lifecycle is at least STARTED. It restarts
+            // when the fragment is started again, so every new WindowLayoutInfo reaches
+            // restoreViewState on the main thread.
+            windowInfo.windowLayoutInfo(requireActivity())
+                .flowWithLifecycle(lifecycle)
+                .collect {
+                    restoreViewState(it)
+                }
+        }
+
+        // Launchers must be registered before the fragment reaches STARTED, which is why they are
+        // all created here and not on demand. Each callback sends its result to the matching
+        // handler.
+        permissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            onPermissionResult(it)
+        }
+
+        photoPickerSingleRequest = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+            onPhotoPicked(it)
+        }
+
+        photoPickerMultipleRequest = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
+            onPhotosPicked(it)
+        }
+
+        shareDrawingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onDrawingShared(it)
+        }
+
+        saveDrawingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onDrawingSaved(it)
+        }
+
+        takePictureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onPictureTaken(it)
+        }
+
+        // The view model gets the controller and elements before any view exists, and export is
+        // set up from the same elements.
+        canvasViewModel.setCanvasController(canvasController)
+        canvasViewModel.setCanvasElements(canvasElements)
+
+        exportViewModel.initialise(canvasElements.exportElement())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+        Timber.i("onCreateView")
+
+        // The layout is inflated without a parent, so the returned root is attached by the
+        // fragment manager.
+        _binding = FragmentCanvasBinding.inflate(inflater)
+        val activity = requireActivity()
+
+        createSpacialViews()
+
+        // A NativeLibraryException from these calls leaves the canvas and shows a long toast. The
+        // remaining view setup below still runs.
+        try {
+            bugsnagStateRecorder.proUser(appViewModel.isPro())
+            binding.canvasSurfaceView.setSurfaceStateListener(this)
+            // 20 dp is turned into pixels for the current density before it reaches the surface
+            // view.
+            binding.canvasSurfaceView.setMaxGestureExclusionHeight(20.dpToPx())
+        } catch (exception: NativeLibraryException) {
+            appViewModel.exitCanvas()
+            Toast.makeText(
+                activity, R.string.error_missing_library, Toast.LENGTH_LONG
+            ).show()
+        }
+
+        keyboardShortcutsViewModel.setCanvasController(canvasController)
+        settingsOverlay.setFlowScope(lifecycleScope)
+        // The import view and all overlays start hidden until something shows them.
+        importView.visible(false)
+
+        brushesOverlay.visible(false)
+        // A LayoutTransition animates children as they are added, removed or shown in these two
+        // overlays.
+        brushesOverlay.layoutTransition = LayoutTransition()
+        settingsOverlay.visible(false)
+        settingsOverlay.layoutTransition = LayoutTransition()
+
+        exportOverlay.visible(false)
+        quickClearOverlay.visible(false)
+        exportOverlay.initialise(exportViewModel, colorStates)
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        Timber.i("onDestroy")
+
+        // A null token removes every pending callback and message on the handler.
+        dialogHandler.removeCallbacksAndMessages(null)
+
+        requireActivity().lifecycle.removeObserver(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        Timber.i("onDestroyView")
+
+        // Teardown goes from collectors and overlays to XR panels and view models. The binding is
+        // cleared last because the earlier steps still reach views through it.
+        minMaxCollectorJob?.cancel()
+        minMaxCollectorJob = null
+
+        exportOverlay.shutdown()
+        overlaysContainer.shutdown()
+        overlaysContainer.setOverlaysLayoutManager(null)
+
+        cancelXRScope()
+        xrFeature.clearPanelEntities()
+
+        canvasViewModel.shutdown()
+        overlaysViewModel.shutdown()
+
+        // Keyboard shortcuts lose their controller here, matching the setCanvasController call in
+        // onCreateView.
+        keyboardShortcutsViewModel.setCanvasController(null)
+
+        thumbnailLoadJob?.cancel()
+        thumbnailLoadJob = null
+
+        blankingView.hide(false)
+        // Clearing the custom background is sent as a notification event, not done on a view.
+        notificationsViewModel.notificationEvent(NotificationsViewModel.NotificationEvent.ClearCustomBackground)
+        uiController?.viewDestroyed()
+
+        // isRemoving is false when only the view is destroyed and the fragment stays, so closed()
+        // runs only in that case.
+        if (!isRemoving) {
+            objectsViewModel.closed()
+        }
+
+        // The canvas is disposed while the binding is still set. Only after that is _binding
+        // cleared.
+        disposeCanvas()
+
+        _binding = null
+    }
+
+
+
+
+
+    override fun onResume() {
+        super.onResume()
+
+        bugsnagStateRecorder.screen("CanvasFragment")
+
+        overlayPositioning.onCanvas(true)
+
+        binding.importImages.onResume()
+
+        loadDrawingLatch.tick(loadDrawingLatch.onResume)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ax6.Forest.d("onPause")
+        uiController?.onPause()
+        // Passing null drops every pending callback and message posted to this handler, so nothing
+        // queued runs while paused.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        uiController?.onStart()
+        settingsOverlay.attachCanvasListeners()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ax6.Forest.d("onStop (isRemoving:${isRemoving})")
+
+        settingsOverlay.detachCanvasListeners()
+
+        uiController?.onStop(isRemoving)
+
+        notificationsViewModel.notificationEvent(NotificationsViewModel.NotificationEvent.Hide)
+
+        // A stored error is shown once on stop, then cleared so a later stop does not repeat it.
+        closeErrorResId?.let {
+            notificationsViewModel.showError(it)
+        }
+        closeErrorResId = null
+
+        // Teardown runs only when the fragment is leaving, not on a plain stop such as going to
+        // the background.
+        if (isRemoving) {
+            headerBar.hiddenUIMode(false)
+            objectsViewModel.closed()
+
+            canvasViewModel.shuttingDown()
+
+            uiController?.shutdown()
+
+            _binding?.overlaysContainer?.shutdown()
+
+            overlaysViewModel.exitCanvas()
+
+            // The canvas is disposed only after the controller and overlays have been shut down.
+            disposeCanvas()
+
+            // Handle transition
+            // Load a new blur bitmap
+
+            thumbnailLoadJob = viewModel.viewModelScope.launch {
+                canvasViewModel.loadConceptsThumbnailBitmap(gson)?.let { thumbnail ->
+                    blurBackground.updateBlurBitmap(thumbnail.data)
+                    startOutAnimation()
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        canvasViewModel.saveState(outState)
+    }
+
+    override fun onDetach() {
+        // Runs before super.onDetach while a context is still available, since requireContext
+        // throws without one.
+        requireContext().unregisterComponentCallbacks(this)
+        super.onDetach()
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_STOP) {
+            ax6.Forest.i("App backgrounded")
+
+            val documentController = canvasController.documentController
+            // Pending async writes are finished before save so the saved document includes them;
+            // an invalid controller is left untouched.
+            if (documentController.isValid()) {
+                documentController.finishAsyncWrites()
+                documentController.save()
+            }
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        // Each returned action is checked on its own, so one level can trigger several cleanups.
+        val actions = MemoryTrimPolicy.actionsFor(level)
+        ax6.Forest.i("onTrimMemory level=$level actions=$actions")
+
+        if (actions.contains(MemoryTrimPolicy.Action.ClearCanvasThumbnails)) {
+            uiController?.clearCanvasThumbnails()
+        }
+
+        if (actions.contains(MemoryTrimPolicy.Action.TrimCanvasThumbnails)) {
+            uiController?.trimCanvasThumbnails()
+        }
+
+        if (actions.contains(MemoryTrimPolicy.Action.TrimCanvas)) {
+            if (!canvasDisposed) {
+                canvas.trimMemory()
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val activity = requireActivity()
+
+        // The triple is destructured by position, so width, height and scale must come back in
+        // that order; the named arguments below only fix which parameter each one goes to.
+        val (width, height, scale) = requireContext().getWindowMetrics()
+        display.updateScreenMetrics(
+            width = width,
+            height = height,
+            scale = scale
+        )
+
+        // This runs after display has the current metrics, and before any collector below is
+        // launched.
+        binding.canvasSurfaceView.initialize(canvas)
+
+        viewLifecycleOwner.onStarted {
+            headerBar.toggleEvents.collect(headerToggleCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            headerBar.events.collect(headerEventsCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            settingsOverlay.actions.collect(settingsActionsCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            // Blocking reasons are cleared each time this block starts, before export actions are
+            // collected again.
+            appViewModel.clearAllBlockingReasons()
+            exportViewModel.actions.collect(exportActionsCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            canvasViewModel.events.collect(canvasEventsCollector(activity))
+        }
+
+        viewLifecycleOwner.onStarted {
+            viewModel.keyboardEvents.collect(keyboardEventsCollector())
+        }
+
+        // DEV MODE
+        viewLifecycleOwner.onStarted {
+            // The events object is fetched once per start, and that same object is given to the
+            // collector along with its flow.
+            val entries = devMode.events()
+            entries.flow.collect(devModeCollector(entries))
+        }
+
+        // Handle App Overlay callbacks and updates
+        viewLifecycleOwner.onStarted {
+            collectAppOverlayActions(
+                appOverlay,
+                userSupport = userSupport,
+                conceptsLinks = conceptsLinks,
+                overlaysViewModel = overlaysViewModel,
+                viewModel = viewModel
+            )
+        }
+
+        // Launch a coroutine that doesn't cancel when we go to background
+        // until the fragment is destroyed.
+        lifecycleScope.launch {
+            xrFeature.spatialActive.collect(spatialActiveCollector())
+        }
+
+        // Launch a coroutine that doesn't cancel when we go to background
+        // until we've closed the view completely.
+        viewLifecycleOwner.lifecycleScope.launch {
+            xrFeature.toolWheelInHand.collect(toolWheelCollector())
+        }
+
+        // Collect while the view is created, not only while it is started.
+        viewLifecycleOwner.onCreated {
+            exportViewModel.uiState.collect(exportUiCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            // The export overlay's hidden state is watched apart from the export actions and UI
+            // state streams above.
+            overlaysViewModel.overlayHiddenFlow(Overlay.Export).collect(overlayHiddenCollector())
+        }
+
+        viewLifecycleOwner.onStarted {
+            appViewModel.roundedCornerVerticalPadding.collect(roundedCornerCollector())
+        }
+    }
+
+  /**
+   * Created with the fragment, so it can collect ticks across lifecycle steps; onViewStateRestored
+   * sends the view-state tick.
+   */
+  private val loadDrawingLatch = LoadDrawingLatch { onLoadDrawingLatch() }
+
+
+
+
+
+
+  /**
+   * Builds the whole UI wiring for the current view. The order matters: state is restored before
+   * the controller reads it, the controller exists before the spatial wheel listens to it, and the
+   * latch tick comes last.
+   */
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
+    AppLogs.Forest.i("onViewStateRestored")
+
+    // savedInstanceState is null on a first launch, and the view model receives it unchanged in
+    // either case.
+    canvasViewModel.restoreState(savedInstanceState)
+
+    // Export, settings, app, in-app browser and quick-clear overlays are collected into one list
+    // for the controller to manage as dismissible overlays.
+    val overlayViews = listOf(
+      exportOverlay,
+      settingsOverlay,
+      appOverlay,
+      overlaysContainer.inAppBrowser,
+      overlaysContainer.quickClearOverlay,
+    ).toMutableList()
+
+    // The same import view is passed to both the import handler and the controller, so both act on
+    // one on-screen menu.
+    val importView = overlaysContainer.importView
+    importHandler = ImportImageMenuHandler(importView, clipboardAdapter, lifecycleScope)
+    // Events are collected in the view lifecycle's started callback. Only
+    // CollectionImportCollection is handled, and its imported images are passed on. Any other
+    // event type falls through the when statement with no effect.
+    viewLifecycleOwner.onStarted {
+      importHandler?.events?.collect { menu ->
+        when (menu) {
+          is CollectionImportCollection ->
+            importedImagesCollection(menu.imported)
+        }
+      }
+    }
+
+    // toMutableList() at the overlayViews argument makes a fresh copy, so changes the controller
+    // makes to its overlay list do not reach the local list.
+    uiController = ConceptsUIController(
+      _activity = requireActivity() as HostActivity,
+      _screenRoot = binding.canvasView,
+      controlsViewModel = controlsViewModel,
+      galleryRepository = galleryRepository,
+      importExport = importExport,
+      _popupContainer = binding.tapToDismissContainer,
+      items = overlayViews.toMutableList(),
+      appViewModel = appViewModel,
+      alertDialogs = alertDialogs,
+      layoutDataPersistence = layoutDataPersistence,
+      userRating = userRating,
+      bugsnagStateRecorder = bugsnagStateRecorder,
+      _headerBar = headerBar,
+      _canvasActionsView = overlaysContainer.importView,
+      _importImagesView = binding.importImages,
+      _blankingView = blankingView,
+      userPrefs = userPrefs,
+      canvasController = canvasController,
+      canvasElements = canvasElements,
+      stylusManager = stylusManager,
+      clipboardFilePath = appClipboard.objectFilePath(),
+      overlaysViewModel = overlaysViewModel,
+      quickClearOverlay = quickClearOverlay,
+      pdfImportViewModel = pdfImportViewModel,
+      haptics = stylusHaptics,
+      palette = palette,
+      toolIcons = toolIcons,
+      brushPacks = brushPacks,
+      _canvasViewModel = canvasViewModel,
+      lifecycleScope = viewLifecycleOwner.lifecycleScope,
+      _viewModel = viewModel,
+      _notificationsViewModel = notificationsViewModel,
+      canvasArguments = canvasArguments,
+      analytics = analytics,
+      importController = importController,
+      _distractionFreeButton = binding.distractionFreeModeOff,
+      airActionShortcuts = airActionShortcuts,
+      _toolWheelView = toolWheelView,
+      _spatialToolWheelView = spatialToolWheel,
+      optionsPositioning = optionsPositioning,
+      _colorWheelView = colorWheelView,
+      _toolBarView = toolBarView,
+      _layersView = layersView,
+      _spatialLayersView = spatialLayers,
+      _precisionView = precisionView,
+      _spatialPrecisionView = spatialPrecision,
+      toolWheelAnimation = toolWheelAnimation,
+      startupBehavior = startupBehavior,
+      upgrades = upgrades,
+    )
+
+    // The !! cannot fail because uiController was assigned on the line above. When
+    // spatialToolWheel is null the safe call skips this wiring.
+    spatialToolWheel?.setEventListener(uiController!!, optionsPositioning)
+
+    // Set after construction because brushesOverlay is not a constructor parameter; code that runs
+    // before this line sees it unset.
+    uiController?.brushesOverlay = brushesOverlay
+
+    // LoadDrawingCallback is created with selector 0 for loading a drawing and 1 for finding
+    // imports, while the latch's own instance uses 2, so one callback class serves all three
+    // roles.
+    binding.importImages.setDependencies(
+      viewModel = importImagesViewModel,
+      enableTopPadding = true,
+      viewLifecycle = viewLifecycleOwner,
+      loadDrawingCallback = { requestImportPermission() },
+      findImports = { requestImportPermissionOrOpenSettings() },
+      importResultsCallback = { uris: List<android.net.Uri> -> importUris(uris) },
+    )
+
+    // Runs after the handler, the controller and the import list are wired, so anything the latch
+    // starts through its callback finds them already in place.
+    loadDrawingLatch.tick(loadDrawingLatch.onViewStateRestored)
+  }
+
+
+
+
+
+
+
+
+    override fun surfaceCreated() {
+        AppLogs.d("surfaceCreated")
+        // This passes the latch's own onSurfaceCreated value into tick, so the latch records which
+        // event occurred.
+        loadDrawingLatch.tick(loadDrawingLatch.onSurfaceCreated)
+    }
+
+    override fun surfaceResized(width: Int, height: Int) {
+        AppLogs.d("surfaceResized")
+        // The safe call drops a resize that arrives while no controller is attached. That resize
+        // is not replayed later, so the controller only sees sizes reported after it is set.
+        uiController?.orientationChanged(width, height)
     }
 
 }

@@ -6,16 +6,16 @@
 package com.dalvavel.concepts
 
 import android.os.Bundle
-import unnamed.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 class CanvasFragmentDirections private constructor() {
   data class ActionOpenOnboarding(
     val helpType: Int,
     val windowBackground: Int
   ) : NavigationAction {
-    override fun getActionId(): Int = R.id.action_openOnboarding
+    override val actionId: Int get() = R.id.action_openOnboarding
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("helpType", this.helpType)
         result.putInt("windowBackground", this.windowBackground)

@@ -76,16 +76,16 @@ import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel;
 
 import java.util.List;
 
-import unnamed.bg5;
-import unnamed.mt2;
-import unnamed.u54;
-import unnamed.uh6;
+import dagger.internal.Provider;
+import com.google.gson.Gson;
+import dagger.MembersInjector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Implements u54, whose injectMembers(Object) is overridden below. Every field is final and
  * assigned once in the constructor, so an instance never changes after it is built.
  */
-public final class CanvasFragment_MembersInjector implements u54 {
+public final class CanvasFragment_MembersInjector implements MembersInjector {
     /**
      * Each of the 67 fields from here down is set once by the constructor and read only in
      * injectMembers(CanvasFragment), where its get() result goes to the fragment field of the
@@ -93,183 +93,183 @@ public final class CanvasFragment_MembersInjector implements u54 {
      * order of calls in injectMembers. This first one feeds bytebotFlow, whose value is cast to
      * uh6.
      */
-    private final bg5 bytebotFlowProvider;
+    private final Provider bytebotFlowProvider;
 
     /**
      * Feeds displayWindow (an AppDisplayWindow), which is a different fragment field from display,
      * fed by the next source. injectMembers fills displayWindow second and display third.
      */
-    private final bg5 displayWindowProvider;
+    private final Provider displayWindowProvider;
 
-    private final bg5 displayProvider;
+    private final Provider displayProvider;
 
-    private final bg5 canvasProvider;
+    private final Provider canvasProvider;
 
-    private final bg5 controlsViewModelProvider;
+    private final Provider controlsViewModelProvider;
 
     /**
      * Feeds the fragment field accountsRepository, whose type is AccountRepository without the s,
      * so searching for one spelling will not find the other.
      */
-    private final bg5 accountsRepositoryProvider;
+    private final Provider accountsRepositoryProvider;
 
-    private final bg5 layoutDataPersistenceProvider;
+    private final Provider layoutDataPersistenceProvider;
 
-    private final bg5 engineProvider;
+    private final Provider engineProvider;
 
-    private final bg5 appDeveloperProvider;
+    private final Provider appDeveloperProvider;
 
-    private final bg5 userPrefsProvider;
+    private final Provider userPrefsProvider;
 
     /**
      * Feeds toolIcons. The separate iconsProvider field also yields a ToolIcons but feeds the
      * icons field. Each gets its own get() call, so the two fragment fields hold the same object
      * only if both sources return it.
      */
-    private final bg5 toolIconsProvider;
+    private final Provider toolIconsProvider;
 
     /**
      * Feeds brushPacks. Its result is cast to List<BrushPack>, and because generic types are
      * erased at run time, that cast only checks that the value is a List. A list holding other
      * element types passes here and fails later, where an element is read as a BrushPack.
      */
-    private final bg5 brushPacksProvider;
+    private final Provider brushPacksProvider;
 
-    private final bg5 paletteProvider;
+    private final Provider paletteProvider;
 
-    private final bg5 connectivityProvider;
+    private final Provider connectivityProvider;
 
-    private final bg5 userRatingProvider;
+    private final Provider userRatingProvider;
 
     /**
      * Feeds the fragment field startupBehavior, whose type is Startup. The field name and the type
      * name differ, as with several other fields in this class.
      */
-    private final bg5 startupBehaviorProvider;
+    private final Provider startupBehaviorProvider;
 
-    private final bg5 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final bg5 importControllerProvider;
+    private final Provider importControllerProvider;
 
-    private final bg5 appClipboardProvider;
+    private final Provider appClipboardProvider;
 
-    private final bg5 upgradesProvider;
+    private final Provider upgradesProvider;
 
-    private final bg5 colorStatesProvider;
+    private final Provider colorStatesProvider;
 
-    private final bg5 overlaysViewModelProvider;
+    private final Provider overlaysViewModelProvider;
 
-    private final bg5 appViewModelProvider;
+    private final Provider appViewModelProvider;
 
-    private final bg5 reverseTrialStartViewModelProvider;
+    private final Provider reverseTrialStartViewModelProvider;
 
-    private final bg5 reverseTrialEndViewModelProvider;
+    private final Provider reverseTrialEndViewModelProvider;
 
-    private final bg5 headerBarProvider;
+    private final Provider headerBarProvider;
 
-    private final bg5 interstitialViewModelProvider;
+    private final Provider interstitialViewModelProvider;
 
-    private final bg5 blankingViewProvider;
+    private final Provider blankingViewProvider;
 
-    private final bg5 storeProvider;
+    private final Provider storeProvider;
 
-    private final bg5 stylusHapticsProvider;
+    private final Provider stylusHapticsProvider;
 
-    private final bg5 canvasControllerProvider;
+    private final Provider canvasControllerProvider;
 
-    private final bg5 canvasElementsProvider;
+    private final Provider canvasElementsProvider;
 
-    private final bg5 stylusManagerProvider;
+    private final Provider stylusManagerProvider;
 
-    private final bg5 toolBarViewProvider;
+    private final Provider toolBarViewProvider;
 
-    private final bg5 storeViewModelProvider;
+    private final Provider storeViewModelProvider;
 
-    private final bg5 clipboardAdapterProvider;
+    private final Provider clipboardAdapterProvider;
 
-    private final bg5 whatsNewViewModelProvider;
+    private final Provider whatsNewViewModelProvider;
 
-    private final bg5 reengagementViewModelProvider;
+    private final Provider reengagementViewModelProvider;
 
     /**
      * Feeds reminderViewModel, which is typed PurchaseReminderViewModel. The shorter field name is
      * used by the setter and by injectMembers alike.
      */
-    private final bg5 reminderViewModelProvider;
+    private final Provider reminderViewModelProvider;
 
-    private final bg5 miniStoreProvider;
+    private final Provider miniStoreProvider;
 
-    private final bg5 layersViewProvider;
+    private final Provider layersViewProvider;
 
     /**
      * Feeds precisionView, which is typed PrecisionMenuView.
      */
-    private final bg5 precisionViewProvider;
+    private final Provider precisionViewProvider;
 
-    private final bg5 toolWheelAnimationProvider;
+    private final Provider toolWheelAnimationProvider;
 
-    private final bg5 colorWheelViewProvider;
+    private final Provider colorWheelViewProvider;
 
-    private final bg5 toolWheelViewProvider;
+    private final Provider toolWheelViewProvider;
 
-    private final bg5 optionsPositioningProvider;
+    private final Provider optionsPositioningProvider;
 
-    private final bg5 galleryRepositoryProvider;
+    private final Provider galleryRepositoryProvider;
 
-    private final bg5 importExportProvider;
+    private final Provider importExportProvider;
 
     /**
      * Feeds the fragment field named just viewModel, typed FragmentsViewModel. It is separate from
      * all the more specific view model fields fed by the other sources whose names end in
      * ViewModelProvider.
      */
-    private final bg5 viewModelProvider;
+    private final Provider viewModelProvider;
 
-    private final bg5 notificationsViewModelProvider;
+    private final Provider notificationsViewModelProvider;
 
-    private final bg5 bugsnagStateRecorderProvider;
+    private final Provider bugsnagStateRecorderProvider;
 
-    private final bg5 canvasViewModelProvider;
+    private final Provider canvasViewModelProvider;
 
     /**
      * Feeds devMode, whose type is DevModePopup.
      */
-    private final bg5 devModeProvider;
+    private final Provider devModeProvider;
 
-    private final bg5 keyboardShortcutsViewModelProvider;
+    private final Provider keyboardShortcutsViewModelProvider;
 
-    private final bg5 overlayPositioningProvider;
+    private final Provider overlayPositioningProvider;
 
-    private final bg5 alertDialogsProvider;
+    private final Provider alertDialogsProvider;
 
-    private final bg5 accountAlertDialogsProvider;
+    private final Provider accountAlertDialogsProvider;
 
-    private final bg5 objectsViewModelProvider;
+    private final Provider objectsViewModelProvider;
 
-    private final bg5 pdfImportViewModelProvider;
+    private final Provider pdfImportViewModelProvider;
 
-    private final bg5 exportViewModelProvider;
+    private final Provider exportViewModelProvider;
 
-    private final bg5 userSupportProvider;
+    private final Provider userSupportProvider;
 
-    private final bg5 airActionShortcutsProvider;
+    private final Provider airActionShortcutsProvider;
 
-    private final bg5 blurBackgroundProvider;
+    private final Provider blurBackgroundProvider;
 
     /**
      * Feeds the gson field; the value is cast to mt2 and stored without being used by this class.
      */
-    private final bg5 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final bg5 conceptsLinksProvider;
+    private final Provider conceptsLinksProvider;
 
-    private final bg5 iconsProvider;
+    private final Provider iconsProvider;
 
     /**
      * Last in every list, so its get() runs last in injectMembers. Any exception earlier in that
      * method leaves xrFeature unwritten for that call.
      */
-    private final bg5 xrFeatureProvider;
+    private final Provider xrFeatureProvider;
 
     /**
      * Entry point through u54, taking an Object. A non-CanvasFragment argument makes the cast
@@ -290,73 +290,73 @@ public final class CanvasFragment_MembersInjector implements u54 {
      * the Canvas cast, the fourth call, which runs before the Engine one. Swapping
      * toolIconsProvider and iconsProvider, which both yield ToolIcons, never raises an error.
      */
-    private CanvasFragment_MembersInjector(final bg5 bytebotFlowProvider,
-            final bg5 displayWindowProvider,
-            final bg5 displayProvider,
-            final bg5 canvasProvider,
-            final bg5 controlsViewModelProvider,
-            final bg5 accountsRepositoryProvider,
-            final bg5 layoutDataPersistenceProvider,
-            final bg5 engineProvider,
-            final bg5 appDeveloperProvider,
-            final bg5 userPrefsProvider,
-            final bg5 toolIconsProvider,
-            final bg5 brushPacksProvider,
-            final bg5 paletteProvider,
-            final bg5 connectivityProvider,
-            final bg5 userRatingProvider,
-            final bg5 startupBehaviorProvider,
-            final bg5 analyticsProvider,
-            final bg5 importControllerProvider,
-            final bg5 appClipboardProvider,
-            final bg5 upgradesProvider,
-            final bg5 colorStatesProvider,
-            final bg5 overlaysViewModelProvider,
-            final bg5 appViewModelProvider,
-            final bg5 reverseTrialStartViewModelProvider,
-            final bg5 reverseTrialEndViewModelProvider,
-            final bg5 headerBarProvider,
-            final bg5 interstitialViewModelProvider,
-            final bg5 blankingViewProvider,
-            final bg5 storeProvider,
-            final bg5 stylusHapticsProvider,
-            final bg5 canvasControllerProvider,
-            final bg5 canvasElementsProvider,
-            final bg5 stylusManagerProvider,
-            final bg5 toolBarViewProvider,
-            final bg5 storeViewModelProvider,
-            final bg5 clipboardAdapterProvider,
-            final bg5 whatsNewViewModelProvider,
-            final bg5 reengagementViewModelProvider,
-            final bg5 reminderViewModelProvider,
-            final bg5 miniStoreProvider,
-            final bg5 layersViewProvider,
-            final bg5 precisionViewProvider,
-            final bg5 toolWheelAnimationProvider,
-            final bg5 colorWheelViewProvider,
-            final bg5 toolWheelViewProvider,
-            final bg5 optionsPositioningProvider,
-            final bg5 galleryRepositoryProvider,
-            final bg5 importExportProvider,
-            final bg5 viewModelProvider,
-            final bg5 notificationsViewModelProvider,
-            final bg5 bugsnagStateRecorderProvider,
-            final bg5 canvasViewModelProvider,
-            final bg5 devModeProvider,
-            final bg5 keyboardShortcutsViewModelProvider,
-            final bg5 overlayPositioningProvider,
-            final bg5 alertDialogsProvider,
-            final bg5 accountAlertDialogsProvider,
-            final bg5 objectsViewModelProvider,
-            final bg5 pdfImportViewModelProvider,
-            final bg5 exportViewModelProvider,
-            final bg5 userSupportProvider,
-            final bg5 airActionShortcutsProvider,
-            final bg5 blurBackgroundProvider,
-            final bg5 gsonProvider,
-            final bg5 conceptsLinksProvider,
-            final bg5 iconsProvider,
-            final bg5 xrFeatureProvider) {
+    private CanvasFragment_MembersInjector(final Provider bytebotFlowProvider,
+            final Provider displayWindowProvider,
+            final Provider displayProvider,
+            final Provider canvasProvider,
+            final Provider controlsViewModelProvider,
+            final Provider accountsRepositoryProvider,
+            final Provider layoutDataPersistenceProvider,
+            final Provider engineProvider,
+            final Provider appDeveloperProvider,
+            final Provider userPrefsProvider,
+            final Provider toolIconsProvider,
+            final Provider brushPacksProvider,
+            final Provider paletteProvider,
+            final Provider connectivityProvider,
+            final Provider userRatingProvider,
+            final Provider startupBehaviorProvider,
+            final Provider analyticsProvider,
+            final Provider importControllerProvider,
+            final Provider appClipboardProvider,
+            final Provider upgradesProvider,
+            final Provider colorStatesProvider,
+            final Provider overlaysViewModelProvider,
+            final Provider appViewModelProvider,
+            final Provider reverseTrialStartViewModelProvider,
+            final Provider reverseTrialEndViewModelProvider,
+            final Provider headerBarProvider,
+            final Provider interstitialViewModelProvider,
+            final Provider blankingViewProvider,
+            final Provider storeProvider,
+            final Provider stylusHapticsProvider,
+            final Provider canvasControllerProvider,
+            final Provider canvasElementsProvider,
+            final Provider stylusManagerProvider,
+            final Provider toolBarViewProvider,
+            final Provider storeViewModelProvider,
+            final Provider clipboardAdapterProvider,
+            final Provider whatsNewViewModelProvider,
+            final Provider reengagementViewModelProvider,
+            final Provider reminderViewModelProvider,
+            final Provider miniStoreProvider,
+            final Provider layersViewProvider,
+            final Provider precisionViewProvider,
+            final Provider toolWheelAnimationProvider,
+            final Provider colorWheelViewProvider,
+            final Provider toolWheelViewProvider,
+            final Provider optionsPositioningProvider,
+            final Provider galleryRepositoryProvider,
+            final Provider importExportProvider,
+            final Provider viewModelProvider,
+            final Provider notificationsViewModelProvider,
+            final Provider bugsnagStateRecorderProvider,
+            final Provider canvasViewModelProvider,
+            final Provider devModeProvider,
+            final Provider keyboardShortcutsViewModelProvider,
+            final Provider overlayPositioningProvider,
+            final Provider alertDialogsProvider,
+            final Provider accountAlertDialogsProvider,
+            final Provider objectsViewModelProvider,
+            final Provider pdfImportViewModelProvider,
+            final Provider exportViewModelProvider,
+            final Provider userSupportProvider,
+            final Provider airActionShortcutsProvider,
+            final Provider blurBackgroundProvider,
+            final Provider gsonProvider,
+            final Provider conceptsLinksProvider,
+            final Provider iconsProvider,
+            final Provider xrFeatureProvider) {
         // Only stores references. It calls no get() and checks nothing for null, so a null
         // argument is accepted here and fails only when injectMembers calls get() on that field.
         this.bytebotFlowProvider = bytebotFlowProvider;
@@ -436,74 +436,74 @@ public final class CanvasFragment_MembersInjector implements u54 {
      * constructor's order, because the call below forwards every argument by position and the
      * compiler cannot catch a mix-up between parameters of the same type.
      */
-    public static u54 create(
-            final bg5 bytebotFlowProvider,
-            final bg5 displayWindowProvider,
-            final bg5 displayProvider,
-            final bg5 canvasProvider,
-            final bg5 controlsViewModelProvider,
-            final bg5 accountsRepositoryProvider,
-            final bg5 layoutDataPersistenceProvider,
-            final bg5 engineProvider,
-            final bg5 appDeveloperProvider,
-            final bg5 userPrefsProvider,
-            final bg5 toolIconsProvider,
-            final bg5 brushPacksProvider,
-            final bg5 paletteProvider,
-            final bg5 connectivityProvider,
-            final bg5 userRatingProvider,
-            final bg5 startupBehaviorProvider,
-            final bg5 analyticsProvider,
-            final bg5 importControllerProvider,
-            final bg5 appClipboardProvider,
-            final bg5 upgradesProvider,
-            final bg5 colorStatesProvider,
-            final bg5 overlaysViewModelProvider,
-            final bg5 appViewModelProvider,
-            final bg5 reverseTrialStartViewModelProvider,
-            final bg5 reverseTrialEndViewModelProvider,
-            final bg5 headerBarProvider,
-            final bg5 interstitialViewModelProvider,
-            final bg5 blankingViewProvider,
-            final bg5 storeProvider,
-            final bg5 stylusHapticsProvider,
-            final bg5 canvasControllerProvider,
-            final bg5 canvasElementsProvider,
-            final bg5 stylusManagerProvider,
-            final bg5 toolBarViewProvider,
-            final bg5 storeViewModelProvider,
-            final bg5 clipboardAdapterProvider,
-            final bg5 whatsNewViewModelProvider,
-            final bg5 reengagementViewModelProvider,
-            final bg5 reminderViewModelProvider,
-            final bg5 miniStoreProvider,
-            final bg5 layersViewProvider,
-            final bg5 precisionViewProvider,
-            final bg5 toolWheelAnimationProvider,
-            final bg5 colorWheelViewProvider,
-            final bg5 toolWheelViewProvider,
-            final bg5 optionsPositioningProvider,
-            final bg5 galleryRepositoryProvider,
-            final bg5 importExportProvider,
-            final bg5 viewModelProvider,
-            final bg5 notificationsViewModelProvider,
-            final bg5 bugsnagStateRecorderProvider,
-            final bg5 canvasViewModelProvider,
-            final bg5 devModeProvider,
-            final bg5 keyboardShortcutsViewModelProvider,
-            final bg5 overlayPositioningProvider,
-            final bg5 alertDialogsProvider,
-            final bg5 accountAlertDialogsProvider,
-            final bg5 objectsViewModelProvider,
-            final bg5 pdfImportViewModelProvider,
-            final bg5 exportViewModelProvider,
-            final bg5 userSupportProvider,
-            final bg5 airActionShortcutsProvider,
-            final bg5 blurBackgroundProvider,
-            final bg5 gsonProvider,
-            final bg5 conceptsLinksProvider,
-            final bg5 iconsProvider,
-            final bg5 xrFeatureProvider) {
+    public static MembersInjector create(
+            final Provider bytebotFlowProvider,
+            final Provider displayWindowProvider,
+            final Provider displayProvider,
+            final Provider canvasProvider,
+            final Provider controlsViewModelProvider,
+            final Provider accountsRepositoryProvider,
+            final Provider layoutDataPersistenceProvider,
+            final Provider engineProvider,
+            final Provider appDeveloperProvider,
+            final Provider userPrefsProvider,
+            final Provider toolIconsProvider,
+            final Provider brushPacksProvider,
+            final Provider paletteProvider,
+            final Provider connectivityProvider,
+            final Provider userRatingProvider,
+            final Provider startupBehaviorProvider,
+            final Provider analyticsProvider,
+            final Provider importControllerProvider,
+            final Provider appClipboardProvider,
+            final Provider upgradesProvider,
+            final Provider colorStatesProvider,
+            final Provider overlaysViewModelProvider,
+            final Provider appViewModelProvider,
+            final Provider reverseTrialStartViewModelProvider,
+            final Provider reverseTrialEndViewModelProvider,
+            final Provider headerBarProvider,
+            final Provider interstitialViewModelProvider,
+            final Provider blankingViewProvider,
+            final Provider storeProvider,
+            final Provider stylusHapticsProvider,
+            final Provider canvasControllerProvider,
+            final Provider canvasElementsProvider,
+            final Provider stylusManagerProvider,
+            final Provider toolBarViewProvider,
+            final Provider storeViewModelProvider,
+            final Provider clipboardAdapterProvider,
+            final Provider whatsNewViewModelProvider,
+            final Provider reengagementViewModelProvider,
+            final Provider reminderViewModelProvider,
+            final Provider miniStoreProvider,
+            final Provider layersViewProvider,
+            final Provider precisionViewProvider,
+            final Provider toolWheelAnimationProvider,
+            final Provider colorWheelViewProvider,
+            final Provider toolWheelViewProvider,
+            final Provider optionsPositioningProvider,
+            final Provider galleryRepositoryProvider,
+            final Provider importExportProvider,
+            final Provider viewModelProvider,
+            final Provider notificationsViewModelProvider,
+            final Provider bugsnagStateRecorderProvider,
+            final Provider canvasViewModelProvider,
+            final Provider devModeProvider,
+            final Provider keyboardShortcutsViewModelProvider,
+            final Provider overlayPositioningProvider,
+            final Provider alertDialogsProvider,
+            final Provider accountAlertDialogsProvider,
+            final Provider objectsViewModelProvider,
+            final Provider pdfImportViewModelProvider,
+            final Provider exportViewModelProvider,
+            final Provider userSupportProvider,
+            final Provider airActionShortcutsProvider,
+            final Provider blurBackgroundProvider,
+            final Provider gsonProvider,
+            final Provider conceptsLinksProvider,
+            final Provider iconsProvider,
+            final Provider xrFeatureProvider) {
         // Forwards each argument unchanged, one to one, to the private constructor. A new fragment
         // field would need a parameter here and in the constructor, a final field, a setter and a
         // line in injectMembers, all kept in matching positions.
@@ -613,7 +613,7 @@ public final class CanvasFragment_MembersInjector implements u54 {
      * injectMembers, so bytebotFlow is always the first field written during a fill.
      */
     public static void injectBytebotFlow(final CanvasFragment instance,
-            final uh6 bytebotFlow) {
+            final StateFlow bytebotFlow) {
         instance.bytebotFlow = bytebotFlow;
     }
 
@@ -709,7 +709,7 @@ public final class CanvasFragment_MembersInjector implements u54 {
      * The mt2 value is kept in a field named gson; this setter does nothing with it except store
      * it.
      */
-    public static void injectGson(final CanvasFragment instance, final mt2 gson) {
+    public static void injectGson(final CanvasFragment instance, final Gson gson) {
         instance.gson = gson;
     }
 
@@ -930,7 +930,7 @@ public final class CanvasFragment_MembersInjector implements u54 {
     public void injectMembers(final CanvasFragment instance) {
         // Each line pairs one source field with the setter of the same name. The run-time type
         // check is this cast, not anything done when the sources were passed to create.
-        injectBytebotFlow(instance, (uh6) bytebotFlowProvider.get());
+        injectBytebotFlow(instance, (StateFlow) bytebotFlowProvider.get());
         injectDisplayWindow(instance, (AppDisplayWindow) displayWindowProvider.get());
         injectDisplay(instance, (AppDisplay) displayProvider.get());
         // The fourth write, so a wrong type here leaves exactly three fields already written.
@@ -1000,7 +1000,7 @@ public final class CanvasFragment_MembersInjector implements u54 {
         injectBlurBackground(instance, (BlurBackground) blurBackgroundProvider.get());
         // The result is cast to mt2 and kept under the name gson, and this class does not use the
         // value itself.
-        injectGson(instance, (mt2) gsonProvider.get());
+        injectGson(instance, (Gson) gsonProvider.get());
         injectConceptsLinks(instance, (ConceptsLinks) conceptsLinksProvider.get());
         // The second ToolIcons write, into icons from iconsProvider. It runs long after toolIcons
         // was set on the eleventh line, and the two values are independent get() results.

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 class CanvasKeyEventCollector(private val fragment: CanvasFragment) : FlowCollector<AngleRoute<Boolean, Int>> {
   override suspend fun emit(value: AngleRoute<Boolean, Int>) {

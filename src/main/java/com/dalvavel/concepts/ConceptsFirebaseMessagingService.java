@@ -13,9 +13,8 @@ import com.dalvavel.concepts.support.UserSupport;
 
 import java.util.HashMap;
 
-import unnamed.NullCheckIntrinsics;
-import unnamed.PushMessage;
-import unnamed.StringArrayMap;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.messaging.RemoteMessage;
 
 public final class ConceptsFirebaseMessagingService extends Hilt_ConceptsFirebaseMessagingService {
   public HelpshiftPushHandler pushHandler;
@@ -36,7 +35,7 @@ public final class ConceptsFirebaseMessagingService extends Hilt_ConceptsFirebas
     if (helpshiftPushHandler != null) {
       return helpshiftPushHandler;
     }
-    NullCheckIntrinsics.throwUninitialized("pushHandler");
+    Intrinsics.throwUninitializedPropertyAccessException("pushHandler");
     throw null;
   }
 
@@ -45,37 +44,17 @@ public final class ConceptsFirebaseMessagingService extends Hilt_ConceptsFirebas
     if (userSupport != null) {
       return userSupport;
     }
-    NullCheckIntrinsics.throwUninitialized("userSupport");
+    Intrinsics.throwUninitializedPropertyAccessException("userSupport");
     throw null;
   }
 
   @Override
-  public void onMessageReceived(PushMessage remoteMessage) {
+  public void onMessageReceived(RemoteMessage remoteMessage) {
     remoteMessage.getClass();
     HelpshiftPushHandler pushHandler = getPushHandler();
-    // Build the data map from the extras once, skipping the transport's own keys.
-    if (remoteMessage.data == null) {
-      BaseBundle bundle = remoteMessage.extras;
-      StringArrayMap data = new StringArrayMap(0);
-      java.util.Iterator<String> it = bundle.keySet().iterator();
-      while (it.hasNext()) {
-          String key = it.next();
-          Object value = bundle.get(key);
-          if ((!(value instanceof String))) {
-              continue;
-          }
-          String valueStr = (String) value;
-          // Example: keys google.x and gcm.y, plus from, message_type and collapse_key, are
-          // skipped; any other key with a String value is kept.
-          if ((key.startsWith("google.") || key.startsWith("gcm.") || key.equals("from") || key.equals("message_type") || key.equals("collapse_key"))) {
-              continue;
-          }
-          data.put(key, valueStr);
-      }
-      remoteMessage.data = data;
-    }
+    // getData() builds the data map from the extras once, skipping the transport's own keys.
     // Copied so the handler gets its own map, separate from the data cached on the message.
-    HashMap<String, String> map = new HashMap<>(remoteMessage.data);
+    HashMap<String, String> map = new HashMap<>(remoteMessage.getData());
     pushHandler.handle(map);
   }
 

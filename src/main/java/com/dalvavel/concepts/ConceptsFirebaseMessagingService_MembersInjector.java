@@ -8,22 +8,22 @@ package com.dalvavel.concepts;
 import com.dalvavel.concepts.support.HelpshiftPushHandler;
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class ConceptsFirebaseMessagingService_MembersInjector implements MembersInjector {
-  private final DependencyProvider pushHandlerProvider;
+  private final Provider pushHandlerProvider;
 
-  private final DependencyProvider userSupportProvider;
+  private final Provider userSupportProvider;
 
-  private ConceptsFirebaseMessagingService_MembersInjector(DependencyProvider pushHandlerProvider,
-      DependencyProvider userSupportProvider) {
+  private ConceptsFirebaseMessagingService_MembersInjector(Provider pushHandlerProvider,
+      Provider userSupportProvider) {
     this.pushHandlerProvider = pushHandlerProvider;
     this.userSupportProvider = userSupportProvider;
   }
 
-  public static MembersInjector create(DependencyProvider pushHandlerProvider,
-      DependencyProvider userSupportProvider) {
+  public static MembersInjector create(Provider pushHandlerProvider,
+      Provider userSupportProvider) {
     return new ConceptsFirebaseMessagingService_MembersInjector(pushHandlerProvider, userSupportProvider);
   }
 

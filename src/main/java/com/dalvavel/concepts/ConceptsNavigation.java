@@ -11,11 +11,10 @@ import android.os.Bundle;
 import com.dalvavel.concepts.common.utility.ImmersiveBehavior;
 import com.dalvavel.concepts.view.HeaderBar;
 
-import unnamed.DestinationChangedListener;
-import unnamed.NavigationController;
-import unnamed.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class ConceptsNavigation implements DestinationChangedListener {
+public final class ConceptsNavigation implements NavController.OnDestinationChangedListener {
   public static final int $stable = 8;
 
   private final HeaderBar headerBar;
@@ -43,13 +42,13 @@ public final class ConceptsNavigation implements DestinationChangedListener {
   }
 
   @Override
-  public void onDestinationChanged(NavigationController navController, NavigationDestination destination, Bundle arguments) {
+  public void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
     navController.getClass();
     destination.getClass();
     // The previous id is kept so onExitCanvas runs only on a canvas-to-gallery move; reaching the
     // gallery from anywhere else leaves immersiveness alone.
     int previousDestination = this.currentDestinationId;
-    this.currentDestinationId = destination.impl.id;
+    this.currentDestinationId = destination.getId();
     if (this.currentDestinationId == R.id.canvasFragment) {
       this.headerBar.showCanvas();
       this.immersiveness.onEnterCanvas();

@@ -9,7 +9,7 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.R
 import com.dalvavel.concepts.gallery.view.CreateButton
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class CreateButtonEventCollector(private val galleryFragment: GalleryFragment) : sc2<CreateButton.Event> {
   override suspend fun emit(event: CreateButton.Event) {

@@ -8,14 +8,14 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.h47
-import unnamed.sc2
+import kotlin.Triple as h47
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class DragFilterCollector(
   private val downstream: sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>>
 ) : sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
   override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
-    if (value.u != null) {
+    if (value.third != null) {
       downstream.emit(value)
     }
   }

@@ -9,9 +9,9 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.h47
-import unnamed.qc2
-import unnamed.sc2
+import kotlin.Triple as h47
+import kotlinx.coroutines.flow.Flow as qc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 /** Starts collecting the upstream flow but filters out emissions where there's no element being dragged */
 class DragFilterFlow(

@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class DragFolderMapCollector(private val downstream: sc2<FolderData>) : sc2<GalleryViewModel.SelectedFolder> {
   override suspend fun emit(value: GalleryViewModel.SelectedFolder) {

@@ -7,8 +7,8 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.qc2
-import unnamed.sc2
+import kotlinx.coroutines.flow.Flow as qc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 /** Maps each selected folder to just its folder data */
 class DragFolderMapFlow(private val upstream: qc2<GalleryViewModel.SelectedFolder>) : qc2<FolderData> {

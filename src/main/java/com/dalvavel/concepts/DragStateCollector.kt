@@ -8,16 +8,16 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.h47
-import unnamed.sc2
+import kotlin.Triple as h47
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 /** Called when the state of a long press drag changes */
 internal class DragStateCollector(private val fragment: GalleryFragment) :
   sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
   override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
     fragment.galleryViewCoordinator.handleMainPanelDragStateChanged(
-      dragState = value.q,
-      longPressedElement = value.u!!
+      dragState = value.first,
+      longPressedElement = value.third!!
     )
   }
 }

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.h47
+import kotlin.Triple as h47
 
 object DragStateCombiner {
   /**

@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.utility.foldMode
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.al7
+import androidx.window.layout.WindowLayoutInfo as al7
 
 class FoldStateCollector(val fragment: CanvasFragment) : FlowCollector<al7> {
     override suspend fun emit(value: al7) {

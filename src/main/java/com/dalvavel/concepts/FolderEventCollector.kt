@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.FolderAdapter
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class FolderEventCollector(private val fragment: GalleryFragment) : sc2<FolderAdapter.Event> {
   override suspend fun emit(value: FolderAdapter.Event) {

@@ -20,8 +20,8 @@ import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
-import unnamed.IllegalStateThrower
+import timber.log.Timber as AppLogs
+import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
 
 /*
  * Handles the events of the fragments view model for the canvas fragment.
@@ -38,7 +38,7 @@ class FragmentEventCollector(private val fragment: CanvasFragment) :
         // Only events flagged isBreadcrumb are logged, by their runtime class's simple name, so
         // the log never holds event contents.
         if (value.isBreadcrumb)
-            AppLogs.logger.i("fragment event: ${value.javaClass.simpleName}")
+            AppLogs.Forest.i("fragment event: ${value.javaClass.simpleName}")
 
         // A subject-less when with is checks still smart-casts value, which lets branches read
         // fields such as transactionSource, url or lightMode.

@@ -20,15 +20,15 @@ import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
-import unnamed.ax6
-import unnamed.sc2
+import timber.log.Timber as ax6
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class FragmentsEventCollector(private val galleryFragment: GalleryFragment) : sc2<FragmentsViewModel.Event> {
   override suspend fun emit(event: FragmentsViewModel.Event) {
     // Only events that report themselves as breadcrumbs are logged, and only the runtime class's
     // simple name is used, for example ShowWhatsNew, not the event's contents.
     if (event.isBreadcrumb()) {
-      ax6.a.i("event: ${event::class.java.simpleName}")
+      ax6.Forest.i("event: ${event::class.java.simpleName}")
     }
 
     // Each branch handles one event type; after any branch, including the no-op ones, control

@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class GalleryEventCollector(private val galleryFragment: GalleryFragment) : sc2<GalleryViewModel.Event> {
   override suspend fun emit(event: GalleryViewModel.Event) {

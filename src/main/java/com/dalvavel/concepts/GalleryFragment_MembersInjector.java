@@ -38,8 +38,8 @@ import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills every injectable field of GalleryFragment from its own Provider. It keeps Providers rather

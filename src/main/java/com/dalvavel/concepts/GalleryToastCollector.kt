@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.core.ui.GalleryToastElementState
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class GalleryToastCollector(private val activity: MainActivity) :
     FlowCollector<Pair<GalleryToastElementState, GalleryToastElementState>> {
@@ -15,7 +15,7 @@ class GalleryToastCollector(private val activity: MainActivity) :
         value: Pair<GalleryToastElementState, GalleryToastElementState>
     ) {
         val (previous, toast) = value
-        AppLogs.log.d("toast $toast")
+        AppLogs.Forest.d("toast $toast")
         activity.notificationsViewModel.handleToast(previous, toast)
     }
 }

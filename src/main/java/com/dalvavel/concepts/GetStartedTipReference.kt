@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class GetStartedTipReference(fragment: GalleryFragment) : Function0<Unit>,
   am2(0, fragment, GalleryFragment::class.java, "showGetStartedTip", "showGetStartedTip()V", 0) {

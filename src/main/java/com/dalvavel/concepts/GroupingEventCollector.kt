@@ -6,8 +6,8 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.SortingView
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ax6
-import unnamed.vh0
+import timber.log.Timber as ax6
+import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class GroupingEventCollector(private val fragment: GalleryFragment) : FlowCollector<SortingView.Event> {
     override suspend fun emit(event: SortingView.Event) {
@@ -20,7 +20,7 @@ internal class GroupingEventCollector(private val fragment: GalleryFragment) : F
                 fragment.galleryViewModel.onGroupActionClicked(event.id)
             }
             else -> {
-                vh0.c()
+                throw vh0()
                 // Returning here skips consumeEvent, so other event types stay unconsumed on the
                 // grouping list.
                 return

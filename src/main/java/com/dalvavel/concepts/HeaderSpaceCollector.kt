@@ -12,3 +12,12 @@ internal class HeaderSpaceCollector(
     fragment.notificationView.updateHeaderBarSpace(value)
   }
 }
+
+/**
+ * Passes the pair unchanged to the notification view.
+ */
+internal class GalleryHeaderSpaceCollector(private val fragment: GalleryFragment) : FlowCollector<Pair<Int, Int>> {
+    override suspend fun emit(value: Pair<Int, Int>) {
+        fragment.notificationView.updateHeaderBarSpace(value)
+    }
+}

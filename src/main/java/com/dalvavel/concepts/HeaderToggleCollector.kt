@@ -10,7 +10,7 @@ import com.dalvavel.concepts.controller.Control
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.view.HeaderBar
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.IllegalStateThrower
+import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
 
 class HeaderToggleCollector(val fragment: CanvasFragment) : FlowCollector<HeaderBar.ToggleEvent> {
     override suspend fun emit(value: HeaderBar.ToggleEvent) {

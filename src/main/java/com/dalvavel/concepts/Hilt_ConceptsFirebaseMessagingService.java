@@ -2,21 +2,20 @@ package com.dalvavel.concepts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the messaging service. It creates the component manager on first use and injects the
  * service's fields once, before the platform service's own onCreate runs.
  */
-public abstract class Hilt_ConceptsFirebaseMessagingService extends FirebaseMessagingService implements ComponentHolder
+public abstract class Hilt_ConceptsFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder
 {
     /**
      * Volatile so the double-checked read below never sees a reference to a manager that is not
      * fully constructed.
      */
-    private volatile ComponentManager componentManager;
+    private volatile GeneratedComponentManager componentManager;
 
     /**
      * Private lock object, so no outside code can hold this lock and block manager creation.
@@ -30,7 +29,7 @@ public abstract class Hilt_ConceptsFirebaseMessagingService extends FirebaseMess
     private boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
-    public final ComponentManager getOrCreateComponentManager() {
+    public final GeneratedComponentManager getOrCreateComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so two threads that both saw null create only one
@@ -50,7 +49,7 @@ public abstract class Hilt_ConceptsFirebaseMessagingService extends FirebaseMess
     @Override
     public void onCreate() { inject(); super.onCreate(); }
 
-    public ComponentSource componentManager()
+    public GeneratedComponentManager componentManager()
     {
         return getOrCreateComponentManager();
     }
@@ -58,7 +57,7 @@ public abstract class Hilt_ConceptsFirebaseMessagingService extends FirebaseMess
     /**
      * Called at most once per instance, under the lock in getOrCreateComponentManager.
      */
-    public ComponentManager createComponentManager() { return new ComponentManager(this); }
+    public GeneratedComponentManager createComponentManager() { return new dagger.hilt.android.internal.managers.ServiceComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return getOrCreateComponentManager().generatedComponent(); }

@@ -10,13 +10,13 @@ import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Product
 import com.dalvavel.concepts.store.Subscriber
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.uy4
+import kotlin.Pair as uy4
 
 class IapResultsCollector(private val activity: MainActivity) :
     FlowCollector<uy4<IAPResults, Bytebot.BytebotState>> {
     override suspend fun emit(value: uy4<IAPResults, Bytebot.BytebotState>) {
-        val results = value.q
-        val byteBot = value.t
+        val results = value.first
+        val byteBot = value.second
         // Any subscriber that is not null counts as subscribed here, whatever its kind.
         activity.appViewModel.setFeatures(
             results.essentials,

@@ -9,8 +9,8 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.controller.ImportController.OutputEvent
 import com.dalvavel.concepts.importsupport.MediaImportController
 
-import unnamed.sc2
-import unnamed.vh0
+import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlin.NoWhenBranchMatchedException as vh0
 
 /** Responds to [ImportController] output, such as error messages, and passes user-driven events to the appropriate recipient. */
 internal class ImportOutputCollector(private val fragment: GalleryFragment) : sc2<OutputEvent> {
@@ -53,7 +53,7 @@ internal class ImportOutputCollector(private val fragment: GalleryFragment) : sc
         fragment.notificationsViewModel.showLowDiskSpaceNotification(fragment.resources)
       }
       else -> {
-        vh0.c()
+        throw vh0()
       }
     }
 

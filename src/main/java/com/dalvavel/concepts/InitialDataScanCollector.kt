@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class InitialDataScanCollector(private val galleryFragment: GalleryFragment) : sc2<Boolean> {
   override suspend fun emit(value: Boolean) {

@@ -11,7 +11,7 @@ import com.dalvavel.concepts.composition.showWhatsNew
 import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.utility.DebugAssertionException
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal class InterstitialEventCollector(private val fragment: CanvasFragment) : FlowCollector<InterstitialViewModel.Event> {
     override suspend fun emit(value: InterstitialViewModel.Event) {

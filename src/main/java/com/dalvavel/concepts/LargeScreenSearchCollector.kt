@@ -8,7 +8,7 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 import com.dalvavel.concepts.extensions.isLargeScreen
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class LargeScreenSearchCollector(private val galleryFragment: GalleryFragment) : sc2<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {

@@ -6,17 +6,17 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.dalvavel.concepts.support.LaunchStartup
-import com.dalvavel.concepts.support.showConfirmDeclineTermsAndPrivacyPopup
-import com.dalvavel.concepts.support.showPrivacyPolicy
-import com.dalvavel.concepts.support.showTerms
-import com.dalvavel.concepts.support.showTermsAndPrivacyPopup
+import com.dalvavel.concepts.support.LaunchStartupXKt.showConfirmDeclineTermsAndPrivacyPopup
+import com.dalvavel.concepts.support.LaunchStartupXKt.showPrivacyPolicy
+import com.dalvavel.concepts.support.LaunchStartupXKt.showTerms
+import com.dalvavel.concepts.support.LaunchStartupXKt.showTermsAndPrivacyPopup
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LaunchActivity : AppCompatActivity(), LaunchStartup.ResumeActionListener {
+class LaunchActivity : Hilt_LaunchActivity(), LaunchStartup.ResumeActionListener {
 
     @Inject
     lateinit var startup: LaunchStartup

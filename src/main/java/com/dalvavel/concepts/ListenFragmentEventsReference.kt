@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts
 
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class ListenFragmentEventsReference(
     host: CanvasFragment

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts
 
 import android.net.Uri
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /** Writes the pending text to the document chosen in the save-text picker, then clears the
  * pending text whatever happened. */
@@ -17,7 +17,7 @@ internal fun onSaveTextResult(activity: MainActivity, uri: Uri) {
 			stream.write(bytes)
 		}
 	} catch (exception: Exception) {
-		AppLogs.logger.e(exception)
+		AppLogs.Forest.e(exception)
 	} finally {
 		// Runs after errors too, so the next save starts clean.
 		activity.pendingTextToSave = null

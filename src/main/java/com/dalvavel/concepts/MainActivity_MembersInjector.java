@@ -53,11 +53,11 @@ import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
 import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
-import unnamed.BitmapTarget;
-import unnamed.Flow;
-import unnamed.MembersInjector;
-import unnamed.Provider2;
-import unnamed.ReadOnlyStateFlow;
+import com.google.gson.Gson;
+import kotlinx.coroutines.flow.Flow;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * This sets MainActivity's injected fields from one provider per field, by direct field
@@ -65,161 +65,161 @@ import unnamed.ReadOnlyStateFlow;
  * them from outside, through package access.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider2<ConceptsLinks> conceptsLinksProvider;
+  private final Provider<ConceptsLinks> conceptsLinksProvider;
 
-  private final Provider2<AlertDialogs> alertDialogsProvider;
+  private final Provider<AlertDialogs> alertDialogsProvider;
 
-  private final Provider2<Logs> logsProvider;
+  private final Provider<Logs> logsProvider;
 
-  private final Provider2<IntentProcessing> intentProcessingProvider;
+  private final Provider<IntentProcessing> intentProcessingProvider;
 
-  private final Provider2<ReengagementStateModel> reengagementStateModelProvider;
+  private final Provider<ReengagementStateModel> reengagementStateModelProvider;
 
-  private final Provider2<ReengagementViewModel> reengagementViewModelProvider;
+  private final Provider<ReengagementViewModel> reengagementViewModelProvider;
 
-  private final Provider2<UsageAnalytics> usageAnalyticsProvider;
+  private final Provider<UsageAnalytics> usageAnalyticsProvider;
 
-  private final Provider2<InterstitialViewModel> interstitialViewModelProvider;
+  private final Provider<InterstitialViewModel> interstitialViewModelProvider;
 
-  private final Provider2<Connectivity> connectivityProvider;
+  private final Provider<Connectivity> connectivityProvider;
 
-  private final Provider2<AppPlatform> platformProvider;
+  private final Provider<AppPlatform> platformProvider;
 
-  private final Provider2<ProcessStateSummary> processStateSummaryProvider;
+  private final Provider<ProcessStateSummary> processStateSummaryProvider;
 
-  private final Provider2<Engine> engineProvider;
+  private final Provider<Engine> engineProvider;
 
-  private final Provider2<SubscribeElement> subscribeElementProvider;
+  private final Provider<SubscribeElement> subscribeElementProvider;
 
-  private final Provider2<GalleryToastElement> toastElementProvider;
+  private final Provider<GalleryToastElement> toastElementProvider;
 
-  private final Provider2<GalleryDeveloperElement> developerElementProvider;
+  private final Provider<GalleryDeveloperElement> developerElementProvider;
 
-  private final Provider2<ImportController> importControllerProvider;
+  private final Provider<ImportController> importControllerProvider;
 
-  private final Provider2<Bytebot> bytebotProvider;
+  private final Provider<Bytebot> bytebotProvider;
 
-  private final Provider2<BackupViewModel> backupViewModelProvider;
+  private final Provider<BackupViewModel> backupViewModelProvider;
 
-  private final Provider2<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
-  private final Provider2<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider;
+  private final Provider<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider;
 
-  private final Provider2<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider;
+  private final Provider<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider;
 
-  private final Provider2<OnboardingStoreViewModel> onboardingStoreViewModelProvider;
+  private final Provider<OnboardingStoreViewModel> onboardingStoreViewModelProvider;
 
-  private final Provider2<BitmapTarget> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final Provider2<UserPreferences> userPrefsProvider;
+  private final Provider<UserPreferences> userPrefsProvider;
 
-  private final Provider2<Startup> startupBehaviorProvider;
+  private final Provider<Startup> startupBehaviorProvider;
 
-  private final Provider2<UserSupport> userSupportProvider;
+  private final Provider<UserSupport> userSupportProvider;
 
-  private final Provider2<UserRating> userRatingProvider;
+  private final Provider<UserRating> userRatingProvider;
 
-  private final Provider2<AppAnalytics> analyticsProvider;
+  private final Provider<AppAnalytics> analyticsProvider;
 
-  private final Provider2<Upgrades> upgradesProvider;
+  private final Provider<Upgrades> upgradesProvider;
 
-  private final Provider2<MiniStore> miniStoreProvider;
+  private final Provider<MiniStore> miniStoreProvider;
 
-  private final Provider2<ReadOnlyStateFlow> bytebotFlowProvider;
+  private final Provider<StateFlow> bytebotFlowProvider;
 
-  private final Provider2<GoogleAccountWrapper> googleAccountProvider;
+  private final Provider<GoogleAccountWrapper> googleAccountProvider;
 
-  private final Provider2<HeaderBar> headerBarProvider;
+  private final Provider<HeaderBar> headerBarProvider;
 
-  private final Provider2<BlankingView> blankingViewProvider;
+  private final Provider<BlankingView> blankingViewProvider;
 
-  private final Provider2<ImmersiveBehavior> immersivenessProvider;
+  private final Provider<ImmersiveBehavior> immersivenessProvider;
 
-  private final Provider2<FragmentsViewModel> fragmentsViewModelProvider;
+  private final Provider<FragmentsViewModel> fragmentsViewModelProvider;
 
-  private final Provider2<CanvasViewModel> canvasViewModelProvider;
+  private final Provider<CanvasViewModel> canvasViewModelProvider;
 
-  private final Provider2<NotificationsViewModel> notificationsViewModelProvider;
+  private final Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-  private final Provider2<BugsnagStateRecorder> bugsnagStateRecorderProvider;
+  private final Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider;
 
-  private final Provider2<AcceptShareViewModel> acceptShareViewModelProvider;
+  private final Provider<AcceptShareViewModel> acceptShareViewModelProvider;
 
-  private final Provider2<OverlaysViewModel> overlaysViewModelProvider;
+  private final Provider<OverlaysViewModel> overlaysViewModelProvider;
 
-  private final Provider2<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final Provider2<AirActionShortcuts> airActionsProvider;
+  private final Provider<AirActionShortcuts> airActionsProvider;
 
-  private final Provider2<AccountsViewModel> accountsViewModelProvider;
+  private final Provider<AccountsViewModel> accountsViewModelProvider;
 
-  private final Provider2<AccountRepository> accountsRepositoryProvider;
+  private final Provider<AccountRepository> accountsRepositoryProvider;
 
-  private final Provider2<Flow> signedInFlowProvider;
+  private final Provider<Flow> signedInFlowProvider;
 
-  private final Provider2<ClipboardAdapter> clipboardAdapterProvider;
+  private final Provider<ClipboardAdapter> clipboardAdapterProvider;
 
-  private final Provider2<VendorStylii> vendorStyliiProvider;
+  private final Provider<VendorStylii> vendorStyliiProvider;
 
-  private final Provider2<ImportExport> importExportProvider;
+  private final Provider<ImportExport> importExportProvider;
 
-  private final Provider2<XRFeature> xrFeatureProvider;
+  private final Provider<XRFeature> xrFeatureProvider;
 
-  private final Provider2<PowerSaveMode> powerSaveModeProvider;
+  private final Provider<PowerSaveMode> powerSaveModeProvider;
 
-  private final Provider2<DevModePopup> devModeProvider;
+  private final Provider<DevModePopup> devModeProvider;
 
-  private final Provider2<LoadingManager> loadingManagerProvider;
+  private final Provider<LoadingManager> loadingManagerProvider;
 
-  private final Provider2<ReverseTrialAnalytics> reverseTrialAnalyticsProvider;
+  private final Provider<ReverseTrialAnalytics> reverseTrialAnalyticsProvider;
 
-  private final Provider2<ReverseTrial> reverseTrialProvider;
+  private final Provider<ReverseTrial> reverseTrialProvider;
 
   /**
    * The constructor is private, so create is the only way to build this injector. Every field is
    * final and set exactly once here. Each of the 55 parameters has a different type argument, so
    * passing two of them in the wrong order fails to compile rather than mixing up bindings.
    */
-  private MainActivity_MembersInjector(Provider2<ConceptsLinks> conceptsLinksProvider,
-      Provider2<AlertDialogs> alertDialogsProvider, Provider2<Logs> logsProvider,
-      Provider2<IntentProcessing> intentProcessingProvider,
-      Provider2<ReengagementStateModel> reengagementStateModelProvider,
-      Provider2<ReengagementViewModel> reengagementViewModelProvider,
-      Provider2<UsageAnalytics> usageAnalyticsProvider,
-      Provider2<InterstitialViewModel> interstitialViewModelProvider,
-      Provider2<Connectivity> connectivityProvider, Provider2<AppPlatform> platformProvider,
-      Provider2<ProcessStateSummary> processStateSummaryProvider, Provider2<Engine> engineProvider,
-      Provider2<SubscribeElement> subscribeElementProvider,
-      Provider2<GalleryToastElement> toastElementProvider,
-      Provider2<GalleryDeveloperElement> developerElementProvider,
-      Provider2<ImportController> importControllerProvider, Provider2<Bytebot> bytebotProvider,
-      Provider2<BackupViewModel> backupViewModelProvider, Provider2<AppViewModel> appViewModelProvider,
-      Provider2<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider,
-      Provider2<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider,
-      Provider2<OnboardingStoreViewModel> onboardingStoreViewModelProvider,
-      Provider2<BitmapTarget> gsonProvider, Provider2<UserPreferences> userPrefsProvider,
-      Provider2<Startup> startupBehaviorProvider, Provider2<UserSupport> userSupportProvider,
-      Provider2<UserRating> userRatingProvider, Provider2<AppAnalytics> analyticsProvider,
-      Provider2<Upgrades> upgradesProvider, Provider2<MiniStore> miniStoreProvider,
-      Provider2<ReadOnlyStateFlow> bytebotFlowProvider,
-      Provider2<GoogleAccountWrapper> googleAccountProvider, Provider2<HeaderBar> headerBarProvider,
-      Provider2<BlankingView> blankingViewProvider,
-      Provider2<ImmersiveBehavior> immersivenessProvider,
-      Provider2<FragmentsViewModel> fragmentsViewModelProvider,
-      Provider2<CanvasViewModel> canvasViewModelProvider,
-      Provider2<NotificationsViewModel> notificationsViewModelProvider,
-      Provider2<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      Provider2<AcceptShareViewModel> acceptShareViewModelProvider,
-      Provider2<OverlaysViewModel> overlaysViewModelProvider,
-      Provider2<ColorStates> colorStatesProvider, Provider2<AirActionShortcuts> airActionsProvider,
-      Provider2<AccountsViewModel> accountsViewModelProvider,
-      Provider2<AccountRepository> accountsRepositoryProvider,
-      Provider2<Flow> signedInFlowProvider, Provider2<ClipboardAdapter> clipboardAdapterProvider,
-      Provider2<VendorStylii> vendorStyliiProvider, Provider2<ImportExport> importExportProvider,
-      Provider2<XRFeature> xrFeatureProvider, Provider2<PowerSaveMode> powerSaveModeProvider,
-      Provider2<DevModePopup> devModeProvider, Provider2<LoadingManager> loadingManagerProvider,
-      Provider2<ReverseTrialAnalytics> reverseTrialAnalyticsProvider,
-      Provider2<ReverseTrial> reverseTrialProvider) {
+  private MainActivity_MembersInjector(Provider<ConceptsLinks> conceptsLinksProvider,
+      Provider<AlertDialogs> alertDialogsProvider, Provider<Logs> logsProvider,
+      Provider<IntentProcessing> intentProcessingProvider,
+      Provider<ReengagementStateModel> reengagementStateModelProvider,
+      Provider<ReengagementViewModel> reengagementViewModelProvider,
+      Provider<UsageAnalytics> usageAnalyticsProvider,
+      Provider<InterstitialViewModel> interstitialViewModelProvider,
+      Provider<Connectivity> connectivityProvider, Provider<AppPlatform> platformProvider,
+      Provider<ProcessStateSummary> processStateSummaryProvider, Provider<Engine> engineProvider,
+      Provider<SubscribeElement> subscribeElementProvider,
+      Provider<GalleryToastElement> toastElementProvider,
+      Provider<GalleryDeveloperElement> developerElementProvider,
+      Provider<ImportController> importControllerProvider, Provider<Bytebot> bytebotProvider,
+      Provider<BackupViewModel> backupViewModelProvider, Provider<AppViewModel> appViewModelProvider,
+      Provider<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider,
+      Provider<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider,
+      Provider<OnboardingStoreViewModel> onboardingStoreViewModelProvider,
+      Provider<Gson> gsonProvider, Provider<UserPreferences> userPrefsProvider,
+      Provider<Startup> startupBehaviorProvider, Provider<UserSupport> userSupportProvider,
+      Provider<UserRating> userRatingProvider, Provider<AppAnalytics> analyticsProvider,
+      Provider<Upgrades> upgradesProvider, Provider<MiniStore> miniStoreProvider,
+      Provider<StateFlow> bytebotFlowProvider,
+      Provider<GoogleAccountWrapper> googleAccountProvider, Provider<HeaderBar> headerBarProvider,
+      Provider<BlankingView> blankingViewProvider,
+      Provider<ImmersiveBehavior> immersivenessProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider,
+      Provider<NotificationsViewModel> notificationsViewModelProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<AcceptShareViewModel> acceptShareViewModelProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider,
+      Provider<ColorStates> colorStatesProvider, Provider<AirActionShortcuts> airActionsProvider,
+      Provider<AccountsViewModel> accountsViewModelProvider,
+      Provider<AccountRepository> accountsRepositoryProvider,
+      Provider<Flow> signedInFlowProvider, Provider<ClipboardAdapter> clipboardAdapterProvider,
+      Provider<VendorStylii> vendorStyliiProvider, Provider<ImportExport> importExportProvider,
+      Provider<XRFeature> xrFeatureProvider, Provider<PowerSaveMode> powerSaveModeProvider,
+      Provider<DevModePopup> devModeProvider, Provider<LoadingManager> loadingManagerProvider,
+      Provider<ReverseTrialAnalytics> reverseTrialAnalyticsProvider,
+      Provider<ReverseTrial> reverseTrialProvider) {
     this.conceptsLinksProvider = conceptsLinksProvider;
     this.alertDialogsProvider = alertDialogsProvider;
     this.logsProvider = logsProvider;
@@ -284,46 +284,46 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * unchanged. A dependency added to or removed from the activity has to change the field, this
    * signature, the constructor and injectMembers together.
    */
-  public static MembersInjector<MainActivity> create(Provider2<ConceptsLinks> conceptsLinksProvider,
-      Provider2<AlertDialogs> alertDialogsProvider, Provider2<Logs> logsProvider,
-      Provider2<IntentProcessing> intentProcessingProvider,
-      Provider2<ReengagementStateModel> reengagementStateModelProvider,
-      Provider2<ReengagementViewModel> reengagementViewModelProvider,
-      Provider2<UsageAnalytics> usageAnalyticsProvider,
-      Provider2<InterstitialViewModel> interstitialViewModelProvider,
-      Provider2<Connectivity> connectivityProvider, Provider2<AppPlatform> platformProvider,
-      Provider2<ProcessStateSummary> processStateSummaryProvider, Provider2<Engine> engineProvider,
-      Provider2<SubscribeElement> subscribeElementProvider,
-      Provider2<GalleryToastElement> toastElementProvider,
-      Provider2<GalleryDeveloperElement> developerElementProvider,
-      Provider2<ImportController> importControllerProvider, Provider2<Bytebot> bytebotProvider,
-      Provider2<BackupViewModel> backupViewModelProvider, Provider2<AppViewModel> appViewModelProvider,
-      Provider2<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider,
-      Provider2<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider,
-      Provider2<OnboardingStoreViewModel> onboardingStoreViewModelProvider,
-      Provider2<BitmapTarget> gsonProvider, Provider2<UserPreferences> userPrefsProvider,
-      Provider2<Startup> startupBehaviorProvider, Provider2<UserSupport> userSupportProvider,
-      Provider2<UserRating> userRatingProvider, Provider2<AppAnalytics> analyticsProvider,
-      Provider2<Upgrades> upgradesProvider, Provider2<MiniStore> miniStoreProvider,
-      Provider2<ReadOnlyStateFlow> bytebotFlowProvider,
-      Provider2<GoogleAccountWrapper> googleAccountProvider, Provider2<HeaderBar> headerBarProvider,
-      Provider2<BlankingView> blankingViewProvider,
-      Provider2<ImmersiveBehavior> immersivenessProvider,
-      Provider2<FragmentsViewModel> fragmentsViewModelProvider,
-      Provider2<CanvasViewModel> canvasViewModelProvider,
-      Provider2<NotificationsViewModel> notificationsViewModelProvider,
-      Provider2<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      Provider2<AcceptShareViewModel> acceptShareViewModelProvider,
-      Provider2<OverlaysViewModel> overlaysViewModelProvider,
-      Provider2<ColorStates> colorStatesProvider, Provider2<AirActionShortcuts> airActionsProvider,
-      Provider2<AccountsViewModel> accountsViewModelProvider,
-      Provider2<AccountRepository> accountsRepositoryProvider,
-      Provider2<Flow> signedInFlowProvider, Provider2<ClipboardAdapter> clipboardAdapterProvider,
-      Provider2<VendorStylii> vendorStyliiProvider, Provider2<ImportExport> importExportProvider,
-      Provider2<XRFeature> xrFeatureProvider, Provider2<PowerSaveMode> powerSaveModeProvider,
-      Provider2<DevModePopup> devModeProvider, Provider2<LoadingManager> loadingManagerProvider,
-      Provider2<ReverseTrialAnalytics> reverseTrialAnalyticsProvider,
-      Provider2<ReverseTrial> reverseTrialProvider) {
+  public static MembersInjector<MainActivity> create(Provider<ConceptsLinks> conceptsLinksProvider,
+      Provider<AlertDialogs> alertDialogsProvider, Provider<Logs> logsProvider,
+      Provider<IntentProcessing> intentProcessingProvider,
+      Provider<ReengagementStateModel> reengagementStateModelProvider,
+      Provider<ReengagementViewModel> reengagementViewModelProvider,
+      Provider<UsageAnalytics> usageAnalyticsProvider,
+      Provider<InterstitialViewModel> interstitialViewModelProvider,
+      Provider<Connectivity> connectivityProvider, Provider<AppPlatform> platformProvider,
+      Provider<ProcessStateSummary> processStateSummaryProvider, Provider<Engine> engineProvider,
+      Provider<SubscribeElement> subscribeElementProvider,
+      Provider<GalleryToastElement> toastElementProvider,
+      Provider<GalleryDeveloperElement> developerElementProvider,
+      Provider<ImportController> importControllerProvider, Provider<Bytebot> bytebotProvider,
+      Provider<BackupViewModel> backupViewModelProvider, Provider<AppViewModel> appViewModelProvider,
+      Provider<ReverseTrialStartViewModel> reverseTrialStartViewModelProvider,
+      Provider<ReverseTrialEndViewModel> reverseTrialEndViewModelProvider,
+      Provider<OnboardingStoreViewModel> onboardingStoreViewModelProvider,
+      Provider<Gson> gsonProvider, Provider<UserPreferences> userPrefsProvider,
+      Provider<Startup> startupBehaviorProvider, Provider<UserSupport> userSupportProvider,
+      Provider<UserRating> userRatingProvider, Provider<AppAnalytics> analyticsProvider,
+      Provider<Upgrades> upgradesProvider, Provider<MiniStore> miniStoreProvider,
+      Provider<StateFlow> bytebotFlowProvider,
+      Provider<GoogleAccountWrapper> googleAccountProvider, Provider<HeaderBar> headerBarProvider,
+      Provider<BlankingView> blankingViewProvider,
+      Provider<ImmersiveBehavior> immersivenessProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider,
+      Provider<NotificationsViewModel> notificationsViewModelProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<AcceptShareViewModel> acceptShareViewModelProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider,
+      Provider<ColorStates> colorStatesProvider, Provider<AirActionShortcuts> airActionsProvider,
+      Provider<AccountsViewModel> accountsViewModelProvider,
+      Provider<AccountRepository> accountsRepositoryProvider,
+      Provider<Flow> signedInFlowProvider, Provider<ClipboardAdapter> clipboardAdapterProvider,
+      Provider<VendorStylii> vendorStyliiProvider, Provider<ImportExport> importExportProvider,
+      Provider<XRFeature> xrFeatureProvider, Provider<PowerSaveMode> powerSaveModeProvider,
+      Provider<DevModePopup> devModeProvider, Provider<LoadingManager> loadingManagerProvider,
+      Provider<ReverseTrialAnalytics> reverseTrialAnalyticsProvider,
+      Provider<ReverseTrial> reverseTrialProvider) {
     // The arguments are forwarded positionally. The distinct type arguments are what keep this
     // long list from being reordered silently.
     return new MainActivity_MembersInjector(conceptsLinksProvider, alertDialogsProvider, logsProvider, intentProcessingProvider, reengagementStateModelProvider, reengagementViewModelProvider, usageAnalyticsProvider, interstitialViewModelProvider, connectivityProvider, platformProvider, processStateSummaryProvider, engineProvider, subscribeElementProvider, toastElementProvider, developerElementProvider, importControllerProvider, bytebotProvider, backupViewModelProvider, appViewModelProvider, reverseTrialStartViewModelProvider, reverseTrialEndViewModelProvider, onboardingStoreViewModelProvider, gsonProvider, userPrefsProvider, startupBehaviorProvider, userSupportProvider, userRatingProvider, analyticsProvider, upgradesProvider, miniStoreProvider, bytebotFlowProvider, googleAccountProvider, headerBarProvider, blankingViewProvider, immersivenessProvider, fragmentsViewModelProvider, canvasViewModelProvider, notificationsViewModelProvider, bugsnagStateRecorderProvider, acceptShareViewModelProvider, overlaysViewModelProvider, colorStatesProvider, airActionsProvider, accountsViewModelProvider, accountsRepositoryProvider, signedInFlowProvider, clipboardAdapterProvider, vendorStyliiProvider, importExportProvider, xrFeatureProvider, powerSaveModeProvider, devModeProvider, loadingManagerProvider, reverseTrialAnalyticsProvider, reverseTrialProvider);
@@ -386,7 +386,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * bytebotFlow is a ReadOnlyStateFlow taken from its own provider. It is separate from the
    * Bytebot object set by injectBytebot, and the two setters never read each other.
    */
-  public static void injectBytebotFlow(MainActivity instance, ReadOnlyStateFlow bytebotFlow) {
+  public static void injectBytebotFlow(MainActivity instance, StateFlow bytebotFlow) {
     instance.bytebotFlow = bytebotFlow;
   }
 
@@ -439,7 +439,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * The field and setter keep the gson name, but the value stored is a BitmapTarget. A rename must
    * change the field in MainActivity, this setter and gsonProvider together.
    */
-  public static void injectGson(MainActivity instance, BitmapTarget gson) {
+  public static void injectGson(MainActivity instance, Gson gson) {
     instance.gson = gson;
   }
 

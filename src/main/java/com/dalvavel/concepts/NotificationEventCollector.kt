@@ -7,15 +7,15 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal class NotificationEventCollector(
     private val activity: MainActivity
 ) : FlowCollector<NotificationsViewModel.NotificationEvent> {
     override suspend fun emit(event: NotificationsViewModel.NotificationEvent) {
         // Only breadcrumb events are logged; the view still receives every event.
-        if (event.isBreadcrumb()) {
-            AppLogs.logger.i("event: " + event.breadcrumbMessage())
+        if (event.isBreadcrumb) {
+            AppLogs.Forest.i("event: " + event.breadcrumbMessage())
         }
         activity.binding.notificationView.handleEvent(
             event,

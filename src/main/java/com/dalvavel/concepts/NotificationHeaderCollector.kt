@@ -5,10 +5,10 @@
 package com.dalvavel.concepts
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.uy4
+import kotlin.Pair as uy4
 
-class NotificationHeaderCollector(private val activity: MainActivity) : FlowCollector<uy4<*, *>> {
-    override suspend fun emit(value: uy4<*, *>) {
+class NotificationHeaderCollector(private val activity: MainActivity) : FlowCollector<uy4<Int, Int>> {
+    override suspend fun emit(value: uy4<Int, Int>) {
         activity.binding.notificationView.updateHeaderBarSpace(value)
     }
 }

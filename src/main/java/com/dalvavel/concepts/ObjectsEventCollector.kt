@@ -25,7 +25,7 @@ import com.dalvavel.concepts.utility.shareUrlIntent
 import com.dalvavel.concepts.view.openLink
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Keeps no state of its own beyond these references, so one instance can handle any number of

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts
 
 import com.dalvavel.concepts.layout.Overlay
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class OverlaysCollector(private val galleryFragment: GalleryFragment) : sc2<List<Overlay>> {
     override suspend fun emit(value: List<Overlay>) {

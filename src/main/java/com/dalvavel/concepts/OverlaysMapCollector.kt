@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.layout.Overlay
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class OverlaysMapCollector(private val downstream: sc2<List<Overlay>>) : sc2<OverlaysViewModel.OverlaysVisibility> {
     override suspend fun emit(value: OverlaysViewModel.OverlaysVisibility) {

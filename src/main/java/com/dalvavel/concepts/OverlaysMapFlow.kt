@@ -6,8 +6,8 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.layout.Overlay
-import unnamed.qc2
-import unnamed.sc2
+import kotlinx.coroutines.flow.Flow as qc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class OverlaysMapFlow(private val upstream: qc2<OverlaysViewModel.OverlaysVisibility>) :
     qc2<List<Overlay>> {

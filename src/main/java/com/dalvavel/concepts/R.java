@@ -989,6 +989,9 @@ public final class R {
         public static int widthBarrier = 2131363319;
         public static int wireframe = 2131363321;
         public static int world_field = 2131363325;
+        public static int xr_container_id = 2131363330;
+        public static int xr_fragment_manager_id = 2131363331;
+        public static int xr_view_model_id = 2131363332;
         public static int youku = 2131363333;
         public static int youtube = 2131363334;
         public static int zhihu = 2131363335;

@@ -7,7 +7,7 @@ package com.dalvavel.concepts;
 
 import android.os.Bundle;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 /**
  * Discards saved state written by a different application build.
@@ -44,7 +44,7 @@ public final class SavedStateVersionGuard {
         // a stamp of 41 checked against running build 42 returns null and logs both numbers.
         boolean compatible = stamped != null && stamped == this.versionCode;
         if (savedState != null && !compatible) {
-            AppLogs.logger.w("Discarding saved state from build %d, running build %d", stamped, this.versionCode);
+            Timber.Forest.w("Discarding saved state from build %d, running build %d", stamped, this.versionCode);
         }
         return compatible ? savedState : null;
     }

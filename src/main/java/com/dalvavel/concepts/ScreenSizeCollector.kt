@@ -5,7 +5,7 @@
 package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.ScreenSize
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 class ScreenSizeCollector(private val galleryFragment: GalleryFragment) : sc2<ScreenSize> {
     override suspend fun emit(value: ScreenSize) {

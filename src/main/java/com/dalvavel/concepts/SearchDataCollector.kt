@@ -8,9 +8,9 @@ import com.dalvavel.concepts.extensions.isLargeScreen
 import com.dalvavel.concepts.gallery.model.SearchState
 import com.dalvavel.concepts.layout.Overlay
 
-import unnamed.ax6
-import unnamed.sc2
-import unnamed.uy4
+import timber.log.Timber as ax6
+import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlin.Pair as uy4
 
 /** Listens for search data, and updates the search pane. */
 internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<uy4<SearchState, Boolean>> {
@@ -19,11 +19,11 @@ internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<
     ax6.d("searchDataFlow: $value")
     // The third argument is true on screens that are not large.
     fragment.binding.searchResultsPanel.setSearchState(
-      value.q,
-      value.t,
+      value.first,
+      value.second,
       !fragment.requireContext().resources.isLargeScreen
     )
-    if (value.q !is SearchState.None) {
+    if (value.first !is SearchState.None) {
       fragment.overlaysViewModel.open(Overlay.GallerySearch)
     } else {
       fragment.overlaysViewModel.close(Overlay.GallerySearch)

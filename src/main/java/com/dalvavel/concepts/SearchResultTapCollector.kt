@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.SearchResultsPanel
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class SearchResultTapCollector(private val galleryFragment: GalleryFragment) : sc2<SearchResultsPanel.Event> {
   override suspend fun emit(event: SearchResultsPanel.Event) {

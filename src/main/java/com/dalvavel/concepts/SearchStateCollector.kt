@@ -6,12 +6,12 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 
-import unnamed.ax6
-import unnamed.sc2
+import timber.log.Timber as ax6
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class SearchStateCollector(private val galleryFragment: GalleryFragment) : sc2<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {
-    ax6.a.d("searchStateFlow: $value")
+    ax6.Forest.d("searchStateFlow: $value")
     galleryFragment.galleryViewModel.onGallerySearchEvent(value)
   }
 }

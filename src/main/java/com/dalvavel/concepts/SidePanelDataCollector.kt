@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.SidePanelIndex
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ax6
+import timber.log.Timber as ax6
 
 internal class SidePanelDataCollector(private val fragment: GalleryFragment) :
     FlowCollector<GalleryViewModel.SidePanelData> {

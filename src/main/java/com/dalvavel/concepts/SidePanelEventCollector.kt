@@ -8,8 +8,8 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.GallerySidePanelAdapter
 import com.dalvavel.concepts.gallery.R
 
-import unnamed.sc2
-import unnamed.vh0
+import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlin.NoWhenBranchMatchedException as vh0
 
 /** Handles side panel events, then lets the side panel adapter consume them */
 internal class SidePanelEventCollector(private val fragment: GalleryFragment) : sc2<GallerySidePanelAdapter.Event> {
@@ -71,7 +71,7 @@ internal class SidePanelEventCollector(private val fragment: GalleryFragment) : 
         fragment.galleryViewModel.onDisconnectDriveGallery()
       }
       else -> {
-        vh0.c()
+        throw vh0()
       }
     }
     // When sidePanelAdapter is null, nothing consumes the event. Otherwise it is consumed after

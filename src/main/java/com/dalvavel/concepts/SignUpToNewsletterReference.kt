@@ -8,7 +8,7 @@ package com.dalvavel.concepts
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class SignUpToNewsletterReference(fragment: GalleryFragment) : Function2<String, String, Unit>,
   am2(2, fragment, GalleryFragment::class.java, "signUpToNewsletter", "signUpToNewsletter(Ljava/lang/String;Ljava/lang/String;)V", 0) {

@@ -20,7 +20,7 @@ private suspend fun observeSpatialColorWheel(
   // Each emission suspends until the XR feature has shown or hidden the wheel, so states are
   // applied in order.
   spatialToolWheel.colorWheelOpenFlow.collect { open ->
-    handleColorWheelOpen(xrFeature, open)
+    handleColorWheelOpen(xrFeature, open as Boolean)
   }
   throw IllegalStateException("SharedFlow never completes, this call should never return.")
 }

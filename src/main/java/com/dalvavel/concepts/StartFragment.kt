@@ -22,12 +22,12 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /** Blank start destination: it shows nothing itself, waits for startup events and navigates on
  * to the gallery, onboarding or store. */
 @AndroidEntryPoint
-class StartFragment : Fragment() {
+class StartFragment : Hilt_StartFragment() {
 	
 	@Inject lateinit var viewModel: FragmentsViewModel
 	@Inject lateinit var appViewModel: AppViewModel
@@ -67,7 +67,7 @@ class StartFragment : Fragment() {
 	}
 	
 	private fun handleStartupEvent(event: Startup.Event) {
-		if (event.isBreadcrumb) AppLogs.logger.i("StartupEvent: $event")
+		if (event.isBreadcrumb) AppLogs.Forest.i("StartupEvent: $event")
 		// The event is consumed before the branch runs, so it stays consumed even if the
 		// navigation below throws.
 		startup.consumeEvent(event)
@@ -78,8 +78,8 @@ class StartFragment : Fragment() {
 				// The ordinal indexes the enum directly, so an out-of-range value throws here
 				// before any navigation happens.
 				appViewModel.setAutoOpen(
-					projectSource = ProjectSource.entries[event.projectSourceOrdinal],
-					persistentDrawingId = event.persistentDrawingId,
+					source = ProjectSource.entries[event.projectSourceOrdinal],
+					storageId = event.persistentDrawingId,
 				)
 				findNavController().navigate(StartFragmentDirections.actionOpenGallery())
 			}
@@ -89,8 +89,8 @@ class StartFragment : Fragment() {
 				// The observer is registered before navigating so that onboarding's result is
 				// caught when the user comes back. It is tied to the view lifecycle.
 				getNavigationResult<Boolean>()?.observe(viewLifecycleOwner) { openStore ->
-					AppLogs.logger.d("nav result openStore: $openStore")
-					if (openStore) viewModel.showStore(TransactionSource.Onboarding)
+					AppLogs.Forest.d("nav result openStore: $openStore")
+					if (openStore == true) viewModel.showStore(TransactionSource.Onboarding)
 				}
 				findNavController().navigate(
 					GalleryFragmentDirections.actionOpenOnboarding(
@@ -111,7 +111,7 @@ class StartFragment : Fragment() {
 				findNavController().navigate(StartFragmentDirections.actionOpenGallery())
 			} catch (exception: IllegalArgumentException) {
 				// navigate() throws when the action isn't available from the current destination.
-				AppLogs.logger.e(exception)
+				AppLogs.Forest.e(exception)
 			}
 		}
 	}

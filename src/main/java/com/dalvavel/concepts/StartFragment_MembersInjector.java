@@ -10,33 +10,33 @@ import com.dalvavel.concepts.support.Startup;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class StartFragment_MembersInjector implements MembersInjector<StartFragment> {
-  private final DependencyProvider<FragmentsViewModel> viewModelProvider;
+  private final Provider<FragmentsViewModel> viewModelProvider;
 
-  private final DependencyProvider<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
-  private final DependencyProvider<Startup> startupProvider;
+  private final Provider<Startup> startupProvider;
 
   private StartFragment_MembersInjector(
-      DependencyProvider<FragmentsViewModel> viewModelProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<Startup> startupProvider) {
+      Provider<FragmentsViewModel> viewModelProvider,
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<Startup> startupProvider) {
     this.viewModelProvider = viewModelProvider;
     this.appViewModelProvider = appViewModelProvider;
     this.startupProvider = startupProvider;
   }
 
   public static MembersInjector<StartFragment> create(
-      DependencyProvider<FragmentsViewModel> viewModelProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<Startup> startupProvider) {
+      Provider<FragmentsViewModel> viewModelProvider,
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<Startup> startupProvider) {
     return new StartFragment_MembersInjector(viewModelProvider, appViewModelProvider, startupProvider);
   }
 

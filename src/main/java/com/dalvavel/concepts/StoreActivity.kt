@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalvavel.concepts.databinding.ActivityStoreBinding
 import com.dalvavel.concepts.store.view.ParallaxBackgroundView
 import com.dalvavel.concepts.utility.Connectivity
-import com.dalvavel.concepts.utility.ImmersiveBehavior
+import com.dalvavel.concepts.common.utility.ImmersiveBehavior
 import com.dalvavel.concepts.utility.ImmersiveBehaviorGeneral
 import com.dalvavel.concepts.utility.ImmersiveBehaviorTabS3
 import com.dalvavel.concepts.utility.isSamsungTabS3

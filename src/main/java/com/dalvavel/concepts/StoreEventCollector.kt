@@ -11,7 +11,7 @@ import com.dalvavel.concepts.features.xr.XRFeature
 import com.dalvavel.concepts.store.dialog.CouponDialog
 import com.dalvavel.concepts.support.showPaymentAgreement
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 class StoreEventCollector(
   private val fragment: CanvasFragment,

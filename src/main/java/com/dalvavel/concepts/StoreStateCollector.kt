@@ -10,7 +10,7 @@ import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Subscriber
 import com.dalvavel.concepts.store.isAccountSubscriber
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 internal class StoreStateCollector(
     private val fragment: CanvasFragment

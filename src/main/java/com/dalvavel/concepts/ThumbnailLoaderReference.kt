@@ -11,17 +11,17 @@ import com.dalvavel.concepts.storage.model.GalleryId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function3
 
-import unnamed.am2
-import unnamed.b21
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.coroutines.Continuation as b21
 
-internal class ThumbnailLoaderReference(repo: GalleryRepository) : Function3<GalleryId, Int?, b21<GalleryRepository.Thumbnail?>, Any?>,
+internal class ThumbnailLoaderReference(repo: GalleryRepository) : Function3<GalleryId, Int?, Continuation<GalleryRepository.Thumbnail?>, Any?>,
   am2(3, repo, GalleryRepository::class.java, "loadThumbnail", "loadThumbnail(Lcom/dalvavel/concepts/storage/model/GalleryId;Ljava/lang/Integer;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
 
   /**
    * Returns the Thumbnail, possibly null, when loading finishes without suspending; otherwise
    * returns COROUTINE_SUSPENDED, and the result arrives later through the third argument.
    */
-  override fun invoke(id: GalleryId, integer: Int?, continuation: b21<GalleryRepository.Thumbnail?>): Any? {
+  override fun invoke(id: GalleryId, integer: Int?, continuation: Continuation<GalleryRepository.Thumbnail?>): Any? {
     // The receiver is cast back to the repository passed to the constructor; any other receiver
     // type would throw ClassCastException.
     val repository = receiver as GalleryRepository

@@ -3,7 +3,7 @@
  */
 package com.dalvavel.concepts
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class TotalDrawingsCountCollector(private val galleryFragment: GalleryFragment) : sc2<Int> {
   override suspend fun emit(value: Int) {

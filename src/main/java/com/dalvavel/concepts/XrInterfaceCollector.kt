@@ -6,7 +6,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 internal class XrInterfaceCollector(private val fragment: CanvasFragment) : FlowCollector<AngleRoute<Boolean, CanvasViewModel.PanelVisibility>> {
     override suspend fun emit(value: AngleRoute<Boolean, CanvasViewModel.PanelVisibility>) {

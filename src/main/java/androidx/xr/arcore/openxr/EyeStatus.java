@@ -1,6 +1,6 @@
 package androidx.xr.arcore.openxr;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EyeStatus {
 

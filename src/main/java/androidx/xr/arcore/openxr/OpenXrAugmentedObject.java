@@ -1,9 +1,9 @@
 package androidx.xr.arcore.openxr;
 
-import unnamed.TrackedObject;
+import androidx.xr.arcore.runtime.Trackable;
 
 /**
  * Declares no members; subclasses supply everything TrackedObject requires.
  */
-public abstract class OpenXrAugmentedObject implements TrackedObject {
+public abstract class OpenXrAugmentedObject implements Trackable {
 }

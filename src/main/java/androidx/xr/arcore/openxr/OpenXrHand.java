@@ -5,9 +5,9 @@ import androidx.xr.arcore.runtime.TrackingState;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
-import unnamed.TrackedObject;
+import androidx.xr.arcore.runtime.Trackable;
 
-public final class OpenXrHand implements TrackedObject {
+public final class OpenXrHand implements Trackable {
     public final FloatBuffer buffer;
     public final TrackingState trackingState = TrackingState.PAUSED;
 

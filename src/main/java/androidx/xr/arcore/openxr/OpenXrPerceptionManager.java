@@ -5,7 +5,7 @@ import androidx.xr.arcore.runtime.Geospatial;
 import java.util.Collection;
 
 import unnamed.TrackerComponent;
-import unnamed.PerceptionProvider;
+import androidx.xr.arcore.runtime.PerceptionManager;
 import unnamed.PoseTracker2;
 import unnamed.TrackerSource;
 import unnamed.PerceptionState;
@@ -14,7 +14,7 @@ import unnamed.PerceptionState;
  * Read-only view over one PerceptionState; most getters read the state's field on every call, so
  * later reassignments there are seen.
  */
-public final class OpenXrPerceptionManager implements PerceptionProvider {
+public final class OpenXrPerceptionManager implements PerceptionManager {
     public final PerceptionState perceptionState;
     public final Collection trackedObjects;
     public final OpenXrGeospatial geospatial;

@@ -63,12 +63,18 @@ fun CloudAccountState.toSyncStatus(
 
 fun CloudAccountProperties.toUserAccount(authenticationSource: String? = null): UserAccount {
     return UserAccount(
-        authenticationSource = authenticationSource ?: email,
-        name = name ?: "",
+        email = authenticationSource ?: email,
+        nickname = name ?: "",
         emailVerified = accountConfirmed,
-        emailMarketing = receiveEmailMarketing,
+        receiveNewsletter = receiveEmailMarketing,
         hasPassword = hasPassword,
-        hasGoogle = googleUserID.isNullOrBlank().not(),
-        hasApple = appleUserID.isNullOrBlank().not(),
+        googleConnected = googleUserID.isNullOrBlank().not(),
+        appleConnected = appleUserID.isNullOrBlank().not(),
     )
 }
+
+/**
+ * Ready for a (silent) sign-in: the network is online and the app is in the foreground.
+ */
+fun CloudState.readyForSignIn(): Boolean =
+    networkState == CloudNetworkState.Online && foreground

@@ -12,10 +12,10 @@ package com.dalvavel.concepts.accounts
 import com.dalvavel.concepts.core.Cloud.UserIdentifierType
 import com.dalvavel.concepts.prefs.UserValueStore
 
-import unnamed.af3
-import unnamed.ax6
-import unnamed.lm5
-import unnamed.mt2
+import com.google.gson.JsonParseException as af3
+import timber.log.Timber as ax6
+import kotlin.text.Regex as lm5
+import com.google.gson.Gson as mt2
 
 class CachedCredentials(private val encryptedStore: UserValueStore) {
     private val gson = mt2()
@@ -83,7 +83,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         get() = (storedCredentials() ?: migrateLegacyCredentials())?.also(::reportIfInvalid)
 
     fun clearCredentials(type: UserIdentifierType? = null) {
-        ax6.a.d("clearCredentials [$type]")
+        ax6.Forest.d("clearCredentials [$type]")
         // When a type is given, only a matching cached method is cleared. RestoreKey's
         // identifierType is null, so a call with any non-null type leaves it in place. This check
         // reads authenticationMethod, which may migrate legacy keys first.
@@ -95,7 +95,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         // Nothing is stored if any field is blank.
         val fields = fields(authentication)
         val hasBlankField = fields.any { it.second.isBlank() }
-        val toStore = if (hasBlankField) "" else gson.h(Stored.from(authentication))
+        val toStore = if (hasBlankField) "" else gson.toJson(Stored.from(authentication))
         // The write is skipped when the stored string already equals the new one.
         if (encryptedStore.loadString(KEY_CREDENTIALS) != toStore)
             encryptedStore.saveString(KEY_CREDENTIALS, toStore)
@@ -133,7 +133,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         // The legacy keys are blanked even when found is null, as when only a lone password was
         // left. After that, the legacy path finds nothing on later reads.
         if (legacyValues.isNotEmpty()) {
-            ax6.a.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
+            ax6.Forest.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
             // save writes KEY_CREDENTIALS, so the next read takes the stored path and does not
             // migrate again.
             found?.let(::save)
@@ -146,10 +146,10 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
     private fun parse(json: String): CachedCredentials.Authentication? = try {
         // gson.b returning null, or an unknown method, gives null here without anything passed to
         // ax6.a.e.
-        gson.b(json, Stored::class.java)?.toAuthentication()
+        gson.fromJson(json, Stored::class.java)?.toAuthentication()
     } catch (e: af3) {
         // The result is null, so authenticationMethod goes on to try the legacy keys.
-        ax6.a.e(CorruptCachedCredentialException())
+        ax6.Forest.e(CorruptCachedCredentialException())
         null
     }
 
@@ -163,7 +163,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
             val alreadyReported = reportedHash != null && reportedHash == value.hashCode()
             if (problems.isNotEmpty() && !alreadyReported) {
                 reportedInvalidValues[field] = value.hashCode()
-                ax6.a.e(
+                ax6.Forest.e(
                     InvalidCachedCredentialException(field, problems)
                 )
             }

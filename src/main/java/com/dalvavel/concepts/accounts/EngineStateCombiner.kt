@@ -20,9 +20,9 @@ private class EngineStateCombiner : suspend (
         state: CloudState,
         signIn: AutomaticSignIn,
     ) = EngineAccountState(
-        accountProperties = properties,
-        cloudState = state,
-        questionnaire = questionnaire,
+        properties = properties,
+        state = state,
+        questionnaireState = questionnaire,
         automaticSignIn = signIn
     )
 }

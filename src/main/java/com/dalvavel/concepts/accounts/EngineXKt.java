@@ -17,8 +17,8 @@ import com.dalvavel.concepts.core.Cloud.CloudNetworkState;
 import com.dalvavel.concepts.core.Cloud.CloudState;
 import com.dalvavel.concepts.core.Cloud.UserIdentifierType;
 
-import unnamed.AppLogs;
-import unnamed.IllegalStateThrower;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineXKt {
     public static final CloudAccountProperties emptyCloudProperties() {
@@ -46,7 +46,7 @@ public final class EngineXKt {
     public static final AccountError toUIError(CloudErrorCode $this$toUIError) {
         // Every code is logged at warning level before it is mapped, including codes that then
         // fail below.
-        AppLogs.logger.w("CloudErrorCode " + $this$toUIError);
+        Timber.Forest.w("CloudErrorCode " + $this$toUIError);
 
         switch ($this$toUIError) {
             case NetworkStateOffline:
@@ -81,7 +81,7 @@ public final class EngineXKt {
         }
         // Reached only by a code absent from the cases above, such as a newly added enum constant;
         // it goes to IllegalStateThrower instead of producing an error.
-        IllegalStateThrower.throwIllegalState();
+        Intrinsics.throwIllegalState();
         return null;
     }
 }

@@ -16,7 +16,7 @@ import com.dalvavel.concepts.support.UserSupport;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpShiftLoggingKt {
     public static final String addSpaces(String $this$addSpaces) {
@@ -72,7 +72,7 @@ public final class HelpShiftLoggingKt {
             // An ordinal above 4 goes to IllegalStateThrower and returns early, so license status
             // and role are never logged for it.
             default:
-                IllegalStateThrower.throwIllegalState();
+                Intrinsics.throwIllegalState();
                 return;
         }
 

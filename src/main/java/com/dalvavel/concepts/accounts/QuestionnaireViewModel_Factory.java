@@ -8,22 +8,22 @@ package com.dalvavel.concepts.accounts;
 
 import com.dalvavel.concepts.accounts.viewmodel.QuestionnaireModel;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class QuestionnaireViewModel_Factory implements DependencyProvider<QuestionnaireViewModel> {
-  private final DependencyProvider<QuestionnaireModel> questionnaireModelProvider;
+public final class QuestionnaireViewModel_Factory implements Provider<QuestionnaireViewModel> {
+  private final Provider<QuestionnaireModel> questionnaireModelProvider;
 
   private QuestionnaireViewModel_Factory(
-      DependencyProvider<QuestionnaireModel> questionnaireModelProvider) {
+      Provider<QuestionnaireModel> questionnaireModelProvider) {
     this.questionnaireModelProvider = questionnaireModelProvider;
   }
 
   public static QuestionnaireViewModel_Factory create(
-      DependencyProvider<QuestionnaireModel> questionnaireModelProvider) {
+      Provider<QuestionnaireModel> questionnaireModelProvider) {
     return new QuestionnaireViewModel_Factory(questionnaireModelProvider);
   }
 

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Marker files kept in the no-backup directory; a flag is set when its file exists.
 public final class RestoreCredentialInstallMarkers {
@@ -86,7 +86,7 @@ public final class RestoreCredentialInstallMarkers {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

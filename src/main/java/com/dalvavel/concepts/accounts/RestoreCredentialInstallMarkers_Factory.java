@@ -6,12 +6,12 @@ package com.dalvavel.concepts.accounts;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class RestoreCredentialInstallMarkers_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class RestoreCredentialInstallMarkers_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private RestoreCredentialInstallMarkers_Factory(DependencyProvider contextProvider) {
+    private RestoreCredentialInstallMarkers_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class RestoreCredentialInstallMarkers_Factory implements Dependency
         return newInstance(((Context)this.contextProvider.get()));
     }
 
-    public static RestoreCredentialInstallMarkers_Factory create(DependencyProvider contextProvider) {
+    public static RestoreCredentialInstallMarkers_Factory create(Provider contextProvider) {
         return new RestoreCredentialInstallMarkers_Factory(contextProvider);
     }
 

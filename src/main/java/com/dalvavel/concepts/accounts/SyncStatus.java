@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.accounts;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SyncStatus {
     Offline(R.string.sync_status_offline, R.color.sync_light_not_synced),
@@ -16,9 +16,9 @@ public enum SyncStatus {
     NotConfirmed(R.string.sync_status_not_confirmed, R.color.sync_light_unconfirmed),
     ;
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

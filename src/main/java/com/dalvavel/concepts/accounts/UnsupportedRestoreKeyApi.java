@@ -8,7 +8,7 @@ package com.dalvavel.concepts.accounts;
 import com.dalvavel.concepts.core.Cloud.CloudError;
 import com.dalvavel.concepts.core.Cloud.CloudErrorCode;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Restore-key API stand-in that reports every call as unsupported.
 public final class UnsupportedRestoreKeyApi implements RestoreKeyApi {

@@ -6,7 +6,7 @@ import com.dalvavel.concepts.extensions.opaque
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.Credentials
+import kotlin.Pair as Credentials
 
 fun canvasBackgroundControllerFlow(controller: CanvasBackgroundController) = callbackFlow {
     val listener = object: CanvasBackgroundListener {

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.analytics;
 
 import com.dalvavel.concepts.accounts.AccountConnectionState;
 
-import unnamed.ExhaustiveWhenKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AccountsXKt {
   /**
@@ -20,7 +20,6 @@ public final class AccountsXKt {
         || $this$hasAccount.equals(AccountConnectionState.NotConnected.INSTANCE))
       return false;
     // Reached only for a state not listed above.
-    ExhaustiveWhenKt.noWhenBranchMatched();
-    return false;
+    throw new NoWhenBranchMatchedException();
   }
 }

@@ -7,8 +7,8 @@ import com.dalvavel.concepts.store.model.TransactionSource;
 
 import java.util.Map;
 
-import unnamed.Credentials;
-import unnamed.MapUtilsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Analytics wrapper that adds account and promotion details to purchase events.
@@ -79,13 +79,13 @@ public final class AppAnalytics implements Analytics {
         statusCode.getClass();
         source.getClass();
         // statusCode is logged under the key "referrer", not under its own name.
-        Map map = MapUtilsKt.mapOf(new Credentials[]{
-            new Credentials("identifier", identifier),
-            new Credentials("purchaseId", purchaseId != null ? purchaseId : "No order Id"),
-            new Credentials("store", store),
-            new Credentials("source", source.name()),
-            new Credentials("referrer", statusCode),
-            new Credentials("hasAccount", String.valueOf(this.hasAccount)),
+        Map map = MapsKt.mapOf(new Pair[]{
+            new Pair("identifier", identifier),
+            new Pair("purchaseId", purchaseId != null ? purchaseId : "No order Id"),
+            new Pair("store", store),
+            new Pair("source", source.name()),
+            new Pair("referrer", statusCode),
+            new Pair("hasAccount", String.valueOf(this.hasAccount)),
         });
         // Promotion keys are merged in last. The event goes through this class's logEvent, which
         // checks both arguments and then forwards to the wrapped analytics.
@@ -98,12 +98,12 @@ public final class AppAnalytics implements Analytics {
         store.getClass();
         source.getClass();
         // reason is recorded as its decimal text, e.g. 3 becomes "3".
-        Map map = MapUtilsKt.mapOf(new Credentials[]{
-            new Credentials("identifier", identifier),
-            new Credentials("store", store),
-            new Credentials("source", source.name()),
-            new Credentials("code", String.valueOf(reason)),
-            new Credentials("hasAccount", String.valueOf(this.hasAccount)),
+        Map map = MapsKt.mapOf(new Pair[]{
+            new Pair("identifier", identifier),
+            new Pair("store", store),
+            new Pair("source", source.name()),
+            new Pair("code", String.valueOf(reason)),
+            new Pair("hasAccount", String.valueOf(this.hasAccount)),
         });
         map = PromoTrialsKt.addPromoDetails(this.userPreferences, map);
         logEvent(AnalyticsEvent.IAP_CANCELLED, map);

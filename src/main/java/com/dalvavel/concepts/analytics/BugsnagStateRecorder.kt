@@ -10,11 +10,9 @@ import android.os.SystemClock
 
 import com.dalvavel.concepts.core.ToolSlotState
 
-import unnamed.dd6
-import unnamed.kd6
-import unnamed.qd6
-import unnamed.vb0
-import unnamed.y94
+import com.bugsnag.android.performance.Span as dd6
+import com.bugsnag.android.performance.BugsnagPerformance as kd6
+import com.bugsnag.android.Bugsnag as y94
 
 /**
  * Tracks additional app state data.
@@ -59,13 +57,13 @@ object BugsnagStateRecorder : StateRecorder {
     }
 
     fun loadDoc() {
-        loadDocSpan = kd6.a(vb0.b.d, "Load Drawing", qd6.f)
+        loadDocSpan = kd6.startSpan("Load Drawing")
         loadTime = time
     }
 
     override suspend fun performanceSpan(name: String, block: suspend () -> Unit) {
         // use closes the span when the block returns or throws.
-        kd6.a(vb0.b.d, name, qd6.f).use { block() }
+        kd6.startSpan(name).use { block() }
     }
 
     fun proUser(isPro: Boolean) {
@@ -76,10 +74,9 @@ object BugsnagStateRecorder : StateRecorder {
      * Both calls on the delegate receive the category, key and value.
      */
     override fun record(key: String, value: String, category: String) {
-        val tracker = y94.b()
-        val delegate = tracker.b
-        delegate.q.a(category, key, value)
-        delegate.b(category,value, key)
+        val tracker = y94.getClient()
+        // Client.addMetadata stores the value and then notifies the metadata observers.
+        tracker.addMetadata(category, key, value)
     }
 
     /**

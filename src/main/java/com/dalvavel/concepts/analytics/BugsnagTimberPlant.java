@@ -5,13 +5,13 @@ import android.util.Base64;
 
 import com.bugsnag.android.Breadcrumb;
 
-import unnamed.BugsnagClient;
-import unnamed.CharsetHolder;
-import unnamed.TimberTree;
-import unnamed.z17;
+import com.bugsnag.android.Client;
+import kotlin.text.Charsets;
+import timber.log.Timber;
+import com.bugsnag.android.Bugsnag;
 
 @SuppressLint({"HardwareIds"})
-public final class BugsnagTimberPlant extends TimberTree {
+public final class BugsnagTimberPlant extends Timber.Tree {
     public static final int $stable = 8;
 
     // The Base64 text is decoded to bytes and then read as a string in the same charset. Reporting
@@ -20,9 +20,9 @@ public final class BugsnagTimberPlant extends TimberTree {
     public BugsnagTimberPlant(String hash, String androidId) {
         hash.getClass();
         androidId.getClass();
-        byte[] did = Base64.decode(androidId.getBytes(CharsetHolder.charset), 0);
+        byte[] did = Base64.decode(androidId.getBytes(Charsets.UTF_8), 0);
         did.getClass();
-        String savedHash = new String(did, CharsetHolder.charset);
+        String savedHash = new String(did, Charsets.UTF_8);
         this.enabled = savedHash.equals(hash);
     }
 
@@ -41,12 +41,12 @@ public final class BugsnagTimberPlant extends TimberTree {
         // Uses the android.util.Log levels: INFO (4) and WARN (5) become breadcrumbs, and only
         // ERROR (6) is sent as a report. Other levels are dropped.
         if (priority == 4 || priority == 5) {
-            BugsnagClient client = z17.j();
+            Client client = Bugsnag.getClient();
             client.breadcrumbs.add(new Breadcrumb(message, client.logger));
         } else if (priority == 6) {
             // An ERROR line with no throwable sends nothing.
             if (t != null) {
-                z17.j().notify(t, null, null);
+                Bugsnag.getClient().notify(t, null, null);
             }
         }
     }

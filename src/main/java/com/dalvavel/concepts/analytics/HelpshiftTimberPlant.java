@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import com.helpshift.HSDebugLog;
 
-import unnamed.TimberTree;
+import timber.log.Timber;
 
 @SuppressLint({"HardwareIds"})
-public final class HelpshiftTimberPlant extends TimberTree {
+public final class HelpshiftTimberPlant extends Timber.Tree {
     public static final int $stable = 8;
 
     @Override

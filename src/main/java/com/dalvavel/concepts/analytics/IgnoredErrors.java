@@ -10,13 +10,13 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ErrorReport;
-import unnamed.ListFactory;
-import unnamed.ObjectUtils;
+import com.bugsnag.android.Event;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferenceDispatcher;
 
 /**
- * Predicates over ErrorReport; BugsnagXKt.ignoreError returns true when any predicate in the list
+ * Predicates over Event; BugsnagXKt.ignoreError returns true when any predicate in the list
  * matches.
  */
 public final class IgnoredErrors {
@@ -25,8 +25,8 @@ public final class IgnoredErrors {
       new IgnoredErrors();
 
   // Each dispatcher delegates to one of the checks below.
-  private static final List<Function1<ErrorReport, Boolean>> list =
-      ListFactory.listOf(new Function1[]{
+  private static final List<Function1<Event, Boolean>> list =
+      CollectionsKt.listOf(new Function1[]{
           new ReferenceDispatcher(12),
           new ReferenceDispatcher(13),
           new ReferenceDispatcher(14),
@@ -47,27 +47,27 @@ public final class IgnoredErrors {
    * Each public check calls the same private predicate its dispatcher in the list uses, so the two
    * cannot drift apart.
    */
-  public static boolean isCancellationError(ErrorReport $this$isCancellationError) {
+  public static boolean isCancellationError(Event $this$isCancellationError) {
     return list$lambda$4($this$isCancellationError);
   }
 
-  public static boolean isConnectException(ErrorReport $this$isConnectException) {
+  public static boolean isConnectException(Event $this$isConnectException) {
     return list$lambda$3($this$isConnectException);
   }
 
-  public static boolean isNetworkError(ErrorReport $this$isNetworkError) {
+  public static boolean isNetworkError(Event $this$isNetworkError) {
     return list$lambda$5($this$isNetworkError);
   }
 
-  public static boolean isSocketTimeout(ErrorReport $this$isSocketTimeout) {
+  public static boolean isSocketTimeout(Event $this$isSocketTimeout) {
     return list$lambda$0($this$isSocketTimeout);
   }
 
-  public static boolean isSocketException(ErrorReport $this$isSocketException) {
+  public static boolean isSocketException(Event $this$isSocketException) {
     return list$lambda$1($this$isSocketException);
   }
 
-  public static boolean isUnknownHostException(ErrorReport $this$isUnknownHostException) {
+  public static boolean isUnknownHostException(Event $this$isUnknownHostException) {
     return list$lambda$2($this$isUnknownHostException);
   }
 
@@ -76,45 +76,45 @@ public final class IgnoredErrors {
    * ConnectException extends SocketException, which means the SocketException check also covers
    * it.
    */
-  private static final boolean list$lambda$0(ErrorReport it) {
+  private static final boolean list$lambda$0(Event it) {
     it.getClass();
-    return it.event.exception instanceof SocketTimeoutException;
+    return it.getOriginalError() instanceof SocketTimeoutException;
   }
 
-  private static final boolean list$lambda$1(ErrorReport it) {
+  private static final boolean list$lambda$1(Event it) {
     it.getClass();
-    return it.event.exception instanceof SocketException;
+    return it.getOriginalError() instanceof SocketException;
   }
 
-  private static final boolean list$lambda$2(ErrorReport it) {
+  private static final boolean list$lambda$2(Event it) {
     it.getClass();
-    return it.event.exception instanceof UnknownHostException;
+    return it.getOriginalError() instanceof UnknownHostException;
   }
 
-  private static final boolean list$lambda$3(ErrorReport it) {
+  private static final boolean list$lambda$3(Event it) {
     it.getClass();
-    return it.event.exception instanceof ConnectException;
+    return it.getOriginalError() instanceof ConnectException;
   }
 
-  private static final boolean list$lambda$4(ErrorReport it) {
+  private static final boolean list$lambda$4(Event it) {
     it.getClass();
-    return it.event.exception instanceof CancellationException;
+    return it.getOriginalError() instanceof CancellationException;
   }
 
   /**
    * Matches only an IOException whose message is exactly "NetworkError". Any other message, or a
    * null message, does not match.
    */
-  private static final boolean list$lambda$5(ErrorReport it) {
+  private static final boolean list$lambda$5(Event it) {
     it.getClass();
-    final Throwable exception = it.event.exception;
+    final Throwable exception = it.getOriginalError();
     if (exception instanceof IOException) {
-      if (ObjectUtils.equal(((IOException) exception).getMessage(), "NetworkError")) return true;
+      if (Intrinsics.areEqual(((IOException) exception).getMessage(), "NetworkError")) return true;
     }
     return false;
   }
 
-  public final List<Function1<ErrorReport, Boolean>> getList() {
+  public final List<Function1<Event, Boolean>> getList() {
     return list;
   }
 }

@@ -17,9 +17,9 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 
-import unnamed.Credentials;
-import unnamed.MapUtilsKt;
-import unnamed.StringChecks;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Diagnostic sections keyed by name. Each section holds key/value pairs, and all access goes
@@ -49,31 +49,31 @@ public final class Logs {
      */
     private final void populate() {
         HardwareInfo hardwareInfo = this.engine.getHardwareInfo();
-        log("versions", MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials("flavor", "play"),
-                new Credentials("name", "2026.10.1"),
-                new Credentials("code", "261091178"),
-                new Credentials("build type", "release"),
-                new Credentials("OS", String.valueOf(Build.VERSION.SDK_INT)),
+        log("versions", MapsKt.mapOf(new Pair[]{
+                new Pair("flavor", "play"),
+                new Pair("name", "2026.10.1"),
+                new Pair("code", "261091178"),
+                new Pair("build type", "release"),
+                new Pair("OS", String.valueOf(Build.VERSION.SDK_INT)),
         }));
-        log("user", MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials("id", this.userId),
-                new Credentials("locale", this.locale.toString()),
+        log("user", MapsKt.mapOf(new Pair[]{
+                new Pair("id", this.userId),
+                new Pair("locale", this.locale.toString()),
         }));
-        log("device", MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials("device", Build.DEVICE),
-                new Credentials("model", Build.MODEL),
-                new Credentials("manufacturer", Build.MANUFACTURER),
-                new Credentials("gpuVendor", hardwareInfo.getGPUVendor()),
-                new Credentials("gpuModel", hardwareInfo.getGPUModel()),
-                new Credentials("gpuDriver", hardwareInfo.getGPUDriver()),
+        log("device", MapsKt.mapOf(new Pair[]{
+                new Pair("device", Build.DEVICE),
+                new Pair("model", Build.MODEL),
+                new Pair("manufacturer", Build.MANUFACTURER),
+                new Pair("gpuVendor", hardwareInfo.getGPUVendor()),
+                new Pair("gpuModel", hardwareInfo.getGPUModel()),
+                new Pair("gpuDriver", hardwareInfo.getGPUDriver()),
         }));
-        log("app", MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials("count", String.valueOf(this.userRating.usages())),
-                new Credentials("accounts", "true"),
+        log("app", MapsKt.mapOf(new Pair[]{
+                new Pair("count", String.valueOf(this.userRating.usages())),
+                new Pair("accounts", "true"),
         }));
         // "production" is stored as the negated result of the contains check on the server host.
-        log("servers", Collections.singletonMap("production", String.valueOf(!StringChecks.contains("carbon.dalvavel.com", "test", false))));
+        log("servers", Collections.singletonMap("production", String.valueOf(!StringsKt.contains("carbon.dalvavel.com", "test", false))));
     }
 
     /**
@@ -135,10 +135,10 @@ public final class Logs {
      */
     public final void logIaps(IAPResults iapResults) {
         iapResults.getClass();
-        log("user", MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials("pro", String.valueOf(iapResults.getProEnabled())),
-                new Credentials("subscriber", String.valueOf(iapResults.getSubscriber())),
-                new Credentials("paid", String.valueOf(iapResults.getPaidSubscriber())),
+        log("user", MapsKt.mapOf(new Pair[]{
+                new Pair("pro", String.valueOf(iapResults.getProEnabled())),
+                new Pair("subscriber", String.valueOf(iapResults.getSubscriber())),
+                new Pair("paid", String.valueOf(iapResults.getPaidSubscriber())),
         }));
     }
 }

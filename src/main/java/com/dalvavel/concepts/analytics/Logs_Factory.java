@@ -5,22 +5,22 @@ import com.dalvavel.concepts.core.Engine;
 
 import java.util.Locale;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Providers are resolved on each get(), so each call builds a new Logs instance.
  */
-public final class Logs_Factory implements Provider2 {
-  private final Provider2 userRatingProvider;
+public final class Logs_Factory implements Provider {
+  private final Provider userRatingProvider;
 
-  private final Provider2 userIdProvider;
+  private final Provider userIdProvider;
 
-  private final Provider2 localeProvider;
+  private final Provider localeProvider;
 
-  private final Provider2 engineProvider;
+  private final Provider engineProvider;
 
-  private Logs_Factory(Provider2 userRatingProvider, Provider2 userIdProvider,
-      Provider2 localeProvider, Provider2 engineProvider) {
+  private Logs_Factory(Provider userRatingProvider, Provider userIdProvider,
+      Provider localeProvider, Provider engineProvider) {
     this.userRatingProvider = userRatingProvider;
     this.userIdProvider = userIdProvider;
     this.localeProvider = localeProvider;
@@ -36,8 +36,8 @@ public final class Logs_Factory implements Provider2 {
   /**
    * The only way to build the factory, because the constructor is private.
    */
-  public static Logs_Factory create(Provider2 userRatingProvider, Provider2 userIdProvider,
-      Provider2 localeProvider, Provider2 engineProvider) {
+  public static Logs_Factory create(Provider userRatingProvider, Provider userIdProvider,
+      Provider localeProvider, Provider engineProvider) {
     return new Logs_Factory(userRatingProvider, userIdProvider, localeProvider, engineProvider);
   }
 

@@ -3,8 +3,8 @@ package com.dalvavel.concepts.analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.e41;
-import unnamed.y11;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores nothing, but record() still rejects null arguments with a NullPointerException.
@@ -20,12 +20,12 @@ public final class NoOpStateRecorder implements StateRecorder {
   }
 
   @Override
-  public Object performanceSpan(String name, Function1<? super y11<? super Unit>, ? extends Object> block,
-      y11<? super Unit> continuation) {
+  public Object performanceSpan(String name, Function1<? super Continuation<? super Unit>, ? extends Object> block,
+      Continuation<? super Unit> continuation) {
     // Runs the block directly with no timing. COROUTINE_SUSPENDED is passed through so the caller
     // suspends; any other result is replaced by Unit.
     final Object obj = block.invoke(continuation);
-    if (obj == e41.COROUTINE_SUSPENDED) return obj;
+    if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) return obj;
     else return Unit.INSTANCE;
   }
 }

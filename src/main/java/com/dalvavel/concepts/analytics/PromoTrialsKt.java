@@ -5,7 +5,7 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.PromoDetails;
+import kotlin.Triple;
 
 public final class PromoTrialsKt {
   public static final String KeyLastPromotionID = "LastPromotionID";
@@ -17,11 +17,11 @@ public final class PromoTrialsKt {
   /**
    * Each missing preference loads as an empty string, never null.
    */
-  public static final PromoDetails loadPromoDetails(UserPreferences $this$loadPromoDetails) {
+  public static final Triple loadPromoDetails(UserPreferences $this$loadPromoDetails) {
     String id = $this$loadPromoDetails.loadString("LastPromotionID", "");
     String endDate = $this$loadPromoDetails.loadString("LastPromotionEndDate", "");
     String type = $this$loadPromoDetails.loadString("LastPromotionType", "");
-    return new PromoDetails(id, endDate, type);
+    return new Triple(id, endDate, type);
   }
 
   public static final void savePromoDetails(UserPreferences $this$savePromoDetails, String id,
@@ -33,10 +33,10 @@ public final class PromoTrialsKt {
 
   public static final Map<String, String> addPromoDetails(UserPreferences $this$addPromoDetails,
       Map<String, String> data) {
-    PromoDetails promoDetails = loadPromoDetails($this$addPromoDetails);
-    CharSequence id = (String) promoDetails.first;
-    CharSequence endDate = (String) promoDetails.second;
-    CharSequence type = (String) promoDetails.third;
+    Triple promoDetails = loadPromoDetails($this$addPromoDetails);
+    CharSequence id = (String) promoDetails.getFirst();
+    CharSequence endDate = (String) promoDetails.getSecond();
+    CharSequence type = (String) promoDetails.getThird();
     // With no promotion id the input map is returned as is. End date and type are ignored in that
     // case, even when they are set.
     if (!(id.length() > 0)) return data;

@@ -20,10 +20,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.IndexedLambda;
-import unnamed.c24;
-import unnamed.id1;
-import unnamed.uy4;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 /**
  * Posts usage statistics as an {@link AnalyticsEvent#USAGE_STATS} event, at most once per
@@ -84,8 +83,8 @@ public final class UsageAnalytics {
 
     // Constructor used for the default value of "now" (bit 0x10 of the mask)
     public UsageAnalytics(UserPreferences userPrefs, UserRating userRating, String playInstallDate, Function2 logData,
-            Function0 now, int defaultsMask, id1 marker) {
-        this(userPrefs, userRating, playInstallDate, logData, (defaultsMask & 0x10) != 0 ? new IndexedLambda((byte) 7) : now);
+            Function0 now, int defaultsMask, DefaultConstructorMarker marker) {
+        this(userPrefs, userRating, playInstallDate, logData, (defaultsMask & 0x10) != 0 ? (Function0<Integer>) UsageAnalytics::currentTimeMillisInt : now);
     }
 
     public UsageAnalytics(UserPreferences userPrefs, UserRating userRating, String playInstallDate,
@@ -131,15 +130,15 @@ public final class UsageAnalytics {
             // them is rendered as null text. LAST_CRASH is converted through toLongSafe and
             // toYYYYMMDD, and the image count is loaded under KeyImportsCount with default 0.
             logData.invoke(
-                    AnalyticsEvent.USAGE_STATS, c24.j(new uy4[]{
-                    new uy4(INSTALL_DATE, userRating.installDate()),
-                    new uy4(PLAY_INSTALL_DATE, playInstallDate),
-                    new uy4(USAGES, String.valueOf(userRating.usages())),
-                    new uy4(IS_SUBSCRIBER, String.valueOf(isSubscriber)),
-                    new uy4(ONE_OFF_PURCHASES_COUNT, String.valueOf(oneOffPurchasesCount)),
-                    new uy4(DRAWINGS_COUNT, String.valueOf(drawingsCount)),
-                    new uy4(LAST_CRASH, DateXKt.toYYYYMMDD(StringXKt.toLongSafe(userPrefs.appCrashed()))),
-                    new uy4(IMAGE_IMPORTS, String.valueOf(userPrefs.loadInt("KeyImportsCount", 0)))
+                    AnalyticsEvent.USAGE_STATS, MapsKt.mapOf(new Pair[]{
+                    new Pair(INSTALL_DATE, userRating.installDate()),
+                    new Pair(PLAY_INSTALL_DATE, playInstallDate),
+                    new Pair(USAGES, String.valueOf(userRating.usages())),
+                    new Pair(IS_SUBSCRIBER, String.valueOf(isSubscriber)),
+                    new Pair(ONE_OFF_PURCHASES_COUNT, String.valueOf(oneOffPurchasesCount)),
+                    new Pair(DRAWINGS_COUNT, String.valueOf(drawingsCount)),
+                    new Pair(LAST_CRASH, DateXKt.toYYYYMMDD(StringXKt.toLongSafe(userPrefs.appCrashed()))),
+                    new Pair(IMAGE_IMPORTS, String.valueOf(userPrefs.loadInt("KeyImportsCount", 0)))
             }));
 
             // Saved only after logData returns, so if the callback throws, the next call tries
@@ -182,7 +181,7 @@ public final class UsageAnalytics {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(id1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ package com.dalvavel.concepts.animator;
 
 import android.view.animation.Interpolator;
 
-import unnamed.id1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Interpolator with a dash of spring: a damped oscillation settling at 1.
@@ -23,7 +23,7 @@ public final class SpringInterpolator implements Interpolator {
     }
 
     // Constructor used for the default factor of 1.7 (bit 1 of the mask)
-    public SpringInterpolator(float factor, int defaultsMask, id1 marker) {
+    public SpringInterpolator(float factor, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 1.7F : factor);
     }
 

@@ -12,10 +12,10 @@ import com.dalvavel.concepts.core.ArtboardPreset;
 
 import java.util.List;
 
-import unnamed.ExceptionHelper;
-import unnamed.cg;
-import unnamed.uy4;
-import unnamed.v83;
+import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.ranges.IntRange;
 
 /**
  * Object for storing all IDs for Artboard presets
@@ -37,8 +37,8 @@ public final class ArtboardIds {
     /**
      * Array containing composition of artboard menus, with resources and presets arrays
      */
-    private static final List<uy4> presetsMenus = cg.j(new uy4[]{
-            new uy4(R.string.artboard_android, cg.j(new ArtboardPreset[]{
+    private static final List<Pair> presetsMenus = CollectionsKt.listOf(new Pair[]{
+            new Pair(R.string.artboard_android, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.GooglePixel3,
                     ArtboardPreset.GooglePixel3XL,
                     ArtboardPreset.GooglePixel3a,
@@ -46,27 +46,27 @@ public final class ArtboardIds {
                     ArtboardPreset.GooglePixelSlate,
                     ArtboardPreset.GooglePixelbook})),
 
-            new uy4(R.string.artboard_screen, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_screen, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.Pixel1024x768,
                     ArtboardPreset.Pixel1280x1024,
                     ArtboardPreset.Pixel1280x720,
                     ArtboardPreset.Pixel1920x1080,
                     ArtboardPreset.Pixel4096x1714})),
 
-            new uy4(R.string.artboard_aseries, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_aseries, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.A2,
                     ArtboardPreset.A3,
                     ArtboardPreset.A4,
                     ArtboardPreset.A5})),
 
-            new uy4(R.string.artboard_uspaper, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_uspaper, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.Inch11x85,
                     ArtboardPreset.Inch11x17,
                     ArtboardPreset.Inch11x4681,
                     ArtboardPreset.Inch11x5944})),
 
-            new uy4(R.string.artboard_largeformat,
-                    cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_largeformat,
+                    CollectionsKt.listOf(new ArtboardPreset[]{
                             ArtboardPreset.Inch17x7236,
                             ArtboardPreset.Inch17x9194,
                             ArtboardPreset.Inch18x24,
@@ -74,14 +74,14 @@ public final class ArtboardIds {
                             ArtboardPreset.Inch30x42})
             ),
 
-            new uy4(R.string.artboard_cards, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_cards, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.BusinessCardUS,
                     ArtboardPreset.BusinessCardIntl,
                     ArtboardPreset.Inch3x5,
                     ArtboardPreset.Inch4x6,
                     ArtboardPreset.Inch5x8})),
 
-            new uy4(R.string.artboard_social, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_social, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.TwitterPost,
                     ArtboardPreset.TwitterHeader,
                     ArtboardPreset.FacebookPost,
@@ -92,14 +92,14 @@ public final class ArtboardIds {
                     ArtboardPreset.DribbbleShotHD,
                     ArtboardPreset.LinkedInCover})),
 
-            new uy4(R.string.artboard_ponoko_laser, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_ponoko_laser, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.PonokoP1,
                     ArtboardPreset.PonokoP2,
                     ArtboardPreset.PonokoP3,
                     ArtboardPreset.PonokoPX
             })),
 
-            new uy4(R.string.artboard_ios, cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_ios, CollectionsKt.listOf(new ArtboardPreset[]{
                     ArtboardPreset.iPhone_640x1136,
                     ArtboardPreset.iPhone_750x1334,
                     ArtboardPreset.iPhone_1080x1920,
@@ -111,8 +111,8 @@ public final class ArtboardIds {
                     ArtboardPreset.iPad_2732x2048
             })),
 
-            new uy4(R.string.artboard_surface,
-                    cg.j(new ArtboardPreset[]{
+            new Pair(R.string.artboard_surface,
+                    CollectionsKt.listOf(new ArtboardPreset[]{
                             ArtboardPreset.MicrosoftSurface,
                             ArtboardPreset.MicrosoftSurfaceStudio,
                             ArtboardPreset.MicrosoftSurfaceBook2,
@@ -125,7 +125,7 @@ public final class ArtboardIds {
      * Built once in the static initializer. In ExtensionsKt, its q field plus a custom preset's
      * index gives that preset's menu item id.
      */
-    private static final v83 customPresetsOffset;
+    private static final IntRange customPresetsOffset;
     public static final int $stable;
 
     static {
@@ -134,19 +134,19 @@ public final class ArtboardIds {
         // This check runs before the presets.length - 1 index below, which an empty array could
         // not satisfy.
         if (presets.length == 0) {
-            ExceptionHelper.fail("Array is empty.");
+            throw new NoSuchElementException("Array is empty.");
         }
         // Takes the value of the last constant in declaration order, which is not necessarily the
         // largest value.
         final int lastPresetId = presets[presets.length - 1].getValue();
         // Example: a last value of 50 gives the arguments 10050, 10070 and 1.
-        customPresetsOffset = new v83(lastPresetId + 10000, lastPresetId + 10020, 1);
+        customPresetsOffset = new IntRange(lastPresetId + 10000, lastPresetId + 10020);
         $stable = 8;
     }
 
     private ArtboardIds() {}
 
-    public final v83 getCustomPresetsOffset() {
+    public final IntRange getCustomPresetsOffset() {
         return customPresetsOffset;
     }
 
@@ -154,7 +154,7 @@ public final class ArtboardIds {
      * When the menu is built, each entry's q is read as the title string resource and its t as the
      * List of presets.
      */
-    public final List<uy4> getPresetsMenus$app() {
+    public final List<Pair> getPresetsMenus$app() {
         return presetsMenus;
     }
 }

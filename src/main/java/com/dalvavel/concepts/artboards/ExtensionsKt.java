@@ -16,8 +16,8 @@ import com.dalvavel.concepts.core.ui.CanvasElements;
 
 import java.util.List;
 
-import unnamed.cg;
-import unnamed.uy4;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class ExtensionsKt {
     /**
@@ -32,7 +32,7 @@ public final class ExtensionsKt {
             int next = j + 1;
             // j can only be negative after the counter wraps past Integer.MAX_VALUE.
             if (j < 0) {
-                cg.q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ArtboardPreset preset = (ArtboardPreset) item;
@@ -55,7 +55,7 @@ public final class ExtensionsKt {
                 // Item id is q + index, so the third custom preset gets q + 2. The items use group
                 // groupIndex + 1, one above their submenu's group.
                 customMenu.add(groupIndex + 1,
-                        ArtboardIds.INSTANCE.getCustomPresetsOffset().q + index, 0, customPresets[index]);
+                        ArtboardIds.INSTANCE.getCustomPresetsOffset().getFirst() + index, 0, customPresets[index]);
             }
             ++groupIndex;
         }
@@ -70,9 +70,9 @@ public final class ExtensionsKt {
         popular.add(groupIndex, popularScreen, 0, context.getString(popularScreen));
 
         // Append all defined presets in the ArtboardIds presets array
-        for (uy4 presetsMenu : ArtboardIds.INSTANCE.getPresetsMenus$app()) {
+        for (Pair presetsMenu : ArtboardIds.INSTANCE.getPresetsMenus$app()) {
             // Each preset submenu takes the current group, and the group then advances by one.
-            createArtboardPresetSubMenu(menu, groupIndex, ((Number) presetsMenu.q).intValue(), (List) presetsMenu.t, elements);
+            createArtboardPresetSubMenu(menu, groupIndex, ((Number) presetsMenu.getFirst()).intValue(), (List) presetsMenu.getSecond(), elements);
             groupIndex++;
         }
     }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.DebugLog
-import unnamed.ValuePair
+import timber.log.Timber as DebugLog
+import kotlin.Pair as ValuePair
 
 class BackupViewModel(
     private val backupService: BackupService,

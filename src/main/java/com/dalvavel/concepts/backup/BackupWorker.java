@@ -12,10 +12,9 @@ import androidx.work.WorkerParameters;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.AppLogs;
-import unnamed.Continuation;
-import unnamed.SuccessResult;
-import unnamed.WorkResult;
+import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import androidx.work.ListenableWorker;
 
 public final class BackupWorker extends CoroutineWorker {
   private final BackupViewModel backupViewModel;
@@ -27,20 +26,20 @@ public final class BackupWorker extends CoroutineWorker {
   }
 
   @Override
-  public Object doWork(Continuation<? super WorkResult> $completion) {
-    var logger = AppLogs.logger;
-    logger.debug("doWork");
+  public Object doWork(Continuation<? super ListenableWorker.Result> $completion) {
+    var logger = Timber.Forest;
+    logger.d("doWork");
     try {
       var backupViewModel = this.backupViewModel;
       if (backupViewModel != null) {
         backupViewModel.initialise();
       }
     } catch (CancellationException e) {
-      var logger1 = AppLogs.logger;
-      logger1.debug("indexing cancelled, shutting down");
+      var logger1 = Timber.Forest;
+      logger1.d("indexing cancelled, shutting down");
     }
     // Success is returned even after a cancellation, so only exceptions other than
     // CancellationException escape doWork.
-    return new SuccessResult();
+    return new ListenableWorker.Result.Success();
   }
 }

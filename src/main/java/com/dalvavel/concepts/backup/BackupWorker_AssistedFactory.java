@@ -8,10 +8,10 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.AssistedWorkerFactory;
-import unnamed.WorkerInstance;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
-public interface BackupWorker_AssistedFactory extends AssistedWorkerFactory {
+public interface BackupWorker_AssistedFactory extends WorkerAssistedFactory {
   @Override
-  WorkerInstance create(Context context, WorkerParameters parameters);
+  ListenableWorker create(Context context, WorkerParameters parameters);
 }

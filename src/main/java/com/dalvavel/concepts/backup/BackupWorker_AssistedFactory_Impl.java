@@ -10,9 +10,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 import unnamed.InstanceFactory;
-import unnamed.Provider2;
 
 public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_AssistedFactory {
   private final BackupWorker_Factory delegateFactory;
@@ -28,7 +27,7 @@ public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_Ass
     return delegateFactory.get(appContext, workerParams);
   }
 
-  public static Provider2 create(BackupWorker_Factory delegateFactory) {
+  public static javax.inject.Provider create(BackupWorker_Factory delegateFactory) {
     var nonFactoryProvider = new BackupWorker_AssistedFactory_Impl(delegateFactory
         )
         ;
@@ -37,7 +36,7 @@ public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_Ass
     return factoryProvider;
   }
 
-  public static DependencyProvider createFactoryProvider(BackupWorker_Factory delegateFactory)
+  public static Provider createFactoryProvider(BackupWorker_Factory delegateFactory)
       {
     var nonFactoryProvider = new BackupWorker_AssistedFactory_Impl(delegateFactory
         )

@@ -8,12 +8,12 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
 public final class BackupWorker_Factory {
-  private final DependencyProvider backupViewModelProvider;
+  private final Provider backupViewModelProvider;
 
-  private BackupWorker_Factory(DependencyProvider backupViewModelProvider
+  private BackupWorker_Factory(Provider backupViewModelProvider
       ) {
     this.backupViewModelProvider = backupViewModelProvider;
   }
@@ -26,7 +26,7 @@ public final class BackupWorker_Factory {
   }
 
   public static BackupWorker_Factory create(
-      DependencyProvider backupViewModelProvider
+      Provider backupViewModelProvider
       ) {
     return new BackupWorker_Factory(backupViewModelProvider);
   }

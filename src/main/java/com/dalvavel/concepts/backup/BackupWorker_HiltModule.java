@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.backup;
 
-import unnamed.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface BackupWorker_HiltModule {
 
-    AssistedWorkerFactory bind(BackupWorker_AssistedFactory factory);
+    WorkerAssistedFactory bind(BackupWorker_AssistedFactory factory);
 }

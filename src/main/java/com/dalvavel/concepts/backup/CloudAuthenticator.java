@@ -6,7 +6,7 @@ package com.dalvavel.concepts.backup;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CloudAuthenticator {
   Object silentAuthenticate(Continuation<? super ProviderAuthStatus> $completion);

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.backup;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DriveFolderLister {
   String getMyDriveRootId();

@@ -10,22 +10,22 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AccountStatusFlow;
-import unnamed.Continuation;
-import unnamed.StatusArrayFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class NoBackup implements BackupService {
   @Override
-  public AccountStatusFlow getBackupStatus() {
+  public Flow getBackupStatus() {
     // The status array is empty, so this service supplies no Status values of its own.
     BackupService.Status[] statusArray = new BackupService.Status[]{  };
-    return new StatusArrayFlow(statusArray, (byte) 2);
+    return FlowKt.flowOf(statusArray);
   }
 
   @Override
-  public AccountStatusFlow getProviderAuthState() {
+  public Flow getProviderAuthState() {
     ProviderAuthStatus[] statusArray = new ProviderAuthStatus[]{  };
-    return new StatusArrayFlow(statusArray, (byte) 2);
+    return FlowKt.flowOf(statusArray);
   }
 
   @Override

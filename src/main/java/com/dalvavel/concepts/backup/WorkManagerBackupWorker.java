@@ -14,25 +14,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CancelWorkByNameRunnable;
-import unnamed.CollectionConversions;
-import unnamed.ConstructorMarker;
-import unnamed.Constraints;
-import unnamed.EnqueueUniquePeriodicWork;
-import unnamed.ErrorHelpers;
-import unnamed.ExistingPeriodicWorkPolicy;
-import unnamed.Logger;
-import unnamed.NetworkRequestWrapper;
-import unnamed.NetworkType;
-import unnamed.PeriodicWorkRequestBuilder;
-import unnamed.RangeUtils;
-import unnamed.SerialExecutor;
-import unnamed.WorkManagerImpl;
-import unnamed.WorkManagerTaskExecutor;
-import unnamed.WorkRequest;
-import unnamed.WorkSpec;
-import unnamed.WorkTasks;
-import unnamed.WorkTracer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.NetworkType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkRequest;
 
 public final class WorkManagerBackupWorker implements BackupWorkerService {
   private final Context appContext;
@@ -45,7 +38,7 @@ public final class WorkManagerBackupWorker implements BackupWorkerService {
   private final String backupUniqueName;
 
   public WorkManagerBackupWorker(Context appContext, Duration backupBackgroundPollDuration,
-      int mask, ConstructorMarker constructorMarker) {
+      int mask, DefaultConstructorMarker constructorMarker) {
     // If bit 2 of mask is set, the passed duration is ignored and four hours is used instead.
     this(appContext, ((mask & 2) != 0) ? Duration.ofHours(4L) : backupBackgroundPollDuration);
   }
@@ -61,10 +54,9 @@ public final class WorkManagerBackupWorker implements BackupWorkerService {
     var workManager = WorkManagerImpl.getInstance(appContext);
     var uniqueWorkName = backupUniqueName;
     var durationUntilNextBackupRun = backupBackgroundPollDuration;
-    PeriodicWorkRequestBuilder workRequestBuilder = new PeriodicWorkRequestBuilder(BackupWorker.class, (byte) 1);
-    WorkSpec workSpec = workRequestBuilder.workSpec;
+    PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(BackupWorker.class, durationUntilNextBackupRun);
     long intervalMillis = durationUntilNextBackupRun.toMillis();
-    String tag = WorkSpec.TAG;
+    String tag = Logger.tagWithPrefix("WorkSpec");
     // periodic work runs at most every 15 minutes, with a flex window of at least 5 minutes
     long minimumInterval = 900000L;
     if (intervalMillis < 900000L) {
@@ -84,50 +76,43 @@ public final class WorkManagerBackupWorker implements BackupWorkerService {
     if (repeatInterval < 900000L) {
       Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
     }
-    workSpec.intervalDuration = repeatInterval >= 900000L ? repeatInterval : minimumInterval;
     if (intervalMillis < 300000L) {
       Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
     }
-    if (intervalMillis > workSpec.intervalDuration) {
+    if (intervalMillis > repeatInterval) {
       Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to " + repeatInterval);
     }
     // Flex is clamped between 300,000 and the repeat interval; with the four-hour default both
     // come out at 14,400,000, so the flex window spans the whole period.
-    workSpec.flexDuration = RangeUtils.coerceIn(intervalMillis, 300000L, workSpec.intervalDuration);
-    workRequestBuilder.workSpec.initialDelay = 0L;
     // With the initial delay fixed at zero this guard passes, so the illegal-argument branch below
     // is reached only for a delay larger than what remains of a long after the current time.
-    if (Long.MAX_VALUE - System.currentTimeMillis() > workRequestBuilder.workSpec.initialDelay) {
-      Object networkRequestCompanion = NetworkRequestWrapper.Companion;
+    if (Long.MAX_VALUE - System.currentTimeMillis() > 0L) {
       LinkedHashSet contentUriTriggers = new LinkedHashSet<>();
-      NetworkRequestWrapper networkRequest = new NetworkRequestWrapper(null);
-      Set contentUriTriggerSet = CollectionConversions.toSet(contentUriTriggers);
+      NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
+      Set contentUriTriggerSet = CollectionsKt.toSet(contentUriTriggers);
       Object constraintsCompanion = Constraints.Companion;
       // The job waits for an unmetered network, and the content-URI trigger set is empty.
       NetworkType networkType = NetworkType.UNMETERED;
       Constraints constraints = new Constraints(networkRequest, networkType, true, false, false, false,
           -1L, -1L, contentUriTriggerSet);
-      workRequestBuilder.workSpec.constraints = constraints;
+      workRequestBuilder.setConstraints(constraints);
       List requests = Collections.singletonList((WorkRequest) workRequestBuilder.build());
       // KEEP leaves an already-enqueued work of the same unique name untouched, so calling queue
       // again does not restart its schedule or pick up a changed duration.
       ExistingPeriodicWorkPolicy policy = ExistingPeriodicWorkPolicy.KEEP;
-      new EnqueueUniquePeriodicWork(workManager, uniqueWorkName, policy, requests, 0).enqueue();
+      workManager.enqueueUniquePeriodicWork(uniqueWorkName, policy, (PeriodicWorkRequest) requests.get(0));
       return;
     }
-    ErrorHelpers.illegalArgument("The given initial delay is too large and will cause an overflow!");
+    Intrinsics.throwIllegalArgument("The given initial delay is too large and will cause an overflow!");
   }
 
   @Override
   public void stop() {
     var workManager = WorkManagerImpl.getInstance(appContext);
 
-    WorkTracer tracer = workManager.configuration.tracer;
     // The label only names the traced operation; cancellation itself goes by backupUniqueName
     // inside the runnable.
     String label = "CancelWorkByName_".concat(backupUniqueName);
-    SerialExecutor serialExecutor = ((WorkManagerTaskExecutor) workManager.taskExecutor).serialExecutor;
-    WorkTasks.launchOperation(tracer, label, serialExecutor,
-        new CancelWorkByNameRunnable(backupUniqueName, workManager, (byte) 13));
+    workManager.cancelUniqueWork(backupUniqueName);
   }
 }

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.brushes
 
-import unnamed.b46
+import com.google.gson.annotations.SerializedName as b46
 
 /**
  * A more complicated representation of a brush used to store brush data in json files.

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.brushes
 
-import unnamed.b46
+import com.google.gson.annotations.SerializedName as b46
 
 /**
  * Representing a brush pack. A brush pack is a folder of Assets. This class describes the json file brush_package_id.json.

@@ -16,8 +16,8 @@ import com.dalvavel.concepts.core.extensions.foldersIn
 import com.dalvavel.concepts.extensions.loadJSONFromAsset
 import com.dalvavel.concepts.extensions.matchClosest
 import java.util.Locale
-import unnamed.ax6
-import unnamed.mt2
+import timber.log.Timber as ax6
+import com.google.gson.Gson as mt2
 
 /**
  * It's responsible to load brush packs from a folder inside json file, parse them,
@@ -69,9 +69,9 @@ class AssetsBrushPackLoader(
             // Any Throwable here is logged and turned into null, so one malformed pack cannot stop
             // the other packs loading.
             try {
-                gson.b(it, AssetBrushPackInfo::class.java)
+                gson.fromJson(it, AssetBrushPackInfo::class.java)
             } catch (e: Throwable) {
-                ax6.a.e(e, "Failed to parse brush pack $jsonPath")
+                ax6.Forest.e(e, "Failed to parse brush pack $jsonPath")
                 null
             }
         } ?: return null
@@ -79,10 +79,10 @@ class AssetsBrushPackLoader(
         // The name and description fields each hold a map from locale key to text; a missing
         // description becomes an empty map.
         val briefTranslation = brushPackInfo.name.let {
-            gson.c(it, Map::class.java) as Map<String, String>
+            gson.fromJson(it, Map::class.java) as Map<String, String>
         }
         val detailedTranslation = brushPackInfo.description?.let {
-            gson.c(it, Map::class.java) as Map<String, String>?
+            gson.fromJson(it, Map::class.java) as Map<String, String>?
         } ?: mapOf()
 
         val brushJsons = files
@@ -91,9 +91,9 @@ class AssetsBrushPackLoader(
             .mapNotNull { brushObjectPath ->
                 try {
                     val jsonString = assetManager.loadJSONFromAsset(brushObjectPath)
-                    gson.b(jsonString, AssetBrushObject::class.java)
+                    gson.fromJson(jsonString, AssetBrushObject::class.java)
                 } catch (e: Throwable) {
-                    ax6.a.e(e, "Failed to parse brush object $brushObjectPath")
+                    ax6.Forest.e(e, "Failed to parse brush object $brushObjectPath")
                     null
                 }
             }
@@ -111,7 +111,7 @@ class AssetsBrushPackLoader(
             brushJsons.map {
                 // Each brush's own name field holds its locale map, which is passed on with the
                 // pack folder path and the locale key.
-                it.toBrush(path, gson.c(it.name, Map::class.java) as Map<String, String>, fullLocalName)
+                it.toBrush(path, gson.fromJson(it.name, Map::class.java) as Map<String, String>, fullLocalName)
             }.sortedBy { it.order },
             bannerFile ?: "",
             ""

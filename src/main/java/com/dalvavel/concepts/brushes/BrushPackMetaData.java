@@ -14,10 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.IterableSizes;
-import unnamed.ListBuilders;
-import unnamed.MapBuilders;
-import unnamed.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class BrushPackMetaData {
   public static final String PackIdBasic = "brush_package_00257C83-90E8-4D7F-8E9E-B2897E59E5B6";
@@ -46,9 +46,9 @@ public final class BrushPackMetaData {
 
   public static final String BrushIdBasicRotate = "CE22DD43-D3E4-4CAB-BD2A-18EB876CC089";
 
-  private static final String BrushIdBasicFill = "E17F8C2B-75B7-4C60-881C-0B305C3BD751";
+  public static final String BrushIdBasicFill = "E17F8C2B-75B7-4C60-881C-0B305C3BD751";
 
-  private static final String BrushIdBasicAirbrush = "2F8B6D71-3FC2-4AF9-AC89-E71935185CA0";
+  public static final String BrushIdBasicAirbrush = "2F8B6D71-3FC2-4AF9-AC89-E71935185CA0";
 
   private static final String BrushIdBasicDottedBrush = "90415B25-697E-41F0-B331-82C535FF4CFD";
 
@@ -56,7 +56,7 @@ public final class BrushPackMetaData {
 
   private static final String BrushIdBasicInverseFountainPen = "D6116A62-B74A-438A-93E0-DB47A3172867";
 
-  private static final String BrushIdBasicDynamicPen = "7F0171B9-0E3C-405A-AE0E-D9BFC704F32D";
+  public static final String BrushIdBasicDynamicPen = "7F0171B9-0E3C-405A-AE0E-D9BFC704F32D";
 
   private static final String BrushIdBasicMarker = "FF4CC8FC-3CC7-455E-9187-34B5BAB447A9";
 
@@ -163,7 +163,7 @@ public final class BrushPackMetaData {
     // The maps are filled in order: builtInToolTypes must exist before the reverse map is derived
     // from its entries.
     INSTANCE = new BrushPackMetaData();
-    builtInToolTypes = MapBuilders.mapOf(new Pair[]{
+    builtInToolTypes = MapsKt.mapOf(new Pair[]{
       new Pair("E17F8C2B-75B7-4C60-881C-0B305C3BD751",ToolType.Fill),
        new Pair("CB456B2F-B37E-47EC-8849-6D05F5E5E2AD",ToolType.Selection),
        new Pair("D0711E05-1484-444A-865F-1C8F464B33EC",ToolType.Pan),
@@ -189,7 +189,7 @@ public final class BrushPackMetaData {
     final Iterable $this$associateBy$iv0 = ((Iterable)builtInToolTypes.entrySet());
     // The map is sized from the entry count, falling back to 10 when no size is available, and
     // never below 16.
-    final int capacity$iv = MapBuilders.mapCapacity(IterableSizes.collectionSizeOrDefault($this$associateBy$iv0, 10));
+    final int capacity$iv = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault($this$associateBy$iv0, 10));
     final LinkedHashMap destination$iv$iv = new LinkedHashMap(capacity$iv < 16 ? 16 : capacity$iv);
     for (final Object element$iv$iv : $this$associateBy$iv0) {
       final Map.Entry it = (Map.Entry)element$iv$iv;
@@ -200,6 +200,6 @@ public final class BrushPackMetaData {
     builtInToolIds = (Map<com.dalvavel.concepts.core.ToolType,java.lang.String>)destination$iv$iv;
     // Seven ids: the six background-coloured tools of fixedToolColor plus the text tool, fixed at
     // class initialisation.
-    invalidToolIdsForSelection = ListBuilders.listOf(new String[]{ BrushIdBasicSelection, BrushIdBasicPan, BrushIdBasicNudge, BrushIdBasicSlice, BrushIdBasicText, BrushIdBasicZoom, BrushIdBasicRotate });
+    invalidToolIdsForSelection = CollectionsKt.listOf(new String[]{ BrushIdBasicSelection, BrushIdBasicPan, BrushIdBasicNudge, BrushIdBasicSlice, BrushIdBasicText, BrushIdBasicZoom, BrushIdBasicRotate });
   }
 }

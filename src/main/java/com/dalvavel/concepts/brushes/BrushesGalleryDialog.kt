@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable
 
 import timber.log.Timber
 
-import unnamed.BrushPackMetaData
+import com.dalvavel.concepts.brushes.BrushPackMetaData
 
 class BrushesGalleryDialog : ConceptsFullDialogFragment(), BrushesGalleryAdapter.Listener, Connectivity.Listener {
     internal lateinit var controller: BrushesGalleryController
@@ -82,7 +82,7 @@ class BrushesGalleryDialog : ConceptsFullDialogFragment(), BrushesGalleryAdapter
                 val excludeBrushes = if (isDuringSelection) {
                     BrushPackMetaData.invalidToolIdsForSelection
                 } else if (!app.isPro() && !app.isSubscriber()) {
-                    listOf(BrushPackMetaData.brushIdBasicSelection)
+                    listOf(BrushPackMetaData.BrushIdBasicSelection)
                 } else {
                     emptyList()
                 }

@@ -78,3 +78,8 @@ class BrushesGalleryListIndexing(private val brushPacks: UserBrushPacks) {
         AvailablePack
     }
 }
+
+/**
+ * Maps an ordinal back to its enum value; out-of-range ints throw.
+ */
+fun Int.galleryItemType() = BrushesGalleryListIndexing.GalleryItemType.values()[this]

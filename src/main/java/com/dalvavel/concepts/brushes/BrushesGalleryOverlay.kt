@@ -17,8 +17,8 @@ import com.dalvavel.concepts.brushes.adapter.SubscriptionState
 import com.dalvavel.concepts.brushes.adapter.UserBrushPacks
 import com.dalvavel.concepts.brushes.databinding.BrushesGalleryViewContentBinding
 import com.dalvavel.concepts.brushes.view.BrushesListView
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.common.model.BrushId
 import com.dalvavel.concepts.common.model.BrushPack

@@ -15,30 +15,30 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 
 import java.util.List;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class BrushesGalleryOverlay_MembersInjector implements MembersInjector<BrushesGalleryOverlay> {
-  private final DependencyProvider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final DependencyProvider<List<BrushPack>> brushPacksProvider;
+  private final Provider<List<BrushPack>> brushPacksProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<Connectivity> connectivityProvider;
+  private final Provider<Connectivity> connectivityProvider;
 
-  private final DependencyProvider<Store.SubscriptionsConfig> subscriptionsConfigProvider;
+  private final Provider<Store.SubscriptionsConfig> subscriptionsConfigProvider;
 
   /**
    * Private, so instances come only through create; the five providers are kept and read again on
    * every injection.
    */
   private BrushesGalleryOverlay_MembersInjector(
-      DependencyProvider<ImageLoader> imageLoaderProvider,
-      DependencyProvider<List<BrushPack>> brushPacksProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<Connectivity> connectivityProvider,
-      DependencyProvider<Store.SubscriptionsConfig> subscriptionsConfigProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<List<BrushPack>> brushPacksProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<Store.SubscriptionsConfig> subscriptionsConfigProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.brushPacksProvider = brushPacksProvider;
     this.colorStatesProvider = colorStatesProvider;
@@ -47,11 +47,11 @@ public final class BrushesGalleryOverlay_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<BrushesGalleryOverlay> create(
-      DependencyProvider<ImageLoader> imageLoaderProvider,
-      DependencyProvider<List<BrushPack>> brushPacksProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<Connectivity> connectivityProvider,
-      DependencyProvider<Store.SubscriptionsConfig> subscriptionsConfigProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<List<BrushPack>> brushPacksProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<Connectivity> connectivityProvider,
+      Provider<Store.SubscriptionsConfig> subscriptionsConfigProvider) {
     return new BrushesGalleryOverlay_MembersInjector(imageLoaderProvider, brushPacksProvider,
         colorStatesProvider, connectivityProvider, subscriptionsConfigProvider);
   }

@@ -1,15 +1,15 @@
 /*
- * Orders AngleRoute pairs, each holding a Margin and a LayoutData.Corner, by the distance of the
+ * Orders Pair pairs, each holding a Margin and a LayoutData.Corner, by the distance of the
  * pair's Margin from a fixed position, nearest first.
  */
 package com.dalvavel.concepts.common;
 
 import java.util.Comparator;
 
-import unnamed.AngleRoute;
-import unnamed.NullCheckIntrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ClosestCornerComparator implements Comparator<AngleRoute> {
+final class ClosestCornerComparator implements Comparator<Pair> {
     private final Margin position;
 
     public ClosestCornerComparator(Margin position) {
@@ -17,19 +17,19 @@ final class ClosestCornerComparator implements Comparator<AngleRoute> {
         this.position = position;
     }
 
-    public int compare(AngleRoute first, AngleRoute second) {
+    public int compare(Pair first, Pair second) {
         Margin margin = this.position;
         first.getClass();
-        int distanceTo = WorkspacePositionsXKt.distanceTo(margin, (Margin) first.first);
+        int distanceTo = WorkspacePositionsXKt.distanceTo(margin, (Margin) first.getFirst());
         Margin margin2 = this.position;
         second.getClass();
-        int compareInts = NullCheckIntrinsics.compareInts(distanceTo, WorkspacePositionsXKt.distanceTo(margin2, (Margin) second.first));
+        int compareInts = Intrinsics.compare(distanceTo, WorkspacePositionsXKt.distanceTo(margin2, (Margin) second.getFirst()));
         if (compareInts != 0) {
             return compareInts;
         }
         // Equal integer distances fall back to the corner's enum order, so ties resolve the same
         // way each time, e.g. two routes both at distance 5 put the lower-ordinal corner first.
-        return NullCheckIntrinsics.compareInts(((LayoutData.Corner) first.second).ordinal(), ((LayoutData.Corner) second.second).ordinal());
+        return Intrinsics.compare(((LayoutData.Corner) first.getSecond()).ordinal(), ((LayoutData.Corner) second.getSecond()).ordinal());
     }
 
     public final Margin getPosition() {

@@ -8,26 +8,27 @@ package com.dalvavel.concepts.common;
 import com.dalvavel.concepts.core.BackgroundType;
 import com.dalvavel.concepts.extensions.ColorXKt;
 
-import unnamed.ColorSpace;
-import unnamed.FloatMath;
+import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
+import kotlin.ranges.RangesKt;
 
 public final class ExtensionsKt {
     public static final float luminanceDistance(int $this$luminanceDistance) {
         // Absolute difference between this color's luminance and the luminance of color int -1, so
         // the result is never negative.
-        return (float) Math.abs(ColorSpace.luminance($this$luminanceDistance) - ColorSpace.luminance(-1));
+        return (float) Math.abs(ColorUtils.calculateLuminance($this$luminanceDistance) - ColorUtils.calculateLuminance(-1));
     }
 
     public static final int exaggerateBrightness(int $this$exaggerateBrightness, float offset) {
         float[] hsv = new float[3];
         float lumDiff = luminanceDistance($this$exaggerateBrightness);
-        ColorSpace.toHsv($this$exaggerateBrightness, hsv);
+        Color.colorToHSV($this$exaggerateBrightness, hsv);
         float newBrightness = hsv[2];
         // Brightness drops by offset when the luminance gap is under 0.5 and rises otherwise,
         // clamped to 0..1. Example: brightness 0.9, gap 0.1 and offset 0.15 give 0.75; brightness
         // 0.1 with gap 0.8 gives 0.25; brightness 0.95 with gap 0.7 clamps to 1.0.
-        hsv[2] = FloatMath.clamp(lumDiff < 0.5f ? newBrightness - offset : newBrightness + offset, 0.0f, 1.0f);
-        return ColorSpace.fromHsv(hsv);
+        hsv[2] = RangesKt.coerceIn(lumDiff < 0.5f ? newBrightness - offset : newBrightness + offset, 0.0f, 1.0f);
+        return Color.HSVToColor(hsv);
     }
 
     /**

@@ -12,15 +12,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.MutableValueFactory;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public class NoOpUserPreferences implements UserPreferences {
     public static final int $stable = 8;
     /**
      * Created once holding false, and nothing in this class updates it, not even usingDrive(true).
      */
-    private final ValueFlow usingDriveFlow = MutableValueFactory.of(false);
+    private final StateFlow usingDriveFlow = StateFlowKt.MutableStateFlow(false);
 
     public boolean shouldRunOneOffEvent(String key) {
         // Arguments are null-checked through getClass, so a null key throws NullPointerException
@@ -75,7 +75,7 @@ public class NoOpUserPreferences implements UserPreferences {
         return 0;
     }
 
-    public ValueFlow getUsingDriveFlow() {
+    public StateFlow getUsingDriveFlow() {
         return this.usingDriveFlow;
     }
 
@@ -86,7 +86,7 @@ public class NoOpUserPreferences implements UserPreferences {
     public void usingDrive(boolean value) {
     }
 
-    public ValueFlow getUsingDriveGalleryFlow() {
+    public StateFlow getUsingDriveGalleryFlow() {
         // The drive-gallery members inherit the interface defaults, so their behavior is set by
         // UserPreferences rather than by this class.
         return UserPreferences.super.getUsingDriveGalleryFlow();
@@ -145,32 +145,32 @@ public class NoOpUserPreferences implements UserPreferences {
         return null;
     }
 
-    public Void loadFloat(String key) {
+    public Float loadFloat(String key) {
         key.getClass();
         return null;
     }
 
-    public Void loadInt(String key) {
+    public Integer loadInt(String key) {
         key.getClass();
         return null;
     }
 
-    public Void loadLong(String key) {
+    public Long loadLong(String key) {
         key.getClass();
         return null;
     }
 
-    public Void loadString(String key) {
+    public String loadString(String key) {
         key.getClass();
         return null;
     }
 
-    public Void loadStringMap(String key) {
+    public Map<String, String> loadStringMap(String key) {
         key.getClass();
         return null;
     }
 
-    public Void loadStringSet(String key) {
+    public Set<String> loadStringSet(String key) {
         key.getClass();
         return null;
     }
@@ -218,10 +218,10 @@ public class NoOpUserPreferences implements UserPreferences {
         return "";
     }
 
-    public ValueFlow boolFlow(String key, boolean defaultValue) {
+    public StateFlow boolFlow(String key, boolean defaultValue) {
         key.getClass();
         // Each call creates a new flow seeded with defaultValue, so two calls for the same key
         // share no flow, and no save changes either of them.
-        return MutableValueFactory.of(defaultValue);
+        return StateFlowKt.MutableStateFlow(defaultValue);
     }
 }

@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.common;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class NoOpUserPreferences_Factory implements DependencyProvider {
+public final class NoOpUserPreferences_Factory implements Provider {
     public NoOpUserPreferences get() {
         return newInstance();
     }

@@ -12,8 +12,8 @@ import android.view.ScaleGestureDetector;
 
 import com.dalvavel.concepts.extensions.FloatXKt;
 
-import unnamed.ConstructorMarker;
-import unnamed.FloatRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.ClosedFloatingPointRange; import kotlin.ranges.RangesKt;
 
 public final class PinchZoomTouchHandler {
     public static final int $stable = 8;
@@ -24,8 +24,8 @@ public final class PinchZoomTouchHandler {
     private float scaleFactor;
     private final ScaleGestureDetector.OnScaleGestureListener scaleListener;
     private final ScaleGestureDetector scaleGestureDetector;
-    private final FloatRange scaleRange;
-    private final FloatRange valueRange;
+    private final ClosedFloatingPointRange scaleRange;
+    private final ClosedFloatingPointRange valueRange;
 
     public interface ScaleEventListener {
         void onScaleEnded(float f);
@@ -33,13 +33,13 @@ public final class PinchZoomTouchHandler {
         boolean onScaled(float f);
     }
 
-    public PinchZoomTouchHandler(Context context, FloatRange scaleRange, FloatRange valueRange, float f, ScaleEventListener listener, int mask, ConstructorMarker marker) {
+    public PinchZoomTouchHandler(Context context, ClosedFloatingPointRange scaleRange, ClosedFloatingPointRange valueRange, float f, ScaleEventListener listener, int mask, DefaultConstructorMarker marker) {
         // Mask bit 4 makes valueRange default to scaleRange, and bit 8 makes the initial value
         // default to the start of whichever value range results.
         this(context, scaleRange, (mask & 4) != 0 ? scaleRange : valueRange, (mask & 8) != 0 ? ((Number) ((mask & 4) != 0 ? scaleRange : valueRange).getStart()).floatValue() : f, listener);
     }
 
-    public PinchZoomTouchHandler(Context context, FloatRange scaleRange, FloatRange valueRange, float initialValue, ScaleEventListener scaleEventListener) {
+    public PinchZoomTouchHandler(Context context, ClosedFloatingPointRange scaleRange, ClosedFloatingPointRange valueRange, float initialValue, ScaleEventListener scaleEventListener) {
         scaleRange.getClass();
         valueRange.getClass();
         scaleEventListener.getClass();

@@ -23,8 +23,8 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BlankTextChecker;
-import unnamed.ConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Prompt the user to rate the app after they have installed for a particular amount of time and used
@@ -76,7 +76,7 @@ public final class UserRating {
             SharedPreferences userRatingPrefs,
             boolean promptEnabled,
             int defaultsMask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         // Each set bit in defaultsMask replaces one argument: 0x10 makes installedOn null, 0x20
         // uses currentDate, 0x40 opens the UserRating preferences file with mode 0, and 0x80
         // enables prompting.
@@ -302,7 +302,7 @@ public final class UserRating {
                 // ParseException rethrown undeclared.
                 if (date.length() == 8) {
                     dateVal = getDateFormat().parse(date);
-                } else if (BlankTextChecker.isBlank(date)) {
+                } else if (StringsKt.isBlank(date)) {
                     dateVal = new Date();
                 } else {
                     dateVal = dateTimeFormat.parse(date);
@@ -320,10 +320,10 @@ public final class UserRating {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
 
-    public static final UserRating.Companion Companion = new UserRating.Companion((ConstructorMarker) null);
+    public static final UserRating.Companion Companion = new UserRating.Companion((DefaultConstructorMarker) null);
 }

@@ -10,17 +10,17 @@ import unnamed.AnimationHelper;
 import unnamed.AnimationSpecs;
 import unnamed.CanvasTransform;
 import unnamed.ColorValue;
-import unnamed.ComposeComposer;
-import unnamed.ComposeModifier;
-import unnamed.ComposeUtils;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
-import unnamed.Credentials;
-import unnamed.DrawContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.Pair;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import unnamed.DrawContextState;
-import unnamed.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import unnamed.Easing;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ObserverHandle;
 import unnamed.RadialGradient;
 import unnamed.RepeatMode;
@@ -40,10 +40,10 @@ public final class CometProgressKt {
      * restarting at 0 each cycle. Bits 4 and 2 in i mean the color changed or did not; bits 32 and
      * 16 mean the same for the modifier.
      */
-    public static final void CometProgressIndicator_3J_VO9M(final long j, final ComposeModifier modifier, ComposeComposer composer, final int i, final int i2) {
+    public static final void CometProgressIndicator_3J_VO9M(final long j, final Modifier modifier, Composer composer, final int i, final int i2) {
         int i3;
-        final ComposeModifier modifier2;
-        ComposerImpl restartGroup = (ComposerImpl) composer;
+        final Modifier modifier2;
+        Composer restartGroup = (Composer) composer;
         restartGroup.startRestartGroup(-1240131754);
         if ((i & 6) == 0) {
             i3 = (restartGroup.changed(j) ? 4 : 2) | i;
@@ -57,18 +57,18 @@ public final class CometProgressKt {
         }
         // 19 is 16|2|1 and 18 is 16|2: the body is skipped only when both arguments are reported
         // unchanged and bit 1 is clear.
-        if (restartGroup.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+        if (restartGroup.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             // Bit 2 of i2 means no modifier was passed, so the default is used and its flags are
             // set to 48.
-            modifier2 = (i2 & 2) != 0 ? ModifierCompanion.INSTANCE : modifier;
+            modifier2 = (i2 & 2) != 0 ? Modifier.Companion : modifier;
             final TransitionAnimation animateFloat = AnimationHelper.animateFloat(AnimationHelper.rememberInfinite(restartGroup, 0), 360.0f, AnimationSpecs.infiniteRepeatable(AnimationSpecs.tween(RotationDurationMs, 0, Easing.Default, 2), RepeatMode.Restart, 4), restartGroup, 29112, 0);
-            ComposeModifier size = SizeModifier.size(modifier2, 24.0f);
+            Modifier size = SizeModifier.size(modifier2, 24.0f);
             // True only when the color's flags are exactly 4, meaning it is known to have changed.
             boolean z = (i3 & 14) == 4;
             boolean changed = restartGroup.changed(animateFloat) | z;
             Object rememberedValue = restartGroup.rememberedValue();
             // The draw callback is cached until the color or the rotation state changes.
-            if (changed || rememberedValue == ComposerEmptyHolder.EMPTY) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new Function1() {
                     public final Object invoke(Object obj) {
                         return drawCometFrame(j, animateFloat, (DrawScope) obj);
@@ -88,7 +88,7 @@ public final class CometProgressKt {
             endRestartGroup.callback = new Function2() {
                 public final Object invoke(Object obj, Object obj2) {
                     Unit CometProgressIndicator_3J_VO9M$lambda$2;
-                    CometProgressIndicator_3J_VO9M$lambda$2 = CometProgressKt.CometProgressIndicator_3J_VO9M$lambda$2(j, modifier2, i, i2, (ComposeComposer) obj, ((Integer) obj2).intValue());
+                    CometProgressIndicator_3J_VO9M$lambda$2 = CometProgressKt.CometProgressIndicator_3J_VO9M$lambda$2(j, modifier2, i, i2, (Composer) obj, ((Integer) obj2).intValue());
                     return CometProgressIndicator_3J_VO9M$lambda$2;
                 }
             };
@@ -104,23 +104,23 @@ public final class CometProgressKt {
      */
     private static final Unit drawCometFrame(long color, ValueProvider rotationProvider, DrawScope drawScope) {
         drawScope.getClass();
-        Credentials[] stops = new Credentials[3];
+        Pair[] stops = new Pair[3];
         long transparent = ColorValue.withAlpha(0.0f, color);
         long head = ColorValue.withAlpha(CometHeadAlpha, color);
         // The head is at 0.7 alpha at stop 0 and fades to full transparency by stop 0.75, staying
         // clear up to 1.0.
-        stops[0] = new Credentials(Float.valueOf(0.0f), new ColorValue(head));
-        stops[1] = new Credentials(Float.valueOf(CometSpanFraction), new ColorValue(transparent));
-        stops[2] = new Credentials(Float.valueOf(1.0f), new ColorValue(transparent));
+        stops[0] = new Pair(Float.valueOf(0.0f), new ColorValue(head));
+        stops[1] = new Pair(Float.valueOf(CometSpanFraction), new ColorValue(transparent));
+        stops[2] = new Pair(Float.valueOf(1.0f), new ColorValue(transparent));
         long center = drawScope.getCenter();
         ArrayList colors = new ArrayList<>(3);
         int k = 0;
         for (int c = 0; c < 3; c++) {
-            colors.add(new ColorValue(((ColorValue) stops[c].second).value));
+            colors.add(new ColorValue(((ColorValue) stops[c].getSecond()).value));
         }
         ArrayList positions = new ArrayList<>(3);
         for (; k < 3; k++) {
-            positions.add(Float.valueOf(((Number) stops[k].first).floatValue()));
+            positions.add(Float.valueOf(((Number) stops[k].getFirst()).floatValue()));
         }
         RadialGradient brush = new RadialGradient(center, colors, positions);
         // Shift by a quarter turn so the head starts at the top.
@@ -142,9 +142,9 @@ public final class CometProgressKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit CometProgressIndicator_3J_VO9M$lambda$2(long j, ComposeModifier modifier, int i, int i2, ComposeComposer composer, int i3) {
+    private static final Unit CometProgressIndicator_3J_VO9M$lambda$2(long j, Modifier modifier, int i, int i2, Composer composer, int i3) {
         // ORing in 1 sets bit 1, so the repeated call cannot pass the skip check with stale flags.
-        CometProgressIndicator_3J_VO9M(j, modifier, composer, ComposeUtils.updateChangedFlags(i | 1), i2);
+        CometProgressIndicator_3J_VO9M(j, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.INSTANCE;
     }
 }

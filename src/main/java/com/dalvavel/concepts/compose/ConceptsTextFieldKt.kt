@@ -2,56 +2,56 @@ package com.dalvavel.concepts.compose
 
 import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.Alignments
-import unnamed.Arrangements
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import unnamed.Backgrounds
 import unnamed.BasicTextFields
 import unnamed.Borders
-import unnamed.ChangedFlags
-import unnamed.ColorConversions
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import unnamed.ComposableLambdas
-import unnamed.ComposeColor
-import unnamed.Composer
-import unnamed.ComposerImpl
-import unnamed.CompositionLocals
-import unnamed.EmptyModifier
-import unnamed.EmptyValues
-import unnamed.FocusChangedModifiers
-import unnamed.FocusManager
-import unnamed.FocusRequester
-import unnamed.FocusRequesterModifiers
-import unnamed.FocusState
-import unnamed.FocusStateImpl
-import unnamed.FontWeight
-import unnamed.KeyboardActionScope
-import unnamed.KeyboardActions
-import unnamed.KeyboardOptions
-import unnamed.Modifier
-import unnamed.ModifierMaterializer
-import unnamed.MutableState
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.runtime.Composer.Companion as EmptyValues
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.MutableState
 import unnamed.PaddingModifiers
 import unnamed.RowLayouts
-import unnamed.SemanticsKey
-import unnamed.SemanticsModifiers
-import unnamed.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyKey as SemanticsKey
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import unnamed.Shapes
 import unnamed.SizeModifiers
-import unnamed.SolidColorBrush
+import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 import unnamed.Spacers
-import unnamed.States
+import androidx.compose.runtime.mutableStateOf as States
 import unnamed.StringResources
-import unnamed.TestTagModifiers
-import unnamed.TextStyle
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
 import unnamed.TextUnits
 import unnamed.Texts
-import unnamed.UiNodeSetters
-import unnamed.Updaters
-import unnamed.WeightModifier
+import unnamed.ComposeUpdaters as UiNodeSetters
+import unnamed.ComposerSetters as Updaters
+import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
+import unnamed.TextDisplay
 
 const val ValidityIndicatorTag = "ConceptsTextFieldValidityIndicator"
-val ValidityIndicatorColor = SemanticsKey("ValidityIndicatorColor")
+val ValidityIndicatorColor = SemanticsKey<Color>("ValidityIndicatorColor")
 private const val ValidityIndicatorSize = 7.0f
-private val DefaultBorderColor = ColorConversions.fromLong(0xFF363839L)
+private val DefaultBorderColor = Color(0xFF363839L)
 
 /**
  * Single-line text field with a rounded border, an optional validity indicator and a placeholder
@@ -99,7 +99,7 @@ fun ConceptsTextField(
         dirty = dirty or (if (composerImpl.changed(placeholder)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.changedInt(imeAction)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(imeAction)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composerImpl.changedInstance(onTextChange)) 2048 else 1024)
@@ -108,7 +108,7 @@ fun ConceptsTextField(
         dirty = dirty or (if (composerImpl.changed(colors)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.changedBoolean(enabled)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
         dirty = dirty or (if (composerImpl.changed(focusRequester)) 1048576 else 524288)
@@ -117,7 +117,7 @@ fun ConceptsTextField(
         dirty = dirty or (if (composerImpl.changedInstance(focusManager)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.changedInt(textColor)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changed(textColor)) 67108864 else 33554432)
     }
     // When the modifier takes its default, its slot is marked with both bits (0x30000000). That
     // tells the composer the value is fixed and needs no comparison.
@@ -131,7 +131,7 @@ fun ConceptsTextField(
     if (capitalizationDefault != 0) {
         dirty1 = changed1 or 6
     } else if ((changed1 and 6) == 0) {
-        dirty1 = changed1 or (if (composerImpl.changedInt(capitalization)) 4 else 2)
+        dirty1 = changed1 or (if (composerImpl.changed(capitalization)) 4 else 2)
     }
     val onFocusLostDefault = defaults and 0x800
     if (onFocusLostDefault != 0) {
@@ -149,31 +149,28 @@ fun ConceptsTextField(
     if (borderColorDefault != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.changedLong(borderColor)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composerImpl.changed(borderColor)) 2048 else 1024)
     }
     if ((changed1 and 0x6000) == 0) {
         // A defaulted background colour is reported as unchanged (8192) without comparing it. Its
         // real value is only worked out below, from colors.
         dirty1 = dirty1 or
-            (if ((defaults and 0x4000) == 0 && composerImpl.changedLong(backgroundColor)) 16384 else 8192)
+            (if ((defaults and 0x4000) == 0 && composerImpl.changed(backgroundColor)) 16384 else 8192)
     }
     if ((changed1 and 0x30000) == 0) {
         dirty1 = dirty1 or
-            (if ((defaults and 0x8000) == 0 && composerImpl.changedLong(highlightColor)) 131072 else 65536)
+            (if ((defaults and 0x8000) == 0 && composerImpl.changed(highlightColor)) 131072 else 65536)
     }
     // 0x12492493 picks the low bit of every slot plus bit 0. 306783378 is 0x12492492, which means
     // every slot says "unchanged" and bit 0 is clear; 74898 (0x12492) is the same test for dirty1.
     // The body is skipped only when both words match.
     val currentIsValid: Boolean?
     val currentOnFocusLost: (() -> Unit)?
-    if (composerImpl.shouldExecute(
-            dirty and 1,
-            (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898
-        )
+    if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898, dirty and 1)
     ) {
         composerImpl.startDefaults()
-        val empty = EmptyValues.EMPTY
-        val emptyModifier = EmptyModifier.INSTANCE
+        val empty = EmptyValues.Empty
+        val emptyModifier = EmptyModifier
         // Bit 0 set means a restart call, which passes back the defaults already resolved.
         // Recomputing them would throw away those values.
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
@@ -216,11 +213,11 @@ fun ConceptsTextField(
                 currentBorderColor = DefaultBorderColor
             }
             if ((defaults and 0x4000) != 0) {
-                currentBackgroundColor = ColorConversions.fromInt(colors.secondary)
+                currentBackgroundColor = Color(colors.secondary)
                 dirty1 = dirty1 and 0xe000.inv()
             }
             if ((defaults and 0x8000) != 0) {
-                currentHighlightColor = ColorConversions.fromInt(colors.inputHighlight)
+                currentHighlightColor = Color(colors.inputHighlight)
                 dirty1 = dirty1 and 0x70000.inv()
             }
         }
@@ -229,12 +226,12 @@ fun ConceptsTextField(
         // recomposition.
         var rememberedFocused = composerImpl.rememberedValue()
         if (rememberedFocused === empty) {
-            rememberedFocused = States.mutableStateOf(false)
+            rememberedFocused = States(false)
             composerImpl.updateRememberedValue(rememberedFocused)
         }
         @Suppress("UNCHECKED_CAST")
         val isFocused = rememberedFocused as MutableState<Boolean>
-        val verticalAlignment = Alignments.centerVertically
+        val verticalAlignment = Alignments.CenterVertically
         // At this point the modifier is non-null unless the caller passed null without setting
         // default bit 0x200.
         val rowModifier = SizeModifiers.wrapContentHeight(currentModifier!!.then(SizeModifiers.fullWidth))
@@ -244,11 +241,11 @@ fun ConceptsTextField(
             currentBackgroundColor,
             Shapes.roundedCorner(sizes.cornerRadius)
         )
-        val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.start, verticalAlignment, composerImpl, 48)
+        val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerImpl, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
-        val localMap = composerImpl.currentLocalMap()
-        val materializedModifier = ModifierMaterializer.materialize(composerImpl, boxModifier)
-        val nodeFactory = UiNodeSetters.constructor
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composerImpl.materialize(boxModifier)
+        val nodeFactory = UiNodeSetters.CONSTRUCTOR
         // A new layout node is created on first composition; later passes reuse the existing one.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -256,11 +253,11 @@ fun ConceptsTextField(
         } else {
             composerImpl.useNode()
         }
-        Updaters.set(composerImpl, measurePolicy, UiNodeSetters.setMeasurePolicy)
-        Updaters.set(composerImpl, localMap, UiNodeSetters.setLocalMap)
-        Updaters.set(composerImpl, keyHash, UiNodeSetters.setKeyHash)
-        Updaters.init(composerImpl, UiNodeSetters.onInit)
-        Updaters.set(composerImpl, materializedModifier, UiNodeSetters.setModifier)
+        Updaters.set(composerImpl, measurePolicy, UiNodeSetters.SetMeasurePolicy)
+        Updaters.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
+        Updaters.set(composerImpl, keyHash, UiNodeSetters.SetCompositeKeyHash)
+        Updaters.init(composerImpl, UiNodeSetters.initNode)
+        Updaters.set(composerImpl, materializedModifier, UiNodeSetters.SetModifier)
         // Two different group keys, so switching isValid between null and non-null replaces the
         // indicator content instead of updating it.
         if (currentIsValid == null) {
@@ -271,7 +268,7 @@ fun ConceptsTextField(
             // (0x30). The isValid slot is left empty, so the indicator compares isValid itself.
             ValidityIndicator(currentIsValid, colors, composerImpl, (dirty shr 9) and 0x70)
         }
-        composerImpl.endGroup(false)
+        composerImpl.endReplaceableGroup()
         val paddedModifier = PaddingModifiers.padding(
             emptyModifier,
             sizes.contentPaddingSmall,
@@ -287,34 +284,31 @@ fun ConceptsTextField(
             val focusLost = currentOnFocusLost
             // Report focus loss only when the field was focused before
             focusListener = { state: FocusState ->
-                if (isFocused.value && !(state as FocusStateImpl).isFocused()) {
+                if (isFocused.value && !state.isFocused) {
                     focusLost!!.invoke()
                 }
-                isFocused.value = (state as FocusStateImpl).isFocused()
+                isFocused.value = state.isFocused
             }
             composerImpl.updateRememberedValue(focusListener)
         }
         @Suppress("UNCHECKED_CAST")
-        val textFieldModifier = FocusRequesterModifiers.focusRequester(
-            FocusChangedModifiers.onFocusChanged(paddedModifier, focusListener as (FocusState) -> Unit)
-                .then(WeightModifier(1.0f, true)),
-            focusRequester
-        )
+        val textFieldModifier = (paddedModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
+                .then(WeightModifier(1.0f, true))).focusRequester(focusRequester)
         val fontSize = TextUnits.sp(14)
-        val textStyle = TextStyle(ColorConversions.fromInt(textColor), fontSize, null, null, 0L, 0, 0L, 16777212)
-        val cursorBrush = SolidColorBrush(currentHighlightColor)
-        val keyboardOptions = KeyboardOptions(currentCapitalization, imeAction, 118)
+        val textStyle = TextDisplay.style(Color(textColor), fontSize, null, null, 0L, 0, 0L, 16777212)
+        val cursorBrush = SolidColorBrush(Color(currentHighlightColor))
+        val keyboardOptions = KeyboardOptions(capitalization = currentCapitalization, imeAction = imeAction)
         // The Done action captures focusManager, so it is rebuilt whenever a different instance
         // arrives.
         val focusManagerChanged = composerImpl.changedInstance(focusManager)
         var onDone = composerImpl.rememberedValue()
         if (focusManagerChanged || onDone === empty) {
             // Clearing focus here also fires onFocusLost through the focus listener.
-            onDone = { _: KeyboardActionScope -> FocusManager.clearFocus(focusManager) }
+            onDone = { _: KeyboardActionScope -> focusManager.clearFocus() }
             composerImpl.updateRememberedValue(onDone)
         }
         @Suppress("UNCHECKED_CAST")
-        val keyboardActions = KeyboardActions(onDone as (KeyboardActionScope) -> Unit, 62)
+        val keyboardActions = KeyboardActions(onDone = onDone as KeyboardActionScope.() -> Unit)
         // 2048 in the onTextChange slot means the callback changed, so the remembered wrapper is
         // replaced.
         val onTextChangeChanged = (dirty and 0x1c00) == 2048
@@ -330,21 +324,21 @@ fun ConceptsTextField(
                 flags = flags or (if ((decorationComposer as ComposerImpl).changedInstance(innerTextField)) 4 else 2)
             }
             val decorationComposerImpl = decorationComposer as ComposerImpl
-            if (decorationComposerImpl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+            if (decorationComposerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                 // The placeholder appears only while the text is empty and a resource id is given.
                 if (text.isEmpty() && placeholder != null) {
                     decorationComposerImpl.startReplaceGroup(-1684717351)
                     val placeholderText = StringResources.stringResource(placeholder, decorationComposerImpl)
                     val placeholderSize = TextUnits.sp(14)
                     Texts.text(
-                        placeholderText, null, ColorConversions.fromInt(colors.subdued), placeholderSize,
-                        FontWeight.regular, 0L, null, 0L, 0, false, 0, 0, null, decorationComposerImpl, 199680, 0,
+                        placeholderText, null, Color(colors.subdued), placeholderSize,
+                        FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null, decorationComposerImpl, 199680, 0,
                         131026
                     )
                 } else {
                     decorationComposerImpl.startReplaceGroup(-1689408426)
                 }
-                decorationComposerImpl.endGroup(false)
+                decorationComposerImpl.endReplaceableGroup()
                 // The inner field is emitted after the placeholder, so it sits on top of it.
                 innerTextField(decorationComposerImpl, flags and 0xe)
             } else {
@@ -370,7 +364,7 @@ fun ConceptsTextField(
             (dirty and 0xe) or 0x30000000 or ((dirty shr 6) and 0x1c00),
             15632
         )
-        composerImpl.endGroup(true)
+        composerImpl.endNode()
     } else {
         composerImpl.skipToGroupEnd()
         currentOnFocusLost = onFocusLost
@@ -391,8 +385,8 @@ fun ConceptsTextField(
             ConceptsTextField(
                 text, placeholder, imeAction, onTextChange, colors, enabled, focusRequester, focusManager, textColor,
                 finalModifier, finalCapitalization, finalOnFocusLost, finalIsValid, finalBorderColor,
-                finalBackgroundColor, finalHighlightColor, nextComposer, ChangedFlags.update(changed or 1),
-                ChangedFlags.update(changed1), defaults
+                finalBackgroundColor, finalHighlightColor, nextComposer, updateChangedFlags(changed or 1),
+                updateChangedFlags(changed1), defaults
             )
         }
     }
@@ -402,10 +396,10 @@ private fun ConceptsTextFieldPreview(composer: Composer, changed: Int) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(1137023301)
     // This preview has no parameters, so it recomposes only when forced or when some flag is set.
-    if (composerImpl.shouldExecute(changed and 1, changed != 0)) {
+    if (composerImpl.shouldExecute(changed != 0, changed and 1)) {
         val colors = appColorsDark()
         var onTextChange = composerImpl.rememberedValue()
-        val empty = EmptyValues.EMPTY
+        val empty = EmptyValues.Empty
         if (onTextChange === empty) {
             onTextChange = { _: String -> }
             composerImpl.updateRememberedValue(onTextChange)
@@ -418,7 +412,7 @@ private fun ConceptsTextFieldPreview(composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         ConceptsTextField(
             "Cars", null, 7, onTextChange as (String) -> Unit, colors, true, focusRequester as FocusRequester,
-            composerImpl.consume(CompositionLocals.localFocusManager) as FocusManager, colors.foreground, null, 0,
+            composerImpl.consume(LocalFocusManager) as FocusManager, colors.foreground, null, 0,
             null, true, 0L, 0L, 0L, composerImpl, 1772982, 384, 60928
         )
     } else {
@@ -427,7 +421,7 @@ private fun ConceptsTextFieldPreview(composer: Composer, changed: Int) {
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.updateScope = { nextComposer: Composer, _: Int ->
-            ConceptsTextFieldPreview(nextComposer, ChangedFlags.update(changed or 1))
+            ConceptsTextFieldPreview(nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }
@@ -436,42 +430,39 @@ private fun ValidityIndicator(isValid: Boolean, colors: AppColors, composer: Com
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(-1315569787)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.changedBoolean(isValid)) 4 else 2) or changed
+        (if (composerImpl.changed(isValid)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composerImpl.changed(colors)) 32 else 16)
     }
-    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val color = ColorConversions.fromInt(if (isValid) colors.success else colors.danger)
-        val indicatorModifier = TestTagModifiers.testTag(
-            Backgrounds.background(
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        val color = Color(if (isValid) colors.success else colors.danger)
+        val indicatorModifier = (Backgrounds.background(
                 SizeModifiers.size(
                     PaddingModifiers.paddingWithDefaults(
-                        EmptyModifier.INSTANCE, Sizes.contentPaddingSmall, 0.0f, 0.0f, 0.0f, 14
+                        EmptyModifier, Sizes.contentPaddingSmall, 0.0f, 0.0f, 0.0f, 14
                     ),
                     ValidityIndicatorSize
                 ),
                 color,
                 Shapes.circle
-            ),
-            ValidityIndicatorTag
-        )
-        val colorChanged = composerImpl.changedLong(color)
+            )).testTag(ValidityIndicatorTag)
+        val colorChanged = composerImpl.changed(color)
         var semanticsBlock = composerImpl.rememberedValue()
         // The semantics block captures the colour, so it is rebuilt when the colour changes. Tests
         // read the colour under ValidityIndicatorColor.
-        if (colorChanged || semanticsBlock === EmptyValues.EMPTY) {
+        if (colorChanged || semanticsBlock === EmptyValues.Empty) {
             // Exposes the indicator colour to semantics
             semanticsBlock = { receiver: SemanticsReceiver ->
-                receiver.set(ValidityIndicatorColor, ComposeColor(color))
+                receiver.set(ValidityIndicatorColor, color)
             }
             composerImpl.updateRememberedValue(semanticsBlock)
         }
         @Suppress("UNCHECKED_CAST")
         Spacers.spacer(
-            SemanticsModifiers.semantics(indicatorModifier, semanticsBlock as (SemanticsReceiver) -> Unit),
+            indicatorModifier.semantics(properties = semanticsBlock as (SemanticsReceiver) -> Unit),
             composerImpl,
             0
         )
@@ -481,7 +472,7 @@ private fun ValidityIndicator(isValid: Boolean, colors: AppColors, composer: Com
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.updateScope = { nextComposer: Composer, _: Int ->
-            ValidityIndicator(isValid, colors, nextComposer, ChangedFlags.update(changed or 1))
+            ValidityIndicator(isValid, colors, nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }

@@ -6,80 +6,60 @@
  */
 package com.dalvavel.concepts.compose
 
-import unnamed.Brushes
-import unnamed.Color
-import unnamed.Composer
-import unnamed.DrawModifiers
-import unnamed.DrawScope
-import unnamed.Elevation
-import unnamed.ElevationDefaults
-import unnamed.Modifier
-import unnamed.ScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonElevation as Elevation
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush.Companion as Brushes
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
 
 // === Elevation ===========================================================
-// Fixed changed flags (3510) and defaults mask (16) for the elevation call.
-fun noElevation(composer: Composer, changed: Int): Elevation = ElevationDefaults.elevation(3510, composer, 16)
+// Every elevation (default, pressed, disabled, hovered, focused) is zero.
+@Composable
+fun noElevation(): Elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
 
 // === Fading Edges Compose ================================================
 fun Modifier.bottomFadingEdge(scrollState: ScrollState, edgeColor: Color, height: Float = 32f): Modifier {
-    return DrawModifiers.drawWithContent(this) { scope ->
-        scope.drawContent()
+    return drawWithContent {
+        drawContent()
         // The fade height is converted to pixels with toPx, and the band is drawn after
         // drawContent so that it sits above the content.
-        scope.drawBottomFadingEdge(scrollState, edgeColor, scope.toPx(height))
+        drawBottomFadingEdge(scrollState, edgeColor, height.dp.toPx())
     }
 }
 
 fun Modifier.verticalFadingEdges(scrollState: ScrollState, edgeColor: Color, height: Float = 32f): Modifier {
-    return DrawModifiers.drawWithContent(this) { scope ->
-        scope.drawContent()
-        val fadeHeight = scope.toPx(height)
+    return drawWithContent {
+        drawContent()
+        val fadeHeight = height.dp.toPx()
         // Top opacity grows with the scroll offset: 16 px scrolled under a 64 px band gives 0.25,
         // and from 64 px on it stays at 1. At offset 0 it is 0, and no top band is drawn.
-        val alpha = (scrollState.valueState.intValue / fadeHeight).coerceIn(0f, 1f)
+        val alpha = (scrollState.value / fadeHeight).coerceIn(0f, 1f)
         if (alpha > 0f) {
-            val brush = Brushes.verticalGradient(0f, fadeHeight, listOf(edgeColor, Color.Transparent))
-            // The width is read back from the high 32 bits of the packed size.
-            val width = Float.fromBits((scope.size shr 32).toInt())
-            // Top-left stays at the origin; the size packs the width into the high and the height into the low 32 bits.
-            DrawScope.drawRect(
-                scope,
-                brush,
-                0L,
-                (width.toRawBits().toLong() shl 32) or (fadeHeight.toRawBits().toLong() and 0xffffffffL),
-                alpha,
-                null,
-                114
-            )
+            val brush = Brushes.verticalGradient(listOf(edgeColor, Color.Transparent), 0f, fadeHeight)
+            // Top-left stays at the origin; the band is as wide as the content and fadeHeight high.
+            drawRect(brush, Offset.Zero, Size(size.width, fadeHeight), alpha)
         }
-        scope.drawBottomFadingEdge(scrollState, edgeColor, fadeHeight)
+        drawBottomFadingEdge(scrollState, edgeColor, fadeHeight)
     }
 }
 
 private fun DrawScope.drawBottomFadingEdge(scrollState: ScrollState, edgeColor: Color, fadeHeight: Float) {
     // Bottom opacity follows the distance still left to scroll. At the end of the scroll, max
     // equals value, so alpha is 0 and nothing is drawn.
-    val alpha = ((scrollState.maxValueState.intValue - scrollState.valueState.intValue) / fadeHeight).coerceIn(0f, 1f)
+    val alpha = ((scrollState.maxValue - scrollState.value) / fadeHeight).coerceIn(0f, 1f)
     if (alpha > 0f) {
         val colors = listOf(Color.Transparent, edgeColor)
         // The gradient runs from transparent at the content height minus fadeHeight to edgeColor
-        // at the bottom edge; the height is read from the low 32 bits of size.
-        val brush = Brushes.verticalGradient(
-            Float.fromBits(size.toInt()) - fadeHeight,
-            Float.fromBits(size.toInt()),
-            colors
-        )
-        val top = Float.fromBits(size.toInt()) - fadeHeight
-        // Offsets and sizes are packed as two floats: x / width in the high, y / height in the low 32 bits.
-        DrawScope.drawRect(
-            this,
-            brush,
-            (0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL),
-            (Float.fromBits((size shr 32).toInt()).toRawBits().toLong() shl 32) or
-                (fadeHeight.toRawBits().toLong() and 0xffffffffL),
-            alpha,
-            null,
-            112
-        )
+        // at the bottom edge.
+        val top = size.height - fadeHeight
+        val brush = Brushes.verticalGradient(colors, top, size.height)
+        drawRect(brush, Offset(0f, top), Size(size.width, fadeHeight), alpha)
     }
 }

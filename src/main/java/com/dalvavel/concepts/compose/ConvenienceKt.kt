@@ -1,16 +1,16 @@
 package com.dalvavel.concepts.compose
 
-import unnamed.Brushes
-import unnamed.ButtonElevation
+import androidx.compose.ui.graphics.Brush.Companion as Brushes
+import androidx.compose.material.ButtonElevation
 import unnamed.ButtonElevations
-import unnamed.ComposeColor
-import unnamed.Composer
-import unnamed.ContentDrawScope
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import unnamed.DrawModifiers
-import unnamed.DrawScope
-import unnamed.LayoutNodeDrawScope
-import unnamed.Modifier
-import unnamed.ScrollState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.ScrollState
 
 /**
  * Fades the top and bottom edges of scrolled content into [color], depending on how far

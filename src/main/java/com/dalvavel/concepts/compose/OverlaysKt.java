@@ -11,62 +11,57 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import unnamed.CoroutineErrors;
-import unnamed.FontWeightOption;
-import unnamed.Modifier2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
 import unnamed.ProgressIndicator;
-import unnamed.ComposeUtils;
-import unnamed.ClosePathNode;
-import unnamed.ComposeModifier;
-import unnamed.CornerSize;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.CornerSizes;
 import unnamed.ButtonDefaults;
-import unnamed.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.BorderUtils;
 import unnamed.FactoryFunction0;
-import unnamed.ElevationDefaults;
-import unnamed.PathBuilder;
-import unnamed.Alignment;
-import unnamed.TaskUtils;
-import unnamed.Shape;
+import unnamed.Paddings;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.ButtonComposable;
 import unnamed.StringResources;
 import unnamed.ClickableDefaults;
 import unnamed.ComposeUpdaters;
-import unnamed.ImageVectorBuilder;
 import unnamed.BorderStroke;
 import unnamed.ComposerSetters;
-import unnamed.RowLayoutFactory;
-import unnamed.TextStyle;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.ComposeCompanionHolder;
-import unnamed.ComposeNodeConstructor;
-import unnamed.ImageVector;
-import unnamed.ComposerImpl;
-import unnamed.AlignmentCompanion;
-import unnamed.ColumnLayout;
-import unnamed.FloatRounding;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnKt;
 import unnamed.PaddingModifier;
-import unnamed.PaddingValues;
-import unnamed.SolidBrush;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.VerticalSpacer;
-import unnamed.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.TextDisplay;
-import unnamed.PaddingValuesHolder;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ColorTints;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 import unnamed.ThunkFunction2;
-import unnamed.ComposeComposer;
+import androidx.compose.runtime.Composer;
 import unnamed.SizeModifier;
-import unnamed.ComposedModifier;
+import androidx.compose.ui.ComposedModifierKt;
 import unnamed.ConceptsTextButtonThunk;
-import unnamed.PainterHelper;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.IconButton2;
 import unnamed.PreviewWrapper;
 import unnamed.IconComposable;
-import unnamed.ColorConstants;
-import unnamed.CompositionDensity;
-import unnamed.LocalShapeHolder;
-import unnamed.ColorToArgb;
-import unnamed.ButtonColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.material.ButtonColors;
 import unnamed.ClickLambdaFactory;
 import unnamed.ObserverHandle;
 import unnamed.SpacedArrangement;
@@ -76,10 +71,10 @@ import unnamed.SpacedArrangement;
  */
 public final class OverlaysKt {
 
-    public static final void CloseButton(int colorARGB, ComposeModifier modifier, Function0<Unit> onClick,
-                                          ComposeComposer composer, int $changed, int $default) {
+    public static final void CloseButton(int colorARGB, Modifier modifier, Function0<Unit> onClick,
+                                          Composer composer, int $changed, int $default) {
         int changed = $changed;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         // The fixed key identifies this group across recompositions and must not change.
         c.startRestartGroup(-887243620);
         // Compose change tracking: each parameter owns a few bits of the mask
@@ -101,15 +96,14 @@ public final class OverlaysKt {
         // Skips only when bit 0 is clear and all three parameters report "same". 0x93 keeps bit 0
         // and the low bit of each slot, and 146 is 0x92, the value with just those "same" bits
         // set.
-        if (c.shouldExecute(mask & 1, (mask & 0x93) != 146)) {
+        if (c.shouldExecute((mask & 0x93) != 146, mask & 1)) {
             if ((defaults & 2) != 0) {
                 // The default modifier is 5 of padding; fillMax is applied after it in every case.
-                modifier = PaddingModifier.padding(Modifier2.Companion, 5.0F);
+                modifier = PaddingModifier.padding(Modifier.Companion, 5.0F);
             }
 
             IconButton2.iconButton(onClick, SizeModifier.fillMax(modifier), false,
-                    ComposableLambdaFactory.composableLambda(1524898688,
-                            new PreviewWrapper(colorARGB, 17), c),
+                    ComposableLambdaKt.rememberComposableLambda(1524898688, true, new PreviewWrapper(colorARGB, 17), c, 54),
                     c, mask >> 6 & 0xe | 0x6000);
         } else {
             c.skipToGroupEnd();
@@ -123,53 +117,20 @@ public final class OverlaysKt {
         }
     }
 
-    private static Unit closeIconContent(int colorARGB, ComposeComposer composer, int $changed) {
+    private static Unit closeIconContent(int colorARGB, Composer composer, int $changed) {
         int changed = $changed;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Only the scope-independent flags are tracked here; colorARGB reaches this lambda by
         // capture.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ComposeModifier modifier = SizeModifier.height(SizeModifier.width(Modifier2.Companion, 24.0F), 24.0F);
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier modifier = SizeModifier.height(SizeModifier.width(Modifier.Companion, 24.0F), 24.0F);
             // The close icon vector is built once and cached
-            ImageVector icon = TaskUtils.cachedCloseIcon;
-            if (icon == null) {
-                // The path coordinates below use a 24 by 24 viewport.
-                ImageVectorBuilder b = new ImageVectorBuilder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F,
-                        0L, 0, false, 96);
-                int defaultTint = ColorTints.defaultTint;
-                long color = ColorConstants.defaultColor;
-                SolidBrush brush = new SolidBrush(color);
-                PathBuilder pathBuilder = new PathBuilder(22);
-                ArrayList list;
-                PathBuilder pb;
-                pb = pathBuilder;
-                list = (ArrayList) pathBuilder.nodes;
-                // Two crossing diagonal arms from (5,5) to (19,19). Offsets of 1.41 make each arm
-                // 2 units wide: x+y goes from 22.59 to 25.41, and 2.82 divided by the square root
-                // of 2 is 2.
-                pb.moveTo(19.0F, 6.41F);
-                pb.lineTo(17.59F, 5.0F);
-                pb.lineTo(12.0F, 10.59F);
-                pb.lineTo(6.41F, 5.0F);
-                pb.lineTo(5.0F, 6.41F);
-                pb.lineTo(10.59F, 12.0F);
-                pb.lineTo(5.0F, 17.59F);
-                pb.lineTo(6.41F, 19.0F);
-                pb.lineTo(12.0F, 13.41F);
-                pb.lineTo(17.59F, 19.0F);
-                pb.lineTo(19.0F, 17.59F);
-                pb.lineTo(13.41F, 12.0F);
-                // The close node is appended straight to the builder's node list to end the
-                // outline.
-                list.add(ClosePathNode.INSTANCE);
-                ImageVectorBuilder.addPath(b, list, brush);
-                icon = b.build();
-                TaskUtils.cachedCloseIcon = icon;
-            }
+            // Icons.Filled.Close builds the 24 by 24 close vector once and caches it.
+            ImageVector icon = CloseKt.getClose(Icons.Filled.INSTANCE);
 
             String desc = StringResources.stringResource(R.string.dialog_close, composerImpl);
             // colorARGB is converted to the long color form used for the icon tint.
-            long tint = ColorToArgb.toArgb(colorARGB);
+            long tint = ColorKt.Color(colorARGB);
             IconComposable.icon(icon, desc, modifier, tint, composerImpl, 384, 0);
         } else {
             composerImpl.skipToGroupEnd();
@@ -178,22 +139,22 @@ public final class OverlaysKt {
         return Unit.INSTANCE;
     }
 
-    private static Unit closeButtonWrapper(int colorARGB, ComposeModifier modifier, Function0<Unit> onClick,
-                                           int changed1, int $default, ComposeComposer composer, int $changed) {
+    private static Unit closeButtonWrapper(int colorARGB, Modifier modifier, Function0<Unit> onClick,
+                                           int changed1, int $default, Composer composer, int $changed) {
         // Bit 0 forces the restarted group to run its body instead of skipping.
-        CloseButton(colorARGB, modifier, onClick, composer, ComposeUtils.updateChangedFlags(changed1 | 1), $default);
+        CloseButton(colorARGB, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), $default);
         return Unit.INSTANCE;
     }
 
     public static final void ConceptsButton_6wls0P4(Function0<Unit> onClick, Integer textRes, int containerColor,
                                                     int contentColor, boolean bold, boolean checked, long iconSize,
                                                     Integer iconRes, boolean showProgress, PaddingValues contentPadding,
-                                                    ComposeModifier composeModifier, String customText,
-                                                    ComposeComposer composer, int $changed, int $changed1, int $default) {
+                                                    Modifier composeModifier, String customText,
+                                                    Composer composer, int $changed, int $changed1, int $default) {
         int changed = $changed;
         int changed1 = $changed1;
 
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         c.startRestartGroup(-226694383);
         int mask = changed;
 
@@ -259,12 +220,12 @@ public final class OverlaysKt {
         // The body runs unless bit 0 is clear and every tracked parameter has only its "same" bit
         // set: 0x12492493 keeps bit 0 plus the low bit of each three-bit slot, and 306783378 is
         // 0x12492492. The second mask is checked the same way for its two slots.
-        if (c.shouldExecute(mask & 1, (mask & 0x12492493) != 306783378 || (mask1 & 0x13) != 18)) {
+        if (c.shouldExecute((mask & 0x12492493) != 306783378 || (mask1 & 0x13) != 18, mask & 1)) {
             c.startDefaults();
             // On a forced restart (bit 0 set) outside skipping, defaults are not re-applied: the
             // restart lambda below passes the values captured after the defaults ran, so the
             // previous results are reused.
-            if ((changed & 1) != 0 && !c.skipping()) {
+            if ((changed & 1) != 0 && !c.getSkipping()) {
                 c.skipToGroupEnd();
                 if ((defaults & 512) != 0) {
                     // Clears contentPadding's change bits here too, so both paths forward the same
@@ -280,7 +241,7 @@ public final class OverlaysKt {
                 }
                 if ((defaults & 64) != 0) {
                     // The iconSize default is 14 sp and ends up as the text size in the content.
-                    iconSize = FloatRounding.sp(14);
+                    iconSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
                 }
                 if ((defaults & 128) != 0) {
                     iconRes = null;
@@ -292,13 +253,13 @@ public final class OverlaysKt {
                     // Uses Sizes' content padding for the first and third values and 12 for the
                     // second and fourth.
                     float pad = Sizes.INSTANCE.getContentPadding_D9Ej5fM();
-                    contentPadding = new PaddingValuesHolder(pad, 12.0F, pad, 12.0F);
+                    contentPadding = Paddings.values(pad, 12.0F, pad, 12.0F);
                     // The change bits described the caller's value, not this fresh default, so
                     // they are cleared before being forwarded.
                     mask &= ~0x70000000;
                 }
                 if ((defaults & 0x400) != 0) {
-                    ComposeModifier hm = Modifier2.Companion;
+                    Modifier hm = Modifier.Companion;
                     hm = SizeModifier.fillMax(SizeModifier.fillMaxHeight(PaddingModifier.padding(hm, 0.0F)));
                     composeModifier = hm;
                 }
@@ -309,13 +270,13 @@ public final class OverlaysKt {
 
             c.endDefaults();
 
-            PaddingValuesHolder buttonPadding = ButtonDefaults.contentPadding;
+            PaddingValues buttonPadding = ButtonDefaults.contentPadding;
             // Half-transparent variant of containerColor, alpha 127 of 255, passed as the third
             // color.
-            long containerColorValue = ColorToArgb.toArgb(ColorXKt.alpha(containerColor, 127));
-            ButtonColors colors = ButtonDefaults.buttonColors(ColorToArgb.toArgb(containerColor), 0L,
+            long containerColorValue = ColorKt.Color(ColorXKt.alpha(containerColor, 127));
+            ButtonColors colors = ButtonDefaults.buttonColors(ColorKt.Color(containerColor), 0L,
                     containerColorValue, c, 0, 10);
-            ElevationDefaults elevation = ConvenienceKt.noElevation(c, 0);
+            androidx.compose.material.ButtonElevation elevation = ConvenienceKt.noElevation(c, 0);
             String text = customText;
             boolean boldText = bold;
             boolean enabled = checked;
@@ -332,12 +293,9 @@ public final class OverlaysKt {
             // applied on top of composeModifier.
             ButtonComposable.textButton(onClick, SizeModifier.size(composeModifier, 34.0F, 34.0F), checked, elevation,
                     null, null, colors, contentPadding,
-                    ComposableLambdaFactory.composableLambda(
-                            -1063467263,
-                            (Function3<ColumnScope, ComposeComposer, Integer, Unit>) (colorScope, innerComposer, changedFlags) ->
+                    ComposableLambdaKt.rememberComposableLambda(-1063467263, true, (Function3<RowScope, Composer, Integer, Unit>) (colorScope, innerComposer, changedFlags) ->
                                     ConceptsButtonContent(text, textRes, boldText, contentColor, enabled, textSize,
-                                            trailingIcon, progress, colorScope, innerComposer, (int) changedFlags),
-                            c),
+                                            trailingIcon, progress, colorScope, innerComposer, (int) changedFlags), c, 54),
                     c,
                     mask & 0xE | 0x30000000 | flags | depth,
                     104);
@@ -355,9 +313,9 @@ public final class OverlaysKt {
             Integer trailingIcon = iconRes;
             boolean progress = showProgress;
             PaddingValues padding = contentPadding;
-            ComposeModifier modifier = composeModifier;
+            Modifier modifier = composeModifier;
             String text = customText;
-            handle.callback = (Function2<ComposeComposer, Integer, Unit>) (c2, flags) ->
+            handle.callback = (Function2<Composer, Integer, Unit>) (c2, flags) ->
                     ConceptsButtonWrapper(onClick, textRes, containerColor, contentColor, boldText, enabled, textSize,
                             trailingIcon, progress, padding, modifier, text, changed, changed1, $default, c2,
                             (int) flags);
@@ -366,18 +324,18 @@ public final class OverlaysKt {
 
     private static final Unit ConceptsButtonContent(String text, Integer textRes, boolean bold, int contentColor,
                                                    boolean showProgress, long iconSize, Integer iconRes, boolean isProgress,
-                                                   ColumnScope columnScope, ComposeComposer composer, int $changed) {
+                                                   RowScope columnScope, Composer composer, int $changed) {
         int changed = $changed;
         // getClass throws NullPointerException on a null scope before anything is composed.
         columnScope.getClass();
         if ((changed & 6) == 0) {
-            changed |= (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+            changed |= (((Composer) composer).changed(columnScope) ? 4 : 2);
         }
 
         boolean textPresent = (changed & 0x13) != 18;
         int flags = changed & 1;
-        ComposerImpl safeColor = (ComposerImpl) composer;
-        if (safeColor.shouldExecute(flags, textPresent)) {
+        Composer safeColor = (Composer) composer;
+        if (safeColor.shouldExecute(textPresent, flags)) {
             String displayText;
             if (text == null) {
                 // Every branch opens groups and closes them itself, so the group structure stays
@@ -386,17 +344,17 @@ public final class OverlaysKt {
                 safeColor.startReplaceableGroup(-2074400377);
                 if (textRes == null) {
                     safeColor.startReplaceableGroup(-2074400378);
-                    safeColor.endGroup(false);
+                    safeColor.endReplaceGroup();
                     displayText = null;
                 } else {
                     safeColor.startReplaceableGroup(-2074400377);
                     displayText = StringResources.stringResource(textRes, safeColor);
-                    safeColor.endGroup(false);
+                    safeColor.endReplaceGroup();
                 }
-                safeColor.endGroup(false);
+                safeColor.endReplaceGroup();
             } else {
                 safeColor.startReplaceableGroup(210177872);
-                safeColor.endGroup(false);
+                safeColor.endReplaceGroup();
                 displayText = text;
             }
 
@@ -406,31 +364,31 @@ public final class OverlaysKt {
             }
 
             // Weight 700 when bold, otherwise 400 (0x190).
-            FontWeightOption weight = new FontWeightOption(bold ? 700 : 0x190);
+            FontWeight weight = new FontWeight(bold ? 700 : 0x190);
             // The flag the caller passes as checked selects the text alpha here.
-            long safeColorVal = ColorToArgb.toArgb(ColorXKt.alpha(contentColor, showProgress));
+            long safeColorVal = ColorKt.Color(ColorXKt.alpha(contentColor, showProgress));
             // The long passed as iconSize is used as the text size.
-            TextStyle textStyle = new TextStyle(safeColorVal, iconSize, weight, null, 0L,
+            TextStyle textStyle = TextDisplay.style(safeColorVal, iconSize, weight, null, 0L,
                     3, 0L, 16744440);
 
-            ComposeModifier alignModifier;
-            ComposeModifier horizontalAlignment = SizeModifier.fillMax((ComposeModifier) Modifier2.Companion);
-            Alignment center = AlignmentCompanion.Center;
-            alignModifier = columnScope.align(center, horizontalAlignment);
-            ComposeModifier composeModifier;
+            Modifier alignModifier;
+            Modifier horizontalAlignment = SizeModifier.fillMax((Modifier) Modifier.Companion);
+            Alignment.Vertical center = Alignment.Companion.getCenterVertically();
+            alignModifier = columnScope.align(horizontalAlignment, center);
+            Modifier composeModifier;
 
             // textRes alone is enough for plain text even though the string is resolved here.
             if (text != null || textRes != null) {
-                composeModifier = (ComposeModifier) Modifier2.Companion;
+                composeModifier = (Modifier) Modifier.Companion;
             } else {
                 // Without any text the button shows an empty bordered placeholder
-                ComposeModifier sizeBox = SizeModifier.width(Modifier2.Companion, 70.0F);
-                long borderColor = ColorToArgb.toArgb(ColorXKt.alpha(contentColor, 60));
+                Modifier sizeBox = SizeModifier.width(Modifier.Companion, 70.0F);
+                long borderColor = ColorKt.Color(ColorXKt.alpha(contentColor, 60));
                 float radius = 4.0F;
-                CornerSize corner = CornerSizes.rounded(radius);
-                long borderAlpha = ColorToArgb.toArgb(ColorXKt.alpha(contentColor, 180));
+                Shape corner = CornerSizes.rounded(radius);
+                long borderAlpha = ColorKt.Color(ColorXKt.alpha(contentColor, 180));
 
-                Shape shape = (Shape) (LocalShapeHolder.lazyShape).getValue();
+                InfiniteRepeatableSpec shape = com.google.accompanist.placeholder.PlaceholderDefaults.INSTANCE.getShimmerAnimationSpec();
                 // Throws NullPointerException if the lazily provided shape is null.
                 shape.getClass();
 
@@ -442,34 +400,34 @@ public final class OverlaysKt {
 
             // The caller's alignment comes first, so the placeholder border and width sit inside
             // it.
-            ComposeModifier resultModifier = alignModifier.then(composeModifier);
+            Modifier resultModifier = alignModifier.then(composeModifier);
             TextDisplay.text(displayText, resultModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, safeColor, 0, 0, 0xFFFC);
 
             // Both branches open exactly one group so the shared endGroup below always closes one.
             if (iconRes != null) {
                 safeColor.startReplaceableGroup(-2073369410);
                 int resId = ((Number) iconRes).intValue();
-                VerticalSpacer.spacer(safeColor, SizeModifier.width(Modifier2.Companion,
+                VerticalSpacer.spacer(safeColor, SizeModifier.width(Modifier.Companion,
                         Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM()));
                 String desc = StringResources.stringResource(R.string.dialog_close, safeColor);
-                long safeColorVal2 = ColorToArgb.toArgb(contentColor);
+                long safeColorVal2 = ColorKt.Color(contentColor);
 
-                IconComposable.painterIcon(PainterHelper.painterResource(resId, safeColor, 0), desc, null,
+                IconComposable.painterIcon(PainterResources_androidKt.painterResource(resId, safeColor, 0), desc, null,
                         safeColorVal2, safeColor, 8, 4);
             } else {
                 safeColor.startReplaceableGroup(-2073369411);
             }
 
-            safeColor.endGroup(false);
+            safeColor.endReplaceGroup();
 
             // Same one-group rule as for the icon: each branch opens a group closed after the if.
             if (isProgress) {
                 safeColor.startReplaceableGroup(-2073052993);
-                VerticalSpacer.spacer(safeColor, SizeModifier.width(Modifier2.Companion, Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM()));
+                VerticalSpacer.spacer(safeColor, SizeModifier.width(Modifier.Companion, Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM()));
 
-                long progressColor = ColorToArgb.toArgb(contentColor);
-                ComposeModifier heightMod = SizeModifier.heightOf(Modifier2.Companion, 16.0F);
-                ComposeModifier progressMod = columnScope.align(center, heightMod);
+                long progressColor = ColorKt.Color(contentColor);
+                Modifier heightMod = SizeModifier.heightOf(Modifier.Companion, 16.0F);
+                Modifier progressMod = columnScope.align(heightMod, center);
                 // A 16-high indicator, centered in the column, drawn with contentColor and width
                 // 2.
                 ProgressIndicator.circularProgress(progressMod, progressColor, 2.0F, 0L, 0, safeColor, 0x180);
@@ -477,7 +435,7 @@ public final class OverlaysKt {
                 safeColor.startReplaceableGroup(-2077095455);
             }
 
-            safeColor.endGroup(false);
+            safeColor.endReplaceGroup();
         } else {
             safeColor.skipToGroupEnd();
         }
@@ -489,24 +447,24 @@ public final class OverlaysKt {
                                              int containerColor, int contentColor,
                                              boolean bold, boolean checked, long iconSize,
                                              Integer iconRes, boolean showProgress,
-                                             PaddingValues contentPadding, ComposeModifier modifier, String customText,
-                                             int changed1, int changed2, int $default, ComposeComposer composer, int $changed) {
+                                             PaddingValues contentPadding, Modifier modifier, String customText,
+                                             int changed1, int changed2, int $default, Composer composer, int $changed) {
         ConceptsButton_6wls0P4(
                 onClick, textRes, containerColor, contentColor, bold, checked, iconSize, iconRes,
                 showProgress, contentPadding, modifier, customText,
                 composer,
-                ComposeUtils.updateChangedFlags(changed1 | 1),
-                ComposeUtils.updateChangedFlags(changed2),
+                RecomposeScopeImplKt.updateChangedFlags(changed1 | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed2),
                 $default);
         return Unit.INSTANCE;
     }
 
     public static final void ConceptsTextButton_sHjNyvw(Function0<Unit> onClick, int textRes, int textColor,
-                                                        ComposeModifier modifier, long fontSize, int fontWeight,
-                                                        boolean bold, ComposeComposer composer, int $changed,
+                                                        Modifier modifier, long fontSize, int fontWeight,
+                                                        boolean bold, Composer composer, int $changed,
                                                         int $default) {
         int changed = $changed;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         c.startRestartGroup(1215236864);
         int mask = changed;
 
@@ -540,15 +498,15 @@ public final class OverlaysKt {
         }
 
         // Same skip test for seven parameters: 599186 is 0x92492, that is 0x92493 without bit 0.
-        if (c.shouldExecute(mask & 1, (mask & 0x92493) != 599186)) {
+        if (c.shouldExecute((mask & 0x92493) != 599186, mask & 1)) {
             c.startDefaults();
 
-            if ((changed & 1) == 0 || c.skipping()) {
+            if ((changed & 1) == 0 || c.getSkipping()) {
                 if ((defaults & 8) != 0) {
-                    modifier = (ComposeModifier) Modifier2.Companion;
+                    modifier = (Modifier) Modifier.Companion;
                 }
                 if ((defaults & 16) != 0) {
-                    fontSize = FloatRounding.sp(16);
+                    fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
                 }
                 if ((defaults & 32) != 0) {
                     // fontWeight is handed to TextStyle as is; the bold flag alone sets the font
@@ -569,22 +527,22 @@ public final class OverlaysKt {
             c.endDefaults();
 
             String label = StringResources.stringResource(textRes, c);
-            FontWeightOption weight = new FontWeightOption(bold ? 700 : 0x190);
-            long argbColor = ColorToArgb.toArgb(textColor);
-            TextStyle style = new TextStyle(argbColor, fontSize, weight, null, 0L, fontWeight, 0L, 16744440);
+            FontWeight weight = new FontWeight(bold ? 700 : 0x190);
+            long argbColor = ColorKt.Color(textColor);
+            TextStyle style = TextDisplay.style(argbColor, fontSize, weight, null, 0L, fontWeight, 0L, 16744440);
 
-            ComposeModifier withClick = SizeModifier.fillMax(modifier);
+            Modifier withClick = SizeModifier.fillMax(modifier);
             // The click handler is remembered and only recreated when onClick changes
             boolean changeNeeded = (mask & 0xE) == 4;
             Object existing = c.rememberedValue();
             // EMPTY marks a slot that has never been written, so the handler is created on first
             // composition.
-            if (changeNeeded || existing == ComposerEmptyHolder.EMPTY) {
+            if (changeNeeded || existing == Composer.Companion.getEmpty()) {
                 existing = new ClickLambdaFactory(26, onClick);
                 c.updateRememberedValue(existing);
             }
 
-            ComposeModifier clickable = ClickableDefaults.clickable(withClick, false, null, (Function0<Unit>) existing, 15);
+            Modifier clickable = ClickableDefaults.clickable(withClick, false, null, (Function0<Unit>) existing, 15);
             TextDisplay.text(label, clickable, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, c, 0, 0, 0xFFFC);
         } else {
             c.skipToGroupEnd();
@@ -602,55 +560,55 @@ public final class OverlaysKt {
     }
 
     private static Unit conceptsTextButtonWrapper(Function0<Unit> onClick, int textRes, int textColor,
-                                                 ComposeModifier modifier, long fontSize, int fontWeight, boolean bold,
-                                                 int changed1, int $default, ComposeComposer composer, int $changed) {
+                                                 Modifier modifier, long fontSize, int fontWeight, boolean bold,
+                                                 int changed1, int $default, Composer composer, int $changed) {
         ConceptsTextButton_sHjNyvw(onClick, textRes, textColor, modifier, fontSize, fontWeight, bold, composer,
-                ComposeUtils.updateChangedFlags(changed1 | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1 | 1),
                 $default);
         return Unit.INSTANCE;
     }
 
     /** Dialog buttons and text action with a neutral color set. */
-    public static final void OverlaysPreview(ComposeComposer composer, int $changed) {
+    public static final void OverlaysPreview(Composer composer, int $changed) {
         int changed = $changed;
-        ComposerImpl c = (ComposerImpl) composer;
+        Composer c = (Composer) composer;
         c.startRestartGroup(394642017);
 
         // With no change flags at all, the preview body is skipped.
-        if (c.shouldExecute(changed & 1, changed != 0)) {
-            ComposeModifier paddingMod = PaddingModifier.padding(Modifier2.Companion, 16.0F);
-            ColumnLayout layoutPolicy = RowLayoutFactory.createLayout(
+        if (c.shouldExecute(changed != 0, changed & 1)) {
+            Modifier paddingMod = PaddingModifier.padding(Modifier.Companion, 16.0F);
+            MeasurePolicy layoutPolicy = ColumnKt.columnMeasurePolicy(
                     new SpacedArrangement(16.0F, true, new CoroutineErrors(15)),
-                    AlignmentCompanion.Start, c, 6);
+                    Alignment.Companion.getStart(), c, 6);
 
             // The compound key hash is stored on the node by the setHash setter below.
-            int senseHash = Long.hashCode(c.compoundKeyHash);
-            CompositionDensity density = c.currentCompositionLocalMap();
-            ComposeModifier cachedModifier = ComposedModifier.materialize(c, paddingMod);
+            int senseHash = Long.hashCode(c.getCompoundKeyHash());
+            CompositionLocalMap density = c.getCurrentCompositionLocalMap();
+            Modifier cachedModifier = ComposedModifierKt.materialize(c, paddingMod);
 
             ComposeCompanionHolder.companion.getClass();
 
-            ComposeNodeConstructor constructor = ComposeUpdaters.constructor;
+            Function0 constructor = ComposeUpdaters.constructor;
             c.startNode();
             // While inserting, a new layout node is created; otherwise the existing one is reused.
             // The setters below must run after either path and before the children.
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(constructor);
             } else {
                 c.useNode();
             }
 
-            ComposerSetters.set((ComposeComposer) c, layoutPolicy, ComposeUpdaters.setMeasurePolicy);
-            ComposerSetters.set((ComposeComposer) c, density, ComposeUpdaters.setDensity);
-            ComposerSetters.set((ComposeComposer) c, senseHash, ComposeUpdaters.setHash);
-            ComposerSetters.setInit((ComposeComposer) c, ComposeUpdaters.setInitBlock);
-            ComposerSetters.set((ComposeComposer) c, cachedModifier, ComposeUpdaters.setModifier);
+            ComposerSetters.set((Composer) c, layoutPolicy, ComposeUpdaters.setMeasurePolicy);
+            ComposerSetters.set((Composer) c, density, ComposeUpdaters.setDensity);
+            ComposerSetters.set((Composer) c, senseHash, ComposeUpdaters.setHash);
+            ComposerSetters.setInit((Composer) c, ComposeUpdaters.setInitBlock);
+            ComposerSetters.set((Composer) c, cachedModifier, ComposeUpdaters.setModifier);
 
             Function0 closeCallback;
             // Remembered slots are matched by position, so the four remember calls must keep this
             // order and count. Each callback is built only when its slot is still EMPTY.
             Object closeObj = c.rememberedValue();
-            if (closeObj == ComposerEmptyHolder.EMPTY) {
+            if (closeObj == Composer.Companion.getEmpty()) {
                 closeObj = new FactoryFunction0(13);
                 c.updateRememberedValue(closeObj);
             }
@@ -662,7 +620,7 @@ public final class OverlaysKt {
 
             Function0 okCallback;
             Object okObj = c.rememberedValue();
-            if (okObj == ComposerEmptyHolder.EMPTY) {
+            if (okObj == Composer.Companion.getEmpty()) {
                 okObj = new FactoryFunction0(14);
                 c.updateRememberedValue(okObj);
             }
@@ -674,7 +632,7 @@ public final class OverlaysKt {
 
             Function0 cancelCallback;
             Object cancelObj = c.rememberedValue();
-            if (cancelObj == ComposerEmptyHolder.EMPTY) {
+            if (cancelObj == Composer.Companion.getEmpty()) {
                 cancelObj = new FactoryFunction0(15);
                 c.updateRememberedValue(cancelObj);
             }
@@ -685,7 +643,7 @@ public final class OverlaysKt {
 
             Function0 disabledCallback;
             Object disabledObj = c.rememberedValue();
-            if (disabledObj == ComposerEmptyHolder.EMPTY) {
+            if (disabledObj == Composer.Companion.getEmpty()) {
                 disabledObj = new FactoryFunction0(16);
                 c.updateRememberedValue(disabledObj);
             }
@@ -697,7 +655,7 @@ public final class OverlaysKt {
 
             Function0 textCallback;
             Object textObj = c.rememberedValue();
-            if (textObj == ComposerEmptyHolder.EMPTY) {
+            if (textObj == Composer.Companion.getEmpty()) {
                 textObj = new FactoryFunction0(12);
                 c.updateRememberedValue(textObj);
             }
@@ -707,7 +665,7 @@ public final class OverlaysKt {
             ConceptsTextButton_sHjNyvw(textCallback, android.R.string.ok, -13066802, null, 0L, 0, false, c, 54, 120);
 
             // Closes the node opened by startNode; children emitted above belong to it.
-            c.endGroup(true);
+            c.endNode();
         } else {
             c.skipToGroupEnd();
         }
@@ -739,14 +697,14 @@ public final class OverlaysKt {
         return Unit.INSTANCE;
     }
 
-    private static Unit overlaysPreviewWrapper(int changed1, ComposeComposer composer, int $changed) {
-        OverlaysPreview(composer, ComposeUtils.updateChangedFlags(changed1 | 1));
+    private static Unit overlaysPreviewWrapper(int changed1, Composer composer, int $changed) {
+        OverlaysPreview(composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1));
         return Unit.INSTANCE;
     }
 
     // Entry points used by the generated lambda classes
 
-    public static Unit runOverlaysPreview(int changed1, ComposeComposer composer, int arg2) {
+    public static Unit runOverlaysPreview(int changed1, Composer composer, int arg2) {
         return overlaysPreviewWrapper(changed1, composer, arg2);
     }
 
@@ -770,18 +728,18 @@ public final class OverlaysKt {
         return conceptsTextButtonClick(onClick);
     }
 
-    public static Unit runCloseButton(int colorARGB, ComposeModifier modifier, Function0<Unit> onClick, int $changed, int $default,
-                                      ComposeComposer composer, int arg5) {
+    public static Unit runCloseButton(int colorARGB, Modifier modifier, Function0<Unit> onClick, int $changed, int $default,
+                                      Composer composer, int arg5) {
         return closeButtonWrapper(colorARGB, modifier, onClick, $changed, $default, composer, arg5);
     }
 
-    public static Unit runConceptsTextButton(Function0<Unit> onClick, int textRes, int textColor, ComposeModifier modifier,
+    public static Unit runConceptsTextButton(Function0<Unit> onClick, int textRes, int textColor, Modifier modifier,
                                              long fontSize, int fontWeight, boolean bold, int $changed, int $default,
-                                             ComposeComposer composer, int arg8) {
+                                             Composer composer, int arg8) {
         return conceptsTextButtonWrapper(onClick, textRes, textColor, modifier, fontSize, fontWeight, bold, $changed, $default, composer, arg8);
     }
 
-    public static Unit runCloseButtonContent(int colorARGB, ComposeComposer composer, int $changed) {
+    public static Unit runCloseButtonContent(int colorARGB, Composer composer, int $changed) {
         return closeIconContent(colorARGB, composer, $changed);
     }
 

@@ -8,28 +8,26 @@
 package com.dalvavel.concepts.compose
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import unnamed.CancelInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as CancelInteraction
 import unnamed.Clickables
-import unnamed.Composer
-import unnamed.Composers
-import unnamed.CoroutineScope
-import unnamed.DragState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as Composers
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.gestures.DraggableState as DragState
 import unnamed.Draggables
-import unnamed.Indication
+import androidx.compose.foundation.Indication
 import unnamed.Indications
-import unnamed.InteractionSource
-import unnamed.KeyboardModifiers
-import unnamed.Modifier
-import unnamed.Offset
-import unnamed.PointerEventPass
-import unnamed.PointerEventScopeImpl
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import androidx.compose.ui.input.pointer.PointerKeyboardModifiers as KeyboardModifiers
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventPass
 import unnamed.PointerInputs
-import unnamed.PressInteraction
-import unnamed.ReleaseInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseInteraction
 import unnamed.UpdatedStates
-import unnamed.awaitFirstDown
-import unnamed.awaitPointerEventScope
-import unnamed.waitForUpOrCancellation
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 
 @Suppress("UNCHECKED_CAST")
 fun quickDrag(
@@ -114,8 +112,8 @@ fun tapWithKeyboardModifiers(
                     val onTappedNow = currentOnTapped.value as (KeyboardModifiers) -> Unit
                     // Keyboard modifiers are taken from the current event of the scope's node, so
                     // they reflect the keys held on the up event.
-                    val keyboardModifiers = (this as PointerEventScopeImpl).node.currentEvent.keyboardModifiers
-                    onTappedNow(KeyboardModifiers(keyboardModifiers))
+                    val keyboardModifiers = currentEvent.keyboardModifiers
+                    onTappedNow(keyboardModifiers)
                 }
             }
         }

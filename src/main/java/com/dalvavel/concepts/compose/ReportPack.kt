@@ -80,19 +80,19 @@ fun ReportPackReasonContent(
                 ConceptsButton(
                     onClick = { selectedReason?.let(onReasonSelected) },
                     text = R.string.report_pack_report_button,
-                    color = colors.buy,
+                    backgroundColor = colors.buy,
                     textColor = colors.white,
-                    enabled = selectedReason != null,
-                    textSizeSp = 16.sp,
+                    isEnabled = selectedReason != null,
+                    fontSize = 16.sp,
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 ConceptsButton(
                     onClick = onCloseClicked,
                     text = R.string.report_pack_cancel_button,
-                    color = colors.secondary,
+                    backgroundColor = colors.secondary,
                     textColor = colors.foreground,
                     shouldSwapColors = false,
-                    textSizeSp = 16.sp,
+                    fontSize = 16.sp,
                     modifier = Modifier.semantics { contentDescription = cancelDescription },
                 )
             }
@@ -146,10 +146,10 @@ fun ReportPackThanksContent(
             ConceptsButton(
                 onClick = onDoneClicked,
                 text = R.string.report_pack_thanks_button,
-                color = colors.buy,
+                backgroundColor = colors.buy,
                 textColor = colors.white,
                 shouldSwapColors = true,
-                textSizeSp = 16.sp,
+                fontSize = 16.sp,
             )
         }
     }
@@ -199,7 +199,7 @@ private fun ReportPackCloseButton(
     onClick: () -> Unit,
 ) {
     CloseButton(
-        tint = colors.foreground,
+        color = colors.foreground,
         modifier = Modifier.padding(start = DialogPadding - CloseButtonIconInset, top = DialogPadding - CloseButtonIconInset),
         onClick = onClick,
     )

@@ -63,7 +63,7 @@ fun SegmentedIconButtons(
 ) {
     // The same shape both clips each segment and fills the selected background, so the touch
     // ripple and the highlight share the same rounded corners.
-    val shape = RoundedCornerShape(Sizes.CornerRadius)
+    val shape = RoundedCornerShape(Sizes.cornerRadius)
     // The semantics modifier with mergeDescendants = false does not merge the children, so each
     // segment remains a separate selectable node.
     Row(

@@ -56,7 +56,7 @@ private fun WarningBannerWithoutLink(
 ) {
     // largePadding only widens the start and end insets. Vertical spacing always uses
     // BannerVerticalMargin.
-    val horizontalPadding = if (largePadding) Sizes.ContentPaddingLarge else Sizes.ContentPadding
+    val horizontalPadding = if (largePadding) Sizes.contentPaddingLarge else Sizes.contentPadding
     // IntrinsicSize.Min bounds the box to its content's height. fillMaxSize on the row and divider
     // then fills that height instead of expanding without limit.
     Box(
@@ -89,7 +89,7 @@ private fun WarningBannerWithoutLink(
             Text(
                 text = text,
                 modifier = Modifier
-                    .padding(start = Sizes.ContentPaddingSmall)
+                    .padding(start = Sizes.contentPaddingSmall)
                     .align(Alignment.CenterVertically),
                 color = Color(textColor),
                 fontSize = 14.sp,
@@ -119,7 +119,7 @@ private fun WarningBannerWithLink(
     linkColor: Color,
     @DrawableRes iconRes: Int = R.drawable.menu_warning
 ) {
-    val horizontalPadding = if (largePadding) Sizes.ContentPaddingLarge else Sizes.ContentPadding
+    val horizontalPadding = if (largePadding) Sizes.contentPaddingLarge else Sizes.contentPadding
     Box(
         modifier = modifier
             .background(Color(backgroundColor))
@@ -152,7 +152,7 @@ private fun WarningBannerWithLink(
                 Color(textColor),
                 14.sp,
                 Modifier
-                    .padding(start = Sizes.ContentPaddingSmall)
+                    .padding(start = Sizes.contentPaddingSmall)
                     .align(Alignment.CenterVertically),
                 FontWeight.Medium
             )

@@ -28,7 +28,7 @@ import com.dalvavel.concepts.whatsnew.WhatsNewDialogFragment
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /**
  * Handles every action the overlay emits until the calling coroutine is cancelled. Each branch

@@ -4,12 +4,12 @@
  */
 package com.dalvavel.concepts.controller
 
-import unnamed.ax6
-import unnamed.sc2
+import timber.log.Timber as ax6
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class AirActionCollector(private val controller: ConceptsUIController) : sc2<AirActionShortcuts.Action> {
     override suspend fun emit(value: AirActionShortcuts.Action) {
-        ax6.a.i("airAction event ${value::class.java.simpleName}")
+        ax6.Forest.i("airAction event ${value::class.java.simpleName}")
         controller.airActionEvent(value)
         controller.airActionShortcuts.actionConsumed(value.getId())
     }

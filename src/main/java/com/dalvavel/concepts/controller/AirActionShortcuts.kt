@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import unnamed.generateId
+import java.util.UUID
 
 /** Keyboard Shortcuts for Air menu actions. */
 class AirActionShortcuts {
@@ -18,7 +18,7 @@ class AirActionShortcuts {
    * Each object calls generateId() once when it is first used, so its id stays fixed for the life
    * of the process. actionConsumed relies on this id.
    */
-  sealed class Action(val id: String = generateId()) {
+  sealed class Action(val id: String = UUID.randomUUID().toString()) {
     object ToggleColorWheel : Action()
     object ToggleSoftEraser : Action()
     object ToggleHardEraser : Action()

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.brushoptions.BrushOption
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class BrushOptionCollector(private val controller: ConceptsUIController) : sc2<BrushOption> {
     override suspend fun emit(value: BrushOption) {

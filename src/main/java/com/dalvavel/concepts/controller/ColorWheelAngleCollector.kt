@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.controller
 
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class ColorWheelAngleCollector(private val controller: ConceptsUIController) : sc2<Float> {
     override suspend fun emit(value: Float) {

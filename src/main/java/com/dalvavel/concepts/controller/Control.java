@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.controller;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Control {
     ToolWheel,
@@ -17,9 +17,9 @@ public enum Control {
     Measurement,
     ;
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

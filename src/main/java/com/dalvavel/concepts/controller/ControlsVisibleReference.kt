@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class ControlsVisibleReference(receiver: Any?) : am2(0, receiver, CanvasViewModel::class.java, "controlsVisible", "controlsVisible()V", 0), Function0<kotlin.Unit> {
     override operator fun invoke() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.generateId
+import java.util.UUID
 
 internal class ImportImageMenuHandler(
     private val actionsView: ActionsView,
@@ -104,7 +104,7 @@ internal class ImportImageMenuHandler(
      * Each data object is a singleton, so its id is generated once and shared by every queued
      * occurrence of that kind.
      */
-    sealed class Event(val id: String = generateId()) {
+    sealed class Event(val id: String = UUID.randomUUID().toString()) {
         data object ImportImages : Event()
         data object ImportFile : Event()
         data object TakePicture : Event()

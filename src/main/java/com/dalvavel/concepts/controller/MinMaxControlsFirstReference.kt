@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.controller
 
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class MinMaxControlsFirstReference(receiver: Any?) : am2(2, receiver, ConceptsUIController::class.java, "minMaxControls", "minMaxControls(ZZ)V", 0), Function2<Boolean,Boolean,kotlin.Unit> {
     override operator fun invoke(p1: Boolean, p2: Boolean) {

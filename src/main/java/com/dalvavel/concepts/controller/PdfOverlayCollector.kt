@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.layout.Overlay
-import unnamed.sc2
+import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class PdfOverlayCollector(private val controller: ConceptsUIController) : sc2<Overlay> {
     override suspend fun emit(value: Overlay) {

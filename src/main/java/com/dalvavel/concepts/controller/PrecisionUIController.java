@@ -53,9 +53,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.NoBranchMatched;
-import unnamed.PanelTransitions;
-import unnamed.TransitionRoot;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.transition.TransitionManager;
+import androidx.transition.Scene;
 
 public final class PrecisionUIController implements PrecisionMenuView.SettingsListener, CanvasPrecisionGridElement.Listener, CanvasPrecisionGuideElement.Listener, CanvasPrecisionMeasureElement.Listener, CanvasPrecisionSnapElement.Listener, CanvasPrecisionRecognitionElement.Listener, ControlsSection, SnapOptionsListener, ShapeGuideListener {
     public static final int $stable = 8;
@@ -314,7 +314,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
             // Visibility 0 is VISIBLE, so a tap shows a hidden popup and hides a visible one.
             boolean show = getShapeGuidePopupView().getVisibility() != 0;
             // The transition begins before the visibility change so the change is animated.
-            PanelTransitions.begin(new TransitionRoot(container), show ? new PopupPanelTransitionIn() : new PopupPanelTransitionOut());
+            TransitionManager.go(new Scene(container), show ? new PopupPanelTransitionIn() : new PopupPanelTransitionOut());
             getShapeGuidePopupView().setChoices(choices);
             ViewXKt.visible(getShapeGuidePopupView(), show);
             return;
@@ -338,7 +338,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
         });
         updateSnapPopupView();
         boolean show = getSnapOptionsPopupView().getVisibility() != 0;
-        PanelTransitions.begin(new TransitionRoot(container), show ? new PopupPanelTransitionIn() : new PopupPanelTransitionOut());
+        TransitionManager.go(new Scene(container), show ? new PopupPanelTransitionIn() : new PopupPanelTransitionOut());
         ViewXKt.visible(getSnapOptionsPopupView(), show);
     }
 
@@ -551,7 +551,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
      */
     private final void closeSnapOptionsPopup() {
         if (getSnapOptionsPopupView().getVisibility() == 0) {
-            PanelTransitions.begin(new TransitionRoot(Objects.requireNonNull(getContainer())), new PopupPanelTransitionOut());
+            TransitionManager.go(new Scene(Objects.requireNonNull(getContainer())), new PopupPanelTransitionOut());
             ViewXKt.visible(getSnapOptionsPopupView(), false);
             TapToDismissContainerView container = getContainer();
             if (container != null) {
@@ -572,7 +572,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
 
     private final void closeShapeGuidePopup() {
         if (getShapeGuidePopupView().getVisibility() == 0) {
-            PanelTransitions.begin(new TransitionRoot(Objects.requireNonNull(getContainer())), new PopupPanelTransitionOut());
+            TransitionManager.go(new Scene(Objects.requireNonNull(getContainer())), new PopupPanelTransitionOut());
             ViewXKt.visible(getShapeGuidePopupView(), false);
             TapToDismissContainerView container = getContainer();
             if (container != null) {
@@ -680,8 +680,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
                 }
                 break;
             default:
-                NoBranchMatched.signal();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         updateView();
     }

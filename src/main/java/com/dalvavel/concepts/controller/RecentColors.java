@@ -13,7 +13,7 @@ import com.dalvavel.concepts.toolwheel.colorwheel.colors.PaletteColors;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentColors {
     /**
@@ -40,7 +40,7 @@ public final class RecentColors {
                 for (PaletteColor testColor : recentColors) {
                     // Matches on PaletteColor equality, null-aware, rather than the hex comparison
                     // used in add.
-                    if (NullCheckIntrinsics.areEqual(testColor, color)) {
+                    if (Intrinsics.areEqual(testColor, color)) {
                         found = true;
                         break;
                     }

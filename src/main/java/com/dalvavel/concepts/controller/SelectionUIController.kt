@@ -39,7 +39,7 @@ import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.view.tintContent
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setFloatingBackground
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Context and icons are nullable parameters, but the view fields below read them through non-null

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.core.ToolValue
 import com.dalvavel.concepts.core.ui.CanvasToolBarCoreElement
-import unnamed.am2
+import kotlin.jvm.internal.FunctionReferenceImpl as am2
 
 internal class SetSelectedBrushOptionAsStringReference(receiver: Any?) : am2(2, receiver, CanvasToolBarCoreElement::class.java, "asString", "asString(Lcom/dalvavel/concepts/core/ToolValue;Z)Ljava/lang/String;", 0), Function2<ToolValue,Boolean,String> {
     override operator fun invoke(p1: ToolValue, p2: Boolean): String {

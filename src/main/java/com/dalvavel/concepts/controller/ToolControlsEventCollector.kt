@@ -6,13 +6,13 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.toolwheel.ToolControlsState
-import unnamed.ax6
-import unnamed.sc2
-import unnamed.vh0
+import timber.log.Timber as ax6
+import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class ToolControlsEventCollector(private val controller: ConceptsUIController) : sc2<ToolControlsState.Event> {
     override suspend fun emit(value: ToolControlsState.Event) {
-        ax6.a.d("event ${value}")
+        ax6.Forest.d("event ${value}")
 
         val overlaysViewModel = controller.overlaysViewModel
         // This runs before the when, so every event updates the flag, including unhandled ones;
@@ -43,7 +43,7 @@ internal class ToolControlsEventCollector(private val controller: ConceptsUICont
                 controller.canvasViewModel.showSettingsOverlay()
             }
             else -> {
-                vh0.c()
+                throw vh0()
                 return
             }
         }

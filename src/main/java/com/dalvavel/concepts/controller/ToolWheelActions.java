@@ -11,10 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.g69;
-import unnamed.kb;
-import unnamed.s12;
-import unnamed.vh0;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ToolWheelActions {
     public static final int $stable = 8;
@@ -127,11 +126,9 @@ public final class ToolWheelActions {
                 // Unreachable because Idle was replaced above; like the default, it returns null
                 // without the final state store or a lastTapTime update.
                 case Idle:
-                    kb.l("Won't get here");
-                    return null;
+                    throw new IllegalStateException("Won't get here");
                 default:
-                    vh0.c();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
 
             this.state = state;
@@ -154,9 +151,9 @@ public final class ToolWheelActions {
         ShowingBrushGallery,
         ;
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }

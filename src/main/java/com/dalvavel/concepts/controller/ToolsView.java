@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards tool view calls to the tool wheel, tool bar and color wheel views;
@@ -56,9 +56,9 @@ public final class ToolsView implements
         final ToolWheelView colorWheel,
         final ToolBarView toolBar
     ) {
-        optionsDelegates = Lists.listOf(new ToolBrushOptionsView[]{toolWheel, toolBar, colorWheel});
-        presetsDelegates = Lists.listOf(new ToolBrushOptionsPresetsView[]{toolWheel, toolBar, colorWheel});
-        toolsDelegates = Lists.listOf(new ToolView[]{toolWheel, toolBar, colorWheel});
+        optionsDelegates = CollectionsKt.listOf(new ToolBrushOptionsView[]{toolWheel, toolBar, colorWheel});
+        presetsDelegates = CollectionsKt.listOf(new ToolBrushOptionsPresetsView[]{toolWheel, toolBar, colorWheel});
+        toolsDelegates = CollectionsKt.listOf(new ToolView[]{toolWheel, toolBar, colorWheel});
         this.mode = LayoutData.ToolMode.ToolBar;
     }
 

@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import unnamed.AppLogs
-import unnamed.FloatRounder
-import unnamed.StringFormat
+import timber.log.Timber as AppLogs
+import kotlin.math.roundToInt
+import java.util.UUID
 
 class CanvasOverlaysContainerView @JvmOverloads constructor(
     context: Context,
@@ -71,7 +71,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
      * object, so it is built once and every queued cancellation shares one id; consuming that id
      * removes all of them at once.
      */
-    sealed class Event(val id : String = StringFormat.generateId()) {
+    sealed class Event(val id : String = UUID.randomUUID().toString()) {
         data class ObjectDropEvent(val drop: ObjectDrop) : Event()
         data class ImageDropEvent(val drop: ImageDrop) : Event()
         data object DropCancelled : Event()
@@ -236,7 +236,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
             // inDrag is read before the tracker handles the event. That way the event that ends a
             // drag still moves the image to the release point before onDrop hides it.
             val inDrag = objectDropTracker.inDrag
-            objectDropTracker.touchAction(actionMasked, FloatRounder.round(x), FloatRounder.round(y))
+            objectDropTracker.touchAction(actionMasked, x.roundToInt(), y.roundToInt())
             if (inDrag) {
                 setDragViewPosition()
             }
@@ -254,7 +254,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
             showDragImage(payload, bitmap)
             // The tracker begins from the touch offset, and the view is then placed at once, so it
             // does not wait for the next move event.
-            objectDropTracker.startDrag(payload, FloatRounder.round(touchOffset.x), FloatRounder.round(touchOffset.y))
+            objectDropTracker.startDrag(payload, touchOffset.x.roundToInt(), touchOffset.y.roundToInt())
             setDragViewPosition()
             requestLayout()
         } else {

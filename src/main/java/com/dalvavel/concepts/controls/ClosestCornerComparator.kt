@@ -6,15 +6,15 @@ package com.dalvavel.concepts.controls
 
 import com.dalvavel.concepts.common.Margin
 import com.dalvavel.concepts.common.distanceTo
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 /**
  * Orders corners by their distance from the given position
  */
 internal class ClosestCornerComparator(
     private val position: Margin
-) : Comparator<AngleRoute>
+) : Comparator<AngleRoute<Margin, *>>
 {
-    override fun compare(o1: AngleRoute?, o2: AngleRoute?) =
-        compareValues(position.distanceTo(o1!!.margin), position.distanceTo(o2!!.margin))
+    override fun compare(o1: AngleRoute<Margin, *>?, o2: AngleRoute<Margin, *>?) =
+        compareValues(position.distanceTo(o1!!.first), position.distanceTo(o2!!.first))
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import com.dalvavel.concepts.common.TouchUpGestureDetector;
 import com.dalvavel.concepts.layout.Overlay;
 
-import unnamed.c24;
+import kotlin.math.MathKt;
 
 public final class DragGestureDetector implements View.OnTouchListener {
     public static final int $stable = TouchUpGestureDetector.$stable;
@@ -31,8 +31,8 @@ public final class DragGestureDetector implements View.OnTouchListener {
                 DragGestureDetector.OnOverlayDragListener onOverlayDragListener = DragGestureDetector.this.dragListener;
                 // Coordinates pass through c24.p before they reach the listener, so every callback
                 // receives int positions.
-                int x = c24.p(event.getX());
-                int y = c24.p(event.getY());
+                int x = MathKt.roundToInt(event.getX());
+                int y = MathKt.roundToInt(event.getY());
                 handling = onOverlayDragListener.onDragStarted(x, y);
                 // Returns false when onDragStarted gives null, which reports that no overlay took
                 // this touch.
@@ -56,7 +56,7 @@ public final class DragGestureDetector implements View.OnTouchListener {
                 if (handling != null) {
                     // Passes the current point of e2 rather than the scroll distances, so the
                     // listener gets absolute positions, not deltas.
-                    DragGestureDetector.this.dragListener.onDrag(c24.p(e2.getX()), c24.p(e2.getY()));
+                    DragGestureDetector.this.dragListener.onDrag(MathKt.roundToInt(e2.getX()), MathKt.roundToInt(e2.getY()));
                 }
                 return handling != null;
             }

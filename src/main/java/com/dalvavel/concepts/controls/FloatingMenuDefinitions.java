@@ -11,8 +11,8 @@ import com.dalvavel.concepts.common.Margin;
 
 import java.util.Map;
 
-import unnamed.c24;
-import unnamed.uy4;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class FloatingMenuDefinitions {
     /**
@@ -48,7 +48,7 @@ public final class FloatingMenuDefinitions {
         // Arguments are forwarded by position. toolbarTop and toolbarLeft go to toolWheel as its
         // toolbarLeft and toolbarWidth. toolbarWidth serves as viewHeight for layers and
         // precision, and panelHeight becomes the layers content height.
-        return c24.j(new uy4[]{new uy4(FloatingMenu.ToolWheel, toolWheel(toolbarTop, toolbarLeft)), new uy4(FloatingMenu.ToolBar, toolBar), new uy4(FloatingMenu.Layers, layers(toolbarWidth, panelHeight)), new uy4(FloatingMenu.Precision, precision(toolbarWidth))});
+        return MapsKt.mapOf(new Pair[]{new Pair(FloatingMenu.ToolWheel, toolWheel(toolbarTop, toolbarLeft)), new Pair(FloatingMenu.ToolBar, toolBar), new Pair(FloatingMenu.Layers, layers(toolbarWidth, panelHeight)), new Pair(FloatingMenu.Precision, precision(toolbarWidth))});
     }
 
     private final int panelDefaultY(int viewHeight) {

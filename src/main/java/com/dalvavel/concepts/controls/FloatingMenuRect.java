@@ -10,7 +10,7 @@ import android.graphics.Rect;
 
 import com.dalvavel.concepts.extensions.RectXKt;
 
-import unnamed.id1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FloatingMenuRect {
     private int contentHeight;
@@ -50,7 +50,7 @@ public final class FloatingMenuRect {
     }
 
     // bits 8, 16 and 32 of defaults select the default value for minHeight, contentHeight and visible
-    public FloatingMenuRect(FloatingMenu menu, FloatingMenuDefinition definition, Rect rect, int minHeight, int contentHeight, boolean visible, int defaults, id1 marker) {
+    public FloatingMenuRect(FloatingMenu menu, FloatingMenuDefinition definition, Rect rect, int minHeight, int contentHeight, boolean visible, int defaults, DefaultConstructorMarker marker) {
         // Defaulted heights equal the rect's height at construction time.
         this(menu, definition, rect, (defaults & 8) != 0 ? rect.height() : minHeight, (defaults & 16) != 0 ? rect.height() : contentHeight, (defaults & 32) != 0 ? true : visible);
     }

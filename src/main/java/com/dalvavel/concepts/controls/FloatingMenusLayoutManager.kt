@@ -21,7 +21,7 @@ import com.dalvavel.concepts.extensions.overlappedBelow
 import com.dalvavel.concepts.extensions.overlappedBelowBy
 import com.dalvavel.concepts.extensions.shrink
 import com.dalvavel.concepts.extensions.withinXOf
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Holds the mutable layout state for the menus. screenWidth, screenHeight and insets are read once

@@ -25,11 +25,11 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 
 import java.util.List;
 
-import unnamed.cg;
-import unnamed.id1;
-import unnamed.ja3;
-import unnamed.vh0;
-import unnamed.xy1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
 
 public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysContainerView {
     public static final int $stable = 8;
@@ -54,7 +54,7 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
     }
 
     // bits 2 and 4 of defaults select the default value for attributeSet and defStyleAttr
-    public GalleryOverlaysContainerView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaults, id1 marker) {
+    public GalleryOverlaysContainerView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaults, DefaultConstructorMarker marker) {
         this(context, (defaults & 2) != 0 ? null : attributeSet, (defaults & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -83,7 +83,7 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
         if (colorStates != null) {
             return colorStates;
         }
-        ja3.h("colorStates");
+        Intrinsics.throwUninitializedPropertyAccessException("colorStates");
         throw null;
     }
 
@@ -103,14 +103,14 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
 
     @Override
     public List<FrameLayout> fixedOverlays() {
-        return xy1.q;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public List<MoveableOverlay> moveableOverlays() {
         // Only the browser and app overlays can be moved; the search panel and the drag view are
         // left out.
-        return cg.j(new MoveableOverlay[]{getInAppBrowser(), getAppOverlay()});
+        return CollectionsKt.listOf(new MoveableOverlay[]{getInAppBrowser(), getAppOverlay()});
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
             case GallerySearch: {
                 SearchResultsPanel searchResultsPanel = this.searchResultsPanel;
                 if (searchResultsPanel == null) {
-                    ja3.h("searchResultsPanel");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchResultsPanel");
                     throw null;
                 }
                 return searchResultsPanel;
@@ -154,8 +154,7 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
                 // These overlays are not hosted in this container and return null.
                 break;
             default:
-                vh0.c();
-                break;
+                throw new NoWhenBranchMatchedException();
         }
         return null;
     }
@@ -174,7 +173,7 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
         super.updateVisibility(overlays);
         SearchResultsPanel searchResultsPanel = this.searchResultsPanel;
         if (searchResultsPanel == null) {
-            ja3.h("searchResultsPanel");
+            Intrinsics.throwUninitializedPropertyAccessException("searchResultsPanel");
             throw null;
         }
         ViewXKt.visible(searchResultsPanel, overlays.contains(Overlay.GallerySearch));

@@ -7,17 +7,17 @@ package com.dalvavel.concepts.controls;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.bg5;
-import unnamed.u54;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
-public final class GalleryOverlaysContainerView_MembersInjector implements u54 {
-    private final bg5 colorStatesProvider;
+public final class GalleryOverlaysContainerView_MembersInjector implements MembersInjector {
+    private final Provider colorStatesProvider;
 
-    private GalleryOverlaysContainerView_MembersInjector(bg5 colorStatesProvider) {
+    private GalleryOverlaysContainerView_MembersInjector(Provider colorStatesProvider) {
         this.colorStatesProvider = colorStatesProvider;
     }
 
-    public static u54 create(bg5 colorStatesProvider) {
+    public static MembersInjector create(Provider colorStatesProvider) {
         return new GalleryOverlaysContainerView_MembersInjector(colorStatesProvider);
     }
 

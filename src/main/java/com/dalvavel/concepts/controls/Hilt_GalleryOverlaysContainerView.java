@@ -9,15 +9,15 @@ package com.dalvavel.concepts.controls;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.qe7;
-import unnamed.qn2;
-import unnamed.rn2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_GalleryOverlaysContainerView extends OverlaysContainerView implements rn2 {
-    private qe7 componentManager;
+public abstract class Hilt_GalleryOverlaysContainerView extends OverlaysContainerView implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     private boolean injected;
 
-    public qn2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -47,8 +47,8 @@ public abstract class Hilt_GalleryOverlaysContainerView extends OverlaysContaine
      * The first call builds the qe7 for this view and later calls reuse it; no lock guards the
      * null check.
      */
-    public final qe7 lazyComponentManager() {
-        qe7 componentManager = this.componentManager;
+    public final ViewComponentManager lazyComponentManager() {
+        ViewComponentManager componentManager = this.componentManager;
         if (componentManager == null) {
             componentManager = createComponentManager();
             this.componentManager = componentManager;
@@ -56,8 +56,8 @@ public abstract class Hilt_GalleryOverlaysContainerView extends OverlaysContaine
         return componentManager;
     }
 
-    public qe7 createComponentManager() {
-        return new qe7(this);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override

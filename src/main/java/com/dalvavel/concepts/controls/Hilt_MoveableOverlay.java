@@ -9,15 +9,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.qe7;
-import unnamed.qn2;
-import unnamed.rn2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_MoveableOverlay extends FrameLayout implements rn2 {
-    private qe7 componentManager;
+public abstract class Hilt_MoveableOverlay extends FrameLayout implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     private boolean injected;
 
-    public qn2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -55,8 +55,8 @@ public abstract class Hilt_MoveableOverlay extends FrameLayout implements rn2 {
      * generatedComponent() goes through here: the first call builds the qe7 for this view and
      * later calls reuse it.
      */
-    public final qe7 lazyComponentManager() {
-        qe7 componentManager = this.componentManager;
+    public final ViewComponentManager lazyComponentManager() {
+        ViewComponentManager componentManager = this.componentManager;
         if (componentManager == null) {
             componentManager = createComponentManager();
             this.componentManager = componentManager;
@@ -64,8 +64,8 @@ public abstract class Hilt_MoveableOverlay extends FrameLayout implements rn2 {
         return componentManager;
     }
 
-    public qe7 createComponentManager() {
-        return new qe7(this);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override

@@ -9,14 +9,14 @@ package com.dalvavel.concepts.controls
 
 import com.dalvavel.concepts.common.LayoutData
 
-import unnamed.Diagnostics
+import timber.log.Timber
 
 /** A menu's stored position; reports the missing entry and yields null if it has none. */
 fun LayoutData.menu(menu: FloatingMenu): LayoutData.FloatingMenuPosition? =
     menus[menu.name].also {
         // also passes the looked-up value through unchanged. The report is made only on a miss,
         // and it lists the keys that are present.
-        if (it == null) Diagnostics.report("No stored position for ", menu, "; menus hold ", menus.keys)
+        if (it == null) Timber.e("No stored position for $menu; menus hold ${menus.keys}")
     }
 
 /** Rewrite a single menu's position via a function of the old one. */

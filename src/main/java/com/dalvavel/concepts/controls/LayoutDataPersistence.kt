@@ -9,7 +9,7 @@ package com.dalvavel.concepts.controls
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.controls.archive.ControlsPositions
 
-import unnamed.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 /**
  * Serialisation and migration of [LayoutData].

@@ -9,13 +9,13 @@ import android.content.res.Resources;
 
 import com.dalvavel.concepts.common.model.Size;
 
-import unnamed.v83;
+import kotlin.ranges.IntRange;
 
 public final class MoveableOverlayKt {
     public static final SizeDefinition standardSizeDefinition(Resources res) {
         int overlay_width = res.getDimensionPixelSize(com.dalvavel.concepts.R.dimen.overlay_width);
         int overlay_min_height = res.getDimensionPixelSize(com.dalvavel.concepts.R.dimen.overlay_min_height);
         // Width may grow from the standard overlay width up to twice that width
-        return new SizeDefinition(new v83(overlay_width, overlay_width * 2, 1), overlay_min_height, new Size(overlay_width, 0, 0, 0, 12, null), SizeDefinition.Side.Right);
+        return new SizeDefinition(new IntRange(overlay_width, overlay_width * 2), overlay_min_height, new Size(overlay_width, 0, 0, 0, 12, null), SizeDefinition.Side.Right);
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.common.model.Size
 import com.dalvavel.concepts.core.Vector
@@ -44,9 +44,8 @@ import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.tintRippleBackground
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.map
-import unnamed.bd9
-import unnamed.w24
-import unnamed.xy1
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as bd9
+import com.bugsnag.android.performance.compose.MeasuredComposable as w24
 
 @AndroidEntryPoint
 @SuppressLint("ViewConstructor")
@@ -112,7 +111,7 @@ class ObjectsOverlayView(
         // Only the free trial's duration is handed on to the store strings
         val durationFlow = upgrades.freeTrialTypeFlow().map { it.duration() }
         binding.composeView.apply {
-            setViewCompositionStrategy(bd9.C)
+            setViewCompositionStrategy(bd9)
             setContent {
                 // Starts as null, so no content is drawn until the view model emits the first
                 // overlay state.
@@ -120,7 +119,7 @@ class ObjectsOverlayView(
                 // A placeholder list state so the list composable has a value before the first
                 // real emission.
                 val packsListState by objectsViewModel.rowsState.collectAsState(
-                    initial = ObjectPacksListState(SectionFilters(xy1.q), false, null, null, false)
+                    initial = ObjectPacksListState(SectionFilters(emptyList()), false, null, null, false)
                 )
                 val packDetailState by objectsViewModel.objectPackDetailStateFlow.collectAsState(initial = null)
                 // Initial index and offset come from the view model's saved position and fall back
@@ -148,7 +147,7 @@ class ObjectsOverlayView(
                 val packSearch by objectsViewModel.packSearch.collectAsState(initial = "")
                 val pexelsPackState by objectsViewModel.pexelsPackStateFlow.collectAsState(initial = null)
 
-                w24.a("ObjectsLibrary", null) {
+                w24("ObjectsLibrary") {
                     // Everything inside depends on the overlay state, so the whole library is
                     // skipped while that state is still null.
                     overlayState?.let { state ->

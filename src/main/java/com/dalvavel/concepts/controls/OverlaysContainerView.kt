@@ -36,8 +36,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import unnamed.LogHolder
-import unnamed.fail
+import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Base overlay container. Detects drag gestures on floating overlays and passes
@@ -156,7 +156,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
 
     private fun updateElevations(shown: List<Overlay>) {
         allOverlays().filter { it.isVisible }.forEach { overlayView ->
-            val overlay = getOverlay(overlayView) ?: return fail("Should always be an overlay for view ${overlayView.javaClass.simpleName}")
+            val overlay = getOverlay(overlayView) ?: return Timber.e("Should always be an overlay for view ${overlayView.javaClass.simpleName}")
             // Earlier entries in shown get higher elevation. Index 0 gets the top of the range,
             // and views not in shown get the bottom. With a range of 2..10px and childCount 4,
             // index 1 gives 10 - 4/8 = 9.5px.

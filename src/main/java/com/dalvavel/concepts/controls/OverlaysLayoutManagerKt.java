@@ -16,8 +16,8 @@ import com.dalvavel.concepts.extensions.IntXKt;
 
 import unnamed.FloatingHeightSupplier;
 import unnamed.FloatingWidthSupplier;
-import unnamed.IllegalStateThrower;
-import unnamed.v83;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class OverlaysLayoutManagerKt {
 
@@ -34,10 +34,10 @@ public final class OverlaysLayoutManagerKt {
      * come from workspaceSpaceY's q and t. For a rect spanning 100 to 300 in a 1000-wide workspace
      * with padding 20, the centre 200 lies left of 500, so the panel starts at 320.
      */
-    public static final Rect anchoredRect(Rect rect, int horizontalPadding, int panelHeight, Size size, v83 workspaceSpaceY) {
+    public static final Rect anchoredRect(Rect rect, int horizontalPadding, int panelHeight, Size size, IntRange workspaceSpaceY) {
         // Place the panel beside the rect, on the side facing the workspace centre
         int rightSide = (rect.getCentreX() < size.getWidth() / 2) ? rect.getRight() + horizontalPadding : (rect.getLeft() - horizontalPadding) - panelHeight;
-        return new Rect(rightSide, workspaceSpaceY.q, rightSide + panelHeight, workspaceSpaceY.t);
+        return new Rect(rightSide, workspaceSpaceY.getFirst(), rightSide + panelHeight, workspaceSpaceY.getLast());
     }
 
     public static Integer resolveHeight(FloatingPosition floatingPosition, Size size) {
@@ -59,7 +59,7 @@ public final class OverlaysLayoutManagerKt {
             case BottomRight:
                 return new FloatingPosition(new Margin(size.getWidth() - rect.getRight(), size.getHeight() - rect.getBottom()), closestCorner, new Size(rect.width(), rect.height(), 0, 0, 12, null));
             default:
-                IllegalStateThrower.unreachable();
+                Intrinsics.throwIllegalState();
                 return null;
         }
     }

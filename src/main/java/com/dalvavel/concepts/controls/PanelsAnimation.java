@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.AlphaUpdater;
-import unnamed.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import unnamed.OffscreenUpdater;
 import unnamed.PredicateRemover;
 import unnamed.ViewPredicate;
@@ -96,7 +96,7 @@ public final class PanelsAnimation {
         List<View> views = this.controlViews;
         if (!scrollable) {
             // Tool bars are left out of the slide-in
-            views = CollectionSorter.sortedCopy(views);
+            views = CollectionsKt.toMutableList(views);
             ViewPredicate viewPredicate = new ViewPredicate((byte) 1);
             views.removeIf(new PredicateRemover(viewPredicate));
         }

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.controls;
 
 import android.graphics.Rect;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Control rect for precision content; the content height defaults to the rect height

@@ -36,10 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import unnamed.ComposeNodeHelper
-import unnamed.HostActivity
-import unnamed.LogHolder
-import unnamed.TracedScreen
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import timber.log.Timber as LogHolder
+import com.bugsnag.android.performance.compose.MeasuredComposable as TracedScreen
 
 /**
  * The constructor takes view model and theme arguments, so this view can only be created in code,
@@ -80,7 +79,7 @@ class StoreOverlayView(
      * Each data object is a single instance, so its id is generated once and every emission of,
      * say, Closed carries the same id.
      */
-    sealed class Event(val id: String = ComposeNodeHelper.newId()) {
+    sealed class Event(val id: String = java.util.UUID.randomUUID().toString()) {
         data object Closed : Event()
         data object ShowCouponCode : Event()
         data object ShowChinaPaymentAgreement : Event()
@@ -261,7 +260,7 @@ class StoreOverlayView(
         // collectAsState with no initial value needs storeState to be a StateFlow, whose current
         // value is used for the first frame.
         val storeState = storeViewModel.storeState.collectAsState()
-        TracedScreen("StoreScreen", null) {
+        TracedScreen("StoreScreen") {
             renderStoreContent(storeState)
         }
     }

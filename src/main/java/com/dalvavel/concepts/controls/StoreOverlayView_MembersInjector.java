@@ -14,27 +14,27 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.HostActivity;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.MembersInjector;
 
 public final class StoreOverlayView_MembersInjector implements MembersInjector<StoreOverlayView> {
     /**
      * The providers are untyped, so the only type check is the cast made in injectMembers.
      */
-    private final DependencyProvider colorStatesProvider;
-    private final DependencyProvider upgradesProvider;
-    private final DependencyProvider activityProvider;
-    private final DependencyProvider fragmentsViewModelProvider;
-    private final DependencyProvider notificationsViewModelProvider;
-    private final DependencyProvider conceptsLinksProvider;
-    private final DependencyProvider userSupportProvider;
+    private final Provider colorStatesProvider;
+    private final Provider upgradesProvider;
+    private final Provider activityProvider;
+    private final Provider fragmentsViewModelProvider;
+    private final Provider notificationsViewModelProvider;
+    private final Provider conceptsLinksProvider;
+    private final Provider userSupportProvider;
 
     /**
      * Private, so create is the only way in. All seven arguments share one type, so swapping two
      * still compiles and only fails at a cast in injectMembers.
      */
-    private StoreOverlayView_MembersInjector(DependencyProvider colorStatesProvider, DependencyProvider upgradesProvider, DependencyProvider activityProvider, DependencyProvider fragmentsViewModelProvider, DependencyProvider notificationsViewModelProvider, DependencyProvider conceptsLinksProvider, DependencyProvider userSupportProvider) {
+    private StoreOverlayView_MembersInjector(Provider colorStatesProvider, Provider upgradesProvider, Provider activityProvider, Provider fragmentsViewModelProvider, Provider notificationsViewModelProvider, Provider conceptsLinksProvider, Provider userSupportProvider) {
         this.colorStatesProvider = colorStatesProvider;
         this.upgradesProvider = upgradesProvider;
         this.activityProvider = activityProvider;
@@ -52,7 +52,7 @@ public final class StoreOverlayView_MembersInjector implements MembersInjector<S
     @Override public void injectMembers(StoreOverlayView instance) {
         injectColorStates(instance, (ColorStates) colorStatesProvider.get());
         injectUpgrades(instance, (Upgrades) upgradesProvider.get());
-        injectActivity(instance, (HostActivity) activityProvider.get());
+        injectActivity(instance, (AppCompatActivity) activityProvider.get());
         injectFragmentsViewModel(instance, (FragmentsViewModel) fragmentsViewModelProvider.get());
         injectNotificationsViewModel(instance, (NotificationsViewModel) notificationsViewModelProvider.get());
         injectConceptsLinks(instance, (ConceptsLinks) conceptsLinksProvider.get());
@@ -63,7 +63,7 @@ public final class StoreOverlayView_MembersInjector implements MembersInjector<S
      * Returns the raw MembersInjector type, so callers get no compile-time check that it targets
      * StoreOverlayView.
      */
-    public static MembersInjector create(DependencyProvider colorStatesProvider, DependencyProvider upgradesProvider, DependencyProvider activityProvider, DependencyProvider fragmentsViewModelProvider, DependencyProvider notificationsViewModelProvider, DependencyProvider conceptsLinksProvider, DependencyProvider userSupportProvider) {
+    public static MembersInjector create(Provider colorStatesProvider, Provider upgradesProvider, Provider activityProvider, Provider fragmentsViewModelProvider, Provider notificationsViewModelProvider, Provider conceptsLinksProvider, Provider userSupportProvider) {
         return new StoreOverlayView_MembersInjector(colorStatesProvider, upgradesProvider, activityProvider, fragmentsViewModelProvider, notificationsViewModelProvider, conceptsLinksProvider, userSupportProvider);
     }
 
@@ -79,7 +79,7 @@ public final class StoreOverlayView_MembersInjector implements MembersInjector<S
         instance.upgrades = upgrades;
     }
 
-    public static void injectActivity(StoreOverlayView instance, HostActivity activity) {
+    public static void injectActivity(StoreOverlayView instance, AppCompatActivity activity) {
         instance.activity = activity;
     }
 

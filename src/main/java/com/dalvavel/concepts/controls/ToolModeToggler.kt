@@ -14,7 +14,7 @@ import com.dalvavel.concepts.common.LayoutData.ToolMode
 import com.dalvavel.concepts.controls.view.ToolModeToggleView
 import com.dalvavel.concepts.view.extensions.fade
 import com.dalvavel.concepts.view.extensions.hidden
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class ToolModeToggler(
     private val toolModeToggleView: ToolModeToggleView,
@@ -43,7 +43,7 @@ class ToolModeToggler(
     }
 
     private fun resetViewVisibility() {
-        AppLogs.logger.d("resetViewVisibility")
+        AppLogs.Forest.d("resetViewVisibility")
 
         when (initialToolMode) {
             ToolMode.ToolWheel -> {
@@ -62,7 +62,7 @@ class ToolModeToggler(
      * the !! relies on start having set initialToolMode, which the move methods check.
      */
     private fun setNewToolMode(newToolMode: ToolMode?) {
-        AppLogs.logger.d("setNewToolMode $newToolMode")
+        AppLogs.Forest.d("setNewToolMode $newToolMode")
         if (this.newToolMode != newToolMode) {
             this.newToolMode = newToolMode
 
@@ -97,7 +97,7 @@ class ToolModeToggler(
         if (initialToolMode != null) {
             // The caller's Rect is mutated in place by both offsets.
             rect.offset(toolWheelStartOffsetX, 0)
-            AppLogs.logger.d("toolBarMoved($rect)")
+            AppLogs.Forest.d("toolBarMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2
@@ -118,7 +118,7 @@ class ToolModeToggler(
     fun toolWheelMoved(rect: Rect) {
         if (initialToolMode != null) {
             rect.offset(toolWheelStartOffsetX, 0)
-            AppLogs.logger.d("toolWheelMoved($rect)")
+            AppLogs.Forest.d("toolWheelMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2

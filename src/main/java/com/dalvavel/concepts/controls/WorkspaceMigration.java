@@ -26,9 +26,9 @@ import com.dalvavel.concepts.toolwheel.ToolWheelPositioning;
 
 import java.util.Objects;
 
-import unnamed.AngleRoute;
-import unnamed.IllegalStateThrower;
-import unnamed.MapFactory;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Migrate from {@link ControlsPositions} to a {@link LayoutData}
@@ -121,7 +121,7 @@ public final class WorkspaceMigration {
                 return null;
         }
 
-        IllegalStateThrower.throwIllegalState();
+        Intrinsics.throwIllegalState();
         return null;
     }
 
@@ -182,11 +182,11 @@ public final class WorkspaceMigration {
                 selectedToolMode,
                 selectedPalette,
                 mode,
-                MapFactory.mapOf(new AngleRoute[] {
-                        new AngleRoute("ToolWheel", toolWheelPosition),
-                        new AngleRoute("ToolBar", toolBarPosition),
-                        new AngleRoute("Layers", layersPosition),
-                        new AngleRoute("Precision", precisionPosition)
+                MapsKt.mapOf(new Pair[] {
+                        new Pair("ToolWheel", toolWheelPosition),
+                        new Pair("ToolBar", toolBarPosition),
+                        new Pair("Layers", layersPosition),
+                        new Pair("Precision", precisionPosition)
                 }),
                 defaultObjectsPosition()
         );
@@ -204,7 +204,7 @@ public final class WorkspaceMigration {
                 return LayoutData.ToolMode.ToolBar;
         }
 
-        IllegalStateThrower.throwIllegalState();
+        Intrinsics.throwIllegalState();
         return null;
     }
 
@@ -221,7 +221,7 @@ public final class WorkspaceMigration {
                 return LayoutData.ToolsVisibilityMode.Normal;
         }
 
-        IllegalStateThrower.throwIllegalState();
+        Intrinsics.throwIllegalState();
         return null;
     }
 
@@ -240,7 +240,7 @@ public final class WorkspaceMigration {
                 return LayoutData.ColorPalette.RGB;
         }
 
-        IllegalStateThrower.throwIllegalState();
+        Intrinsics.throwIllegalState();
         return null;
     }
 }

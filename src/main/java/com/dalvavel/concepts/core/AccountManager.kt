@@ -13,5 +13,5 @@ interface AccountManager {
     fun licenseTiers(): Any
     fun refreshCredentials(credentials: Array<String>)
 
-    val loginType: Int
+    fun getLoginType(): Int
 }

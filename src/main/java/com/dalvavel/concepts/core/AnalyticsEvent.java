@@ -6,8 +6,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AnalyticsEvent {
     /**
@@ -120,9 +120,9 @@ public enum AnalyticsEvent {
     RESTORE_KEY_SIGN_IN_FAILED,
     VIEW_SHOW;
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,11 +13,11 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import unnamed.ApiException
-import unnamed.AppLogs
-import unnamed.JsonConverterFactory
-import unnamed.JsonMapper
-import unnamed.ServiceBuilder
+import retrofit2.HttpException as ApiException
+import timber.log.Timber as AppLogs
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import com.google.gson.Gson as JsonMapper
+import retrofit2.Retrofit.Builder as ServiceBuilder
 
 class AppAnalyticsNetwork(
     networkUrl: String,
@@ -43,7 +43,7 @@ class AppAnalyticsNetwork(
      */
     private val analyticsAPI: AppAnalyticsNetworkAPI = ServiceBuilder().run {
         baseUrl(networkUrl)
-        converterFactories.add(JsonConverterFactory(JsonMapper()))
+        addConverterFactory(JsonConverterFactory.create(JsonMapper()))
         build().create(AppAnalyticsNetworkAPI::class.java)
     }
 

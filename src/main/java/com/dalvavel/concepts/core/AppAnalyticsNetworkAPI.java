@@ -4,10 +4,10 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.b21;
-import unnamed.h80;
-import unnamed.uv2;
-import unnamed.zw4;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface AppAnalyticsNetworkAPI {
     String HeaderParamApiKey = "concepts-api-key";
@@ -27,7 +27,7 @@ public interface AppAnalyticsNetworkAPI {
     /**
      * Handlers
      */
-    @zw4("/add_android_event")
-    Object addEvent(@uv2(HeaderParamApiKey) String key, @h80 AddEventRequest event, b21<? super AddEventResponse> completion);
+    @POST("/add_android_event")
+    Object addEvent(@Header(HeaderParamApiKey) String key, @Body AddEventRequest event, Continuation<? super AddEventResponse> completion);
 
 }

@@ -31,7 +31,6 @@ import com.dalvavel.concepts.core.extensions.HoverPreviewListener;
 
 import java.util.Objects;
 
-import unnamed.SurfaceCompat;
 
 /**
  * A custom `Surface` view that handles the surface callbacks and the forwarding of input events.
@@ -147,7 +146,7 @@ public final class AppCanvasSurfaceView extends SurfaceView implements SurfaceHo
                 canvas.setRefreshRate(refreshRate);
             }
             // Passes the same floored rate to the surface, so the canvas and surface rates match.
-            SurfaceCompat.setFrameRate(surface, refreshRate);
+            surface.setFrameRate(refreshRate, android.view.Surface.FRAME_RATE_COMPATIBILITY_DEFAULT);
         }
     }
 

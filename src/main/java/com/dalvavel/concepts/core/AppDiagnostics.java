@@ -14,57 +14,53 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CollectionSorter;
-import unnamed.ErrorEntry;
-import unnamed.ErrorReporter;
-import unnamed.EventData;
-import unnamed.FloatRounder;
-import unnamed.MetadataState;
+import kotlin.collections.CollectionsKt;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Event;
+import kotlin.collections.MapsKt;
 import unnamed.ReportCallback;
-import unnamed.ReportEvent;
-import unnamed.ReporterClient;
+import com.bugsnag.android.Client;
 import unnamed.SeverityCallback;
 import unnamed.TextHelpers;
 
 public final class AppDiagnostics implements Diagnostics {
     @Override
     public void report(final Throwable error) {
-        final ReporterClient bugsnag2 = ErrorReporter.getInstance();
+        final Client bugsnag2 = Bugsnag.getClient();
         final Throwable throwable = error;
         // Both callback slots are null, so unlike the scoped overloads no ReportCallback or
         // SeverityCallback is attached and the throwable is sent as is.
-        bugsnag2.notify(throwable, null, null);
+        bugsnag2.notify(throwable, null);
     }
 
     /**
      * Public entry points that only delegate, keeping the argument order scope, name, hash, event.
      */
-    public static boolean reportCallback(final String p0, final String p1, final String p2, final ReportEvent p3) {
+    public static boolean reportCallback(final String p0, final String p1, final String p2, final Event p3) {
         return reportCallbackBody(p0, p1, p2, p3);
     }
 
-    public static boolean reportUnhandledCallback(final String p0, final String p1, final String p2, final ReportEvent p3) {
+    public static boolean reportUnhandledCallback(final String p0, final String p1, final String p2, final Event p3) {
         return reportUnhandledCallbackBody(p0, p1, p2, p3);
     }
 
     // Sets the event context and renames the last error, grouping it by the given hash.
-    private static final boolean reportCallbackBody(final String scope, final String name, final String hash, final ReportEvent event) {
-        final EventData eventData = event.eventData;
+    private static final boolean reportCallbackBody(final String scope, final String name, final String hash, final Event event) {
+        final Event eventData = event;
         // An empty scope leaves the event's existing context in place; scope must not be null
         // because length() is called on it.
         if (scope.length() > 0) {
-            eventData.context = scope;
+            eventData.setContext(scope);
         }
-        final Collection errors = eventData.errors;
+        final Collection errors = eventData.getErrors();
         // true ^ isEmpty() is the same as !isEmpty(). With errors [a, b], only b gets the new name
         // and grouping hash.
         if (true ^ errors.isEmpty()) {
-            final ArrayList errorList = eventData.errors;
-            final ErrorEntry errorEntry = (ErrorEntry) CollectionSorter.last(errorList);
-            ErrorEntry errorEntry2 = errorEntry;
-            errorEntry2.setName(name);
-            ErrorEntry entry = errorEntry;
-            entry.errorData.groupingHash = hash;
+            final java.util.List errorList = eventData.getErrors();
+            final com.bugsnag.android.Error errorEntry = (com.bugsnag.android.Error) CollectionsKt.last(errorList);
+            com.bugsnag.android.Error errorEntry2 = errorEntry;
+            errorEntry2.setErrorClass(name);
+                        eventData.setGroupingHash(hash);
         }
         // Always returns true, so this body never rejects the event.
         return true;
@@ -73,49 +69,43 @@ public final class AppDiagnostics implements Diagnostics {
     /**
      * Same steps as reportCallbackBody, reached through reportUnhandledCallback.
      */
-    private static final boolean reportUnhandledCallbackBody(final String scope, final String name, final String hash, final ReportEvent event) {
-        final EventData eventData = event.eventData;
+    private static final boolean reportUnhandledCallbackBody(final String scope, final String name, final String hash, final Event event) {
+        final Event eventData = event;
         if (scope.length() > 0) {
-            eventData.context = scope;
+            eventData.setContext(scope);
         }
-        final Collection errors = eventData.errors;
+        final Collection errors = eventData.getErrors();
         if (true ^ errors.isEmpty()) {
-            final ArrayList errorList = eventData.errors;
-            final ErrorEntry errorEntry = (ErrorEntry) CollectionSorter.last(errorList);
-            ErrorEntry errorEntry2 = errorEntry;
-            errorEntry2.setName(name);
-            ErrorEntry entry = errorEntry;
-            entry.errorData.groupingHash = hash;
+            final java.util.List errorList = eventData.getErrors();
+            final com.bugsnag.android.Error errorEntry = (com.bugsnag.android.Error) CollectionsKt.last(errorList);
+            com.bugsnag.android.Error errorEntry2 = errorEntry;
+            errorEntry2.setErrorClass(name);
+                        eventData.setGroupingHash(hash);
         }
         return true;
     }
     
     @Override
     public void addMetadata(final String section, final String key, final String value) {
-        final ReporterClient bugSnag = ErrorReporter.getInstance();
-        final MetadataState metadataState3 = bugSnag.metadataState;
-        final MetadataState state = metadataState3;
-        // The value is written twice: once to the metadata store as (section, key, value), then
-        // through addValue, which receives its arguments in the order (section, value, key).
-        state.metadata.add(section, key, value);
-        final MetadataState valueState = metadataState3;
-        valueState.addValue(section, value, key);
+        final Client bugSnag = Bugsnag.getClient();
+        // Stores (section, key, value) and tells the client's observers about the new entry.
+        bugSnag.addMetadata(section, key, value);
     }
     
     @Override
     public void leaveBreadcrumb(final String name, final DiagnosticsMetadata[] info) {
         final BreadcrumbType type = BreadcrumbType.MANUAL;
-        final int capacity = FloatRounder.mapCapacity(info.length);
+        final int capacity = MapsKt.mapCapacity(info.length);
         // The capacity from mapCapacity(info.length) is raised to at least 16. LinkedHashMap keeps
         // entries in the order of info, and a repeated key keeps its later value.
         final Map<String, Object> metadata = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (final DiagnosticsMetadata entry : info) {
             metadata.put(entry.getKey(), entry.getValue());
         }
-        final ReporterClient bugSnag = ErrorReporter.getInstance();
+        final Client bugSnag = Bugsnag.getClient();
         final Map<String, Object> map = metadata;
-        final ReporterClient client = bugSnag;
-        client.leaveBreadcrumb(type, name, map);
+        final Client client = bugSnag;
+        client.leaveBreadcrumb(name, map, type);
     }
     
     @Override
@@ -127,7 +117,7 @@ public final class AppDiagnostics implements Diagnostics {
         final Throwable cause = throwable;
         final Throwable throwable2 = new Throwable(s, cause);
         final ReportCallback callbackSource = new ReportCallback(name, scope, hash, (byte)1);
-        ErrorReporter.getInstance().notify(throwable2, null, callbackSource);
+        Bugsnag.getClient().notify(throwable2, callbackSource);
     }
     
     @Override
@@ -140,6 +130,6 @@ public final class AppDiagnostics implements Diagnostics {
         // null there and builds its ReportCallback with a different byte flag.
         final SeverityCallback callbackSource = new SeverityCallback((byte)19);
         final ReportCallback callbackSource2 = new ReportCallback(name, scope, hash, (byte)0);
-        ErrorReporter.getInstance().notify(throwable2, callbackSource, callbackSource2);
+        Bugsnag.getClient().notify(throwable2, event -> callbackSource.onError(event) && callbackSource2.onError(event));
     }
 }

@@ -6,8 +6,7 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.AppLogs;
-import unnamed.MessageFormatter;
+import timber.log.Timber;
 
 public final class AppDisplayWindow implements Window {
     private final android.view.Display display;
@@ -33,7 +32,7 @@ public final class AppDisplayWindow implements Window {
     }
 
     public final void update() {
-        AppLogs.logger.debug(MessageFormatter.formatWithPrefix(this.display.getRotation(), "update "));
+        Timber.Forest.d("update " + this.display.getRotation());
         final VarProperty<RotationTurn> rotation2 = this.rotation;
         final int rotation3 = this.display.getRotation();
         // getRotation() returns 0 to 3 for 0, 90, 180 and 270 degrees. Value 1 maps to

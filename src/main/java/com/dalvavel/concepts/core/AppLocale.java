@@ -25,15 +25,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BlankTextChecker;
-import unnamed.CollectionMapper;
-import unnamed.IntValueIterator;
-import unnamed.Lists;
-import unnamed.LowMemoryNotice;
-import unnamed.NullCheckIntrinsics;
-import unnamed.ProgressNotifier;
-import unnamed.Ranges;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 import unnamed.TextHelpers;
 
 public final class AppLocale implements Locale {
@@ -60,7 +58,7 @@ public final class AppLocale implements Locale {
         this.context = context;
         this.resourceIds = new ConcurrentHashMap<String, Integer>();
         this.pluralsResourceIds = new ConcurrentHashMap<String, Integer>();
-        this.variants = Lists.EMPTY;
+        this.variants = CollectionsKt.emptyList();
     }
 
     private final java.util.Locale getLocale() {
@@ -113,14 +111,14 @@ public final class AppLocale implements Locale {
 
     @Override
     public String capitalized(final String text) {
-        return StringUtils.capitalize(text);
+        return text.isEmpty() ? text : Character.toTitleCase(text.charAt(0)) + text.substring(1);
     }
 
     @Override
     public String countryISO() {
         final String country = this.getLocale().getCountry();
         // A blank country falls back to "US", just as a blank language falls back to "en" below.
-        return BlankTextChecker.isBlank(country) ? "US" : country;
+        return StringsKt.isBlank(country) ? "US" : country;
     }
 
     @Override
@@ -138,7 +136,7 @@ public final class AppLocale implements Locale {
     @Override
     public String languageISO() {
         final String language = this.getLocale().getLanguage();
-        return BlankTextChecker.isBlank(language) ? "en" : language;
+        return StringsKt.isBlank(language) ? "en" : language;
     }
 
     // Tries each active variant ("key.suffix") first, then the plain key, then falls back to the key itself.
@@ -184,13 +182,13 @@ public final class AppLocale implements Locale {
     @Override
     public String[] preferredLanguageISOs() {
         final LocaleList systemLocales = LocaleList.getDefault();
-        final Iterable range = Ranges.intRange(0, systemLocales.size());
-        final Collection<String> languageTags = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(range, 10));
+        final Iterable range = RangesKt.until(0, systemLocales.size());
+        final Collection<String> languageTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         final Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
             // Collects the language tag of each system locale, in the order LocaleList holds them,
             // which is the user's preference order.
-            languageTags.add(systemLocales.get(((IntValueIterator) iterator).nextInt()).toLanguageTag());
+            languageTags.add(systemLocales.get(((IntIterator) iterator).nextInt()).toLanguageTag());
         }
         return languageTags.toArray(new String[0]);
     }
@@ -210,7 +208,7 @@ public final class AppLocale implements Locale {
         if (previousCallbacks != null) {
             this.context.unregisterComponentCallbacks(previousCallbacks);
         }
-        final ProgressNotifier sl = new ProgressNotifier();
+        final Ref.ObjectRef sl = new Ref.ObjectRef();
         // The current locale list is kept in a mutable holder so the listener can compare against
         // it and update it. Configuration changes that leave the locale list the same are ignored.
         final LocaleList locales = AppLocale.this.getResources().getConfiguration().getLocales();
@@ -218,7 +216,7 @@ public final class AppLocale implements Locale {
         final ComponentCallbacks componentCallbacks = new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(final Configuration newConfig) {
-                if (NullCheckIntrinsics.areEqual(newConfig.getLocales(), sl.element) ^ true) {
+                if (Intrinsics.areEqual(newConfig.getLocales(), sl.element) ^ true) {
                     final LocaleList newLocales = newConfig.getLocales();
                     sl.element = newLocales;
                     // Invokes the callback captured when this listener was registered, not
@@ -228,7 +226,7 @@ public final class AppLocale implements Locale {
             }
 
             @Override
-            @LowMemoryNotice
+            @Deprecated
             public void onLowMemory() {
             }
         };

@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.ByteString.Companion.toByteString
+import timber.log.Timber as AppLogs
 
 class AppNetwork(
 	internal val okHttpClient: OkHttpClient,
@@ -46,7 +47,7 @@ class AppNetwork(
 						}
 					}
 				} catch (e: Exception) {
-					AppLogs.logger.w(e.message + " downloading " + uri)
+					AppLogs.w(e.message + " downloading " + uri)
 				}
 				// This line is reached only after a logged exception, so failures also resolve to
 				// null.
@@ -79,7 +80,7 @@ class AppNetwork(
 						return@withContext true
 					}
 				} catch (e: java.lang.Exception) {
-					AppLogs.logger.w(e.message + " uploading " + uri)
+					AppLogs.w(e.message + " uploading " + uri)
 				}
 				// Any non-200 status code or any exception resolves to false.
 				false

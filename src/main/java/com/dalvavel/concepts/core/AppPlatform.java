@@ -30,19 +30,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import unnamed.AppLogs;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScopes;
-import unnamed.Dispatchers;
-import unnamed.Job;
-import unnamed.JobProvider;
-import unnamed.JsonConfig;
-import unnamed.JsonNaming;
-import unnamed.JsonSerializer;
-import unnamed.MainDispatcherProvider;
-import unnamed.StringConcat;
-import unnamed.StringUtils;
+import timber.log.Timber;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import com.google.gson.GsonBuilder;
+import com.google.gson.FieldNamingPolicy;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.TextHelpers;
 
 public final class AppPlatform implements Platform {
@@ -150,11 +149,11 @@ public final class AppPlatform implements Platform {
         this.network = network;
         this.preferences = preferences;
         this.purchases = purchases;
-        final Job job = JobProvider.getJob();
-        final CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        final Job job = SupervisorKt.SupervisorJob(null);
+        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.analyticsNetwork = new AppAnalyticsNetwork(
-                analyticsURL, CoroutineScopes.create(
-                    CoroutineContexts.plus(job, MainDispatcherProvider.dispatcher)
+                analyticsURL, CoroutineScopeKt.CoroutineScope(
+                    job.plus(MainDispatcherLoader.dispatcher)
                 )
         );
         this.locale = new AppLocale(context);
@@ -281,22 +280,22 @@ public final class AppPlatform implements Platform {
                 ));
             }
 
-            AssertKt.thAssertDebug(StringUtils.endsWith(output.getPath(), ".png", false));
+            AssertKt.thAssertDebug(StringsKt.endsWith(output.getPath(), ".png", false));
             // The JSON path is the output path cut at the '.' located by TextHelpers.indexOfChar,
             // with .json appended. The assertion just above requires the path to end in .png.
-            final var path = output.getPath().substring(0, TextHelpers.indexOfChar(output.getPath(), '.', 0, 6)) + ".json";
+            final var path = output.getPath().substring(0, output.getPath().indexOf('.', 0)) + ".json";
             try (PrintWriter printer = new PrintWriter(path)) {
-                final var config = new JsonConfig();
-                config.fieldNaming = Objects.requireNonNull(JsonNaming.FIELD_NAMING);
+                final var config = new GsonBuilder();
+                config.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
                 // The file holds one object whose regions key lists every AtlasRegion, with field
                 // names following the naming policy set on the config.
-                printer.println((new JsonSerializer(config)).serialize(Collections.singletonMap("regions", regions)));
+                printer.println(config.create().toJson(Collections.singletonMap("regions", regions)));
             }
 
         } catch (Exception e) {
             // Ordinary exceptions, such as I/O failures opening an asset or writing either file,
             // are logged as a warning and turned into a false result.
-            AppLogs.logger.w(StringConcat.concatTwo("Failed to pack texture atlas: ", e.getMessage()));
+            Timber.Forest.w(Intrinsics.stringPlus("Failed to pack texture atlas: ", e.getMessage()));
             return false;
         } catch (Throwable throwable) {
             logFatal(throwable);

@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPurchases implements Purchases {
     private boolean essentials;
@@ -61,7 +61,7 @@ public final class AppPurchases implements Purchases {
                 case ShapeRecognition -> essentials;
                 case GridCustomization -> essentials;
                 default -> {
-                    IllegalStateThrower.raise();
+                    Intrinsics.throwIllegalState();
                     yield false;
                 }
             }) {

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppStatus {
     Focused(0),
@@ -15,7 +15,7 @@ public enum AppStatus {
         return entries;
     }
 
-    private static final EnumEntries entries = EnumEntriesSupport.entriesOf(AppStatus.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(AppStatus.values());
 
     public final int getValue() {
         return value;

@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ArtboardPreset {
     /**
@@ -81,7 +81,7 @@ public enum ArtboardPreset {
     MicrosoftSurfacePro6(4004),
     MicrosoftSurfaceLaptop2(4005);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -93,7 +93,7 @@ public enum ArtboardPreset {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AuxiliaryButtonActionKind {
     DoNothing(0),
@@ -17,7 +17,7 @@ public enum AuxiliaryButtonActionKind {
     Rotate(7),
     Zoom(8);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -32,7 +32,7 @@ public enum AuxiliaryButtonActionKind {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -18,13 +18,13 @@ interface CanvasArtboardController {
 
     // Functions to display the artboard size
     val screenName: String
-    fun getDimensionString(axis: MeasurementAxis): String
-    fun getPresetName(preset: ArtboardPreset): String
+    fun getDimensionString(axis: MeasurementAxis): String?
+    fun getPresetName(preset: ArtboardPreset): String?
     val activeName: String
     /**
      * index uses the same numbering as setToCustomPreset and activeCustomPreset.
      */
-    fun getCustomPresetName(index: Int): String
+    fun getCustomPresetName(index: Int): String?
 
     val isValid: Boolean
     fun invalidate()

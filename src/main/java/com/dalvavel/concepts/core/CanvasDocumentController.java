@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CanvasDocumentController {
     void addListener(CanvasDocumentListener listener);

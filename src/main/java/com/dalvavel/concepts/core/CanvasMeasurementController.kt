@@ -18,7 +18,7 @@ interface CanvasMeasurementController {
      * println never call it.
      */
     fun toString(measurement: Measurement, addUnit: Boolean, abbreviateValue: Boolean): String
-    fun convertToDrawing(value: Float, unit: MeasurementUnit): Measurement
+    fun convertToDrawing(value: Float, unit: MeasurementUnit?): Measurement
     /**
      * This returns a bare Float, so the unit is carried only by the Measurement going in.
      */

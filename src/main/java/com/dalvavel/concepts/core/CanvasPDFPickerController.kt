@@ -12,5 +12,5 @@ interface CanvasPDFPickerController {
     fun addListener(listener: CanvasPDFPickerListener)
     fun removeListener(listener: CanvasPDFPickerListener)
     fun dismiss()
-    fun insertPage(page: Int, position: Vector)
+    fun insertPage(page: Int, position: Vector?)
 }

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.core.ui.Attribution;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CanvasResourcesController {
     boolean isValid();

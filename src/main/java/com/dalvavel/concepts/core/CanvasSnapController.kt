@@ -5,18 +5,18 @@ package com.dalvavel.concepts.core
  * Setters return Unit, so new values are seen only by reading the properties.
  */
 interface CanvasSnapController {
-    val isEnabled: Boolean
-    val isActiveLayerDrawingEnabled: Boolean
-    val isActiveLayerEditingEnabled: Boolean
-    val isSnapToGridDrawingAvailable: Boolean
-    val isSnapToGridDrawingEnabled: Boolean
-    val isAlignToGridDrawingEnabled: Boolean
-    val isLockDirectionDrawingEnabled: Boolean
-    val isSnapToGridEditingEnabled: Boolean
-    val isKeyPointsEditingEnabled: Boolean
-    val isAutoCompleteDrawingEnabled: Boolean
-    val isWobbleDrawingEnabled: Boolean
-    val isAngleEditingEnabled: Boolean
+    fun isEnabled(): Boolean
+    fun isActiveLayerDrawingEnabled(): Boolean
+    fun isActiveLayerEditingEnabled(): Boolean
+    fun isSnapToGridDrawingAvailable(): Boolean
+    fun isSnapToGridDrawingEnabled(): Boolean
+    fun isAlignToGridDrawingEnabled(): Boolean
+    fun isLockDirectionDrawingEnabled(): Boolean
+    fun isSnapToGridEditingEnabled(): Boolean
+    fun isKeyPointsEditingEnabled(): Boolean
+    fun isAutoCompleteDrawingEnabled(): Boolean
+    fun isWobbleDrawingEnabled(): Boolean
+    fun isAngleEditingEnabled(): Boolean
     val isValid: Boolean
 
     fun invalidate()

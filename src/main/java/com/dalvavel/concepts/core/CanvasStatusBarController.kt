@@ -19,7 +19,7 @@ interface CanvasStatusBarController {
     fun updateEdit(value: String): Boolean
     fun endEdit()
     fun cancelEdit()
-    fun activatePreset(group: StatusBarGroup, presetIndex: Int, newValue: String): Boolean
+    fun activatePreset(group: StatusBarGroup, presetIndex: Int, newValue: String?): Boolean
     /**
      * This two-argument toString is an overload, not Any.toString, so string templates never call
      * it.

@@ -15,13 +15,13 @@ interface CanvasToolBarController {
 
     fun invalidate()
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     fun setActiveSlot(index: Int)
 
-    fun replaceTool(newTool: ToolType, brushId: UUID)
+    fun replaceTool(newTool: ToolType, brushId: UUID?)
 
-    fun activateBookmark(dimension: ToolDimension, index: Int, bookmarkName: String): Boolean
+    fun activateBookmark(dimension: ToolDimension, index: Int, bookmarkName: String?): Boolean
 
     /**
      * Returns a Boolean result; check it before issuing the setEdit calls below.

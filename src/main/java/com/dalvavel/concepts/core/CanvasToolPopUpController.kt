@@ -16,7 +16,7 @@ interface CanvasToolPopUpController {
 
     fun invalidate()
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     /**
      * Select the given option.

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ClipboardKind {
     Object(0),
@@ -13,7 +13,7 @@ public enum ClipboardKind {
     Color(2),
     Text(3);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -28,7 +28,7 @@ public enum ClipboardKind {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

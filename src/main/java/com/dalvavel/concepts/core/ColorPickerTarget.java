@@ -4,15 +4,15 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ColorPickerTarget {
     ActiveTool(0),
     BackgroundColor(1),
     GridColor(2);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -27,7 +27,7 @@ public enum ColorPickerTarget {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

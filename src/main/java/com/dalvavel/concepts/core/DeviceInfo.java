@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.BlankTextChecker;
-import unnamed.CollectionSorter;
-import unnamed.IndexOverflowHelper;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 final class DeviceInfo {
 
@@ -74,14 +74,14 @@ final class DeviceInfo {
     // "wacom" match is stable.
     Locale locale = Locale.ROOT;
     String lowerCase = name.toLowerCase(locale);
-    isWacomHardware = StringUtils.contains(lowerCase, "wacom", false);
+    isWacomHardware = StringsKt.contains(lowerCase, "wacom", false);
     this.rollRange = this.inputDevice.getMotionRange(14); // MotionEvent.AXIS_RZ
     // Rotation from the RZ axis counts only on Wacom hardware, so other devices that report RZ get
     // no roll support.
     this.hasRollSupport = isWacomHardware && (this.rollRange != null ? this.rollRange.getRange() : 0.0F) > 0;
     this.entries = new ArrayList<>();
     this.deviceAxesLog = new LinkedHashMap<>();
-    this.ignoredAxes = IndexOverflowHelper.listOf(new Integer[]{0, 1, 3, 4, 5, 6, 7});
+    this.ignoredAxes = CollectionsKt.listOf(new Integer[]{0, 1, 3, 4, 5, 6, 7});
   }
 
   public static CharSequence describeMotionRange(InputDevice.MotionRange motionRange) {
@@ -146,7 +146,7 @@ final class DeviceInfo {
       entries.add(info);
       hasNewDeviceInfo = true;
       // The key combines the "sec_" prefix, the device name, a dash and the tool type.
-      String key = BlankTextChecker.concat("sec_", inputDevice.getName());
+      String key = "sec_" + inputDevice.getName();
       key = new StringBuilder(key).append("-").append(toolType).toString();
       Iterable<InputDevice.MotionRange> motionRanges = inputDevice.getMotionRanges();
       List<InputDevice.MotionRange> reportedRanges = new ArrayList<>();
@@ -159,7 +159,7 @@ final class DeviceInfo {
       }
 
       // Ranges are joined with commas, and a repeated key replaces its earlier value.
-      deviceAxesLog.put(key, CollectionSorter.joinToString(reportedRanges, ",", null, null, new MotionRangeMapper(), 30));
+      deviceAxesLog.put(key, CollectionsKt.joinToString(reportedRanges, ",", "", "", -1, "...", new MotionRangeMapper()));
     }
 
     return info;

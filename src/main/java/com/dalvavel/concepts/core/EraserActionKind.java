@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum EraserActionKind {
     SoftEraser(0),
@@ -12,7 +12,7 @@ public enum EraserActionKind {
     Nudge(2),
     Eraser(3);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -27,7 +27,7 @@ public enum EraserActionKind {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,7 +9,7 @@ interface EraserActionProperty {
 
     fun invalidate()
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     fun setKind(kind: EraserActionKind)
 

@@ -5,7 +5,7 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ErrorOr<Error, Value> {
     public static final class Failed<Error, Value> extends ErrorOr<Error, Value> {
@@ -40,7 +40,7 @@ public abstract class ErrorOr<Error, Value> {
     /**
      * The marker is ignored, and both nested cases pass null for it.
      */
-    public ErrorOr(ConstructorMarker constructorMarker) {
+    public ErrorOr(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

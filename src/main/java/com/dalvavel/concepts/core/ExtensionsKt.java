@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import java.util.Arrays;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class ExtensionsKt {
   public static final String axisName(int axis) {
@@ -36,7 +36,7 @@ public final class ExtensionsKt {
 
   public static final float oneDecPlace(float value) {
     // Scaling by ten before rounding and dividing by ten afterwards keeps one decimal place.
-    return FloatRounder.round(value * 10.0f) / 10.0F;
+    return MathKt.roundToInt(value * 10.0f) / 10.0F;
   }
 
   // Grows the array by doubling (from at least 16) until it holds the requested capacity

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum FingerActionKind {
     ActiveTool(0),
@@ -15,7 +15,7 @@ public enum FingerActionKind {
     Nudge(5),
     Slice(6);
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int value;
 
@@ -30,7 +30,7 @@ public enum FingerActionKind {
         return value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

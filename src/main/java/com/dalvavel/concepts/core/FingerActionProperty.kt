@@ -9,7 +9,7 @@ interface FingerActionProperty {
 
     fun invalidate()
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 
     fun setKind(kind: FingerActionKind)
 

@@ -6,11 +6,11 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.IdsUpdateHandler;
+import kotlinx.coroutines.channels.ProducerScope;
 
 // Adapt the collector to match Core's fn signature.
 public final class FlowPollHandler implements Function1 {
-    public FlowPollHandler(IdsUpdateHandler collector) {
+    public FlowPollHandler(ProducerScope collector) {
         this.collector = collector;
     }
 
@@ -19,5 +19,5 @@ public final class FlowPollHandler implements Function1 {
         return CompletionKt$flow$1.forwardPoll(collector, (Poll) value);
     }
 
-    public final IdsUpdateHandler collector;
+    public final ProducerScope collector;
 }

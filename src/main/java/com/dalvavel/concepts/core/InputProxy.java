@@ -16,17 +16,16 @@ import android.view.MotionEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AngleRoute;
-import unnamed.AppLogs;
-import unnamed.CollectionSorter;
+import kotlin.Pair;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 import unnamed.EntryFormatter;
-import unnamed.FloatRange;
-import unnamed.FloatRounder;
-import unnamed.InclusionRange;
-import unnamed.Invariants;
-import unnamed.MotionPredictor;
-import unnamed.ReporterRegistry;
-import unnamed.ReporterState;
+import kotlin.ranges.ClosedFloatingPointRange; import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.input.motionprediction.MotionEventPredictor;
+import com.bugsnag.android.Bugsnag;
 
 /**
  * Converts Android MotionEvents into packed input buffers and passes them to the canvas.
@@ -34,7 +33,7 @@ import unnamed.ReporterState;
 public final class InputProxy {
     private final Canvas canvas;
     private final float displayDensity;
-    private final MotionPredictor motionPredictor;
+    private final MotionEventPredictor motionPredictor;
     private final InputEventPacker packer;
     /**
      * Cache keyed by tool type, not by device id, so one entry per tool type is kept and it is
@@ -49,7 +48,7 @@ public final class InputProxy {
     /**
      * Null means no edge exclusion at all; setEdgeExclusionMargins is the only writer.
      */
-    private InclusionRange touchIncludeRange;
+    private ClosedFloatingPointRange touchIncludeRange;
     /**
      * Shared by the historical and current packers, so a roll read for one point carries over to
      * the next point and to predicted events.
@@ -61,14 +60,14 @@ public final class InputProxy {
      * sent. Stylus and eraser both map to IntegratedStylus, which touchDeviceFromToolType may
      * downgrade to ExternalStylus.
      */
-    private final Map<Integer, TouchDevice> toolTypeMappings = FloatRounder.toMap(new AngleRoute[]{new AngleRoute(MotionEvent.TOOL_TYPE_FINGER, TouchDevice.Finger), new AngleRoute(MotionEvent.TOOL_TYPE_STYLUS, TouchDevice.IntegratedStylus), new AngleRoute(MotionEvent.TOOL_TYPE_MOUSE, TouchDevice.Pointer), new AngleRoute(MotionEvent.TOOL_TYPE_ERASER, TouchDevice.IntegratedStylus)});
+    private final Map<Integer, TouchDevice> toolTypeMappings = MapsKt.toMap(new Pair[]{new Pair(MotionEvent.TOOL_TYPE_FINGER, TouchDevice.Finger), new Pair(MotionEvent.TOOL_TYPE_STYLUS, TouchDevice.IntegratedStylus), new Pair(MotionEvent.TOOL_TYPE_MOUSE, TouchDevice.Pointer), new Pair(MotionEvent.TOOL_TYPE_ERASER, TouchDevice.IntegratedStylus)});
 
     /**
      * Joins the entries of the device's axis map with commas, passing the remaining join arguments
      * through unchanged.
      */
     public static CharSequence formatDeviceAxes(Map.Entry<Integer, DeviceInfo> entry) {
-        return CollectionSorter.join(entry.getValue().getDeviceAxes().entrySet(), ",", null, null, null, 62);
+        return CollectionsKt.joinToString(entry.getValue().getDeviceAxes().entrySet(), ",", "", "", -1, "...", null);
     }
 
     /**
@@ -108,7 +107,7 @@ public final class InputProxy {
      * range rejects the event.
      */
     private final boolean inExclusionMargin(int toolType, float y) {
-        InclusionRange range = this.touchIncludeRange;
+        ClosedFloatingPointRange range = this.touchIncludeRange;
         return (toolType == 1 || toolType == 3) && range != null && !range.contains(y);
     }
 
@@ -261,7 +260,7 @@ public final class InputProxy {
             }
             return eventIsIntegrated(event) ? TouchDevice.IntegratedStylus : TouchDevice.ExternalStylus;
         }
-        Invariants.unreachable();
+        Intrinsics.throwIllegalState();
         return null;
     }
 
@@ -269,7 +268,7 @@ public final class InputProxy {
      * lastIsIntegrated starts true, so a source-0 event arriving before any other is treated as
      * integrated.
      */
-    public InputProxy(Canvas canvas, float displayDensity, MotionPredictor motionPredictor) {
+    public InputProxy(Canvas canvas, float displayDensity, MotionEventPredictor motionPredictor) {
         this.canvas = canvas;
         this.displayDensity = displayDensity;
         this.motionPredictor = motionPredictor;
@@ -307,7 +306,7 @@ public final class InputProxy {
     public final boolean onTouchEvent(MotionEvent event) {
         // The event goes to the predictor before processing, so the next predictTouchEvent can
         // build on it.
-        this.motionPredictor.addEvent(event);
+        this.motionPredictor.record(event);
         return processTouchEvent(event, false);
     }
 
@@ -349,11 +348,9 @@ public final class InputProxy {
                 // the reporter's metadata, persisted, and logged.
                 if (mainDeviceInfo != null && mainDeviceInfo.getHasNewDeviceInfo()) {
                     HashMap<Integer, DeviceInfo> hashMap = this.deviceMap;
-                    String deviceAxes = CollectionSorter.join(hashMap.entrySet(), ",", null, null, new EntryFormatter((byte) 28), 30);
-                    ReporterState reporterState = ReporterRegistry.current().state;
-                    reporterState.metadata.add("State", "inputDevices", deviceAxes);
-                    reporterState.persistMetadata("State", deviceAxes, "inputDevices");
-                    AppLogs.logger.debug(deviceAxes);
+                    String deviceAxes = CollectionsKt.joinToString(hashMap.entrySet(), ",", "", "", -1, "...", new EntryFormatter((byte) 28));
+                    Bugsnag.addMetadata("State", "inputDevices", deviceAxes);
+                    Timber.Forest.d(deviceAxes);
                 }
                 return true;
             case 2:
@@ -415,6 +412,6 @@ public final class InputProxy {
         // Both margins 0, or top greater than bottom, clear the range: (0, 0) and (100, 50) both
         // give null. (20, 900) keeps the range, so a first press at y 10 with tool type 1 or 3 is
         // then rejected.
-        this.touchIncludeRange = (top == 0 && bottom == 0) || top > bottom ? null : new FloatRange(top, bottom);
+        this.touchIncludeRange = (top == 0 && bottom == 0) || top > bottom ? null : RangesKt.rangeTo(top, bottom);
     }
 }

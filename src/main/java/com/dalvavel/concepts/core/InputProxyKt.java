@@ -8,7 +8,7 @@ package com.dalvavel.concepts.core;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
-import unnamed.MathUtils;
+import kotlin.ranges.RangesKt;
 
 public final class InputProxyKt {
 
@@ -33,7 +33,7 @@ public final class InputProxyKt {
      * about 0.571, and anything past π/2 gives 0.
      */
     static final float altitudeAngleFromTilt(float tilt) {
-        return 1.5707964f - MathUtils.clamp(tilt, 0.0f, 1.5707964f);
+        return 1.5707964f - RangesKt.coerceIn(tilt, 0.0f, 1.5707964f);
     }
 
     /**

@@ -9,13 +9,10 @@ package com.dalvavel.concepts.core;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.AppLogs;
-import unnamed.BlankTextChecker;
-import unnamed.LibraryPredictor;
-import unnamed.MotionPredictor;
-import unnamed.PredictionConfig;
-import unnamed.StringUtils;
-import unnamed.SystemPredictor;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
+import androidx.input.motionprediction.kalman.KalmanMotionEventPredictor;
+import androidx.input.motionprediction.MotionEventPredictor;
 import unnamed.TextHelpers;
 
 public final class MotionEventPredictors {
@@ -25,28 +22,25 @@ public final class MotionEventPredictors {
     private MotionEventPredictors() {
     }
 
-    public final MotionPredictor create(View view) {
+    public final MotionEventPredictor create(View view) {
         // Passes the running device's manufacturer, while create$core takes the name as a
         // parameter, so any name can be supplied there.
         return create$core(view, android.os.Build.MANUFACTURER);
     }
 
-    public final MotionPredictor create$core(View view, String manufacturerName) {
+    public final MotionEventPredictor create$core(View view, String manufacturerName) {
         if (hasBrokenSystemPrediction$core(manufacturerName)) {
-            AppLogs.logger.info(TextHelpers.concat("Using library motion prediction on ", manufacturerName, " device"));
-            return new LibraryPredictor(view.getContext(), 0);
+            Timber.Forest.i(TextHelpers.concatThree("Using library motion prediction on ", manufacturerName, " device"));
+            return new KalmanMotionEventPredictor(view.getContext(), 0);
         }
-        Context context = view.getContext();
-        PredictionConfig instance = PredictionConfig.instance();
-        if (android.os.Build.VERSION.SDK_INT < 34 || instance.forceLibrary) {
-            return new LibraryPredictor(context, instance.predictionCount);
-        }
-        return new SystemPredictor(context, instance.predictionCount);
+        // Library prediction below SDK 34 or when the library's configuration asks for it, the
+        // system predictor otherwise; MotionEventPredictor.newInstance makes that choice.
+        return MotionEventPredictor.newInstance(view);
     }
 
     public final boolean hasBrokenSystemPrediction$core(String manufacturerName) {
         // A null name is passed straight to the comparison; otherwise surrounding whitespace is
         // trimmed before comparing with the constant.
-        return StringUtils.equalsOptionalCase(manufacturerName != null ? BlankTextChecker.trim(manufacturerName).toString() : null, BROKEN_SYSTEM_PREDICTION_MANUFACTURER, true);
+        return StringsKt.equals(manufacturerName != null ? StringsKt.trim(manufacturerName).toString() : null, BROKEN_SYSTEM_PREDICTION_MANUFACTURER, true);
     }
 }

@@ -12,7 +12,7 @@ class NativeAuxiliaryButtonActionProperty : NativeObject(),
    * Every public method goes through callNative instead of calling its private external Impl
    * directly.
    */
-  override fun getState(): AuxiliaryButtonActionState = callNative { it.getStateImpl() }
+  override val state: AuxiliaryButtonActionState get() = callNative { it.getStateImpl() }
 
   override fun setKind(kind: AuxiliaryButtonActionKind) = callNative { it.setKindImpl(kind) }
 

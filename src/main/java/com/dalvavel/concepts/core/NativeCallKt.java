@@ -9,14 +9,13 @@ package com.dalvavel.concepts.core;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ArrayUtils;
-import unnamed.BlankTextChecker;
-import unnamed.ErrorReporter;
-import unnamed.MessageFormatter;
-import unnamed.ReporterRegistry;
-import unnamed.ReporterState;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import com.bugsnag.android.Bugsnag;
 
 public final class NativeCallKt {
     public static final String NATIVECALL_BUGSNAG_NAME = "nativecalltrace";
@@ -36,38 +35,34 @@ public final class NativeCallKt {
             for (int i2 = 0; i2 < length; i2++) {
                 // Each key is built from the frame's index and the name prefix; the finally block
                 // rebuilds keys with the same formula so exactly these entries are removed.
-                String format = MessageFormatter.format(i2, NATIVECALL_BUGSNAG_NAME + "_");
+                String format = NATIVECALL_BUGSNAG_NAME + "_" + i2;
                 String str = backtrace[i2];
-                ReporterState reporterState = ReporterRegistry.current().state;
-                reporterState.metadata.add(NATIVECALL_BUGSNAG_SECTION, format, str);
-                reporterState.persistMetadata(NATIVECALL_BUGSNAG_SECTION, str, format);
+                Bugsnag.addMetadata(NATIVECALL_BUGSNAG_SECTION, format, str);
             }
             try {
                 return fn.invoke(callable);
             } finally {
                 int length2 = backtrace.length;
                 while (i < length2) {
-                    String format2 = MessageFormatter.format(i, NATIVECALL_BUGSNAG_NAME + "_");
-                    ReporterState reporterState = ReporterRegistry.current().state;
-                    Map sections = reporterState.metadata.sections;
-                    Map section = (Map) sections.get(NATIVECALL_BUGSNAG_SECTION);
-                    if (section != null) {
-                        section.remove(format2);
-                    }
-                    // The whole section is dropped only when it is absent or left empty, so other
-                    // entries in the Crash section survive.
-                    if (section == null || section.isEmpty()) {
-                        sections.remove(NATIVECALL_BUGSNAG_SECTION);
-                    }
-                    reporterState.removePersistedMetadata(NATIVECALL_BUGSNAG_SECTION, format2);
+                    String format2 = NATIVECALL_BUGSNAG_NAME + "_" + i;
+                    // Bugsnag drops the Crash section itself once its last entry is cleared.
+                    Bugsnag.clearMetadata(NATIVECALL_BUGSNAG_SECTION, format2);
                     i++;
                 }
             }
         }
         // Also reached after a valid call returns, because the return sits inside the branch; this
         // line runs only for an invalid callable.
-        ErrorReporter.report("Method called on invalid native object");
+        Timber.e("Method called on invalid native object");
         return null;
+    }
+
+    /**
+     * The same call for a function that does not take the callable, as the Java wrappers write it:
+     * callNative(this, () -> fooImpl()).
+     */
+    public static final <T extends NativeCallable, R> R callNative(T callable, Function0<? extends R> fn) {
+        return callNative(callable, (Function1<T, R>) it -> fn.invoke());
     }
 
     /**
@@ -77,8 +72,15 @@ public final class NativeCallKt {
         if (callable.isValid()) {
             return fn.invoke(callable);
         }
-        ErrorReporter.report("Method called on invalid native object");
+        Timber.e("Method called on invalid native object");
         return null;
+    }
+
+    /**
+     * callNativeFast for a function that does not take the callable.
+     */
+    public static final <T extends NativeCallable, R> R callNativeFast(T callable, Function0<? extends R> fn) {
+        return callNativeFast(callable, (Function1<T, R>) it -> fn.invoke());
     }
 
     /**
@@ -98,14 +100,14 @@ public final class NativeCallKt {
             // flag unchanged.
             if (stackTraceElement.getFileName() != null && stackTraceElement.getLineNumber() >= 0) {
                 String fileName = stackTraceElement.getFileName();
-                if (BlankTextChecker.contains(fileName, NATIVECALL_IGNORE_FILENAME, false)) {
+                if (StringsKt.contains(fileName, NATIVECALL_IGNORE_FILENAME, false)) {
                     lastWasNativeCall = true;
                 } else {
                     // Skip the frame directly following a NativeCall frame
                     if (lastWasNativeCall) {
                         lastWasNativeCall = false;
                     } else {
-                        strArr = (String[]) ArrayUtils.append(strArr, stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber());
+                        strArr = (String[]) ArraysKt.plus(strArr, stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber());
                         if (strArr.length == NATIVECALL_MAX_BACKTRACE_SIZE) {
                             break;
                         }

@@ -11,8 +11,8 @@ class NativeCanvasArtboardController
 
     override fun flipOrientation() = callNative { it.flipOrientationImpl() }
 
-    override fun getActiveName(): String? =
-            callNative { it.getActiveNameImpl() }
+    override val activeName: String get() =
+            callNative { it.getActiveNameImpl() }.orEmpty()
 
     override fun getCustomPresetName(index: Int): String? =
             callNative { it.getCustomPresetNameImpl(index) }
@@ -23,11 +23,11 @@ class NativeCanvasArtboardController
     override fun getPresetName(preset: ArtboardPreset): String? =
             callNative { it.getPresetNameImpl(preset) }
 
-    override fun getScreenName(): String? =
-            callNative { it.getScreenNameImpl() }
+    override val screenName: String get() =
+            callNative { it.getScreenNameImpl() }.orEmpty()
 
-    override fun getState(): ArtboardState? =
-            callNative { it.getStateImpl() }
+    override val state: ArtboardState get() =
+            callNative { it.getStateImpl() }!!
 
     override fun removeListener(listener: CanvasArtboardListener) =
             callNative { it.removeListenerImpl(listener) }

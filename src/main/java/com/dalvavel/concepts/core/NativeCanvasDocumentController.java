@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.IdCall;
 import unnamed.FileIdCall;
 import unnamed.ListenerCall;
@@ -67,7 +67,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
         // Rejects a null listener before the native call; add and remove both use ListenerCall and
         // differ only in tag, 0 for remove and 1 for add.
         listener.getClass();
-        NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 0));
+        NativeCallKt.callNative(this, controller -> removeListenerFor(listener, controller));
     }
 
     public final static boolean saveFor(NativeCanvasDocumentController controller) {
@@ -172,7 +172,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     @Override
     public void addListener(CanvasDocumentListener listener) {
         listener.getClass();
-        NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 1));
+        NativeCallKt.callNative(this, controller -> addListenerFor(listener, controller));
     }
 
     private final native Completion<Boolean, Unit> saveAsImpl(FileId name);

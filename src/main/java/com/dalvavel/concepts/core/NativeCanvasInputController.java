@@ -79,12 +79,12 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public void addListener(CanvasInputListener canvasInputListener) {
-      NativeCallKt.callNative(this, new ListenerCall(canvasInputListener, (byte) 0));
+      NativeCallKt.callNative(this, controller -> callAddListener(canvasInputListener, controller));
    }
 
    @Override
    public void removeListener(CanvasInputListener canvasInputListener) {
-      NativeCallKt.callNative(this, new ListenerCall(canvasInputListener, (byte) 1));
+      NativeCallKt.callNative(this, controller -> callRemoveListener(canvasInputListener, controller));
    }
 
    @Override

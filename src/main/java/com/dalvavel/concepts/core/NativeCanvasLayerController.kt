@@ -22,13 +22,13 @@ class NativeCanvasLayerController : NativeObject(), CanvasLayerController {
         }
     }
 
-    override fun getLayerCount(): Int {
+    override val layerCount: Int get() {
         return callNative {
             it.getLayerCountImpl()
         }
     }
 
-    override fun getActiveLayer(): Int {
+    override val activeLayer: Int get() {
         return callNative {
             it.getActiveLayerImpl()
         }
@@ -44,13 +44,13 @@ class NativeCanvasLayerController : NativeObject(), CanvasLayerController {
         }
     }
 
-    override fun isCompact(): Boolean {
+    override val isCompact: Boolean get() {
         return callNative {
             it.isCompactImpl()
         }
     }
 
-    override fun getLayeringMode(): LayeringMode {
+    override val layeringMode: LayeringMode get() {
         return callNative {
             it.getLayeringModeImpl()
         }

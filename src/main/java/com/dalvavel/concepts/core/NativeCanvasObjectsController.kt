@@ -5,7 +5,7 @@ package com.dalvavel.concepts.core
  * matching private external function, so callers never reach the native functions directly.
  */
 class NativeCanvasObjectsController: NativeObject(), CanvasObjectsController {
-  override fun getObjectCount(): Int {
+  override val objectCount: Int get() {
     return callNative(this) { it.getObjectCountImpl() }
   }
 

@@ -5,7 +5,7 @@ package com.dalvavel.concepts.core
  * only through that call.
  */
 class NativeCanvasPDFPickerController: NativeObject(), CanvasPDFPickerController {
-  override fun getHandle(): PDFHandle {
+  override val handle: PDFHandle get() {
     return callNative(this) { it.getHandleImpl() }
   }
   override fun dismiss(): Unit {

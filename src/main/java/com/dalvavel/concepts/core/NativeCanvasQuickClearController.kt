@@ -5,7 +5,7 @@ package com.dalvavel.concepts.core
  * code.
  */
 class NativeCanvasQuickClearController: NativeObject(), CanvasQuickClearController {
-  override fun getState(): QuickClearState {
+  override val state: QuickClearState get() {
     return callNative(this) { it.getStateImpl() }
   }
   override fun addListener(listener: CanvasQuickClearListener): Unit {

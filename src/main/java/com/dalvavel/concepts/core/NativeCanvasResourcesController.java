@@ -17,7 +17,7 @@ import kotlin.Unit;
 import unnamed.BufferCall;
 import unnamed.ImportCall;
 import unnamed.VectorNativeCall;
-import unnamed.b21;
+import kotlin.coroutines.Continuation;
 
 public final class NativeCanvasResourcesController extends NativeObject implements CanvasResourcesController {
    @Override
@@ -39,7 +39,7 @@ public final class NativeCanvasResourcesController extends NativeObject implemen
     * Boolean element type comes from the b21 parameter and is not checked here.
     */
    @Override
-   public Object importFromClipboard(Vector position, b21<? super Boolean> $completion) {
+   public Object importFromClipboard(Vector position, Continuation<? super Boolean> $completion) {
       return CompletionKt.await((Completion)NativeCallKt.callNative(this, new VectorNativeCall(position, (byte) 1)), $completion);
    }
 

@@ -23,9 +23,8 @@ internal class NativeCanvasSnapController : NativeObject(), CanvasSnapController
      * Master switch. Each Drawing and Editing flag below is a separate native setting with its own
      * getter and setter pair.
      */
-    override var isEnabled: Boolean
-        get() = callNative { it.isEnabledImpl() }
-        set(value) = callNative { it.setEnabledImpl(value) }
+    override fun isEnabled(): Boolean = callNative { it.isEnabledImpl() }
+    override fun setEnabled(enabled: Boolean) = callNative { it.setEnabledImpl(enabled) }
     private external fun isEnabledImpl(): Boolean
     private external fun setEnabledImpl(enabled: Boolean)
 
@@ -33,43 +32,36 @@ internal class NativeCanvasSnapController : NativeObject(), CanvasSnapController
      * Read-only: there is no setter. Availability can only be queried here, apart from
      * isSnapToGridDrawingEnabled.
      */
-    override val isSnapToGridDrawingAvailable: Boolean
-        get() = callNative { it.isSnapToGridDrawingAvailableImpl() }
+    override fun isSnapToGridDrawingAvailable(): Boolean = callNative { it.isSnapToGridDrawingAvailableImpl() }
     private external fun isSnapToGridDrawingAvailableImpl(): Boolean
 
-    override var isSnapToGridDrawingEnabled: Boolean
-        get() = callNative { it.isSnapToGridDrawingEnabledImpl() }
-        set(value) = callNative { it.setSnapToGridDrawingEnabledImpl(value) }
+    override fun isSnapToGridDrawingEnabled(): Boolean = callNative { it.isSnapToGridDrawingEnabledImpl() }
+    override fun setSnapToGridDrawingEnabled(enabled: Boolean) = callNative { it.setSnapToGridDrawingEnabledImpl(enabled) }
     private external fun isSnapToGridDrawingEnabledImpl(): Boolean
     private external fun setSnapToGridDrawingEnabledImpl(enabled: Boolean)
 
-    override var isAlignToGridDrawingEnabled: Boolean
-        get() = callNative { it.isAlignToGridDrawingEnabledImpl() }
-        set(value) = callNative { it.setAlignToGridDrawingEnabledImpl(value) }
+    override fun isAlignToGridDrawingEnabled(): Boolean = callNative { it.isAlignToGridDrawingEnabledImpl() }
+    override fun setAlignToGridDrawingEnabled(enabled: Boolean) = callNative { it.setAlignToGridDrawingEnabledImpl(enabled) }
     private external fun isAlignToGridDrawingEnabledImpl(): Boolean
     private external fun setAlignToGridDrawingEnabledImpl(enabled: Boolean)
 
-    override var isAutoCompleteDrawingEnabled: Boolean
-        get() = callNative { it.isAutoCompleteDrawingEnabledImpl() }
-        set(value) = callNative { it.setAutoCompleteDrawingEnabledImpl(value) }
+    override fun isAutoCompleteDrawingEnabled(): Boolean = callNative { it.isAutoCompleteDrawingEnabledImpl() }
+    override fun setAutoCompleteDrawingEnabled(enabled: Boolean) = callNative { it.setAutoCompleteDrawingEnabledImpl(enabled) }
     private external fun isAutoCompleteDrawingEnabledImpl(): Boolean
     private external fun setAutoCompleteDrawingEnabledImpl(enabled: Boolean)
 
-    override var isActiveLayerDrawingEnabled: Boolean
-        get() = callNative { it.isActiveLayerDrawingEnabledImpl() }
-        set(value) = callNative { it.setActiveLayerDrawingEnabledImpl(value) }
+    override fun isActiveLayerDrawingEnabled(): Boolean = callNative { it.isActiveLayerDrawingEnabledImpl() }
+    override fun setActiveLayerDrawingEnabled(enabled: Boolean) = callNative { it.setActiveLayerDrawingEnabledImpl(enabled) }
     private external fun isActiveLayerDrawingEnabledImpl(): Boolean
     private external fun setActiveLayerDrawingEnabledImpl(enabled: Boolean)
 
-    override var isLockDirectionDrawingEnabled: Boolean
-        get() = callNative { it.isLockDirectionDrawingEnabledImpl() }
-        set(value) = callNative { it.setLockDirectionDrawingEnabledImpl(value) }
+    override fun isLockDirectionDrawingEnabled(): Boolean = callNative { it.isLockDirectionDrawingEnabledImpl() }
+    override fun setLockDirectionDrawingEnabled(enabled: Boolean) = callNative { it.setLockDirectionDrawingEnabledImpl(enabled) }
     private external fun isLockDirectionDrawingEnabledImpl(): Boolean
     private external fun setLockDirectionDrawingEnabledImpl(enabled: Boolean)
 
-    override var isWobbleDrawingEnabled: Boolean
-        get() = callNative { it.isWobbleDrawingEnabledImpl() }
-        set(value) = callNative { it.setWobbleDrawingEnabledImpl(value) }
+    override fun isWobbleDrawingEnabled(): Boolean = callNative { it.isWobbleDrawingEnabledImpl() }
+    override fun setWobbleDrawingEnabled(enabled: Boolean) = callNative { it.setWobbleDrawingEnabledImpl(enabled) }
     private external fun isWobbleDrawingEnabledImpl(): Boolean
     private external fun setWobbleDrawingEnabledImpl(enabled: Boolean)
 
@@ -77,27 +69,23 @@ internal class NativeCanvasSnapController : NativeObject(), CanvasSnapController
      * The Editing flags follow the same pattern as the Drawing ones, but setting one here never
      * touches its Drawing counterpart.
      */
-    override var isSnapToGridEditingEnabled: Boolean
-        get() = callNative { it.isSnapToGridEditingEnabledImpl() }
-        set(value) = callNative { it.setSnapToGridEditingEnabledImpl(value) }
+    override fun isSnapToGridEditingEnabled(): Boolean = callNative { it.isSnapToGridEditingEnabledImpl() }
+    override fun setSnapToGridEditingEnabled(enabled: Boolean) = callNative { it.setSnapToGridEditingEnabledImpl(enabled) }
     private external fun isSnapToGridEditingEnabledImpl(): Boolean
     private external fun setSnapToGridEditingEnabledImpl(enabled: Boolean)
 
-    override var isKeyPointsEditingEnabled: Boolean
-        get() = callNative { it.isKeyPointsEditingEnabledImpl() }
-        set(value) = callNative { it.setKeyPointsEditingEnabledImpl(value) }
+    override fun isKeyPointsEditingEnabled(): Boolean = callNative { it.isKeyPointsEditingEnabledImpl() }
+    override fun setKeyPointsEditingEnabled(enabled: Boolean) = callNative { it.setKeyPointsEditingEnabledImpl(enabled) }
     private external fun isKeyPointsEditingEnabledImpl(): Boolean
     private external fun setKeyPointsEditingEnabledImpl(enabled: Boolean)
 
-    override var isAngleEditingEnabled: Boolean
-        get() = callNative { it.isAngleEditingEnabledImpl() }
-        set(value) = callNative { it.setAngleEditingEnabledImpl(value) }
+    override fun isAngleEditingEnabled(): Boolean = callNative { it.isAngleEditingEnabledImpl() }
+    override fun setAngleEditingEnabled(enabled: Boolean) = callNative { it.setAngleEditingEnabledImpl(enabled) }
     private external fun isAngleEditingEnabledImpl(): Boolean
     private external fun setAngleEditingEnabledImpl(enabled: Boolean)
 
-    override var isActiveLayerEditingEnabled: Boolean
-        get() = callNative { it.isActiveLayerEditingEnabledImpl() }
-        set(value) = callNative { it.setActiveLayerEditingEnabledImpl(value) }
+    override fun isActiveLayerEditingEnabled(): Boolean = callNative { it.isActiveLayerEditingEnabledImpl() }
+    override fun setActiveLayerEditingEnabled(enabled: Boolean) = callNative { it.setActiveLayerEditingEnabledImpl(enabled) }
     private external fun isActiveLayerEditingEnabledImpl(): Boolean
     private external fun setActiveLayerEditingEnabledImpl(enabled: Boolean)
 }

@@ -7,7 +7,7 @@ import com.bugsnag.android.Bugsnag
  * for the duration of the call, so a crash inside native code carries the Kotlin call site.
  */
 fun <T: NativeObject, R> callNative(obj: T, method: (T) -> R): R {
-    if (!obj.isValid()) {
+    if (!obj.isValid) {
         throw AssertionError("Method called on invalid native object")
     }
 
@@ -26,6 +26,12 @@ fun <T: NativeObject, R> callNative(obj: T, method: (T) -> R): R {
         }
     }
 }
+
+/**
+ * The same call with the object as receiver, as the Kotlin wrappers write it: callNative { it.fooImpl() }.
+ */
+@JvmName("callNativeOn")
+fun <T: NativeObject, R> T.callNative(method: (T) -> R): R = callNative(this, method)
 
 fun getBacktrace(): Array<String> {
     val stacktrace = Throwable().stackTrace

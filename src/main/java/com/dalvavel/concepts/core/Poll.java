@@ -5,7 +5,7 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Snapshot of the completion fn.
@@ -14,7 +14,7 @@ public abstract class Poll<Output, Progress> {
 
 private Poll() {}
 
-public Poll(ConstructorMarker marker) {
+public Poll(DefaultConstructorMarker marker) {
   this();
 }
 

@@ -1,5 +1,8 @@
 package com.dalvavel.concepts.core
 
+import com.dalvavel.concepts.core.ui.StatusBarPresets
+import com.dalvavel.concepts.core.ui.StatusBarProperty
+
 /**
  * Same shape as the rotation group; zoom and presets may each be null independently.
  */

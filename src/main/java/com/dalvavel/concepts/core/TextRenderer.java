@@ -13,7 +13,7 @@ import android.text.TextPaint;
 
 import java.util.Iterator;
 
-import unnamed.BlankTextChecker;
+import kotlin.text.StringsKt;
 
 public final class TextRenderer {
 
@@ -24,11 +24,11 @@ public final class TextRenderer {
     TextPaint textPaint = textPaint(size, 0xff000000);
     Rect bounds = new Rect();
 
-    if (BlankTextChecker.contains(text, "\n", false)) {
+    if (StringsKt.contains(text, "\n", false)) {
       // Width is the widest piece's tight bounds, and height comes from the layout; for pieces 40
       // and 65 pixels wide, the width is 65.
       int maxWidth = 0;
-      Iterator iterator = BlankTextChecker.split(text, new String[]{"\n"}).iterator();
+      Iterator iterator = StringsKt.split(text, new String[]{"\n"}, false, 0).iterator();
       while (iterator.hasNext()) {
         String line = (String) iterator.next();
         textPaint.getTextBounds(line, 0, line.length(), bounds);
@@ -71,7 +71,7 @@ public final class TextRenderer {
     // multiplied by animationSpeed.
     canvas.scale(animationSpeed, animationSpeed);
 
-    if (BlankTextChecker.contains(text, "\n", false)) {
+    if (StringsKt.contains(text, "\n", false)) {
       Layout layout = staticLayout(text, textPaint);
 
       // y is negated, so a positive offset y moves the text up.

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ToolDimension {
     Color(0),
@@ -17,7 +17,7 @@ public enum ToolDimension {
      * Built once when the enum loads, from values() in declaration order, and shared by every
      * getEntries call.
      */
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private ToolDimension(int value) {
@@ -28,7 +28,7 @@ public enum ToolDimension {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

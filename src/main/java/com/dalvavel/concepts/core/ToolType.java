@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ToolType {
     Eraser(0),
@@ -43,7 +43,7 @@ public enum ToolType {
      */
     CustomBrush(4096);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private ToolType(int value) {
@@ -54,7 +54,7 @@ public enum ToolType {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

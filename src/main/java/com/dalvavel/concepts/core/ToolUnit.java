@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ToolUnit {
     Percent(0),
@@ -24,7 +24,7 @@ public enum ToolUnit {
     Mile(9),
     Kilometer(10);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private ToolUnit(int value) {
@@ -35,7 +35,7 @@ public enum ToolUnit {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

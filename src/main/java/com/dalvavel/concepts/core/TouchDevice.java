@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum TouchDevice {
     Finger(0),
@@ -13,7 +13,7 @@ public enum TouchDevice {
     ExternalStylus(2),
     Pointer(3);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private TouchDevice(int value) {
@@ -24,7 +24,7 @@ public enum TouchDevice {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -9,7 +9,7 @@ import android.os.storage.StorageManager;
 
 import java.util.UUID;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 public final class DiskXKt {
     // Space the app may still allocate on the volume holding its files directory, in KB.
@@ -21,7 +21,7 @@ public final class DiskXKt {
             UUID uuid = storageManager.getUuidForPath(context.getFilesDir());
             // Integer division truncates, so 2047 allocatable bytes report as 1 KB.
             availableKB = storageManager.getAllocatableBytes(uuid) / 1024;
-            AppLogs.logger.d("availableKB " + availableKB + "KB");
+            Timber.Forest.d("availableKB " + availableKB + "KB");
         } catch (Exception e) {
             // Any exception ends here, including a null service cast or an unknown volume.
             return "not available";

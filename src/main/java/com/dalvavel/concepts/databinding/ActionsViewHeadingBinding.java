@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActionsViewHeadingBinding {
     @NonNull
@@ -62,17 +62,17 @@ public final class ActionsViewHeadingBinding {
         // id always holds the id most recently searched for, so the failure message names the
         // first child that came back null.
         int id = R.id.infoBtn;
-        ImageButton infoBtn = (ImageButton) BindingUtils.findChildViewById(id, rootView);
+        ImageButton infoBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (infoBtn != null) {
             id = R.id.itemView;
-            TextView itemView = (TextView) BindingUtils.findChildViewById(id, rootView);
+            TextView itemView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemView != null) {
                 return new ActionsViewHeadingBinding((LinearLayout) rootView, infoBtn, itemView);
             }
         }
         // The cast to LinearLayout on the success path needs the layout root to be a LinearLayout.
         // The null return is reached only if fail returns.
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -20,8 +20,8 @@ import com.dalvavel.concepts.view.LoadingView;
 import com.dalvavel.concepts.view.NotificationView;
 import com.dalvavel.concepts.view.TouchInterceptorFrameLayout;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMainBinding {
     @NonNull
@@ -71,16 +71,16 @@ public final class ActivityMainBinding {
     @NonNull
     public static ActivityMainBinding bind(@NonNull View rootView) {
         int id = R.id.loadingOverlay;
-        LoadingView loadingOverlay = (LoadingView) BindingUtils.findChildViewById(id, rootView);
+        LoadingView loadingOverlay = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingOverlay != null) {
             id = R.id.notificationView;
-            NotificationView notificationView = (NotificationView) BindingUtils.findChildViewById(id, rootView);
+            NotificationView notificationView = (NotificationView) ViewBindings.findChildViewById(rootView, id);
             if (notificationView != null) {
                 // The root itself fills screenRoot, so no lookup can fail here and id is not
                 // updated. The cast needs the layout's root to be an AppConstraintLayout.
                 AppConstraintLayout screenRoot = (AppConstraintLayout) rootView;
                 id = R.id.touchBlocker;
-                TouchInterceptorFrameLayout touchBlocker = (TouchInterceptorFrameLayout) BindingUtils.findChildViewById(id, rootView);
+                TouchInterceptorFrameLayout touchBlocker = (TouchInterceptorFrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (touchBlocker != null) {
                     return new ActivityMainBinding((AppConstraintLayout) rootView, loadingOverlay, notificationView, screenRoot, touchBlocker);
                 }
@@ -88,7 +88,7 @@ public final class ActivityMainBinding {
         }
         // Reached when any lookup returns null, and id then names that view. For example, if only
         // touchBlocker is absent, the message ends with its resource name.
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

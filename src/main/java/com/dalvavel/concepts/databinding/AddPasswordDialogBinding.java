@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dalvavel.concepts.R;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddPasswordDialogBinding {
     @NonNull
@@ -89,28 +89,28 @@ public final class AddPasswordDialogBinding {
         // Each step overwrites id before searching, so when a search returns null, id still points
         // at the view that was not found. Views found earlier in the chain are simply dropped.
         int id = R.id.addPasswordSubmit;
-        TextView addPasswordSubmit = (TextView) BindingUtils.findChildViewById(id, rootView);
+        TextView addPasswordSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (addPasswordSubmit != null) {
             id = R.id.buttons;
-            LinearLayout buttons = (LinearLayout) BindingUtils.findChildViewById(id, rootView);
+            LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttons != null) {
                 id = R.id.cancelAddPasswordButton;
-                TextView cancelAddPasswordButton = (TextView) BindingUtils.findChildViewById(id, rootView);
+                TextView cancelAddPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (cancelAddPasswordButton != null) {
                     // Taken from rootView, not searched for, so this step cannot fail and leaves
                     // id unchanged. A root that is not a LinearLayout throws ClassCastException.
                     LinearLayout centerContainer = (LinearLayout) rootView;
                     id = R.id.newPasswordField;
-                    TextInputEditText newPasswordField = (TextInputEditText) BindingUtils.findChildViewById(id, rootView);
+                    TextInputEditText newPasswordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (newPasswordField != null) {
                         id = R.id.newPasswordFieldLayout;
-                        TextInputLayout newPasswordFieldLayout = (TextInputLayout) BindingUtils.findChildViewById(id, rootView);
+                        TextInputLayout newPasswordFieldLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (newPasswordFieldLayout != null) {
                             id = R.id.passwordDescription;
-                            TextView passwordDescription = (TextView) BindingUtils.findChildViewById(id, rootView);
+                            TextView passwordDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (passwordDescription != null) {
                                 id = R.id.title;
-                                TextView title = (TextView) BindingUtils.findChildViewById(id, rootView);
+                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (title != null) {
                                     return new AddPasswordDialogBinding((LinearLayout) rootView, addPasswordSubmit, buttons, cancelAddPasswordButton, centerContainer, newPasswordField, newPasswordFieldLayout, passwordDescription, title);
                                 }
@@ -123,7 +123,7 @@ public final class AddPasswordDialogBinding {
         // Example: if passwordDescription is absent, the chain stops after newPasswordFieldLayout
         // with id equal to R.id.passwordDescription, and that resource name goes into the message.
         // The null return follows only if fail returns.
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

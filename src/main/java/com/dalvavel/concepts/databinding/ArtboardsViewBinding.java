@@ -22,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.settings.ShortcutView;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class ArtboardsViewBinding {
     /**
@@ -119,52 +119,52 @@ public final class ArtboardsViewBinding {
         // is reassigned before each search, so at the failure point it identifies the view that
         // came back null.
         int id = R.id.artboardHeightField;
-        EditText artboardHeightField = (EditText) BindingUtils.findChildViewById(id, rootView);
+        EditText artboardHeightField = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (artboardHeightField != null) {
             id = R.id.artboardHeightPrefix;
-            TextView artboardHeightPrefix = (TextView) BindingUtils.findChildViewById(id, rootView);
+            TextView artboardHeightPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (artboardHeightPrefix != null) {
                 id = R.id.artboardPresetsButton;
-                TextView artboardPresetsButton = (TextView) BindingUtils.findChildViewById(id, rootView);
+                TextView artboardPresetsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (artboardPresetsButton != null) {
                     // The swap control is an ImageButton, unlike the text-based presets button. A
                     // view of another type under this id fails the cast with ClassCastException
                     // rather than the null check.
                     id = R.id.artboardSwapDimensionsButton;
-                    ImageButton artboardSwapDimensionsButton = (ImageButton) BindingUtils.findChildViewById(id, rootView);
+                    ImageButton artboardSwapDimensionsButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                     if (artboardSwapDimensionsButton != null) {
                         id = R.id.artboardWidthField;
-                        EditText artboardWidthField = (EditText) BindingUtils.findChildViewById(id, rootView);
+                        EditText artboardWidthField = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (artboardWidthField != null) {
                             id = R.id.artboardWidthPrefix;
-                            TextView artboardWidthPrefix = (TextView) BindingUtils.findChildViewById(id, rootView);
+                            TextView artboardWidthPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (artboardWidthPrefix != null) {
                                 id = R.id.settingsArtboardsSubtitle;
-                                TextView settingsArtboardsSubtitle = (TextView) BindingUtils.findChildViewById(id, rootView);
+                                TextView settingsArtboardsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (settingsArtboardsSubtitle != null) {
                                     id = R.id.settingsArtboardsTitle;
-                                    TextView settingsArtboardsTitle = (TextView) BindingUtils.findChildViewById(id, rootView);
+                                    TextView settingsArtboardsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (settingsArtboardsTitle != null) {
                                         // Reaching here means the first eight views exist; each
                                         // further level adds one more required view before the
                                         // constructor is called.
                                         id = R.id.shortcutButton1024;
-                                        ShortcutView shortcutButton1024 = (ShortcutView) BindingUtils.findChildViewById(id, rootView);
+                                        ShortcutView shortcutButton1024 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
                                         if (shortcutButton1024 != null) {
                                             id = R.id.shortcutButton1080p;
-                                            ShortcutView shortcutButton1080p = (ShortcutView) BindingUtils.findChildViewById(id, rootView);
+                                            ShortcutView shortcutButton1080p = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
                                             if (shortcutButton1080p != null) {
                                                 id = R.id.shortcutButtonA4;
-                                                ShortcutView shortcutButtonA4 = (ShortcutView) BindingUtils.findChildViewById(id, rootView);
+                                                ShortcutView shortcutButtonA4 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
                                                 if (shortcutButtonA4 != null) {
                                                     id = R.id.shortcutButtonInfinite;
-                                                    ShortcutView shortcutButtonInfinite = (ShortcutView) BindingUtils.findChildViewById(id, rootView);
+                                                    ShortcutView shortcutButtonInfinite = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
                                                     if (shortcutButtonInfinite != null) {
                                                         // Checked after the shortcuts, so a missing
                                                         // container is reported only when all four shortcut
                                                         // views exist.
                                                         id = R.id.shortcutsList;
-                                                        ConstraintLayout shortcutsList = (ConstraintLayout) BindingUtils.findChildViewById(id, rootView);
+                                                        ConstraintLayout shortcutsList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (shortcutsList != null) {
                                                             // Only reached after all thirteen children resolved;
                                                             // the cast assumes the layout root is a
@@ -186,7 +186,7 @@ public final class ArtboardsViewBinding {
         // Example: a layout lacking shortcutButton1080p passes the first nine checks and stops at
         // the tenth with id set to R.id.shortcutButton1080p, whose full resource name is appended
         // to the message. The null return is reached only if fail returns normally.
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

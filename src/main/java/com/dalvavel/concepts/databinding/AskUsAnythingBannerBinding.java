@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class AskUsAnythingBannerBinding {
     @NonNull
@@ -60,7 +60,7 @@ public final class AskUsAnythingBannerBinding {
             // children now live under parent.
             return bind(parent);
         }
-        BindingErrors.fail("parent");
+        ProtoKeyDispatcher.throwNullPointer("parent");
         return null;
     }
 
@@ -69,23 +69,23 @@ public final class AskUsAnythingBannerBinding {
         // id tracks each search in turn: icon, message, notificationDot, then stripe. A failure
         // therefore names the first of these that was not found.
         int id = R.id.icon;
-        ImageView icon = (ImageView) BindingUtils.findChildViewById(id, rootView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.message;
-            TextView message = (TextView) BindingUtils.findChildViewById(id, rootView);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message != null) {
                 id = R.id.notificationDot;
-                View notificationDot = BindingUtils.findChildViewById(id, rootView);
+                View notificationDot = ViewBindings.findChildViewById(rootView, id);
                 if (notificationDot != null) {
                     id = R.id.stripe;
-                    View stripe = BindingUtils.findChildViewById(id, rootView);
+                    View stripe = ViewBindings.findChildViewById(rootView, id);
                     if (stripe != null) {
                         return new AskUsAnythingBannerBinding(rootView, icon, message, notificationDot, stripe);
                     }
                 }
             }
         }
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class BlogFeedItemBinding {
     @NonNull
@@ -68,13 +68,13 @@ public final class BlogFeedItemBinding {
         // id is reset before each search so the failure message can name it. For example, a
         // missing articleTitle leaves id equal to R.id.articleTitle.
         int id = R.id.articleBannerImage;
-        ImageView articleBannerImage = (ImageView) BindingUtils.findChildViewById(id, rootView);
+        ImageView articleBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (articleBannerImage != null) {
             id = R.id.articleDescription;
-            TextView articleDescription = (TextView) BindingUtils.findChildViewById(id, rootView);
+            TextView articleDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (articleDescription != null) {
                 id = R.id.articleTitle;
-                TextView articleTitle = (TextView) BindingUtils.findChildViewById(id, rootView);
+                TextView articleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (articleTitle != null) {
                     // The root must be a ConstraintLayout; any other root type throws here even
                     // though all three children were found.
@@ -82,7 +82,7 @@ public final class BlogFeedItemBinding {
                 }
             }
         }
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

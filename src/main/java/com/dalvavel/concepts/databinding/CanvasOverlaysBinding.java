@@ -23,8 +23,8 @@ import com.dalvavel.concepts.dialog.SettingsOverlayView;
 import com.dalvavel.concepts.gallery.view.ActionsView;
 import com.dalvavel.concepts.overlays.ExportOverlayView;
 
-import unnamed.BindingErrors;
-import unnamed.BindingUtils;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class CanvasOverlaysBinding {
     @NonNull
@@ -80,7 +80,7 @@ public final class CanvasOverlaysBinding {
         }
         // A null parent cannot host the overlays, so it is reported through fail under the name
         // parent.
-        BindingErrors.fail("parent");
+        ProtoKeyDispatcher.throwNullPointer("parent");
         return null;
     }
 
@@ -90,25 +90,25 @@ public final class CanvasOverlaysBinding {
         // quickClearOverlay, settingsOverlay; id follows along, so it names whichever lookup
         // returned null.
         int id = R.id.appOverlay;
-        AppOverlayView appOverlay = (AppOverlayView) BindingUtils.findChildViewById(id, rootView);
+        AppOverlayView appOverlay = (AppOverlayView) ViewBindings.findChildViewById(rootView, id);
         if (appOverlay != null) {
             id = R.id.brushesOverlay;
-            BrushesGalleryOverlay brushesOverlay = (BrushesGalleryOverlay) BindingUtils.findChildViewById(id, rootView);
+            BrushesGalleryOverlay brushesOverlay = (BrushesGalleryOverlay) ViewBindings.findChildViewById(rootView, id);
             if (brushesOverlay != null) {
                 id = R.id.exportOverlay;
-                ExportOverlayView exportOverlay = (ExportOverlayView) BindingUtils.findChildViewById(id, rootView);
+                ExportOverlayView exportOverlay = (ExportOverlayView) ViewBindings.findChildViewById(rootView, id);
                 if (exportOverlay != null) {
                     id = R.id.importView;
-                    ActionsView importView = (ActionsView) BindingUtils.findChildViewById(id, rootView);
+                    ActionsView importView = (ActionsView) ViewBindings.findChildViewById(rootView, id);
                     if (importView != null) {
                         id = R.id.inAppBrowser;
-                        InAppBrowserOverlay inAppBrowser = (InAppBrowserOverlay) BindingUtils.findChildViewById(id, rootView);
+                        InAppBrowserOverlay inAppBrowser = (InAppBrowserOverlay) ViewBindings.findChildViewById(rootView, id);
                         if (inAppBrowser != null) {
                             id = R.id.quickClearOverlay;
-                            QuickClearOverlay quickClearOverlay = (QuickClearOverlay) BindingUtils.findChildViewById(id, rootView);
+                            QuickClearOverlay quickClearOverlay = (QuickClearOverlay) ViewBindings.findChildViewById(rootView, id);
                             if (quickClearOverlay != null) {
                                 id = R.id.settingsOverlay;
-                                SettingsOverlayView settingsOverlay = (SettingsOverlayView) BindingUtils.findChildViewById(id, rootView);
+                                SettingsOverlayView settingsOverlay = (SettingsOverlayView) ViewBindings.findChildViewById(rootView, id);
                                 if (settingsOverlay != null) {
                                     return new CanvasOverlaysBinding(rootView, appOverlay, brushesOverlay, exportOverlay, importView, inAppBrowser, quickClearOverlay, settingsOverlay);
                                 }
@@ -120,7 +120,7 @@ public final class CanvasOverlaysBinding {
         }
         // Example: with every overlay present except inAppBrowser, four lookups succeed and the
         // fifth returns null, so the message ends with the resource name of R.id.inAppBrowser.
-        BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.view.DialogWorkspace;
 
-import unnamed.Failures;
+import unnamed.ProtoKeyDispatcher;
 
 public final class DialogWorkspaceBinding {
     public final DialogWorkspace dialogSettings;
@@ -38,8 +38,8 @@ public final class DialogWorkspaceBinding {
             // ClassCastException.
             return new DialogWorkspaceBinding((DialogWorkspace) rootView, (DialogWorkspace) rootView);
         }
-        // A null view is reported through Failures.missing, after which null is returned.
-        Failures.missing("rootView");
+        // A null view is reported through ProtoKeyDispatcher.missing, after which null is returned.
+        ProtoKeyDispatcher.throwNullPointer("rootView");
         return null;
     }
 

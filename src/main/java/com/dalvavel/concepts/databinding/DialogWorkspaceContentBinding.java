@@ -31,8 +31,8 @@ import com.dalvavel.concepts.view.CollapsableSection;
 import com.dalvavel.concepts.view.GridSettingsView;
 import com.dalvavel.concepts.view.UpgradeToProBanner;
 
-import unnamed.MissingViewReporter;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogWorkspaceContentBinding {
   /**
@@ -413,14 +413,14 @@ public final class DialogWorkspaceContentBinding {
       id = R.id.artboardSection;
       // The cast runs only on a non-null result. A view that exists under this id but has a
       // different class throws a ClassCastException here rather than being reported as missing.
-      CollapsableSection artboardSection = (CollapsableSection) ViewFinder.findChildViewById(id, rootView);
+      CollapsableSection artboardSection = (CollapsableSection) ViewBindings.findChildViewById(rootView, id);
       if (artboardSection == null) {
         break missingId;
       }
 
       id = R.id.artboardsView;
       // Fetched as a plain View because only the nested binding below needs its concrete children.
-      View artboardsView = ViewFinder.findChildViewById(id, rootView);
+      View artboardsView = ViewBindings.findChildViewById(rootView, id);
       if (artboardsView == null) {
         break missingId;
       }
@@ -430,19 +430,19 @@ public final class DialogWorkspaceContentBinding {
       ArtboardsViewBinding binding_artboardsView = ArtboardsViewBinding.bind(artboardsView);
 
       id = R.id.backgroundDescription;
-      TextView backgroundDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView backgroundDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundDescription == null) {
         break missingId;
       }
 
       id = R.id.backgroundsViewScrollView;
-      AutoHorizontalScrollView backgroundsViewScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView backgroundsViewScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundsViewScrollView == null) {
         break missingId;
       }
 
       id = R.id.canvasSection;
-      CollapsableSection canvasSection = (CollapsableSection) ViewFinder.findChildViewById(id, rootView);
+      CollapsableSection canvasSection = (CollapsableSection) ViewBindings.findChildViewById(rootView, id);
       if (canvasSection == null) {
         break missingId;
       }
@@ -451,7 +451,7 @@ public final class DialogWorkspaceContentBinding {
       // TextView button, a plain underline View, then an AutoHorizontalScrollView. All three parts
       // must exist for the bind to succeed.
       id = R.id.digitalButton;
-      TextView digitalButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView digitalButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (digitalButton == null) {
         break missingId;
       }
@@ -459,55 +459,55 @@ public final class DialogWorkspaceContentBinding {
       id = R.id.digitalButtonUnderline;
       // The underline views are typed only as View, so no cast is needed, and any view class
       // declared with this id is accepted.
-      View digitalButtonUnderline = ViewFinder.findChildViewById(id, rootView);
+      View digitalButtonUnderline = ViewBindings.findChildViewById(rootView, id);
       if (digitalButtonUnderline == null) {
         break missingId;
       }
 
       id = R.id.digitalUnitsViewScrollView;
-      AutoHorizontalScrollView digitalUnitsViewScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView digitalUnitsViewScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (digitalUnitsViewScrollView == null) {
         break missingId;
       }
 
       id = R.id.editColor;
-      TextView editColor = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editColor == null) {
         break missingId;
       }
 
       id = R.id.editGrid;
-      TextView editGrid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView editGrid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editGrid == null) {
         break missingId;
       }
 
       id = R.id.enableLowLatency;
-      SwitchCompat enableLowLatency = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat enableLowLatency = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (enableLowLatency == null) {
         break missingId;
       }
 
       id = R.id.enableLowLatencyDescription;
-      TextView enableLowLatencyDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView enableLowLatencyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enableLowLatencyDescription == null) {
         break missingId;
       }
 
       id = R.id.experimentalSection;
-      CollapsableSection experimentalSection = (CollapsableSection) ViewFinder.findChildViewById(id, rootView);
+      CollapsableSection experimentalSection = (CollapsableSection) ViewBindings.findChildViewById(rootView, id);
       if (experimentalSection == null) {
         break missingId;
       }
 
       id = R.id.gridCategoryDescription;
-      TextView gridCategoryDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView gridCategoryDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gridCategoryDescription == null) {
         break missingId;
       }
 
       id = R.id.gridCategoryViewScrollView;
-      AutoHorizontalScrollView gridCategoryViewScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView gridCategoryViewScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (gridCategoryViewScrollView == null) {
         break missingId;
       }
@@ -515,25 +515,25 @@ public final class DialogWorkspaceContentBinding {
       // Custom view types such as GridSettingsView need the layout element to be that class or a
       // subclass. Otherwise the cast fails before the null check is reached.
       id = R.id.gridSettingsContent;
-      GridSettingsView gridSettingsContent = (GridSettingsView) ViewFinder.findChildViewById(id, rootView);
+      GridSettingsView gridSettingsContent = (GridSettingsView) ViewBindings.findChildViewById(rootView, id);
       if (gridSettingsContent == null) {
         break missingId;
       }
 
       id = R.id.imperialButton;
-      TextView imperialButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView imperialButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imperialButton == null) {
         break missingId;
       }
 
       id = R.id.imperialButtonUnderline;
-      View imperialButtonUnderline = ViewFinder.findChildViewById(id, rootView);
+      View imperialButtonUnderline = ViewBindings.findChildViewById(rootView, id);
       if (imperialButtonUnderline == null) {
         break missingId;
       }
 
       id = R.id.imperialUnitsViewScrollView;
-      AutoHorizontalScrollView imperialUnitsViewScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView imperialUnitsViewScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (imperialUnitsViewScrollView == null) {
         break missingId;
       }
@@ -542,43 +542,43 @@ public final class DialogWorkspaceContentBinding {
       // descendants of the root rather than only its direct children, so its depth in the tree
       // does not matter.
       id = R.id.mainContainer;
-      ConstraintLayout mainContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.measurementShortcutsButton;
-      TextView measurementShortcutsButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView measurementShortcutsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (measurementShortcutsButton == null) {
         break missingId;
       }
 
       id = R.id.measurementShortcutsList;
-      ConstraintLayout measurementShortcutsList = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout measurementShortcutsList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (measurementShortcutsList == null) {
         break missingId;
       }
 
       id = R.id.measurementsSection;
-      CollapsableSection measurementsSection = (CollapsableSection) ViewFinder.findChildViewById(id, rootView);
+      CollapsableSection measurementsSection = (CollapsableSection) ViewBindings.findChildViewById(rootView, id);
       if (measurementsSection == null) {
         break missingId;
       }
 
       id = R.id.metricButton;
-      TextView metricButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView metricButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metricButton == null) {
         break missingId;
       }
 
       id = R.id.metricButtonUnderline;
-      View metricButtonUnderline = ViewFinder.findChildViewById(id, rootView);
+      View metricButtonUnderline = ViewBindings.findChildViewById(rootView, id);
       if (metricButtonUnderline == null) {
         break missingId;
       }
 
       id = R.id.metricUnitsViewScrollView;
-      AutoHorizontalScrollView metricUnitsViewScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView metricUnitsViewScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (metricUnitsViewScrollView == null) {
         break missingId;
       }
@@ -586,55 +586,55 @@ public final class DialogWorkspaceContentBinding {
       // The Group helper is found by id just like a real view, so it must keep an id in the layout
       // even though it draws nothing.
       id = R.id.orientationGroup;
-      Group orientationGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+      Group orientationGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (orientationGroup == null) {
         break missingId;
       }
 
       id = R.id.ratioDivider;
-      TextView ratioDivider = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView ratioDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratioDivider == null) {
         break missingId;
       }
 
       id = R.id.resetOrientation;
-      TextView resetOrientation = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView resetOrientation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetOrientation == null) {
         break missingId;
       }
 
       id = R.id.rotateCanvasWithDevice;
-      SwitchCompat rotateCanvasWithDevice = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat rotateCanvasWithDevice = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (rotateCanvasWithDevice == null) {
         break missingId;
       }
 
       id = R.id.settingsBackgroundTitle;
-      TextView settingsBackgroundTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsBackgroundTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsBackgroundTitle == null) {
         break missingId;
       }
 
       id = R.id.settingsDrawingScaleSubtitle;
-      TextView settingsDrawingScaleSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsDrawingScaleSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsDrawingScaleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.settingsDrawingScaleTitle;
-      TextView settingsDrawingScaleTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsDrawingScaleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsDrawingScaleTitle == null) {
         break missingId;
       }
 
       id = R.id.settingsGridPresetTitle;
-      TextView settingsGridPresetTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsGridPresetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsGridPresetTitle == null) {
         break missingId;
       }
 
       id = R.id.settingsOrientationTitle;
-      TextView settingsOrientationTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsOrientationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsOrientationTitle == null) {
         break missingId;
       }
@@ -642,19 +642,19 @@ public final class DialogWorkspaceContentBinding {
       // The scroll container is checked in the same chain. Renaming its id in the layout without
       // updating R.id.settingsScrollContainer makes the whole binding fail, not just this field.
       id = R.id.settingsScrollContainer;
-      ScrollView settingsScrollContainer = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView settingsScrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (settingsScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.settingsUnitSubtitle;
-      TextView settingsUnitSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsUnitSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnitSubtitle == null) {
         break missingId;
       }
 
       id = R.id.settingsUnitTitle;
-      TextView settingsUnitTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsUnitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsUnitTitle == null) {
         break missingId;
       }
@@ -662,79 +662,79 @@ public final class DialogWorkspaceContentBinding {
       // The four shortcut lookups run in the order 1to1, 1to10, 1to100, 1to64. When several are
       // absent, only the first in this order is the one reported.
       id = R.id.shortcutButton1to1;
-      ShortcutView shortcutButton1to1 = (ShortcutView) ViewFinder.findChildViewById(id, rootView);
+      ShortcutView shortcutButton1to1 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton1to1 == null) {
         break missingId;
       }
 
       id = R.id.shortcutButton1to10;
-      ShortcutView shortcutButton1to10 = (ShortcutView) ViewFinder.findChildViewById(id, rootView);
+      ShortcutView shortcutButton1to10 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton1to10 == null) {
         break missingId;
       }
 
       id = R.id.shortcutButton1to100;
-      ShortcutView shortcutButton1to100 = (ShortcutView) ViewFinder.findChildViewById(id, rootView);
+      ShortcutView shortcutButton1to100 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton1to100 == null) {
         break missingId;
       }
 
       id = R.id.shortcutButton1to64;
-      ShortcutView shortcutButton1to64 = (ShortcutView) ViewFinder.findChildViewById(id, rootView);
+      ShortcutView shortcutButton1to64 = (ShortcutView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutButton1to64 == null) {
         break missingId;
       }
 
       id = R.id.swapMeasurementDirection;
-      SwitchCompat swapMeasurementDirection = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat swapMeasurementDirection = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swapMeasurementDirection == null) {
         break missingId;
       }
 
       id = R.id.toolLayoutDescription;
-      TextView toolLayoutDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView toolLayoutDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolLayoutDescription == null) {
         break missingId;
       }
 
       id = R.id.toolLayoutTitle;
-      TextView toolLayoutTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView toolLayoutTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.toolSetupScrollView;
-      AutoHorizontalScrollView toolSetupScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView toolSetupScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (toolSetupScrollView == null) {
         break missingId;
       }
 
       id = R.id.toolSetupSection;
-      CollapsableSection toolSetupSection = (CollapsableSection) ViewFinder.findChildViewById(id, rootView);
+      CollapsableSection toolSetupSection = (CollapsableSection) ViewBindings.findChildViewById(rootView, id);
       if (toolSetupSection == null) {
         break missingId;
       }
 
       id = R.id.unitDisplayFormatScrollView;
-      AutoHorizontalScrollView unitDisplayFormatScrollView = (AutoHorizontalScrollView) ViewFinder.findChildViewById(id, rootView);
+      AutoHorizontalScrollView unitDisplayFormatScrollView = (AutoHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (unitDisplayFormatScrollView == null) {
         break missingId;
       }
 
       id = R.id.unitDisplayFormatSubtitle;
-      TextView unitDisplayFormatSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView unitDisplayFormatSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitDisplayFormatSubtitle == null) {
         break missingId;
       }
 
       id = R.id.unitDisplayFormatTitle;
-      TextView unitDisplayFormatTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView unitDisplayFormatTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitDisplayFormatTitle == null) {
         break missingId;
       }
 
       id = R.id.unitTypesContainer;
-      ConstraintLayout unitTypesContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout unitTypesContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (unitTypesContainer == null) {
         break missingId;
       }
@@ -742,7 +742,7 @@ public final class DialogWorkspaceContentBinding {
       // Declared as ViewFlipper, distinct from the ViewSwitcher root. The layout element must
       // match this class for the cast to pass.
       id = R.id.unitsSwitcher;
-      ViewFlipper unitsSwitcher = (ViewFlipper) ViewFinder.findChildViewById(id, rootView);
+      ViewFlipper unitsSwitcher = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (unitsSwitcher == null) {
         break missingId;
       }
@@ -750,19 +750,19 @@ public final class DialogWorkspaceContentBinding {
       // A Barrier is looked up like any view. If it has no id in the layout, the bind fails here
       // even though nothing visible is lost.
       id = R.id.upgradeBarrier;
-      Barrier upgradeBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+      Barrier upgradeBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (upgradeBarrier == null) {
         break missingId;
       }
 
       id = R.id.upgradeToPro;
-      UpgradeToProBanner upgradeToPro = (UpgradeToProBanner) ViewFinder.findChildViewById(id, rootView);
+      UpgradeToProBanner upgradeToPro = (UpgradeToProBanner) ViewBindings.findChildViewById(rootView, id);
       if (upgradeToPro == null) {
         break missingId;
       }
 
       id = R.id.useScaleInStatusBar;
-      SwitchCompat useScaleInStatusBar = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat useScaleInStatusBar = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (useScaleInStatusBar == null) {
         break missingId;
       }
@@ -770,7 +770,7 @@ public final class DialogWorkspaceContentBinding {
       // The lookup uses the snake_case id while the local and field use camelCase. A failure here
       // reports the resource name for user_field.
       id = R.id.user_field;
-      EditText userField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText userField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (userField == null) {
         break missingId;
       }
@@ -783,7 +783,7 @@ public final class DialogWorkspaceContentBinding {
       // world_field is the last required check. Reaching the constructor below therefore means
       // every id above was found.
       id = R.id.world_field;
-      EditText worldField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText worldField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (worldField == null) {
         break missingId;
       }
@@ -810,8 +810,8 @@ public final class DialogWorkspaceContentBinding {
     }
     // Reached only through a break, so id names the first required view that was not found.
     // getResourceName turns the numeric id into its readable resource name for the message passed
-    // to MissingViewReporter.
-    MissingViewReporter.reportMissing("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    // to ProtoKeyDispatcher.
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     // Null is returned after the report, so a layout that lacks a required view produces no
     // binding at all rather than one with only some fields filled.
     return null;

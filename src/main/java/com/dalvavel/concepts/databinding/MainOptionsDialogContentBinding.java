@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalvavel.concepts.R;
-import com.dalvavel.concepts.common.dialog.ConceptsViewFlipper;
+import com.dalvavel.concepts.dialog.ConceptsViewFlipper;
 
 import unnamed.ProtoKeyDispatcher;
 import unnamed.ViewModelUtils;

@@ -13,21 +13,20 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
-import unnamed.FlowFactory;
-import unnamed.HostActivity;
-import unnamed.MutableStateFlow;
-import unnamed.MutableValueFactory;
-import unnamed.NullCheckIntrinsics;
-import unnamed.ObservableValue;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class PowerSaveMode {
     private final PowerManager powerManager;
-    private final ObservableValue powerSaveMode;
+    private final MutableStateFlow<Boolean> powerSaveMode;
     private final BroadcastReceiver powerSaveReceiver;
-    private final ValueFlow powerSaveModeFlow;
+    private final StateFlow<Boolean> powerSaveModeFlow;
 
-    public final ValueFlow getPowerSaveModeFlow() {
+    public final StateFlow<Boolean> getPowerSaveModeFlow() {
         return this.powerSaveModeFlow;
     }
 
@@ -37,15 +36,15 @@ public final class PowerSaveMode {
             this.powerManager = (PowerManager) systemService;
             // Seeded from the live setting so collectors see a correct value before any broadcast
             // arrives.
-            this.powerSaveMode = MutableValueFactory.create(this.powerManager.isPowerSaveMode());
-            this.powerSaveModeFlow = FlowFactory.asReadOnly(this.powerSaveMode);
+            this.powerSaveMode = StateFlowKt.MutableStateFlow(this.powerManager.isPowerSaveMode());
+            this.powerSaveModeFlow = FlowKt.asStateFlow(this.powerSaveMode);
 
             this.powerSaveReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // A null intent yields a null action, which fails the comparison, so the event
                     // is ignored.
-                    if (NullCheckIntrinsics.areEqual(intent != null ? intent.getAction() : null, "android.os.action.POWER_SAVE_MODE_CHANGED")) {
+                    if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.os.action.POWER_SAVE_MODE_CHANGED")) {
                         MutableStateFlow thingy = (MutableStateFlow) powerSaveMode;
                         PowerSaveMode psm = PowerSaveMode.this;
                         // Retry until the current power save state has been stored.
@@ -69,13 +68,13 @@ public final class PowerSaveMode {
         }
     }
 
-    public final void attach(HostActivity activity) {
+    public final void attach(AppCompatActivity activity) {
         IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED");
         // Listens only for the power-save change action, the same action onReceive checks.
         activity.registerReceiver(this.powerSaveReceiver, filter);
     }
 
-    public final void detach(HostActivity activity) {
+    public final void detach(AppCompatActivity activity) {
         // Must follow a matching attach on the same activity, because Android's unregisterReceiver
         // throws for a receiver that is not registered.
         activity.unregisterReceiver(this.powerSaveReceiver);

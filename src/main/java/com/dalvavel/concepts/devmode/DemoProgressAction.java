@@ -1,17 +1,17 @@
 /*
- * Zero-argument callback that, when invoked, passes its stored ProgressNotifier to
+ * Zero-argument callback that, when invoked, passes its stored Ref.ObjectRef to
  * DevModePopup$demoProgressNotification$1.cancelDemoJob and returns that call's result.
  */
 package com.dalvavel.concepts.devmode;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ProgressNotifier;
+import kotlin.jvm.internal.Ref;
 
 public final class DemoProgressAction implements Function0 {
-    public final ProgressNotifier progressSource;
+    public final Ref.ObjectRef progressSource;
 
-    public DemoProgressAction(ProgressNotifier progressSource) {
+    public DemoProgressAction(Ref.ObjectRef progressSource) {
         this.progressSource = progressSource;
     }
 

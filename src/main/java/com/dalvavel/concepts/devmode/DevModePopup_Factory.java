@@ -17,45 +17,45 @@ import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class DevModePopup_Factory implements DependencyProvider {
+public final class DevModePopup_Factory implements Provider {
     /**
      * Supplies the AppViewModel; it is resolved on each get, not at construction.
      */
-    private final DependencyProvider appViewModelProvider;
+    private final Provider appViewModelProvider;
 
-    private final DependencyProvider reminderViewModelProvider;
+    private final Provider reminderViewModelProvider;
 
     /**
      * Supplies the Store.SubscriptionsConfig handed to the popup; the cast in get throws
      * ClassCastException if the provider returns another type.
      */
-    private final DependencyProvider subscriptionsConfigProvider;
+    private final Provider subscriptionsConfigProvider;
 
-    private final DependencyProvider reverseTrialStartViewModelProvider;
+    private final Provider reverseTrialStartViewModelProvider;
 
-    private final DependencyProvider reverseTrialEndViewModelProvider;
+    private final Provider reverseTrialEndViewModelProvider;
 
-    private final DependencyProvider whatsNewViewModelProvider;
+    private final Provider whatsNewViewModelProvider;
 
-    private final DependencyProvider conceptsLinksProvider;
+    private final Provider conceptsLinksProvider;
 
-    private final DependencyProvider loadingManagerProvider;
+    private final Provider loadingManagerProvider;
 
     /**
      * Private, so instances are made only through create. Each argument is stored unchanged with
      * no null check, so a null provider fails only when get calls it.
      */
     private DevModePopup_Factory(
-            DependencyProvider appViewModelProvider,
-            DependencyProvider reminderViewModelProvider,
-            DependencyProvider subscriptionsConfigProvider,
-            DependencyProvider reverseTrialStartViewModelProvider,
-            DependencyProvider reverseTrialEndViewModelProvider,
-            DependencyProvider whatsNewViewModelProvider,
-            DependencyProvider conceptsLinksProvider,
-            DependencyProvider loadingManagerProvider) {
+            Provider appViewModelProvider,
+            Provider reminderViewModelProvider,
+            Provider subscriptionsConfigProvider,
+            Provider reverseTrialStartViewModelProvider,
+            Provider reverseTrialEndViewModelProvider,
+            Provider whatsNewViewModelProvider,
+            Provider conceptsLinksProvider,
+            Provider loadingManagerProvider) {
         this.appViewModelProvider = appViewModelProvider;
         this.reminderViewModelProvider = reminderViewModelProvider;
         this.subscriptionsConfigProvider = subscriptionsConfigProvider;
@@ -89,14 +89,14 @@ public final class DevModePopup_Factory implements DependencyProvider {
      * dependency.
      */
     public static DevModePopup_Factory create(
-            DependencyProvider appViewModelProvider,
-            DependencyProvider reminderViewModelProvider,
-            DependencyProvider subscriptionsConfigProvider,
-            DependencyProvider reverseTrialStartViewModelProvider,
-            DependencyProvider reverseTrialEndViewModelProvider,
-            DependencyProvider whatsNewViewModelProvider,
-            DependencyProvider conceptsLinksProvider,
-            DependencyProvider loadingManagerProvider) {
+            Provider appViewModelProvider,
+            Provider reminderViewModelProvider,
+            Provider subscriptionsConfigProvider,
+            Provider reverseTrialStartViewModelProvider,
+            Provider reverseTrialEndViewModelProvider,
+            Provider whatsNewViewModelProvider,
+            Provider conceptsLinksProvider,
+            Provider loadingManagerProvider) {
         return new DevModePopup_Factory(
                 appViewModelProvider,
                 reminderViewModelProvider,

@@ -73,7 +73,7 @@ object AccountsModule {
      */
     @Provides
     fun provideAccountSignedIn(accountStatusFlow: Flow<UserAccountStatus>): Flow<Boolean> =
-        accountStatusFlow.map { it.isSignedIn() }
+        accountStatusFlow.map { it.isSignedIn }
 
     @Provides
     fun provideAccountState(repository: AccountRepository): Flow<UserAccountStatus> =

@@ -18,48 +18,48 @@ import com.dalvavel.concepts.google.restore.RestoreCredentialStore;
 import com.dalvavel.concepts.prefs.UserValueStore;
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideAccountRepoFactory implements DependencyProvider {
-    private final DependencyProvider engineProvider;
+public final class AccountsModule_ProvideAccountRepoFactory implements Provider {
+    private final Provider engineProvider;
 
-    private final DependencyProvider userSupportProvider;
+    private final Provider userSupportProvider;
 
-    private final DependencyProvider userStoreProvider;
+    private final Provider userStoreProvider;
 
-    private final DependencyProvider googleAccountWrapperProvider;
+    private final Provider googleAccountWrapperProvider;
 
-    private final DependencyProvider analyticsProvider;
+    private final Provider analyticsProvider;
 
     /**
      * Supplies the RestoreCredentialStore; get passes it just before the install markers from the
      * next provider, matching provideAccountRepo's parameter order.
      */
-    private final DependencyProvider restoreCredentialStoreProvider;
+    private final Provider restoreCredentialStoreProvider;
 
-    private final DependencyProvider restoreCredentialMarkersProvider;
+    private final Provider restoreCredentialMarkersProvider;
 
-    private final DependencyProvider restoreKeyApiProvider;
+    private final Provider restoreKeyApiProvider;
 
     /**
      * Supplies a String, cast in get, that becomes the final str argument of provideAccountRepo;
      * unlike the other providers, it yields a value rather than a service.
      */
-    private final DependencyProvider deviceIdProvider;
+    private final Provider deviceIdProvider;
 
     /**
      * Private, with create as the public route; no provider is null-checked here.
      */
-    private AccountsModule_ProvideAccountRepoFactory(DependencyProvider engineProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider userStoreProvider,
-            DependencyProvider googleAccountWrapperProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider restoreCredentialStoreProvider,
-            DependencyProvider restoreCredentialMarkersProvider,
-            DependencyProvider restoreKeyApiProvider,
-            DependencyProvider deviceIdProvider) {
+    private AccountsModule_ProvideAccountRepoFactory(Provider engineProvider,
+            Provider userSupportProvider,
+            Provider userStoreProvider,
+            Provider googleAccountWrapperProvider,
+            Provider analyticsProvider,
+            Provider restoreCredentialStoreProvider,
+            Provider restoreCredentialMarkersProvider,
+            Provider restoreKeyApiProvider,
+            Provider deviceIdProvider) {
         this.engineProvider = engineProvider;
         this.userSupportProvider = userSupportProvider;
         this.userStoreProvider = userStoreProvider;
@@ -90,15 +90,15 @@ public final class AccountsModule_ProvideAccountRepoFactory implements Dependenc
         );
     }
 
-    public static AccountsModule_ProvideAccountRepoFactory create(DependencyProvider engineProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider userStoreProvider,
-            DependencyProvider googleAccountWrapperProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider restoreCredentialStoreProvider,
-            DependencyProvider restoreCredentialMarkersProvider,
-            DependencyProvider restoreKeyApiProvider,
-            DependencyProvider deviceIdProvider) {
+    public static AccountsModule_ProvideAccountRepoFactory create(Provider engineProvider,
+            Provider userSupportProvider,
+            Provider userStoreProvider,
+            Provider googleAccountWrapperProvider,
+            Provider analyticsProvider,
+            Provider restoreCredentialStoreProvider,
+            Provider restoreCredentialMarkersProvider,
+            Provider restoreKeyApiProvider,
+            Provider deviceIdProvider) {
         return new AccountsModule_ProvideAccountRepoFactory(engineProvider, userSupportProvider, userStoreProvider, googleAccountWrapperProvider, analyticsProvider, restoreCredentialStoreProvider, restoreCredentialMarkersProvider, restoreKeyApiProvider, deviceIdProvider);
     }
 
@@ -116,7 +116,7 @@ public final class AccountsModule_ProvideAccountRepoFactory implements Dependenc
             RestoreKeyApi restoreKeyApi, String str) {
         AccountRepository accountRepository = AccountsModule.INSTANCE.provideAccountRepo(engine, userSupport, userStore, googleAccountWrapper, analytics, restoreCredentialStore, restoreCredentialInstallMarkers, restoreKeyApi, str);
         // The module's result is checked here, so get never hands on anything the check rejects.
-        NullChecks.checkNotNull(accountRepository);
+        Preconditions.checkNotNull(accountRepository);
         return accountRepository;
     }
 }

@@ -5,35 +5,35 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideAccountSignedInFactory implements DependencyProvider {
-    private final DependencyProvider userAccountStatusProvider;
+public final class AccountsModule_ProvideAccountSignedInFactory implements Provider {
+    private final Provider userAccountStatusProvider;
 
-    private AccountsModule_ProvideAccountSignedInFactory(DependencyProvider userAccountStatusProvider) {
+    private AccountsModule_ProvideAccountSignedInFactory(Provider userAccountStatusProvider) {
         this.userAccountStatusProvider = userAccountStatusProvider;
     }
 
     
 
     @Override
-    public AccountStatusFlow get() {
+    public Flow get() {
         // The input and output share the type AccountStatusFlow, so the module derives one flow
         // from another; the upstream provider is resolved on every get.
         return provideAccountSignedIn(
-                (AccountStatusFlow) (this.userAccountStatusProvider.get())
+                (Flow) (this.userAccountStatusProvider.get())
         );
     }
 
-    public static AccountsModule_ProvideAccountSignedInFactory create(DependencyProvider userAccountStatusProvider) {
+    public static AccountsModule_ProvideAccountSignedInFactory create(Provider userAccountStatusProvider) {
         return new AccountsModule_ProvideAccountSignedInFactory(userAccountStatusProvider);
     }
 
-    public static AccountStatusFlow provideAccountSignedIn(AccountStatusFlow accountStatusFlow) {
-        AccountStatusFlow accountStatusFlow2 = AccountsModule.INSTANCE.provideAccountSignedIn(accountStatusFlow);
-        NullChecks.checkNotNull(accountStatusFlow2);
+    public static Flow provideAccountSignedIn(Flow accountStatusFlow) {
+        Flow accountStatusFlow2 = AccountsModule.INSTANCE.provideAccountSignedIn(accountStatusFlow);
+        Preconditions.checkNotNull(accountStatusFlow2);
         return accountStatusFlow2;
     }
 }

@@ -7,17 +7,17 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.accounts.AccountRepository;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideAccountStateFactory implements DependencyProvider {
+public final class AccountsModule_ProvideAccountStateFactory implements Provider {
 
-    private final DependencyProvider accountRepositoryProvider;
+    private final Provider accountRepositoryProvider;
 
     @Override
-    public AccountStatusFlow get() {
-        AccountStatusFlow accountStatusFlow = provideAccountState(
+    public Flow get() {
+        Flow accountStatusFlow = provideAccountState(
                 (AccountRepository) (this.accountRepositoryProvider.get())
         );
         return accountStatusFlow;
@@ -27,17 +27,17 @@ public final class AccountsModule_ProvideAccountStateFactory implements Dependen
      * Private, so create is the only entry point; the provider is stored unresolved until get
      * runs.
      */
-    private AccountsModule_ProvideAccountStateFactory(DependencyProvider accountRepositoryProvider) {
+    private AccountsModule_ProvideAccountStateFactory(Provider accountRepositoryProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static AccountsModule_ProvideAccountStateFactory create(DependencyProvider accountRepositoryProvider) {
+    public static AccountsModule_ProvideAccountStateFactory create(Provider accountRepositoryProvider) {
         return new AccountsModule_ProvideAccountStateFactory(accountRepositoryProvider);
     }
 
-    public static AccountStatusFlow provideAccountState(AccountRepository accountRepository) {
-        AccountStatusFlow accountStatusFlow = AccountsModule.INSTANCE.provideAccountState(accountRepository);
-        NullChecks.checkNotNull(accountStatusFlow);
+    public static Flow provideAccountState(AccountRepository accountRepository) {
+        Flow accountStatusFlow = AccountsModule.INSTANCE.provideAccountState(accountRepository);
+        Preconditions.checkNotNull(accountStatusFlow);
         return accountStatusFlow;
     }
 }

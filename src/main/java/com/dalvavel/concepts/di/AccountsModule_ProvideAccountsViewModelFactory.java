@@ -9,17 +9,17 @@ import com.dalvavel.concepts.accounts.AccountRepository;
 import com.dalvavel.concepts.accounts.AccountsViewModel;
 import com.dalvavel.concepts.accounts.viewmodel.QuestionnaireModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideAccountsViewModelFactory implements DependencyProvider {
-    private final DependencyProvider accountRepositoryProvider;
+public final class AccountsModule_ProvideAccountsViewModelFactory implements Provider {
+    private final Provider accountRepositoryProvider;
 
-    private final DependencyProvider questionnaireModelProvider;
+    private final Provider questionnaireModelProvider;
 
     private AccountsModule_ProvideAccountsViewModelFactory(
-            DependencyProvider accountRepositoryProvider,
-            DependencyProvider questionnaireModelProvider) {
+            Provider accountRepositoryProvider,
+            Provider questionnaireModelProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
         this.questionnaireModelProvider = questionnaireModelProvider;
     }
@@ -34,7 +34,7 @@ public final class AccountsModule_ProvideAccountsViewModelFactory implements Dep
         );
     }
 
-    public static AccountsModule_ProvideAccountsViewModelFactory create(DependencyProvider accountRepositoryProvider, DependencyProvider questionnaireModelProvider) {
+    public static AccountsModule_ProvideAccountsViewModelFactory create(Provider accountRepositoryProvider, Provider questionnaireModelProvider) {
         return new AccountsModule_ProvideAccountsViewModelFactory(
                 accountRepositoryProvider,
                 questionnaireModelProvider
@@ -47,7 +47,7 @@ public final class AccountsModule_ProvideAccountsViewModelFactory implements Dep
      */
     public static AccountsViewModel provideAccountsViewModel(AccountRepository accountRepository, QuestionnaireModel questionnaireModel) {
         AccountsViewModel accountsViewModel = AccountsModule.INSTANCE.provideAccountsViewModel(accountRepository, questionnaireModel);
-        NullChecks.checkNotNull(accountsViewModel);
+        Preconditions.checkNotNull(accountsViewModel);
         return accountsViewModel;
     }
 }

@@ -9,20 +9,20 @@ import com.dalvavel.concepts.accounts.CouponRepository;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideCouponRepoFactory implements DependencyProvider {
-    private final DependencyProvider engineProvider;
+public final class AccountsModule_ProvideCouponRepoFactory implements Provider {
+    private final Provider engineProvider;
 
     /**
      * Supplies UserPreferences, the second argument; the order matters because provideCouponRepo
      * takes the engine first.
      */
-    private final DependencyProvider userPrefsProvider;
+    private final Provider userPrefsProvider;
 
-    private AccountsModule_ProvideCouponRepoFactory(DependencyProvider engineProvider,
-            DependencyProvider userPrefsProvider) {
+    private AccountsModule_ProvideCouponRepoFactory(Provider engineProvider,
+            Provider userPrefsProvider) {
         this.engineProvider = engineProvider;
         this.userPrefsProvider = userPrefsProvider;
     }
@@ -35,8 +35,8 @@ public final class AccountsModule_ProvideCouponRepoFactory implements Dependency
         );
     }
 
-    public static AccountsModule_ProvideCouponRepoFactory create(DependencyProvider engineProvider,
-            DependencyProvider userPrefsProvider) {
+    public static AccountsModule_ProvideCouponRepoFactory create(Provider engineProvider,
+            Provider userPrefsProvider) {
         return new AccountsModule_ProvideCouponRepoFactory(engineProvider, userPrefsProvider);
     }
 
@@ -46,7 +46,7 @@ public final class AccountsModule_ProvideCouponRepoFactory implements Dependency
     public static CouponRepository provideCouponRepo(Engine engine,
             UserPreferences userPreferences) {
         CouponRepository couponRepository = AccountsModule.INSTANCE.provideCouponRepo(engine, userPreferences);
-        NullChecks.checkNotNull(couponRepository);
+        Preconditions.checkNotNull(couponRepository);
         return couponRepository;
     }
 }

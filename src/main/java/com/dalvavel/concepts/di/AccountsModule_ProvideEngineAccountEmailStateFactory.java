@@ -7,21 +7,21 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.accounts.AccountRepository;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideEngineAccountEmailStateFactory implements DependencyProvider {
-    private final DependencyProvider accountRepositoryProvider;
+public final class AccountsModule_ProvideEngineAccountEmailStateFactory implements Provider {
+    private final Provider accountRepositoryProvider;
 
-    private AccountsModule_ProvideEngineAccountEmailStateFactory(DependencyProvider accountRepositoryProvider) {
+    private AccountsModule_ProvideEngineAccountEmailStateFactory(Provider accountRepositoryProvider) {
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
     
 
     @Override
-    public AccountStatusFlow get() {
+    public Flow get() {
         // Takes the same repository input as the account state factory but is routed through a
         // different module method; the repository provider is resolved on every call.
         return provideEngineAccountEmailState(
@@ -29,13 +29,13 @@ public final class AccountsModule_ProvideEngineAccountEmailStateFactory implemen
         );
     }
 
-    public static AccountsModule_ProvideEngineAccountEmailStateFactory create(DependencyProvider accountRepositoryProvider) {
+    public static AccountsModule_ProvideEngineAccountEmailStateFactory create(Provider accountRepositoryProvider) {
         return new AccountsModule_ProvideEngineAccountEmailStateFactory(accountRepositoryProvider);
     }
 
-    public static AccountStatusFlow provideEngineAccountEmailState(AccountRepository accountRepository) {
-        AccountStatusFlow accountStatusFlow = AccountsModule.INSTANCE.provideEngineAccountEmailState(accountRepository);
-        NullChecks.checkNotNull(accountStatusFlow);
+    public static Flow provideEngineAccountEmailState(AccountRepository accountRepository) {
+        Flow accountStatusFlow = AccountsModule.INSTANCE.provideEngineAccountEmailState(accountRepository);
+        Preconditions.checkNotNull(accountStatusFlow);
         return accountStatusFlow;
     }
 }

@@ -6,10 +6,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.accounts.RestoreKeyApi;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AccountsModule_ProvideRestoreKeyApiFactory implements DependencyProvider {
+public final class AccountsModule_ProvideRestoreKeyApiFactory implements Provider {
 
     @Override
     public RestoreKeyApi get() {
@@ -24,7 +24,7 @@ public final class AccountsModule_ProvideRestoreKeyApiFactory implements Depende
 
     public static RestoreKeyApi provideRestoreKeyApi() {
         RestoreKeyApi restoreKeyApi = AccountsModule.INSTANCE.provideRestoreKeyApi();
-        NullChecks.checkNotNull(restoreKeyApi);
+        Preconditions.checkNotNull(restoreKeyApi);
         return restoreKeyApi;
     }
 

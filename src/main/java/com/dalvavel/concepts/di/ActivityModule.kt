@@ -13,6 +13,7 @@ import android.net.Uri
 import com.dalvavel.concepts.account.dialog.AccountAlertDialogs
 import com.dalvavel.concepts.accounts.AccountsViewModel
 import com.dalvavel.concepts.accounts.UserAccountStatus
+import com.dalvavel.concepts.utility.Connectivity
 import com.dalvavel.concepts.backup.BackupViewModel
 import com.dalvavel.concepts.common.UserRating
 import com.dalvavel.concepts.common.privacy.TermsPrivacyListener
@@ -34,7 +35,7 @@ import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.flow.Flow
-import unnamed.ep
+import androidx.appcompat.app.AppCompatActivity as ep
 import java.io.File
 import java.io.FileInputStream
 
@@ -73,12 +74,12 @@ class ActivityModule {
         rating: UserRating,
         support: UserSupport,
         feature: XRFeature,
-        accountState: Flow<UserAccountStatus>
+        accountState: Flow<Connectivity.ConnectionAvailability>
     ): CanvasViewModel =
         CanvasViewModel(repository, analytics, rating, support, { path: String, uri: Uri ->
             // Copies the file at path into the content behind uri, skipped if it cannot be opened
             FileInputStream(File(path)).use { input ->
-                context.contentResolver.openOutputStream(uri)?.use { output -> copyFile(input, output) }
+                context.contentResolver.openOutputStream(uri)?.use { output -> input.copyFile(output) }
             }
         }, feature, accountState)
 

@@ -11,19 +11,19 @@ import android.content.Context;
 import com.dalvavel.concepts.account.dialog.AccountAlertDialogs;
 import com.dalvavel.concepts.accounts.AccountsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideAccountAlertDialogsFactory implements DependencyProvider {
+public final class ActivityModule_ProvideAccountAlertDialogsFactory implements Provider {
 
     /**
      * Held directly rather than through a provider, so every get uses the same ActivityModule.
      */
     private final ActivityModule module;
 
-    private final DependencyProvider activityProvider;
+    private final Provider activityProvider;
 
-    private final DependencyProvider accountsViewModelProvider;
+    private final Provider accountsViewModelProvider;
 
     @Override
     public AccountAlertDialogs get() {
@@ -36,17 +36,17 @@ public final class ActivityModule_ProvideAccountAlertDialogsFactory implements D
         );
     }
 
-    public static ActivityModule_ProvideAccountAlertDialogsFactory create(ActivityModule module, DependencyProvider activityProvider, DependencyProvider accountsViewModelProvider) {
+    public static ActivityModule_ProvideAccountAlertDialogsFactory create(ActivityModule module, Provider activityProvider, Provider accountsViewModelProvider) {
         return new ActivityModule_ProvideAccountAlertDialogsFactory(module, activityProvider, accountsViewModelProvider);
     }
 
     public static AccountAlertDialogs provideAccountAlertDialogs(ActivityModule activityModule, Context context, AccountsViewModel accountsViewModel) {
         AccountAlertDialogs accountAlertDialogs = activityModule.provideAccountAlertDialogs(context, accountsViewModel);
-        NullChecks.checkNotNull(accountAlertDialogs);
+        Preconditions.checkNotNull(accountAlertDialogs);
         return accountAlertDialogs;
     }
 
-    private ActivityModule_ProvideAccountAlertDialogsFactory(ActivityModule module, DependencyProvider activityProvider, DependencyProvider accountsViewModelProvider) {
+    private ActivityModule_ProvideAccountAlertDialogsFactory(ActivityModule module, Provider activityProvider, Provider accountsViewModelProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.accountsViewModelProvider = accountsViewModelProvider;

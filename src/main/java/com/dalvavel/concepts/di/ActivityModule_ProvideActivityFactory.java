@@ -7,28 +7,28 @@ package com.dalvavel.concepts.di;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
-import unnamed.HostActivity;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideActivityFactory implements DependencyProvider {
+public final class ActivityModule_ProvideActivityFactory implements Provider {
     private final ActivityModule module;
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
-    private ActivityModule_ProvideActivityFactory(ActivityModule module, DependencyProvider contextProvider) {
+    private ActivityModule_ProvideActivityFactory(ActivityModule module, Provider contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public HostActivity get() {
+    public AppCompatActivity get() {
         return provideActivity(
                 this.module,
                 (Context)this.contextProvider.get()
         );
     }
 
-    public static ActivityModule_ProvideActivityFactory create(ActivityModule module, DependencyProvider contextProvider) {
+    public static ActivityModule_ProvideActivityFactory create(ActivityModule module, Provider contextProvider) {
         return new ActivityModule_ProvideActivityFactory(module, contextProvider);
     }
 
@@ -36,9 +36,9 @@ public final class ActivityModule_ProvideActivityFactory implements DependencyPr
      * Can be called directly with a module and a context; the module instance decides how the
      * conversion is made.
      */
-    public static HostActivity provideActivity(ActivityModule module, Context context) {
-        HostActivity hostActivity = module.provideActivity(context);
-        NullChecks.checkNotNull(hostActivity);
+    public static AppCompatActivity provideActivity(ActivityModule module, Context context) {
+        AppCompatActivity hostActivity = module.provideActivity(context);
+        Preconditions.checkNotNull(hostActivity);
         return hostActivity;
     }
 }

@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.controller.AirActionShortcuts;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideAirActionsFactory implements DependencyProvider {
+public final class ActivityModule_ProvideAirActionsFactory implements Provider {
     /**
      * The only state; it is set by create and used unchanged on every get.
      */
@@ -33,7 +33,7 @@ public final class ActivityModule_ProvideAirActionsFactory implements Dependency
 
     public static AirActionShortcuts provideAirActions(ActivityModule module) {
         AirActionShortcuts airActionShortcuts = module.provideAirActions();
-        NullChecks.checkNotNull(airActionShortcuts);
+        Preconditions.checkNotNull(airActionShortcuts);
         return airActionShortcuts;
     }
 }

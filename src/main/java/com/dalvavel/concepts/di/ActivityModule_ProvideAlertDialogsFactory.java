@@ -11,23 +11,23 @@ import android.content.Context;
 import com.dalvavel.concepts.dialog.AlertDialogs;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideAlertDialogsFactory implements DependencyProvider {
+public final class ActivityModule_ProvideAlertDialogsFactory implements Provider {
     private final ActivityModule module;
 
-    private final DependencyProvider contextProvider;
+    private final Provider contextProvider;
 
     /**
      * Supplies the ColorStates handed to the dialogs; it is cast in get, so a provider of another
      * type fails there.
      */
-    private final DependencyProvider colorStatesProvider;
+    private final Provider colorStatesProvider;
 
     private ActivityModule_ProvideAlertDialogsFactory(ActivityModule module1,
-            DependencyProvider contextProvider,
-            DependencyProvider colorStatesProvider) {
+            Provider contextProvider,
+            Provider colorStatesProvider) {
         this.module = module1;
         this.contextProvider = contextProvider;
         this.colorStatesProvider = colorStatesProvider;
@@ -45,8 +45,8 @@ public final class ActivityModule_ProvideAlertDialogsFactory implements Dependen
     }
 
     public static ActivityModule_ProvideAlertDialogsFactory create(ActivityModule module1,
-            DependencyProvider contextProvider,
-            DependencyProvider colorStatesProvider) {
+            Provider contextProvider,
+            Provider colorStatesProvider) {
         return new ActivityModule_ProvideAlertDialogsFactory(module1, contextProvider, colorStatesProvider);
     }
 
@@ -58,7 +58,7 @@ public final class ActivityModule_ProvideAlertDialogsFactory implements Dependen
             Context context,
             ColorStates colorStates) {
         AlertDialogs alertDialogs = module1.provideAlertDialogs(context, colorStates);
-        NullChecks.checkNotNull(alertDialogs);
+        Preconditions.checkNotNull(alertDialogs);
         return alertDialogs;
     }
 }

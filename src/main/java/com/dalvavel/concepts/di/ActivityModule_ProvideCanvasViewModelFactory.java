@@ -17,23 +17,23 @@ import com.dalvavel.concepts.gallery.GalleryRepository;
 import com.dalvavel.concepts.support.UserSupport;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class ActivityModule_ProvideCanvasViewModelFactory implements DependencyProvider {
+public final class ActivityModule_ProvideCanvasViewModelFactory implements Provider {
 
     private final ActivityModule module;
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider galleryRepositoryProvider;
-    private final DependencyProvider analyticsProvider;
-    private final DependencyProvider userRatingProvider;
-    private final DependencyProvider userSupportProvider;
-    private final DependencyProvider xrFeatureProvider;
+    private final Provider contextProvider;
+    private final Provider galleryRepositoryProvider;
+    private final Provider analyticsProvider;
+    private final Provider userRatingProvider;
+    private final Provider userSupportProvider;
+    private final Provider xrFeatureProvider;
     /**
      * Its value is cast to AccountStatusFlow and reaches the module as the accountStatus argument.
      */
-    private final DependencyProvider connectionAvailabilityProvider;
+    private final Provider connectionAvailabilityProvider;
 
     @Override
     public CanvasViewModel get() {
@@ -48,18 +48,18 @@ public final class ActivityModule_ProvideCanvasViewModelFactory implements Depen
                 (UserRating)this.userRatingProvider.get(),
                 (UserSupport)this.userSupportProvider.get(),
                 (XRFeature)this.xrFeatureProvider.get(),
-                (AccountStatusFlow)this.connectionAvailabilityProvider.get()
+                (Flow)this.connectionAvailabilityProvider.get()
         );
     }
 
     public static ActivityModule_ProvideCanvasViewModelFactory create(ActivityModule module,
-            DependencyProvider contextProvider,
-            DependencyProvider galleryRepositoryProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider userRatingProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider xrFeatureProvider,
-            DependencyProvider connectionAvailabilityProvider) {
+            Provider contextProvider,
+            Provider galleryRepositoryProvider,
+            Provider analyticsProvider,
+            Provider userRatingProvider,
+            Provider userSupportProvider,
+            Provider xrFeatureProvider,
+            Provider connectionAvailabilityProvider) {
         // Passes the providers in the same order as the private constructor's parameters, so each
         // one lands in the field that get reads.
         return new ActivityModule_ProvideCanvasViewModelFactory(module, contextProvider, galleryRepositoryProvider, analyticsProvider, userRatingProvider, userSupportProvider, xrFeatureProvider, connectionAvailabilityProvider);
@@ -72,11 +72,11 @@ public final class ActivityModule_ProvideCanvasViewModelFactory implements Depen
             UserRating userRating,
             UserSupport userSupport,
             XRFeature xrFeature,
-            AccountStatusFlow accountStatus) {
+            Flow accountStatus) {
         // accountStatus is whatever connectionAvailabilityProvider supplied; the module receives
         // the remaining dependencies in the same order as this method's parameters.
         CanvasViewModel canvasViewModel = activityModule.provideCanvasViewModel(context, galleryRepository, analytics, userRating, userSupport, xrFeature, accountStatus);
-        NullChecks.checkNotNull(canvasViewModel);
+        Preconditions.checkNotNull(canvasViewModel);
         return canvasViewModel;
     }
 
@@ -85,12 +85,12 @@ public final class ActivityModule_ProvideCanvasViewModelFactory implements Depen
      * only when get calls it.
      */
     private ActivityModule_ProvideCanvasViewModelFactory(ActivityModule module,
-            DependencyProvider contextProvider,
-            DependencyProvider galleryRepositoryProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider userRatingProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider xrFeatureProvider, DependencyProvider connectionAvailabilityProvider) {
+            Provider contextProvider,
+            Provider galleryRepositoryProvider,
+            Provider analyticsProvider,
+            Provider userRatingProvider,
+            Provider userSupportProvider,
+            Provider xrFeatureProvider, Provider connectionAvailabilityProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.galleryRepositoryProvider = galleryRepositoryProvider;

@@ -9,21 +9,21 @@ import android.content.Context;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class ActivityModule_ProvideColorStatesFactory
-    implements DependencyProvider {
+    implements Provider {
   private final ActivityModule module;
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
   private ActivityModule_ProvideColorStatesFactory(
-      ActivityModule module, DependencyProvider contextProvider) {
+      ActivityModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
   public static ActivityModule_ProvideColorStatesFactory create(
-      ActivityModule module, DependencyProvider contextProvider) {
+      ActivityModule module, Provider contextProvider) {
     return new ActivityModule_ProvideColorStatesFactory(module, contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ActivityModule_ProvideColorStatesFactory
    */
   public static ColorStates provideColorStates(ActivityModule module, Context context) {
     ColorStates states = module.provideColorStates(context);
-    NullChecks.checkNotNull(states);
+    Preconditions.checkNotNull(states);
     return states;
   }
 

@@ -10,27 +10,27 @@ import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class ActivityModule_ProvideFragmentsViewModelFactory
-    implements DependencyProvider {
+    implements Provider {
   private final ActivityModule module;
-  private final DependencyProvider analyticsProvider;
-  private final DependencyProvider conceptsLinksProvider;
+  private final Provider analyticsProvider;
+  private final Provider conceptsLinksProvider;
 
   private ActivityModule_ProvideFragmentsViewModelFactory(
       ActivityModule module,
-      DependencyProvider analyticsProvider,
-      DependencyProvider conceptsLinksProvider) {
+      Provider analyticsProvider,
+      Provider conceptsLinksProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.conceptsLinksProvider = conceptsLinksProvider;
   }
   public static ActivityModule_ProvideFragmentsViewModelFactory create(
       ActivityModule module,
-      DependencyProvider analyticsProvider,
-      DependencyProvider conceptsLinksProvider) {
+      Provider analyticsProvider,
+      Provider conceptsLinksProvider) {
     return new ActivityModule_ProvideFragmentsViewModelFactory(
         module,
         analyticsProvider,
@@ -44,7 +44,7 @@ public final class ActivityModule_ProvideFragmentsViewModelFactory
   public static FragmentsViewModel provideFragmentsViewModel(ActivityModule module,
       Analytics analytics, ConceptsLinks conceptsLinks) {
     FragmentsViewModel model = module.provideFragmentsViewModel(analytics, conceptsLinks);
-    NullChecks.checkNotNull(model);
+    Preconditions.checkNotNull(model);
     return model;
   }
 

@@ -15,18 +15,18 @@ import com.dalvavel.concepts.support.UserSupport;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class ActivityModule_ProvideMiniStoreFactory
-    implements DependencyProvider {
+    implements Provider {
   private final ActivityModule module;
-  private final DependencyProvider upgradesProvider;
-  private final DependencyProvider notificationsViewModelProvider;
-  private final DependencyProvider fragmentsViewModelProvider;
-  private final DependencyProvider conceptsLinksProvider;
-  private final DependencyProvider userSupportProvider;
-  private final DependencyProvider termsPrivacyListenerProvider;
+  private final Provider upgradesProvider;
+  private final Provider notificationsViewModelProvider;
+  private final Provider fragmentsViewModelProvider;
+  private final Provider conceptsLinksProvider;
+  private final Provider userSupportProvider;
+  private final Provider termsPrivacyListenerProvider;
 
   /**
    * Provider fields are assigned one-to-one from the arguments. Callers must pass them in
@@ -35,12 +35,12 @@ public final class ActivityModule_ProvideMiniStoreFactory
    */
   private ActivityModule_ProvideMiniStoreFactory(
       ActivityModule module,
-      DependencyProvider upgradesProvider,
-      DependencyProvider notificationsViewModelProvider,
-      DependencyProvider fragmentsViewModelProvider,
-      DependencyProvider conceptsLinksProvider,
-      DependencyProvider userSupportProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider upgradesProvider,
+      Provider notificationsViewModelProvider,
+      Provider fragmentsViewModelProvider,
+      Provider conceptsLinksProvider,
+      Provider userSupportProvider,
+      Provider termsPrivacyListenerProvider) {
     this.module = module;
     this.upgradesProvider = upgradesProvider;
     this.notificationsViewModelProvider = notificationsViewModelProvider;
@@ -51,12 +51,12 @@ public final class ActivityModule_ProvideMiniStoreFactory
   }
   public static ActivityModule_ProvideMiniStoreFactory create(
       ActivityModule module,
-      DependencyProvider upgradesProvider,
-      DependencyProvider notificationsViewModelProvider,
-      DependencyProvider fragmentsViewModelProvider,
-      DependencyProvider conceptsLinksProvider,
-      DependencyProvider userSupportProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider upgradesProvider,
+      Provider notificationsViewModelProvider,
+      Provider fragmentsViewModelProvider,
+      Provider conceptsLinksProvider,
+      Provider userSupportProvider,
+      Provider termsPrivacyListenerProvider) {
     return new ActivityModule_ProvideMiniStoreFactory(
         module,
         upgradesProvider,
@@ -75,7 +75,7 @@ public final class ActivityModule_ProvideMiniStoreFactory
       ConceptsLinks conceptsLinks, UserSupport userSupport,
       TermsPrivacyListener termsPrivacyListener) {
     MiniStore store = module.provideMiniStore(upgrades, notificationsViewModel, fragmentsViewModel, conceptsLinks, userSupport, termsPrivacyListener);
-    NullChecks.checkNotNull(store);
+    Preconditions.checkNotNull(store);
     return store;
   }
 

@@ -8,24 +8,24 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.backup.BackupViewModel;
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class ActivityModule_ProvideNotificationsViewModelFactory
-    implements DependencyProvider {
+    implements Provider {
   private final ActivityModule module;
-  private final DependencyProvider backupViewModelProvider;
+  private final Provider backupViewModelProvider;
 
   private ActivityModule_ProvideNotificationsViewModelFactory(
       ActivityModule module,
-      DependencyProvider backupViewModelProvider) {
+      Provider backupViewModelProvider) {
     this.module = module;
     this.backupViewModelProvider = backupViewModelProvider;
   }
 
   public static ActivityModule_ProvideNotificationsViewModelFactory create(
       ActivityModule module,
-      DependencyProvider backupViewModelProvider) {
+      Provider backupViewModelProvider) {
     return new ActivityModule_ProvideNotificationsViewModelFactory(module, backupViewModelProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ActivityModule_ProvideNotificationsViewModelFactory
       ActivityModule module,
       BackupViewModel backupViewModel) {
     NotificationsViewModel model = module.provideNotificationsViewModel(backupViewModel);
-    NullChecks.checkNotNull(model);
+    Preconditions.checkNotNull(model);
     return model;
   }
 

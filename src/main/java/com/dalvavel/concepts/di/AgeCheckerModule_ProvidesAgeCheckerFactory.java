@@ -10,22 +10,22 @@ import android.app.Activity;
 import com.dalvavel.concepts.objects.AgeChecker;
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final  class AgeCheckerModule_ProvidesAgeCheckerFactory implements DependencyProvider  {
-  private final DependencyProvider activityProvider;
-  private final DependencyProvider userSupportProvider;
+public final  class AgeCheckerModule_ProvidesAgeCheckerFactory implements Provider  {
+  private final Provider activityProvider;
+  private final Provider userSupportProvider;
 
-  private AgeCheckerModule_ProvidesAgeCheckerFactory(DependencyProvider activityProvider,
-      DependencyProvider userSupportProvider) {
+  private AgeCheckerModule_ProvidesAgeCheckerFactory(Provider activityProvider,
+      Provider userSupportProvider) {
     this.activityProvider = activityProvider;
     this.userSupportProvider = userSupportProvider;
   }
 
   public static AgeCheckerModule_ProvidesAgeCheckerFactory create(
-      DependencyProvider activityProvider,
-      DependencyProvider userSupportProvider) {
+      Provider activityProvider,
+      Provider userSupportProvider) {
     return new AgeCheckerModule_ProvidesAgeCheckerFactory(activityProvider, userSupportProvider);
   }
 
@@ -35,7 +35,7 @@ public final  class AgeCheckerModule_ProvidesAgeCheckerFactory implements Depend
    */
   public static AgeChecker providesAgeChecker(Activity activity, UserSupport userSupport) {
     AgeChecker checker = AgeCheckerModule.INSTANCE.providesAgeChecker(activity, userSupport);
-    NullChecks.checkNotNull(checker);
+    Preconditions.checkNotNull(checker);
     return checker;
   }
 

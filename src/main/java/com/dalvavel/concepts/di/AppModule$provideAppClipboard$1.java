@@ -6,15 +6,15 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BoundMethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps the given adapter's mimeTypesOnClipboard as a no-argument function whose receiver is fixed
  * at construction.
  */
-final class AppModule$provideAppClipboard$1 extends BoundMethodReference implements Function0<Set<? extends String>> {
+final class AppModule$provideAppClipboard$1 extends FunctionReferenceImpl implements Function0<Set<? extends String>> {
    public AppModule$provideAppClipboard$1(Object receiver) {
-      super(0, 0, ClipboardAdapter.class, receiver, "mimeTypesOnClipboard", "mimeTypesOnClipboard()Ljava/util/Set;");
+      super(0, receiver, ClipboardAdapter.class, "mimeTypesOnClipboard", "mimeTypesOnClipboard()Ljava/util/Set;", 0);
    }
 
    @Override

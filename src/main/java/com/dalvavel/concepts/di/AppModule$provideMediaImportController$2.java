@@ -4,15 +4,15 @@ import com.dalvavel.concepts.common.utility.FileTypeChecker;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.BoundMethodReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps determineFileType on the given checker as a one-argument function from path to result. The
  * receiver is fixed at construction.
  */
-final class AppModule$provideMediaImportController$2 extends BoundMethodReference implements Function1<String, FileTypeChecker.DetermineFileTypeResult> {
+final class AppModule$provideMediaImportController$2 extends FunctionReferenceImpl implements Function1<String, FileTypeChecker.DetermineFileTypeResult> {
    public AppModule$provideMediaImportController$2(Object receiver) {
-      super(1, 0, FileTypeChecker.class, receiver, "determineFileType", "determineFileType(Ljava/lang/String;)Lcom/dalvavel/concepts/common/utility/FileTypeChecker$DetermineFileTypeResult;");
+      super(1, receiver, FileTypeChecker.class, "determineFileType", "determineFileType(Ljava/lang/String;)Lcom/dalvavel/concepts/common/utility/FileTypeChecker$DetermineFileTypeResult;", 0);
    }
 
    @Override

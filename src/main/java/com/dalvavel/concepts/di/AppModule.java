@@ -63,6 +63,8 @@ import com.dalvavel.concepts.importsupport.MediaImportController;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.storage.Versioning;
 import com.dalvavel.concepts.store.Bytebot;
+import com.dalvavel.concepts.store.Caching;
+import com.dalvavel.concepts.store.UpgradeProductsKt;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.support.Startup;
@@ -73,27 +75,23 @@ import com.dalvavel.concepts.viewmodel.AppViewModel;
 
 import java.util.Map;
 
-import unnamed.AccountStatusFlow;
-import unnamed.AngleRoute;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopes;
-import unnamed.DispatcherHolder;
-import unnamed.FlowFactory;
-import unnamed.FloatRounder;
-import unnamed.Gson;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.HttpListener;
-import unnamed.HttpListenerFactory;
-import unnamed.JavaBridge;
-import unnamed.JobFactory;
-import unnamed.MutableValueFactory;
-import unnamed.ObservableValue;
-import unnamed.ObserverSource;
-import unnamed.ProcessLifecycle;
-import unnamed.RequestDispatcher;
-import unnamed.ValueFlow;
-import unnamed.WindowMetrics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.MapsKt;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import okhttp3.EventListener;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import okhttp3.Dispatcher;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Triple;
 
 public final class AppModule {
     /**
@@ -159,14 +157,14 @@ public final class AppModule {
         // Display 0 is the default display; the metrics triple yields its first two components as
         // ints and the third as a float, each unboxed through Number.
         final Display display = ((DisplayManager)context.getSystemService("display")).getDisplay(0);
-        final WindowMetrics windowMetrics = ScreenSizeXKt.getWindowMetrics(context, display);
-        return new AppDisplay(((Number)windowMetrics.first).intValue(), ((Number)windowMetrics.second).intValue(), ((Number)windowMetrics.third).floatValue());
+        final Triple windowMetrics = ScreenSizeXKt.getWindowMetrics(context, display);
+        return new AppDisplay(((Number)windowMetrics.getFirst()).intValue(), ((Number)windowMetrics.getSecond()).intValue(), ((Number)windowMetrics.getThird()).floatValue());
     }
 
-    public final AppNetwork provideAppNetwork(final HttpClient httpClient) {
+    public final AppNetwork provideAppNetwork(final OkHttpClient httpClient) {
         // A new job is created on each call, so every AppNetwork gets its own scope on the shared
         // dispatcher instead of sharing a parent job with other instances.
-        return new AppNetwork(httpClient, CoroutineScopes.create(CoroutineContexts.combine(JobFactory.create(), DispatcherHolder.dispatcher)));
+        return new AppNetwork(httpClient, CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(kotlinx.coroutines.Dispatchers.getMain())));
     }
 
     public final AppPlatform provideAppPlatform(final Context context, final AppClipboard appClipboard, final AppDiagnostics appDiagnostics, final AppNetwork appNetwork, final AppDisplay appDisplay, final AppDevice appDevice, final AppApplication appApplication, final AppBuild appBuild, final AppDeveloper appDeveloper, final AppPreferences appPreferences, final AppPurchases appPurchases, final BugsnagImplementation bugsnagImplementation) {
@@ -218,16 +216,16 @@ public final class AppModule {
         return blurBackground;
     }
 
-    public final ObservableValue provideBytebotFlow() {
+    public final MutableStateFlow provideBytebotFlow() {
         // Starts with both BytebotState flags false; provideBytebotStateFlow must be given this
         // same ObservableValue for its readers to see later updates.
-        return MutableValueFactory.create(new Bytebot.BytebotState(false, false));
+        return StateFlowKt.MutableStateFlow(new Bytebot.BytebotState(false, false));
     }
 
-    public final ValueFlow provideBytebotStateFlow(final ObservableValue observableValue) {
+    public final StateFlow provideBytebotStateFlow(final MutableStateFlow observableValue) {
         // Wraps the given value rather than creating state, so it reflects whatever holder the
         // caller passes in.
-        return FlowFactory.from(observableValue);
+        return FlowKt.asStateFlow(observableValue);
     }
 
     public final ClipboardAdapter provideClipboardAdapter(final Context context, final ImportFileCopy importFileCopy) {
@@ -236,7 +234,7 @@ public final class AppModule {
         return new ClipboardAdapter(clipboardManager, contentResolver, importFileCopy, null, 8, null);
     }
 
-    public final AccountStatusFlow provideConnectionAvailability(final Connectivity connectivity) {
+    public final Flow provideConnectionAvailability(final Connectivity connectivity) {
         // Delegates to the Connectivity instance, so callers should pass the one built by
         // provideConnectivity to read the same availability.
         return connectivity.getConnectionAvailability();
@@ -250,24 +248,22 @@ public final class AppModule {
         return new Gson();
     }
 
-    public final HttpClient provideHttpClient() {
-        final HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
-        final RequestDispatcher requestDispatcher = new RequestDispatcher();
+    public final OkHttpClient provideHttpClient() {
+        final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        final Dispatcher requestDispatcher = new Dispatcher();
         // Each limit is set under a lock on the dispatcher and then refresh is called, so both
         // caps are in force before the dispatcher is attached to the builder: at most 20 requests
         // in flight overall and 10 per host.
         synchronized (requestDispatcher) {
-            requestDispatcher.maxRequests = 20;
+            requestDispatcher.setMaxRequests(20);
         }
-        RequestDispatcher.refresh(requestDispatcher, null, null, null, 7);
         synchronized (requestDispatcher) {
-            requestDispatcher.maxRequestsPerHost = 10;
+            requestDispatcher.setMaxRequestsPerHost(10);
         }
-        RequestDispatcher.refresh(requestDispatcher, null, null, null, 7);
-        httpClientBuilder.dispatcher = requestDispatcher;
-        final HttpListener httpListener = new HttpListener();
-        httpClientBuilder.listenerFactory = new HttpListenerFactory(httpListener, (byte) 23);
-        return new HttpClient(httpClientBuilder);
+        httpClientBuilder.dispatcher(requestDispatcher);
+        final EventListener httpListener = EventListener.NONE;
+        httpClientBuilder.eventListener(httpListener);
+        return httpClientBuilder.build();
     }
 
     public final ImageFreeUsage provideImageFreeUsage(final UserPreferences userPreferences) {
@@ -294,22 +290,22 @@ public final class AppModule {
     public final IntentProcessing provideIntentProcessing(final ImportController importController, final Engine engine) {
         // The website URL comes from providesWebsiteUrl on this same module; of the four in-app
         // browser paths only "dlink" carries the true flag.
-        return new IntentProcessing(this.providesWebsiteUrl(), "concepts", JavaBridge.listOf(new InAppBrowserPath[] { new InAppBrowserPath("event", false), new InAppBrowserPath("tutorials", false), new InAppBrowserPath("stories", false), new InAppBrowserPath("dlink", true) }), engine, importController);
+        return new IntentProcessing(this.providesWebsiteUrl(), "concepts", CollectionsKt.listOf(new InAppBrowserPath[] { new InAppBrowserPath("event", false), new InAppBrowserPath("tutorials", false), new InAppBrowserPath("stories", false), new InAppBrowserPath("dlink", true) }), engine, importController);
     }
 
-    public final ObserverSource provideLifecycle() {
+    public final Lifecycle provideLifecycle() {
         // Returns the process-wide lifecycle held by ProcessLifecycle, the same object on every
         // call.
-        return ProcessLifecycle.INSTANCE.lifecycle;
+        return ProcessLifecycleOwner.get().getLifecycle();
     }
 
-    public final MediaImportController provideMediaImportController(final Context context, final AppClipboard appClipboard, final FileTypeChecker fileTypeChecker, final HttpClient httpClient, final ImportFileCopy importFileCopy) {
+    public final MediaImportController provideMediaImportController(final Context context, final AppClipboard appClipboard, final FileTypeChecker fileTypeChecker, final OkHttpClient httpClient, final ImportFileCopy importFileCopy) {
         final String absolutePath = context.getCacheDir().getAbsolutePath();
         final ContentResolver contentResolver = context.getContentResolver();
         // Every resource type maps to the same default drawing name, so a PDF import and a
         // document import start with identical names; changing one entry gives that type its own
         // default.
-        final Map<ResourceType, Integer> defaultNames = FloatRounder.mapOf(new AngleRoute[] { new AngleRoute(ResourceType.Document, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new AngleRoute(ResourceType.Object, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new AngleRoute(ResourceType.Image, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new AngleRoute(ResourceType.PDF, com.dalvavel.concepts.gallery.R.string.default_name_drawing) });
+        final Map<ResourceType, Integer> defaultNames = MapsKt.mapOf(new Pair[] { new Pair(ResourceType.Document, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.Object, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.Image, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.PDF, com.dalvavel.concepts.gallery.R.string.default_name_drawing) });
         // String lookup is deferred through a lambda that captures the context, and FileDownloader
         // reuses the shared HttpClient, so downloads obey its request limits.
         return new MediaImportController(absolutePath, contentResolver, defaultNames, appClipboard.objectFilePath(), resId -> context.getString(resId), fileTypeChecker::determineFileType, new FileDownloader(httpClient), importFileCopy, null, 256, null);
@@ -333,6 +329,14 @@ public final class AppModule {
 
     public final PaletteColors providePalette() {
         return PaletteColors.Companion.createDefault();
+    }
+
+    /**
+     * Purchase cache over every known product, salted like the Play upgrades' own cache so both
+     * read the same entries.
+     */
+    public final Caching provideCaching(final UserPreferences userPrefs) {
+        return new Caching(userPrefs, UpgradeProductsKt.allProducts(), "GPU", () -> new java.util.Date().getTime());
     }
 
     public final PowerSaveMode providePowerSaveMode(final Context context) {

@@ -11,16 +11,16 @@ import com.dalvavel.concepts.core.AppApplication;
 import com.dalvavel.concepts.core.memory.MemoryBudget;
 import com.dalvavel.concepts.core.memory.ProcessMemory;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideAppApplicationFactory implements DependencyProvider {
-  private final DependencyProvider memoryBudgetProvider;
+public final class AppModule_ProvideAppApplicationFactory implements Provider {
+  private final Provider memoryBudgetProvider;
 
-  private final DependencyProvider processMemoryProvider;
+  private final Provider processMemoryProvider;
 
-  private AppModule_ProvideAppApplicationFactory(DependencyProvider memoryBudgetProvider,
-      DependencyProvider processMemoryProvider) {
+  private AppModule_ProvideAppApplicationFactory(Provider memoryBudgetProvider,
+      Provider processMemoryProvider) {
     this.memoryBudgetProvider = memoryBudgetProvider;
     this.processMemoryProvider = processMemoryProvider;
   }
@@ -34,7 +34,7 @@ public final class AppModule_ProvideAppApplicationFactory implements DependencyP
   }
 
   public static AppModule_ProvideAppApplicationFactory create(
-      DependencyProvider memoryBudgetProvider, DependencyProvider processMemoryProvider) {
+      Provider memoryBudgetProvider, Provider processMemoryProvider) {
     return new AppModule_ProvideAppApplicationFactory(memoryBudgetProvider, processMemoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class AppModule_ProvideAppApplicationFactory implements DependencyP
       ProcessMemory processMemory) {
     AppApplication application = AppModule.INSTANCE.provideAppApplication(memoryBudget, processMemory);
     // Rejects a null result from the module before it is handed on.
-    NullChecks.checkNotNull(application);
+    Preconditions.checkNotNull(application);
     return application;
   }
 }

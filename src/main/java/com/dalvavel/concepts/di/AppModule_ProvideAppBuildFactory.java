@@ -6,10 +6,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.core.AppBuild;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideAppBuildFactory implements DependencyProvider {
+public final class AppModule_ProvideAppBuildFactory implements Provider {
   @Override
   public AppBuild get() {
     return provideAppBuild();
@@ -21,7 +21,7 @@ public final class AppModule_ProvideAppBuildFactory implements DependencyProvide
 
   public static AppBuild provideAppBuild() {
     AppBuild build = AppModule.INSTANCE.provideAppBuild();
-    NullChecks.checkNotNull(build);
+    Preconditions.checkNotNull(build);
     return build;
   }
 

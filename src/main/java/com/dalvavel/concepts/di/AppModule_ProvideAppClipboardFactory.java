@@ -11,16 +11,16 @@ import android.content.Context;
 import com.dalvavel.concepts.core.AppClipboard;
 import com.dalvavel.concepts.importsupport.ClipboardAdapter;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideAppClipboardFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideAppClipboardFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider clipboardAdapterProvider;
+  private final Provider clipboardAdapterProvider;
 
-  private AppModule_ProvideAppClipboardFactory(DependencyProvider contextProvider,
-      DependencyProvider clipboardAdapterProvider) {
+  private AppModule_ProvideAppClipboardFactory(Provider contextProvider,
+      Provider clipboardAdapterProvider) {
     this.contextProvider = contextProvider;
     this.clipboardAdapterProvider = clipboardAdapterProvider;
   }
@@ -33,14 +33,14 @@ public final class AppModule_ProvideAppClipboardFactory implements DependencyPro
         (ClipboardAdapter) clipboardAdapterProvider.get());
   }
 
-  public static AppModule_ProvideAppClipboardFactory create(DependencyProvider contextProvider,
-      DependencyProvider clipboardAdapterProvider) {
+  public static AppModule_ProvideAppClipboardFactory create(Provider contextProvider,
+      Provider clipboardAdapterProvider) {
     return new AppModule_ProvideAppClipboardFactory(contextProvider, clipboardAdapterProvider);
   }
 
   public static AppClipboard provideAppClipboard(Context context, ClipboardAdapter clipboardAdapter) {
     AppClipboard clipboard = AppModule.INSTANCE.provideAppClipboard(context, clipboardAdapter);
-    NullChecks.checkNotNull(clipboard);
+    Preconditions.checkNotNull(clipboard);
     return clipboard;
   }
 }

@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.core.AppDeveloper;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideAppDeveloperFactory implements DependencyProvider {
+public final class AppModule_ProvideAppDeveloperFactory implements Provider {
   @Override
   public AppDeveloper get() {
     return provideAppDeveloper();
@@ -25,7 +25,7 @@ public final class AppModule_ProvideAppDeveloperFactory implements DependencyPro
    */
   public static AppDeveloper provideAppDeveloper() {
     AppDeveloper developer = AppModule.INSTANCE.provideAppDeveloper();
-    NullChecks.checkNotNull(developer);
+    Preconditions.checkNotNull(developer);
     return developer;
   }
 

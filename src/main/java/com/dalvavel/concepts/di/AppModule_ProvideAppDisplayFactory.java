@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.core.AppDisplay;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an AppDisplay from AppModule.INSTANCE for the Context that contextProvider supplies on
  * each get().
  */
-public final class AppModule_ProvideAppDisplayFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideAppDisplayFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideAppDisplayFactory(Provider2 contextProvider) {
+  private AppModule_ProvideAppDisplayFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideAppDisplayFactory implements Provider2 {
     return provideAppDisplay((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideAppDisplayFactory create(Provider2 contextProvider) {
+  public static AppModule_ProvideAppDisplayFactory create(Provider contextProvider) {
     return new AppModule_ProvideAppDisplayFactory(contextProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AppModule_ProvideAppDisplayFactory implements Provider2 {
    */
   public static AppDisplay provideAppDisplay(Context context) {
     AppDisplay display = AppModule.INSTANCE.provideAppDisplay(context);
-    ProviderChecks.checkNotNull(display);
+    Preconditions.checkNotNull(display);
     return display;
   }
 }

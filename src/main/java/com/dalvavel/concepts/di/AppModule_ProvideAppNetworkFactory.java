@@ -2,14 +2,14 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.core.AppNetwork;
 
-import unnamed.HttpClient;
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideAppNetworkFactory implements Provider2 {
-  private final Provider2 okHttpClientProvider;
+public final class AppModule_ProvideAppNetworkFactory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  private AppModule_ProvideAppNetworkFactory(Provider2 okHttpClientProvider) {
+  private AppModule_ProvideAppNetworkFactory(Provider okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -17,19 +17,19 @@ public final class AppModule_ProvideAppNetworkFactory implements Provider2 {
   public AppNetwork get() {
     // okHttpClientProvider must return an HttpClient, or this cast throws ClassCastException. Each
     // call invokes the module again.
-    return provideAppNetwork((HttpClient) okHttpClientProvider.get());
+    return provideAppNetwork((OkHttpClient) okHttpClientProvider.get());
   }
 
-  public static AppModule_ProvideAppNetworkFactory create(Provider2 okHttpClientProvider) {
+  public static AppModule_ProvideAppNetworkFactory create(Provider okHttpClientProvider) {
     return new AppModule_ProvideAppNetworkFactory(okHttpClientProvider);
   }
 
   /**
    * The module's result is passed to ProviderChecks.checkNotNull, then returned unchanged.
    */
-  public static AppNetwork provideAppNetwork(HttpClient okHttpClient) {
+  public static AppNetwork provideAppNetwork(OkHttpClient okHttpClient) {
     AppNetwork network = AppModule.INSTANCE.provideAppNetwork(okHttpClient);
-    ProviderChecks.checkNotNull(network);
+    Preconditions.checkNotNull(network);
     return network;
   }
 }

@@ -15,49 +15,49 @@ import com.dalvavel.concepts.core.AppPlatform;
 import com.dalvavel.concepts.core.AppPreferences;
 import com.dalvavel.concepts.core.AppPurchases;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles the AppPlatform from the Context and eleven app services. No instance is cached, so
  * each get() calls all twelve providers again.
  */
-public final class AppModule_ProvideAppPlatformFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideAppPlatformFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 clipboardProvider;
+  private final Provider clipboardProvider;
 
-  private final Provider2 diagnosticsProvider;
+  private final Provider diagnosticsProvider;
 
-  private final Provider2 networkProvider;
+  private final Provider networkProvider;
 
-  private final Provider2 displayProvider;
+  private final Provider displayProvider;
 
-  private final Provider2 deviceProvider;
+  private final Provider deviceProvider;
 
-  private final Provider2 appApplicationProvider;
+  private final Provider appApplicationProvider;
 
-  private final Provider2 appBuildProvider;
+  private final Provider appBuildProvider;
 
-  private final Provider2 developerProvider;
+  private final Provider developerProvider;
 
-  private final Provider2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final Provider2 purchasesProvider;
+  private final Provider purchasesProvider;
 
-  private final Provider2 bugsnagImplementationProvider;
+  private final Provider bugsnagImplementationProvider;
 
   /**
    * Every parameter is an untyped Provider2, so this order must match create() and get() exactly.
    * A swap compiles and only shows up as a ClassCastException when get() runs.
    */
-  private AppModule_ProvideAppPlatformFactory(Provider2 contextProvider,
-      Provider2 clipboardProvider, Provider2 diagnosticsProvider, Provider2 networkProvider,
-      Provider2 displayProvider, Provider2 deviceProvider,
-      Provider2 appApplicationProvider, Provider2 appBuildProvider,
-      Provider2 developerProvider, Provider2 preferencesProvider,
-      Provider2 purchasesProvider,
-      Provider2 bugsnagImplementationProvider) {
+  private AppModule_ProvideAppPlatformFactory(Provider contextProvider,
+      Provider clipboardProvider, Provider diagnosticsProvider, Provider networkProvider,
+      Provider displayProvider, Provider deviceProvider,
+      Provider appApplicationProvider, Provider appBuildProvider,
+      Provider developerProvider, Provider preferencesProvider,
+      Provider purchasesProvider,
+      Provider bugsnagImplementationProvider) {
     this.contextProvider = contextProvider;
     this.clipboardProvider = clipboardProvider;
     this.diagnosticsProvider = diagnosticsProvider;
@@ -80,13 +80,13 @@ public final class AppModule_ProvideAppPlatformFactory implements Provider2 {
     return provideAppPlatform((Context) contextProvider.get(), (AppClipboard) clipboardProvider.get(), (AppDiagnostics) diagnosticsProvider.get(), (AppNetwork) networkProvider.get(), (AppDisplay) displayProvider.get(), (AppDevice) deviceProvider.get(), (AppApplication) appApplicationProvider.get(), (AppBuild) appBuildProvider.get(), (AppDeveloper) developerProvider.get(), (AppPreferences) preferencesProvider.get(), (AppPurchases) purchasesProvider.get(), (BugsnagImplementation) bugsnagImplementationProvider.get());
   }
 
-  public static AppModule_ProvideAppPlatformFactory create(Provider2 contextProvider,
-      Provider2 clipboardProvider, Provider2 diagnosticsProvider, Provider2 networkProvider,
-      Provider2 displayProvider, Provider2 deviceProvider,
-      Provider2 appApplicationProvider, Provider2 appBuildProvider,
-      Provider2 developerProvider, Provider2 preferencesProvider,
-      Provider2 purchasesProvider,
-      Provider2 bugsnagImplementationProvider) {
+  public static AppModule_ProvideAppPlatformFactory create(Provider contextProvider,
+      Provider clipboardProvider, Provider diagnosticsProvider, Provider networkProvider,
+      Provider displayProvider, Provider deviceProvider,
+      Provider appApplicationProvider, Provider appBuildProvider,
+      Provider developerProvider, Provider preferencesProvider,
+      Provider purchasesProvider,
+      Provider bugsnagImplementationProvider) {
     return new AppModule_ProvideAppPlatformFactory(contextProvider, clipboardProvider, diagnosticsProvider, networkProvider, displayProvider, deviceProvider, appApplicationProvider, appBuildProvider, developerProvider, preferencesProvider, purchasesProvider, bugsnagImplementationProvider);
   }
 
@@ -100,7 +100,7 @@ public final class AppModule_ProvideAppPlatformFactory implements Provider2 {
       BugsnagImplementation bugsnagImplementation) {
     AppPlatform platform = AppModule.INSTANCE.provideAppPlatform(context, clipboard, diagnostics, network, display, device, application, build, developer, preferences, purchases, bugsnagImplementation);
     // The return value of checkNotNull is ignored, and platform itself is returned.
-    ProviderChecks.checkNotNull(platform);
+    Preconditions.checkNotNull(platform);
     return platform;
   }
 }

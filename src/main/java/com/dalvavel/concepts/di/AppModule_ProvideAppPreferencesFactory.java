@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.core.AppPreferences;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides AppPreferences built by AppModule.INSTANCE from the Context. The module is called again
  * on every get().
  */
-public final class AppModule_ProvideAppPreferencesFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideAppPreferencesFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideAppPreferencesFactory(Provider2 contextProvider) {
+  private AppModule_ProvideAppPreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideAppPreferencesFactory implements Provider2 {
     return provideAppPreferences((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideAppPreferencesFactory create(Provider2 contextProvider) {
+  public static AppModule_ProvideAppPreferencesFactory create(Provider contextProvider) {
     return new AppModule_ProvideAppPreferencesFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideAppPreferencesFactory implements Provider2 {
    */
   public static AppPreferences provideAppPreferences(Context context) {
     AppPreferences preferences = AppModule.INSTANCE.provideAppPreferences(context);
-    ProviderChecks.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
 }

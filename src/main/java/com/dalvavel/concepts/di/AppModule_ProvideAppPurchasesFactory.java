@@ -2,13 +2,13 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.core.AppPurchases;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class has no dependencies, so one shared instance serves every create() call.
  */
-public final class AppModule_ProvideAppPurchasesFactory implements Provider2 {
+public final class AppModule_ProvideAppPurchasesFactory implements Provider {
   @Override
   public AppPurchases get() {
     return provideAppPurchases();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideAppPurchasesFactory implements Provider2 {
 
   public static AppPurchases provideAppPurchases() {
     AppPurchases purchases = AppModule.INSTANCE.provideAppPurchases();
-    ProviderChecks.checkNotNull(purchases);
+    Preconditions.checkNotNull(purchases);
     return purchases;
   }
 

@@ -8,31 +8,31 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.support.Startup;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the AppViewModel through AppModule.INSTANCE. Nothing is cached here, so every get() reads
  * all five providers again and runs the module again.
  */
-public final class AppModule_ProvideAppViewModelFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideAppViewModelFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 engineProvider;
+  private final Provider engineProvider;
 
-  private final Provider2 purchasesProvider;
+  private final Provider purchasesProvider;
 
-  private final Provider2 startupProvider;
+  private final Provider startupProvider;
 
-  private final Provider2 userPrefsProvider;
+  private final Provider userPrefsProvider;
 
   /**
    * The five arguments are untyped Provider2, so create() and get() must keep this order. A swap
    * compiles and fails only as a ClassCastException.
    */
-  private AppModule_ProvideAppViewModelFactory(Provider2 contextProvider,
-      Provider2 engineProvider, Provider2 purchasesProvider,
-      Provider2 startupProvider, Provider2 userPrefsProvider) {
+  private AppModule_ProvideAppViewModelFactory(Provider contextProvider,
+      Provider engineProvider, Provider purchasesProvider,
+      Provider startupProvider, Provider userPrefsProvider) {
     this.contextProvider = contextProvider;
     this.engineProvider = engineProvider;
     this.purchasesProvider = purchasesProvider;
@@ -47,16 +47,16 @@ public final class AppModule_ProvideAppViewModelFactory implements Provider2 {
     return provideAppViewModel((Context) contextProvider.get(), (Engine) engineProvider.get(), (AppPurchases) purchasesProvider.get(), (Startup) startupProvider.get(), (UserPreferences) userPrefsProvider.get());
   }
 
-  public static AppModule_ProvideAppViewModelFactory create(Provider2 contextProvider,
-      Provider2 engineProvider, Provider2 purchasesProvider,
-      Provider2 startupProvider, Provider2 userPrefsProvider) {
+  public static AppModule_ProvideAppViewModelFactory create(Provider contextProvider,
+      Provider engineProvider, Provider purchasesProvider,
+      Provider startupProvider, Provider userPrefsProvider) {
     return new AppModule_ProvideAppViewModelFactory(contextProvider, engineProvider, purchasesProvider, startupProvider, userPrefsProvider);
   }
 
   public static AppViewModel provideAppViewModel(Context context, Engine engine,
       AppPurchases purchases, Startup startup, UserPreferences userPrefs) {
     AppViewModel model = AppModule.INSTANCE.provideAppViewModel(context, engine, purchases, startup, userPrefs);
-    ProviderChecks.checkNotNull(model);
+    Preconditions.checkNotNull(model);
     return model;
   }
 }

@@ -2,14 +2,14 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.images.AssetsImageLoader;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class has no dependencies, so create() returns the single InstanceHolder.INSTANCE instead
  * of a new object.
  */
-public final class AppModule_ProvideAssetsImageLoaderFactory implements Provider2 {
+public final class AppModule_ProvideAssetsImageLoaderFactory implements Provider {
   @Override
   public AssetsImageLoader get() {
     return provideAssetsImageLoader();
@@ -24,7 +24,7 @@ public final class AppModule_ProvideAssetsImageLoaderFactory implements Provider
    */
   public static AssetsImageLoader provideAssetsImageLoader() {
     AssetsImageLoader loader = AppModule.INSTANCE.provideAssetsImageLoader();
-    ProviderChecks.checkNotNull(loader);
+    Preconditions.checkNotNull(loader);
     return loader;
   }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.backup.BackupDeviceInfo;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides BackupDeviceInfo from AppModule.INSTANCE for the supplied Context. Each get() reads
  * contextProvider again.
  */
-public final class AppModule_ProvideBackupDeviceInfoFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideBackupDeviceInfoFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideBackupDeviceInfoFactory(Provider2 contextProvider) {
+  private AppModule_ProvideBackupDeviceInfoFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideBackupDeviceInfoFactory implements Provider2
     return provideBackupDeviceInfo((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideBackupDeviceInfoFactory create(Provider2 contextProvider) {
+  public static AppModule_ProvideBackupDeviceInfoFactory create(Provider contextProvider) {
     return new AppModule_ProvideBackupDeviceInfoFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideBackupDeviceInfoFactory implements Provider2
    */
   public static BackupDeviceInfo provideBackupDeviceInfo(Context context) {
     BackupDeviceInfo info = AppModule.INSTANCE.provideBackupDeviceInfo(context);
-    ProviderChecks.checkNotNull(info);
+    Preconditions.checkNotNull(info);
     return info;
   }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.gallery.effects.BlurBackground;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a BlurBackground built by AppModule.INSTANCE from the supplied Context. The module is
  * called on every get().
  */
-public final class AppModule_ProvideBlurBackgroundFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideBlurBackgroundFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideBlurBackgroundFactory(Provider2 contextProvider) {
+  private AppModule_ProvideBlurBackgroundFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideBlurBackgroundFactory implements Provider2 {
     return provideBlurBackground((Context) contextProvider.get());
   }
 
-  public static AppModule_ProvideBlurBackgroundFactory create(Provider2 contextProvider) {
+  public static AppModule_ProvideBlurBackgroundFactory create(Provider contextProvider) {
     return new AppModule_ProvideBlurBackgroundFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideBlurBackgroundFactory implements Provider2 {
    */
   public static BlurBackground provideBlurBackground(Context context) {
     BlurBackground background = AppModule.INSTANCE.provideBlurBackground(context);
-    ProviderChecks.checkNotNull(background);
+    Preconditions.checkNotNull(background);
     return background;
   }
 }

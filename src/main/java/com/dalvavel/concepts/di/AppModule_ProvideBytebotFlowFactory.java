@@ -1,16 +1,16 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.MutableStateSource;
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class has no dependencies, so one shared factory instance is used. Whether callers share
  * one MutableStateSource depends on AppModule, because each get() calls it again.
  */
-public final class AppModule_ProvideBytebotFlowFactory implements Provider2 {
+public final class AppModule_ProvideBytebotFlowFactory implements Provider {
   @Override
-  public MutableStateSource get() {
+  public MutableStateFlow get() {
     return provideBytebotFlow();
   }
 
@@ -18,9 +18,9 @@ public final class AppModule_ProvideBytebotFlowFactory implements Provider2 {
     return InstanceHolder.INSTANCE;
   }
 
-  public static MutableStateSource provideBytebotFlow() {
-    MutableStateSource flow = AppModule.INSTANCE.provideBytebotFlow();
-    ProviderChecks.checkNotNull(flow);
+  public static MutableStateFlow provideBytebotFlow() {
+    MutableStateFlow flow = AppModule.INSTANCE.provideBytebotFlow();
+    Preconditions.checkNotNull(flow);
     return flow;
   }
 

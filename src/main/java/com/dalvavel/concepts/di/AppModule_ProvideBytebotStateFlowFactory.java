@@ -1,36 +1,36 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.MutableStateSource;
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
-import unnamed.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Turns whatever MutableStateSource mutableStateFlowProvider yields into a ReadOnlyStateFlow
  * through AppModule.INSTANCE.
  */
-public final class AppModule_ProvideBytebotStateFlowFactory implements Provider2 {
-  private final Provider2 mutableStateFlowProvider;
+public final class AppModule_ProvideBytebotStateFlowFactory implements Provider {
+  private final Provider mutableStateFlowProvider;
 
   private AppModule_ProvideBytebotStateFlowFactory(
-      Provider2 mutableStateFlowProvider) {
+      Provider mutableStateFlowProvider) {
     this.mutableStateFlowProvider = mutableStateFlowProvider;
   }
 
   @Override
-  public ReadOnlyStateFlow get() {
+  public StateFlow get() {
     // The provider must return a MutableStateSource, or this cast throws ClassCastException.
-    return provideBytebotStateFlow((MutableStateSource) mutableStateFlowProvider.get());
+    return provideBytebotStateFlow((MutableStateFlow) mutableStateFlowProvider.get());
   }
 
   public static AppModule_ProvideBytebotStateFlowFactory create(
-      Provider2 mutableStateFlowProvider) {
+      Provider mutableStateFlowProvider) {
     return new AppModule_ProvideBytebotStateFlowFactory(mutableStateFlowProvider);
   }
 
-  public static ReadOnlyStateFlow provideBytebotStateFlow(MutableStateSource mutableStateFlow) {
-    ReadOnlyStateFlow stateFlow = AppModule.INSTANCE.provideBytebotStateFlow(mutableStateFlow);
-    ProviderChecks.checkNotNull(stateFlow);
+  public static StateFlow provideBytebotStateFlow(MutableStateFlow mutableStateFlow) {
+    StateFlow stateFlow = AppModule.INSTANCE.provideBytebotStateFlow(mutableStateFlow);
+    Preconditions.checkNotNull(stateFlow);
     return stateFlow;
   }
 }

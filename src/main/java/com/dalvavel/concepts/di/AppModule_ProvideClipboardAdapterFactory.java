@@ -5,24 +5,24 @@ import android.content.Context;
 import com.dalvavel.concepts.importsupport.ClipboardAdapter;
 import com.dalvavel.concepts.importsupport.ImportFileCopy;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ClipboardAdapter from a Context and an ImportFileCopy. Both providers are read on every
  * get(), Context first.
  */
-public final class AppModule_ProvideClipboardAdapterFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppModule_ProvideClipboardAdapterFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 importFileCopyProvider;
+  private final Provider importFileCopyProvider;
 
   /**
    * Both parameters are untyped Provider2, so swapping them compiles and fails only at the casts
    * in get().
    */
-  private AppModule_ProvideClipboardAdapterFactory(Provider2 contextProvider,
-      Provider2 importFileCopyProvider) {
+  private AppModule_ProvideClipboardAdapterFactory(Provider contextProvider,
+      Provider importFileCopyProvider) {
     this.contextProvider = contextProvider;
     this.importFileCopyProvider = importFileCopyProvider;
   }
@@ -32,8 +32,8 @@ public final class AppModule_ProvideClipboardAdapterFactory implements Provider2
     return provideClipboardAdapter((Context) contextProvider.get(), (ImportFileCopy) importFileCopyProvider.get());
   }
 
-  public static AppModule_ProvideClipboardAdapterFactory create(Provider2 contextProvider,
-      Provider2 importFileCopyProvider) {
+  public static AppModule_ProvideClipboardAdapterFactory create(Provider contextProvider,
+      Provider importFileCopyProvider) {
     return new AppModule_ProvideClipboardAdapterFactory(contextProvider, importFileCopyProvider);
   }
 
@@ -43,7 +43,7 @@ public final class AppModule_ProvideClipboardAdapterFactory implements Provider2
   public static ClipboardAdapter provideClipboardAdapter(Context context,
       ImportFileCopy importFileCopy) {
     ClipboardAdapter adapter = AppModule.INSTANCE.provideClipboardAdapter(context, importFileCopy);
-    ProviderChecks.checkNotNull(adapter);
+    Preconditions.checkNotNull(adapter);
     return adapter;
   }
 }

@@ -2,13 +2,13 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.utility.Connectivity;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class has no dependencies, so create() always returns the one InstanceHolder.INSTANCE.
  */
-public final class AppModule_ProvideConnectivityFactory implements Provider2 {
+public final class AppModule_ProvideConnectivityFactory implements Provider {
   @Override
   public Connectivity get() {
     return provideConnectivity();
@@ -23,7 +23,7 @@ public final class AppModule_ProvideConnectivityFactory implements Provider2 {
    */
   public static Connectivity provideConnectivity() {
     Connectivity connectivity = AppModule.INSTANCE.provideConnectivity();
-    ProviderChecks.checkNotNull(connectivity);
+    Preconditions.checkNotNull(connectivity);
     return connectivity;
   }
 

@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideDebounceTimeFactory implements Provider2 {
+public final class AppModule_ProvideDebounceTimeFactory implements Provider {
   /**
    * Boxes the primitive long from provideDebounceTime into a Long to match Provider2.
    */

@@ -1,16 +1,16 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.JsonMapper;
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This class has no dependencies, so create() returns one shared instance. AppModule still
  * supplies the JsonMapper on every call.
  */
-public final class AppModule_ProvideDefaultGsonFactory implements Provider2 {
+public final class AppModule_ProvideDefaultGsonFactory implements Provider {
   @Override
-  public JsonMapper get() {
+  public Gson get() {
     return provideDefaultGson();
   }
 
@@ -21,9 +21,9 @@ public final class AppModule_ProvideDefaultGsonFactory implements Provider2 {
   /**
    * The result passes through ProviderChecks.checkNotNull before being returned.
    */
-  public static JsonMapper provideDefaultGson() {
-    JsonMapper gson = AppModule.INSTANCE.provideDefaultGson();
-    ProviderChecks.checkNotNull(gson);
+  public static Gson provideDefaultGson() {
+    Gson gson = AppModule.INSTANCE.provideDefaultGson();
+    Preconditions.checkNotNull(gson);
     return gson;
   }
 

@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideGoogleDriveGalleryEnabledFactory implements Provider2 {
+public final class AppModule_ProvideGoogleDriveGalleryEnabledFactory implements Provider {
   /**
    * Boxes the primitive boolean into a Boolean for Provider2.
    */

@@ -3,17 +3,17 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.importsupport.ImageFreeUsage;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.ProviderChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides ImageFreeUsage built by AppModule.INSTANCE from the UserPreferences that
  * userPrefsProvider yields. It is not cached between get() calls.
  */
-public final class AppModule_ProvideImageFreeUsageFactory implements Provider2 {
-  private final Provider2 userPrefsProvider;
+public final class AppModule_ProvideImageFreeUsageFactory implements Provider {
+  private final Provider userPrefsProvider;
 
-  private AppModule_ProvideImageFreeUsageFactory(Provider2 userPrefsProvider) {
+  private AppModule_ProvideImageFreeUsageFactory(Provider userPrefsProvider) {
     this.userPrefsProvider = userPrefsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideImageFreeUsageFactory implements Provider2 {
     return provideImageFreeUsage((UserPreferences) userPrefsProvider.get());
   }
 
-  public static AppModule_ProvideImageFreeUsageFactory create(Provider2 userPrefsProvider) {
+  public static AppModule_ProvideImageFreeUsageFactory create(Provider userPrefsProvider) {
     return new AppModule_ProvideImageFreeUsageFactory(userPrefsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AppModule_ProvideImageFreeUsageFactory implements Provider2 {
    */
   public static ImageFreeUsage provideImageFreeUsage(UserPreferences userPrefs) {
     ImageFreeUsage usage = AppModule.INSTANCE.provideImageFreeUsage(userPrefs);
-    ProviderChecks.checkNotNull(usage);
+    Preconditions.checkNotNull(usage);
     return usage;
   }
 }

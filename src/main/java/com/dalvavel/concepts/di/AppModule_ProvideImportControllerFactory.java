@@ -16,37 +16,37 @@ import com.dalvavel.concepts.importsupport.ImageFreeUsage;
 import com.dalvavel.concepts.importsupport.MediaImportController;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideImportControllerFactory implements DependencyProvider {
+public final class AppModule_ProvideImportControllerFactory implements Provider {
   /**
    * Providers are held untyped, and get() casts each result to the matching parameter type. A
    * provider wired to the wrong type therefore fails with a ClassCastException only when get()
    * first runs, not when create() is called.
    */
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider mediaImportControllerProvider;
+  private final Provider mediaImportControllerProvider;
 
-  private final DependencyProvider appViewModelProvider;
+  private final Provider appViewModelProvider;
 
-  private final DependencyProvider imageFreeUsageProvider;
+  private final Provider imageFreeUsageProvider;
 
-  private final DependencyProvider loadingManagerProvider;
+  private final Provider loadingManagerProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Private, so instances come only from create(). The providers are stored exactly as given, with
    * no check for null.
    */
-  private AppModule_ProvideImportControllerFactory(DependencyProvider contextProvider,
-      DependencyProvider mediaImportControllerProvider,
-      DependencyProvider appViewModelProvider,
-      DependencyProvider imageFreeUsageProvider,
-      DependencyProvider loadingManagerProvider,
-      DependencyProvider analyticsProvider) {
+  private AppModule_ProvideImportControllerFactory(Provider contextProvider,
+      Provider mediaImportControllerProvider,
+      Provider appViewModelProvider,
+      Provider imageFreeUsageProvider,
+      Provider loadingManagerProvider,
+      Provider analyticsProvider) {
     this.contextProvider = contextProvider;
     this.mediaImportControllerProvider = mediaImportControllerProvider;
     this.appViewModelProvider = appViewModelProvider;
@@ -55,12 +55,12 @@ public final class AppModule_ProvideImportControllerFactory implements Dependenc
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AppModule_ProvideImportControllerFactory create(DependencyProvider contextProvider,
-      DependencyProvider mediaImportControllerProvider,
-      DependencyProvider appViewModelProvider,
-      DependencyProvider imageFreeUsageProvider,
-      DependencyProvider loadingManagerProvider,
-      DependencyProvider analyticsProvider) {
+  public static AppModule_ProvideImportControllerFactory create(Provider contextProvider,
+      Provider mediaImportControllerProvider,
+      Provider appViewModelProvider,
+      Provider imageFreeUsageProvider,
+      Provider loadingManagerProvider,
+      Provider analyticsProvider) {
     return new AppModule_ProvideImportControllerFactory(contextProvider, mediaImportControllerProvider, appViewModelProvider, imageFreeUsageProvider, loadingManagerProvider, analyticsProvider);
   }
 
@@ -70,7 +70,7 @@ public final class AppModule_ProvideImportControllerFactory implements Dependenc
    */
   public static ImportController provideImportController(Context context, MediaImportController mediaImportController, AppViewModel appViewModel, ImageFreeUsage imageFreeUsage, LoadingManager loadingManager, Analytics analytics) {
     ImportController importController = AppModule.INSTANCE.provideImportController(context, mediaImportController, appViewModel, imageFreeUsage, loadingManager, analytics);
-    NullChecks.checkNotNull(importController);
+    Preconditions.checkNotNull(importController);
     return importController;
   }
 

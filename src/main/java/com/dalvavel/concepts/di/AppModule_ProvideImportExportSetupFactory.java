@@ -12,27 +12,27 @@ import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.importsupport.ImportExport;
 import com.dalvavel.concepts.importsupport.ImportFileCopy;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideImportExportSetupFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideImportExportSetupFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider importFileCopyProvider;
+  private final Provider importFileCopyProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private AppModule_ProvideImportExportSetupFactory(DependencyProvider contextProvider,
-      DependencyProvider importFileCopyProvider,
-      DependencyProvider analyticsProvider) {
+  private AppModule_ProvideImportExportSetupFactory(Provider contextProvider,
+      Provider importFileCopyProvider,
+      Provider analyticsProvider) {
     this.contextProvider = contextProvider;
     this.importFileCopyProvider = importFileCopyProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static AppModule_ProvideImportExportSetupFactory create(DependencyProvider contextProvider,
-      DependencyProvider importFileCopyProvider,
-      DependencyProvider analyticsProvider) {
+  public static AppModule_ProvideImportExportSetupFactory create(Provider contextProvider,
+      Provider importFileCopyProvider,
+      Provider analyticsProvider) {
     return new AppModule_ProvideImportExportSetupFactory(contextProvider, importFileCopyProvider, analyticsProvider);
   }
 
@@ -41,7 +41,7 @@ public final class AppModule_ProvideImportExportSetupFactory implements Dependen
    */
   public static ImportExport provideImportExportSetup(Context context, ImportFileCopy importFileCopy, Analytics analytics) {
     ImportExport importExport = AppModule.INSTANCE.provideImportExportSetup(context, importFileCopy, analytics);
-    NullChecks.checkNotNull(importExport);
+    Preconditions.checkNotNull(importExport);
     return importExport;
   }
 

@@ -9,23 +9,23 @@ import android.content.Context;
 
 import com.dalvavel.concepts.importsupport.ImportFileCopy;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideImportFileCopyFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideImportFileCopyFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideImportFileCopyFactory(DependencyProvider contextProvider) {
+  private AppModule_ProvideImportFileCopyFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppModule_ProvideImportFileCopyFactory create(DependencyProvider contextProvider) {
+  public static AppModule_ProvideImportFileCopyFactory create(Provider contextProvider) {
     return new AppModule_ProvideImportFileCopyFactory(contextProvider);
   }
 
   public static ImportFileCopy provideImportFileCopy(Context context) {
     ImportFileCopy importFileCopy = AppModule.INSTANCE.provideImportFileCopy(context);
-    NullChecks.checkNotNull(importFileCopy);
+    Preconditions.checkNotNull(importFileCopy);
     return importFileCopy;
   }
 

@@ -10,22 +10,22 @@ import com.dalvavel.concepts.IntentProcessing;
 import com.dalvavel.concepts.controller.ImportController;
 import com.dalvavel.concepts.core.Engine;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideIntentProcessingFactory implements DependencyProvider {
-  private final DependencyProvider importControllerProvider;
+public final class AppModule_ProvideIntentProcessingFactory implements Provider {
+  private final Provider importControllerProvider;
 
-  private final DependencyProvider engineProvider;
+  private final Provider engineProvider;
 
-  private AppModule_ProvideIntentProcessingFactory(DependencyProvider importControllerProvider,
-      DependencyProvider engineProvider) {
+  private AppModule_ProvideIntentProcessingFactory(Provider importControllerProvider,
+      Provider engineProvider) {
     this.importControllerProvider = importControllerProvider;
     this.engineProvider = engineProvider;
   }
 
-  public static AppModule_ProvideIntentProcessingFactory create(DependencyProvider importControllerProvider,
-      DependencyProvider engineProvider) {
+  public static AppModule_ProvideIntentProcessingFactory create(Provider importControllerProvider,
+      Provider engineProvider) {
     return new AppModule_ProvideIntentProcessingFactory(importControllerProvider, engineProvider);
   }
 
@@ -34,7 +34,7 @@ public final class AppModule_ProvideIntentProcessingFactory implements Dependenc
    */
   public static IntentProcessing provideIntentProcessing(ImportController importController, Engine engine) {
     IntentProcessing intentProcessing = AppModule.INSTANCE.provideIntentProcessing(importController, engine);
-    NullChecks.checkNotNull(intentProcessing);
+    Preconditions.checkNotNull(intentProcessing);
     return intentProcessing;
   }
 

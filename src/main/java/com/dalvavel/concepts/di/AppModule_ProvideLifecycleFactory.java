@@ -4,13 +4,13 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
-import unnamed.ObserverSource;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.Lifecycle;
 
-public final class AppModule_ProvideLifecycleFactory implements DependencyProvider {
+public final class AppModule_ProvideLifecycleFactory implements Provider {
   @Override
-  public ObserverSource get() {
+  public Lifecycle get() {
     return provideLifecycle();
   }
 
@@ -18,9 +18,9 @@ public final class AppModule_ProvideLifecycleFactory implements DependencyProvid
     return InstanceHolder.INSTANCE;
   }
 
-  public static ObserverSource provideLifecycle() {
-    ObserverSource lifecycle = AppModule.INSTANCE.provideLifecycle();
-    NullChecks.checkNotNull(lifecycle);
+  public static Lifecycle provideLifecycle() {
+    Lifecycle lifecycle = AppModule.INSTANCE.provideLifecycle();
+    Preconditions.checkNotNull(lifecycle);
     return lifecycle;
   }
 

@@ -13,33 +13,33 @@ import com.dalvavel.concepts.core.AppClipboard;
 import com.dalvavel.concepts.importsupport.ImportFileCopy;
 import com.dalvavel.concepts.importsupport.MediaImportController;
 
-import unnamed.DependencyProvider;
-import unnamed.HttpClient;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideMediaImportControllerFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideMediaImportControllerFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider appClipboardProvider;
+  private final Provider appClipboardProvider;
 
-  private final DependencyProvider fileTypeCheckerProvider;
+  private final Provider fileTypeCheckerProvider;
 
   /**
    * Holds the provider of the HttpClient that get() casts and passes as the fourth argument.
    */
-  private final DependencyProvider okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final DependencyProvider importFileCopyProvider;
+  private final Provider importFileCopyProvider;
 
   /**
    * Private, so instances come only from create(). The providers are stored as given, without any
    * check for null.
    */
-  private AppModule_ProvideMediaImportControllerFactory(DependencyProvider contextProvider,
-      DependencyProvider appClipboardProvider,
-      DependencyProvider fileTypeCheckerProvider,
-      DependencyProvider okHttpClientProvider,
-      DependencyProvider importFileCopyProvider) {
+  private AppModule_ProvideMediaImportControllerFactory(Provider contextProvider,
+      Provider appClipboardProvider,
+      Provider fileTypeCheckerProvider,
+      Provider okHttpClientProvider,
+      Provider importFileCopyProvider) {
     this.contextProvider = contextProvider;
     this.appClipboardProvider = appClipboardProvider;
     this.fileTypeCheckerProvider = fileTypeCheckerProvider;
@@ -47,20 +47,20 @@ public final class AppModule_ProvideMediaImportControllerFactory implements Depe
     this.importFileCopyProvider = importFileCopyProvider;
   }
 
-  public static AppModule_ProvideMediaImportControllerFactory create(DependencyProvider contextProvider,
-      DependencyProvider appClipboardProvider,
-      DependencyProvider fileTypeCheckerProvider,
-      DependencyProvider okHttpClientProvider,
-      DependencyProvider importFileCopyProvider) {
+  public static AppModule_ProvideMediaImportControllerFactory create(Provider contextProvider,
+      Provider appClipboardProvider,
+      Provider fileTypeCheckerProvider,
+      Provider okHttpClientProvider,
+      Provider importFileCopyProvider) {
     return new AppModule_ProvideMediaImportControllerFactory(contextProvider, appClipboardProvider, fileTypeCheckerProvider, okHttpClientProvider, importFileCopyProvider);
   }
 
   /**
    * The module's result passes through NullChecks.checkNotNull before it is returned.
    */
-  public static MediaImportController provideMediaImportController(Context context, AppClipboard appClipboard, FileTypeChecker fileTypeChecker, HttpClient okHttpClient, ImportFileCopy importFileCopy) {
+  public static MediaImportController provideMediaImportController(Context context, AppClipboard appClipboard, FileTypeChecker fileTypeChecker, OkHttpClient okHttpClient, ImportFileCopy importFileCopy) {
     MediaImportController mediaImportController = AppModule.INSTANCE.provideMediaImportController(context, appClipboard, fileTypeChecker, okHttpClient, importFileCopy);
-    NullChecks.checkNotNull(mediaImportController);
+    Preconditions.checkNotNull(mediaImportController);
     return mediaImportController;
   }
 
@@ -69,6 +69,6 @@ public final class AppModule_ProvideMediaImportControllerFactory implements Depe
     // Nothing is cached. Each call queries all five providers in argument order and casts each
     // result, so a provider of the wrong type fails here with a ClassCastException. The module
     // method is called again on every get().
-    return provideMediaImportController((Context) contextProvider.get(), (AppClipboard) appClipboardProvider.get(), (FileTypeChecker) fileTypeCheckerProvider.get(), (HttpClient) okHttpClientProvider.get(), (ImportFileCopy) importFileCopyProvider.get());
+    return provideMediaImportController((Context) contextProvider.get(), (AppClipboard) appClipboardProvider.get(), (FileTypeChecker) fileTypeCheckerProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (ImportFileCopy) importFileCopyProvider.get());
   }
 }

@@ -10,20 +10,20 @@ import android.content.Context;
 import com.dalvavel.concepts.core.memory.MemoryBudget;
 import com.dalvavel.concepts.core.memory.ProcessMemory;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideMemoryBudgetFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideMemoryBudgetFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider processMemoryProvider;
+  private final Provider processMemoryProvider;
 
-  private AppModule_ProvideMemoryBudgetFactory(DependencyProvider contextProvider, DependencyProvider processMemoryProvider) {
+  private AppModule_ProvideMemoryBudgetFactory(Provider contextProvider, Provider processMemoryProvider) {
     this.contextProvider = contextProvider;
     this.processMemoryProvider = processMemoryProvider;
   }
 
-  public static AppModule_ProvideMemoryBudgetFactory create(DependencyProvider contextProvider, DependencyProvider processMemoryProvider) {
+  public static AppModule_ProvideMemoryBudgetFactory create(Provider contextProvider, Provider processMemoryProvider) {
     return new AppModule_ProvideMemoryBudgetFactory(contextProvider, processMemoryProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AppModule_ProvideMemoryBudgetFactory implements DependencyPro
    */
   public static MemoryBudget provideMemoryBudget(Context context, ProcessMemory processMemory) {
     MemoryBudget memoryBudget = AppModule.INSTANCE.provideMemoryBudget(context, processMemory);
-    NullChecks.checkNotNull(memoryBudget);
+    Preconditions.checkNotNull(memoryBudget);
     return memoryBudget;
   }
 

@@ -8,23 +8,23 @@ package com.dalvavel.concepts.di;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideMemoryInfoFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideMemoryInfoFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideMemoryInfoFactory(DependencyProvider contextProvider) {
+  private AppModule_ProvideMemoryInfoFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppModule_ProvideMemoryInfoFactory create(DependencyProvider contextProvider) {
+  public static AppModule_ProvideMemoryInfoFactory create(Provider contextProvider) {
     return new AppModule_ProvideMemoryInfoFactory(contextProvider);
   }
 
   public static ActivityManager.MemoryInfo provideMemoryInfo(Context context) {
     ActivityManager.MemoryInfo memoryInfo = AppModule.INSTANCE.provideMemoryInfo(context);
-    NullChecks.checkNotNull(memoryInfo);
+    Preconditions.checkNotNull(memoryInfo);
     return memoryInfo;
   }
 

@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.toolwheel.colorwheel.colors.PaletteColors;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidePaletteFactory implements DependencyProvider {
+public final class AppModule_ProvidePaletteFactory implements Provider {
   @Override
   public PaletteColors get() {
     return providePalette();
@@ -25,7 +25,7 @@ public final class AppModule_ProvidePaletteFactory implements DependencyProvider
    */
   public static PaletteColors providePalette() {
     PaletteColors paletteColors = AppModule.INSTANCE.providePalette();
-    NullChecks.checkNotNull(paletteColors);
+    Preconditions.checkNotNull(paletteColors);
     return paletteColors;
   }
 

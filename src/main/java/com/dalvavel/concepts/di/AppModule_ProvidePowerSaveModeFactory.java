@@ -9,23 +9,23 @@ import android.content.Context;
 
 import com.dalvavel.concepts.device.PowerSaveMode;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidePowerSaveModeFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvidePowerSaveModeFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvidePowerSaveModeFactory(DependencyProvider contextProvider) {
+  private AppModule_ProvidePowerSaveModeFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppModule_ProvidePowerSaveModeFactory create(DependencyProvider contextProvider) {
+  public static AppModule_ProvidePowerSaveModeFactory create(Provider contextProvider) {
     return new AppModule_ProvidePowerSaveModeFactory(contextProvider);
   }
 
   public static PowerSaveMode providePowerSaveMode(Context context) {
     PowerSaveMode powerSaveMode = AppModule.INSTANCE.providePowerSaveMode(context);
-    NullChecks.checkNotNull(powerSaveMode);
+    Preconditions.checkNotNull(powerSaveMode);
     return powerSaveMode;
   }
 

@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.core.memory.ProcessMemory;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideProcessMemoryFactory implements DependencyProvider {
+public final class AppModule_ProvideProcessMemoryFactory implements Provider {
   @Override
   public ProcessMemory get() {
     return provideProcessMemory();
@@ -25,7 +25,7 @@ public final class AppModule_ProvideProcessMemoryFactory implements DependencyPr
    */
   public static ProcessMemory provideProcessMemory() {
     ProcessMemory processMemory = AppModule.INSTANCE.provideProcessMemory();
-    NullChecks.checkNotNull(processMemory);
+    Preconditions.checkNotNull(processMemory);
     return processMemory;
   }
 

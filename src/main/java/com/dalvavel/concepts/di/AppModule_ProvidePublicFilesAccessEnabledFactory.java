@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class AppModule_ProvidePublicFilesAccessEnabledFactory implements DependencyProvider {
+public final class AppModule_ProvidePublicFilesAccessEnabledFactory implements Provider {
   public static AppModule_ProvidePublicFilesAccessEnabledFactory create() {
     return InstanceHolder.INSTANCE;
   }

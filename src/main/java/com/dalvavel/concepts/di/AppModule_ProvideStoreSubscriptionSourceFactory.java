@@ -9,17 +9,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideStoreSubscriptionSourceFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class AppModule_ProvideStoreSubscriptionSourceFactory implements Provider {
+  private final Provider contextProvider;
 
-  private AppModule_ProvideStoreSubscriptionSourceFactory(DependencyProvider contextProvider) {
+  private AppModule_ProvideStoreSubscriptionSourceFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppModule_ProvideStoreSubscriptionSourceFactory create(DependencyProvider contextProvider) {
+  public static AppModule_ProvideStoreSubscriptionSourceFactory create(Provider contextProvider) {
     return new AppModule_ProvideStoreSubscriptionSourceFactory(contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class AppModule_ProvideStoreSubscriptionSourceFactory implements De
    */
   public static StoreSubscriptionSource provideStoreSubscriptionSource(Context context) {
     StoreSubscriptionSource storeSubscriptionSource = AppModule.INSTANCE.provideStoreSubscriptionSource(context);
-    NullChecks.checkNotNull(storeSubscriptionSource);
+    Preconditions.checkNotNull(storeSubscriptionSource);
     return storeSubscriptionSource;
   }
 

@@ -8,23 +8,23 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.storage.Versioning;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvideVersioningFactory implements DependencyProvider {
-  private final DependencyProvider userPrefsProvider;
+public final class AppModule_ProvideVersioningFactory implements Provider {
+  private final Provider userPrefsProvider;
 
-  private AppModule_ProvideVersioningFactory(DependencyProvider userPrefsProvider) {
+  private AppModule_ProvideVersioningFactory(Provider userPrefsProvider) {
     this.userPrefsProvider = userPrefsProvider;
   }
 
-  public static AppModule_ProvideVersioningFactory create(DependencyProvider userPrefsProvider) {
+  public static AppModule_ProvideVersioningFactory create(Provider userPrefsProvider) {
     return new AppModule_ProvideVersioningFactory(userPrefsProvider);
   }
 
   public static Versioning provideVersioning(UserPreferences userPrefs) {
     Versioning versioning = AppModule.INSTANCE.provideVersioning(userPrefs);
-    NullChecks.checkNotNull(versioning);
+    Preconditions.checkNotNull(versioning);
     return versioning;
   }
 

@@ -7,23 +7,23 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.support.ConceptsLinks;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidesConceptsLinksFactory implements DependencyProvider {
-  private final DependencyProvider urlProvider;
+public final class AppModule_ProvidesConceptsLinksFactory implements Provider {
+  private final Provider urlProvider;
 
-  private AppModule_ProvidesConceptsLinksFactory(DependencyProvider urlProvider) {
+  private AppModule_ProvidesConceptsLinksFactory(Provider urlProvider) {
     this.urlProvider = urlProvider;
   }
 
-  public static AppModule_ProvidesConceptsLinksFactory create(DependencyProvider urlProvider) {
+  public static AppModule_ProvidesConceptsLinksFactory create(Provider urlProvider) {
     return new AppModule_ProvidesConceptsLinksFactory(urlProvider);
   }
 
   public static ConceptsLinks providesConceptsLinks(String url) {
     ConceptsLinks conceptsLinks = AppModule.INSTANCE.providesConceptsLinks(url);
-    NullChecks.checkNotNull(conceptsLinks);
+    Preconditions.checkNotNull(conceptsLinks);
     return conceptsLinks;
   }
 

@@ -4,10 +4,10 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class AppModule_ProvidesWebsiteUrlFactory implements DependencyProvider {
+public final class AppModule_ProvidesWebsiteUrlFactory implements Provider {
   @Override
   public String get() {
     return providesWebsiteUrl();
@@ -22,7 +22,7 @@ public final class AppModule_ProvidesWebsiteUrlFactory implements DependencyProv
    */
   public static String providesWebsiteUrl() {
     String websiteUrl = AppModule.INSTANCE.providesWebsiteUrl();
-    NullChecks.checkNotNull(websiteUrl);
+    Preconditions.checkNotNull(websiteUrl);
     return websiteUrl;
   }
 

@@ -8,16 +8,16 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.backup.BackupLog;
 import com.dalvavel.concepts.storage.db.GalleryBackupDb;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class BackupModule_ProvideBackupLogFactory implements DependencyProvider {
-  private final DependencyProvider backupDbProvider;
+public final class BackupModule_ProvideBackupLogFactory implements Provider {
+  private final Provider backupDbProvider;
 
-  private BackupModule_ProvideBackupLogFactory(DependencyProvider backupDbProvider) {
+  private BackupModule_ProvideBackupLogFactory(Provider backupDbProvider) {
     this.backupDbProvider = backupDbProvider;
   }
 
-  public static BackupModule_ProvideBackupLogFactory create(DependencyProvider backupDbProvider) {
+  public static BackupModule_ProvideBackupLogFactory create(Provider backupDbProvider) {
     return new BackupModule_ProvideBackupLogFactory(backupDbProvider);
   }
 

@@ -17,37 +17,37 @@ import com.dalvavel.concepts.gallery.GalleryRepository;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.utility.Connectivity;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class BackupModule_ProvideBackupViewModelFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class BackupModule_ProvideBackupViewModelFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider backupServiceProvider;
+  private final Provider backupServiceProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider galleryRepositoryProvider;
+  private final Provider galleryRepositoryProvider;
 
   /**
    * Holds the provider of the BackupLog that get() casts and passes as the sixth argument.
    */
-  private final DependencyProvider backupLogProvider;
+  private final Provider backupLogProvider;
 
-  private final DependencyProvider backupDeviceInfoProvider;
+  private final Provider backupDeviceInfoProvider;
 
   /**
    * Private, so instances come only from create(). The seven providers are stored as given, with
    * no check for null.
    */
-  private BackupModule_ProvideBackupViewModelFactory(DependencyProvider contextProvider,
-      DependencyProvider backupServiceProvider,
-      DependencyProvider userPreferencesProvider,
-      DependencyProvider connectivityProvider,
-      DependencyProvider galleryRepositoryProvider,
-      DependencyProvider backupLogProvider,
-      DependencyProvider backupDeviceInfoProvider) {
+  private BackupModule_ProvideBackupViewModelFactory(Provider contextProvider,
+      Provider backupServiceProvider,
+      Provider userPreferencesProvider,
+      Provider connectivityProvider,
+      Provider galleryRepositoryProvider,
+      Provider backupLogProvider,
+      Provider backupDeviceInfoProvider) {
     this.contextProvider = contextProvider;
     this.backupServiceProvider = backupServiceProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -57,13 +57,13 @@ public final class BackupModule_ProvideBackupViewModelFactory implements Depende
     this.backupDeviceInfoProvider = backupDeviceInfoProvider;
   }
 
-  public static BackupModule_ProvideBackupViewModelFactory create(DependencyProvider contextProvider,
-      DependencyProvider backupServiceProvider,
-      DependencyProvider userPreferencesProvider,
-      DependencyProvider connectivityProvider,
-      DependencyProvider galleryRepositoryProvider,
-      DependencyProvider backupLogProvider,
-      DependencyProvider backupDeviceInfoProvider) {
+  public static BackupModule_ProvideBackupViewModelFactory create(Provider contextProvider,
+      Provider backupServiceProvider,
+      Provider userPreferencesProvider,
+      Provider connectivityProvider,
+      Provider galleryRepositoryProvider,
+      Provider backupLogProvider,
+      Provider backupDeviceInfoProvider) {
     return new BackupModule_ProvideBackupViewModelFactory(contextProvider, backupServiceProvider, userPreferencesProvider, connectivityProvider, galleryRepositoryProvider, backupLogProvider, backupDeviceInfoProvider);
   }
 

@@ -9,16 +9,16 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.db.GalleryBackupDb;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class BackupModule_ProvideGalleryBackupDbFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class BackupModule_ProvideGalleryBackupDbFactory implements Provider {
+  private final Provider contextProvider;
 
-  private BackupModule_ProvideGalleryBackupDbFactory(DependencyProvider contextProvider) {
+  private BackupModule_ProvideGalleryBackupDbFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static BackupModule_ProvideGalleryBackupDbFactory create(DependencyProvider contextProvider) {
+  public static BackupModule_ProvideGalleryBackupDbFactory create(Provider contextProvider) {
     return new BackupModule_ProvideGalleryBackupDbFactory(contextProvider);
   }
 

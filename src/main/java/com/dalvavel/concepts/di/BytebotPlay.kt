@@ -33,27 +33,14 @@ import java.util.HashSet
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AccountStore
-import unnamed.ApiSettings
-import unnamed.CompletionListenerEntry
-import unnamed.DefaultHttpTransport
-import unnamed.DefaultJsonFactory
-import unnamed.ExceptionMapper
-import unnamed.LifecycleFragments
-import unnamed.LogHolder
-import unnamed.OnTaskCompleteListener
-import unnamed.PendingResultHolder
-import unnamed.PendingSignInResult
-import unnamed.Preconditions
-import unnamed.ResultToTaskListener
-import unnamed.SignInApis
-import unnamed.SignInClient
-import unnamed.SignInLogging
-import unnamed.SignInResult
-import unnamed.SilentSignInCall
-import unnamed.TaskCallbackExecutors
-import unnamed.TaskOnStopCallback
-import unnamed.TaskSource
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountStore
+import com.google.api.client.http.javanet.NetHttpTransport as DefaultHttpTransport
+import com.google.api.client.json.gson.GsonFactory as DefaultJsonFactory
+import timber.log.Timber as LogHolder
+import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
+import dagger.hilt.internal.Preconditions
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 
 class BytebotPlay(
     val activity: ComponentActivity,
@@ -142,12 +129,12 @@ class BytebotPlay(
     suspend fun checkIfUserHasLicense(context: Context, account: GoogleSignInAccount): ByteBotResult =
         withContext(Dispatchers.IO) {
             val credential =
-                AccountStore.usingScopes(context, Collections.singleton(OAUTH_SCOPE))
+                AccountStore.usingOAuth2(context, Collections.singleton(OAUTH_SCOPE))
             // accountInfo becomes null when account.v is null.
-            credential.accountInfo = account.v?.let { Account(it, "com.google") }?.name
+            credential.selectedAccount = account.account
 
             val httpTransport = DefaultHttpTransport()
-            val jsonFactory = DefaultJsonFactory(1)
+            val jsonFactory = DefaultJsonFactory.getDefaultInstance()
 
             val service = ByteBot.Builder(
                 httpTransport, jsonFactory, credential
@@ -218,106 +205,21 @@ class BytebotPlay(
      * The continuation is resumed exactly once, from the task completion listener below.
      */
     private suspend fun silentSignIn(): GoogleSignInAccount = suspendCoroutine { continuation ->
-        val scopes = HashSet<Scope>()
-        scopes.add(GoogleSignInOptions.E)
-        scopes.add(Scope(1, OAUTH_SCOPE))
-        /**
-         * When both H and G are present, only H is kept.
-         */
-        if (scopes.contains(GoogleSignInOptions.H) && scopes.contains(GoogleSignInOptions.G)) {
-            scopes.remove(GoogleSignInOptions.G)
-        }
-        val signInOptions = GoogleSignInOptions(
-            3,
-            ArrayList(scopes),
-            null,
-            false,
-            false,
-            false,
-            null,
-            null,
-            HashMap(),
-            null
-        )
+        // The profile scope plus the app-license scope, through the public options builder.
+        val signInOptions = GoogleSignInOptions.Builder()
+            .requestProfile()
+            .requestScopes(Scope(OAUTH_SCOPE))
+            .build()
 
-        val mainLooper = activity.mainLooper
-        Preconditions.notNull(mainLooper, "Looper must not be null.")
-        val exceptionMapper = ExceptionMapper(11)
-        val googleSignInClient = SignInClient(
+        // GoogleSignIn.getClient(...).silentSignIn() reuses a saved account whose options cover the
+        // requested ones and that stays valid for at least five more minutes, answers status 4 at
+        // once when no sign-in intent is possible, and otherwise queues a silent sign-in call.
+        val googleSignInClient = GoogleSignIn.getClient(activity, signInOptions)
+        val task = googleSignInClient.silentSignIn()
+        // The listener is tied to the activity's lifecycle and is also called when the task is
+        // already complete.
+        task.addOnCompleteListener(
             activity,
-            activity,
-            SignInApis.signInApi,
-            signInOptions,
-            ApiSettings(exceptionMapper, mainLooper)
-        )
-
-        val context = googleSignInClient.context
-        val clientOptions =
-            googleSignInClient.apiOptions as GoogleSignInOptions
-        val isNullIntent = googleSignInClient.signInMode() == 3
-
-        SignInLogging.logger.debug("silentSignIn()")
-        SignInLogging.logger.debug("getEligibleSavedSignInResult()")
-        Preconditions.checkNotNull(clientOptions)
-        var savedSignInIsEligible: SignInResult? = null
-        val optionsStore = AccountStore.getInstance(context)
-        val savedSignInOptions =
-            synchronized(optionsStore) { optionsStore.accountInfo as GoogleSignInOptions? }
-        // a saved account is reused only when its options cover the requested ones
-        if (savedSignInOptions != null && savedSignInOptions.v == clientOptions.v && !clientOptions.x &&
-            (!clientOptions.w || (savedSignInOptions.w && clientOptions.z == savedSignInOptions.z)) &&
-            HashSet(savedSignInOptions.u).containsAll(HashSet(clientOptions.u))
-        ) {
-            // Seconds since the epoch, compared in seconds below; with z = 10000 the saved account
-            // is reused only while this is below 9700.
-            val min = (System.currentTimeMillis() /
-                    1000L)
-            val accountStore = AccountStore.getInstance(context)
-            val savedSignInAccount =
-                synchronized(accountStore) { accountStore.savedAccount as GoogleSignInAccount? }
-            if (savedSignInAccount != null) {
-                // the saved account must stay valid for at least five more minutes
-                if (min < savedSignInAccount.z - 300L) savedSignInIsEligible =
-                    SignInResult(savedSignInAccount, Status.x)
-            }
-
-        }
-
-        /**
-         * Three outcomes: a saved result delivered at once, an immediate status-4 result when the
-         * sign-in mode is 3, or a queued silent sign-in call.
-         */
-        val result: PendingResultHolder = if (savedSignInIsEligible != null) {
-            SignInLogging.logger.debug("Eligible saved sign in result found")
-            val pendingResult = PendingSignInResult(googleSignInClient.apiClient, 1)
-            pendingResult.l(savedSignInIsEligible)
-            PendingResultHolder(pendingResult)
-        } else if (isNullIntent) {
-            val status = Status(4, null, null, null)
-            val pendingResult = PendingSignInResult(googleSignInClient.apiClient, 1)
-            pendingResult.l(SignInResult(null, status))
-            PendingResultHolder(pendingResult)
-        } else {
-            SignInLogging.logger.debug("trySilentSignIn()")
-            val silentSignInCall = SilentSignInCall(
-                googleSignInClient.apiClient,
-                context,
-                clientOptions
-            )
-            googleSignInClient.apiClient.apiManager.enqueue(0, silentSignInCall)
-            PendingResultHolder(silentSignInCall)
-        }
-
-        val taskSource = TaskSource<GoogleSignInAccount>()
-        val listener = ResultToTaskListener(
-            result,
-            taskSource,
-            SignInClient.resultConverter
-        )
-        result.pendingResult.h(listener)
-        val task = taskSource.task
-        val entry = CompletionListenerEntry(
-            TaskCallbackExecutors.mainThread,
             OnTaskCompleteListener<GoogleSignInAccount> { completed ->
                 if (completed.isSuccessful()) {
                     val account = completed.getResult()
@@ -339,35 +241,6 @@ class BytebotPlay(
                 }
             }
         )
-        task.listenerQueue.add(entry)
-        // ties the completion listener to the activity's lifecycle
-        val fragment = LifecycleFragments.forActivity(activity)
-        /**
-         * Reuses the callback already registered on the fragment, so repeated sign-ins share one
-         * instead of adding another.
-         */
-        val stopCallback = synchronized(fragment) {
-            fragment.findCallback("TaskOnStopCallback", TaskOnStopCallback::class.java) as TaskOnStopCallback?
-                ?: TaskOnStopCallback(fragment)
-        }
-        val listeners = stopCallback.listeners
-        /**
-         * Held weakly so the lifecycle callback does not keep the entry and its continuation
-         * alive.
-         */
-        synchronized(listeners) {
-            listeners.add(
-                WeakReference(
-                    entry
-                )
-            )
-        }
-        /**
-         * The saved-result and mode-3 paths set their result before the listener is attached, so
-         * the task can already be complete here; this delivers that result to the entry just
-         * queued.
-         */
-        task.flushIfComplete()
     }
 
     override fun onShutdown() {

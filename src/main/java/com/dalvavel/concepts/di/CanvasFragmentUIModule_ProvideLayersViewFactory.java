@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dalvavel.concepts.layers.view.LayersView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the LayersView from CanvasFragmentUIModule. The constructor is private, so create is
  * the only way to get an instance.
  */
 public final class CanvasFragmentUIModule_ProvideLayersViewFactory
-    implements Provider2<LayersView> {
-  private final Provider2<Context> contextProvider;
+    implements Provider<LayersView> {
+  private final Provider<Context> contextProvider;
 
-  private CanvasFragmentUIModule_ProvideLayersViewFactory(Provider2<Context> contextProvider) {
+  private CanvasFragmentUIModule_ProvideLayersViewFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class CanvasFragmentUIModule_ProvideLayersViewFactory
   }
 
   public static CanvasFragmentUIModule_ProvideLayersViewFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CanvasFragmentUIModule_ProvideLayersViewFactory(contextProvider);
   }
 
   public static LayersView provideLayersView(Context context) {
     LayersView view = CanvasFragmentUIModule.INSTANCE.provideLayersView(context);
-    Preconditions.c(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

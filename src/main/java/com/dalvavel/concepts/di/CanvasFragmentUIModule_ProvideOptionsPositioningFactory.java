@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies OptionsPositioning from CanvasFragmentUIModule. Instances come only from create,
  * because the constructor is private.
  */
 public final class CanvasFragmentUIModule_ProvideOptionsPositioningFactory
-    implements Provider2<OptionsPositioning> {
-  private final Provider2<Context> contextProvider;
+    implements Provider<OptionsPositioning> {
+  private final Provider<Context> contextProvider;
 
   private CanvasFragmentUIModule_ProvideOptionsPositioningFactory(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -28,14 +28,14 @@ public final class CanvasFragmentUIModule_ProvideOptionsPositioningFactory
   }
 
   public static CanvasFragmentUIModule_ProvideOptionsPositioningFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CanvasFragmentUIModule_ProvideOptionsPositioningFactory(contextProvider);
   }
 
   public static OptionsPositioning provideOptionsPositioning(Context context) {
     OptionsPositioning positioning =
         CanvasFragmentUIModule.INSTANCE.provideOptionsPositioning(context);
-    Preconditions.c(positioning);
+    Preconditions.checkNotNull(positioning);
     return positioning;
   }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.precision.PrecisionMenuView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the PrecisionMenuView from CanvasFragmentUIModule. Only create can build this factory.
  */
 public final class CanvasFragmentUIModule_ProvidePrecisionViewFactory
-    implements Provider2<PrecisionMenuView> {
-  private final Provider2<Context> contextProvider;
+    implements Provider<PrecisionMenuView> {
+  private final Provider<Context> contextProvider;
 
-  private CanvasFragmentUIModule_ProvidePrecisionViewFactory(Provider2<Context> contextProvider) {
+  private CanvasFragmentUIModule_ProvidePrecisionViewFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class CanvasFragmentUIModule_ProvidePrecisionViewFactory
   }
 
   public static CanvasFragmentUIModule_ProvidePrecisionViewFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CanvasFragmentUIModule_ProvidePrecisionViewFactory(contextProvider);
   }
 
   public static PrecisionMenuView providePrecisionView(Context context) {
     PrecisionMenuView view = CanvasFragmentUIModule.INSTANCE.providePrecisionView(context);
-    Preconditions.c(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dalvavel.concepts.toolwheel.view.SelectedColorView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the SelectedColorView from CanvasFragmentUIModule. The tool wheel view and its
  * animation factories both ask for this type.
  */
 public final class CanvasFragmentUIModule_ProvideSelectedColorViewFactory
-    implements Provider2<SelectedColorView> {
-  private final Provider2<Context> contextProvider;
+    implements Provider<SelectedColorView> {
+  private final Provider<Context> contextProvider;
 
-  private CanvasFragmentUIModule_ProvideSelectedColorViewFactory(Provider2<Context> contextProvider) {
+  private CanvasFragmentUIModule_ProvideSelectedColorViewFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class CanvasFragmentUIModule_ProvideSelectedColorViewFactory
   }
 
   public static CanvasFragmentUIModule_ProvideSelectedColorViewFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CanvasFragmentUIModule_ProvideSelectedColorViewFactory(contextProvider);
   }
 
   public static SelectedColorView provideSelectedColorView(Context context) {
     SelectedColorView view = CanvasFragmentUIModule.INSTANCE.provideSelectedColorView(context);
-    Preconditions.c(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.dalvavel.concepts.common.model.ToolIcons;
 import com.dalvavel.concepts.toolwheel.view.ToolBarView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ToolBarView from CanvasFragmentUIModule, built from a Context and the ToolIcons.
  */
 public final class CanvasFragmentUIModule_ProvideToolBarViewFactory
-    implements Provider2<ToolBarView> {
-  private final Provider2<Context> contextProvider;
+    implements Provider<ToolBarView> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ToolIcons> iconsProvider;
+  private final Provider<ToolIcons> iconsProvider;
 
-  private CanvasFragmentUIModule_ProvideToolBarViewFactory(Provider2<Context> contextProvider,
-      Provider2<ToolIcons> iconsProvider) {
+  private CanvasFragmentUIModule_ProvideToolBarViewFactory(Provider<Context> contextProvider,
+      Provider<ToolIcons> iconsProvider) {
     this.contextProvider = contextProvider;
     this.iconsProvider = iconsProvider;
   }
@@ -31,13 +31,13 @@ public final class CanvasFragmentUIModule_ProvideToolBarViewFactory
   }
 
   public static CanvasFragmentUIModule_ProvideToolBarViewFactory create(
-      Provider2<Context> contextProvider, Provider2<ToolIcons> iconsProvider) {
+      Provider<Context> contextProvider, Provider<ToolIcons> iconsProvider) {
     return new CanvasFragmentUIModule_ProvideToolBarViewFactory(contextProvider, iconsProvider);
   }
 
   public static ToolBarView provideToolBarView(Context context, ToolIcons icons) {
     ToolBarView view = CanvasFragmentUIModule.INSTANCE.provideToolBarView(context, icons);
-    Preconditions.c(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -4,22 +4,22 @@ import com.dalvavel.concepts.controls.view.ToolWheelAnimation;
 import com.dalvavel.concepts.toolwheel.view.SelectedColorView;
 import com.dalvavel.concepts.toolwheel.view.ToolWheelView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ToolWheelAnimation from CanvasFragmentUIModule, built from the tool wheel view and
  * the selected color view.
  */
 public final class CanvasFragmentUIModule_ProvideToolWheelAnimationFactory
-    implements Provider2<ToolWheelAnimation> {
-  private final Provider2<ToolWheelView> toolWheelViewProvider;
+    implements Provider<ToolWheelAnimation> {
+  private final Provider<ToolWheelView> toolWheelViewProvider;
 
-  private final Provider2<SelectedColorView> selectedColorViewProvider;
+  private final Provider<SelectedColorView> selectedColorViewProvider;
 
   private CanvasFragmentUIModule_ProvideToolWheelAnimationFactory(
-      Provider2<ToolWheelView> toolWheelViewProvider,
-      Provider2<SelectedColorView> selectedColorViewProvider) {
+      Provider<ToolWheelView> toolWheelViewProvider,
+      Provider<SelectedColorView> selectedColorViewProvider) {
     this.toolWheelViewProvider = toolWheelViewProvider;
     this.selectedColorViewProvider = selectedColorViewProvider;
   }
@@ -33,8 +33,8 @@ public final class CanvasFragmentUIModule_ProvideToolWheelAnimationFactory
   }
 
   public static CanvasFragmentUIModule_ProvideToolWheelAnimationFactory create(
-      Provider2<ToolWheelView> toolWheelViewProvider,
-      Provider2<SelectedColorView> selectedColorViewProvider) {
+      Provider<ToolWheelView> toolWheelViewProvider,
+      Provider<SelectedColorView> selectedColorViewProvider) {
     return new CanvasFragmentUIModule_ProvideToolWheelAnimationFactory(
         toolWheelViewProvider, selectedColorViewProvider);
   }
@@ -43,7 +43,7 @@ public final class CanvasFragmentUIModule_ProvideToolWheelAnimationFactory
       ToolWheelView toolWheelView, SelectedColorView selectedColorView) {
     ToolWheelAnimation animation =
         CanvasFragmentUIModule.INSTANCE.provideToolWheelAnimation(toolWheelView, selectedColorView);
-    Preconditions.c(animation);
+    Preconditions.checkNotNull(animation);
     return animation;
   }
 }

@@ -11,29 +11,29 @@ import android.content.Context;
 import com.dalvavel.concepts.toolwheel.brushoptions.view.ToolWheelBrushPresetsView;
 import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasFragmentUIModule_ProvideToolWheelBrushPresetsViewFactory
-    implements DependencyProvider<ToolWheelBrushPresetsView> {
-  private final DependencyProvider<Context> contextProvider;
+    implements Provider<ToolWheelBrushPresetsView> {
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<OptionsPositioning> optionsPositioningProvider;
+  private final Provider<OptionsPositioning> optionsPositioningProvider;
 
   /**
    * Private, so create() is the only way in. The providers are kept unresolved, so nothing is
    * looked up until get() runs.
    */
   private CanvasFragmentUIModule_ProvideToolWheelBrushPresetsViewFactory(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<OptionsPositioning> optionsPositioningProvider) {
+      Provider<Context> contextProvider,
+      Provider<OptionsPositioning> optionsPositioningProvider) {
     this.contextProvider = contextProvider;
     this.optionsPositioningProvider = optionsPositioningProvider;
   }
 
   public static CanvasFragmentUIModule_ProvideToolWheelBrushPresetsViewFactory create(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<OptionsPositioning> optionsPositioningProvider) {
+      Provider<Context> contextProvider,
+      Provider<OptionsPositioning> optionsPositioningProvider) {
     return new CanvasFragmentUIModule_ProvideToolWheelBrushPresetsViewFactory(contextProvider, optionsPositioningProvider);
   }
 
@@ -42,7 +42,7 @@ public final class CanvasFragmentUIModule_ProvideToolWheelBrushPresetsViewFactor
     ToolWheelBrushPresetsView view = CanvasFragmentUIModule.INSTANCE.provideToolWheelBrushPresetsView(context, optionsPositioning);
     // The return value of checkNotNull is ignored, so the exact reference the module produced is
     // what gets returned.
-    NullChecks.checkNotNull(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 

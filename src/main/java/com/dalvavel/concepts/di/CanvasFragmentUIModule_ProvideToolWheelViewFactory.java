@@ -15,28 +15,28 @@ import com.dalvavel.concepts.toolwheel.brushoptions.view.ToolWheelBrushPresetsVi
 import com.dalvavel.concepts.toolwheel.view.SelectedColorView;
 import com.dalvavel.concepts.toolwheel.view.ToolWheelView;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasFragmentUIModule_ProvideToolWheelViewFactory
-    implements DependencyProvider<ToolWheelView> {
-  private final DependencyProvider<Context> contextProvider;
+    implements Provider<ToolWheelView> {
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<ToolIcons> iconsProvider;
+  private final Provider<ToolIcons> iconsProvider;
 
-  private final DependencyProvider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider;
+  private final Provider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider;
 
-  private final DependencyProvider<SelectedColorView> selectedColorViewProvider;
+  private final Provider<SelectedColorView> selectedColorViewProvider;
 
   /**
    * The four providers are stored in the same order as the module method's parameters. Only
    * create() calls this constructor.
    */
   private CanvasFragmentUIModule_ProvideToolWheelViewFactory(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<ToolIcons> iconsProvider,
-      DependencyProvider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider,
-      DependencyProvider<SelectedColorView> selectedColorViewProvider) {
+      Provider<Context> contextProvider,
+      Provider<ToolIcons> iconsProvider,
+      Provider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider,
+      Provider<SelectedColorView> selectedColorViewProvider) {
     this.contextProvider = contextProvider;
     this.iconsProvider = iconsProvider;
     this.toolWheelBrushPresetsViewProvider = toolWheelBrushPresetsViewProvider;
@@ -44,9 +44,9 @@ public final class CanvasFragmentUIModule_ProvideToolWheelViewFactory
   }
 
   public static CanvasFragmentUIModule_ProvideToolWheelViewFactory create(
-      DependencyProvider<Context> contextProvider, DependencyProvider<ToolIcons> iconsProvider,
-      DependencyProvider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider,
-      DependencyProvider<SelectedColorView> selectedColorViewProvider) {
+      Provider<Context> contextProvider, Provider<ToolIcons> iconsProvider,
+      Provider<ToolWheelBrushPresetsView> toolWheelBrushPresetsViewProvider,
+      Provider<SelectedColorView> selectedColorViewProvider) {
     return new CanvasFragmentUIModule_ProvideToolWheelViewFactory(contextProvider, iconsProvider, toolWheelBrushPresetsViewProvider, selectedColorViewProvider);
   }
 
@@ -57,7 +57,7 @@ public final class CanvasFragmentUIModule_ProvideToolWheelViewFactory
   public static ToolWheelView provideToolWheelView(Context context, ToolIcons icons,
       ToolWheelBrushPresetsView toolWheelBrushPresetsView, SelectedColorView selectedColorView) {
     ToolWheelView toolWheelView = CanvasFragmentUIModule.INSTANCE.provideToolWheelView(context, icons, toolWheelBrushPresetsView, selectedColorView);
-    NullChecks.checkNotNull(toolWheelView);
+    Preconditions.checkNotNull(toolWheelView);
     return toolWheelView;
   }
 

@@ -43,10 +43,10 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import com.dalvavel.concepts.viewmodel.ControlsViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
-import unnamed.DataStream
-import unnamed.PersistenceBackend
-import unnamed.StreamCollector
-import unnamed.ValueFlow
+import kotlinx.coroutines.flow.Flow as DataStream
+import com.google.gson.Gson as PersistenceBackend
+import kotlinx.coroutines.flow.FlowCollector as StreamCollector
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 object CanvasModule {
     /**
@@ -63,16 +63,16 @@ object CanvasModule {
         val workspaceController = canvasController.workspaceController
         return LayoutDataPersistence(
             backend,
-            gson = gson.gson,
-            getLayoutData = workspaceController::getLayoutData,
-            setLayoutData = workspaceController::setLayoutData
+            snakeCaseGson = gson.gson,
+            loader = workspaceController::getLayoutData,
+            saver = workspaceController::setLayoutData
         )
     }
 
     fun provideObjectsUIStatePersistence(
         preferences: UserPreferences
     ) = ObjectsUIStatePersistence(
-        preferences = preferences
+        userPreferences = preferences
     )
 
     /**
@@ -169,8 +169,8 @@ object CanvasModule {
     ) = ControlsViewModel(
         canvasController = controller,
         toolControlsState = state,
-        controlsPositionsFlow = canvasViewModel.controlsPositionsFlow,
-        spatialActiveFlow = xrFeature.spatialActive
+        panelVisibility = canvasViewModel.controlsPositionsFlow,
+        xrInterfaceActive = xrFeature.spatialActive
     )
 
     /**
@@ -197,30 +197,30 @@ object CanvasModule {
         colorStates: ColorStates,
         overlaysViewModel: OverlaysViewModel
     ) = PdfImportViewModel(
-        pdfImporter = EnginePdfPicker(elements),
+        pdfPicker = EnginePdfPicker(elements),
         colorStates = colorStates,
-        smallScreenFlow = overlaysViewModel.smallScreenFlow
+        isSmallScreen = overlaysViewModel.smallScreenFlow
     )
 
     fun provideExportViewModel(
         fragmentsViewModel: FragmentsViewModel,
         model: AppViewModel,
         preferences: UserPreferences,
-        cloudWorkspaceManager: ValueFlow,
+        cloudWorkspaceManager: ValueFlow<String>,
         importExport: ImportExport,
         diagnostics: ExportMemoryDiagnostics,
         context: Context
     ): ExportViewModel {
         return ExportViewModel(
-            showStore = fragmentsViewModel::showStore,
-            markExporting = { format, isFlow ->
+            onShowStore = fragmentsViewModel::showStore,
+            onExporting = { format, isFlow ->
                 model.setExportingExport(format, isFlow)
                 diagnostics.exporting(format, isFlow)
             },
-            preferences = preferences,
-            cloudWorkspaceManager = cloudWorkspaceManager,
+            userPrefs = preferences,
+            drawingName = cloudWorkspaceManager,
             importExport = importExport,
-            getString = context::getString,
+            loadString = context::getString,
         )
     }
 

@@ -7,19 +7,19 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Canvas;
 import com.dalvavel.concepts.core.CanvasController;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideCanvasControllerFactory
-    implements DependencyProvider<CanvasController> {
-  private final DependencyProvider<Canvas> canvasProvider;
+    implements Provider<CanvasController> {
+  private final Provider<Canvas> canvasProvider;
 
-  private CanvasModule_ProvideCanvasControllerFactory(DependencyProvider<Canvas> canvasProvider) {
+  private CanvasModule_ProvideCanvasControllerFactory(Provider<Canvas> canvasProvider) {
     this.canvasProvider = canvasProvider;
   }
 
   public static CanvasModule_ProvideCanvasControllerFactory create(
-      DependencyProvider<Canvas> canvasProvider) {
+      Provider<Canvas> canvasProvider) {
     return new CanvasModule_ProvideCanvasControllerFactory(canvasProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CanvasModule_ProvideCanvasControllerFactory
    */
   public static CanvasController provideCanvasController(Canvas canvas) {
     CanvasController controller = CanvasModule.INSTANCE.provideCanvasController(canvas);
-    NullChecks.checkNotNull(controller);
+    Preconditions.checkNotNull(controller);
     return controller;
   }
 

@@ -7,28 +7,28 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Canvas;
 import com.dalvavel.concepts.core.ui.CanvasElements;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class CanvasModule_ProvideCanvasElementsFactory implements DependencyProvider<CanvasElements> {
-  private final DependencyProvider<Canvas> canvasProvider;
+public final class CanvasModule_ProvideCanvasElementsFactory implements Provider<CanvasElements> {
+  private final Provider<Canvas> canvasProvider;
 
   /**
    * Holds the provider rather than a Canvas, so the Canvas is resolved each time get() runs.
    */
-  private CanvasModule_ProvideCanvasElementsFactory(DependencyProvider<Canvas> canvasProvider) {
+  private CanvasModule_ProvideCanvasElementsFactory(Provider<Canvas> canvasProvider) {
     this.canvasProvider = canvasProvider;
   }
 
   public static CanvasModule_ProvideCanvasElementsFactory create(
-      DependencyProvider<Canvas> canvasProvider) {
+      Provider<Canvas> canvasProvider) {
     return new CanvasModule_ProvideCanvasElementsFactory(canvasProvider);
   }
 
   public static CanvasElements provideCanvasElements(Canvas canvas) {
     CanvasElements elements = CanvasModule.INSTANCE.provideCanvasElements(canvas);
     // The same object the module returned is handed back after this check.
-    NullChecks.checkNotNull(elements);
+    Preconditions.checkNotNull(elements);
     return elements;
   }
 

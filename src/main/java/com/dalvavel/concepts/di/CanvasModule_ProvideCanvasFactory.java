@@ -9,33 +9,33 @@ import com.dalvavel.concepts.core.AppDisplayWindow;
 import com.dalvavel.concepts.core.Canvas;
 import com.dalvavel.concepts.core.Engine;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class CanvasModule_ProvideCanvasFactory implements DependencyProvider<Canvas> {
-  private final DependencyProvider<Engine> engineProvider;
+public final class CanvasModule_ProvideCanvasFactory implements Provider<Canvas> {
+  private final Provider<Engine> engineProvider;
 
-  private final DependencyProvider<AppDisplayWindow> displayWindowProvider;
+  private final Provider<AppDisplayWindow> displayWindowProvider;
 
   /**
    * The two providers have different types, so passing them in the wrong order fails to compile
    * instead of wiring them silently to the wrong roles.
    */
-  private CanvasModule_ProvideCanvasFactory(DependencyProvider<Engine> engineProvider,
-      DependencyProvider<AppDisplayWindow> displayWindowProvider) {
+  private CanvasModule_ProvideCanvasFactory(Provider<Engine> engineProvider,
+      Provider<AppDisplayWindow> displayWindowProvider) {
     this.engineProvider = engineProvider;
     this.displayWindowProvider = displayWindowProvider;
   }
 
-  public static CanvasModule_ProvideCanvasFactory create(DependencyProvider<Engine> engineProvider,
-      DependencyProvider<AppDisplayWindow> displayWindowProvider) {
+  public static CanvasModule_ProvideCanvasFactory create(Provider<Engine> engineProvider,
+      Provider<AppDisplayWindow> displayWindowProvider) {
     return new CanvasModule_ProvideCanvasFactory(engineProvider, displayWindowProvider);
   }
 
   public static Canvas provideCanvas(Engine engine, AppDisplayWindow displayWindow) {
     Canvas canvas = CanvasModule.INSTANCE.provideCanvas(engine, displayWindow);
     // The module's canvas is returned as the same reference once checkNotNull has seen it.
-    NullChecks.checkNotNull(canvas);
+    Preconditions.checkNotNull(canvas);
     return canvas;
   }
 

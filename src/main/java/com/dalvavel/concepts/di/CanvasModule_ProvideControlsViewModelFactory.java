@@ -13,28 +13,28 @@ import com.dalvavel.concepts.toolwheel.ToolControlsState;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 import com.dalvavel.concepts.viewmodel.ControlsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideControlsViewModelFactory
-    implements DependencyProvider<ControlsViewModel> {
-  private final DependencyProvider<CanvasController> canvasControllerProvider;
+    implements Provider<ControlsViewModel> {
+  private final Provider<CanvasController> canvasControllerProvider;
 
-  private final DependencyProvider<ToolControlsState> toolControlsStateProvider;
+  private final Provider<ToolControlsState> toolControlsStateProvider;
 
-  private final DependencyProvider<CanvasViewModel> canvasViewModelProvider;
+  private final Provider<CanvasViewModel> canvasViewModelProvider;
 
-  private final DependencyProvider<XRFeature> xrFeatureProvider;
+  private final Provider<XRFeature> xrFeatureProvider;
 
   /**
    * Only create() reaches this constructor. The stored providers are not queried until get() is
    * called.
    */
   private CanvasModule_ProvideControlsViewModelFactory(
-      DependencyProvider<CanvasController> canvasControllerProvider,
-      DependencyProvider<ToolControlsState> toolControlsStateProvider,
-      DependencyProvider<CanvasViewModel> canvasViewModelProvider,
-      DependencyProvider<XRFeature> xrFeatureProvider) {
+      Provider<CanvasController> canvasControllerProvider,
+      Provider<ToolControlsState> toolControlsStateProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider,
+      Provider<XRFeature> xrFeatureProvider) {
     this.canvasControllerProvider = canvasControllerProvider;
     this.toolControlsStateProvider = toolControlsStateProvider;
     this.canvasViewModelProvider = canvasViewModelProvider;
@@ -42,10 +42,10 @@ public final class CanvasModule_ProvideControlsViewModelFactory
   }
 
   public static CanvasModule_ProvideControlsViewModelFactory create(
-      DependencyProvider<CanvasController> canvasControllerProvider,
-      DependencyProvider<ToolControlsState> toolControlsStateProvider,
-      DependencyProvider<CanvasViewModel> canvasViewModelProvider,
-      DependencyProvider<XRFeature> xrFeatureProvider) {
+      Provider<CanvasController> canvasControllerProvider,
+      Provider<ToolControlsState> toolControlsStateProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider,
+      Provider<XRFeature> xrFeatureProvider) {
     return new CanvasModule_ProvideControlsViewModelFactory(canvasControllerProvider, toolControlsStateProvider, canvasViewModelProvider, xrFeatureProvider);
   }
 
@@ -56,7 +56,7 @@ public final class CanvasModule_ProvideControlsViewModelFactory
   public static ControlsViewModel provideControlsViewModel(CanvasController canvasController,
       ToolControlsState toolControlsState, CanvasViewModel canvasViewModel, XRFeature xrFeature) {
     ControlsViewModel controlsViewModel = CanvasModule.INSTANCE.provideControlsViewModel(canvasController, toolControlsState, canvasViewModel, xrFeature);
-    NullChecks.checkNotNull(controlsViewModel);
+    Preconditions.checkNotNull(controlsViewModel);
     return controlsViewModel;
   }
 

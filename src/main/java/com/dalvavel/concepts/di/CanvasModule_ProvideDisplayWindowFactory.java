@@ -8,19 +8,19 @@ import android.content.Context;
 
 import com.dalvavel.concepts.core.AppDisplayWindow;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideDisplayWindowFactory
-    implements DependencyProvider<AppDisplayWindow> {
-  private final DependencyProvider<Context> contextProvider;
+    implements Provider<AppDisplayWindow> {
+  private final Provider<Context> contextProvider;
 
-  private CanvasModule_ProvideDisplayWindowFactory(DependencyProvider<Context> contextProvider) {
+  private CanvasModule_ProvideDisplayWindowFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static CanvasModule_ProvideDisplayWindowFactory create(
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new CanvasModule_ProvideDisplayWindowFactory(contextProvider);
   }
 
@@ -30,7 +30,7 @@ public final class CanvasModule_ProvideDisplayWindowFactory
    */
   public static AppDisplayWindow provideDisplayWindow(Context context) {
     AppDisplayWindow window = CanvasModule.INSTANCE.provideDisplayWindow(context);
-    NullChecks.checkNotNull(window);
+    Preconditions.checkNotNull(window);
     return window;
   }
 

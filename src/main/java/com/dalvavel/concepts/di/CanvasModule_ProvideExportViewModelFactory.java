@@ -17,41 +17,41 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
-import unnamed.ValueFlow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class CanvasModule_ProvideExportViewModelFactory implements DependencyProvider<ExportViewModel> {
-  private final DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider;
+public final class CanvasModule_ProvideExportViewModelFactory implements Provider<ExportViewModel> {
+  private final Provider<FragmentsViewModel> fragmentsViewModelProvider;
 
-  private final DependencyProvider<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
-  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   /**
    * This is the only ValueFlow among the seven inputs, so putting it in another argument slot
    * would not compile.
    */
-  private final DependencyProvider<ValueFlow> drawingNameProvider;
+  private final Provider<StateFlow> drawingNameProvider;
 
-  private final DependencyProvider<ImportExport> importExportProvider;
+  private final Provider<ImportExport> importExportProvider;
 
-  private final DependencyProvider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider;
+  private final Provider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * The parameter order matches the module method. create(), this constructor and get() each
    * repeat that order, so all three must change together when an input is added or removed.
    */
   private CanvasModule_ProvideExportViewModelFactory(
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<ValueFlow> drawingNameProvider,
-      DependencyProvider<ImportExport> importExportProvider,
-      DependencyProvider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<StateFlow> drawingNameProvider,
+      Provider<ImportExport> importExportProvider,
+      Provider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider,
+      Provider<Context> contextProvider) {
     this.fragmentsViewModelProvider = fragmentsViewModelProvider;
     this.appViewModelProvider = appViewModelProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -62,13 +62,13 @@ public final class CanvasModule_ProvideExportViewModelFactory implements Depende
   }
 
   public static CanvasModule_ProvideExportViewModelFactory create(
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<ValueFlow> drawingNameProvider,
-      DependencyProvider<ImportExport> importExportProvider,
-      DependencyProvider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider,
-      DependencyProvider<Context> contextProvider) {
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<StateFlow> drawingNameProvider,
+      Provider<ImportExport> importExportProvider,
+      Provider<ExportMemoryDiagnostics> exportMemoryDiagnosticsProvider,
+      Provider<Context> contextProvider) {
     return new CanvasModule_ProvideExportViewModelFactory(fragmentsViewModelProvider, appViewModelProvider, userPreferencesProvider, drawingNameProvider, importExportProvider, exportMemoryDiagnosticsProvider, contextProvider);
   }
 
@@ -78,10 +78,10 @@ public final class CanvasModule_ProvideExportViewModelFactory implements Depende
    */
   public static ExportViewModel provideExportViewModel(FragmentsViewModel fragmentsViewModel,
       AppViewModel appViewModel, UserPreferences userPreferences,
-      ValueFlow drawingName, ImportExport importExport,
+      StateFlow drawingName, ImportExport importExport,
       ExportMemoryDiagnostics exportMemoryDiagnostics, Context context) {
     ExportViewModel exportViewModel = CanvasModule.INSTANCE.provideExportViewModel(fragmentsViewModel, appViewModel, userPreferences, drawingName, importExport, exportMemoryDiagnostics, context);
-    NullChecks.checkNotNull(exportViewModel);
+    Preconditions.checkNotNull(exportViewModel);
     return exportViewModel;
   }
 

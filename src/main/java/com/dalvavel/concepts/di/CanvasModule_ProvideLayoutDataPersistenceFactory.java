@@ -9,45 +9,45 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.controls.LayoutDataPersistence;
 import com.dalvavel.concepts.core.CanvasController;
 
-import unnamed.DependencyProvider;
-import unnamed.JsonMapper;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideLayoutDataPersistenceFactory
-    implements DependencyProvider<LayoutDataPersistence> {
+    implements Provider<LayoutDataPersistence> {
   /**
    * Differs from snakeCaseGsonProvider by type, so the two mappers cannot be swapped without a
    * compile error.
    */
-  private final DependencyProvider<JsonMapper> defaultGsonProvider;
+  private final Provider<Gson> defaultGsonProvider;
 
-  private final DependencyProvider<SnakeCaseGson> snakeCaseGsonProvider;
+  private final Provider<SnakeCaseGson> snakeCaseGsonProvider;
 
-  private final DependencyProvider<CanvasController> canvasControllerProvider;
+  private final Provider<CanvasController> canvasControllerProvider;
 
   private CanvasModule_ProvideLayoutDataPersistenceFactory(
-      DependencyProvider<JsonMapper> defaultGsonProvider,
-      DependencyProvider<SnakeCaseGson> snakeCaseGsonProvider,
-      DependencyProvider<CanvasController> canvasControllerProvider) {
+      Provider<Gson> defaultGsonProvider,
+      Provider<SnakeCaseGson> snakeCaseGsonProvider,
+      Provider<CanvasController> canvasControllerProvider) {
     this.defaultGsonProvider = defaultGsonProvider;
     this.snakeCaseGsonProvider = snakeCaseGsonProvider;
     this.canvasControllerProvider = canvasControllerProvider;
   }
 
   public static CanvasModule_ProvideLayoutDataPersistenceFactory create(
-      DependencyProvider<JsonMapper> defaultGsonProvider,
-      DependencyProvider<SnakeCaseGson> snakeCaseGsonProvider,
-      DependencyProvider<CanvasController> canvasControllerProvider) {
+      Provider<Gson> defaultGsonProvider,
+      Provider<SnakeCaseGson> snakeCaseGsonProvider,
+      Provider<CanvasController> canvasControllerProvider) {
     return new CanvasModule_ProvideLayoutDataPersistenceFactory(defaultGsonProvider, snakeCaseGsonProvider, canvasControllerProvider);
   }
 
-  public static LayoutDataPersistence provideLayoutDataPersistence(JsonMapper defaultGson,
+  public static LayoutDataPersistence provideLayoutDataPersistence(Gson defaultGson,
       SnakeCaseGson snakeCaseGson, CanvasController canvasController) {
     // The controller is passed along with both mappers, so the persistence object is tied to
     // whichever controller the provider yielded on this call.
     LayoutDataPersistence persistence = CanvasModule.INSTANCE.provideLayoutDataPersistence(defaultGson, snakeCaseGson, canvasController);
     // The checked result is returned as the same reference the module produced.
-    NullChecks.checkNotNull(persistence);
+    Preconditions.checkNotNull(persistence);
     return persistence;
   }
 

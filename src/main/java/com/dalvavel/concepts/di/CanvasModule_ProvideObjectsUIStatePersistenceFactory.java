@@ -8,20 +8,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.objects.data.ObjectsUIStatePersistence;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideObjectsUIStatePersistenceFactory
-    implements DependencyProvider<ObjectsUIStatePersistence> {
-  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+    implements Provider<ObjectsUIStatePersistence> {
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   private CanvasModule_ProvideObjectsUIStatePersistenceFactory(
-      DependencyProvider<UserPreferences> userPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static CanvasModule_ProvideObjectsUIStatePersistenceFactory create(
-      DependencyProvider<UserPreferences> userPreferencesProvider) {
+      Provider<UserPreferences> userPreferencesProvider) {
     return new CanvasModule_ProvideObjectsUIStatePersistenceFactory(userPreferencesProvider);
   }
 
@@ -32,7 +32,7 @@ public final class CanvasModule_ProvideObjectsUIStatePersistenceFactory
   public static ObjectsUIStatePersistence provideObjectsUIStatePersistence(
       UserPreferences userPreferences) {
     ObjectsUIStatePersistence persistence = CanvasModule.INSTANCE.provideObjectsUIStatePersistence(userPreferences);
-    NullChecks.checkNotNull(persistence);
+    Preconditions.checkNotNull(persistence);
     return persistence;
   }
 

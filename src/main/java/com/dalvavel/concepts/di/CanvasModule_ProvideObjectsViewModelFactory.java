@@ -22,63 +22,63 @@ import com.dalvavel.concepts.store.StoreContentConfiguration;
 import com.dalvavel.concepts.store.Upgrades;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvideObjectsViewModelFactory
-    implements DependencyProvider<ObjectsViewModel> {
-  private final DependencyProvider<Context> contextProvider;
+    implements Provider<ObjectsViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final DependencyProvider<ObjectsRepository> objectsRepositoryProvider;
+  private final Provider<ObjectsRepository> objectsRepositoryProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<Upgrades> upgradesProvider;
+  private final Provider<Upgrades> upgradesProvider;
 
-  private final DependencyProvider<OverlaysViewModel> overlaysViewModelProvider;
+  private final Provider<OverlaysViewModel> overlaysViewModelProvider;
 
-  private final DependencyProvider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider;
+  private final Provider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider;
 
   /**
    * Has the same type as connectionAvailabilityProvider, so the compiler cannot tell them apart.
    * Only their positions in create(), the constructor and get() keep each flow going to the right
    * module parameter.
    */
-  private final DependencyProvider<AccountStatusFlow> accountStateFlowProvider;
+  private final Provider<Flow> accountStateFlowProvider;
 
-  private final DependencyProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * The second AccountStatusFlow input sits in the ninth slot, after analytics, in every argument
    * list. Swapping it with accountStateFlowProvider would still compile but would silently
    * exchange the two flows.
    */
-  private final DependencyProvider<AccountStatusFlow> connectionAvailabilityProvider;
+  private final Provider<Flow> connectionAvailabilityProvider;
 
-  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  private final DependencyProvider<AgeChecker> ageCheckerProvider;
+  private final Provider<AgeChecker> ageCheckerProvider;
 
-  private final DependencyProvider<StoreContentConfiguration> storeContentConfigurationProvider;
+  private final Provider<StoreContentConfiguration> storeContentConfigurationProvider;
 
   /**
    * Only create() calls this constructor. Its parameter order mirrors the module method, and for
    * the two AccountStatusFlow parameters that order is the only thing binding each provider to its
    * role.
    */
-  private CanvasModule_ProvideObjectsViewModelFactory(DependencyProvider<Context> contextProvider,
-      DependencyProvider<ObjectsRepository> objectsRepositoryProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<Upgrades> upgradesProvider,
-      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider,
-      DependencyProvider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider,
-      DependencyProvider<AccountStatusFlow> accountStateFlowProvider,
-      DependencyProvider<Analytics> analyticsProvider,
-      DependencyProvider<AccountStatusFlow> connectionAvailabilityProvider,
-      DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<AgeChecker> ageCheckerProvider,
-      DependencyProvider<StoreContentConfiguration> storeContentConfigurationProvider) {
+  private CanvasModule_ProvideObjectsViewModelFactory(Provider<Context> contextProvider,
+      Provider<ObjectsRepository> objectsRepositoryProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<Upgrades> upgradesProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider,
+      Provider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider,
+      Provider<Flow> accountStateFlowProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Flow> connectionAvailabilityProvider,
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<AgeChecker> ageCheckerProvider,
+      Provider<StoreContentConfiguration> storeContentConfigurationProvider) {
     this.contextProvider = contextProvider;
     this.objectsRepositoryProvider = objectsRepositoryProvider;
     this.colorStatesProvider = colorStatesProvider;
@@ -94,18 +94,18 @@ public final class CanvasModule_ProvideObjectsViewModelFactory
   }
 
   public static CanvasModule_ProvideObjectsViewModelFactory create(
-      DependencyProvider<Context> contextProvider,
-      DependencyProvider<ObjectsRepository> objectsRepositoryProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<Upgrades> upgradesProvider,
-      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider,
-      DependencyProvider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider,
-      DependencyProvider<AccountStatusFlow> accountStateFlowProvider,
-      DependencyProvider<Analytics> analyticsProvider,
-      DependencyProvider<AccountStatusFlow> connectionAvailabilityProvider,
-      DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<AgeChecker> ageCheckerProvider,
-      DependencyProvider<StoreContentConfiguration> storeContentConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<ObjectsRepository> objectsRepositoryProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<Upgrades> upgradesProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider,
+      Provider<ObjectsUIStatePersistence> objectsUIStatePersistenceProvider,
+      Provider<Flow> accountStateFlowProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<Flow> connectionAvailabilityProvider,
+      Provider<UserPreferences> userPreferencesProvider,
+      Provider<AgeChecker> ageCheckerProvider,
+      Provider<StoreContentConfiguration> storeContentConfigurationProvider) {
     return new CanvasModule_ProvideObjectsViewModelFactory(contextProvider, objectsRepositoryProvider, colorStatesProvider, upgradesProvider, overlaysViewModelProvider, objectsUIStatePersistenceProvider, accountStateFlowProvider, analyticsProvider, connectionAvailabilityProvider, userPreferencesProvider, ageCheckerProvider, storeContentConfigurationProvider);
   }
 
@@ -116,12 +116,12 @@ public final class CanvasModule_ProvideObjectsViewModelFactory
   public static ObjectsViewModel provideObjectsViewModel(Context context,
       ObjectsRepository objectsRepository, ColorStates colorStates, Upgrades upgrades,
       OverlaysViewModel overlaysViewModel,
-      ObjectsUIStatePersistence objectsUIStatePersistence, AccountStatusFlow accountStateFlow,
-      Analytics analytics, AccountStatusFlow connectionAvailability,
+      ObjectsUIStatePersistence objectsUIStatePersistence, Flow accountStateFlow,
+      Analytics analytics, Flow connectionAvailability,
       UserPreferences userPreferences, AgeChecker ageChecker,
       StoreContentConfiguration storeContentConfiguration) {
     ObjectsViewModel objectsViewModel = CanvasModule.INSTANCE.provideObjectsViewModel(context, objectsRepository, colorStates, upgrades, overlaysViewModel, objectsUIStatePersistence, accountStateFlow, analytics, connectionAvailability, userPreferences, ageChecker, storeContentConfiguration);
-    NullChecks.checkNotNull(objectsViewModel);
+    Preconditions.checkNotNull(objectsViewModel);
     return objectsViewModel;
   }
 

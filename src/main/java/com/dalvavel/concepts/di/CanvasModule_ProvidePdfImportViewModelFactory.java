@@ -12,34 +12,34 @@ import com.dalvavel.concepts.dialog.OverlaysViewModel;
 import com.dalvavel.concepts.pdf.PdfImportViewModel;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 public final class CanvasModule_ProvidePdfImportViewModelFactory
-    implements DependencyProvider<PdfImportViewModel> {
-  private final DependencyProvider<CanvasElements> canvasElementsProvider;
+    implements Provider<PdfImportViewModel> {
+  private final Provider<CanvasElements> canvasElementsProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<OverlaysViewModel> overlaysViewModelProvider;
+  private final Provider<OverlaysViewModel> overlaysViewModelProvider;
 
   /**
    * Only create() calls this constructor. The providers are stored unresolved, so their inputs are
    * looked up only when get() runs.
    */
   private CanvasModule_ProvidePdfImportViewModelFactory(
-      DependencyProvider<CanvasElements> canvasElementsProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider) {
+      Provider<CanvasElements> canvasElementsProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider) {
     this.canvasElementsProvider = canvasElementsProvider;
     this.colorStatesProvider = colorStatesProvider;
     this.overlaysViewModelProvider = overlaysViewModelProvider;
   }
 
   public static CanvasModule_ProvidePdfImportViewModelFactory create(
-      DependencyProvider<CanvasElements> canvasElementsProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<OverlaysViewModel> overlaysViewModelProvider) {
+      Provider<CanvasElements> canvasElementsProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<OverlaysViewModel> overlaysViewModelProvider) {
     return new CanvasModule_ProvidePdfImportViewModelFactory(canvasElementsProvider, colorStatesProvider, overlaysViewModelProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CanvasModule_ProvidePdfImportViewModelFactory
   public static PdfImportViewModel providePdfImportViewModel(CanvasElements canvasElements,
       ColorStates colorStates, OverlaysViewModel overlaysViewModel) {
     PdfImportViewModel pdfImportViewModel = CanvasModule.INSTANCE.providePdfImportViewModel(canvasElements, colorStates, overlaysViewModel);
-    NullChecks.checkNotNull(pdfImportViewModel);
+    Preconditions.checkNotNull(pdfImportViewModel);
     return pdfImportViewModel;
   }
 

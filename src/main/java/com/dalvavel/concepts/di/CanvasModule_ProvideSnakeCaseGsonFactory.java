@@ -4,10 +4,10 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class CanvasModule_ProvideSnakeCaseGsonFactory implements DependencyProvider<SnakeCaseGson> {
+public final class CanvasModule_ProvideSnakeCaseGsonFactory implements Provider<SnakeCaseGson> {
   @Override
   public SnakeCaseGson get() {
     return provideSnakeCaseGson();
@@ -29,7 +29,7 @@ public final class CanvasModule_ProvideSnakeCaseGsonFactory implements Dependenc
 
   public static SnakeCaseGson provideSnakeCaseGson() {
     SnakeCaseGson gson = CanvasModule.INSTANCE.provideSnakeCaseGson();
-    NullChecks.checkNotNull(gson);
+    Preconditions.checkNotNull(gson);
     return gson;
   }
 }

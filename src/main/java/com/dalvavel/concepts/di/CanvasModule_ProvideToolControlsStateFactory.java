@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.toolwheel.ToolControlsState;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class CanvasModule_ProvideToolControlsStateFactory implements DependencyProvider {
+public final class CanvasModule_ProvideToolControlsStateFactory implements Provider {
   @Override
   public ToolControlsState get() {
     return provideToolControlsState();
@@ -26,7 +26,7 @@ public final class CanvasModule_ProvideToolControlsStateFactory implements Depen
 
   public static ToolControlsState provideToolControlsState() {
     ToolControlsState state = CanvasModule.INSTANCE.provideToolControlsState();
-    NullChecks.checkNotNull(state);
+    Preconditions.checkNotNull(state);
     return state;
   }
 

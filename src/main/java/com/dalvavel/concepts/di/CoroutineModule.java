@@ -4,11 +4,10 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScopeHandle;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultDispatchers;
-import unnamed.Jobs;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineModule {
   public static final int $stable = 0;
@@ -20,9 +19,9 @@ public final class CoroutineModule {
    * With a supervisor job, one failing child coroutine does not cancel its siblings or the scope.
    * Each call creates a new scope.
    */
-  public final CoroutineScopeHandle provideApplicationScope() {
-    return CoroutineScopes.create(
-        CoroutineContexts.plus(
-            Jobs.supervisorJob(), DefaultDispatchers.Default));
+  public final CoroutineScope provideApplicationScope() {
+    return CoroutineScopeKt.CoroutineScope(
+        SupervisorKt.SupervisorJob(null).plus(
+            Dispatchers.getDefault()));
   }
 }

@@ -4,13 +4,13 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.CoroutineScopeHandle;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class CoroutineModule_ProvideApplicationScopeFactory implements DependencyProvider {
+public final class CoroutineModule_ProvideApplicationScopeFactory implements Provider {
   @Override
-  public CoroutineScopeHandle get() {
+  public CoroutineScope get() {
     return provideApplicationScope();
   }
 
@@ -22,9 +22,9 @@ public final class CoroutineModule_ProvideApplicationScopeFactory implements Dep
    * Each call asks the module to create a new scope, so code that must share one scope has to keep
    * a single result. A null result fails the null check instead of reaching the caller.
    */
-  public static CoroutineScopeHandle provideApplicationScope() {
-    CoroutineScopeHandle scope = CoroutineModule.INSTANCE.provideApplicationScope();
-    NullChecks.checkNotNull(scope);
+  public static CoroutineScope provideApplicationScope() {
+    CoroutineScope scope = CoroutineModule.INSTANCE.provideApplicationScope();
+    Preconditions.checkNotNull(scope);
     return scope;
   }
 

@@ -9,11 +9,11 @@ import com.dalvavel.concepts.accounts.CouponRepository;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Continuation;
-import unnamed.FunctionReference;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to CouponRepository.redeemCoupon on the bound repository.
-final class CouponRedeemFunction extends FunctionReference implements
+final class CouponRedeemFunction extends FunctionReferenceImpl implements
     Function2<String, Continuation<? super CouponRepository.CouponResult>, Object> {
 
   /**

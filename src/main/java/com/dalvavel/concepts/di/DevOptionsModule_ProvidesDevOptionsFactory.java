@@ -6,9 +6,9 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.dialog.DevOptions;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class DevOptionsModule_ProvidesDevOptionsFactory implements DependencyProvider {
+public final class DevOptionsModule_ProvidesDevOptionsFactory implements Provider {
   @Override
   public DevOptions get() {
     return providesDevOptions();

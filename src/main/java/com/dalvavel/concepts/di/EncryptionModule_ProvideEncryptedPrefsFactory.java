@@ -11,26 +11,26 @@ import android.content.Context;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.prefs.UserValueStore;
 
-import unnamed.CoroutineScopeHandle;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class EncryptionModule_ProvideEncryptedPrefsFactory implements DependencyProvider {
+public final class EncryptionModule_ProvideEncryptedPrefsFactory implements Provider {
   /**
    * EncryptionModule is passed in as an instance rather than reached through a static INSTANCE, so
    * the factory keeps it for every later get().
    */
   private final EncryptionModule module;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider userPrefsProvider;
+  private final Provider userPrefsProvider;
 
-  private final DependencyProvider scopeProvider;
+  private final Provider scopeProvider;
 
   private EncryptionModule_ProvideEncryptedPrefsFactory(EncryptionModule module,
-      DependencyProvider contextProvider, DependencyProvider userPrefsProvider,
-      DependencyProvider scopeProvider) {
+      Provider contextProvider, Provider userPrefsProvider,
+      Provider scopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.userPrefsProvider = userPrefsProvider;
@@ -42,19 +42,19 @@ public final class EncryptionModule_ProvideEncryptedPrefsFactory implements Depe
     // The casts assume each provider yields the matching type. A mismatch throws
     // ClassCastException at this point, not when the factory is created.
     return provideEncryptedPrefs(module, (Context) contextProvider.get(), (UserPreferences) userPrefsProvider.get(),
-        (CoroutineScopeHandle) scopeProvider.get());
+        (CoroutineScope) scopeProvider.get());
   }
 
   public static EncryptionModule_ProvideEncryptedPrefsFactory create(EncryptionModule module,
-      DependencyProvider contextProvider, DependencyProvider userPrefsProvider,
-      DependencyProvider scopeProvider) {
+      Provider contextProvider, Provider userPrefsProvider,
+      Provider scopeProvider) {
     return new EncryptionModule_ProvideEncryptedPrefsFactory(module, contextProvider, userPrefsProvider, scopeProvider);
   }
 
   public static UserValueStore provideEncryptedPrefs(EncryptionModule instance, Context context,
-      UserPreferences userPreferences, CoroutineScopeHandle coroutineScope) {
+      UserPreferences userPreferences, CoroutineScope coroutineScope) {
     UserValueStore store = instance.provideEncryptedPrefs(context, userPreferences, coroutineScope);
-    NullChecks.checkNotNull(store);
+    Preconditions.checkNotNull(store);
     return store;
   }
 }

@@ -12,21 +12,21 @@ import com.dalvavel.concepts.core.AppPreferences;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.stylus.AppStylusManager;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class EngineModule_ProvideAppStylusManagerFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class EngineModule_ProvideAppStylusManagerFactory implements Provider {
+  private final Provider contextProvider;
 
   /**
    * Must yield an Engine, because the manager is built around that engine's stylus manager.
    */
-  private final DependencyProvider engineProvider;
+  private final Provider engineProvider;
 
-  private final DependencyProvider appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private EngineModule_ProvideAppStylusManagerFactory(DependencyProvider contextProvider,
-      DependencyProvider engineProvider, DependencyProvider appPreferencesProvider) {
+  private EngineModule_ProvideAppStylusManagerFactory(Provider contextProvider,
+      Provider engineProvider, Provider appPreferencesProvider) {
     this.contextProvider = contextProvider;
     this.engineProvider = engineProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -42,15 +42,15 @@ public final class EngineModule_ProvideAppStylusManagerFactory implements Depend
    * The providers are only stored here, and none is called until get().
    */
   public static EngineModule_ProvideAppStylusManagerFactory create(
-      DependencyProvider contextProvider, DependencyProvider engineProvider,
-      DependencyProvider appPreferencesProvider) {
+      Provider contextProvider, Provider engineProvider,
+      Provider appPreferencesProvider) {
     return new EngineModule_ProvideAppStylusManagerFactory(contextProvider, engineProvider, appPreferencesProvider);
   }
 
   public static AppStylusManager provideAppStylusManager(Context context, Engine engine,
       AppPreferences appPreferences) {
     AppStylusManager manager = EngineModule.INSTANCE.provideAppStylusManager(context, engine, appPreferences);
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

@@ -7,13 +7,13 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.core.ui.GalleryToastElement;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class EngineModule_ProvideGalleryToastElementFactory implements DependencyProvider {
-  private final DependencyProvider engineProvider;
+public final class EngineModule_ProvideGalleryToastElementFactory implements Provider {
+  private final Provider engineProvider;
 
-  private EngineModule_ProvideGalleryToastElementFactory(DependencyProvider engineProvider) {
+  private EngineModule_ProvideGalleryToastElementFactory(Provider engineProvider) {
     this.engineProvider = engineProvider;
   }
 
@@ -23,7 +23,7 @@ public final class EngineModule_ProvideGalleryToastElementFactory implements Dep
   }
 
   public static EngineModule_ProvideGalleryToastElementFactory create(
-      DependencyProvider engineProvider) {
+      Provider engineProvider) {
     return new EngineModule_ProvideGalleryToastElementFactory(engineProvider);
   }
 
@@ -33,7 +33,7 @@ public final class EngineModule_ProvideGalleryToastElementFactory implements Dep
    */
   public static GalleryToastElement provideGalleryToastElement(Engine engine) {
     GalleryToastElement element = EngineModule.INSTANCE.provideGalleryToastElement(engine);
-    NullChecks.checkNotNull(element);
+    Preconditions.checkNotNull(element);
     return element;
   }
 }

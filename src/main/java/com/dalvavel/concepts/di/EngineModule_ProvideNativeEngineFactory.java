@@ -11,19 +11,19 @@ import com.dalvavel.concepts.core.AppPlatform;
 import com.dalvavel.concepts.core.NativeEngine;
 import com.dalvavel.concepts.document.AppDocumentFileSource;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class EngineModule_ProvideNativeEngineFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class EngineModule_ProvideNativeEngineFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider platformProvider;
+  private final Provider platformProvider;
 
-  private final DependencyProvider documentFileSourceProvider;
+  private final Provider documentFileSourceProvider;
 
-  private EngineModule_ProvideNativeEngineFactory(DependencyProvider contextProvider,
-      DependencyProvider platformProvider,
-      DependencyProvider documentFileSourceProvider) {
+  private EngineModule_ProvideNativeEngineFactory(Provider contextProvider,
+      Provider platformProvider,
+      Provider documentFileSourceProvider) {
     this.contextProvider = contextProvider;
     this.platformProvider = platformProvider;
     this.documentFileSourceProvider = documentFileSourceProvider;
@@ -38,16 +38,16 @@ public final class EngineModule_ProvideNativeEngineFactory implements Dependency
   /**
    * The providers are only stored; nothing is loaded or initialized until get() runs.
    */
-  public static EngineModule_ProvideNativeEngineFactory create(DependencyProvider contextProvider,
-      DependencyProvider platformProvider,
-      DependencyProvider documentFileSourceProvider) {
+  public static EngineModule_ProvideNativeEngineFactory create(Provider contextProvider,
+      Provider platformProvider,
+      Provider documentFileSourceProvider) {
     return new EngineModule_ProvideNativeEngineFactory(contextProvider, platformProvider, documentFileSourceProvider);
   }
 
   public static NativeEngine provideNativeEngine(Context context, AppPlatform platform,
       AppDocumentFileSource documentFileSource) {
     NativeEngine engine = EngineModule.INSTANCE.provideNativeEngine(context, platform, documentFileSource);
-    NullChecks.checkNotNull(engine);
+    Preconditions.checkNotNull(engine);
     return engine;
   }
 }

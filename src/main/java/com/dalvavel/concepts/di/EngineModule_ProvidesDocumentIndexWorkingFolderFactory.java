@@ -9,14 +9,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class EngineModule_ProvidesDocumentIndexWorkingFolderFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class EngineModule_ProvidesDocumentIndexWorkingFolderFactory implements Provider {
+  private final Provider contextProvider;
 
   private EngineModule_ProvidesDocumentIndexWorkingFolderFactory(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EngineModule_ProvidesDocumentIndexWorkingFolderFactory implem
   }
 
   public static EngineModule_ProvidesDocumentIndexWorkingFolderFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new EngineModule_ProvidesDocumentIndexWorkingFolderFactory(contextProvider);
   }
 
@@ -36,7 +36,7 @@ public final class EngineModule_ProvidesDocumentIndexWorkingFolderFactory implem
    */
   public static File providesDocumentIndexWorkingFolder(Context context) {
     File file = EngineModule.INSTANCE.providesDocumentIndexWorkingFolder(context);
-    NullChecks.checkNotNull(file);
+    Preconditions.checkNotNull(file);
     return file;
   }
 }

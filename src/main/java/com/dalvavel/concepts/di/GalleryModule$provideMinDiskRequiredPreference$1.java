@@ -9,9 +9,9 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.FunctionReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GalleryModule$provideMinDiskRequiredPreference$1 extends FunctionReferenceAdapter implements Function2 {
+final class GalleryModule$provideMinDiskRequiredPreference$1 extends FunctionReferenceImpl implements Function2 {
     public final void invoke(String key, int value) {
         ((UserPreferences) this.receiver).saveInt(key, value);
     }

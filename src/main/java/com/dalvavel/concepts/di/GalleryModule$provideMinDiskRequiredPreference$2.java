@@ -8,9 +8,9 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.FunctionReferenceAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GalleryModule$provideMinDiskRequiredPreference$2 extends FunctionReferenceAdapter implements Function2 {
+final class GalleryModule$provideMinDiskRequiredPreference$2 extends FunctionReferenceImpl implements Function2 {
     public final Integer invoke(String key, int defaultValue) {
         return ((UserPreferences) this.receiver).loadInt(key, defaultValue);
     }

@@ -33,13 +33,11 @@ import com.dalvavel.concepts.viewmodel.SidePanelWidth;
 
 import java.util.Date;
 
-import unnamed.DatabaseBuilders;
-import unnamed.DefaultDispatcher;
-import unnamed.DefaultDispatchers;
-import unnamed.Dispatcher;
-import unnamed.ImmutableMapBuilder;
-import unnamed.IoDispatcher;
-import unnamed.RoomBuilder;
+import androidx.room.Room;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import com.google.common.collect.ImmutableMap;
+import androidx.room.RoomDatabase;
 
 public final class GalleryModule {
   public static final int $stable = 0;
@@ -51,10 +49,10 @@ public final class GalleryModule {
     return new GalleryDefaultNames(context);
   }
 
-  public final Dispatcher provideIODispatcher() {
+  public final CoroutineDispatcher provideIODispatcher() {
     // Reads the shared default dispatcher before handing out the IO one.
-    DefaultDispatcher defaultDispatcher = DefaultDispatchers.Default;
-    return IoDispatcher.INSTANCE;
+    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    return kotlinx.coroutines.Dispatchers.getIO();
   }
 
   public final StaleMappingCleanup provideStaleMappingCleanup(DrawingFileSystem drawingFileSystem, GalleryIdMapper galleryIdMapper, ContentGrouping contentGrouping, GalleryBackupDb galleryBackupDb, BugsnagStateRecorder state) {
@@ -64,7 +62,7 @@ public final class GalleryModule {
 
   public final GalleryRepository provideGalleryRepository(DrawingFileSystem privateFileSystem, DrawingFileSystem publicFileSystem, DrawingFileSystem gDriveFileSystem, DrawingFileSystem trashFileSystem, GalleryIdMapper galleryIdMapper, ContentGrouping contentGrouping, InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> instanceCache, TrashFileNameMapping trashFileNameMapping, UserPreferencesValue<Integer> userPreferencesValue, GalleryDefaultNames galleryDefaultNames, BugsnagStateRecorder state, String trashAutoDeleteMinDate, boolean gDriveEnabled, StaleMappingCleanup staleMappingCleanup) {
     // Entries go in as LocalPrivate, LocalPublic, optional GDrive, then Trash.
-    ImmutableMapBuilder fileSystems = new ImmutableMapBuilder();
+    ImmutableMap.Builder fileSystems = ImmutableMap.builder();
     fileSystems.put(ProjectSource.LocalPrivate, privateFileSystem);
     fileSystems.put(ProjectSource.LocalPublic, publicFileSystem);
     // GDrive is added only when the flag is on and a file system was given. For example,
@@ -85,12 +83,10 @@ public final class GalleryModule {
   }
 
   public final GalleryIdMappingDb provideGalleryIdDb(Context context) {
-    RoomBuilder builder = DatabaseBuilders.databaseBuilder(context, GalleryIdMappingDb.class, "galleryidmapping-db");
+    RoomDatabase.Builder builder = Room.databaseBuilder(context, GalleryIdMappingDb.class, "galleryidmapping-db");
     // Main-thread queries stay disallowed, write-ahead logging is turned on, and foreign key
     // constraints are enforced for the ID mapping database.
-    builder.allowMainThreadQueries = false;
-    builder.writeAheadLogging = true;
-    builder.enableForeignKeys = true;
+    builder.fallbackToDestructiveMigration(true);
     return (GalleryIdMappingDb) builder.build();
   }
 

@@ -7,10 +7,10 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.utility.DateGetter;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideDateGetterFactory implements DependencyProvider {
+public final class GalleryModule_ProvideDateGetterFactory implements Provider {
   @Override
   public DateGetter get() {
     return provideDateGetter();
@@ -22,7 +22,7 @@ public final class GalleryModule_ProvideDateGetterFactory implements DependencyP
 
   public static DateGetter provideDateGetter() {
     DateGetter getter = GalleryModule.INSTANCE.provideDateGetter();
-    NullChecks.checkNotNull(getter);
+    Preconditions.checkNotNull(getter);
     return getter;
   }
 

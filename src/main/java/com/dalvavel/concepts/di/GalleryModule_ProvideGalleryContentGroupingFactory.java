@@ -8,14 +8,14 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.gallery.model.ContentGrouping;
 import com.dalvavel.concepts.storage.GallerySortingGroupingDb;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideGalleryContentGroupingFactory implements DependencyProvider {
-  private final DependencyProvider gallerySortingGroupingDbProvider;
+public final class GalleryModule_ProvideGalleryContentGroupingFactory implements Provider {
+  private final Provider gallerySortingGroupingDbProvider;
 
   private GalleryModule_ProvideGalleryContentGroupingFactory(
-      DependencyProvider gallerySortingGroupingDbProvider) {
+      Provider gallerySortingGroupingDbProvider) {
     this.gallerySortingGroupingDbProvider = gallerySortingGroupingDbProvider;
   }
 
@@ -27,13 +27,13 @@ public final class GalleryModule_ProvideGalleryContentGroupingFactory implements
   }
 
   public static GalleryModule_ProvideGalleryContentGroupingFactory create(
-      DependencyProvider gallerySortingGroupingDbProvider) {
+      Provider gallerySortingGroupingDbProvider) {
     return new GalleryModule_ProvideGalleryContentGroupingFactory(gallerySortingGroupingDbProvider);
   }
 
   public static ContentGrouping provideGalleryContentGrouping(GallerySortingGroupingDb database) {
     ContentGrouping grouping = GalleryModule.INSTANCE.provideGalleryContentGrouping(database);
-    NullChecks.checkNotNull(grouping);
+    Preconditions.checkNotNull(grouping);
     return grouping;
   }
 }

@@ -8,13 +8,13 @@ import android.content.Context;
 
 import com.dalvavel.concepts.gallery.GalleryDefaultNames;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideGalleryDefaultNamesFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GalleryModule_ProvideGalleryDefaultNamesFactory implements Provider {
+  private final Provider contextProvider;
 
-  private GalleryModule_ProvideGalleryDefaultNamesFactory(DependencyProvider contextProvider) {
+  private GalleryModule_ProvideGalleryDefaultNamesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GalleryModule_ProvideGalleryDefaultNamesFactory implements De
   }
 
   public static GalleryModule_ProvideGalleryDefaultNamesFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new GalleryModule_ProvideGalleryDefaultNamesFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class GalleryModule_ProvideGalleryDefaultNamesFactory implements De
     // GalleryModule constructs a new GalleryDefaultNames on every call, so nothing is cached
     // between get() calls.
     GalleryDefaultNames names = GalleryModule.INSTANCE.provideGalleryDefaultNames(context);
-    NullChecks.checkNotNull(names);
+    Preconditions.checkNotNull(names);
     return names;
   }
 }

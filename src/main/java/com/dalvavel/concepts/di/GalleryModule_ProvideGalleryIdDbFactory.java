@@ -9,13 +9,13 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.db.GalleryIdMappingDb;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideGalleryIdDbFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GalleryModule_ProvideGalleryIdDbFactory implements Provider {
+  private final Provider contextProvider;
 
-  private GalleryModule_ProvideGalleryIdDbFactory(DependencyProvider contextProvider) {
+  private GalleryModule_ProvideGalleryIdDbFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,14 +25,14 @@ public final class GalleryModule_ProvideGalleryIdDbFactory implements Dependency
   }
 
   public static GalleryModule_ProvideGalleryIdDbFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new GalleryModule_ProvideGalleryIdDbFactory(contextProvider);
   }
 
   public static GalleryIdMappingDb provideGalleryIdDb(Context context) {
     GalleryIdMappingDb db = GalleryModule.INSTANCE.provideGalleryIdDb(context);
     // A null from the module is stopped here rather than handed on to consumers.
-    NullChecks.checkNotNull(db);
+    Preconditions.checkNotNull(db);
     return db;
   }
 }

@@ -8,14 +8,14 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.storage.db.GalleryIdMappingDao;
 import com.dalvavel.concepts.storage.db.GalleryIdMappingDb;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideGalleryIdMappingFactory implements DependencyProvider {
-  private final DependencyProvider galleryDbProvider;
+public final class GalleryModule_ProvideGalleryIdMappingFactory implements Provider {
+  private final Provider galleryDbProvider;
 
   private GalleryModule_ProvideGalleryIdMappingFactory(
-      DependencyProvider galleryDbProvider) {
+      Provider galleryDbProvider) {
     this.galleryDbProvider = galleryDbProvider;
   }
 
@@ -27,7 +27,7 @@ public final class GalleryModule_ProvideGalleryIdMappingFactory implements Depen
   }
 
   public static GalleryModule_ProvideGalleryIdMappingFactory create(
-      DependencyProvider galleryDbProvider) {
+      Provider galleryDbProvider) {
     return new GalleryModule_ProvideGalleryIdMappingFactory(galleryDbProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GalleryModule_ProvideGalleryIdMappingFactory implements Depen
    */
   public static GalleryIdMappingDao provideGalleryIdMapping(GalleryIdMappingDb galleryDb) {
     GalleryIdMappingDao dao = GalleryModule.INSTANCE.provideGalleryIdMapping(galleryDb);
-    NullChecks.checkNotNull(dao);
+    Preconditions.checkNotNull(dao);
     return dao;
   }
 }

@@ -21,78 +21,78 @@ import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 import com.dalvavel.concepts.storage.filesystem.TrashFileNameMapping;
 import com.dalvavel.concepts.storage.model.GalleryId;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideGalleryRepositoryFactory implements DependencyProvider {
+public final class GalleryModule_ProvideGalleryRepositoryFactory implements Provider {
   /**
    * The four file-system providers are all cast to DrawingFileSystem, so only their position tells
    * them apart; swapping two of them in create() still compiles and routes one storage role to
    * another backend.
    */
-  private final DependencyProvider localPrivateFileSystemProvider;
+  private final Provider localPrivateFileSystemProvider;
 
-  private final DependencyProvider localPublicFileSystemProvider;
+  private final Provider localPublicFileSystemProvider;
 
-  private final DependencyProvider googleDriveFileSystemProvider;
+  private final Provider googleDriveFileSystemProvider;
 
-  private final DependencyProvider trashFileSystemProvider;
+  private final Provider trashFileSystemProvider;
 
-  private final DependencyProvider galleryIdMapperProvider;
+  private final Provider galleryIdMapperProvider;
 
-  private final DependencyProvider contentGroupingProvider;
+  private final Provider contentGroupingProvider;
 
   /**
    * Resolved as a raw InstanceCache and passed where an InstanceCache of GalleryId to
    * CachedThumbnail is declared; generic types are erased, so a mismatch would only surface when
    * entries are read.
    */
-  private final DependencyProvider thumbnailCacheProvider;
+  private final Provider thumbnailCacheProvider;
 
-  private final DependencyProvider trashFileNameMappingProvider;
+  private final Provider trashFileNameMappingProvider;
 
   /**
    * Must yield a UserPreferencesValue holding an Integer, matching the minDiskRequired parameter
    * of provideGalleryRepository.
    */
-  private final DependencyProvider minDiskRequiredProvider;
+  private final Provider minDiskRequiredProvider;
 
-  private final DependencyProvider defaultNamesProvider;
+  private final Provider defaultNamesProvider;
 
-  private final DependencyProvider bugsnagStateRecorderProvider;
+  private final Provider bugsnagStateRecorderProvider;
 
   /**
    * Cast to String and passed through unchanged; this class does no date parsing.
    */
-  private final DependencyProvider trashAutoDeleteMinDateProvider;
+  private final Provider trashAutoDeleteMinDateProvider;
 
   /**
    * The Boolean from this provider is auto-unboxed into the boolean parameter, so a null here
    * throws NullPointerException inside get().
    */
-  private final DependencyProvider gdriveGalleryEnabledProvider;
+  private final Provider gdriveGalleryEnabledProvider;
 
   /**
    * The cleanup object is built by its own factory in this package from overlapping dependency
    * types: the local public file system, id mapper, grouping and state recorder.
    */
-  private final DependencyProvider staleMappingCleanupProvider;
+  private final Provider staleMappingCleanupProvider;
 
   private GalleryModule_ProvideGalleryRepositoryFactory(
-      DependencyProvider localPrivateFileSystemProvider,
-      DependencyProvider localPublicFileSystemProvider,
-      DependencyProvider googleDriveFileSystemProvider,
-      DependencyProvider trashFileSystemProvider,
-      DependencyProvider galleryIdMapperProvider,
-      DependencyProvider contentGroupingProvider,
-      DependencyProvider thumbnailCacheProvider,
-      DependencyProvider trashFileNameMappingProvider,
-      DependencyProvider minDiskRequiredProvider,
-      DependencyProvider defaultNamesProvider,
-      DependencyProvider bugsnagStateRecorderProvider,
-      DependencyProvider trashAutoDeleteMinDateProvider,
-      DependencyProvider gdriveGalleryEnabledProvider,
-      DependencyProvider staleMappingCleanupProvider) {
+      Provider localPrivateFileSystemProvider,
+      Provider localPublicFileSystemProvider,
+      Provider googleDriveFileSystemProvider,
+      Provider trashFileSystemProvider,
+      Provider galleryIdMapperProvider,
+      Provider contentGroupingProvider,
+      Provider thumbnailCacheProvider,
+      Provider trashFileNameMappingProvider,
+      Provider minDiskRequiredProvider,
+      Provider defaultNamesProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider trashAutoDeleteMinDateProvider,
+      Provider gdriveGalleryEnabledProvider,
+      Provider staleMappingCleanupProvider) {
     this.localPrivateFileSystemProvider = localPrivateFileSystemProvider;
     this.localPublicFileSystemProvider = localPublicFileSystemProvider;
     this.googleDriveFileSystemProvider = googleDriveFileSystemProvider;
@@ -117,20 +117,20 @@ public final class GalleryModule_ProvideGalleryRepositoryFactory implements Depe
   }
 
   public static GalleryModule_ProvideGalleryRepositoryFactory create(
-      DependencyProvider localPrivateFileSystemProvider,
-      DependencyProvider localPublicFileSystemProvider,
-      DependencyProvider googleDriveFileSystemProvider,
-      DependencyProvider trashFileSystemProvider,
-      DependencyProvider galleryIdMapperProvider,
-      DependencyProvider contentGroupingProvider,
-      DependencyProvider thumbnailCacheProvider,
-      DependencyProvider trashFileNameMappingProvider,
-      DependencyProvider minDiskRequiredProvider,
-      DependencyProvider defaultNamesProvider,
-      DependencyProvider bugsnagStateRecorderProvider,
-      DependencyProvider trashAutoDeleteMinDateProvider,
-      DependencyProvider gdriveGalleryEnabledProvider,
-      DependencyProvider staleMappingCleanupProvider) {
+      Provider localPrivateFileSystemProvider,
+      Provider localPublicFileSystemProvider,
+      Provider googleDriveFileSystemProvider,
+      Provider trashFileSystemProvider,
+      Provider galleryIdMapperProvider,
+      Provider contentGroupingProvider,
+      Provider thumbnailCacheProvider,
+      Provider trashFileNameMappingProvider,
+      Provider minDiskRequiredProvider,
+      Provider defaultNamesProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider trashAutoDeleteMinDateProvider,
+      Provider gdriveGalleryEnabledProvider,
+      Provider staleMappingCleanupProvider) {
     return new GalleryModule_ProvideGalleryRepositoryFactory(localPrivateFileSystemProvider, localPublicFileSystemProvider, googleDriveFileSystemProvider, trashFileSystemProvider, galleryIdMapperProvider, contentGroupingProvider, thumbnailCacheProvider, trashFileNameMappingProvider, minDiskRequiredProvider, defaultNamesProvider, bugsnagStateRecorderProvider, trashAutoDeleteMinDateProvider, gdriveGalleryEnabledProvider, staleMappingCleanupProvider);
   }
 
@@ -150,7 +150,7 @@ public final class GalleryModule_ProvideGalleryRepositoryFactory implements Depe
     GalleryRepository repository = GalleryModule.INSTANCE.provideGalleryRepository(localPrivateFileSystem, localPublicFileSystem, googleDriveFileSystem, trashFileSystem, galleryIdMapper, contentGrouping, thumbnailCache, trashFileNameMapping, minDiskRequired, defaultNames, bugsnagStateRecorder, trashAutoDeleteMinDate, gdriveGalleryEnabled, staleMappingCleanup);
     // Callers of get() or of this static method therefore receive only a result that has passed
     // the null check.
-    NullChecks.checkNotNull(repository);
+    Preconditions.checkNotNull(repository);
     return repository;
   }
 }

@@ -4,13 +4,13 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
-import unnamed.IoDispatcher;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideIODispatcherFactory implements DependencyProvider {
+public final class GalleryModule_ProvideIODispatcherFactory implements Provider {
   @Override
-  public IoDispatcher get() {
+  public CoroutineDispatcher get() {
     return provideIODispatcher();
   }
 
@@ -18,9 +18,9 @@ public final class GalleryModule_ProvideIODispatcherFactory implements Dependenc
     return InstanceHolder.INSTANCE;
   }
 
-  public static IoDispatcher provideIODispatcher() {
-    IoDispatcher dispatcher = GalleryModule.INSTANCE.provideIODispatcher();
-    NullChecks.checkNotNull(dispatcher);
+  public static CoroutineDispatcher provideIODispatcher() {
+    CoroutineDispatcher dispatcher = GalleryModule.INSTANCE.provideIODispatcher();
+    Preconditions.checkNotNull(dispatcher);
     return dispatcher;
   }
 

@@ -8,14 +8,14 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.prefs.UserPreferencesValue;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideMinDiskRequiredPreferenceFactory implements DependencyProvider {
-  private final DependencyProvider userPreferencesProvider;
+public final class GalleryModule_ProvideMinDiskRequiredPreferenceFactory implements Provider {
+  private final Provider userPreferencesProvider;
 
   private GalleryModule_ProvideMinDiskRequiredPreferenceFactory(
-      DependencyProvider userPreferencesProvider) {
+      Provider userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GalleryModule_ProvideMinDiskRequiredPreferenceFactory impleme
   }
 
   public static GalleryModule_ProvideMinDiskRequiredPreferenceFactory create(
-      DependencyProvider userPreferencesProvider) {
+      Provider userPreferencesProvider) {
     return new GalleryModule_ProvideMinDiskRequiredPreferenceFactory(userPreferencesProvider);
   }
 
@@ -35,7 +35,7 @@ public final class GalleryModule_ProvideMinDiskRequiredPreferenceFactory impleme
   public static UserPreferencesValue<Integer> provideMinDiskRequiredPreference(
       UserPreferences userPreferences) {
     UserPreferencesValue<Integer> value = GalleryModule.INSTANCE.provideMinDiskRequiredPreference(userPreferences);
-    NullChecks.checkNotNull(value);
+    Preconditions.checkNotNull(value);
     return value;
   }
 }

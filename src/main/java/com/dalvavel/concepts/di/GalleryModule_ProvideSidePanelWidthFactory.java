@@ -8,13 +8,13 @@ import android.content.Context;
 
 import com.dalvavel.concepts.viewmodel.SidePanelWidth;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideSidePanelWidthFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GalleryModule_ProvideSidePanelWidthFactory implements Provider {
+  private final Provider contextProvider;
 
-  private GalleryModule_ProvideSidePanelWidthFactory(DependencyProvider contextProvider) {
+  private GalleryModule_ProvideSidePanelWidthFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class GalleryModule_ProvideSidePanelWidthFactory implements Depende
   }
 
   public static GalleryModule_ProvideSidePanelWidthFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new GalleryModule_ProvideSidePanelWidthFactory(contextProvider);
   }
 
   public static SidePanelWidth provideSidePanelWidth(Context context) {
     SidePanelWidth width = GalleryModule.INSTANCE.provideSidePanelWidth(context);
-    NullChecks.checkNotNull(width);
+    Preconditions.checkNotNull(width);
     return width;
   }
 }

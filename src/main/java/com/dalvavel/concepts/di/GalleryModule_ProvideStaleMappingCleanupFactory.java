@@ -14,33 +14,33 @@ import com.dalvavel.concepts.gallery.model.ContentGrouping;
 import com.dalvavel.concepts.storage.db.GalleryBackupDb;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideStaleMappingCleanupFactory implements DependencyProvider {
+public final class GalleryModule_ProvideStaleMappingCleanupFactory implements Provider {
   /**
    * Only the local public file system is used; unlike the repository factory, no private, Drive or
    * trash file system reaches the cleanup.
    */
-  private final DependencyProvider localPublicFileSystemProvider;
+  private final Provider localPublicFileSystemProvider;
 
-  private final DependencyProvider galleryIdMapperProvider;
+  private final Provider galleryIdMapperProvider;
 
-  private final DependencyProvider contentGroupingProvider;
+  private final Provider contentGroupingProvider;
 
   /**
    * The backup database is the one dependency here that the repository factory does not also take.
    */
-  private final DependencyProvider backupDbProvider;
+  private final Provider backupDbProvider;
 
-  private final DependencyProvider bugsnagStateRecorderProvider;
+  private final Provider bugsnagStateRecorderProvider;
 
   private GalleryModule_ProvideStaleMappingCleanupFactory(
-      DependencyProvider localPublicFileSystemProvider,
-      DependencyProvider galleryIdMapperProvider,
-      DependencyProvider contentGroupingProvider,
-      DependencyProvider backupDbProvider,
-      DependencyProvider bugsnagStateRecorderProvider) {
+      Provider localPublicFileSystemProvider,
+      Provider galleryIdMapperProvider,
+      Provider contentGroupingProvider,
+      Provider backupDbProvider,
+      Provider bugsnagStateRecorderProvider) {
     this.localPublicFileSystemProvider = localPublicFileSystemProvider;
     this.galleryIdMapperProvider = galleryIdMapperProvider;
     this.contentGroupingProvider = contentGroupingProvider;
@@ -56,11 +56,11 @@ public final class GalleryModule_ProvideStaleMappingCleanupFactory implements De
   }
 
   public static GalleryModule_ProvideStaleMappingCleanupFactory create(
-      DependencyProvider localPublicFileSystemProvider,
-      DependencyProvider galleryIdMapperProvider,
-      DependencyProvider contentGroupingProvider,
-      DependencyProvider backupDbProvider,
-      DependencyProvider bugsnagStateRecorderProvider) {
+      Provider localPublicFileSystemProvider,
+      Provider galleryIdMapperProvider,
+      Provider contentGroupingProvider,
+      Provider backupDbProvider,
+      Provider bugsnagStateRecorderProvider) {
     return new GalleryModule_ProvideStaleMappingCleanupFactory(localPublicFileSystemProvider, galleryIdMapperProvider, contentGroupingProvider, backupDbProvider, bugsnagStateRecorderProvider);
   }
 
@@ -72,7 +72,7 @@ public final class GalleryModule_ProvideStaleMappingCleanupFactory implements De
       GalleryIdMapper galleryIdMapper, ContentGrouping contentGrouping, GalleryBackupDb backupDb,
       BugsnagStateRecorder bugsnagStateRecorder) {
     StaleMappingCleanup cleanup = GalleryModule.INSTANCE.provideStaleMappingCleanup(localPublicFileSystem, galleryIdMapper, contentGrouping, backupDb, bugsnagStateRecorder);
-    NullChecks.checkNotNull(cleanup);
+    Preconditions.checkNotNull(cleanup);
     return cleanup;
   }
 }

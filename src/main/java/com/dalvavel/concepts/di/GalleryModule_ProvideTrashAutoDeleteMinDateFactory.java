@@ -7,14 +7,14 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GalleryModule_ProvideTrashAutoDeleteMinDateFactory implements DependencyProvider {
-  private final DependencyProvider userPreferencesProvider;
+public final class GalleryModule_ProvideTrashAutoDeleteMinDateFactory implements Provider {
+  private final Provider userPreferencesProvider;
 
   private GalleryModule_ProvideTrashAutoDeleteMinDateFactory(
-      DependencyProvider userPreferencesProvider) {
+      Provider userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
@@ -24,13 +24,13 @@ public final class GalleryModule_ProvideTrashAutoDeleteMinDateFactory implements
   }
 
   public static GalleryModule_ProvideTrashAutoDeleteMinDateFactory create(
-      DependencyProvider userPreferencesProvider) {
+      Provider userPreferencesProvider) {
     return new GalleryModule_ProvideTrashAutoDeleteMinDateFactory(userPreferencesProvider);
   }
 
   public static String provideTrashAutoDeleteMinDate(UserPreferences userPreferences) {
     String minDate = GalleryModule.INSTANCE.provideTrashAutoDeleteMinDate(userPreferences);
-    NullChecks.checkNotNull(minDate);
+    Preconditions.checkNotNull(minDate);
     return minDate;
   }
 }

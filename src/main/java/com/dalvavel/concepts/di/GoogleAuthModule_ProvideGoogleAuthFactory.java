@@ -10,16 +10,16 @@ import android.content.Context;
 import com.dalvavel.concepts.google.GoogleAccountWrapper;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleAuthModule_ProvideGoogleAuthFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GoogleAuthModule_ProvideGoogleAuthFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider userPrefsProvider;
+  private final Provider userPrefsProvider;
 
-  private GoogleAuthModule_ProvideGoogleAuthFactory(DependencyProvider contextProvider,
-      DependencyProvider userPrefsProvider) {
+  private GoogleAuthModule_ProvideGoogleAuthFactory(Provider contextProvider,
+      Provider userPrefsProvider) {
     this.contextProvider = contextProvider;
     this.userPrefsProvider = userPrefsProvider;
   }
@@ -32,8 +32,8 @@ public final class GoogleAuthModule_ProvideGoogleAuthFactory implements Dependen
   }
 
   public static GoogleAuthModule_ProvideGoogleAuthFactory create(
-      DependencyProvider contextProvider,
-      DependencyProvider userPrefsProvider) {
+      Provider contextProvider,
+      Provider userPrefsProvider) {
     return new GoogleAuthModule_ProvideGoogleAuthFactory(contextProvider, userPrefsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class GoogleAuthModule_ProvideGoogleAuthFactory implements Dependen
   public static GoogleAccountWrapper provideGoogleAuth(Context context,
       UserPreferences userPreferences) {
     GoogleAccountWrapper wrapper = GoogleAuthModule.INSTANCE.provideGoogleAuth(context, userPreferences);
-    NullChecks.checkNotNull(wrapper);
+    Preconditions.checkNotNull(wrapper);
     return wrapper;
   }
 }

@@ -8,14 +8,14 @@ import android.content.Context;
 
 import com.dalvavel.concepts.google.restore.RestoreCredentialStore;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleAuthModule_ProvideRestoreCredentialStoreFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GoogleAuthModule_ProvideRestoreCredentialStoreFactory implements Provider {
+  private final Provider contextProvider;
 
   private GoogleAuthModule_ProvideRestoreCredentialStoreFactory(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class GoogleAuthModule_ProvideRestoreCredentialStoreFactory impleme
   }
 
   public static GoogleAuthModule_ProvideRestoreCredentialStoreFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new GoogleAuthModule_ProvideRestoreCredentialStoreFactory(contextProvider);
   }
 
   public static RestoreCredentialStore provideRestoreCredentialStore(Context context) {
     RestoreCredentialStore store = GoogleAuthModule.INSTANCE.provideRestoreCredentialStore(context);
-    NullChecks.checkNotNull(store);
+    Preconditions.checkNotNull(store);
     return store;
   }
 }

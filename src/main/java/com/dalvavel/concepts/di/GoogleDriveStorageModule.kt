@@ -26,6 +26,9 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.lifecycleScope
 
 object GoogleDriveStorageModule {
     // Polling is enabled only while the app is at least started and a connection is available.
@@ -83,7 +86,7 @@ object GoogleDriveStorageModule {
             File(context.filesDir, "gdrive_sync_cache").apply { mkdirs() },
             gDriveSyncManager::scheduleUpload,
             context.getString(com.dalvavel.concepts.R.string.backup_folder_name),
-            pollingEnabledFlow(connectivity),
+            pollingEnabledFlow(connectivity).stateIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Eagerly, false),
             userPreferences
         )
     }

@@ -12,37 +12,36 @@ import android.content.Context;
 import com.dalvavel.concepts.analytics.BugsnagStateRecorder;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.DependencyProvider;
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider bugsnagStateRecorderProvider;
+  private final Provider bugsnagStateRecorderProvider;
 
   /**
    * This provider and the next two are never called by this class; whatever creates their objects
    * happens inside the module.
    */
-  private final DependencyProvider googleDriveIndexerProvider;
+  private final Provider googleDriveIndexerProvider;
 
-  private final DependencyProvider googleDriveDiskSpaceCheckerProvider;
+  private final Provider googleDriveDiskSpaceCheckerProvider;
 
-  private final DependencyProvider googleDriveAvailabilityProvider;
+  private final Provider googleDriveAvailabilityProvider;
 
   /**
    * The Boolean from this provider is unboxed into a boolean parameter, so a null here throws
    * NullPointerException in get().
    */
-  private final DependencyProvider gdriveGalleryEnabledProvider;
+  private final Provider gdriveGalleryEnabledProvider;
 
   private GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory(
-      DependencyProvider contextProvider,
-      DependencyProvider bugsnagStateRecorderProvider,
-      DependencyProvider googleDriveIndexerProvider,
-      DependencyProvider googleDriveDiskSpaceCheckerProvider,
-      DependencyProvider googleDriveAvailabilityProvider,
-      DependencyProvider gdriveGalleryEnabledProvider) {
+      Provider contextProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider googleDriveIndexerProvider,
+      Provider googleDriveDiskSpaceCheckerProvider,
+      Provider googleDriveAvailabilityProvider,
+      Provider gdriveGalleryEnabledProvider) {
     this.contextProvider = contextProvider;
     this.bugsnagStateRecorderProvider = bugsnagStateRecorderProvider;
     this.googleDriveIndexerProvider = googleDriveIndexerProvider;
@@ -61,12 +60,12 @@ public final class GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory 
    * create() only stores the six providers; none of them is resolved until get() runs.
    */
   public static GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory create(
-      DependencyProvider contextProvider,
-      DependencyProvider bugsnagStateRecorderProvider,
-      DependencyProvider googleDriveIndexerProvider,
-      DependencyProvider googleDriveDiskSpaceCheckerProvider,
-      DependencyProvider googleDriveAvailabilityProvider,
-      DependencyProvider gdriveGalleryEnabledProvider) {
+      Provider contextProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider googleDriveIndexerProvider,
+      Provider googleDriveDiskSpaceCheckerProvider,
+      Provider googleDriveAvailabilityProvider,
+      Provider gdriveGalleryEnabledProvider) {
     return new GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory(contextProvider, bugsnagStateRecorderProvider, googleDriveIndexerProvider, googleDriveDiskSpaceCheckerProvider, googleDriveAvailabilityProvider, gdriveGalleryEnabledProvider);
   }
 
@@ -76,9 +75,9 @@ public final class GoogleDriveStorageModule_ProvideGoogleDriveFileSystemFactory 
    */
   public static DrawingFileSystem provideGoogleDriveFileSystem(Context context,
       BugsnagStateRecorder bugsnagStateRecorder,
-      InstanceProvider googleDriveIndexerProvider,
-      InstanceProvider googleDriveDiskSpaceCheckerProvider,
-      InstanceProvider googleDriveAvailabilityProvider,
+      javax.inject.Provider googleDriveIndexerProvider,
+      javax.inject.Provider googleDriveDiskSpaceCheckerProvider,
+      javax.inject.Provider googleDriveAvailabilityProvider,
       boolean gdriveGalleryEnabled) {
     return GoogleDriveStorageModule.INSTANCE.provideGoogleDriveFileSystem(context, bugsnagStateRecorder, googleDriveIndexerProvider, googleDriveDiskSpaceCheckerProvider, googleDriveAvailabilityProvider, gdriveGalleryEnabled);
   }

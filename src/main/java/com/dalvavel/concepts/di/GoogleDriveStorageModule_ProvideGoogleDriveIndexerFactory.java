@@ -19,36 +19,36 @@ import com.dalvavel.concepts.storage.db.GDriveSyncDao;
 import com.dalvavel.concepts.storage.db.GDriveSyncDb;
 import com.dalvavel.concepts.utility.Connectivity;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory implements DependencyProvider {
+public final class GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory implements Provider {
   /**
    * The providers are held untyped and only the casts in get() apply their real types, so a
    * provider wired to the wrong slot fails at get() with a ClassCastException rather than when the
    * factory is built.
    */
-  private final DependencyProvider driveClientProvider;
+  private final Provider driveClientProvider;
 
-  private final DependencyProvider gdriveSyncDaoProvider;
+  private final Provider gdriveSyncDaoProvider;
 
-  private final DependencyProvider gdriveIndexDaoProvider;
+  private final Provider gdriveIndexDaoProvider;
 
-  private final DependencyProvider gdriveSyncDbProvider;
+  private final Provider gdriveSyncDbProvider;
 
-  private final DependencyProvider gdriveSyncManagerProvider;
+  private final Provider gdriveSyncManagerProvider;
 
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
   private GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory(
-      DependencyProvider driveClientProvider, DependencyProvider gdriveSyncDaoProvider,
-      DependencyProvider gdriveIndexDaoProvider, DependencyProvider gdriveSyncDbProvider,
-      DependencyProvider gdriveSyncManagerProvider, DependencyProvider connectivityProvider,
-      DependencyProvider userPreferencesProvider, DependencyProvider contextProvider) {
+      Provider driveClientProvider, Provider gdriveSyncDaoProvider,
+      Provider gdriveIndexDaoProvider, Provider gdriveSyncDbProvider,
+      Provider gdriveSyncManagerProvider, Provider connectivityProvider,
+      Provider userPreferencesProvider, Provider contextProvider) {
     this.driveClientProvider = driveClientProvider;
     this.gdriveSyncDaoProvider = gdriveSyncDaoProvider;
     this.gdriveIndexDaoProvider = gdriveIndexDaoProvider;
@@ -64,10 +64,10 @@ public final class GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory imp
    * field order; swapping two compiles but breaks the casts in get().
    */
   public static GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory create(
-      DependencyProvider driveClientProvider, DependencyProvider gdriveSyncDaoProvider,
-      DependencyProvider gdriveIndexDaoProvider, DependencyProvider gdriveSyncDbProvider,
-      DependencyProvider gdriveSyncManagerProvider, DependencyProvider connectivityProvider,
-      DependencyProvider userPreferencesProvider, DependencyProvider contextProvider) {
+      Provider driveClientProvider, Provider gdriveSyncDaoProvider,
+      Provider gdriveIndexDaoProvider, Provider gdriveSyncDbProvider,
+      Provider gdriveSyncManagerProvider, Provider connectivityProvider,
+      Provider userPreferencesProvider, Provider contextProvider) {
     return new GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory(driveClientProvider, gdriveSyncDaoProvider, gdriveIndexDaoProvider, gdriveSyncDbProvider, gdriveSyncManagerProvider, connectivityProvider, userPreferencesProvider, contextProvider);
   }
 
@@ -80,7 +80,7 @@ public final class GoogleDriveStorageModule_ProvideGoogleDriveIndexerFactory imp
       GDriveIndexDao gdriveIndexDao, GDriveSyncDb gdriveSyncDb, GDriveSyncManager gdriveSyncManager,
       Connectivity connectivity, UserPreferences userPreferences, Context context) {
     GoogleDriveIndexer objectTmp = GoogleDriveStorageModule.INSTANCE.provideGoogleDriveIndexer(driveClient, gdriveSyncDao, gdriveIndexDao, gdriveSyncDb, gdriveSyncManager, connectivity, userPreferences, context);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

@@ -17,8 +17,8 @@ import com.dalvavel.concepts.support.UserSupport;
 
 import java.util.List;
 
-import unnamed.RetryBackoff;
-import unnamed.StoreClientConfig;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 public final class GooglePlayStoreModule {
     public static final int $stable = 0;
@@ -39,9 +39,8 @@ public final class GooglePlayStoreModule {
         // The config is filled in before GooglePlayStore is constructed: listener gets a
         // RetryBackoff built with (byte) 24 and enabled is set to true, so the store receives it
         // already configured.
-        StoreClientConfig storeClientConfig = new StoreClientConfig(context);
-        storeClientConfig.listener = new RetryBackoff((byte) 24);
-        storeClientConfig.enabled = true;
+        BillingClient.Builder storeClientConfig = BillingClient.newBuilder(context);
+        storeClientConfig.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
         InstallReferrer installReferrer = new InstallReferrer(context, analytics);
         return new GooglePlayStore(analytics, oneOffProductSkus, subscriptionProductSkus, userPreferences,
             storeClientConfig, installReferrer, userSupport, stateRecorder);

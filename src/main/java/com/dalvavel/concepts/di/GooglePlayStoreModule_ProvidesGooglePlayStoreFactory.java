@@ -16,28 +16,28 @@ import com.dalvavel.concepts.analytics.BugsnagStateRecorder;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GooglePlayStoreModule_ProvidesGooglePlayStoreFactory implements DependencyProvider {
+public final class GooglePlayStoreModule_ProvidesGooglePlayStoreFactory implements Provider {
   /**
    * The providers are stored untyped and the casts in get() apply their real types, so wiring a
    * provider to the wrong slot shows up as a ClassCastException at get().
    */
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider userSupportProvider;
+  private final Provider userSupportProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final DependencyProvider stateRecorderProvider;
+  private final Provider stateRecorderProvider;
 
   private GooglePlayStoreModule_ProvidesGooglePlayStoreFactory(
-      DependencyProvider contextProvider, DependencyProvider analyticsProvider,
-      DependencyProvider userSupportProvider, DependencyProvider userPreferencesProvider,
-      DependencyProvider stateRecorderProvider) {
+      Provider contextProvider, Provider analyticsProvider,
+      Provider userSupportProvider, Provider userPreferencesProvider,
+      Provider stateRecorderProvider) {
     this.contextProvider = contextProvider;
     this.analyticsProvider = analyticsProvider;
     this.userSupportProvider = userSupportProvider;
@@ -50,16 +50,16 @@ public final class GooglePlayStoreModule_ProvidesGooglePlayStoreFactory implemen
    * but breaks get().
    */
   public static GooglePlayStoreModule_ProvidesGooglePlayStoreFactory create(
-      DependencyProvider contextProvider, DependencyProvider analyticsProvider,
-      DependencyProvider userSupportProvider, DependencyProvider userPreferencesProvider,
-      DependencyProvider stateRecorderProvider) {
+      Provider contextProvider, Provider analyticsProvider,
+      Provider userSupportProvider, Provider userPreferencesProvider,
+      Provider stateRecorderProvider) {
     return new GooglePlayStoreModule_ProvidesGooglePlayStoreFactory(contextProvider, analyticsProvider, userSupportProvider, userPreferencesProvider, stateRecorderProvider);
   }
 
   public static GooglePlayStore providesGooglePlayStore(Context context, AppAnalytics analytics,
       UserSupport userSupport, UserPreferences userPreferences, BugsnagStateRecorder stateRecorder) {
     GooglePlayStore objectTmp = GooglePlayStoreModule.INSTANCE.providesGooglePlayStore(context, analytics, userSupport, userPreferences, stateRecorder);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

@@ -11,7 +11,7 @@ import com.dalvavel.concepts.haptics.LenovoProStylusHaptics;
 import com.dalvavel.concepts.haptics.NoOpStylusHaptics;
 import com.dalvavel.concepts.haptics.StylusHaptics;
 
-import unnamed.BlankTextChecker;
+import kotlin.text.StringsKt;
 
 public final class HapticsModule {
     public static final int $stable = 0;
@@ -28,7 +28,7 @@ public final class HapticsModule {
      */
     public final StylusHaptics provideHaptics(Context context) {
         String str = Build.MANUFACTURER;
-        return BlankTextChecker.contains(str, "Lenovo", true)
+        return StringsKt.contains(str, "Lenovo", true)
             ? new LenovoProStylusHaptics(context)
             : new NoOpStylusHaptics();
     }

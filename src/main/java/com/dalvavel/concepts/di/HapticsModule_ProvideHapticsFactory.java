@@ -9,23 +9,23 @@ import android.content.Context;
 
 import com.dalvavel.concepts.haptics.StylusHaptics;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class HapticsModule_ProvideHapticsFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class HapticsModule_ProvideHapticsFactory implements Provider {
+  private final Provider contextProvider;
 
-  private HapticsModule_ProvideHapticsFactory(DependencyProvider contextProvider) {
+  private HapticsModule_ProvideHapticsFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static HapticsModule_ProvideHapticsFactory create(DependencyProvider contextProvider) {
+  public static HapticsModule_ProvideHapticsFactory create(Provider contextProvider) {
     return new HapticsModule_ProvideHapticsFactory(contextProvider);
   }
 
   public static StylusHaptics provideHaptics(Context context) {
     StylusHaptics objectTmp = HapticsModule.INSTANCE.provideHaptics(context);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

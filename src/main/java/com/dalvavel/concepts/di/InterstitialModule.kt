@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.di
 
+import com.dalvavel.concepts.accounts.NewsletterSignUpState
 import com.dalvavel.concepts.core.Analytics
 import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.interstitial.model.InterstitialRules
@@ -13,7 +14,6 @@ import com.dalvavel.concepts.reversetrial.ReverseTrial
 import com.dalvavel.concepts.reversetrial.ReverseTrialAnalytics
 import com.dalvavel.concepts.reversetrial.ReverseTrialEndViewModel
 import com.dalvavel.concepts.reversetrial.ReverseTrialStartViewModel
-import com.dalvavel.concepts.store.Features
 import com.dalvavel.concepts.store.StoreContentConfiguration
 import com.dalvavel.concepts.store.Upgrades
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource
@@ -60,7 +60,7 @@ class InterstitialModule {
     }
 
     @Provides
-    fun provideNewsletterViewModel(surveyCompletedCheck: Flow<Unit>): NewsletterSignUpViewModel {
+    fun provideNewsletterViewModel(surveyCompletedCheck: Flow<NewsletterSignUpState>): NewsletterSignUpViewModel {
         return NewsletterSignUpViewModel(
             surveyCompletedCheck
         )
@@ -77,7 +77,7 @@ class InterstitialModule {
             subscriptionSource,
             reengagementAnalytics,
             newsletterSignUpViewModel,
-            surveySubmittedPref = UserPreferencesValue(
+            surveySubmitted = UserPreferencesValue(
                 "KeySurveySubmitted",
                 false,
                 userPreferences::saveBool,
@@ -102,7 +102,7 @@ class InterstitialModule {
 
     @Provides
     fun provideReverseTrialStartViewModel(
-        featuresFlow: Flow<Features>,
+        featuresFlow: Flow<NewsletterSignUpState>,
         reverseTrial: ReverseTrial?
     ): ReverseTrialStartViewModel {
         // With no ReverseTrial bound, the screen gets an empty promo id and the duration of
@@ -110,7 +110,7 @@ class InterstitialModule {
         return ReverseTrialStartViewModel(
             featuresFlow,
             reverseTrial?.promoId() ?: "",
-            reverseTrial?.durationDays() ?: ReverseTrial.VERSIONS[3].durationDays
+            reverseTrial?.durationDays() ?: ReverseTrial.VERSIONS.getValue(3).durationDays
         )
     }
 
@@ -125,7 +125,7 @@ class InterstitialModule {
                 .map {
                     it.duration()
                 },
-            subscriptionSource = subscriptionSource,
+            source = subscriptionSource,
             type = if(contentConfiguration.hideSubscription) {
                 PurchaseReminderViewModel.Type.Essentials
             } else {

@@ -9,33 +9,33 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.interstitial.InterstitialViewModel;
 import com.dalvavel.concepts.interstitial.model.InterstitialRules;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideInterstitialViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideInterstitialViewModelFactory implements Provider {
   /**
    * The module is held directly rather than through a provider, so every get() uses the same
    * module object.
    */
   private final InterstitialModule module;
 
-  private final DependencyProvider interstitialRulesProvider;
+  private final Provider interstitialRulesProvider;
 
   private InterstitialModule_ProvideInterstitialViewModelFactory(InterstitialModule module,
-      DependencyProvider interstitialRulesProvider) {
+      Provider interstitialRulesProvider) {
     this.module = module;
     this.interstitialRulesProvider = interstitialRulesProvider;
   }
 
   public static InterstitialModule_ProvideInterstitialViewModelFactory create(
-      InterstitialModule module, DependencyProvider interstitialRulesProvider) {
+      InterstitialModule module, Provider interstitialRulesProvider) {
     return new InterstitialModule_ProvideInterstitialViewModelFactory(module, interstitialRulesProvider);
   }
 
   public static InterstitialViewModel provideInterstitialViewModel(InterstitialModule instance,
       InterstitialRules interstitialRules) {
     InterstitialViewModel objectTmp =instance.provideInterstitialViewModel(interstitialRules);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

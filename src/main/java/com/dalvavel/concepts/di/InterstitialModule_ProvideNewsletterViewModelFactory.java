@@ -7,23 +7,23 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideNewsletterViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideNewsletterViewModelFactory implements Provider {
   private final InterstitialModule module;
 
-  private final DependencyProvider accountStatusFlowProvider;
+  private final Provider accountStatusFlowProvider;
 
   private InterstitialModule_ProvideNewsletterViewModelFactory(InterstitialModule module,
-      DependencyProvider accountStatusFlowProvider) {
+      Provider accountStatusFlowProvider) {
     this.module = module;
     this.accountStatusFlowProvider = accountStatusFlowProvider;
   }
 
   public static InterstitialModule_ProvideNewsletterViewModelFactory create(
-      InterstitialModule module, DependencyProvider accountStatusFlowProvider) {
+      InterstitialModule module, Provider accountStatusFlowProvider) {
     return new InterstitialModule_ProvideNewsletterViewModelFactory(module, accountStatusFlowProvider);
   }
 
@@ -32,9 +32,9 @@ public final class InterstitialModule_ProvideNewsletterViewModelFactory implemen
    * flow is passed on unchanged.
    */
   public static NewsletterSignUpViewModel provideNewsletterViewModel(InterstitialModule instance,
-      AccountStatusFlow accountStatusFlow) {
+      Flow accountStatusFlow) {
     NewsletterSignUpViewModel objectTmp =instance.provideNewsletterViewModel(accountStatusFlow);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 
@@ -42,6 +42,6 @@ public final class InterstitialModule_ProvideNewsletterViewModelFactory implemen
   public NewsletterSignUpViewModel get() {
     // The flow is cast to AccountStatusFlow, so a provider returning another type fails here
     // rather than when create() is called.
-    return provideNewsletterViewModel(module, (AccountStatusFlow) accountStatusFlowProvider.get());
+    return provideNewsletterViewModel(module, (Flow) accountStatusFlowProvider.get());
   }
 }

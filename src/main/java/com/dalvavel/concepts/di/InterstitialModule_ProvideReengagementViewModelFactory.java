@@ -13,27 +13,27 @@ import com.dalvavel.concepts.reengagement.ReengagementAnalytics;
 import com.dalvavel.concepts.reengagement.ReengagementViewModel;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideReengagementViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideReengagementViewModelFactory implements Provider {
   private final InterstitialModule module;
 
-  private final DependencyProvider storeSourceProvider;
+  private final Provider storeSourceProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Must supply a NewsletterSignUpViewModel; the cast in get() turns any other value into a
    * ClassCastException.
    */
-  private final DependencyProvider newsletterProvider;
+  private final Provider newsletterProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   private InterstitialModule_ProvideReengagementViewModelFactory(InterstitialModule module,
-      DependencyProvider storeSourceProvider, DependencyProvider analyticsProvider,
-      DependencyProvider newsletterProvider, DependencyProvider userPreferencesProvider) {
+      Provider storeSourceProvider, Provider analyticsProvider,
+      Provider newsletterProvider, Provider userPreferencesProvider) {
     this.module = module;
     this.storeSourceProvider = storeSourceProvider;
     this.analyticsProvider = analyticsProvider;
@@ -46,9 +46,9 @@ public final class InterstitialModule_ProvideReengagementViewModelFactory implem
    * analytics, newsletter, userPreferences; a swap compiles but fails in get().
    */
   public static InterstitialModule_ProvideReengagementViewModelFactory create(
-      InterstitialModule module, DependencyProvider storeSourceProvider,
-      DependencyProvider analyticsProvider, DependencyProvider newsletterProvider,
-      DependencyProvider userPreferencesProvider) {
+      InterstitialModule module, Provider storeSourceProvider,
+      Provider analyticsProvider, Provider newsletterProvider,
+      Provider userPreferencesProvider) {
     return new InterstitialModule_ProvideReengagementViewModelFactory(module, storeSourceProvider, analyticsProvider, newsletterProvider, userPreferencesProvider);
   }
 
@@ -56,7 +56,7 @@ public final class InterstitialModule_ProvideReengagementViewModelFactory implem
       StoreSubscriptionSource storeSource, ReengagementAnalytics analytics,
       NewsletterSignUpViewModel newsletterViewModel, UserPreferences userPreferences) {
     ReengagementViewModel objectTmp =instance.provideReengagementViewModel(storeSource, analytics, newsletterViewModel, userPreferences);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

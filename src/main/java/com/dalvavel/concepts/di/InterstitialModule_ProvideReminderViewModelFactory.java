@@ -12,17 +12,17 @@ import com.dalvavel.concepts.store.StoreContentConfiguration;
 import com.dalvavel.concepts.store.Upgrades;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideReminderViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideReminderViewModelFactory implements Provider {
   private final InterstitialModule module;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private final DependencyProvider storeSourceProvider;
+  private final Provider storeSourceProvider;
 
-  private final DependencyProvider storeContentConfigurationProvider;
+  private final Provider storeContentConfigurationProvider;
 
   /**
    * The three providers share one declared type, so callers must keep the upgrades, storeSource,
@@ -30,8 +30,8 @@ public final class InterstitialModule_ProvideReminderViewModelFactory implements
    * does not match.
    */
   private InterstitialModule_ProvideReminderViewModelFactory(InterstitialModule module,
-      DependencyProvider upgradesProvider, DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      Provider upgradesProvider, Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     this.module = module;
     this.upgradesProvider = upgradesProvider;
     this.storeSourceProvider = storeSourceProvider;
@@ -39,9 +39,9 @@ public final class InterstitialModule_ProvideReminderViewModelFactory implements
   }
 
   public static InterstitialModule_ProvideReminderViewModelFactory create(
-      InterstitialModule module, DependencyProvider upgradesProvider,
-      DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      InterstitialModule module, Provider upgradesProvider,
+      Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     return new InterstitialModule_ProvideReminderViewModelFactory(module, upgradesProvider, storeSourceProvider, storeContentConfigurationProvider);
   }
 
@@ -51,7 +51,7 @@ public final class InterstitialModule_ProvideReminderViewModelFactory implements
     // The configuration arrives under the name storeConfiguration but is passed on unchanged as
     // the module's third argument.
     PurchaseReminderViewModel objectTmp =instance.provideReminderViewModel(upgrades, storeSource, storeConfiguration);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

@@ -8,22 +8,22 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.reversetrial.ReverseTrialAnalytics;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideReverseTrialAnalyticsFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideReverseTrialAnalyticsFactory implements Provider {
   private final InterstitialModule module;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   private InterstitialModule_ProvideReverseTrialAnalyticsFactory(InterstitialModule module,
-      DependencyProvider analyticsProvider) {
+      Provider analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static InterstitialModule_ProvideReverseTrialAnalyticsFactory create(
-      InterstitialModule module, DependencyProvider analyticsProvider) {
+      InterstitialModule module, Provider analyticsProvider) {
     return new InterstitialModule_ProvideReverseTrialAnalyticsFactory(module, analyticsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class InterstitialModule_ProvideReverseTrialAnalyticsFactory implem
   public static ReverseTrialAnalytics provideReverseTrialAnalytics(InterstitialModule instance,
       Analytics analytics) {
     ReverseTrialAnalytics objectTmp =instance.provideReverseTrialAnalytics(analytics);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

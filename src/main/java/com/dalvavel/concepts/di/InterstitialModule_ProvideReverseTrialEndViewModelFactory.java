@@ -7,33 +7,33 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.reversetrial.ReverseTrialEndViewModel;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideReverseTrialEndViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideReverseTrialEndViewModelFactory implements Provider {
   /**
    * The module is held for the factory's lifetime, so every get() goes through this same module
    * object.
    */
   private final InterstitialModule module;
 
-  private final DependencyProvider storeSourceProvider;
+  private final Provider storeSourceProvider;
 
   private InterstitialModule_ProvideReverseTrialEndViewModelFactory(InterstitialModule module,
-      DependencyProvider storeSourceProvider) {
+      Provider storeSourceProvider) {
     this.module = module;
     this.storeSourceProvider = storeSourceProvider;
   }
 
   public static InterstitialModule_ProvideReverseTrialEndViewModelFactory create(
-      InterstitialModule module, DependencyProvider storeSourceProvider) {
+      InterstitialModule module, Provider storeSourceProvider) {
     return new InterstitialModule_ProvideReverseTrialEndViewModelFactory(module, storeSourceProvider);
   }
 
   public static ReverseTrialEndViewModel provideReverseTrialEndViewModel(InterstitialModule instance,
       StoreSubscriptionSource storeSource) {
     ReverseTrialEndViewModel objectTmp =instance.provideReverseTrialEndViewModel(storeSource);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

@@ -9,38 +9,38 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.reversetrial.ReverseTrial;
 import com.dalvavel.concepts.reversetrial.ReverseTrialStartViewModel;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideReverseTrialStartViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideReverseTrialStartViewModelFactory implements Provider {
   private final InterstitialModule module;
 
-  private final DependencyProvider accountStatusFlowProvider;
+  private final Provider accountStatusFlowProvider;
 
-  private final DependencyProvider reverseTrialProvider;
+  private final Provider reverseTrialProvider;
 
   /**
    * Both providers share one declared type, so the account-status provider must come before the
    * reverse-trial one; swapping them compiles but makes the casts in get() fail.
    */
   private InterstitialModule_ProvideReverseTrialStartViewModelFactory(InterstitialModule module,
-      DependencyProvider accountStatusFlowProvider, DependencyProvider reverseTrialProvider) {
+      Provider accountStatusFlowProvider, Provider reverseTrialProvider) {
     this.module = module;
     this.accountStatusFlowProvider = accountStatusFlowProvider;
     this.reverseTrialProvider = reverseTrialProvider;
   }
 
   public static InterstitialModule_ProvideReverseTrialStartViewModelFactory create(
-      InterstitialModule module, DependencyProvider accountStatusFlowProvider,
-      DependencyProvider reverseTrialProvider) {
+      InterstitialModule module, Provider accountStatusFlowProvider,
+      Provider reverseTrialProvider) {
     return new InterstitialModule_ProvideReverseTrialStartViewModelFactory(module, accountStatusFlowProvider, reverseTrialProvider);
   }
 
   public static ReverseTrialStartViewModel provideReverseTrialStartViewModel(
-      InterstitialModule instance, AccountStatusFlow accountStatusFlow, ReverseTrial reverseTrial) {
+      InterstitialModule instance, Flow accountStatusFlow, ReverseTrial reverseTrial) {
     ReverseTrialStartViewModel objectTmp =instance.provideReverseTrialStartViewModel(accountStatusFlow, reverseTrial);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 
@@ -48,6 +48,6 @@ public final class InterstitialModule_ProvideReverseTrialStartViewModelFactory i
   public ReverseTrialStartViewModel get() {
     // The flow provider is queried before the reverse trial provider, matching the module's
     // argument order.
-    return provideReverseTrialStartViewModel(module, (AccountStatusFlow) accountStatusFlowProvider.get(), (ReverseTrial) reverseTrialProvider.get());
+    return provideReverseTrialStartViewModel(module, (Flow) accountStatusFlowProvider.get(), (ReverseTrial) reverseTrialProvider.get());
   }
 }

@@ -14,10 +14,10 @@ import com.dalvavel.concepts.utility.Connectivity;
 import com.dalvavel.concepts.whatsnew.model.WhatsNew;
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class InterstitialModule_ProvideWhatsNewViewModelFactory implements DependencyProvider {
+public final class InterstitialModule_ProvideWhatsNewViewModelFactory implements Provider {
   private final InterstitialModule module;
 
   /**
@@ -25,20 +25,20 @@ public final class InterstitialModule_ProvideWhatsNewViewModelFactory implements
    * its real type. The field-to-argument pairing in get() must therefore stay in step with the
    * parameter order of provideWhatsNewViewModel.
    */
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private final DependencyProvider whatsNewProvider;
+  private final Provider whatsNewProvider;
 
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider storeSourceProvider;
+  private final Provider storeSourceProvider;
 
-  private final DependencyProvider storeContentConfigurationProvider;
+  private final Provider storeContentConfigurationProvider;
 
   private InterstitialModule_ProvideWhatsNewViewModelFactory(InterstitialModule module,
-      DependencyProvider upgradesProvider, DependencyProvider whatsNewProvider,
-      DependencyProvider connectivityProvider, DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      Provider upgradesProvider, Provider whatsNewProvider,
+      Provider connectivityProvider, Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     this.module = module;
     this.upgradesProvider = upgradesProvider;
     this.whatsNewProvider = whatsNewProvider;
@@ -48,10 +48,10 @@ public final class InterstitialModule_ProvideWhatsNewViewModelFactory implements
   }
 
   public static InterstitialModule_ProvideWhatsNewViewModelFactory create(
-      InterstitialModule module, DependencyProvider upgradesProvider,
-      DependencyProvider whatsNewProvider, DependencyProvider connectivityProvider,
-      DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      InterstitialModule module, Provider upgradesProvider,
+      Provider whatsNewProvider, Provider connectivityProvider,
+      Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     // The argument order must be upgrades, whatsNew, connectivity, storeSource,
     // storeContentConfiguration; because all share one type, a swap compiles and only fails when
     // get() casts.
@@ -64,7 +64,7 @@ public final class InterstitialModule_ProvideWhatsNewViewModelFactory implements
     // The connectivity object is passed straight to the module along with the others; this class
     // neither reads nor checks it.
     WhatsNewViewModel objectTmp =instance.provideWhatsNewViewModel(upgrades, whatsNew, connectivity, storeSource, storeConfiguration);
-    NullChecks.checkNotNull(objectTmp);
+    Preconditions.checkNotNull(objectTmp);
     return objectTmp;
   }
 

@@ -3,16 +3,16 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.reengagement.ReengagementAnalytics;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class InterstitialModule_ReengagementAnalyticsFactory implements Provider2 {
+public final class InterstitialModule_ReengagementAnalyticsFactory implements Provider {
   private final InterstitialModule module;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   private InterstitialModule_ReengagementAnalyticsFactory(InterstitialModule module,
-      Provider2 analyticsProvider) {
+      Provider analyticsProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
   }
@@ -25,7 +25,7 @@ public final class InterstitialModule_ReengagementAnalyticsFactory implements Pr
   }
 
   public static InterstitialModule_ReengagementAnalyticsFactory create(InterstitialModule module,
-      Provider2 analyticsProvider) {
+      Provider analyticsProvider) {
     return new InterstitialModule_ReengagementAnalyticsFactory(module, analyticsProvider);
   }
 

@@ -9,8 +9,8 @@ import com.dalvavel.concepts.keyboardshortcuts.ShortcutEntry;
 
 import java.util.Map;
 
-import unnamed.Credentials;
-import unnamed.MapUtilsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Stateless singleton: the private constructor leaves INSTANCE as the only object, and the
@@ -26,7 +26,7 @@ public final class KeyboardShortcutsModule {
      */
     public final KeyboardShortcutsFormatter provideKeyboardShortcuts(Context context) {
         // Android key codes: 62 space, 61 tab, 67 delete
-        Map keyLabels = MapUtilsKt.mapOf(new Credentials[]{new Credentials(62, context.getString(R.string.key_space)), new Credentials(61, context.getString(R.string.key_tab)), new Credentials(67, context.getString(R.string.key_del))});
+        Map keyLabels = MapsKt.mapOf(new Pair[]{new Pair(62, context.getString(R.string.key_space)), new Pair(61, context.getString(R.string.key_tab)), new Pair(67, context.getString(R.string.key_del))});
         return new KeyboardShortcutsFormatter(keyLabels, context.getString(R.string.keymodifier_ctrl), context.getString(R.string.keymodifier_alt),
                 context.getString(R.string.keymodifier_shift), context.getString(R.string.keymodifier_os));
     }

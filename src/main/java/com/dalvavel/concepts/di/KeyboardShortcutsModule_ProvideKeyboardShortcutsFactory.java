@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs only a Context. The module is reached through KeyboardShortcutsModule.INSTANCE, so
  * create() takes no module.
  */
-public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory implements Provider2 {
-    private final Provider2 contextProvider;
+public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory implements Provider {
+    private final Provider contextProvider;
 
     private KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory(
-            Provider2 contextProvider) {
+            Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -25,7 +25,7 @@ public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory imple
     }
 
     public static KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory create(
-            Provider2 contextProvider) {
+            Provider contextProvider) {
         return new KeyboardShortcutsModule_ProvideKeyboardShortcutsFactory(contextProvider);
     }
 

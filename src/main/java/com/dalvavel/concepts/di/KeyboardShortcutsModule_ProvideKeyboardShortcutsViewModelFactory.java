@@ -4,21 +4,21 @@ import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
 import com.dalvavel.concepts.keyboardshortcuts.KeyboardShortcutsViewModel;
 import com.dalvavel.concepts.keyboardshortcuts.ShortcutEntry;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds providers for both arguments. Nothing here ensures that the formatter inside the
  * ShortcutEntry and the one passed alongside it are the same instance.
  */
-public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFactory implements Provider2 {
-    private final Provider2 shortcutEntryProvider;
+public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFactory implements Provider {
+    private final Provider shortcutEntryProvider;
 
-    private final Provider2 keyboardShortcutsFormatterProvider;
+    private final Provider keyboardShortcutsFormatterProvider;
 
     private KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFactory(
-            Provider2 shortcutEntryProvider,
-            Provider2 keyboardShortcutsFormatterProvider) {
+            Provider shortcutEntryProvider,
+            Provider keyboardShortcutsFormatterProvider) {
         this.shortcutEntryProvider = shortcutEntryProvider;
         this.keyboardShortcutsFormatterProvider = keyboardShortcutsFormatterProvider;
     }
@@ -31,8 +31,8 @@ public final class KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFact
     }
 
     public static KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFactory create(
-            Provider2 shortcutEntryProvider,
-            Provider2 keyboardShortcutsFormatterProvider) {
+            Provider shortcutEntryProvider,
+            Provider keyboardShortcutsFormatterProvider) {
         return new KeyboardShortcutsModule_ProvideKeyboardShortcutsViewModelFactory(shortcutEntryProvider, keyboardShortcutsFormatterProvider);
     }
 

@@ -3,18 +3,18 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
 import com.dalvavel.concepts.keyboardshortcuts.ShortcutEntry;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * ShortcutEntry depends only on a formatter. Each get() pulls one from its provider, so any
  * sharing with other consumers comes from that provider.
  */
-public final class KeyboardShortcutsModule_ProvideShortcutEntryFactory implements Provider2 {
-    private final Provider2 keyboardShortcutsFormatterProvider;
+public final class KeyboardShortcutsModule_ProvideShortcutEntryFactory implements Provider {
+    private final Provider keyboardShortcutsFormatterProvider;
 
     private KeyboardShortcutsModule_ProvideShortcutEntryFactory(
-            Provider2 keyboardShortcutsFormatterProvider) {
+            Provider keyboardShortcutsFormatterProvider) {
         this.keyboardShortcutsFormatterProvider = keyboardShortcutsFormatterProvider;
     }
 
@@ -24,7 +24,7 @@ public final class KeyboardShortcutsModule_ProvideShortcutEntryFactory implement
     }
 
     public static KeyboardShortcutsModule_ProvideShortcutEntryFactory create(
-            Provider2 keyboardShortcutsFormatterProvider) {
+            Provider keyboardShortcutsFormatterProvider) {
         return new KeyboardShortcutsModule_ProvideShortcutEntryFactory(keyboardShortcutsFormatterProvider);
     }
 

@@ -2,14 +2,14 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.storage.model.RootFolder;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Has no upstream providers. The module given to create() is kept, and every get() asks it for a
  * new RootFolder.
  */
-public final class LocalModule_ProvideRootFolderFactory implements Provider2 {
+public final class LocalModule_ProvideRootFolderFactory implements Provider {
     private final LocalModule module;
 
     private LocalModule_ProvideRootFolderFactory(LocalModule module) {

@@ -3,20 +3,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.ml.MLSegmentationInkRecognition;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Pairs an MLModule with an Engine provider. The module is fixed at create(), while an engine is
  * fetched on every get().
  */
-public final class MLModule_ProvideMLImplementationFactory implements Provider2 {
+public final class MLModule_ProvideMLImplementationFactory implements Provider {
     private final MLModule module;
 
-    private final Provider2 engineProvider;
+    private final Provider engineProvider;
 
     private MLModule_ProvideMLImplementationFactory(MLModule module,
-                                                    Provider2 engineProvider) {
+                                                    Provider engineProvider) {
         this.module = module;
         this.engineProvider = engineProvider;
     }
@@ -27,7 +27,7 @@ public final class MLModule_ProvideMLImplementationFactory implements Provider2 
     }
 
     public static MLModule_ProvideMLImplementationFactory create(MLModule module,
-                                                                 Provider2 engineProvider) {
+                                                                 Provider engineProvider) {
         return new MLModule_ProvideMLImplementationFactory(module, engineProvider);
     }
 

@@ -15,8 +15,7 @@ import com.dalvavel.concepts.storage.filesystem.LocalFileIndexer;
 
 import java.util.Objects;
 
-import unnamed.BitmapTarget;
-import unnamed.ComposeNodeHelper;
+import com.google.gson.Gson;
 
 /**
  * Singleton whose two methods differ only in label, root directory, availability type and
@@ -28,21 +27,21 @@ public final class MLStorageModule {
 
     // 384 and the trailing null are the default-arguments mask and marker: the two preceding nulls take their defaults
     @PrivateIndexer
-    public final DrawingFileSystem provideLocalPrivateFileSystem(Context context, BitmapTarget bitmapTarget, ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder, LocalDiskSpaceChecker localDiskSpaceChecker) {
+    public final DrawingFileSystem provideLocalPrivateFileSystem(Context context, Gson bitmapTarget, ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder, LocalDiskSpaceChecker localDiskSpaceChecker) {
         // Private projects are indexed under the app's internal files directory with "/projects",
         // so they stay inside app storage.
         return new DrawingFileSystem(Objects.requireNonNull(context.getResources().getString(R.string.source_on_device_private)),
-                new LocalFileIndexer(ComposeNodeHelper.join(context.getFilesDir().getPath(), "/projects"),
+                new LocalFileIndexer(context.getFilesDir().getPath() + "/projects",
                 bitmapTarget, zipMetadataLoader), null, new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPrivate, null, null,
                 384, null);
     }
 
     @PublicIndexer
-    public final DrawingFileSystem provideLocalPublicFileSystem(Context context, BitmapTarget bitmapTarget, ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder, LocalDiskSpaceChecker localDiskSpaceChecker) {
+    public final DrawingFileSystem provideLocalPublicFileSystem(Context context, Gson bitmapTarget, ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder, LocalDiskSpaceChecker localDiskSpaceChecker) {
         // Public projects sit under external storage at "/Documents/Concepts". They use
         // FileManagerAvailability instead of the PermanentAvailability used for the private store.
         return new DrawingFileSystem(Objects.requireNonNull(context.getResources().getString(R.string.source_on_device_public)),
-                new LocalFileIndexer(ComposeNodeHelper.join(Environment.getExternalStorageDirectory().getPath(), "/Documents/Concepts"),
+                new LocalFileIndexer(Environment.getExternalStorageDirectory().getPath() + "/Documents/Concepts",
                 bitmapTarget, zipMetadataLoader), null, new FileManagerAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPublic, null, null, 384, null);
     }
 

@@ -7,30 +7,30 @@ import com.dalvavel.concepts.storage.ZipMetadataLoader;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 import com.dalvavel.concepts.storage.filesystem.LocalDiskSpaceChecker;
 
-import unnamed.BitmapTarget;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import com.google.gson.Gson;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Five upstream providers, one per argument of MLStorageModule.provideLocalPrivateFileSystem. The
  * module is the singleton, so create() takes no module.
  */
-public final class MLStorageModule_ProvideLocalPrivateFileSystemFactory implements Provider2 {
-    private final Provider2 contextProvider;
+public final class MLStorageModule_ProvideLocalPrivateFileSystemFactory implements Provider {
+    private final Provider contextProvider;
 
     /**
      * This provider supplies the BitmapTarget argument: get() casts its value to BitmapTarget.
      */
-    private final Provider2 gsonProvider;
+    private final Provider gsonProvider;
 
-    private final Provider2 zipMetadataLoaderProvider;
+    private final Provider zipMetadataLoaderProvider;
 
-    private final Provider2 bugsnagStateRecorderProvider;
+    private final Provider bugsnagStateRecorderProvider;
 
-    private final Provider2 localDiskSpaceCheckerProvider;
+    private final Provider localDiskSpaceCheckerProvider;
 
-    private MLStorageModule_ProvideLocalPrivateFileSystemFactory(Provider2 contextProvider,
-                                                                 Provider2 gsonProvider, Provider2 zipMetadataLoaderProvider, Provider2 bugsnagStateRecorderProvider, Provider2 localDiskSpaceCheckerProvider) {
+    private MLStorageModule_ProvideLocalPrivateFileSystemFactory(Provider contextProvider,
+                                                                 Provider gsonProvider, Provider zipMetadataLoaderProvider, Provider bugsnagStateRecorderProvider, Provider localDiskSpaceCheckerProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
         this.zipMetadataLoaderProvider = zipMetadataLoaderProvider;
@@ -42,11 +42,11 @@ public final class MLStorageModule_ProvideLocalPrivateFileSystemFactory implemen
     public DrawingFileSystem get() {
         // Every get() builds a new DrawingFileSystem from freshly fetched dependencies, in
         // argument order. A provider of the wrong type throws ClassCastException here.
-        return provideLocalPrivateFileSystem((Context) contextProvider.get(), (BitmapTarget) gsonProvider.get(), (ZipMetadataLoader) zipMetadataLoaderProvider.get(), (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(), (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
+        return provideLocalPrivateFileSystem((Context) contextProvider.get(), (Gson) gsonProvider.get(), (ZipMetadataLoader) zipMetadataLoaderProvider.get(), (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(), (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
     }
 
     public static MLStorageModule_ProvideLocalPrivateFileSystemFactory create(
-            Provider2 contextProvider, Provider2 gsonProvider, Provider2 zipMetadataLoaderProvider, Provider2 bugsnagStateRecorderProvider, Provider2 localDiskSpaceCheckerProvider) {
+            Provider contextProvider, Provider gsonProvider, Provider zipMetadataLoaderProvider, Provider bugsnagStateRecorderProvider, Provider localDiskSpaceCheckerProvider) {
         return new MLStorageModule_ProvideLocalPrivateFileSystemFactory(contextProvider, gsonProvider, zipMetadataLoaderProvider, bugsnagStateRecorderProvider, localDiskSpaceCheckerProvider);
     }
 
@@ -55,7 +55,7 @@ public final class MLStorageModule_ProvideLocalPrivateFileSystemFactory implemen
      * Preconditions.checkNotNull before it is returned.
      */
     public static DrawingFileSystem provideLocalPrivateFileSystem(Context context,
-                                                                  BitmapTarget bitmapTarget, ZipMetadataLoader zipMetadataLoader,
+                                                                  Gson bitmapTarget, ZipMetadataLoader zipMetadataLoader,
                                                                   BugsnagStateRecorder bugsnagStateRecorder,
                                                                   LocalDiskSpaceChecker localDiskSpaceChecker) {
         DrawingFileSystem fileSystem = MLStorageModule.INSTANCE.provideLocalPrivateFileSystem(context, bitmapTarget, zipMetadataLoader, bugsnagStateRecorder, localDiskSpaceChecker);

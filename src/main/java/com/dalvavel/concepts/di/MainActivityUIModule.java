@@ -13,8 +13,8 @@ import com.dalvavel.concepts.utility.ImmersiveBehaviorTabS3;
 import com.dalvavel.concepts.view.BlankingView;
 import com.dalvavel.concepts.view.HeaderBar;
 
-import unnamed.ImmersiveHost;
-import unnamed.ReadOnlyStateFlow;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class MainActivityUIModule {
     public static final int $stable = 0;
@@ -24,7 +24,7 @@ public final class MainActivityUIModule {
         // The device check picks the TabS3 behavior; otherwise the dynamic behavior follows
         // xrFeature's spatial state. Either way the context must implement ImmersiveHost, or the
         // cast throws ClassCastException.
-        return DevicesKt.isSamsungTabS3() ? new ImmersiveBehaviorTabS3((ImmersiveHost)context) : new ImmersiveBehaviorDynamic((ImmersiveHost)context, xrFeature.getSpatialActive());
+        return DevicesKt.isSamsungTabS3() ? new ImmersiveBehaviorTabS3((AppCompatActivity)context) : new ImmersiveBehaviorDynamic((AppCompatActivity)context, xrFeature.getSpatialActive());
     }
 
     public final BlankingView provideBlankingView(Context context, BlurBackground blurBackground) {
@@ -43,7 +43,7 @@ public final class MainActivityUIModule {
     /**
      * The flow comes from the given HeaderBar, so drawing-name updates track that particular bar.
      */
-    public final ReadOnlyStateFlow provideDrawingName(HeaderBar headerBar) {
+    public final StateFlow provideDrawingName(HeaderBar headerBar) {
         return headerBar.getDrawingNameFlow();
     }
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.dalvavel.concepts.gallery.effects.BlurBackground;
 import com.dalvavel.concepts.view.BlankingView;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a BlankingView built by MainActivityUIModule from the context and blur background
  * providers. Each get() builds through the module again; nothing here caches the result.
  */
-public final class MainActivityUIModule_ProvideBlankingViewFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class MainActivityUIModule_ProvideBlankingViewFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 blurBackgroundProvider;
+  private final Provider blurBackgroundProvider;
 
-  private MainActivityUIModule_ProvideBlankingViewFactory(Provider2 contextProvider, Provider2 blurBackgroundProvider) {
+  private MainActivityUIModule_ProvideBlankingViewFactory(Provider contextProvider, Provider blurBackgroundProvider) {
     this.contextProvider = contextProvider;
     this.blurBackgroundProvider = blurBackgroundProvider;
   }
@@ -27,7 +27,7 @@ public final class MainActivityUIModule_ProvideBlankingViewFactory implements Pr
     return MainActivityUIModule_ProvideBlankingViewFactory.provideBlankingView((Context) contextProvider.get(), (BlurBackground) blurBackgroundProvider.get());
   }
 
-  public static MainActivityUIModule_ProvideBlankingViewFactory create(Provider2 contextProvider, Provider2 blurBackgroundProvider) {
+  public static MainActivityUIModule_ProvideBlankingViewFactory create(Provider contextProvider, Provider blurBackgroundProvider) {
     return new MainActivityUIModule_ProvideBlankingViewFactory(contextProvider, blurBackgroundProvider);
   }
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.dalvavel.concepts.features.xr.XRFeature;
 import com.dalvavel.concepts.view.HeaderBar;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the HeaderBar through MainActivityUIModule from a Context and the XR feature. Both
  * providers are queried on every get(), so any reuse depends on how those providers are scoped.
  */
-public final class MainActivityUIModule_ProvideHeaderBarFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class MainActivityUIModule_ProvideHeaderBarFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 xrFeatureProvider;
+  private final Provider xrFeatureProvider;
 
-  private MainActivityUIModule_ProvideHeaderBarFactory(Provider2 contextProvider, Provider2 xrFeatureProvider) {
+  private MainActivityUIModule_ProvideHeaderBarFactory(Provider contextProvider, Provider xrFeatureProvider) {
     this.contextProvider = contextProvider;
     this.xrFeatureProvider = xrFeatureProvider;
   }
@@ -27,8 +27,8 @@ public final class MainActivityUIModule_ProvideHeaderBarFactory implements Provi
     return MainActivityUIModule_ProvideHeaderBarFactory.provideHeaderBar((Context) contextProvider.get(), (XRFeature) xrFeatureProvider.get());
   }
 
-  public static MainActivityUIModule_ProvideHeaderBarFactory create(Provider2 contextProvider,
-      Provider2 xrFeatureProvider) {
+  public static MainActivityUIModule_ProvideHeaderBarFactory create(Provider contextProvider,
+      Provider xrFeatureProvider) {
     return new MainActivityUIModule_ProvideHeaderBarFactory(contextProvider, xrFeatureProvider);
   }
 

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.dalvavel.concepts.common.utility.ImmersiveBehavior;
 import com.dalvavel.concepts.features.xr.XRFeature;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ImmersiveBehavior that MainActivityUIModule picks for the given context and XR
  * feature. Both dependencies are fetched again on each get().
  */
-public final class MainActivityUIModule_ProvideImmersivenessFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class MainActivityUIModule_ProvideImmersivenessFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 xrFeatureProvider;
+  private final Provider xrFeatureProvider;
 
-  private MainActivityUIModule_ProvideImmersivenessFactory(Provider2 contextProvider,
-      Provider2 xrFeatureProvider) {
+  private MainActivityUIModule_ProvideImmersivenessFactory(Provider contextProvider,
+      Provider xrFeatureProvider) {
     this.contextProvider = contextProvider;
     this.xrFeatureProvider = xrFeatureProvider;
   }
@@ -30,8 +30,8 @@ public final class MainActivityUIModule_ProvideImmersivenessFactory implements P
     return MainActivityUIModule_ProvideImmersivenessFactory.provideImmersiveness((Context) contextProvider.get(), (XRFeature) xrFeatureProvider.get());
   }
 
-  public static MainActivityUIModule_ProvideImmersivenessFactory create(Provider2 contextProvider,
-      Provider2 xrFeatureProvider) {
+  public static MainActivityUIModule_ProvideImmersivenessFactory create(Provider contextProvider,
+      Provider xrFeatureProvider) {
     return new MainActivityUIModule_ProvideImmersivenessFactory(contextProvider, xrFeatureProvider);
   }
 

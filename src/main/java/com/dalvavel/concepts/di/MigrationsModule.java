@@ -14,7 +14,6 @@ import com.dalvavel.concepts.storage.model.LastDrawing;
 
 import java.util.Objects;
 
-import unnamed.ComposeNodeHelper;
 
 /**
  * Stateless singleton that assembles Migrations; every input comes from its caller.
@@ -45,7 +44,7 @@ public final class MigrationsModule {
                 drawingFileStorage,
                 lastOpenDrawing,
                 new InternalFileStorageMigration(
-                        ComposeNodeHelper.join(context.getFilesDir().getPath(), "/projects"),
+                        context.getFilesDir().getPath() + "/projects",
                         defaultNames.getFolderName(),
                         userPreferences,
                         galleryRepository

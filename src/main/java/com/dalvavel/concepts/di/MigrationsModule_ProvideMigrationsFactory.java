@@ -10,32 +10,32 @@ import com.dalvavel.concepts.storage.DrawingFileStorage;
 import com.dalvavel.concepts.storage.Versioning;
 import com.dalvavel.concepts.storage.model.LastDrawing;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Migrations by fetching all seven dependencies and delegating to
  * MigrationsModule.INSTANCE. The constructor is private, so instances come only from create().
  */
-public final class MigrationsModule_ProvideMigrationsFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class MigrationsModule_ProvideMigrationsFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 lastOpenDrawingProvider;
+  private final Provider lastOpenDrawingProvider;
 
-  private final Provider2 versioningProvider;
+  private final Provider versioningProvider;
 
-  private final Provider2 defaultNamesProvider;
+  private final Provider defaultNamesProvider;
 
-  private final Provider2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final Provider2 drawingFileStorageProvider;
+  private final Provider drawingFileStorageProvider;
 
-  private final Provider2 galleryRepositoryProvider;
+  private final Provider galleryRepositoryProvider;
 
-  private MigrationsModule_ProvideMigrationsFactory(Provider2 contextProvider,
-      Provider2 lastOpenDrawingProvider, Provider2 versioningProvider,
-      Provider2 defaultNamesProvider, Provider2 userPreferencesProvider,
-      Provider2 drawingFileStorageProvider, Provider2 galleryRepositoryProvider) {
+  private MigrationsModule_ProvideMigrationsFactory(Provider contextProvider,
+      Provider lastOpenDrawingProvider, Provider versioningProvider,
+      Provider defaultNamesProvider, Provider userPreferencesProvider,
+      Provider drawingFileStorageProvider, Provider galleryRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.lastOpenDrawingProvider = lastOpenDrawingProvider;
     this.versioningProvider = versioningProvider;
@@ -54,10 +54,10 @@ public final class MigrationsModule_ProvideMigrationsFactory implements Provider
     return MigrationsModule_ProvideMigrationsFactory.provideMigrations((Context) contextProvider.get(), (LastDrawing) lastOpenDrawingProvider.get(), (Versioning) versioningProvider.get(), (GalleryDefaultNames) defaultNamesProvider.get(), (UserPreferences) userPreferencesProvider.get(), (DrawingFileStorage) drawingFileStorageProvider.get(), (GalleryRepository) galleryRepositoryProvider.get());
   }
 
-  public static MigrationsModule_ProvideMigrationsFactory create(Provider2 contextProvider,
-      Provider2 lastOpenDrawingProvider, Provider2 versioningProvider,
-      Provider2 defaultNamesProvider, Provider2 userPreferencesProvider,
-      Provider2 drawingFileStorageProvider, Provider2 galleryRepositoryProvider) {
+  public static MigrationsModule_ProvideMigrationsFactory create(Provider contextProvider,
+      Provider lastOpenDrawingProvider, Provider versioningProvider,
+      Provider defaultNamesProvider, Provider userPreferencesProvider,
+      Provider drawingFileStorageProvider, Provider galleryRepositoryProvider) {
     return new MigrationsModule_ProvideMigrationsFactory(contextProvider, lastOpenDrawingProvider, versioningProvider, defaultNamesProvider, userPreferencesProvider, drawingFileStorageProvider, galleryRepositoryProvider);
   }
 

@@ -6,22 +6,22 @@ import com.dalvavel.concepts.core.ui.CanvasElements;
 import com.dalvavel.concepts.objects.api.PexelsApi;
 import com.dalvavel.concepts.objects.data.ObjectsRepository;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ObjectsRepository through ObjectsModule.INSTANCE. Context, canvas elements and the
  * Pexels API are resolved on every get(), and each call builds a new repository.
  */
-public final class ObjectsModule_ProvideObjectsRepositoryFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class ObjectsModule_ProvideObjectsRepositoryFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 canvasElementsProvider;
+  private final Provider canvasElementsProvider;
 
-  private final Provider2 pexelsApiProvider;
+  private final Provider pexelsApiProvider;
 
-  private ObjectsModule_ProvideObjectsRepositoryFactory(Provider2 contextProvider,
-      Provider2 canvasElementsProvider, Provider2 pexelsApiProvider) {
+  private ObjectsModule_ProvideObjectsRepositoryFactory(Provider contextProvider,
+      Provider canvasElementsProvider, Provider pexelsApiProvider) {
     this.contextProvider = contextProvider;
     this.canvasElementsProvider = canvasElementsProvider;
     this.pexelsApiProvider = pexelsApiProvider;
@@ -33,8 +33,8 @@ public final class ObjectsModule_ProvideObjectsRepositoryFactory implements Prov
     return ObjectsModule_ProvideObjectsRepositoryFactory.provideObjectsRepository((Context) contextProvider.get(), (CanvasElements) canvasElementsProvider.get(), (PexelsApi) pexelsApiProvider.get());
   }
 
-  public static ObjectsModule_ProvideObjectsRepositoryFactory create(Provider2 contextProvider,
-      Provider2 canvasElementsProvider, Provider2 pexelsApiProvider) {
+  public static ObjectsModule_ProvideObjectsRepositoryFactory create(Provider contextProvider,
+      Provider canvasElementsProvider, Provider pexelsApiProvider) {
     return new ObjectsModule_ProvideObjectsRepositoryFactory(contextProvider, canvasElementsProvider, pexelsApiProvider);
   }
 

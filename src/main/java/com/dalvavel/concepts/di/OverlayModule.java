@@ -13,10 +13,8 @@ import com.dalvavel.concepts.dialog.OverlaySizing;
 import com.dalvavel.concepts.dialog.OverlaysViewModel;
 import com.dalvavel.concepts.features.xr.XRFeature;
 
-import unnamed.CoroutineContextElement;
-import unnamed.Dispatcher;
-import unnamed.Dispatchers2;
-import unnamed.Schedulers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike the other modules here, OverlayModule has no shared INSTANCE. Its factories receive an
@@ -69,8 +67,8 @@ public final class OverlayModule {
             XRFeature xrFeature,
             AccountRepository accountRepository
     ) {
-        CoroutineContextElement dispatchersInstance = Dispatchers2.INSTANCE;
-        Dispatcher ioDispatcher = Schedulers.IO;
+        Dispatchers dispatchersInstance = Dispatchers.INSTANCE;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         return new OverlaysViewModel(
                 analytics,
                 accountRepository,

@@ -3,20 +3,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.core.ui.GalleryDeveloperElement;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the GalleryDeveloperElement using the held OverlayModule instance and the engine
  * provider. The engine is resolved on every get().
  */
-public final class OverlayModule_ProvideDeveloperElementFactory implements Provider2 {
+public final class OverlayModule_ProvideDeveloperElementFactory implements Provider {
   private final OverlayModule module;
 
-  private final Provider2 engineProvider;
+  private final Provider engineProvider;
 
   private OverlayModule_ProvideDeveloperElementFactory(OverlayModule module,
-      Provider2 engineProvider) {
+      Provider engineProvider) {
     this.module = module;
     this.engineProvider = engineProvider;
   }
@@ -27,7 +27,7 @@ public final class OverlayModule_ProvideDeveloperElementFactory implements Provi
   }
 
   public static OverlayModule_ProvideDeveloperElementFactory create(OverlayModule module,
-      Provider2 engineProvider) {
+      Provider engineProvider) {
     return new OverlayModule_ProvideDeveloperElementFactory(module, engineProvider);
   }
 

@@ -3,20 +3,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.controller.OverlayPositioning;
 import com.dalvavel.concepts.dialog.OverlaySizing;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds OverlayPositioning around whatever OverlaySizing the sizing provider returns. Each get()
  * creates a new positioning.
  */
-public final class OverlayModule_ProvideOverlayPositioningFactory implements Provider2 {
+public final class OverlayModule_ProvideOverlayPositioningFactory implements Provider {
   private final OverlayModule module;
 
-  private final Provider2 overlaySizingProvider;
+  private final Provider overlaySizingProvider;
 
   private OverlayModule_ProvideOverlayPositioningFactory(OverlayModule module,
-      Provider2 overlaySizingProvider) {
+      Provider overlaySizingProvider) {
     this.module = module;
     this.overlaySizingProvider = overlaySizingProvider;
   }
@@ -27,7 +27,7 @@ public final class OverlayModule_ProvideOverlayPositioningFactory implements Pro
   }
 
   public static OverlayModule_ProvideOverlayPositioningFactory create(OverlayModule module,
-      Provider2 overlaySizingProvider) {
+      Provider overlaySizingProvider) {
     return new OverlayModule_ProvideOverlayPositioningFactory(module, overlaySizingProvider);
   }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dalvavel.concepts.dialog.OverlaySizing;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies OverlaySizing computed from the context's dimension resources. The sizes are read again
  * on each get().
  */
-public final class OverlayModule_ProvideOverlaySizingFactory implements Provider2 {
+public final class OverlayModule_ProvideOverlaySizingFactory implements Provider {
   private final OverlayModule module;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
   private OverlayModule_ProvideOverlaySizingFactory(OverlayModule module,
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class OverlayModule_ProvideOverlaySizingFactory implements Provider
   }
 
   public static OverlayModule_ProvideOverlaySizingFactory create(OverlayModule module,
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new OverlayModule_ProvideOverlaySizingFactory(module, contextProvider);
   }
 

@@ -5,25 +5,25 @@ import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.dialog.OverlaysViewModel;
 import com.dalvavel.concepts.features.xr.XRFeature;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies OverlaysViewModel through the held OverlayModule, resolving the analytics, XR feature
  * and account repository providers on each get(). The IO dispatcher is added by the module.
  */
-public final class OverlayModule_ProvideOverlaysViewModelFactory implements Provider2 {
+public final class OverlayModule_ProvideOverlaysViewModelFactory implements Provider {
   private final OverlayModule module;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final Provider2 xrFeatureProvider;
+  private final Provider xrFeatureProvider;
 
-  private final Provider2 accountRepositoryProvider;
+  private final Provider accountRepositoryProvider;
 
   private OverlayModule_ProvideOverlaysViewModelFactory(OverlayModule module,
-      Provider2 analyticsProvider, Provider2 xrFeatureProvider,
-      Provider2 accountRepositoryProvider) {
+      Provider analyticsProvider, Provider xrFeatureProvider,
+      Provider accountRepositoryProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
     this.xrFeatureProvider = xrFeatureProvider;
@@ -38,8 +38,8 @@ public final class OverlayModule_ProvideOverlaysViewModelFactory implements Prov
   }
 
   public static OverlayModule_ProvideOverlaysViewModelFactory create(OverlayModule module,
-      Provider2 analyticsProvider, Provider2 xrFeatureProvider,
-      Provider2 accountRepositoryProvider) {
+      Provider analyticsProvider, Provider xrFeatureProvider,
+      Provider accountRepositoryProvider) {
     return new OverlayModule_ProvideOverlaysViewModelFactory(module, analyticsProvider, xrFeatureProvider, accountRepositoryProvider);
   }
 

@@ -2,13 +2,13 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.storage.filesystem.IdGenerator;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless factory shared through InstanceHolder; create() always returns that single instance.
  */
-public final class PathIdGeneratorModule_ProvideRandomGeneratorFactory implements Provider2 {
+public final class PathIdGeneratorModule_ProvideRandomGeneratorFactory implements Provider {
   @Override
   public IdGenerator get() {
     return provideRandomGenerator();

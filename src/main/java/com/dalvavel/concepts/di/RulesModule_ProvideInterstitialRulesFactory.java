@@ -9,37 +9,37 @@ import com.dalvavel.concepts.reversetrial.ReverseTrial;
 import com.dalvavel.concepts.storage.Versioning;
 import com.dalvavel.concepts.whatsnew.model.WhatsNew;
 
-import unnamed.NullChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds InterstitialRules from seven providers and resolves all of them again on each get().
  */
-public final class RulesModule_ProvideInterstitialRulesFactory implements Provider2 {
+public final class RulesModule_ProvideInterstitialRulesFactory implements Provider {
   /**
    * The providers are untyped, so a wrongly wired one shows up as a ClassCastException in get(),
    * not at wiring time.
    */
-  private final Provider2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final Provider2 versioningProvider;
+  private final Provider versioningProvider;
 
-  private final Provider2 userRatingProvider;
+  private final Provider userRatingProvider;
 
-  private final Provider2 whatsNewProvider;
+  private final Provider whatsNewProvider;
 
-  private final Provider2 purchaseReminderStateModelProvider;
+  private final Provider purchaseReminderStateModelProvider;
 
-  private final Provider2 reengagementStateModelProvider;
+  private final Provider reengagementStateModelProvider;
 
-  private final Provider2 reverseTrialProvider;
+  private final Provider reverseTrialProvider;
 
   private RulesModule_ProvideInterstitialRulesFactory(
-      Provider2 userPreferencesProvider, Provider2 versioningProvider,
-      Provider2 userRatingProvider, Provider2 whatsNewProvider,
-      Provider2 purchaseReminderStateModelProvider,
-      Provider2 reengagementStateModelProvider,
-      Provider2 reverseTrialProvider) {
+      Provider userPreferencesProvider, Provider versioningProvider,
+      Provider userRatingProvider, Provider whatsNewProvider,
+      Provider purchaseReminderStateModelProvider,
+      Provider reengagementStateModelProvider,
+      Provider reverseTrialProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.versioningProvider = versioningProvider;
     this.userRatingProvider = userRatingProvider;
@@ -57,11 +57,11 @@ public final class RulesModule_ProvideInterstitialRulesFactory implements Provid
   }
 
   public static RulesModule_ProvideInterstitialRulesFactory create(
-      Provider2 userPreferencesProvider, Provider2 versioningProvider,
-      Provider2 userRatingProvider, Provider2 whatsNewProvider,
-      Provider2 purchaseReminderStateModelProvider,
-      Provider2 reengagementStateModelProvider,
-      Provider2 reverseTrialProvider) {
+      Provider userPreferencesProvider, Provider versioningProvider,
+      Provider userRatingProvider, Provider whatsNewProvider,
+      Provider purchaseReminderStateModelProvider,
+      Provider reengagementStateModelProvider,
+      Provider reverseTrialProvider) {
     return new RulesModule_ProvideInterstitialRulesFactory(userPreferencesProvider, versioningProvider, userRatingProvider, whatsNewProvider, purchaseReminderStateModelProvider, reengagementStateModelProvider, reverseTrialProvider);
   }
 
@@ -74,7 +74,7 @@ public final class RulesModule_ProvideInterstitialRulesFactory implements Provid
       ReengagementStateModel reengagementStateModel, ReverseTrial reverseTrial) {
     InterstitialRules rules = RulesModule.INSTANCE.provideInterstitialRules(userPrefs, versioning, userRating, whatsNew, purchaseReminderStateModel, reengagementStateModel, reverseTrial);
     // The module's result passes through NullChecks.checkNotNull before it is handed out.
-    NullChecks.checkNotNull(rules);
+    Preconditions.checkNotNull(rules);
     return rules;
   }
 }

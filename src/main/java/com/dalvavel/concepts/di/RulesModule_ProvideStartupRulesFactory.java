@@ -6,26 +6,26 @@ import com.dalvavel.concepts.storage.model.LastDrawing;
 import com.dalvavel.concepts.support.StartupRules;
 import com.dalvavel.concepts.whatsnew.model.WhatsNew;
 
-import unnamed.NullChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds StartupRules from five providers and calls each provider again on every get().
  */
-public final class RulesModule_ProvideStartupRulesFactory implements Provider2 {
-  private final Provider2 userPrefsProvider;
+public final class RulesModule_ProvideStartupRulesFactory implements Provider {
+  private final Provider userPrefsProvider;
 
-  private final Provider2 lastDrawingProvider;
+  private final Provider lastDrawingProvider;
 
-  private final Provider2 versioningProvider;
+  private final Provider versioningProvider;
 
-  private final Provider2 whatsNewProvider;
+  private final Provider whatsNewProvider;
 
-  private final Provider2 hasReverseTrialProvider;
+  private final Provider hasReverseTrialProvider;
 
-  private RulesModule_ProvideStartupRulesFactory(Provider2 userPrefsProvider,
-      Provider2 lastDrawingProvider, Provider2 versioningProvider,
-      Provider2 whatsNewProvider, Provider2 hasReverseTrialProvider) {
+  private RulesModule_ProvideStartupRulesFactory(Provider userPrefsProvider,
+      Provider lastDrawingProvider, Provider versioningProvider,
+      Provider whatsNewProvider, Provider hasReverseTrialProvider) {
     this.userPrefsProvider = userPrefsProvider;
     this.lastDrawingProvider = lastDrawingProvider;
     this.versioningProvider = versioningProvider;
@@ -41,9 +41,9 @@ public final class RulesModule_ProvideStartupRulesFactory implements Provider2 {
   }
 
   public static RulesModule_ProvideStartupRulesFactory create(
-      Provider2 userPrefsProvider, Provider2 lastDrawingProvider,
-      Provider2 versioningProvider, Provider2 whatsNewProvider,
-      Provider2 hasReverseTrialProvider) {
+      Provider userPrefsProvider, Provider lastDrawingProvider,
+      Provider versioningProvider, Provider whatsNewProvider,
+      Provider hasReverseTrialProvider) {
     return new RulesModule_ProvideStartupRulesFactory(userPrefsProvider, lastDrawingProvider, versioningProvider, whatsNewProvider, hasReverseTrialProvider);
   }
 
@@ -54,7 +54,7 @@ public final class RulesModule_ProvideStartupRulesFactory implements Provider2 {
   public static StartupRules provideStartupRules(UserPreferences userPrefs,
       LastDrawing lastDrawing, Versioning versioning, WhatsNew whatsNew, boolean withReverseTrial) {
     StartupRules rules = RulesModule.INSTANCE.provideStartupRules(userPrefs, lastDrawing, versioning, whatsNew, withReverseTrial);
-    NullChecks.checkNotNull(rules);
+    Preconditions.checkNotNull(rules);
     return rules;
   }
 }

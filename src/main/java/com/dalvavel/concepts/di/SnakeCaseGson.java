@@ -1,20 +1,20 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.BitmapTarget;
-import unnamed.JsonSettings;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class SnakeCaseGson {
-    private final BitmapTarget gson;
+    private final Gson gson;
 
     public SnakeCaseGson() {
-        JsonSettings builder = new JsonSettings();
+        GsonBuilder builder = new GsonBuilder();
         // naming style for snake_case JSON keys
-        builder.namingStyle = 5;
+        builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         // Built once per SnakeCaseGson and returned as-is by every getGson() call.
-        gson = new BitmapTarget(builder);
+        gson = builder.create();
     }
 
-    public final BitmapTarget getGson() {
+    public final Gson getGson() {
         return gson;
     }
 }

@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.prefs.UserPreferences;
+import com.dalvavel.concepts.storage.Versioning;
 import com.dalvavel.concepts.storage.model.LastDrawing;
 import com.dalvavel.concepts.support.LaunchStartup;
 import com.dalvavel.concepts.support.Startup;
@@ -83,5 +84,15 @@ public final class StartupModule {
 
     public final Startup provideStartup(StartupRules startupRules) {
         return new Startup(startupRules);
+    }
+
+    /**
+     * A Startup over rules built from this module's own what's-new version and reverse-trial
+     * setting.
+     */
+    public final Startup provideStartupBehavior(UserPreferences userPrefs, LastDrawing lastDrawing, Versioning versioning) {
+        return provideStartup(new StartupRules(versioning.isUpdate(), lastDrawing,
+                provideWhatsNewVersion().getVersionCode(), provideHasReverseTrial(),
+                key -> shouldRunOneOff(userPrefs, key), key -> clearOneOff(userPrefs, key)));
     }
 }

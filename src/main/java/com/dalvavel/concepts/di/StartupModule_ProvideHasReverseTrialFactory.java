@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.di;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class StartupModule_ProvideHasReverseTrialFactory implements Provider2 {
+public final class StartupModule_ProvideHasReverseTrialFactory implements Provider {
   private final StartupModule module;
 
   private StartupModule_ProvideHasReverseTrialFactory(StartupModule module) {

@@ -3,20 +3,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.storage.model.LastDrawing;
 
-import unnamed.NullChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a new LastDrawing on each get() and fetches UserPreferences from its provider each
  * time.
  */
-public final class StartupModule_ProvideLastDrawingFactory implements Provider2 {
+public final class StartupModule_ProvideLastDrawingFactory implements Provider {
   private final StartupModule module;
 
-  private final Provider2 userPrefsProvider;
+  private final Provider userPrefsProvider;
 
   private StartupModule_ProvideLastDrawingFactory(StartupModule module,
-      Provider2 userPrefsProvider) {
+      Provider userPrefsProvider) {
     this.module = module;
     this.userPrefsProvider = userPrefsProvider;
   }
@@ -27,7 +27,7 @@ public final class StartupModule_ProvideLastDrawingFactory implements Provider2 
   }
 
   public static StartupModule_ProvideLastDrawingFactory create(StartupModule module,
-      Provider2 userPrefsProvider) {
+      Provider userPrefsProvider) {
     return new StartupModule_ProvideLastDrawingFactory(module, userPrefsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class StartupModule_ProvideLastDrawingFactory implements Provider2 
       UserPreferences userPrefs) {
     // The module's result passes through NullChecks.checkNotNull before it is returned.
     LastDrawing drawing = instance.provideLastDrawing(userPrefs);
-    NullChecks.checkNotNull(drawing);
+    Preconditions.checkNotNull(drawing);
     return drawing;
   }
 }

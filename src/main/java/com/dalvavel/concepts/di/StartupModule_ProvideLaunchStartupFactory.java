@@ -3,20 +3,20 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.support.LaunchStartup;
 
-import unnamed.NullChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LaunchStartup around whatever UserPreferences the provider yields at
  * that moment.
  */
-public final class StartupModule_ProvideLaunchStartupFactory implements Provider2 {
+public final class StartupModule_ProvideLaunchStartupFactory implements Provider {
   private final StartupModule module;
 
-  private final Provider2 userPrefsProvider;
+  private final Provider userPrefsProvider;
 
   private StartupModule_ProvideLaunchStartupFactory(StartupModule module,
-      Provider2 userPrefsProvider) {
+      Provider userPrefsProvider) {
     this.module = module;
     this.userPrefsProvider = userPrefsProvider;
   }
@@ -27,7 +27,7 @@ public final class StartupModule_ProvideLaunchStartupFactory implements Provider
   }
 
   public static StartupModule_ProvideLaunchStartupFactory create(StartupModule module,
-      Provider2 userPrefsProvider) {
+      Provider userPrefsProvider) {
     return new StartupModule_ProvideLaunchStartupFactory(module, userPrefsProvider);
   }
 
@@ -35,7 +35,7 @@ public final class StartupModule_ProvideLaunchStartupFactory implements Provider
       UserPreferences userPrefs) {
     // The module's result passes through NullChecks.checkNotNull before it is returned.
     LaunchStartup startup = instance.provideLaunchStartup(userPrefs);
-    NullChecks.checkNotNull(startup);
+    Preconditions.checkNotNull(startup);
     return startup;
   }
 }

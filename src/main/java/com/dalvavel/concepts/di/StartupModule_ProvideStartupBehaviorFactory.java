@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.di;
 
-import com.dalvavel.concepts.Versioning;
+import com.dalvavel.concepts.storage.Versioning;
 import com.dalvavel.concepts.prefs.UserPreferences;
-import com.dalvavel.concepts.settings.LastDrawing;
+import com.dalvavel.concepts.storage.model.LastDrawing;
 import com.dalvavel.concepts.support.Startup;
 
 import dagger.internal.Factory;

@@ -2,13 +2,13 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.whatsnew.model.WhatsNew;
 
-import unnamed.NullChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs no providers. Each get() asks the module, which builds a new WhatsNew every time.
  */
-public final class StartupModule_ProvideWhatsNewVersionFactory implements Provider2 {
+public final class StartupModule_ProvideWhatsNewVersionFactory implements Provider {
   private final StartupModule module;
 
   private StartupModule_ProvideWhatsNewVersionFactory(StartupModule module) {
@@ -27,7 +27,7 @@ public final class StartupModule_ProvideWhatsNewVersionFactory implements Provid
   public static WhatsNew provideWhatsNewVersion(StartupModule instance) {
     // The module's result passes through NullChecks.checkNotNull before it is returned.
     WhatsNew whatsNew = instance.provideWhatsNewVersion();
-    NullChecks.checkNotNull(whatsNew);
+    Preconditions.checkNotNull(whatsNew);
     return whatsNew;
   }
 }

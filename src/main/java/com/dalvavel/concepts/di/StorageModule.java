@@ -25,13 +25,10 @@ import com.dalvavel.concepts.storage.filesystem.TrashFileNameMapping;
 import com.dalvavel.concepts.storage.model.GalleryId;
 import com.dalvavel.concepts.storage.model.RootFolder;
 
-import unnamed.BitmapTarget;
-import unnamed.CacheEntrySizer;
-import unnamed.ComposeNodeHelper;
-import unnamed.DatabaseBuilder;
-import unnamed.DatabaseBuilders;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.PathMakerFunction;
+import com.google.gson.Gson;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Holds the provider methods for storage objects. It has no per-instance state, and the generated
@@ -73,16 +70,16 @@ public final class StorageModule {
   }
 
   public final SharedPrefs provideSharedPrefs(final Context context) {
-    return new SharedPrefs(context, null, null, 6, null);
+    return new SharedPrefs(context);
   }
 
   public final DrawingFileStorage provideDrawingFileStorage(
       final Context context,
-      final RootFolder rootFolder, final BitmapTarget gson, final ZipMetadataLoader metadataLoader) {
+      final RootFolder rootFolder, final Gson gson, final ZipMetadataLoader metadataLoader) {
     // The loader is built before the storage, so it cannot take the storage in its constructor.
     // setPathMaker links them afterwards, so the storage must be created before that call.
     DrawingFileStorage storage = new DrawingFileStorage(context, rootFolder, gson, metadataLoader);
-    metadataLoader.setPathMaker(new PathMakerFunction(4, storage));
+    metadataLoader.setPathMaker(storage::makeFilePathDrawing);
     return storage;
   }
 
@@ -95,24 +92,22 @@ public final class StorageModule {
       final Context context) {
     // The file name is the database's identity on disk. A new name opens a separate, empty
     // database.
-    DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, GallerySortingGroupingDb.class,
+    RoomDatabase.Builder builder = Room.databaseBuilder(context, GallerySortingGroupingDb.class,
         "sortinggrouping-db");
     // All three flags are set before build(), which reads them.
-    builder.requireMigration = false;
-    builder.allowDestructiveMigrationOnDowngrade = true;
-    builder.dropAllTables = true;
+    builder.fallbackToDestructiveMigration(true);
     return (GallerySortingGroupingDb) builder.build();
   }
 
   @Private
   public final DrawingFileSystem provideLocalPrivateFileSystem(
-      final Context context, final BitmapTarget gson,
+      final Context context, final Gson gson,
       final ZipMetadataLoader zipMetadataLoader, final BugsnagStateRecorder bugsnagStateRecorder,
       final LocalDiskSpaceChecker localDiskSpaceChecker) {
     // Private projects live in "/projects" under the app's files dir. Only the trash system gets a
     // TrashFileNameMapping, so this one passes null.
     return new DrawingFileSystem(context.getResources().getString(R.string.source_on_device_private),
-        new LocalFileIndexer(ComposeNodeHelper.concat(context.getFilesDir().getPath(), "/projects"), gson,
+        new LocalFileIndexer(context.getFilesDir().getPath() + "/projects", gson,
             zipMetadataLoader), null,
         new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPrivate,
         null, null, 384, null);
@@ -120,14 +115,13 @@ public final class StorageModule {
 
   @Public
   public final DrawingFileSystem provideLocalPublicFileSystem(
-      final Context context, final BitmapTarget gson,
+      final Context context, final Gson gson,
       final ZipMetadataLoader zipMetadataLoader, final BugsnagStateRecorder bugsnagStateRecorder,
       final LocalDiskSpaceChecker localDiskSpaceChecker) {
     // Public projects live on shared external storage under "/Documents/Concepts". They use
     // FileManagerAvailability rather than PermanentAvailability.
     return new DrawingFileSystem(context.getResources().getString(R.string.source_on_device_public),
-        new LocalFileIndexer(ComposeNodeHelper.concat(Environment.getExternalStorageDirectory().getPath(),
-            "/Documents/Concepts"), gson, zipMetadataLoader), null,
+        new LocalFileIndexer(Environment.getExternalStorageDirectory().getPath() + "/Documents/Concepts", gson, zipMetadataLoader), null,
         new FileManagerAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPublic,
         null, null, 384, null);
   }
@@ -135,13 +129,13 @@ public final class StorageModule {
   @Trash
   public final DrawingFileSystem provideTrashFileSystem(
       final Context context, final TrashFileNameMapping trashFileNameMapping,
-      final BitmapTarget gson, final ZipMetadataLoader zipMetadataLoader,
+      final Gson gson, final ZipMetadataLoader zipMetadataLoader,
       final BugsnagStateRecorder bugsnagStateRecorder,
       final LocalDiskSpaceChecker localDiskSpaceChecker) {
     // Trash shares the files dir with private projects. "/trash" and "/projects" must stay
     // distinct folders, or both indexers would see the same files.
     return new DrawingFileSystem(context.getResources().getString(R.string.recently_deleted),
-        new LocalFileIndexer(ComposeNodeHelper.concat(context.getFilesDir().getPath(), "/trash"), gson,
+        new LocalFileIndexer(context.getFilesDir().getPath() + "/trash", gson,
             zipMetadataLoader), trashFileNameMapping,
         new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.Trash,
         null, null, 384, null);
@@ -160,7 +154,7 @@ public final class StorageModule {
     return new TrashFileNameMapping(sortingGroupingDb.trashDao(), idGenerator);
   }
 
-  public final ZipMetadataLoader provideZipMetadataLoader(final BitmapTarget gson) {
+  public final ZipMetadataLoader provideZipMetadataLoader(final Gson gson) {
     return new ZipMetadataLoader(gson);
   }
 
@@ -168,7 +162,7 @@ public final class StorageModule {
       final MemoryBudget memoryBudget) {
     // Cache size is a percentage of the visible memory budget
     return new InstanceCache<>(memoryBudget.visibleBudgetBytes() * GALLERY_THUMBNAIL_CACHE_PERCENT / 100L,
-        GALLERY_THUMBNAIL_CACHE_MINIMUM_ENTRIES, new CacheEntrySizer(2));
+        GALLERY_THUMBNAIL_CACHE_MINIMUM_ENTRIES, StorageModule::cachedThumbnailBytes);
   }
 
   public final LocalDiskSpaceChecker provideLocalDiskSpaceCheckerPublic(
@@ -191,8 +185,7 @@ public final class StorageModule {
     }
     // Any other subtype goes to noBranchMatched(). If that returns, the thumbnail counts as zero
     // bytes.
-    ExhaustiveWhenKt.noBranchMatched();
-    return 0L;
+    throw new NoWhenBranchMatchedException();
   }
 
   private static final String drawingFilePath(final DrawingFileStorage $receiver,

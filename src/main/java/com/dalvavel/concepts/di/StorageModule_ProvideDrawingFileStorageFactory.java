@@ -6,30 +6,30 @@ import com.dalvavel.concepts.storage.DrawingFileStorage;
 import com.dalvavel.concepts.storage.ZipMetadataLoader;
 import com.dalvavel.concepts.storage.model.RootFolder;
 
-import unnamed.BitmapTarget;
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a DrawingFileStorage from four providers. Instances come only from create.
  */
-public final class StorageModule_ProvideDrawingFileStorageFactory implements Provider2 {
+public final class StorageModule_ProvideDrawingFileStorageFactory implements Provider {
   /**
    * The fields are raw Provider2, so the compiler cannot check their order. A swapped pair
    * compiles and only fails with ClassCastException in get().
    */
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 rootFolderProvider;
+  private final Provider rootFolderProvider;
 
-  private final Provider2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider2 metadataLoaderProvider;
+  private final Provider metadataLoaderProvider;
 
   private StorageModule_ProvideDrawingFileStorageFactory(
-      Provider2 contextProvider,
-      Provider2 rootFolderProvider, Provider2 gsonProvider,
-      Provider2 metadataLoaderProvider) {
+      Provider contextProvider,
+      Provider rootFolderProvider, Provider gsonProvider,
+      Provider metadataLoaderProvider) {
     this.contextProvider = contextProvider;
     this.rootFolderProvider = rootFolderProvider;
     this.gsonProvider = gsonProvider;
@@ -40,24 +40,24 @@ public final class StorageModule_ProvideDrawingFileStorageFactory implements Pro
   public DrawingFileStorage get() {
     // Every call builds a new storage and calls setPathMaker again on the loader it receives.
     return provideDrawingFileStorage((Context) contextProvider.get(), (RootFolder) rootFolderProvider.get(),
-        (BitmapTarget) gsonProvider.get(), (ZipMetadataLoader) metadataLoaderProvider.get());
+        (Gson) gsonProvider.get(), (ZipMetadataLoader) metadataLoaderProvider.get());
   }
 
   public static StorageModule_ProvideDrawingFileStorageFactory create(
-      Provider2 contextProvider,
-      Provider2 rootFolderProvider, Provider2 gsonProvider,
-      Provider2 metadataLoaderProvider) {
+      Provider contextProvider,
+      Provider rootFolderProvider, Provider gsonProvider,
+      Provider metadataLoaderProvider) {
     return new StorageModule_ProvideDrawingFileStorageFactory(contextProvider, rootFolderProvider, gsonProvider, metadataLoaderProvider
         );
   }
 
   public static DrawingFileStorage provideDrawingFileStorage(Context context,
-      RootFolder rootFolder, BitmapTarget gson, ZipMetadataLoader metadataLoader) {
+      RootFolder rootFolder, Gson gson, ZipMetadataLoader metadataLoader) {
     DrawingFileStorage storage = StorageModule.INSTANCE.provideDrawingFileStorage(context, rootFolder, gson,
         metadataLoader);
     // get() and direct callers both go through this static method, so checkProvided covers both
     // paths.
-    ProvisionChecks.checkProvided(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -3,17 +3,17 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.storage.GallerySortingGroupingDb;
 import com.dalvavel.concepts.storage.SidePanelDao;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Hands out the side panel DAO of the sorting/grouping database. Instances come only from create.
  */
-public final class StorageModule_ProvideGallerySideBarSectionStateFactory implements Provider2 {
-  private final Provider2 galleryDbProvider;
+public final class StorageModule_ProvideGallerySideBarSectionStateFactory implements Provider {
+  private final Provider galleryDbProvider;
 
   private StorageModule_ProvideGallerySideBarSectionStateFactory(
-      Provider2 galleryDbProvider) {
+      Provider galleryDbProvider) {
     this.galleryDbProvider = galleryDbProvider;
   }
 
@@ -25,7 +25,7 @@ public final class StorageModule_ProvideGallerySideBarSectionStateFactory implem
   }
 
   public static StorageModule_ProvideGallerySideBarSectionStateFactory create(
-      Provider2 galleryDbProvider) {
+      Provider galleryDbProvider) {
     return new StorageModule_ProvideGallerySideBarSectionStateFactory(galleryDbProvider);
   }
 
@@ -33,7 +33,7 @@ public final class StorageModule_ProvideGallerySideBarSectionStateFactory implem
       GallerySortingGroupingDb gallerySortingGroupingDb) {
     SidePanelDao dao = StorageModule.INSTANCE.provideGallerySideBarSectionState(gallerySortingGroupingDb);
     // get() and direct callers both pass through here, so both results go through checkProvided.
-    ProvisionChecks.checkProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.filesystem.LocalDiskSpaceChecker;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocalDiskSpaceChecker rooted at the app's internal files dir. Instances come only
  * from create.
  */
-public final class StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory implements Provider {
+  private final Provider contextProvider;
 
   private StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,14 +26,14 @@ public final class StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory imple
   }
 
   public static StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory create(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new StorageModule_ProvideLocalDiskSpaceCheckerPublicFactory(contextProvider);
   }
 
   public static LocalDiskSpaceChecker provideLocalDiskSpaceCheckerPublic(Context context) {
     LocalDiskSpaceChecker checker = StorageModule.INSTANCE.provideLocalDiskSpaceCheckerPublic(context);
     // get() and direct callers both reach this check.
-    ProvisionChecks.checkProvided(checker);
+    Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }
 }

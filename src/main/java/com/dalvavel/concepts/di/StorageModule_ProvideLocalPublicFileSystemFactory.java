@@ -7,33 +7,33 @@ import com.dalvavel.concepts.storage.ZipMetadataLoader;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 import com.dalvavel.concepts.storage.filesystem.LocalDiskSpaceChecker;
 
-import unnamed.BitmapTarget;
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the file system for public projects on external storage under "/Documents/Concepts".
  */
-public final class StorageModule_ProvideLocalPublicFileSystemFactory implements Provider2 {
+public final class StorageModule_ProvideLocalPublicFileSystemFactory implements Provider {
   /**
    * All five fields are raw Provider2. The order in create, the constructor and get() must match,
    * because a mismatch compiles and only fails as ClassCastException in get().
    */
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private final Provider2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider2 zipMetadataLoaderProvider;
+  private final Provider zipMetadataLoaderProvider;
 
-  private final Provider2 bugsnagStateRecorderProvider;
+  private final Provider bugsnagStateRecorderProvider;
 
-  private final Provider2 localDiskSpaceCheckerProvider;
+  private final Provider localDiskSpaceCheckerProvider;
 
   private StorageModule_ProvideLocalPublicFileSystemFactory(
-      Provider2 contextProvider, Provider2 gsonProvider,
-      Provider2 zipMetadataLoaderProvider,
-      Provider2 bugsnagStateRecorderProvider,
-      Provider2 localDiskSpaceCheckerProvider) {
+      Provider contextProvider, Provider gsonProvider,
+      Provider zipMetadataLoaderProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider localDiskSpaceCheckerProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.zipMetadataLoaderProvider = zipMetadataLoaderProvider;
@@ -45,28 +45,28 @@ public final class StorageModule_ProvideLocalPublicFileSystemFactory implements 
   public DrawingFileSystem get() {
     // Each call builds a new DrawingFileSystem with its own LocalFileIndexer. Callers that need
     // one shared instance need a scoped provider around this factory.
-    return provideLocalPublicFileSystem((Context) contextProvider.get(), (BitmapTarget) gsonProvider.get(),
+    return provideLocalPublicFileSystem((Context) contextProvider.get(), (Gson) gsonProvider.get(),
         (ZipMetadataLoader) zipMetadataLoaderProvider.get(),
         (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(),
         (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
   }
 
   public static StorageModule_ProvideLocalPublicFileSystemFactory create(
-      Provider2 contextProvider, Provider2 gsonProvider,
-      Provider2 zipMetadataLoaderProvider,
-      Provider2 bugsnagStateRecorderProvider,
-      Provider2 localDiskSpaceCheckerProvider) {
+      Provider contextProvider, Provider gsonProvider,
+      Provider zipMetadataLoaderProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider localDiskSpaceCheckerProvider) {
     return new StorageModule_ProvideLocalPublicFileSystemFactory(contextProvider, gsonProvider, zipMetadataLoaderProvider, bugsnagStateRecorderProvider, localDiskSpaceCheckerProvider
         );
   }
 
-  public static DrawingFileSystem provideLocalPublicFileSystem(Context context, BitmapTarget gson,
+  public static DrawingFileSystem provideLocalPublicFileSystem(Context context, Gson gson,
       ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder,
       LocalDiskSpaceChecker localDiskSpaceChecker) {
     DrawingFileSystem system = StorageModule.INSTANCE.provideLocalPublicFileSystem(context, gson,
         zipMetadataLoader, bugsnagStateRecorder, localDiskSpaceChecker);
     // get() and direct callers share this path, so both results pass checkProvided.
-    ProvisionChecks.checkProvided(system);
+    Preconditions.checkNotNullFromProvides(system);
     return system;
   }
 }

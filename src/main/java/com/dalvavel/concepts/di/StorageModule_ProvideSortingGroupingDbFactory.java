@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.GallerySortingGroupingDb;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the sorting/grouping database that the side panel and trash mapping factories read
  * from.
  */
-public final class StorageModule_ProvideSortingGroupingDbFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class StorageModule_ProvideSortingGroupingDbFactory implements Provider {
+  private final Provider contextProvider;
 
   private StorageModule_ProvideSortingGroupingDbFactory(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,14 +27,14 @@ public final class StorageModule_ProvideSortingGroupingDbFactory implements Prov
   }
 
   public static StorageModule_ProvideSortingGroupingDbFactory create(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new StorageModule_ProvideSortingGroupingDbFactory(contextProvider);
   }
 
   public static GallerySortingGroupingDb provideSortingGroupingDb(Context context) {
     GallerySortingGroupingDb db = StorageModule.INSTANCE.provideSortingGroupingDb(context);
     // get() and direct callers both reach this check.
-    ProvisionChecks.checkProvided(db);
+    Preconditions.checkNotNullFromProvides(db);
     return db;
   }
 }

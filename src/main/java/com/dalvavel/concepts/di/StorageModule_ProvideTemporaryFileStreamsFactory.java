@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.filesystem.TemporaryFileStreams;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies TemporaryFileStreams rooted at the app's files dir.
  */
-public final class StorageModule_ProvideTemporaryFileStreamsFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class StorageModule_ProvideTemporaryFileStreamsFactory implements Provider {
+  private final Provider contextProvider;
 
   private StorageModule_ProvideTemporaryFileStreamsFactory(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,14 +26,14 @@ public final class StorageModule_ProvideTemporaryFileStreamsFactory implements P
   }
 
   public static StorageModule_ProvideTemporaryFileStreamsFactory create(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new StorageModule_ProvideTemporaryFileStreamsFactory(contextProvider);
   }
 
   public static TemporaryFileStreams provideTemporaryFileStreams(Context context) {
     TemporaryFileStreams streams = StorageModule.INSTANCE.provideTemporaryFileStreams(context);
     // get() and direct callers both reach this check.
-    ProvisionChecks.checkProvided(streams);
+    Preconditions.checkNotNullFromProvides(streams);
     return streams;
   }
 }

@@ -5,16 +5,16 @@ import com.dalvavel.concepts.gallery.GalleryRepository;
 import com.dalvavel.concepts.storage.InstanceCache;
 import com.dalvavel.concepts.storage.model.GalleryId;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the gallery thumbnail cache, sized as a percentage of the memory budget.
  */
-public final class StorageModule_ProvideThumbnailCacheFactory implements Provider2 {
-  private final Provider2 memoryBudgetProvider;
+public final class StorageModule_ProvideThumbnailCacheFactory implements Provider {
+  private final Provider memoryBudgetProvider;
 
-  private StorageModule_ProvideThumbnailCacheFactory(Provider2 memoryBudgetProvider) {
+  private StorageModule_ProvideThumbnailCacheFactory(Provider memoryBudgetProvider) {
     this.memoryBudgetProvider = memoryBudgetProvider;
   }
 
@@ -26,7 +26,7 @@ public final class StorageModule_ProvideThumbnailCacheFactory implements Provide
   }
 
   public static StorageModule_ProvideThumbnailCacheFactory create(
-      Provider2 memoryBudgetProvider) {
+      Provider memoryBudgetProvider) {
     return new StorageModule_ProvideThumbnailCacheFactory(memoryBudgetProvider);
   }
 
@@ -35,7 +35,7 @@ public final class StorageModule_ProvideThumbnailCacheFactory implements Provide
     InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> cache =
         StorageModule.INSTANCE.provideThumbnailCache(memoryBudget);
     // get() and direct callers both reach this check.
-    ProvisionChecks.checkProvided(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

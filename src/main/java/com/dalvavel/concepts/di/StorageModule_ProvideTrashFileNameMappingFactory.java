@@ -4,25 +4,25 @@ import com.dalvavel.concepts.storage.GallerySortingGroupingDb;
 import com.dalvavel.concepts.storage.filesystem.IdGenerator;
 import com.dalvavel.concepts.storage.filesystem.TrashFileNameMapping;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the TrashFileNameMapping that the trash file system takes, backed by the database's
  * trash DAO.
  */
-public final class StorageModule_ProvideTrashFileNameMappingFactory implements Provider2 {
+public final class StorageModule_ProvideTrashFileNameMappingFactory implements Provider {
   /**
    * Both fields are raw Provider2. Swapping them in create compiles but fails with
    * ClassCastException in get().
    */
-  private final Provider2 galleryDbProvider;
+  private final Provider galleryDbProvider;
 
-  private final Provider2 idGeneratorProvider;
+  private final Provider idGeneratorProvider;
 
   private StorageModule_ProvideTrashFileNameMappingFactory(
-      Provider2 galleryDbProvider,
-      Provider2 idGeneratorProvider) {
+      Provider galleryDbProvider,
+      Provider idGeneratorProvider) {
     this.galleryDbProvider = galleryDbProvider;
     this.idGeneratorProvider = idGeneratorProvider;
   }
@@ -36,8 +36,8 @@ public final class StorageModule_ProvideTrashFileNameMappingFactory implements P
   }
 
   public static StorageModule_ProvideTrashFileNameMappingFactory create(
-      Provider2 galleryDbProvider,
-      Provider2 idGeneratorProvider) {
+      Provider galleryDbProvider,
+      Provider idGeneratorProvider) {
     return new StorageModule_ProvideTrashFileNameMappingFactory(galleryDbProvider, idGeneratorProvider
         );
   }
@@ -47,7 +47,7 @@ public final class StorageModule_ProvideTrashFileNameMappingFactory implements P
     TrashFileNameMapping mapping = StorageModule.INSTANCE.provideTrashFileNameMapping(gallerySortingGroupingDb,
         idGenerator);
     // get() and direct callers both reach this check.
-    ProvisionChecks.checkProvided(mapping);
+    Preconditions.checkNotNullFromProvides(mapping);
     return mapping;
   }
 }

@@ -8,31 +8,31 @@ import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 import com.dalvavel.concepts.storage.filesystem.LocalDiskSpaceChecker;
 import com.dalvavel.concepts.storage.filesystem.TrashFileNameMapping;
 
-import unnamed.BitmapTarget;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import com.google.gson.Gson;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for the trash DrawingFileSystem. Nothing is cached here: every get() asks each of the
  * six providers again and builds a new file system through StorageModule.
  */
-public final class StorageModule_ProvideTrashFileSystemFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class StorageModule_ProvideTrashFileSystemFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final Provider2 trashFileNameMappingProvider;
+  private final Provider trashFileNameMappingProvider;
 
-  private final Provider2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final Provider2 zipMetadataLoaderProvider;
+  private final Provider zipMetadataLoaderProvider;
 
-  private final Provider2 bugsnagStateRecorderProvider;
+  private final Provider bugsnagStateRecorderProvider;
 
-  private final Provider2 localDiskSpaceCheckerProvider;
+  private final Provider localDiskSpaceCheckerProvider;
 
-  private StorageModule_ProvideTrashFileSystemFactory(Provider2 contextProvider,
-      Provider2 trashFileNameMappingProvider, Provider2 gsonProvider,
-      Provider2 zipMetadataLoaderProvider, Provider2 bugsnagStateRecorderProvider,
-      Provider2 localDiskSpaceCheckerProvider) {
+  private StorageModule_ProvideTrashFileSystemFactory(Provider contextProvider,
+      Provider trashFileNameMappingProvider, Provider gsonProvider,
+      Provider zipMetadataLoaderProvider, Provider bugsnagStateRecorderProvider,
+      Provider localDiskSpaceCheckerProvider) {
     this.contextProvider = contextProvider;
     this.trashFileNameMappingProvider = trashFileNameMappingProvider;
     this.gsonProvider = gsonProvider;
@@ -45,17 +45,17 @@ public final class StorageModule_ProvideTrashFileSystemFactory implements Provid
   public DrawingFileSystem get() {
     // The casts follow the parameter order of provideTrashFileSystem. The field named gsonProvider
     // must yield a BitmapTarget, or the cast throws ClassCastException.
-    return provideTrashFileSystem((Context) contextProvider.get(), (TrashFileNameMapping) trashFileNameMappingProvider.get(), (BitmapTarget) gsonProvider.get(), (ZipMetadataLoader) zipMetadataLoaderProvider.get(), (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(), (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
+    return provideTrashFileSystem((Context) contextProvider.get(), (TrashFileNameMapping) trashFileNameMappingProvider.get(), (Gson) gsonProvider.get(), (ZipMetadataLoader) zipMetadataLoaderProvider.get(), (BugsnagStateRecorder) bugsnagStateRecorderProvider.get(), (LocalDiskSpaceChecker) localDiskSpaceCheckerProvider.get());
   }
 
   /**
    * The constructor is private, so this is the only way to build the factory.
    */
   public static StorageModule_ProvideTrashFileSystemFactory create(
-      Provider2 contextProvider, Provider2 trashFileNameMappingProvider,
-      Provider2 gsonProvider, Provider2 zipMetadataLoaderProvider,
-      Provider2 bugsnagStateRecorderProvider,
-      Provider2 localDiskSpaceCheckerProvider) {
+      Provider contextProvider, Provider trashFileNameMappingProvider,
+      Provider gsonProvider, Provider zipMetadataLoaderProvider,
+      Provider bugsnagStateRecorderProvider,
+      Provider localDiskSpaceCheckerProvider) {
     return new StorageModule_ProvideTrashFileSystemFactory(contextProvider, trashFileNameMappingProvider, gsonProvider, zipMetadataLoaderProvider, bugsnagStateRecorderProvider, localDiskSpaceCheckerProvider);
   }
 
@@ -64,7 +64,7 @@ public final class StorageModule_ProvideTrashFileSystemFactory implements Provid
    * without a factory instance.
    */
   public static DrawingFileSystem provideTrashFileSystem(Context context,
-      TrashFileNameMapping trashFileNameMapping, BitmapTarget gson,
+      TrashFileNameMapping trashFileNameMapping, Gson gson,
       ZipMetadataLoader zipMetadataLoader, BugsnagStateRecorder bugsnagStateRecorder,
       LocalDiskSpaceChecker localDiskSpaceChecker) {
     DrawingFileSystem drawingFileSystem = StorageModule.INSTANCE.provideTrashFileSystem(context, trashFileNameMapping, gson, zipMetadataLoader, bugsnagStateRecorder, localDiskSpaceChecker);

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.store.R;
 import com.dalvavel.concepts.store.Store;
 import com.dalvavel.concepts.store.StoreContentConfiguration;
 
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class StoreModule {
   public static final StoreModule INSTANCE = new StoreModule();
@@ -27,7 +27,7 @@ public final class StoreModule {
     String model = Build.MODEL;
     // Either a model-name match or the saved KeySimbansDevice flag sets kindleStore. The flag
     // reads as false until it has been saved.
-    boolean kindleStore = StringChecks.contains(model, "PicassoTab", true) || userPreferences.loadBool("KeySimbansDevice", false);
+    boolean kindleStore = StringsKt.contains(model, "PicassoTab", true) || userPreferences.loadBool("KeySimbansDevice", false);
     StoreContentConfiguration storeContentConfiguration = new StoreContentConfiguration(name, false, false, true, kindleStore, false, false, true, false, 256, null);
     return storeContentConfiguration;
   }

@@ -3,17 +3,17 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.store.StoreContentConfiguration;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for StoreContentConfiguration. Build.MODEL and the saved device flag are read again on
  * every get(), so a changed flag shows up on the next call.
  */
-public final class StoreModule_ProvideStoreConfigFactory implements Provider2 {
-  private final Provider2 userPreferencesProvider;
+public final class StoreModule_ProvideStoreConfigFactory implements Provider {
+  private final Provider userPreferencesProvider;
 
-  private StoreModule_ProvideStoreConfigFactory(Provider2 userPreferencesProvider) {
+  private StoreModule_ProvideStoreConfigFactory(Provider userPreferencesProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class StoreModule_ProvideStoreConfigFactory implements Provider2 {
   }
 
   public static StoreModule_ProvideStoreConfigFactory create(
-      Provider2 userPreferencesProvider) {
+      Provider userPreferencesProvider) {
     return new StoreModule_ProvideStoreConfigFactory(userPreferencesProvider);
   }
 

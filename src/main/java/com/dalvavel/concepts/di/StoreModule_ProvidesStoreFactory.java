@@ -3,17 +3,17 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.GooglePlayStore;
 import com.dalvavel.concepts.store.Store;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that exposes GooglePlayStore as Store. Each get() passes on whatever
  * googlePlayStoreProvider returns at that moment.
  */
-public final class StoreModule_ProvidesStoreFactory implements Provider2 {
-  private final Provider2 googlePlayStoreProvider;
+public final class StoreModule_ProvidesStoreFactory implements Provider {
+  private final Provider googlePlayStoreProvider;
 
-  private StoreModule_ProvidesStoreFactory(Provider2 googlePlayStoreProvider) {
+  private StoreModule_ProvidesStoreFactory(Provider googlePlayStoreProvider) {
     this.googlePlayStoreProvider = googlePlayStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class StoreModule_ProvidesStoreFactory implements Provider2 {
   }
 
   public static StoreModule_ProvidesStoreFactory create(
-      Provider2 googlePlayStoreProvider) {
+      Provider googlePlayStoreProvider) {
     return new StoreModule_ProvidesStoreFactory(googlePlayStoreProvider);
   }
 

@@ -3,17 +3,17 @@ package com.dalvavel.concepts.di;
 import com.dalvavel.concepts.core.Engine;
 import com.dalvavel.concepts.core.ui.SubscribeElement;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider for SubscribeElement. Each get() asks engineProvider for an Engine and reads the
  * element from it through SubscribeElementModule.
  */
-public final class SubscribeElementModule_ProvideSubscribeElementFactory implements Provider2 {
-  private final Provider2 engineProvider;
+public final class SubscribeElementModule_ProvideSubscribeElementFactory implements Provider {
+  private final Provider engineProvider;
 
-  private SubscribeElementModule_ProvideSubscribeElementFactory(Provider2 engineProvider) {
+  private SubscribeElementModule_ProvideSubscribeElementFactory(Provider engineProvider) {
     this.engineProvider = engineProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SubscribeElementModule_ProvideSubscribeElementFactory impleme
   }
 
   public static SubscribeElementModule_ProvideSubscribeElementFactory create(
-      Provider2 engineProvider) {
+      Provider engineProvider) {
     return new SubscribeElementModule_ProvideSubscribeElementFactory(engineProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 
-import unnamed.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ThemeModule {
   /**

@@ -2,21 +2,21 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 
-import unnamed.Flow;
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import kotlinx.coroutines.flow.Flow;
+import dagger.hilt.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * ThemeModule has no INSTANCE, unlike the singleton modules. This factory keeps the module object
  * it was created with and calls through it.
  */
-public final class ThemeModule_ProvideThemeFlowFactory implements Provider2 {
+public final class ThemeModule_ProvideThemeFlowFactory implements Provider {
   private final ThemeModule module;
 
-  private final Provider2 appViewModelProvider;
+  private final Provider appViewModelProvider;
 
   private ThemeModule_ProvideThemeFlowFactory(ThemeModule module,
-      Provider2 appViewModelProvider) {
+      Provider appViewModelProvider) {
     this.module = module;
     this.appViewModelProvider = appViewModelProvider;
   }
@@ -27,7 +27,7 @@ public final class ThemeModule_ProvideThemeFlowFactory implements Provider2 {
   }
 
   public static ThemeModule_ProvideThemeFlowFactory create(ThemeModule module,
-      Provider2 appViewModelProvider) {
+      Provider appViewModelProvider) {
     return new ThemeModule_ProvideThemeFlowFactory(module, appViewModelProvider);
   }
 

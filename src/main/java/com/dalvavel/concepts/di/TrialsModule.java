@@ -10,10 +10,9 @@ import java.util.Date;
 
 import kotlin.Unit;
 
-import unnamed.ConstantLambda;
-import unnamed.Credentials;
-import unnamed.PreferenceFunctionReference;
-import unnamed.PreferenceLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Supplies ReverseTrial and Trials, and holds the preference reads and writes behind the trial
@@ -30,7 +29,7 @@ public final class TrialsModule {
     return isPromoFlagSet(userPreferences);
   }
 
-  public static Credentials accessLoadCredentials(UserPreferences userPreferences) {
+  public static Pair accessLoadCredentials(UserPreferences userPreferences) {
     return loadCredentials(userPreferences);
   }
 
@@ -66,10 +65,10 @@ public final class TrialsModule {
     return date;
   }
 
-  private static final Credentials loadCredentials(UserPreferences userPreferences) {
+  private static final Pair loadCredentials(UserPreferences userPreferences) {
     // Reads the same two keys that saveTrialState writes. Both values read as zero until the first
     // save.
-    return new Credentials(userPreferences.loadLong("v90ioknwfmlsdknf", 0L), userPreferences.loadInt("gibuv04ioknflsdkv", 0));
+    return new Pair(userPreferences.loadLong("v90ioknwfmlsdknf", 0L), userPreferences.loadInt("gibuv04ioknflsdkv", 0));
   }
 
   private static final Unit saveTrialState(UserPreferences userPreferences, long currentTimeMS, int numberOfSessions) {
@@ -110,16 +109,16 @@ public final class TrialsModule {
   }
 
   public final ReverseTrial provideReverseTrial(UserPreferences userPreferences, Versioning versioning, @HasReverseTrial boolean hasReverseTrial, @ReverseTrialVersion int reverseTrialVersion) {
-    ConstantLambda currentTimeMS = new ConstantLambda(6);
+    Function0<Date> currentTimeMS = TrialsModule::currentDate;
     // Read once, when the trial object is built; later changes are not seen.
     boolean isFirstInstall = versioning.isFirstInstall();
-    PreferenceLambda loadTrialState = new PreferenceLambda(userPreferences, 0);
-    PreferenceFunctionReference saveTrialState = new PreferenceFunctionReference(userPreferences, 2);
-    PreferenceLambda isTrialFlagSet = new PreferenceLambda(userPreferences, 1);
-    PreferenceLambda markTrialFlag = new PreferenceLambda(userPreferences, 2);
-    PreferenceLambda clearTrialFlag = new PreferenceLambda(userPreferences, 3);
-    PreferenceLambda isPromoFlagSet = new PreferenceLambda(userPreferences, 4);
-    PreferenceLambda markPromoFlag = new PreferenceLambda(userPreferences, 5);
+    Function0<Pair> loadTrialState = () -> loadCredentials(userPreferences);
+    Function2<Long, Integer, Unit> saveTrialState = (time, sessions) -> saveTrialState(userPreferences, time, sessions);
+    Function0<Boolean> isTrialFlagSet = () -> isTrialFlagSet(userPreferences);
+    Function0<Unit> markTrialFlag = () -> markTrialFlag(userPreferences);
+    Function0<Unit> clearTrialFlag = () -> clearTrialFlag(userPreferences);
+    Function0<Boolean> isPromoFlagSet = () -> isPromoFlagSet(userPreferences);
+    Function0<Unit> markPromoFlag = () -> markPromoFlag(userPreferences);
     // ReverseTrial is built even when hasReverseTrial is false. In that case the caller gets null,
     // so anything that takes ReverseTrial must accept null.
     ReverseTrial reverseTrial = new ReverseTrial(currentTimeMS, isFirstInstall, loadTrialState, saveTrialState, isTrialFlagSet, markTrialFlag, clearTrialFlag, isPromoFlagSet, markPromoFlag, reverseTrialVersion);

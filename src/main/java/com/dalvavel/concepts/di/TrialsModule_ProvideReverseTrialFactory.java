@@ -4,24 +4,24 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.reversetrial.ReverseTrial;
 import com.dalvavel.concepts.storage.Versioning;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider for ReverseTrial. Unlike the other factories it has no not-null check, because the
  * module returns null when the reverse trial is switched off.
  */
-public final class TrialsModule_ProvideReverseTrialFactory implements Provider2 {
-  private final Provider2 userPreferencesProvider;
+public final class TrialsModule_ProvideReverseTrialFactory implements Provider {
+  private final Provider userPreferencesProvider;
 
-  private final Provider2 versioningProvider;
+  private final Provider versioningProvider;
 
-  private final Provider2 hasReverseTrialProvider;
+  private final Provider hasReverseTrialProvider;
 
-  private final Provider2 reverseTrialVersionProvider;
+  private final Provider reverseTrialVersionProvider;
 
-  private TrialsModule_ProvideReverseTrialFactory(Provider2 userPreferencesProvider,
-      Provider2 versioningProvider, Provider2 hasReverseTrialProvider,
-      Provider2 reverseTrialVersionProvider) {
+  private TrialsModule_ProvideReverseTrialFactory(Provider userPreferencesProvider,
+      Provider versioningProvider, Provider hasReverseTrialProvider,
+      Provider reverseTrialVersionProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.versioningProvider = versioningProvider;
     this.hasReverseTrialProvider = hasReverseTrialProvider;
@@ -36,8 +36,8 @@ public final class TrialsModule_ProvideReverseTrialFactory implements Provider2 
   }
 
   public static TrialsModule_ProvideReverseTrialFactory create(
-      Provider2 userPreferencesProvider, Provider2 versioningProvider,
-      Provider2 hasReverseTrialProvider, Provider2 reverseTrialVersionProvider) {
+      Provider userPreferencesProvider, Provider versioningProvider,
+      Provider hasReverseTrialProvider, Provider reverseTrialVersionProvider) {
     return new TrialsModule_ProvideReverseTrialFactory(userPreferencesProvider, versioningProvider, hasReverseTrialProvider, reverseTrialVersionProvider);
   }
 

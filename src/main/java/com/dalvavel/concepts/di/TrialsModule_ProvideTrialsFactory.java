@@ -10,24 +10,24 @@ import com.dalvavel.concepts.reengagement.ReengagementStateModel;
 import com.dalvavel.concepts.reversetrial.ReverseTrial;
 import com.dalvavel.concepts.store.Trials;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class TrialsModule_ProvideTrialsFactory implements DependencyProvider {
+public final class TrialsModule_ProvideTrialsFactory implements Provider {
 
-  private final DependencyProvider reengagementStateModelProvider;
+  private final Provider reengagementStateModelProvider;
 
-  private final DependencyProvider reverseTrialProvider;
+  private final Provider reverseTrialProvider;
 
-  private TrialsModule_ProvideTrialsFactory(DependencyProvider reengagementStateModelProvider,
-      DependencyProvider reverseTrialProvider) {
+  private TrialsModule_ProvideTrialsFactory(Provider reengagementStateModelProvider,
+      Provider reverseTrialProvider) {
     this.reengagementStateModelProvider = reengagementStateModelProvider;
     this.reverseTrialProvider = reverseTrialProvider;
   }
 
   public static TrialsModule_ProvideTrialsFactory create(
-      DependencyProvider reengagementStateModelProvider,
-      DependencyProvider reverseTrialProvider) {
+      Provider reengagementStateModelProvider,
+      Provider reverseTrialProvider) {
     return new TrialsModule_ProvideTrialsFactory(reengagementStateModelProvider, reverseTrialProvider);
   }
 
@@ -38,7 +38,7 @@ public final class TrialsModule_ProvideTrialsFactory implements DependencyProvid
   public static Trials provideTrials(ReengagementStateModel reengagementStateModel,
       ReverseTrial reverseTrial) {
     Trials trials = TrialsModule.INSTANCE.provideTrials(reengagementStateModel, reverseTrial);
-    NullChecks.checkNotNull(trials);
+    Preconditions.checkNotNull(trials);
     return trials;
   }
 

@@ -22,9 +22,8 @@ import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
 import java.util.List;
 
-import unnamed.AccountStatusFlow;
-import unnamed.FallbackFlow;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class UpgradesModule {
   public static final UpgradesModule INSTANCE = new UpgradesModule();
@@ -36,7 +35,7 @@ public final class UpgradesModule {
       Store store,
       AccountRepository accountRepository,
       CouponRepository couponRepository,
-      ValueFlow bytebot,
+      StateFlow bytebot,
       Caching caching,
       Trials trials) {
     return new Upgrades(store, accountRepository, couponRepository, bytebot, caching, trials);
@@ -64,15 +63,15 @@ public final class UpgradesModule {
       StoreSubscriptionSource storeSubscriptionSource,
       StoreContentConfiguration storeContentConfiguration) {
     Object companion = StoreViewModel.Companion;
-    AccountStatusFlow featuresFlow = upgrades.getFeaturesFlow();
-    AccountStatusFlow licenseSourceFlow = accountRepository.getLicenseSourceFlow();
-    AccountStatusFlow freeTrialTypeFlow = upgrades.freeTrialTypeFlow();
-    AccountStatusFlow remainingDaysFlow;
+    Flow featuresFlow = upgrades.getFeaturesFlow();
+    Flow licenseSourceFlow = accountRepository.getLicenseSourceFlow();
+    Flow freeTrialTypeFlow = upgrades.freeTrialTypeFlow();
+    Flow remainingDaysFlow;
     // Without trials (or their flow) a fallback flow is used for the remaining days.
     if (trials == null || (remainingDaysFlow = trials.getRemainingDaysFlow()) == null) {
-      remainingDaysFlow = new FallbackFlow(null, (byte) 3);
+      remainingDaysFlow = kotlinx.coroutines.flow.FlowKt.flowOf((Object) null);
     }
-    ValueFlow connectionAvailability = connectivity.getConnectionAvailability();
+    StateFlow connectionAvailability = connectivity.getConnectionAvailability();
     // The last argument wraps couponRepository in a CouponRedeemFunction, whose invoke forwards a
     // coupon code and continuation to redeemCoupon.
     return new StoreViewModel(
@@ -95,7 +94,7 @@ public final class UpgradesModule {
       CouponRepository couponRepository,
       Upgrades upgrades,
       List<BrushPack> availableBrushPacks,
-      AccountStatusFlow connectivity,
+      Flow connectivity,
       StoreContentConfiguration storeContentConfiguration) {
     return new OnboardingStoreViewModel(
         upgrades,

@@ -16,33 +16,33 @@ import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
 import java.util.List;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class UpgradesModule_ProvideOnboardingStoreViewModelFactory implements DependencyProvider {
+public final class UpgradesModule_ProvideOnboardingStoreViewModelFactory implements Provider {
 
-  private final DependencyProvider couponRepositoryProvider;
+  private final Provider couponRepositoryProvider;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
   /**
    * Must yield a List of BrushPack; the raw List cast in get() is unchecked, so a wrong element
    * type only shows up when elements are read.
    */
-  private final DependencyProvider brushPacksProvider;
+  private final Provider brushPacksProvider;
 
   /**
    * Despite the name, this provider must produce an AccountStatusFlow, not a Connectivity object.
    */
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider storeContentConfigurationProvider;
+  private final Provider storeContentConfigurationProvider;
 
   private UpgradesModule_ProvideOnboardingStoreViewModelFactory(
-      DependencyProvider couponRepositoryProvider, DependencyProvider upgradesProvider,
-      DependencyProvider brushPacksProvider, DependencyProvider connectivityProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      Provider couponRepositoryProvider, Provider upgradesProvider,
+      Provider brushPacksProvider, Provider connectivityProvider,
+      Provider storeContentConfigurationProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
     this.upgradesProvider = upgradesProvider;
     this.brushPacksProvider = brushPacksProvider;
@@ -51,22 +51,22 @@ public final class UpgradesModule_ProvideOnboardingStoreViewModelFactory impleme
   }
 
   public static UpgradesModule_ProvideOnboardingStoreViewModelFactory create(
-      DependencyProvider couponRepositoryProvider, DependencyProvider upgradesProvider,
-      DependencyProvider brushPacksProvider, DependencyProvider connectivityProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      Provider couponRepositoryProvider, Provider upgradesProvider,
+      Provider brushPacksProvider, Provider connectivityProvider,
+      Provider storeContentConfigurationProvider) {
     return new UpgradesModule_ProvideOnboardingStoreViewModelFactory(couponRepositoryProvider, upgradesProvider, brushPacksProvider, connectivityProvider, storeContentConfigurationProvider);
   }
 
   public static OnboardingStoreViewModel provideOnboardingStoreViewModel(
       CouponRepository couponRepository, Upgrades upgrades, List<BrushPack> brushPacks,
-      AccountStatusFlow connectivity, StoreContentConfiguration storeContentConfiguration) {
+      Flow connectivity, StoreContentConfiguration storeContentConfiguration) {
     OnboardingStoreViewModel model = UpgradesModule.INSTANCE.provideOnboardingStoreViewModel(couponRepository, upgrades, brushPacks, connectivity, storeContentConfiguration);
-    NullChecks.checkNotNull(model);
+    Preconditions.checkNotNull(model);
     return model;
   }
 
   @Override
   public OnboardingStoreViewModel get() {
-    return provideOnboardingStoreViewModel((CouponRepository) couponRepositoryProvider.get(), (Upgrades) upgradesProvider.get(), (List) brushPacksProvider.get(), (AccountStatusFlow) connectivityProvider.get(), (StoreContentConfiguration) storeContentConfigurationProvider.get());
+    return provideOnboardingStoreViewModel((CouponRepository) couponRepositoryProvider.get(), (Upgrades) upgradesProvider.get(), (List) brushPacksProvider.get(), (Flow) connectivityProvider.get(), (StoreContentConfiguration) storeContentConfigurationProvider.get());
   }
 }

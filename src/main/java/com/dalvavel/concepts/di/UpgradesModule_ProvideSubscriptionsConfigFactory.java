@@ -8,25 +8,25 @@ package com.dalvavel.concepts.di;
 
 import com.dalvavel.concepts.store.Store;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class UpgradesModule_ProvideSubscriptionsConfigFactory implements DependencyProvider {
+public final class UpgradesModule_ProvideSubscriptionsConfigFactory implements Provider {
 
-  private final DependencyProvider storeProvider;
+  private final Provider storeProvider;
 
-  private UpgradesModule_ProvideSubscriptionsConfigFactory(DependencyProvider storeProvider) {
+  private UpgradesModule_ProvideSubscriptionsConfigFactory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
   public static UpgradesModule_ProvideSubscriptionsConfigFactory create(
-      DependencyProvider storeProvider) {
+      Provider storeProvider) {
     return new UpgradesModule_ProvideSubscriptionsConfigFactory(storeProvider);
   }
 
   public static Store.SubscriptionsConfig provideSubscriptionsConfig(Store store) {
     Store.SubscriptionsConfig config = UpgradesModule.INSTANCE.provideSubscriptionsConfig(store);
-    NullChecks.checkNotNull(config);
+    Preconditions.checkNotNull(config);
     return config;
   }
 

@@ -14,35 +14,35 @@ import com.dalvavel.concepts.store.Store;
 import com.dalvavel.concepts.store.Trials;
 import com.dalvavel.concepts.store.Upgrades;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
-import unnamed.ValueFlow;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class UpgradesModule_ProvideUpgradesFactory implements DependencyProvider {
+public final class UpgradesModule_ProvideUpgradesFactory implements Provider {
 
-  private final DependencyProvider storeProvider;
+  private final Provider storeProvider;
 
-  private final DependencyProvider accountRepositoryProvider;
+  private final Provider accountRepositoryProvider;
 
-  private final DependencyProvider couponRepositoryProvider;
+  private final Provider couponRepositoryProvider;
 
   /**
    * Must produce a ValueFlow; it is passed to the Upgrades constructor in the fourth position.
    */
-  private final DependencyProvider bytebotProvider;
+  private final Provider bytebotProvider;
 
-  private final DependencyProvider cachingProvider;
+  private final Provider cachingProvider;
 
   /**
    * Trials is resolved on each get(), so the trials provider itself decides whether separate
    * Upgrades instances share one Trials.
    */
-  private final DependencyProvider trialsProvider;
+  private final Provider trialsProvider;
 
-  private UpgradesModule_ProvideUpgradesFactory(DependencyProvider storeProvider,
-      DependencyProvider accountRepositoryProvider, DependencyProvider couponRepositoryProvider,
-      DependencyProvider bytebotProvider, DependencyProvider cachingProvider,
-      DependencyProvider trialsProvider) {
+  private UpgradesModule_ProvideUpgradesFactory(Provider storeProvider,
+      Provider accountRepositoryProvider, Provider couponRepositoryProvider,
+      Provider bytebotProvider, Provider cachingProvider,
+      Provider trialsProvider) {
     this.storeProvider = storeProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.couponRepositoryProvider = couponRepositoryProvider;
@@ -51,17 +51,17 @@ public final class UpgradesModule_ProvideUpgradesFactory implements DependencyPr
     this.trialsProvider = trialsProvider;
   }
 
-  public static UpgradesModule_ProvideUpgradesFactory create(DependencyProvider storeProvider,
-      DependencyProvider accountRepositoryProvider, DependencyProvider couponRepositoryProvider,
-      DependencyProvider bytebotProvider, DependencyProvider cachingProvider,
-      DependencyProvider trialsProvider) {
+  public static UpgradesModule_ProvideUpgradesFactory create(Provider storeProvider,
+      Provider accountRepositoryProvider, Provider couponRepositoryProvider,
+      Provider bytebotProvider, Provider cachingProvider,
+      Provider trialsProvider) {
     return new UpgradesModule_ProvideUpgradesFactory(storeProvider, accountRepositoryProvider, couponRepositoryProvider, bytebotProvider, cachingProvider, trialsProvider);
   }
 
   public static Upgrades provideUpgrades(Store store, AccountRepository accountRepository,
-      CouponRepository couponRepository, ValueFlow bytebot, Caching caching, Trials trials) {
+      CouponRepository couponRepository, StateFlow bytebot, Caching caching, Trials trials) {
     Upgrades upgrades = UpgradesModule.INSTANCE.provideUpgrades(store, accountRepository, couponRepository, bytebot, caching, trials);
-    NullChecks.checkNotNull(upgrades);
+    Preconditions.checkNotNull(upgrades);
     return upgrades;
   }
 
@@ -69,6 +69,6 @@ public final class UpgradesModule_ProvideUpgradesFactory implements DependencyPr
   public Upgrades get() {
     // Provider order must match provideUpgrades' parameters; swapping two providers of different
     // types fails at the cast with ClassCastException, not at compile time.
-    return provideUpgrades((Store) storeProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (CouponRepository) couponRepositoryProvider.get(), (ValueFlow) bytebotProvider.get(), (Caching) cachingProvider.get(), (Trials) trialsProvider.get());
+    return provideUpgrades((Store) storeProvider.get(), (AccountRepository) accountRepositoryProvider.get(), (CouponRepository) couponRepositoryProvider.get(), (StateFlow) bytebotProvider.get(), (Caching) cachingProvider.get(), (Trials) trialsProvider.get());
   }
 }

@@ -18,47 +18,47 @@ import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 import com.dalvavel.concepts.store.model.StoreViewModel;
 import com.dalvavel.concepts.utility.Connectivity;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class UpgradesModule_ProvidesStoreViewModelFactory implements DependencyProvider {
+public final class UpgradesModule_ProvidesStoreViewModelFactory implements Provider {
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
   /**
    * Must produce a Connectivity object; only its connection availability is read, once, at
    * construction.
    */
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider accountRepositoryProvider;
+  private final Provider accountRepositoryProvider;
 
   /**
    * The repository ends up wrapped in a CouponRedeemFunction rather than passed to the view model
    * directly.
    */
-  private final DependencyProvider couponRepositoryProvider;
+  private final Provider couponRepositoryProvider;
 
   /**
    * A null Trials from this provider is accepted, because UpgradesModule checks for it and
    * substitutes a fallback remaining-days flow.
    */
-  private final DependencyProvider trialsProvider;
+  private final Provider trialsProvider;
 
   /**
    * Feeds the storeSubscriptionSource parameter, so it must produce a StoreSubscriptionSource.
    */
-  private final DependencyProvider storeSourceProvider;
+  private final Provider storeSourceProvider;
 
-  private final DependencyProvider storeContentConfigurationProvider;
+  private final Provider storeContentConfigurationProvider;
 
-  private UpgradesModule_ProvidesStoreViewModelFactory(DependencyProvider analyticsProvider,
-      DependencyProvider upgradesProvider, DependencyProvider connectivityProvider,
-      DependencyProvider accountRepositoryProvider, DependencyProvider couponRepositoryProvider,
-      DependencyProvider trialsProvider, DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+  private UpgradesModule_ProvidesStoreViewModelFactory(Provider analyticsProvider,
+      Provider upgradesProvider, Provider connectivityProvider,
+      Provider accountRepositoryProvider, Provider couponRepositoryProvider,
+      Provider trialsProvider, Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     this.analyticsProvider = analyticsProvider;
     this.upgradesProvider = upgradesProvider;
     this.connectivityProvider = connectivityProvider;
@@ -70,11 +70,11 @@ public final class UpgradesModule_ProvidesStoreViewModelFactory implements Depen
   }
 
   public static UpgradesModule_ProvidesStoreViewModelFactory create(
-      DependencyProvider analyticsProvider, DependencyProvider upgradesProvider,
-      DependencyProvider connectivityProvider, DependencyProvider accountRepositoryProvider,
-      DependencyProvider couponRepositoryProvider, DependencyProvider trialsProvider,
-      DependencyProvider storeSourceProvider,
-      DependencyProvider storeContentConfigurationProvider) {
+      Provider analyticsProvider, Provider upgradesProvider,
+      Provider connectivityProvider, Provider accountRepositoryProvider,
+      Provider couponRepositoryProvider, Provider trialsProvider,
+      Provider storeSourceProvider,
+      Provider storeContentConfigurationProvider) {
     return new UpgradesModule_ProvidesStoreViewModelFactory(analyticsProvider, upgradesProvider, connectivityProvider, accountRepositoryProvider, couponRepositoryProvider, trialsProvider, storeSourceProvider, storeContentConfigurationProvider);
   }
 
@@ -84,7 +84,7 @@ public final class UpgradesModule_ProvidesStoreViewModelFactory implements Depen
       StoreSubscriptionSource storeSubscriptionSource,
       StoreContentConfiguration storeContentConfiguration) {
     StoreViewModel model = UpgradesModule.INSTANCE.providesStoreViewModel(analytics, upgrades, connectivity, accountRepository, couponRepository, trials, storeSubscriptionSource, storeContentConfiguration);
-    NullChecks.checkNotNull(model);
+    Preconditions.checkNotNull(model);
     return model;
   }
 

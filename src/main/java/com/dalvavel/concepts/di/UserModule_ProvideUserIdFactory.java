@@ -8,28 +8,28 @@ package com.dalvavel.concepts.di;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class UserModule_ProvideUserIdFactory implements DependencyProvider {
+public final class UserModule_ProvideUserIdFactory implements Provider {
 
   private final UserModule module;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private UserModule_ProvideUserIdFactory(UserModule module, DependencyProvider contextProvider) {
+  private UserModule_ProvideUserIdFactory(UserModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static UserModule_ProvideUserIdFactory create(UserModule module,
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new UserModule_ProvideUserIdFactory(module, contextProvider);
   }
 
   public static String provideUserId(UserModule userModule, Context context) {
     String userId = userModule.provideUserId(context);
-    NullChecks.checkNotNull(userId);
+    Preconditions.checkNotNull(userId);
     return userId;
   }
 

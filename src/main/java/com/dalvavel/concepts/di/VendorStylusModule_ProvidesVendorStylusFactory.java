@@ -11,23 +11,23 @@ import android.content.Context;
 import com.dalvavel.concepts.stylus.AppStylusManager;
 import com.dalvavel.concepts.stylus.VendorStylii;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class VendorStylusModule_ProvidesVendorStylusFactory implements DependencyProvider {
+public final class VendorStylusModule_ProvidesVendorStylusFactory implements Provider {
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider appStylusManagerProvider;
+  private final Provider appStylusManagerProvider;
 
-  private VendorStylusModule_ProvidesVendorStylusFactory(DependencyProvider contextProvider,
-      DependencyProvider appStylusManagerProvider) {
+  private VendorStylusModule_ProvidesVendorStylusFactory(Provider contextProvider,
+      Provider appStylusManagerProvider) {
     this.contextProvider = contextProvider;
     this.appStylusManagerProvider = appStylusManagerProvider;
   }
 
   public static VendorStylusModule_ProvidesVendorStylusFactory create(
-      DependencyProvider contextProvider, DependencyProvider appStylusManagerProvider) {
+      Provider contextProvider, Provider appStylusManagerProvider) {
     return new VendorStylusModule_ProvidesVendorStylusFactory(contextProvider, appStylusManagerProvider);
   }
 
@@ -37,7 +37,7 @@ public final class VendorStylusModule_ProvidesVendorStylusFactory implements Dep
   public static VendorStylii providesVendorStylus(Context context,
       AppStylusManager appStylusManager) {
     VendorStylii stylii = VendorStylusModule.INSTANCE.providesVendorStylus(context, appStylusManager);
-    NullChecks.checkNotNull(stylii);
+    Preconditions.checkNotNull(stylii);
     return stylii;
   }
 

@@ -4,9 +4,8 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.WorkerConfiguration;
-import unnamed.WorkerConfigBuilder;
-import unnamed.WorkerFactory;
+import androidx.work.Configuration;
+import androidx.hilt.work.HiltWorkerFactory;
 
 public final class WorkerModule {
   public static final WorkerModule INSTANCE = new WorkerModule();
@@ -14,9 +13,9 @@ public final class WorkerModule {
   private WorkerModule() {
   }
 
-  public final WorkerConfiguration provideWorkerConfiguration(WorkerFactory workerFactory) {
-    WorkerConfigBuilder builder = new WorkerConfigBuilder((byte) 8, false);
-    builder.workerFactory = workerFactory;
-    return new WorkerConfiguration(builder);
+  public final Configuration provideWorkerConfiguration(HiltWorkerFactory workerFactory) {
+    Configuration.Builder builder = new Configuration.Builder();
+    builder.setWorkerFactory(workerFactory);
+    return builder.build();
   }
 }

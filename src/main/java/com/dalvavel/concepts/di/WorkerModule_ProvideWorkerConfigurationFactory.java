@@ -6,32 +6,32 @@
  */
 package com.dalvavel.concepts.di;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
-import unnamed.WorkerConfiguration;
-import unnamed.WorkerFactory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import androidx.work.Configuration;
+import androidx.hilt.work.HiltWorkerFactory;
 
-public final class WorkerModule_ProvideWorkerConfigurationFactory implements DependencyProvider {
+public final class WorkerModule_ProvideWorkerConfigurationFactory implements Provider {
 
-  private final DependencyProvider workerFactoryProvider;
+  private final Provider workerFactoryProvider;
 
-  private WorkerModule_ProvideWorkerConfigurationFactory(DependencyProvider workerFactoryProvider) {
+  private WorkerModule_ProvideWorkerConfigurationFactory(Provider workerFactoryProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
   }
 
   public static WorkerModule_ProvideWorkerConfigurationFactory create(
-      DependencyProvider workerFactoryProvider) {
+      Provider workerFactoryProvider) {
     return new WorkerModule_ProvideWorkerConfigurationFactory(workerFactoryProvider);
   }
 
-  public static WorkerConfiguration provideWorkerConfiguration(WorkerFactory workerFactory) {
-    WorkerConfiguration configuration = WorkerModule.INSTANCE.provideWorkerConfiguration(workerFactory);
-    NullChecks.checkNotNull(configuration);
+  public static Configuration provideWorkerConfiguration(HiltWorkerFactory workerFactory) {
+    Configuration configuration = WorkerModule.INSTANCE.provideWorkerConfiguration(workerFactory);
+    Preconditions.checkNotNull(configuration);
     return configuration;
   }
 
   @Override
-  public WorkerConfiguration get() {
-    return provideWorkerConfiguration((WorkerFactory) workerFactoryProvider.get());
+  public Configuration get() {
+    return provideWorkerConfiguration((HiltWorkerFactory) workerFactoryProvider.get());
   }
 }

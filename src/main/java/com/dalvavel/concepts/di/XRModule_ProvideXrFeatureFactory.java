@@ -12,33 +12,33 @@ import android.content.Context;
 import com.dalvavel.concepts.features.xr.XRFeature;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class XRModule_ProvideXrFeatureFactory implements DependencyProvider {
+public final class XRModule_ProvideXrFeatureFactory implements Provider {
 
   private final XRModule module;
 
-  private final DependencyProvider contextProvider;
+  private final Provider contextProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private XRModule_ProvideXrFeatureFactory(XRModule module, DependencyProvider contextProvider,
-      DependencyProvider userPreferencesProvider) {
+  private XRModule_ProvideXrFeatureFactory(XRModule module, Provider contextProvider,
+      Provider userPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
 
   public static XRModule_ProvideXrFeatureFactory create(XRModule module,
-      DependencyProvider contextProvider, DependencyProvider userPreferencesProvider) {
+      Provider contextProvider, Provider userPreferencesProvider) {
     return new XRModule_ProvideXrFeatureFactory(module, contextProvider, userPreferencesProvider);
   }
 
   public static XRFeature provideXrFeature(XRModule xRModule, Context context,
       UserPreferences userPreferences) {
     XRFeature feature = xRModule.provideXrFeature(context, userPreferences);
-    NullChecks.checkNotNull(feature);
+    Preconditions.checkNotNull(feature);
     return feature;
   }
 

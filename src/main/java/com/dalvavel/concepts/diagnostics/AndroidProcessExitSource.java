@@ -9,10 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Charsets;
-import unnamed.CollectionUtils;
-import unnamed.ExitHistory;
-import unnamed.NullSentinel;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class AndroidProcessExitSource implements ProcessExitSource {
     private final Context context;
@@ -46,9 +45,9 @@ public final class AndroidProcessExitSource implements ProcessExitSource {
         // Exit history is read only on API 30 and above; older devices always get an empty list.
         if (Build.VERSION.SDK_INT >= 30) {
             final Object systemService = this.context.getSystemService(ActivityManager.class);
-            final Iterable historicalExits = ExitHistory.historicalExits((ActivityManager)systemService, this.context.getPackageName(), n);
+            final Iterable historicalExits = ((ActivityManager)systemService).getHistoricalProcessExitReasons(this.context.getPackageName(), 0, n);
             // Ten is only a starting capacity; it does not limit how many exits are copied.
-            final List<ProcessExit> list = new ArrayList<ProcessExit>(CollectionUtils.collectionSizeOrDefault((Iterable<?>)historicalExits, 10));
+            final List<ProcessExit> list = new ArrayList<ProcessExit>(CollectionsKt.collectionSizeOrDefault((Iterable<?>)historicalExits, 10));
             final Iterator<ApplicationExitInfo> iterator = historicalExits.iterator();
             while (iterator.hasNext()) {
                 final ApplicationExitInfo applicationExitInfo = iterator.next();
@@ -56,6 +55,6 @@ public final class AndroidProcessExitSource implements ProcessExitSource {
             }
             return list;
         }
-        return NullSentinel.EMPTY_LIST;
+        return EmptyList.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package com.dalvavel.concepts.diagnostics;
 
 import android.content.Context;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AndroidProcessExitSource on every get(), using the Context from the provider.
  */
-public final class AndroidProcessExitSource_Factory implements Provider2 {
-    private final Provider2 contextProvider;
+public final class AndroidProcessExitSource_Factory implements Provider {
+    private final Provider contextProvider;
     
-    private AndroidProcessExitSource_Factory(Provider2 contextProvider) {
+    private AndroidProcessExitSource_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
     
-    public static AndroidProcessExitSource_Factory create(final Provider2 contextProvider) {
+    public static AndroidProcessExitSource_Factory create(final Provider contextProvider) {
         return new AndroidProcessExitSource_Factory(contextProvider);
     }
     

@@ -9,12 +9,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.BugsnagError;
-import unnamed.Collections2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Event;
-import unnamed.EventData;
-import unnamed.Bugsnag;
+import com.bugsnag.android.Error;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.bugsnag.android.Event;
+import java.util.List;
+import com.bugsnag.android.Bugsnag;
 
 /**
  * Sends each exit to Bugsnag as a handled event whose error name is the exit's error class.
@@ -41,22 +41,22 @@ public final class BugsnagProcessExitSink implements ProcessExitSink {
 	public void report(final String errorClass, final String message, final Map<String, String> metadata) {
 		// The exception only carries the message; it is passed to notify and never thrown.
 		final ProcessExitException exception = new ProcessExitException(message);
-		Bugsnag.client().notify(exception, null, event -> onErrorEvent(errorClass, message, metadata, event));
+		Bugsnag.getClient().notify(exception, event -> onErrorEvent(errorClass, message, metadata, event));
 	}
 
 	// Names the last error after the exit's class and message and attaches the exit metadata.
 	private final static boolean onErrorEvent(String errorClass, String message,Map<String, String> metadata, Event event) {
 
 		{
-			final EventData data = event.data;
-			Collection<BugsnagError> connection = data.errors;
+			final Event data = event;
+			Collection<Error> connection = data.getErrors();
 
 			// Without an error entry the rename is skipped, and only metadata is attached.
 			if (!connection.isEmpty()) {
-				ArrayList<BugsnagError> errors = data.errors;
-				BugsnagError error = (BugsnagError) Collections2.last(errors);
-				error.setName(errorClass);
-				error.details.message = message;
+				List<Error> errors = data.getErrors();
+				Error error = (Error) CollectionsKt.last(errors);
+				error.setErrorClass(errorClass);
+				error.setErrorMessage(message);
 			}
 
 		}

@@ -2,21 +2,21 @@ package com.dalvavel.concepts.diagnostics;
 
 import com.dalvavel.concepts.BugsnagImplementation;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new sink on every get(). The BugsnagImplementation is fetched from its provider each
  * time.
  */
-public final class BugsnagProcessExitSink_Factory implements Provider2 {
+public final class BugsnagProcessExitSink_Factory implements Provider {
 
-    private final Provider2 bugsnagImplementationProvider;
+    private final Provider bugsnagImplementationProvider;
 
-    private BugsnagProcessExitSink_Factory(Provider2 bugsnagImplementationProvider) {
+    private BugsnagProcessExitSink_Factory(Provider bugsnagImplementationProvider) {
         this.bugsnagImplementationProvider = bugsnagImplementationProvider;
     }
 
-    public static BugsnagProcessExitSink_Factory create(final Provider2 bugsnagImplementationProvider) {
+    public static BugsnagProcessExitSink_Factory create(final Provider bugsnagImplementationProvider) {
         return new BugsnagProcessExitSink_Factory(bugsnagImplementationProvider);
     }
 

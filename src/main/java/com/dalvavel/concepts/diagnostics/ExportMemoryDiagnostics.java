@@ -6,7 +6,7 @@ import com.dalvavel.concepts.core.export.Format;
 import com.dalvavel.concepts.core.memory.MemoryBudget;
 import com.dalvavel.concepts.core.memory.ProcessMemory;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Leaves a breadcrumb with the export format, anonymous swap and visible memory budget when an

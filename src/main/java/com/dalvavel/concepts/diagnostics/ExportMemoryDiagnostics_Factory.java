@@ -4,34 +4,34 @@ import com.dalvavel.concepts.core.Diagnostics;
 import com.dalvavel.concepts.core.memory.MemoryBudget;
 import com.dalvavel.concepts.core.memory.ProcessMemory;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ExportMemoryDiagnostics on every get(). Each dependency is fetched from its own
  * provider at that moment.
  */
-public final class ExportMemoryDiagnostics_Factory implements Provider2 {
+public final class ExportMemoryDiagnostics_Factory implements Provider {
 
-    private final Provider2 processMemoryProvider;
+    private final Provider processMemoryProvider;
 
-    private final Provider2 memoryBudgetProvider;
+    private final Provider memoryBudgetProvider;
 
-    private final Provider2 processStateSummaryProvider;
+    private final Provider processStateSummaryProvider;
 
-    private final Provider2 diagnosticsProvider;
+    private final Provider diagnosticsProvider;
 
     /**
      * Parameter order matches the ExportMemoryDiagnostics constructor. create and get() pass the
      * providers in this same order.
      */
-    private ExportMemoryDiagnostics_Factory(Provider2 processMemoryProvider,Provider2 memoryBudgetProvider,Provider2 processStateSummaryProvider,Provider2 diagnosticsProvider) {
+    private ExportMemoryDiagnostics_Factory(Provider processMemoryProvider,Provider memoryBudgetProvider,Provider processStateSummaryProvider,Provider diagnosticsProvider) {
         this.processMemoryProvider = processMemoryProvider;
         this.memoryBudgetProvider = memoryBudgetProvider;
         this.processStateSummaryProvider = processStateSummaryProvider;
         this.diagnosticsProvider = diagnosticsProvider;
     }
 
-    public static ExportMemoryDiagnostics_Factory create(final Provider2 processMemoryProvider,final Provider2 memoryBudgetProvider,final Provider2 processStateSummaryProvider,final Provider2 diagnosticsProvider) {
+    public static ExportMemoryDiagnostics_Factory create(final Provider processMemoryProvider,final Provider memoryBudgetProvider,final Provider processStateSummaryProvider,final Provider diagnosticsProvider) {
         return new ExportMemoryDiagnostics_Factory(processMemoryProvider,memoryBudgetProvider,processStateSummaryProvider,diagnosticsProvider);
     }
 

@@ -7,12 +7,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.MessageBuilder;
-import unnamed.LogHolder;
-import unnamed.NullSentinel;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
+import kotlin.collections.EmptyList;
 import unnamed.StateSource;
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Reports exits from earlier processes that are newer than the stored timestamp and match one of
@@ -56,7 +55,7 @@ public final class ProcessExitReporter {
 		// Without a stored timestamp nothing is reported; only the newest timestamp is saved.
 		Collection<ProcessExit> output;
 		if (longValue == null) {
-			output = NullSentinel.EMPTY_LIST;
+			output = EmptyList.INSTANCE;
 		} else {
 			output = new ArrayList<>();
 			for (ProcessExit next : exits) {
@@ -78,7 +77,7 @@ public final class ProcessExitReporter {
 
 		for (ProcessExit exit : reported) {
 			String errorClass = errorClassFor(exit);
-			LogHolder.logger.info(MessageBuilder.concat("reporting previous process exit: ", errorClass, " ", exit.getDescription()));
+			Timber.i("reporting previous process exit: " + errorClass + " " + exit.getDescription());
 			// The message falls back to the error class, so the sink never receives a null
 			// message.
 			sink.report(errorClass, exit.getDescription() != null ? exit.getDescription() : errorClass, metadataFor(exit));
@@ -132,12 +131,12 @@ public final class ProcessExitReporter {
 	private final boolean isMemoryLimiterKill(ProcessExit exit) {
 		String description = exit.getDescription();
 		// A null description becomes "", which matches neither test.
-		String trimmed = description != null ? StringChecks.trim(description).toString() : null;
+		String trimmed = description != null ? StringsKt.trim(description).toString() : null;
 		if (trimmed == null) {
 			trimmed = "";
 		}
 		// Case-insensitive. "xMEMORYLIMITERx" and " Kill " match, but "killed" does not.
-		return StringChecks.contains((String) trimmed, (String) MEMORY_LIMITER_DESCRIPTION, true) ||
+		return StringsKt.contains((String) trimmed, (String) MEMORY_LIMITER_DESCRIPTION, true) ||
 				trimmed.equalsIgnoreCase(BARE_KILL_DESCRIPTION);
 	}
 

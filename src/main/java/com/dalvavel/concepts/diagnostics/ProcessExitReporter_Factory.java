@@ -2,30 +2,30 @@ package com.dalvavel.concepts.diagnostics;
 
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProcessExitReporter on every get(). Source, sink and preferences are fetched from
  * their providers each time.
  */
-public final class ProcessExitReporter_Factory implements Provider2 {
+public final class ProcessExitReporter_Factory implements Provider {
 
-    private final Provider2 sourceProvider;
+    private final Provider sourceProvider;
 
-    private final Provider2 sinkProvider;
+    private final Provider sinkProvider;
 
-    private final Provider2 userPreferencesProvider;
+    private final Provider userPreferencesProvider;
 
     /**
      * Provider order is source, sink, preferences, matching the reporter's constructor.
      */
-    private ProcessExitReporter_Factory(Provider2 sourceProvider,Provider2 sinkProvider,Provider2 userPreferencesProvider) {
+    private ProcessExitReporter_Factory(Provider sourceProvider,Provider sinkProvider,Provider userPreferencesProvider) {
         this.sourceProvider = sourceProvider;
         this.sinkProvider = sinkProvider;
         this.userPreferencesProvider = userPreferencesProvider;
     }
 
-    public static ProcessExitReporter_Factory create(final Provider2 sourceProvider,final Provider2 sinkProvider,final Provider2 userPreferencesProvider) {
+    public static ProcessExitReporter_Factory create(final Provider sourceProvider,final Provider sinkProvider,final Provider userPreferencesProvider) {
         return new ProcessExitReporter_Factory(sourceProvider,sinkProvider,userPreferencesProvider);
     }
 

@@ -4,9 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import unnamed.Charsets;
-import unnamed.DefaultConstructorMarker;
-import unnamed.StringChecks;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Publishes the current screen and export format to the OS via
@@ -42,7 +42,7 @@ public final class ProcessStateSummary {
 			ActivityManager systemService = this.context.getSystemService(ActivityManager.class);
 			// Truncates to 120 characters, not bytes, so the UTF-8 form can be longer with
 			// non-ASCII text.
-			byte[] abbreviateCStyle = StringChecks.take(120, summary()).getBytes(Charsets.UTF_8);
+			byte[] abbreviateCStyle = StringsKt.take(summary(), 120).getBytes(Charsets.UTF_8);
 			systemService.setProcessStateSummary(abbreviateCStyle);
 		}
 	}

@@ -2,21 +2,21 @@ package com.dalvavel.concepts.diagnostics;
 
 import android.content.Context;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProcessStateSummary on every get(), so state is shared only if the binding is
  * scoped.
  */
-public final class ProcessStateSummary_Factory implements Provider2 {
+public final class ProcessStateSummary_Factory implements Provider {
 
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
 
-    private ProcessStateSummary_Factory(Provider2 contextProvider) {
+    private ProcessStateSummary_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ProcessStateSummary_Factory create(final Provider2 contextProvider) {
+    public static ProcessStateSummary_Factory create(final Provider contextProvider) {
         return new ProcessStateSummary_Factory(contextProvider);
     }
 

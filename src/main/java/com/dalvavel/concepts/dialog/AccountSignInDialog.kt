@@ -13,7 +13,7 @@ import com.dalvavel.concepts.accounts.AccountsViewModel
 import com.dalvavel.concepts.accounts.AccountsViewModelState
 import com.dalvavel.concepts.common.coroutines.CoroutineScopeExtensions.launchWithStackTrace
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.core.Analytics
 import com.dalvavel.concepts.databinding.MainOptionsDialogContentBinding
@@ -27,7 +27,7 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class AccountSignInDialog : Hilt_AccountSignInDialog() {
 
@@ -161,7 +161,7 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogHolder.log.d("onDestroyView")
+        LogHolder.d("onDestroyView")
         // If onDismiss runs after this, the dismissed callback is not invoked.
         dismissed = null
         // The binding is cleared so the destroyed view is not retained.

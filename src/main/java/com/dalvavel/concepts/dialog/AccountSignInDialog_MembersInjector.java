@@ -17,8 +17,8 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * One instance can inject any number of dialogs, because it keeps only the providers and no
@@ -29,34 +29,34 @@ public final class AccountSignInDialog_MembersInjector implements MembersInjecto
    * Each provider field is final and set once in the constructor. Its value is fetched lazily,
    * only when injectMembers runs.
    */
-  private final DependencyProvider<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
-  private final DependencyProvider<AccountAlertDialogs> accountAlertDialogsProvider;
+  private final Provider<AccountAlertDialogs> accountAlertDialogsProvider;
 
-  private final DependencyProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DependencyProvider<UserSupport> userSupportProvider;
+  private final Provider<UserSupport> userSupportProvider;
 
-  private final DependencyProvider<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final DependencyProvider<AccountsViewModel> accountViewModelProvider;
+  private final Provider<AccountsViewModel> accountViewModelProvider;
 
-  private final DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider;
+  private final Provider<FragmentsViewModel> fragmentsViewModelProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
   /**
    * Parameters arrive in the same order as the fields and the inject calls. Swapping two providers
    * of the same type would compile but wire the wrong object.
    */
   private AccountSignInDialog_MembersInjector(
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<AccountAlertDialogs> accountAlertDialogsProvider,
-      DependencyProvider<Analytics> analyticsProvider, DependencyProvider<UserSupport> userSupportProvider,
-      DependencyProvider<AccountRepository> accountRepositoryProvider,
-      DependencyProvider<AccountsViewModel> accountViewModelProvider,
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<ColorStates> colorStatesProvider) {
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<AccountAlertDialogs> accountAlertDialogsProvider,
+      Provider<Analytics> analyticsProvider, Provider<UserSupport> userSupportProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AccountsViewModel> accountViewModelProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<ColorStates> colorStatesProvider) {
     this.appViewModelProvider = appViewModelProvider;
     this.accountAlertDialogsProvider = accountAlertDialogsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -72,13 +72,13 @@ public final class AccountSignInDialog_MembersInjector implements MembersInjecto
    * no checks. A null provider fails only later, when injectMembers calls get() on it.
    */
   public static MembersInjector<AccountSignInDialog> create(
-      DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<AccountAlertDialogs> accountAlertDialogsProvider,
-      DependencyProvider<Analytics> analyticsProvider, DependencyProvider<UserSupport> userSupportProvider,
-      DependencyProvider<AccountRepository> accountRepositoryProvider,
-      DependencyProvider<AccountsViewModel> accountViewModelProvider,
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<ColorStates> colorStatesProvider) {
+      Provider<AppViewModel> appViewModelProvider,
+      Provider<AccountAlertDialogs> accountAlertDialogsProvider,
+      Provider<Analytics> analyticsProvider, Provider<UserSupport> userSupportProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AccountsViewModel> accountViewModelProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<ColorStates> colorStatesProvider) {
     return new AccountSignInDialog_MembersInjector(appViewModelProvider, accountAlertDialogsProvider, analyticsProvider, userSupportProvider, accountRepositoryProvider, accountViewModelProvider, fragmentsViewModelProvider, colorStatesProvider);
   }
 

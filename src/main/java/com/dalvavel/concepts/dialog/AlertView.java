@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ClickAdapter;
-import unnamed.ConstructorMarker;
-import unnamed.DismissAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.CallbackTask;
 
 public final class AlertView
 extends ModalDialogContainer {
@@ -82,7 +82,7 @@ extends ModalDialogContainer {
 
         // The caller's function is wrapped rather than called directly, so it receives only the
         // Boolean result and not the container's own dismiss details.
-        setDismissListener(new DismissAdapter(dismissListener, this, (byte) 3));
+        setDismissListener(new CallbackTask(3, dismissListener, this));
         setLayoutTransition(DialogsXKt.changingLayoutTransition());
 
         binding.centerContainer.setBackground(context.getDrawable(isLightMode ? R.drawable.dialog_background_light : R.drawable.dialog_background_dark));
@@ -159,7 +159,7 @@ extends ModalDialogContainer {
     // Default-argument constructor: mask bits 0x10, 0x20 and 0x40 select the defaults
     // for submitString, cancelString and isDanger.
     public AlertView(Context context, View descriptionView, boolean isLightMode, int title, Integer submitString,
-            Integer cancelString, boolean isDanger, Function1 dismissListener, int mask, ConstructorMarker marker) {
+            Integer cancelString, boolean isDanger, Function1 dismissListener, int mask, DefaultConstructorMarker marker) {
       // Only the bits 0x10, 0x20 and 0x40 are examined, so any other bits in the mask are ignored.
       // For example, mask 0x30 clears both button labels and keeps the caller's isDanger.
       this(context, descriptionView, isLightMode, title,
@@ -174,7 +174,7 @@ extends ModalDialogContainer {
     * which turns description into a view first.
     */
    public AlertView(Context context, Integer description, boolean isLightMode, int title, Integer submitString,
-            Integer cancelString, boolean isDanger, Function1 dismissListener, int mask, ConstructorMarker marker) {
+            Integer cancelString, boolean isDanger, Function1 dismissListener, int mask, DefaultConstructorMarker marker) {
       this(context, description, isLightMode, title,
               (mask & 0x10) != 0 ? null : submitString,
               (mask & 0x20) != 0 ? null : cancelString,

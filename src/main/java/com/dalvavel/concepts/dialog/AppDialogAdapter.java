@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalvavel.concepts.common.dialog.ConceptsViewFlipper;
+import com.dalvavel.concepts.dialog.ConceptsViewFlipper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,8 +7,8 @@ package com.dalvavel.concepts.dialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDialogIndexing {
 
@@ -21,7 +21,7 @@ public final class AppDialogIndexing {
         this(false, false, false, false, 15, null);
     }
 
-    public AppDialogIndexing(boolean isWhatsNew, boolean isAnalytics, boolean isAccounts, boolean isDevilMode, int mask, ConstructorMarker marker) {
+    public AppDialogIndexing(boolean isWhatsNew, boolean isAnalytics, boolean isAccounts, boolean isDevilMode, int mask, DefaultConstructorMarker marker) {
 
       this((mask & 1) != 0 ? false : isWhatsNew, (mask & 2) != 0 ? false : isAnalytics, (mask & 4) != 0 ? false : isAccounts, (mask & 8) != 0 ? false : isDevilMode);
     }
@@ -49,7 +49,7 @@ public final class AppDialogIndexing {
              show = isDevilMode;
              break;
           default:
-             IllegalStateThrower.throwUnreachable();
+             Intrinsics.throwIllegalState();
              throw null;
           }
 

@@ -8,8 +8,8 @@ package com.dalvavel.concepts.dialog;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AppMenuOption {
   Backup(
@@ -32,7 +32,7 @@ public enum AppMenuOption {
       R.layout.dialog_help,
       new OverlaysViewModel.ViewShown("help", null));
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private final int stringResId;
 
@@ -49,7 +49,7 @@ public enum AppMenuOption {
     this.viewShown = viewShown;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 

@@ -22,7 +22,7 @@ import com.dalvavel.concepts.accounts.AccountRepository
 import com.dalvavel.concepts.accounts.AccountsViewModel
 import com.dalvavel.concepts.backup.BackupService
 import com.dalvavel.concepts.common.coroutines.CoroutineScopeExtensions.launchWithStackTrace
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.common.privacy.TermsPrivacyListener
 import com.dalvavel.concepts.controls.standardSizeDefinition
@@ -54,8 +54,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.AppLogs
-import unnamed.ValueFlow
+import timber.log.Timber as AppLogs
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 /**
  * Panels are known only after configureChild has run for them, so the cached panel fields stay
@@ -312,14 +312,14 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                         SettingsCollapseStates.unpackFromString(
                             userPreferences.loadString("settingsCollapseStates", "")
                         )
-                    AppLogs.logger.debug("load collapseStates ${loadedCollapsedStates}")
+                    AppLogs.Forest.d("load collapseStates ${loadedCollapsedStates}")
                     dialogBackup.collapsedStates = loadedCollapsedStates
                     // Every collapse change is written straight back under the same key in packed
                     // form.
                     listenScope?.launch {
                         dialogBackup.collapseStates.collect { value ->
                             val str = value.packToString()
-                            AppLogs.logger.debug("save collapseStates: $value ($str)")
+                            AppLogs.Forest.d("save collapseStates: $value ($str)")
                             userPreferences.saveString(
                                 "settingsCollapseStates",
                                 value.packToString()

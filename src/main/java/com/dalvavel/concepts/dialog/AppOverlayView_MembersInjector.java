@@ -20,9 +20,9 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
-import unnamed.ValueFlow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds only providers and no per-overlay state, so one injector can serve many overlays.
@@ -32,43 +32,43 @@ public final class AppOverlayView_MembersInjector implements MembersInjector<App
    * Typed with ValueFlow and no type argument, so whatever the provider yields is passed on
    * unchecked to the bytebotFlow field.
    */
-  private final DependencyProvider<ValueFlow> bytebotFlowProvider;
+  private final Provider<StateFlow> bytebotFlowProvider;
 
-  private final DependencyProvider<BackupService> backupServiceProvider;
+  private final Provider<BackupService> backupServiceProvider;
 
-  private final DependencyProvider<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
-  private final DependencyProvider<PaletteColors> paletteProvider;
+  private final Provider<PaletteColors> paletteProvider;
 
-  private final DependencyProvider<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final DependencyProvider<UserSupport> userSupportProvider;
+  private final Provider<UserSupport> userSupportProvider;
 
-  private final DependencyProvider<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider;
+  private final Provider<TermsPrivacyListener> termsPrivacyListenerProvider;
 
-  private final DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider;
+  private final Provider<FragmentsViewModel> fragmentsViewModelProvider;
 
-  private final DependencyProvider<AccountsViewModel> accountViewModelProvider;
+  private final Provider<AccountsViewModel> accountViewModelProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   /**
    * The twelve parameters share several generic shapes, so the compiler catches most misorderings,
    * but two providers of the same type would swap silently. Keep this order aligned with create
    * and injectMembers.
    */
-  private AppOverlayView_MembersInjector(DependencyProvider<ValueFlow> bytebotFlowProvider,
-      DependencyProvider<BackupService> backupServiceProvider, DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<PaletteColors> paletteProvider, DependencyProvider<Analytics> analyticsProvider,
-      DependencyProvider<UserSupport> userSupportProvider, DependencyProvider<AccountRepository> accountRepositoryProvider,
-      DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider,
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<AccountsViewModel> accountViewModelProvider,
-      DependencyProvider<ColorStates> colorStatesProvider, DependencyProvider<UserPreferences> userPreferencesProvider) {
+  private AppOverlayView_MembersInjector(Provider<StateFlow> bytebotFlowProvider,
+      Provider<BackupService> backupServiceProvider, Provider<AppViewModel> appViewModelProvider,
+      Provider<PaletteColors> paletteProvider, Provider<Analytics> analyticsProvider,
+      Provider<UserSupport> userSupportProvider, Provider<AccountRepository> accountRepositoryProvider,
+      Provider<TermsPrivacyListener> termsPrivacyListenerProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<AccountsViewModel> accountViewModelProvider,
+      Provider<ColorStates> colorStatesProvider, Provider<UserPreferences> userPreferencesProvider) {
     this.bytebotFlowProvider = bytebotFlowProvider;
     this.backupServiceProvider = backupServiceProvider;
     this.appViewModelProvider = appViewModelProvider;
@@ -88,14 +88,14 @@ public final class AppOverlayView_MembersInjector implements MembersInjector<App
    * as a failure when injectMembers calls get().
    */
   public static MembersInjector<AppOverlayView> create(
-      DependencyProvider<ValueFlow> bytebotFlowProvider, DependencyProvider<BackupService> backupServiceProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider, DependencyProvider<PaletteColors> paletteProvider,
-      DependencyProvider<Analytics> analyticsProvider, DependencyProvider<UserSupport> userSupportProvider,
-      DependencyProvider<AccountRepository> accountRepositoryProvider,
-      DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider,
-      DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider,
-      DependencyProvider<AccountsViewModel> accountViewModelProvider,
-      DependencyProvider<ColorStates> colorStatesProvider, DependencyProvider<UserPreferences> userPreferencesProvider) {
+      Provider<StateFlow> bytebotFlowProvider, Provider<BackupService> backupServiceProvider,
+      Provider<AppViewModel> appViewModelProvider, Provider<PaletteColors> paletteProvider,
+      Provider<Analytics> analyticsProvider, Provider<UserSupport> userSupportProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<TermsPrivacyListener> termsPrivacyListenerProvider,
+      Provider<FragmentsViewModel> fragmentsViewModelProvider,
+      Provider<AccountsViewModel> accountViewModelProvider,
+      Provider<ColorStates> colorStatesProvider, Provider<UserPreferences> userPreferencesProvider) {
     return new AppOverlayView_MembersInjector(bytebotFlowProvider, backupServiceProvider, appViewModelProvider, paletteProvider, analyticsProvider, userSupportProvider, accountRepositoryProvider, termsPrivacyListenerProvider, fragmentsViewModelProvider, accountViewModelProvider, colorStatesProvider, userPreferencesProvider);
   }
 
@@ -119,7 +119,7 @@ public final class AppOverlayView_MembersInjector implements MembersInjector<App
    * Stores the flow object itself, so the overlay and any other holder of that object see the same
    * flow.
    */
-  public static void injectBytebotFlow(AppOverlayView instance, ValueFlow bytebotFlow) {
+  public static void injectBytebotFlow(AppOverlayView instance, StateFlow bytebotFlow) {
     instance.bytebotFlow = bytebotFlow;
   }
 

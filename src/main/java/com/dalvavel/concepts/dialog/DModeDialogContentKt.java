@@ -76,10 +76,10 @@ import unnamed.pq6;
 import unnamed.pu4;
 import unnamed.pv0;
 import unnamed.qv0;
-import unnamed.ro0;
+import kotlin.collections.CollectionsKt;
 import unnamed.s56;
 import unnamed.sp5;
-import unnamed.uu;
+import kotlin.collections.CollectionsKt;
 import unnamed.xz4;
 import unnamed.yb0;
 import unnamed.yb1;
@@ -192,7 +192,7 @@ public final class DModeDialogContentKt {
             // A null state yields null groups, so the Engine entry in the array below is null.
             GalleryDeveloperElementGroup[] groups = galleryDeveloperElementState != null ? galleryDeveloperElementState.getGroups() : null;
             // The engine tab is only offered when there are option groups to show.
-            ArrayList tabs = uu.w(new DModeTab[]{groups != null && groups.length != 0 ? DModeTab.Engine : null, DModeTab.Trials, DModeTab.Prompts, dModeActions.getDevOptions() != null ? DModeTab.Fakes : null});
+            ArrayList tabs = (ArrayList) CollectionsKt.listOfNotNull(new DModeTab[]{groups != null && groups.length != 0 ? DModeTab.Engine : null, DModeTab.Trials, DModeTab.Prompts, dModeActions.getDevOptions() != null ? DModeTab.Fakes : null});
             Object remembered = composerImpl.L();
             au2 empty = pv0.a;
             // The selected-tab holder starts at null. It is created only when L() returns pv0.a,
@@ -207,7 +207,7 @@ public final class DModeDialogContentKt {
             // no longer listed, for example Engine after the groups emptied. The held value is not
             // overwritten, so the earlier choice comes back if its tab reappears.
             if (currentTab == null || !tabs.contains(currentTab)) {
-                currentTab = (DModeTab) ro0.I(tabs);
+                currentTab = (DModeTab) CollectionsKt.firstOrNull(tabs);
             }
             g82 fillMaxWidth = s56.a;
             h60 start = mn0.F;

@@ -15,40 +15,40 @@ import com.dalvavel.concepts.store.Upgrades;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.whatsnew.model.WhatsNew;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * Stores only providers, so the same injector can be applied to any number of dialogs.
  */
 public final class DModeDialog_MembersInjector implements MembersInjector<DModeDialog> {
-  private final DependencyProvider<UserRating> userRatingProvider;
+  private final Provider<UserRating> userRatingProvider;
 
-  private final DependencyProvider<Upgrades> upgradesProvider;
+  private final Provider<Upgrades> upgradesProvider;
 
-  private final DependencyProvider<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
-  private final DependencyProvider<WhatsNew> whatsNewProvider;
+  private final Provider<WhatsNew> whatsNewProvider;
 
   /**
    * The raw type here means the provider is not constrained to Integer values, unlike the setter
    * that receives its result.
    */
-  private final DependencyProvider<UserPreferencesValue> minDiskSizeProvider;
+  private final Provider<UserPreferencesValue> minDiskSizeProvider;
 
-  private final DependencyProvider<ColorStates> colorsProvider;
+  private final Provider<ColorStates> colorsProvider;
 
-  private final DependencyProvider<DevOptions> devOptionsProvider;
+  private final Provider<DevOptions> devOptionsProvider;
 
   /**
    * Arguments must come in the same order as the fields. The raw minDiskSize type accepts a
    * provider of any element type.
    */
-  private DModeDialog_MembersInjector(DependencyProvider<UserRating> userRatingProvider,
-      DependencyProvider<Upgrades> upgradesProvider, DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<WhatsNew> whatsNewProvider,
-      DependencyProvider<UserPreferencesValue> minDiskSizeProvider, DependencyProvider<ColorStates> colorsProvider,
-      DependencyProvider<DevOptions> devOptionsProvider) {
+  private DModeDialog_MembersInjector(Provider<UserRating> userRatingProvider,
+      Provider<Upgrades> upgradesProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<WhatsNew> whatsNewProvider,
+      Provider<UserPreferencesValue> minDiskSizeProvider, Provider<ColorStates> colorsProvider,
+      Provider<DevOptions> devOptionsProvider) {
     this.userRatingProvider = userRatingProvider;
     this.upgradesProvider = upgradesProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -58,11 +58,11 @@ public final class DModeDialog_MembersInjector implements MembersInjector<DModeD
     this.devOptionsProvider = devOptionsProvider;
   }
 
-  public static MembersInjector<DModeDialog> create(DependencyProvider<UserRating> userRatingProvider,
-      DependencyProvider<Upgrades> upgradesProvider, DependencyProvider<UserPreferences> userPreferencesProvider,
-      DependencyProvider<WhatsNew> whatsNewProvider,
-      DependencyProvider<UserPreferencesValue> minDiskSizeProvider,
-      DependencyProvider<ColorStates> colorsProvider, DependencyProvider<DevOptions> devOptionsProvider) {
+  public static MembersInjector<DModeDialog> create(Provider<UserRating> userRatingProvider,
+      Provider<Upgrades> upgradesProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<WhatsNew> whatsNewProvider,
+      Provider<UserPreferencesValue> minDiskSizeProvider,
+      Provider<ColorStates> colorsProvider, Provider<DevOptions> devOptionsProvider) {
     return new DModeDialog_MembersInjector(userRatingProvider, upgradesProvider, userPreferencesProvider, whatsNewProvider, minDiskSizeProvider, colorsProvider, devOptionsProvider);
   }
 

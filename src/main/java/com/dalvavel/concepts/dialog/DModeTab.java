@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.dialog;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum DModeTab {
   Engine("Engine"),
@@ -15,7 +15,7 @@ public enum DModeTab {
 
   private final String title;
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   DModeTab(String title) {
     this.title = title;
@@ -25,7 +25,7 @@ public enum DModeTab {
     return title;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 }

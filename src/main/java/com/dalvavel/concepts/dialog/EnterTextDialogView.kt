@@ -25,9 +25,9 @@ import com.dalvavel.concepts.view.showKeyboard
 import com.dalvavel.concepts.view.NotificationView
 import com.dalvavel.concepts.view.updateBackground
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.ISpacing
-import unnamed.PercentLayoutParams
-import unnamed.StringChecks
+import kotlin.Pair as ISpacing
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as PercentLayoutParams
+
 
 class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
     View.OnLayoutChangeListener,
@@ -50,7 +50,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         EnterTextDialogBinding.inflate(LayoutInflater.from(context), this)
 
     private var buttons = emptyList<ImageButton>()
-    private var headerBarSpace: (() -> ISpacing)? = null
+    private var headerBarSpace: (() -> ISpacing<Int, Int>)? = null
 
     private var existingText: String = ""
     private var newText: String = ""
@@ -70,7 +70,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
     private fun submit() {
         // Text that is unchanged, or that StringChecks.isBlank rejects, is reported as a cancel
         // instead of a submit.
-        submit(newText == existingText || StringChecks.isBlank(newText))
+        submit(newText == existingText || newText.isBlank())
     }
 
     private fun submit(cancelled: Boolean) {
@@ -158,7 +158,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         existingText: String,
         colors: TintColors,
         locked: Boolean,
-        headerBarSpace: () -> ISpacing,
+        headerBarSpace: () -> ISpacing<Int, Int>,
         enterTextCrosshairView: EnterTextCrosshairView,
         listener: Listener
     ) {
@@ -249,7 +249,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         val isWiderThanTall = (right - left) > (bottom - top)
 
         (binding.content.layoutParams as PercentLayoutParams).apply {
-            heightPercent = if (isWiderThanTall) 0.4f else 0.30f
+            matchConstraintPercentHeight = if (isWiderThanTall) 0.4f else 0.30f
         }
 
         visible(true)

@@ -12,8 +12,8 @@ import android.widget.ImageView
 
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.common.R as CoreCommonR
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.common.model.Size
 import com.dalvavel.concepts.controls.SizeDefinition
@@ -48,8 +48,8 @@ import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 
-import unnamed.ID
-import unnamed.LogHolder
+import java.util.UUID
+import timber.log.Timber as LogHolder
 
 class FirstTimeSetupOverlay @JvmOverloads constructor(
     context: Context,
@@ -62,7 +62,7 @@ class FirstTimeSetupOverlay @JvmOverloads constructor(
      * Each new event gets its own id from ID.newId() when constructed.
      */
     sealed class Event(
-        val id: String = ID.newId(),
+        val id: String = UUID.randomUUID().toString(),
     ) {
 
         data class HandedChanged(val isLeft: Boolean) : Event()

@@ -11,28 +11,28 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * Holds no per-overlay state, so one injector can inject many overlays.
  */
 public final class FirstTimeSetupOverlay_MembersInjector implements MembersInjector<FirstTimeSetupOverlay> {
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<AppViewModel> appViewModelProvider;
+  private final Provider<AppViewModel> appViewModelProvider;
 
   /**
    * The provider is named userPrefsProvider and feeds the field userPrefs through injectUserPrefs;
    * these names must stay in step.
    */
-  private final DependencyProvider<UserPreferences> userPrefsProvider;
+  private final Provider<UserPreferences> userPrefsProvider;
 
-  private final DependencyProvider<CanvasViewModel> canvasViewModelProvider;
+  private final Provider<CanvasViewModel> canvasViewModelProvider;
 
-  private FirstTimeSetupOverlay_MembersInjector(DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<AppViewModel> appViewModelProvider, DependencyProvider<UserPreferences> userPrefsProvider,
-      DependencyProvider<CanvasViewModel> canvasViewModelProvider) {
+  private FirstTimeSetupOverlay_MembersInjector(Provider<ColorStates> colorStatesProvider,
+      Provider<AppViewModel> appViewModelProvider, Provider<UserPreferences> userPrefsProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.appViewModelProvider = appViewModelProvider;
     this.userPrefsProvider = userPrefsProvider;
@@ -40,9 +40,9 @@ public final class FirstTimeSetupOverlay_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<FirstTimeSetupOverlay> create(
-      DependencyProvider<ColorStates> colorStatesProvider, DependencyProvider<AppViewModel> appViewModelProvider,
-      DependencyProvider<UserPreferences> userPrefsProvider,
-      DependencyProvider<CanvasViewModel> canvasViewModelProvider) {
+      Provider<ColorStates> colorStatesProvider, Provider<AppViewModel> appViewModelProvider,
+      Provider<UserPreferences> userPrefsProvider,
+      Provider<CanvasViewModel> canvasViewModelProvider) {
     return new FirstTimeSetupOverlay_MembersInjector(colorStatesProvider, appViewModelProvider, userPrefsProvider, canvasViewModelProvider);
   }
 

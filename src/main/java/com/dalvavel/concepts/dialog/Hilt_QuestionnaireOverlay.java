@@ -5,16 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerImpl;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class that lets QuestionnaireOverlay obtain its component and inject its own fields during
  * construction.
  */
 public abstract class Hilt_QuestionnaireOverlay extends FrameLayout implements GeneratedComponentManager {
-  private ComponentManagerImpl componentManager;
+  private ViewComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -27,7 +26,7 @@ public abstract class Hilt_QuestionnaireOverlay extends FrameLayout implements G
     }
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManagerInstance();
   }
 
@@ -35,7 +34,7 @@ public abstract class Hilt_QuestionnaireOverlay extends FrameLayout implements G
    * Creates the manager on first use and reuses it after that. inject() in a constructor can
    * trigger this before the subclass body runs.
    */
-  public final ComponentManagerImpl getComponentManagerInstance() {
+  public final ViewComponentManager getComponentManagerInstance() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -45,8 +44,8 @@ public abstract class Hilt_QuestionnaireOverlay extends FrameLayout implements G
   /**
    * Overridable factory, called at most once per view because the result is cached.
    */
-  public ComponentManagerImpl createComponentManager() {
-    return new ComponentManagerImpl(this);
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   @Override

@@ -4,16 +4,16 @@ import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.utility.Connectivity;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills InAppBrowserOverlay's three injected fields, each from its own provider.
  */
 public final class InAppBrowserOverlay_MembersInjector implements MembersInjector {
-  private final Provider2 colorStatesProvider;
-  private final Provider2 conceptsLinksProvider;
-  private final Provider2 connectivityProvider;
+  private final Provider colorStatesProvider;
+  private final Provider conceptsLinksProvider;
+  private final Provider connectivityProvider;
 
   /**
    * Untyped bridge. A non-InAppBrowserOverlay argument throws ClassCastException.
@@ -25,17 +25,17 @@ public final class InAppBrowserOverlay_MembersInjector implements MembersInjecto
   /**
    * Private, so instances come only from create().
    */
-  private InAppBrowserOverlay_MembersInjector(Provider2 colorStatesProvider,
-      Provider2 conceptsLinksProvider, Provider2 connectivityProvider) {
+  private InAppBrowserOverlay_MembersInjector(Provider colorStatesProvider,
+      Provider conceptsLinksProvider, Provider connectivityProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.conceptsLinksProvider = conceptsLinksProvider;
     this.connectivityProvider = connectivityProvider;
   }
 
   public static MembersInjector create(
-      Provider2 colorStatesProvider,
-      Provider2 conceptsLinksProvider,
-      Provider2 connectivityProvider) {
+      Provider colorStatesProvider,
+      Provider conceptsLinksProvider,
+      Provider connectivityProvider) {
     return new InAppBrowserOverlay_MembersInjector(colorStatesProvider, conceptsLinksProvider, connectivityProvider);
   }
 

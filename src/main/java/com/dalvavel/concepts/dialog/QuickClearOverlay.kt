@@ -17,8 +17,8 @@ import android.widget.FrameLayout
 import androidx.annotation.UiThread
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.common.R as CommonR
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.controller.OverlayPositioning.Side
 import com.dalvavel.concepts.core.ui.CanvasQuickClearElementState

@@ -7,8 +7,8 @@ package com.dalvavel.concepts.dialog;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SettingsMenuPage {
   Workspace(
@@ -26,7 +26,7 @@ public enum SettingsMenuPage {
       R.layout.dialog_test,
       "test");
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private final int stringResId;
 
@@ -40,7 +40,7 @@ public enum SettingsMenuPage {
     this.viewShownId = viewShownId;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 

@@ -21,7 +21,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.google.android.material.tabs.TabLayout
 import com.dalvavel.concepts.common.LayoutData
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.controls.SizeDefinition
 import com.dalvavel.concepts.controls.standardSizeDefinition

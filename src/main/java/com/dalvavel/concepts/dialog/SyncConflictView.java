@@ -18,8 +18,8 @@ import com.dalvavel.concepts.view.ModalDialogContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public final class SyncConflictView extends ModalDialogContainer {
   private final SyncConflictViewBinding binding;
@@ -99,9 +99,9 @@ public final class SyncConflictView extends ModalDialogContainer {
     KEEP_BOTH,
     CANCEL;
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
       return entries;
     }
   }

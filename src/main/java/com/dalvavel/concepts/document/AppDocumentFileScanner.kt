@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
 
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class AppDocumentFileScanner(private val galleryRepository: GalleryRepository, private val coroutineScope: CoroutineScope) : FileScanner {
 

@@ -58,7 +58,7 @@ class AppDocumentFileSource(private val galleryRepository: GalleryRepository) : 
         // either is missing the result is null instead of a handle.
         if (drawingName == null || drawingFilePath == null) null
         else AppFileHandle(
-            file = File(drawingFilePath),
+            File(drawingFilePath),
         )
 
     }

@@ -7,12 +7,12 @@ package com.dalvavel.concepts.document;
 
 import com.dalvavel.concepts.gallery.GalleryRepository;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class AppDocumentFileSource_Factory implements DependencyProvider<AppDocumentFileSource> {
-	private final DependencyProvider<GalleryRepository> galleryRepositoryProvider;
+public final class AppDocumentFileSource_Factory implements Provider<AppDocumentFileSource> {
+	private final Provider<GalleryRepository> galleryRepositoryProvider;
 
-	private AppDocumentFileSource_Factory(DependencyProvider<GalleryRepository> galleryRepositoryProvider) {
+	private AppDocumentFileSource_Factory(Provider<GalleryRepository> galleryRepositoryProvider) {
 		this.galleryRepositoryProvider = galleryRepositoryProvider;
 	}
 
@@ -24,7 +24,7 @@ public final class AppDocumentFileSource_Factory implements DependencyProvider<A
 	}
 
 	public static AppDocumentFileSource_Factory create(
-			DependencyProvider<GalleryRepository> galleryRepositoryProvider) {
+			Provider<GalleryRepository> galleryRepositoryProvider) {
 		return new AppDocumentFileSource_Factory(galleryRepositoryProvider);
 	}
 

@@ -26,7 +26,7 @@ public final class AppFileHandle implements FileHandle {
 	}
 
 	@Override
-	public Void originFile() {
+	public FileHandle.OriginFile originFile() {
 		return null;
 	}
 

@@ -13,8 +13,8 @@ import com.dalvavel.concepts.storage.model.GalleryId;
 import java.util.Objects;
 import java.util.UUID;
 
-import unnamed.BlankTextChecker;
-import unnamed.TextEncoding;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 public final class MappingsKt {
     public static final FileFingerprint toFileFingerprint(String str) {
@@ -23,8 +23,8 @@ public final class MappingsKt {
         }
         // The string is padded on the start with '0' to width 32 before it is encoded into the
         // fingerprint bytes.
-        String hexDate = BlankTextChecker.padStart(str, 32, '0');
-        return new FileFingerprint(Objects.requireNonNull(hexDate.getBytes(TextEncoding.CHARSET)));
+        String hexDate = StringsKt.padStart(str, 32, '0');
+        return new FileFingerprint(Objects.requireNonNull(hexDate.getBytes(Charsets.UTF_8)));
     }
 
     public static final FileId toFileId(GalleryId galleryId) {
@@ -47,6 +47,6 @@ public final class MappingsKt {
         }
         // The bytes are decoded with the same charset that toFileFingerprint used, then cut to 24
         // characters.
-        return BlankTextChecker.take(24, new String(fileFingerprint.getData(), TextEncoding.CHARSET));
+        return StringsKt.take(new String(fileFingerprint.getData(), Charsets.UTF_8), 24);
     }
 }

@@ -16,8 +16,8 @@ import com.dalvavel.concepts.importsupport.ClipboardItem
 import com.dalvavel.concepts.importsupport.containsMimeType
 import com.dalvavel.concepts.importsupport.processClipData
 import kotlin.math.roundToInt
-import unnamed.AppLogs
-import unnamed.HostActivity
+import timber.log.Timber as AppLogs
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DragDropController(
   private val activity: HostActivity,
@@ -97,8 +97,8 @@ class DragDropController(
     // false.
     val isDragging = action != null
 
-    AppLogs.logger.apply {
-      debug("action: ${action?.toDragAction()} ${event?.x} x ${event?.y}")
+    AppLogs.Forest.apply {
+      d("action: ${action?.toDragAction()} ${event?.x} x ${event?.y}")
     }
 
     when (action) {
@@ -107,8 +107,8 @@ class DragDropController(
         val mimeType = event!!.clipDescription?.containsMimeType(supportMimeTypes)
           ?: false
 
-        AppLogs.logger.apply {
-          debug("- description: ${event.clipDescription}, handledMimeType? $mimeType")
+        AppLogs.Forest.apply {
+          d("- description: ${event.clipDescription}, handledMimeType? $mimeType")
         }
 
         // Check if dropped mime type is supported?
@@ -129,14 +129,14 @@ class DragDropController(
           event!!.clipData?.itemCount ?: -1
         )
 
-        AppLogs.logger.apply {
-          debug("metaData ${metaData}")
+        AppLogs.Forest.apply {
+          d("metaData ${metaData}")
         }
       }
 
       DragEvent.ACTION_DRAG_EXITED -> {
-        AppLogs.logger.apply {
-          debug("onFilesCancelled")
+        AppLogs.Forest.apply {
+          d("onFilesCancelled")
         }
       }
 
@@ -148,8 +148,8 @@ class DragDropController(
         val processedItems = processDroppedItems(event)
 
         if (!excludeDrop(processedItems)) {
-          AppLogs.logger.apply {
-            debug("processed ${processedItems.size} dropped files")
+          AppLogs.Forest.apply {
+            d("processed ${processedItems.size} dropped files")
           }
 
           listener.onFilesDropped(
@@ -164,8 +164,8 @@ class DragDropController(
   }
 
   private fun onFilesDragged(metaData: DraggedFilesMetaData, x: Int, y: Int) {
-    AppLogs.logger.apply {
-      debug("onFilesDragged $metaData $x x $y")
+    AppLogs.Forest.apply {
+      d("onFilesDragged $metaData $x x $y")
     }
 
     listener.onFilesDragged(

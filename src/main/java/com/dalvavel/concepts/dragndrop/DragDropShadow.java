@@ -17,15 +17,15 @@ import androidx.annotation.ColorInt;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.DeferredValue;
-import unnamed.DeferredValueImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class DragDropShadow extends View.DragShadowBuilder {
 	public static final int $stable = 8;
 
 	private final float scale;
 	private final Paint dragShadowPaint;
-	private final DeferredValue dragShadowRoundRect;
+	private final Lazy dragShadowRoundRect;
 
 	public DragDropShadow(Resources resources, ImageView targetView, float scale) {
 		super(targetView);
@@ -41,7 +41,7 @@ public final class DragDropShadow extends View.DragShadowBuilder {
 		this.dragShadowPaint = dragShadowPaint;
 		// The corner radius is held in a DeferredValueImpl built around a lambda that reads the
 		// dimension, and getDragShadowRoundRect reads it back as a Number.
-		dragShadowRoundRect = new DeferredValueImpl(() -> readShadowRadius(resources));
+		dragShadowRoundRect = LazyKt.lazy(() -> readShadowRadius(resources));
 	}
 
 	private static final float readShadowRadius(Resources resources) {

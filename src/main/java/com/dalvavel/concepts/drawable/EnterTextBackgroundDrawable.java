@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.extensions.RectXKt;
 
-import unnamed.mk1;
+import java.lang.Deprecated;
 
 public final class EnterTextBackgroundDrawable extends Drawable {
 	public static final int $stable = 8;
@@ -62,7 +62,7 @@ public final class EnterTextBackgroundDrawable extends Drawable {
 	}
 
 	@Override
-	@mk1
+	@Deprecated
 	public int getOpacity() {
 		return PixelFormat.TRANSLUCENT;
 	}

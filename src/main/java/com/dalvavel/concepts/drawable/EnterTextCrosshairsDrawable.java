@@ -18,7 +18,7 @@ import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.extensions.RectXKt;
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 
-import unnamed.mk1;
+import java.lang.Deprecated;
 
 public final class EnterTextCrosshairsDrawable extends Drawable {
 	public static final int $stable = 8;
@@ -82,7 +82,7 @@ public final class EnterTextCrosshairsDrawable extends Drawable {
 	}
 
 	@Override
-	@mk1
+	@Deprecated
 	public int getOpacity() {
 		return PixelFormat.TRANSLUCENT;
 	}

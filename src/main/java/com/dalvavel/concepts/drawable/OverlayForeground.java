@@ -17,9 +17,8 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.dalvavel.concepts.common.R;
 
-import unnamed.Arithmetic;
-import unnamed.ConstructorMarker;
-import unnamed.FloatRounder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 public final class OverlayForeground extends GradientDrawable {
 	public static final Companion Companion = new Companion(null);
@@ -85,7 +84,7 @@ public final class OverlayForeground extends GradientDrawable {
 	}
 
 	/* synthetic */ public OverlayForeground(Context context, boolean darkMode, boolean isMoveable,
-	                                 int mask, ConstructorMarker constructorMarker) {
+	                                 int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 4 marks isMoveable as omitted, and the value then defaults to false.
 		this(context, darkMode, (mask & 4) != 0 ? false : isMoveable);
 	}
@@ -123,7 +122,7 @@ public final class OverlayForeground extends GradientDrawable {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}
@@ -144,7 +143,7 @@ public final class OverlayForeground extends GradientDrawable {
 	private float lerp(float min, float max, float factor) {
 		// This delegates to Arithmetic.differenceTimesPlus with max, min, factor and min, in that
 		// order.
-		return Arithmetic.differenceTimesPlus(max, min, factor, min);
+		return (max - min) * factor + min;
 	}
 
 	@Override
@@ -158,7 +157,7 @@ public final class OverlayForeground extends GradientDrawable {
 		// pillHalfSpan and chevronHalfSpan. The three-point path therefore changes between the
 		// pill shape and the chevron shape as dropProgress moves.
 		if (isMoveable && !isModal) {
-			float centerX = FloatRounder.round(getBounds().exactCenterX());
+			float centerX = MathKt.roundToInt(getBounds().exactCenterX());
 			float span = lerp(pillHalfSpan, chevronHalfSpan, dropProgress);
 			float leftX = centerX - span;
 			float rightX = centerX + span;

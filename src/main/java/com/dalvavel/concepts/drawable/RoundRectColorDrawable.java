@@ -13,14 +13,14 @@ import androidx.annotation.ColorInt;
 
 import com.dalvavel.concepts.common.R;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RoundRectColorDrawable extends PaintDrawable {
 	public static final int $stable = 8;
 
 	/* synthetic */ public RoundRectColorDrawable(@ColorInt int color, float radius,
 	                                       boolean roundStartCorners, boolean roundEndCorners,
-	                                       int mask, ConstructorMarker constructorMarker) {
+	                                       int mask, DefaultConstructorMarker constructorMarker) {
 		// Bits 4 and 8 mark roundStartCorners and roundEndCorners as omitted, and each omitted
 		// flag defaults to true.
 		this(color, radius,
@@ -36,7 +36,7 @@ public final class RoundRectColorDrawable extends PaintDrawable {
 
 	/* synthetic */ public RoundRectColorDrawable(Context context, @ColorInt int color,
 	                                       boolean roundStartCorners, boolean roundEndCorners,
-	                                       int mask, ConstructorMarker constructorMarker) {
+	                                       int mask, DefaultConstructorMarker constructorMarker) {
 		this(context, color,
 			(mask & 4) != 0 ? true : roundStartCorners,
 			(mask & 8) != 0 ? true : roundEndCorners);

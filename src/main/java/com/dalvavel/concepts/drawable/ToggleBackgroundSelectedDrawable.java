@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import com.dalvavel.concepts.extensions.RectXKt;
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 
-import unnamed.TranslucentOpacity;
+import java.lang.Deprecated;
 
 public final class ToggleBackgroundSelectedDrawable extends Drawable {
     public static final int $stable = 8;
@@ -53,7 +53,7 @@ public final class ToggleBackgroundSelectedDrawable extends Drawable {
 
     // PixelFormat.TRANSLUCENT
     @Override
-    @TranslucentOpacity
+    @Deprecated
     public int getOpacity() {
         return -3;
     }

@@ -7,7 +7,7 @@ package com.dalvavel.concepts.drawable;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import unnamed.TranslucentOpacity;
+import java.lang.Deprecated;
 
 public abstract class TranslucentDrawable extends Drawable {
     public static final int $stable = 8;
@@ -18,7 +18,7 @@ public abstract class TranslucentDrawable extends Drawable {
 
     // PixelFormat.TRANSLUCENT
     @Override
-    @TranslucentOpacity
+    @Deprecated
     public int getOpacity() {
         return -3;
     }

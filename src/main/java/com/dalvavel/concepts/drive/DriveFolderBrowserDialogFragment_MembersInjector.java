@@ -7,11 +7,11 @@ package com.dalvavel.concepts.drive;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class DriveFolderBrowserDialogFragment_MembersInjector implements MembersInjector {
-    private final DependencyProvider colorStatesProvider;
+    private final Provider colorStatesProvider;
 
     /**
      * Untyped entry point; the cast throws ClassCastException for any other object.
@@ -20,11 +20,11 @@ public final class DriveFolderBrowserDialogFragment_MembersInjector implements M
         injectMembers((DriveFolderBrowserDialogFragment) obj);
     }
 
-    private DriveFolderBrowserDialogFragment_MembersInjector(DependencyProvider provider) {
+    private DriveFolderBrowserDialogFragment_MembersInjector(Provider provider) {
         colorStatesProvider = provider;
     }
 
-    public static MembersInjector create(DependencyProvider provider) {
+    public static MembersInjector create(Provider provider) {
         return new DriveFolderBrowserDialogFragment_MembersInjector(provider);
     }
 

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import unnamed.ComposerImpl;
-import unnamed.ComposeComposer;
-import unnamed.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Draws the folder row at a given position in the folders interval. The scope's change bits occupy
@@ -27,7 +27,7 @@ public final class DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$def
 
     @Override
     public final /* synthetic */ Object invoke(Object obj, Object object, Object object2, Object object3) {
-        this.invoke((LazyItemScope) obj, ((Number) object).intValue(), (ComposeComposer) object2, ((Number) object3).intValue());
+        this.invoke((LazyItemScope) obj, ((Number) object).intValue(), (Composer) object2, ((Number) object3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -37,24 +37,24 @@ public final class DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$def
         this.onEnter = function1;
     }
 
-    public final void invoke(LazyItemScope lazyItemScope, int index, ComposeComposer composeComposer, int changed) {
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composeComposer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composeComposer).changed(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (((Composer) composeComposer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composeComposer).changedInt(index) ? 32 : 16;
+            dirty |= ((Composer) composeComposer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composeComposer;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        Composer composerImpl = (Composer) composeComposer;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // index comes from the lazy list and always falls within the item count registered for
             // this interval.
             DriveFolder folder = (DriveFolder) this.items.get(index);
             composerImpl.startReplaceGroup(1855521578);
             DriveFolderBrowserKt.FolderRow(folder, this.appColors, this.onEnter, composerImpl, AppColors.$stable << 3);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import unnamed.ComposerImpl;
-import unnamed.ComposeComposer;
-import unnamed.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Draws the shared-drive row at a given position, using the same FolderRow and the same skip rule
@@ -26,7 +26,7 @@ public final class DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$def
 
     @Override
     public final /* synthetic */ Object invoke(Object obj, Object object, Object object2, Object object3) {
-        this.invoke((LazyItemScope) obj, ((Number) object).intValue(), (ComposeComposer) object2, ((Number) object3).intValue());
+        this.invoke((LazyItemScope) obj, ((Number) object).intValue(), (Composer) object2, ((Number) object3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -36,24 +36,24 @@ public final class DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$def
         this.onEnter = function1;
     }
 
-    public final void invoke(LazyItemScope lazyItemScope, int index, ComposeComposer composeComposer, int changed) {
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composeComposer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composeComposer).changed(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (((Composer) composeComposer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composeComposer).changedInt(index) ? 32 : 16;
+            dirty |= ((Composer) composeComposer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composeComposer;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        Composer composerImpl = (Composer) composeComposer;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // index always falls within the count registered for this interval, which was
             // sharedDrives.size().
             DriveFolder folder = (DriveFolder) this.items.get(index);
             composerImpl.startReplaceGroup(1832504262);
             DriveFolderBrowserKt.FolderRow(folder, this.appColors, this.onEnter, composerImpl, AppColors.$stable << 3);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -16,75 +16,52 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Alignments;
 import unnamed.BackgroundModifier;
-import unnamed.BoxPolicies;
-import unnamed.BrowserUpdate;
-import unnamed.ClickableModifier;
-import unnamed.ClipModifiers;
-import unnamed.CollectionUtils;
-import unnamed.ColorConversions;
-import unnamed.ColorsContentLambda;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.ColumnPolicies;
+import androidx.compose.foundation.layout.BoxKt;
+import unnamed.ClickableDefaults;
+import androidx.compose.ui.draw.ClipKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import unnamed.ComposableLambda;
-import unnamed.ComposeComposer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeHelpers;
-import unnamed.ComposeModifier;
-import unnamed.ComposeNodeConstructor;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeUpdaters;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
-import unnamed.ComposerUpdater;
-import unnamed.CompositionLocalMap;
-import unnamed.ContentTypeLambda;
-import unnamed.CrumbClickFunction;
-import unnamed.CrumbUpdate;
-import unnamed.EmptyListHolder;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
-import unnamed.FillModifier;
-import unnamed.FixedKeyLambda;
-import unnamed.FolderClickAction;
-import unnamed.FolderListContent;
-import unnamed.FolderListUpdate;
-import unnamed.FontWeightOption;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import unnamed.ComposerSetters;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.collections.EmptyList;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.IconComposable;
-import unnamed.ImagePainter;
-import unnamed.IntervalList;
-import unnamed.ItemContentAdapter;
-import unnamed.KeyLambda;
-import unnamed.LayoutArrangements;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.Arrangement;
 import unnamed.LayoutComposables;
-import unnamed.LazyItemScope;
-import unnamed.LazyItemsEntry;
-import unnamed.LazyListScope;
-import unnamed.LazyListScopeImpl;
-import unnamed.ListExtensions;
-import unnamed.MeasurePolicy;
-import unnamed.MessageUpdate;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeInitializer;
-import unnamed.NodeSetter;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import unnamed.PaddingModifier;
-import unnamed.PainterHelper;
-import unnamed.RecomposeFlags;
-import unnamed.RecomposeLambda;
-import unnamed.RootCrumbClickFunction;
-import unnamed.RoundedCornerFactory;
-import unnamed.RoundedCornerShape;
-import unnamed.RowMeasurePolicy;
-import unnamed.RowPolicies;
-import unnamed.ScopeUpdateScope;
-import unnamed.ScrollModifier;
-import unnamed.ShapeDefaults;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import unnamed.bu5;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import unnamed.SizeModifier;
 import unnamed.StringResources;
 import unnamed.TextDisplay;
-import unnamed.TextUnits;
-import unnamed.VerticalAlignment;
-import unnamed.WeightModifier;
-import unnamed.WhenChecks;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose UI for picking a Drive folder. It is a rounded column with a header row (close button
@@ -98,8 +75,8 @@ public final class DriveFolderBrowserKt {
      * crumb only when crumbs is empty; otherwise the last folder is current.
      */
     private static final void Breadcrumbs(List<DriveFolder> crumbs, AppColors colors,
-            Function1<? super Integer, Unit> onCrumbClick, ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            Function1<? super Integer, Unit> onCrumbClick, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1894724321);
         // Change flags: two bits per parameter.
         int dirty;
@@ -121,30 +98,30 @@ public final class DriveFolderBrowserKt {
         }
         // The body is skipped only when the force bit (1) is clear and every slot says "same".
         // That is 2 | 16 | 128 = 146 under the mask 0x93.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The row scrolls sideways, so a deep path stays on one line instead of wrapping.
-            ComposeModifier modifier = PaddingModifier.symmetricDefault(
-                    ScrollModifier.horizontalScroll(SizeModifier.fillWidth, ScrollModifier.rememberScrollState(composerImpl), false),
+            Modifier modifier = PaddingModifier.symmetricDefault(
+                    ScrollKt.horizontalScroll(SizeModifier.fillWidth, ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false),
                     0.0F, Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM(), 1);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.create(LayoutArrangements.start, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
-            ComposeNodeConstructor constructor = ComposeUpdaters.constructor;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier);
+            Function0 constructor = ComposeUpdaters.constructor;
             composerImpl.startReusableNode();
             // inserting is true only the first time this group is composed. Later passes reuse the
             // existing layout node and only run the setters whose values changed.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUpdater.set(composerImpl, rowPolicy, ComposeUpdaters.setMeasurePolicy);
-            ComposerUpdater.set(composerImpl, localMap, ComposeUpdaters.setLocalMap);
-            ComposerUpdater.set(composerImpl, hashCode, ComposeUpdaters.setKeyHash);
-            ComposerUpdater.init(composerImpl, ComposeUpdaters.initKeyHash);
-            ComposerUpdater.set(composerImpl, materialized, ComposeUpdaters.setModifier);
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUpdaters.setMeasurePolicy);
+            ComposerSetters.set(composerImpl, localMap, ComposeUpdaters.setLocalMap);
+            ComposerSetters.set(composerImpl, hashCode, ComposeUpdaters.setKeyHash);
+            ComposerSetters.init(composerImpl, ComposeUpdaters.initKeyHash);
+            ComposerSetters.set(composerImpl, materialized, ComposeUpdaters.setModifier);
             String rootLabel = StringResources.get(R.string.drive_folder_browser_root_crumb, composerImpl);
             // The root crumb is drawn as current only when no folder has been entered.
             boolean atRoot = crumbs.isEmpty();
@@ -154,9 +131,9 @@ public final class DriveFolderBrowserKt {
             int clickDirty = dirty & 0x380;
             int clickChanged = clickDirty == 256 ? 1 : 0;
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptyHolder.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (clickChanged != 0 || remembered == empty) {
-                remembered = new RootCrumbClickFunction(onCrumbClick, 9);
+                remembered = (Function0) () -> invokeRootCrumbClick(onCrumbClick);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 onRootClick = (Function0) remembered;
@@ -177,29 +154,29 @@ public final class DriveFolderBrowserKt {
                 // index turns negative only after passing Integer.MAX_VALUE elements; that case
                 // throws rather than handing a wrapped index to the click handler.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DriveFolder folder = (DriveFolder) next;
-                ImagePainter chevron = PainterHelper.painterResource(com.dalvavel.concepts.gallery.R.drawable.section_chevron_collapsed, composerImpl, 0);
-                long chevronColor = ColorConversions.fromArgb(colors.getSubdued());
-                IconComposable.icon(chevron, null, SizeModifier.size(EmptyModifier.instance, 14.0F), chevronColor, composerImpl, 440, 0);
+                Painter chevron = PainterResources_androidKt.painterResource(com.dalvavel.concepts.gallery.R.drawable.section_chevron_collapsed, composerImpl, 0);
+                long chevronColor = ColorKt.Color(colors.getSubdued());
+                IconComposable.icon(chevron, null, SizeModifier.size(Modifier.Companion, 14.0F), chevronColor, composerImpl, 440, 0);
                 String name = folder.getName();
                 // Only the deepest folder is marked current, which makes it bold and highlighted.
                 boolean isLast = index == crumbs.size() - 1;
                 // Each crumb's click lambda captures its index. It is rebuilt when onCrumbClick
                 // changed or when this slot previously held a different index.
-                boolean clickInvalid = clickDirty == 256 | composerImpl.changedInt(index);
+                boolean clickInvalid = clickDirty == 256 | composerImpl.changed(index);
                 Object rememberedClick = composerImpl.rememberedValue();
                 if (clickInvalid || rememberedClick == empty) {
-                    rememberedClick = new CrumbClickFunction(index, 0, onCrumbClick);
+                    rememberedClick = ((Function1<Integer, Function0<Unit>>) i -> () -> invokeCrumbClick(onCrumbClick, i)).invoke(index);
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
                 Crumb(name, colors, isLast, (Function0) rememberedClick, composerImpl, AppColors.$stable << 3 | colorsDirty);
                 index = nextIndex;
             }
-            composerImpl.end(false);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -207,7 +184,7 @@ public final class DriveFolderBrowserKt {
         // The returned scope gets a block that re-runs Breadcrumbs with the same arguments and the
         // original changed flags.
         if (scope != null) {
-            scope.block = new RecomposeLambda(crumbs, colors, onCrumbClick, changed, 12);
+            scope.updateScope((c, f) -> invokeBreadcrumbsUpdate(crumbs, colors, onCrumbClick, changed, c, f));
         }
     }
 
@@ -228,8 +205,8 @@ public final class DriveFolderBrowserKt {
      * OR-ing in 1 sets the force bit, so a restarted call runs its body instead of skipping.
      */
     private static final Unit Breadcrumbs$lambda$1(List crumbs, AppColors colors, Function1 onCrumbClick, int changed,
-            ComposeComposer composer, int force) {
-        Breadcrumbs(crumbs, colors, onCrumbClick, composer, RecomposeFlags.update(changed | 1));
+            Composer composer, int force) {
+        Breadcrumbs(crumbs, colors, onCrumbClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -238,8 +215,8 @@ public final class DriveFolderBrowserKt {
      * faint rounded highlight. Any other crumb uses the subdued color and weight 400.
      */
     private static final void Crumb(String label, AppColors colors, boolean current, Function0<Unit> onClick,
-            ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1415040476);
         int dirty;
         if ((changed & 6) == 0) {
@@ -251,30 +228,30 @@ public final class DriveFolderBrowserKt {
             dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(colors) : composerImpl.changedInstance(colors)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.changedBoolean(current) ? 256 : 128;
+            dirty |= composerImpl.changed(current) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changedInstance(onClick) ? 2048 : 1024;
         }
         // Four slots are checked here: label, colors, current and onClick. The body is skipped
         // when each reports "same", 2 | 16 | 128 | 1024 = 1170 under 0x493.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            long textColor = ColorConversions.fromArgb(current ? colors.getForeground() : colors.getSubdued());
-            long fontSize = TextUnits.sp(14);
-            FontWeightOption weight = new FontWeightOption(current ? 700 : 400);
-            RoundedCornerShape shape = RoundedCornerFactory.create(6.0F);
-            ComposeModifier highlight = EmptyModifier.instance;
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            long textColor = ColorKt.Color(current ? colors.getForeground() : colors.getSubdued());
+            long fontSize = TextUnitKt.getSp(14);
+            FontWeight weight = new FontWeight(current ? 700 : 400);
+            RoundedCornerShape shape = bu5.a(6.0F);
+            Modifier highlight = Modifier.Companion;
             // The clip is built before the highlight and combined with it first in the chain
             // below. This way the highlight background is cut to the 6dp rounded shape.
-            ComposeModifier clipped = ClipModifiers.clip(highlight, shape);
+            Modifier clipped = ClipKt.clip(highlight, shape);
             if (current) {
                 // The current crumb gets a faint highlight behind it.
                 highlight = BackgroundModifier.background(highlight,
-                        ColorConversions.fromArgb(ColorXKt.alpha(colors.getForeground(), 30)), ShapeDefaults.rectangle);
+                        ColorKt.Color(ColorXKt.alpha(colors.getForeground(), 30)), RectangleShapeKt.getRectangleShape());
             }
             // The padding comes after clickable in the chain, so the padded area around the label
             // also responds to taps. dirty & 0xe forwards label's change bits to the text.
-            TextDisplay.text(label, PaddingModifier.symmetric(ClickableModifier.clickable(clipped.then(highlight), false, null, onClick, 15),
+            TextDisplay.text(label, PaddingModifier.symmetric(ClickableDefaults.clickable(clipped.then(highlight), false, null, onClick, 15),
                     Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM(), 4.0F), textColor, fontSize, weight, 0L, null, 0L, 0,
                     false, 0, 0, null, composerImpl, dirty & 0xe | 0xc00, 0, 131024);
         } else {
@@ -282,13 +259,13 @@ public final class DriveFolderBrowserKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new CrumbUpdate(label, colors, current, onClick, changed);
+            scope.updateScope((c, f) -> invokeCrumbUpdate(label, colors, current, onClick, changed, c, f));
         }
     }
 
     private static final Unit Crumb$lambda$0(String label, AppColors colors, boolean current, Function0 onClick,
-            int changed, ComposeComposer composer, int force) {
-        Crumb(label, colors, current, onClick, composer, RecomposeFlags.update(changed | 1));
+            int changed, Composer composer, int force) {
+        Crumb(label, colors, current, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -299,8 +276,8 @@ public final class DriveFolderBrowserKt {
      */
     public static final void DriveFolderBrowser(BrowserState state, AppColors colors, String rootId,
             Function1<? super DriveFolder, Unit> onEnter, Function1<? super Integer, Unit> onCrumbClick,
-            Function0<Unit> onUse, Function0<Unit> onClose, ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            Function0<Unit> onUse, Function0<Unit> onClose, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(964058082);
         int dirty;
         if ((changed & 6) == 0) {
@@ -326,53 +303,53 @@ public final class DriveFolderBrowserKt {
         if ((0x180000 & changed) == 0) {
             dirty |= composerImpl.changedInstance(onClose) ? 1048576 : 524288;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ComposeModifier background = BackgroundModifier.background(
-                    ClipModifiers.clip(SizeModifier.fillSize, RoundedCornerFactory.create(16.0F)),
-                    ColorConversions.fromArgb(colors.getBackground()), ShapeDefaults.rectangle);
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            Modifier background = BackgroundModifier.background(
+                    ClipKt.clip(SizeModifier.fillSize, bu5.a(16.0F)),
+                    ColorKt.Color(colors.getBackground()), RectangleShapeKt.getRectangleShape());
             Sizes sizes = Sizes.INSTANCE;
-            ComposeModifier padded = PaddingModifier.all(background, sizes.getContentPadding_D9Ej5fM());
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(LayoutArrangements.top, Alignments.start, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentLocalMap();
-            ComposeModifier columnModifier = ModifierMaterializer.materialize(composerImpl, padded);
-            ComposeNodeConstructor constructor = ComposeUpdaters.constructor;
+            Modifier padded = PaddingModifier.all(background, sizes.getContentPadding_D9Ej5fM());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materialize(composerImpl, padded);
+            Function0 constructor = ComposeUpdaters.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
-            ComposerUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeUpdaters.setLocalMap;
-            ComposerUpdater.set(composerImpl, localMap, setLocalMap);
+            Function2 setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
+            ComposerSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUpdaters.setLocalMap;
+            ComposerSetters.set(composerImpl, localMap, setLocalMap);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = ComposeUpdaters.setKeyHash;
-            ComposerUpdater.set(composerImpl, keyHash, setKeyHash);
-            NodeInitializer initKeyHash = ComposeUpdaters.initKeyHash;
-            ComposerUpdater.init(composerImpl, initKeyHash);
-            NodeSetter setModifier = ComposeUpdaters.setModifier;
-            ComposerUpdater.set(composerImpl, columnModifier, setModifier);
+            Function2 setKeyHash = ComposeUpdaters.setKeyHash;
+            ComposerSetters.set(composerImpl, keyHash, setKeyHash);
+            Function1 initKeyHash = ComposeUpdaters.initKeyHash;
+            ComposerSetters.init(composerImpl, initKeyHash);
+            Function2 setModifier = ComposeUpdaters.setModifier;
+            ComposerSetters.set(composerImpl, columnModifier, setModifier);
             // This is null at the root. It decides both the title and the wording of the use
             // button.
-            DriveFolder currentFolder = (DriveFolder) ListExtensions.lastOrNull(state.getCrumbs());
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.create(LayoutArrangements.start, verticalAlignment, composerImpl, 48);
-            int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap rowLocalMap = composerImpl.currentLocalMap();
-            EmptyModifier emptyModifier = EmptyModifier.instance;
-            ComposeModifier rowModifier = ModifierMaterializer.materialize(composerImpl, emptyModifier);
+            DriveFolder currentFolder = (DriveFolder) CollectionsKt.lastOrNull(state.getCrumbs());
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
+            int rowHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier rowModifier = ComposedModifierKt.materialize(composerImpl, emptyModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
-            ComposerUpdater.set(composerImpl, rowLocalMap, setLocalMap);
+            ComposerSetters.set(composerImpl, rowPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, rowLocalMap, setLocalMap);
             ComposeHelpers.setKeyHash(rowHashCode, composerImpl, setKeyHash, composerImpl, initKeyHash);
-            ComposerUpdater.set(composerImpl, rowModifier, setModifier);
+            ComposerSetters.set(composerImpl, rowModifier, setModifier);
             // The shift moves onClose's slot (0x180000) into CloseButton's third slot (0x380). For
             // example, "changed" 0x100000 >> 12 = 0x100.
             OverlaysKt.CloseButton(colors.getForeground(), null, onClose, composerImpl, dirty >> 12 & 0x380, 2);
@@ -392,10 +369,10 @@ public final class DriveFolderBrowserKt {
             } else {
                 composerImpl.startReplaceGroup(-2049918133);
             }
-            composerImpl.end(false);
-            TextDisplay.text(title, null, ColorConversions.fromArgb(colors.getForeground()), TextUnits.sp(18),
-                    new FontWeightOption(700), 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 131026);
-            composerImpl.end(true);
+            composerImpl.endReplaceGroup();
+            TextDisplay.text(title, null, ColorKt.Color(colors.getForeground()), TextUnitKt.getSp(18),
+                    new FontWeight(700), 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199680, 0, 131026);
+            composerImpl.endNode();
             List<DriveFolder> crumbs = state.getCrumbs();
             int stable = AppColors.$stable;
             int colorsFlags = stable << 3 | dirty & 0x70;
@@ -404,41 +381,41 @@ public final class DriveFolderBrowserKt {
             Breadcrumbs(crumbs, colors, onCrumbClick, composerImpl, dirty >> 6 & 0x380 | colorsFlags);
             // The body box takes all leftover height, which keeps the use button at the bottom of
             // the column.
-            ComposeModifier weighted = new WeightModifier(1.0F, true).then(SizeModifier.fillWidth);
-            MeasurePolicy boxPolicy = BoxPolicies.create(Alignments.center, false);
-            int boxHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap boxLocalMap = composerImpl.currentLocalMap();
-            ComposeModifier boxModifier = ModifierMaterializer.materialize(composerImpl, weighted);
+            Modifier weighted = new LayoutWeightElement(1.0F, true).then(SizeModifier.fillWidth);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materialize(composerImpl, weighted);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
-            ComposerUpdater.set(composerImpl, boxLocalMap, setLocalMap);
+            ComposerSetters.set(composerImpl, boxPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, boxLocalMap, setLocalMap);
             ComposeHelpers.setKeyHash(boxHashCode, composerImpl, setKeyHash, composerImpl, initKeyHash);
-            ComposerUpdater.set(composerImpl, boxModifier, setModifier);
+            ComposerSetters.set(composerImpl, boxModifier, setModifier);
             int savedDirty;
             // Each BrowserState subtype renders inside its own replace group, so switching state
             // replaces the body's slots instead of mismatching them.
             if (state instanceof BrowserState.Loading) {
                 composerImpl.startReplaceGroup(-65834335);
-                CometProgressKt.CometProgressIndicator_3J_VO9M(ColorConversions.fromArgb(colors.getForeground()), null, composerImpl, 0, 2);
-                composerImpl.end(false);
+                CometProgressKt.CometProgressIndicator_3J_VO9M(ColorKt.Color(colors.getForeground()), null, composerImpl, 0, 2);
+                composerImpl.endReplaceGroup();
                 savedDirty = dirty;
             } else if (state instanceof BrowserState.RootChooser) {
                 composerImpl.startReplaceGroup(-65830650);
                 // The root chooser offers the user's own drive, built from rootId with a localized
                 // name, followed by the shared drives.
-                List roots = CollectionUtils.listOf(new DriveFolder(rootId, StringResources.get(R.string.drive_folder_browser_my_drive, composerImpl)));
+                List roots = CollectionsKt.listOf(new DriveFolder(rootId, StringResources.get(R.string.drive_folder_browser_my_drive, composerImpl)));
                 List<DriveFolder> sharedDrives = ((BrowserState.RootChooser) state).getSharedDrives();
                 savedDirty = dirty;
                 // colors moves from slot 0x30 to FolderList's 0x180 (dirty << 3 & 0x380), and its
                 // stability goes to the matching bits (stable << 6). onEnter sits in slot 0xc00 in
                 // both functions and passes through unchanged.
                 FolderList(roots, sharedDrives, colors, onEnter, composerImpl, stable << 6 | dirty << 3 & 0x380 | dirty & 0x1c00);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 savedDirty = dirty;
                 if (state instanceof BrowserState.Folders) {
@@ -446,28 +423,28 @@ public final class DriveFolderBrowserKt {
                     // 0x30 marks the shared-drive argument as static, because it is always
                     // EmptyListHolder.instance here. The Folders state never shows a shared-drive
                     // section.
-                    FolderList(((BrowserState.Folders) state).getFolders(), EmptyListHolder.instance, colors, onEnter, composerImpl,
+                    FolderList(((BrowserState.Folders) state).getFolders(), EmptyList.INSTANCE, colors, onEnter, composerImpl,
                             stable << 6 | 0x30 | savedDirty << 3 & 0x380 | savedDirty & 0x1c00);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else if (state instanceof BrowserState.Empty) {
                     composerImpl.startReplaceGroup(-65812268);
                     Message(StringResources.get(R.string.drive_folder_browser_empty, composerImpl), colors, composerImpl, colorsFlags);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // This branch is reached only by a BrowserState that is none of the five
                     // subtypes above.
                     if (!(state instanceof BrowserState.Error)) {
                         composerImpl.startReplaceGroup(-65835227);
-                        composerImpl.end(false);
-                        WhenChecks.noBranchMatched();
+                        composerImpl.endReplaceGroup();
+                        Intrinsics.throwIllegalState();
                         return;
                     }
                     composerImpl.startReplaceGroup(-65807372);
                     Message(StringResources.get(R.string.drive_folder_browser_error, composerImpl), colors, composerImpl, colorsFlags);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Inside a folder, the button names that folder. At the root it falls back to the
             // generic label below.
             if (currentFolder == null) {
@@ -476,36 +453,36 @@ public final class DriveFolderBrowserKt {
                 composerImpl.startReplaceGroup(-957750322);
                 useLabel = StringResources.format(R.string.drive_folder_browser_use_named, new Object[]{currentFolder.getName()}, composerImpl);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             if (useLabel == null) {
                 composerImpl.startReplaceGroup(-307986915);
                 useLabel = StringResources.get(R.string.drive_folder_browser_use, composerImpl);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-307990015);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // The button is enabled only when crumbs is non-empty, so the root itself can never be
             // chosen. onUse's slot moves from 0x30000 to the first slot: 0x20000 >> 15 & 0xe = 4.
             OverlaysKt.ConceptsButton_6wls0P4(onUse, null, colors.getInputHighlight(), colors.getWhite(), false,
-                    !state.getCrumbs().isEmpty(), TextUnits.sp(16), null, false, null,
+                    !state.getCrumbs().isEmpty(), TextUnitKt.getSp(16), null, false, null,
                     SizeModifier.wrapContentHeight(SizeModifier.wrapContentWidth(PaddingModifier.sidesDefault(emptyModifier, 0.0F,
                             sizes.getContentPadding_D9Ej5fM(), 0.0F, 0.0F, 13))), useLabel, composerImpl,
                     savedDirty >> 15 & 0xe | 0x180030, 0, 912);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new BrowserUpdate(state, colors, rootId, onEnter, onCrumbClick, onUse, onClose, changed, 1);
+            scope.updateScope((c, f) -> invokeBrowserUpdate(state, colors, rootId, onEnter, onCrumbClick, onUse, onClose, changed, c, f));
         }
     }
 
     private static final Unit DriveFolderBrowser$lambda$1(BrowserState state, AppColors colors, String rootId,
             Function1 onEnter, Function1 onCrumbClick, Function0 onUse, Function0 onClose, int changed,
-            ComposeComposer composer, int force) {
-        DriveFolderBrowser(state, colors, rootId, onEnter, onCrumbClick, onUse, onClose, composer, RecomposeFlags.update(changed | 1));
+            Composer composer, int force) {
+        DriveFolderBrowser(state, colors, rootId, onEnter, onCrumbClick, onUse, onClose, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -514,8 +491,8 @@ public final class DriveFolderBrowserKt {
      * rows. The list-building lambda is remembered and rebuilt only when an input changed.
      */
     private static final void FolderList(List<DriveFolder> folders, List<DriveFolder> sharedDrives, AppColors appColors,
-            Function1<? super DriveFolder, Unit> onEnter, ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            Function1<? super DriveFolder, Unit> onEnter, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(356743611);
         int dirty;
         if ((changed & 6) == 0) {
@@ -532,8 +509,8 @@ public final class DriveFolderBrowserKt {
         if ((changed & 0xc00) == 0) {
             dirty |= composerImpl.changedInstance(onEnter) ? 2048 : 1024;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            FillModifier fillSize = SizeModifier.fillSize;
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Modifier fillSize = SizeModifier.fillSize;
             // folders and sharedDrives are compared by instance. colors is checked through its
             // dirty slot (0x380 equal to 256), or by instance when 0x200 requests it. onEnter is
             // checked through its dirty slot (0x1c00 equal to 2048).
@@ -541,8 +518,8 @@ public final class DriveFolderBrowserKt {
                     | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composerImpl.changedInstance(appColors))
                     | ((dirty & 0x1c00) == 2048) | composerImpl.changedInstance(sharedDrives);
             Object content = composerImpl.rememberedValue();
-            if (invalid || content == ComposerEmptyHolder.empty) {
-                content = new FolderListContent(folders, sharedDrives, appColors, onEnter);
+            if (invalid || content == Composer.Companion.getEmpty()) {
+                content = (Function1) s -> invokeFolderListContent(folders, sharedDrives, appColors, onEnter, (LazyListScope) s);
                 composerImpl.updateRememberedValue(content);
             }
             LayoutComposables.lazyColumn(6, 510, null, null, null, composerImpl, null, null, fillSize, null, (Function1) content, false);
@@ -551,7 +528,7 @@ public final class DriveFolderBrowserKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new FolderListUpdate(folders, sharedDrives, appColors, onEnter, changed, 3);
+            scope.updateScope((c, f) -> invokeFolderListUpdate(folders, sharedDrives, appColors, onEnter, changed, c, f));
         }
     }
 
@@ -562,7 +539,7 @@ public final class DriveFolderBrowserKt {
      */
     private static final Unit FolderList$lambda$0$0(List folders, List sharedDrives, AppColors appColors, Function1 onEnter,
             LazyListScope listScope) {
-        KeyLambda folderKey = new KeyLambda(18);
+        Function1 folderKey = f -> folderKey((DriveFolder) f);
         DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$1 folderContentType = DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$1.INSTANCE;
         int folderCount = folders.size();
         DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$2 folderKeys = new DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$2(folderKey,
@@ -572,19 +549,18 @@ public final class DriveFolderBrowserKt {
         DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$4 folderContent = new DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$4(folders,
                 appColors, onEnter);
         ComposableLambda folderItems = new ComposableLambda(802480018, true, folderContent);
-        IntervalList intervals = ((LazyListScopeImpl) listScope).intervals;
-        intervals.add(folderCount, new LazyItemsEntry(folderKeys, folderContentTypes, folderItems));
+        listScope.items(folderCount, folderKeys, folderContentTypes, folderItems);
         if (!sharedDrives.isEmpty()) {
-            ColorsContentLambda headerContent = new ColorsContentLambda(appColors, 3);
+            kotlin.jvm.functions.Function3 headerContent = (s, c, ch) -> invokeSharedHeader(appColors, (LazyItemScope) s, (Composer) c, ((Number) ch).intValue());
             ComposableLambda header = new ComposableLambda(155501195, true, headerContent);
             // The header's key is a fixed string. It cannot clash with the row keys, which always
             // start with "f_" or "s_".
-            FixedKeyLambda headerKey = new FixedKeyLambda(0, "shared_header");
-            ContentTypeLambda headerContentType = new ContentTypeLambda(3);
-            ItemContentAdapter headerAdapter = new ItemContentAdapter(2, header);
+            Function1 headerKey = i -> "shared_header";
+            Function1 headerContentType = i -> null;
+            kotlin.jvm.functions.Function4 headerAdapter = (s, i, c, ch) -> ((kotlin.jvm.functions.Function3) header).invoke(s, c, ch);
             ComposableLambda headerItem = new ComposableLambda(-857469575, true, headerAdapter);
-            intervals.add(1, new LazyItemsEntry(headerKey, headerContentType, headerItem));
-            KeyLambda sharedKey = new KeyLambda(19);
+            listScope.items(1, headerKey, headerContentType, headerItem);
+            Function1 sharedKey = f -> sharedDriveKey((DriveFolder) f);
             DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$5 sharedContentType = DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$5.INSTANCE;
             int sharedCount = sharedDrives.size();
             DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$6 sharedKeys = new DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$6(sharedKey,
@@ -594,7 +570,7 @@ public final class DriveFolderBrowserKt {
             DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$8 sharedContent = new DriveFolderBrowserKt$FolderList$lambda$0$0$$inlined$items$default$8(sharedDrives,
                     appColors, onEnter);
             ComposableLambda sharedItems = new ComposableLambda(802480018, true, sharedContent);
-            intervals.add(sharedCount, new LazyItemsEntry(sharedKeys, sharedContentTypes, sharedItems));
+            listScope.items(sharedCount, sharedKeys, sharedContentTypes, sharedItems);
         }
         return Unit.INSTANCE;
     }
@@ -611,20 +587,20 @@ public final class DriveFolderBrowserKt {
      * The "Shared drives" section header: small, bold, subdued text with padding on its sides. It
      * is skipped when the force bit is clear and the scope slot says "same" (16 under 0x11).
      */
-    private static final Unit FolderList$lambda$0$0$2(AppColors appColors, LazyItemScope itemScope, ComposeComposer composer,
+    private static final Unit FolderList$lambda$0$0$2(AppColors appColors, LazyItemScope itemScope, Composer composer,
             int changed) {
         boolean notSkippable = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, notSkippable)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
             String label = StringResources.get(R.string.drive_folder_browser_shared_drives, composerImpl);
-            long color = ColorConversions.fromArgb(appColors.getSubdued());
-            long fontSize = TextUnits.sp(12);
-            FontWeightOption weight = new FontWeightOption(700);
+            long color = ColorKt.Color(appColors.getSubdued());
+            long fontSize = TextUnitKt.getSp(12);
+            FontWeight weight = new FontWeight(700);
             Sizes sizes = Sizes.INSTANCE;
             float contentPadding_D9Ej5fM = sizes.getContentPadding_D9Ej5fM();
             float contentPaddingSmall_D9Ej5fM = sizes.getContentPaddingSmall_D9Ej5fM();
-            TextDisplay.text(label, PaddingModifier.sidesDefault(EmptyModifier.instance, 0.0F, contentPadding_D9Ej5fM, 0.0F,
+            TextDisplay.text(label, PaddingModifier.sidesDefault(Modifier.Companion, 0.0F, contentPadding_D9Ej5fM, 0.0F,
                     contentPaddingSmall_D9Ej5fM, 5), color, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null,
                     composerImpl, 199680, 0, 131024);
         } else {
@@ -641,8 +617,8 @@ public final class DriveFolderBrowserKt {
     }
 
     private static final Unit FolderList$lambda$1(List folders, List sharedDrives, AppColors appColors, Function1 onEnter,
-            int changed, ComposeComposer composer, int force) {
-        FolderList(folders, sharedDrives, appColors, onEnter, composer, RecomposeFlags.update(changed | 1));
+            int changed, Composer composer, int force) {
+        FolderList(folders, sharedDrives, appColors, onEnter, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -652,8 +628,8 @@ public final class DriveFolderBrowserKt {
      * folder is a different instance.
      */
     static final void FolderRow(DriveFolder folder, AppColors colors, Function1<? super DriveFolder, Unit> onEnter,
-            ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(446272779);
         int dirty;
         if ((changed & 6) == 0) {
@@ -667,57 +643,57 @@ public final class DriveFolderBrowserKt {
         if ((changed & 0x180) == 0) {
             dirty |= composerImpl.changedInstance(onEnter) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            FillModifier fillWidth = SizeModifier.fillWidth;
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier fillWidth = SizeModifier.fillWidth;
             boolean invalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(folder);
             Object onClick = composerImpl.rememberedValue();
-            if (invalid || onClick == ComposerEmptyHolder.empty) {
-                onClick = new FolderClickAction(25, onEnter, folder);
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
+                onClick = (Function0) () -> invokeFolderClick(onEnter, folder);
                 composerImpl.updateRememberedValue(onClick);
             }
             // The 12dp vertical padding sits inside the clickable area, so the whole row height
             // responds to taps.
-            ComposeModifier modifier = PaddingModifier.symmetricDefault(ClickableModifier.clickable(fillWidth, false, null, (Function0) onClick, 15),
+            Modifier modifier = PaddingModifier.symmetricDefault(ClickableDefaults.clickable(fillWidth, false, null, (Function0) onClick, 15),
                     0.0F, 12.0F, 1);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.create(LayoutArrangements.start, verticalAlignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap localMap = composerImpl.currentLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
-            ComposeNodeConstructor constructor = ComposeUpdaters.constructor;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier);
+            Function0 constructor = ComposeUpdaters.constructor;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            ComposerUpdater.set(composerImpl, rowPolicy, ComposeUpdaters.setMeasurePolicy);
-            ComposerUpdater.set(composerImpl, localMap, ComposeUpdaters.setLocalMap);
-            ComposerUpdater.set(composerImpl, hashCode, ComposeUpdaters.setKeyHash);
-            ComposerUpdater.init(composerImpl, ComposeUpdaters.initKeyHash);
-            ComposerUpdater.set(composerImpl, materialized, ComposeUpdaters.setModifier);
-            ImagePainter folderIcon = PainterHelper.painterResource(com.dalvavel.concepts.gallery.R.drawable.ic_folder, composerImpl, 0);
-            long iconColor = ColorConversions.fromArgb(colors.getForeground());
-            EmptyModifier emptyModifier = EmptyModifier.instance;
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUpdaters.setMeasurePolicy);
+            ComposerSetters.set(composerImpl, localMap, ComposeUpdaters.setLocalMap);
+            ComposerSetters.set(composerImpl, hashCode, ComposeUpdaters.setKeyHash);
+            ComposerSetters.init(composerImpl, ComposeUpdaters.initKeyHash);
+            ComposerSetters.set(composerImpl, materialized, ComposeUpdaters.setModifier);
+            Painter folderIcon = PainterResources_androidKt.painterResource(com.dalvavel.concepts.gallery.R.drawable.ic_folder, composerImpl, 0);
+            long iconColor = ColorKt.Color(colors.getForeground());
+            Modifier emptyModifier = Modifier.Companion;
             IconComposable.icon(folderIcon, null, SizeModifier.size(emptyModifier, 24.0F), iconColor, composerImpl, 440, 0);
             LayoutComposables.spacer(composerImpl, SizeModifier.width(emptyModifier, Sizes.INSTANCE.getContentPadding_D9Ej5fM()));
             String name = folder.getName();
-            long textColor = ColorConversions.fromArgb(colors.getForeground());
-            long fontSize = TextUnits.sp(16);
+            long textColor = ColorKt.Color(colors.getForeground());
+            long fontSize = TextUnitKt.getSp(16);
             // The name takes weight 1, which pushes the chevron to the row's end edge. Long names
             // therefore never move the chevron.
-            TextDisplay.text(name, new WeightModifier(1.0F, true), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
+            TextDisplay.text(name, new LayoutWeightElement(1.0F, true), textColor, fontSize, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composerImpl, 3072, 0, 131056);
-            ImagePainter chevron = PainterHelper.painterResource(com.dalvavel.concepts.gallery.R.drawable.section_chevron_collapsed, composerImpl, 0);
-            long chevronColor = ColorConversions.fromArgb(colors.getSubdued());
+            Painter chevron = PainterResources_androidKt.painterResource(com.dalvavel.concepts.gallery.R.drawable.section_chevron_collapsed, composerImpl, 0);
+            long chevronColor = ColorKt.Color(colors.getSubdued());
             IconComposable.icon(chevron, null, SizeModifier.size(emptyModifier, 14.0F), chevronColor, composerImpl, 440, 0);
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RecomposeLambda(folder, colors, onEnter, changed, 11);
+            scope.updateScope((c, f) -> invokeFolderRowUpdate(folder, colors, onEnter, changed, c, f));
         }
     }
 
@@ -727,8 +703,8 @@ public final class DriveFolderBrowserKt {
     }
 
     private static final Unit FolderRow$lambda$2(DriveFolder folder, AppColors colors, Function1 onEnter, int changed,
-            ComposeComposer composer, int force) {
-        FolderRow(folder, colors, onEnter, composer, RecomposeFlags.update(changed | 1));
+            Composer composer, int force) {
+        FolderRow(folder, colors, onEnter, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -736,8 +712,8 @@ public final class DriveFolderBrowserKt {
      * Padded, subdued text used for the empty and error bodies. Only message (0x6) and colors
      * (0x30) are tracked, and the body is skipped when both say "same": 2 | 16 = 18 under 0x13.
      */
-    private static final void Message(String message, AppColors colors, ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    private static final void Message(String message, AppColors colors, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1512462224);
         int dirty;
         if ((changed & 6) == 0) {
@@ -748,24 +724,24 @@ public final class DriveFolderBrowserKt {
         if ((changed & 0x30) == 0) {
             dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(colors) : composerImpl.changedInstance(colors)) ? 32 : 16;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            long color = ColorConversions.fromArgb(colors.getSubdued());
-            long fontSize = TextUnits.sp(14);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            long color = ColorKt.Color(colors.getSubdued());
+            long fontSize = TextUnitKt.getSp(14);
             float contentPadding_D9Ej5fM = Sizes.INSTANCE.getContentPadding_D9Ej5fM();
-            TextDisplay.text(message, PaddingModifier.all(EmptyModifier.instance, contentPadding_D9Ej5fM), color, fontSize, null, 0L,
+            TextDisplay.text(message, PaddingModifier.all(Modifier.Companion, contentPadding_D9Ej5fM), color, fontSize, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composerImpl, 0xe & dirty | 0xc00, 0, 131056);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new MessageUpdate(message, colors, changed, 5);
+            scope.updateScope((c, f) -> invokeMessageUpdate(message, colors, changed, c, f));
         }
     }
 
-    private static final Unit Message$lambda$0(String message, AppColors colors, int changed, ComposeComposer composer,
+    private static final Unit Message$lambda$0(String message, AppColors colors, int changed, Composer composer,
             int force) {
-        Message(message, colors, composer, RecomposeFlags.update(changed | 1));
+        Message(message, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -773,12 +749,12 @@ public final class DriveFolderBrowserKt {
      * The public methods below only forward to the private functions. They give the helper classes
      * in this package a way in.
      */
-    public static Unit invokeMessageUpdate(String message, AppColors colors, int changed, ComposeComposer composer, int force) {
+    public static Unit invokeMessageUpdate(String message, AppColors colors, int changed, Composer composer, int force) {
         return Message$lambda$0(message, colors, changed, composer, force);
     }
 
     public static Unit invokeFolderListUpdate(List folders, List sharedDrives, AppColors appColors, Function1 onEnter,
-            int changed, ComposeComposer composer, int force) {
+            int changed, Composer composer, int force) {
         return FolderList$lambda$1(folders, sharedDrives, appColors, onEnter, changed, composer, force);
     }
 
@@ -791,12 +767,12 @@ public final class DriveFolderBrowserKt {
     }
 
     public static Unit invokeCrumbUpdate(String label, AppColors colors, boolean current, Function0 onClick, int changed,
-            ComposeComposer composer, int force) {
+            Composer composer, int force) {
         return Crumb$lambda$0(label, colors, current, onClick, changed, composer, force);
     }
 
     public static Unit invokeFolderRowUpdate(DriveFolder folder, AppColors colors, Function1 onEnter, int changed,
-            ComposeComposer composer, int force) {
+            Composer composer, int force) {
         return FolderRow$lambda$2(folder, colors, onEnter, changed, composer, force);
     }
 
@@ -804,7 +780,7 @@ public final class DriveFolderBrowserKt {
         return FolderRow$lambda$0$0(onEnter, folder);
     }
 
-    public static Unit invokeSharedHeader(AppColors appColors, LazyItemScope itemScope, ComposeComposer composer, int changed) {
+    public static Unit invokeSharedHeader(AppColors appColors, LazyItemScope itemScope, Composer composer, int changed) {
         return FolderList$lambda$0$0$2(appColors, itemScope, composer, changed);
     }
 
@@ -813,7 +789,7 @@ public final class DriveFolderBrowserKt {
     }
 
     public static Unit invokeBrowserUpdate(BrowserState state, AppColors colors, String rootId, Function1 onEnter,
-            Function1 onCrumbClick, Function0 onUse, Function0 onClose, int changed, ComposeComposer composer, int force) {
+            Function1 onCrumbClick, Function0 onUse, Function0 onClose, int changed, Composer composer, int force) {
         return DriveFolderBrowser$lambda$1(state, colors, rootId, onEnter, onCrumbClick, onUse, onClose, changed, composer, force);
     }
 
@@ -827,7 +803,7 @@ public final class DriveFolderBrowserKt {
     }
 
     public static Unit invokeBreadcrumbsUpdate(List crumbs, AppColors colors, Function1 onCrumbClick, int changed,
-            ComposeComposer composer, int force) {
+            Composer composer, int force) {
         return Breadcrumbs$lambda$1(crumbs, colors, onCrumbClick, changed, composer, force);
     }
 }

@@ -15,15 +15,14 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.fragment.ConceptsFloatingDialog;
 
-import unnamed.ComponentSource;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HiltComponentManager;
-import unnamed.HiltUtils;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloatingDialog implements GeneratedComponentHolder {
+public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloatingDialog implements GeneratedComponentManagerHolder {
     /**
      * Built on the first attach or getContext call and kept afterwards; null before that.
      */
@@ -31,7 +30,7 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
     /**
      * volatile so that the unlocked null check in getComponentManager sees a fully built instance.
      */
-    private volatile HiltComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     /**
@@ -39,7 +38,7 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
      */
     private boolean injected = false;
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -53,12 +52,12 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
     private void initializeComponentContext() {
         // Only the first call builds the wrapper; later calls keep the first context.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final HiltComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The first check skips the lock once the manager exists. The second check, under the
         // lock, stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -71,8 +70,8 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
         return componentManager;
     }
 
-    public HiltComponentManager createComponentManager() {
-        return new HiltComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,8 +91,8 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
     }
 
     @Override
-    public ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -109,7 +108,7 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
         ContextWrapper contextWrapper = componentContext;
         // Passes when no wrapper exists yet, or when the existing one still resolves to this same
         // activity.
-        HiltUtils.checkState(contextWrapper == null || HiltComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -118,6 +117,6 @@ public abstract class Hilt_DriveFolderBrowserDialogFragment extends ConceptsFloa
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapper that refers back to the fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

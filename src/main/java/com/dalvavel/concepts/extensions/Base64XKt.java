@@ -11,14 +11,14 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
-import unnamed.CloseableHelper;
-import unnamed.Encodings;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 public final class Base64XKt {
     public static final void saveBase64ToFile(File file, String str) throws IOException {
         file.getClass();
         str.getClass();
-        byte[] bytes = str.getBytes(Encodings.defaultCharset);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         bytes.getClass();
         // Malformed input throws IllegalArgumentException here, before the file is opened, so the
         // file is left untouched.
@@ -28,12 +28,12 @@ public final class Base64XKt {
             fileOutputStream.write(decoded);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            // When the write fails, CloseableHelper.closeFinally closes the stream and the
+            // When the write fails, CloseableKt.closeFinally closes the stream and the
             // original exception is rethrown.
             try {
                 throw th;
             } finally {
-                CloseableHelper.closeFinally(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
             }
         }
         fileOutputStream.close();

@@ -20,7 +20,7 @@ fun Long.alphaValue() = (this shr 24) / 255f
 
 fun Int.opaque(): Int = (this or 0xFF000000.toInt())
 
-fun Int.alpha(value: Int) = (this and 0xffffff) + (value shl 24)
+infix fun Int.alpha(value: Int) = (this and 0xffffff) + (value shl 24)
 
 /**
  * True gives fully opaque (0xff), false about half alpha (0x7f).
@@ -76,4 +76,4 @@ fun htmlColorToInt(color: String) = "#$color".toLong(0x10).toInt().opaque()
  * Check if the hues of two colors differ by less than [threshold].
  */
 fun Int.autoContrastAgainst(other: Int, threshold: Float = 0.1f)
-    = abs(ColorX.hue(this) - ColorX.hue(other)) < threshold
+    = abs(ColorX.INSTANCE.hue(this) - ColorX.INSTANCE.hue(other)) < threshold

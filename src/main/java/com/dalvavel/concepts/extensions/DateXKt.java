@@ -11,7 +11,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.BlankTextChecker;
+import kotlin.text.StringsKt;
 
 public final class DateXKt {
     public static final String toYYYYMMDD(Date date) {
@@ -24,7 +24,7 @@ public final class DateXKt {
         str.getClass();
         dateFormat.getClass();
         date.getClass();
-        if (BlankTextChecker.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return 0;
         }
         try {
@@ -43,7 +43,7 @@ public final class DateXKt {
         str.getClass();
         simpleDateFormat.getClass();
         date.getClass();
-        if (BlankTextChecker.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return false;
         }
         // The comparison is strict, so exactly i days returns false.

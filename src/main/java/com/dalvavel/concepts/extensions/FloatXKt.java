@@ -3,9 +3,8 @@
  */
 package com.dalvavel.concepts.extensions;
 
-import unnamed.FloatRange;
-import unnamed.FloatRounder;
-import unnamed.MathUtils;
+import kotlin.ranges.ClosedFloatingPointRange; import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 public final class FloatXKt {
     public static final float asProgress(float f, float f2, float f3) {
@@ -15,19 +14,19 @@ public final class FloatXKt {
     }
 
     public static final float asValue(float f, float f2, float f3) {
-        return MathUtils.mapRange(f3, f2, f, f2);
+        return (f3 - f2) * f + f2;
     }
 
     public static final float asProgress(float f, int i, int i2) {
         return bounded((f - i) / ((float) (i2 - i)), 0.0f, 1.0f);
     }
 
-    public static final float asProgress(float f, FloatRange floatRange) {
+    public static final float asProgress(float f, ClosedFloatingPointRange floatRange) {
         floatRange.getClass();
         return asProgress(f, ((Number) floatRange.getStart()).floatValue(), ((Number) floatRange.getEndInclusive()).floatValue());
     }
 
-    public static final float asValue(float f, FloatRange floatRange) {
+    public static final float asValue(float f, ClosedFloatingPointRange floatRange) {
         floatRange.getClass();
         return asValue(f, ((Number) floatRange.getStart()).floatValue(), ((Number) floatRange.getEndInclusive()).floatValue());
     }
@@ -55,11 +54,11 @@ public final class FloatXKt {
 
     public static final float truncateWhenOver(float f, float f2) {
         // Values below f2 pass unchanged; all others go through FloatRounder.round.
-        return f < f2 ? f : (float) FloatRounder.round(f);
+        return f < f2 ? f : (float) MathKt.roundToInt(f);
     }
 
-    public static final boolean within(float f, FloatRange floatRange) {
+    public static final boolean within(float f, ClosedFloatingPointRange floatRange) {
         floatRange.getClass();
-        return floatRange.containsNaN(f) || (((Number) floatRange.getStart()).floatValue() >= f && ((Number) floatRange.getEndInclusive()).floatValue() <= f);
+        return floatRange.contains(f);
     }
 }

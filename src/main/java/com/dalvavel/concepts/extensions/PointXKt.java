@@ -10,15 +10,15 @@ import android.graphics.Rect;
 
 import com.dalvavel.concepts.core.Vector;
 
-import unnamed.ClampUtils;
-import unnamed.FloatRounder;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 public final class PointXKt {
     public static final int distanceTo(PointF pointF, PointF pointF2) {
         pointF.getClass();
         pointF2.getClass();
         // The distance is rounded through FloatRounder, e.g. (0,0) to (3,4) gives 5.
-        return FloatRounder.round((float) Math.sqrt((float) Math.pow(Math.abs(pointF2.x - pointF.x), 2.0) + (float) Math.pow(Math.abs(pointF2.y - pointF.y), 2.0)));
+        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs(pointF2.x - pointF.x), 2.0) + (float) Math.pow(Math.abs(pointF2.y - pointF.y), 2.0)));
     }
 
     public static final Point abs(Point point) {
@@ -33,13 +33,13 @@ public final class PointXKt {
         point.getClass();
         rect.getClass();
         // Returns a new Point and leaves the receiver unchanged.
-        return new Point(ClampUtils.clamp(point.x, rect.left, rect.right), ClampUtils.clamp(point.y, rect.top, rect.bottom));
+        return new Point(RangesKt.coerceIn(point.x, rect.left, rect.right), RangesKt.coerceIn(point.y, rect.top, rect.bottom));
     }
 
     public static final int distanceTo(Point point, Point point2) {
         point.getClass();
         point2.getClass();
-        return FloatRounder.round((float) Math.sqrt((float) Math.pow(Math.abs((float) point2.x - point.x), 2.0) + (float) Math.pow(Math.abs((float) point2.y - point.y), 2.0)));
+        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs((float) point2.x - point.x), 2.0) + (float) Math.pow(Math.abs((float) point2.y - point.y), 2.0)));
     }
 
     public static final Point div(Point point, int i) {

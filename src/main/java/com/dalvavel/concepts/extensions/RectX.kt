@@ -13,7 +13,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import com.dalvavel.concepts.common.model.Size
 import kotlin.math.max
-import unnamed.FloatRounder
+import kotlin.math.roundToInt
 
 fun Rect.toRectF(rf: RectF = RectF()) = rf.also { it.set(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()) }
 
@@ -22,10 +22,10 @@ fun Rect.toRectF(rf: RectF = RectF()) = rf.also { it.set(left.toFloat(), top.toF
  * becomes 20). The receiver is changed and returned.
  */
 fun Rect.scale(pct: Float): Rect = apply {
-    left = FloatRounder.roundToInt(left / pct)
-    right = FloatRounder.roundToInt(right / pct)
-    top = FloatRounder.roundToInt(top / pct)
-    bottom = FloatRounder.roundToInt(bottom / pct)
+    left = (left / pct).roundToInt()
+    right = (right / pct).roundToInt()
+    top = (top / pct).roundToInt()
+    bottom = (bottom / pct).roundToInt()
 }
 
 fun Rect.below(other: Rect) = this.top > other.top

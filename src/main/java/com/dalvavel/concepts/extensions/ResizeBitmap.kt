@@ -16,8 +16,8 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import unnamed.AppLogs
-import unnamed.FloatRounder
+import timber.log.Timber as AppLogs
+import kotlin.math.roundToInt
 
 class ResizeBitmap {
 
@@ -118,13 +118,13 @@ class ResizeBitmap {
                 // After a bounds-only decode of data that isn't an image, the dimensions are left
                 // at zero or negative.
                 if (originalWidth <= 0 || originalHeight <= 0) {
-                    AppLogs.logger.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
+                    AppLogs.Forest.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
                     return ResizeBitmapResult.Error.InvalidImageError
                 }
 
                 // Decode with inSampleSize set
                 options.inSampleSize = calculateInSampleSize(
-                    options, maxWidth.toFloat(), FloatRounder.roundToInt(originalHeight.toFloat() / originalWidth * maxWidth.toFloat()).toFloat()
+                    options, maxWidth.toFloat(), (originalHeight.toFloat() / originalWidth * maxWidth.toFloat()).roundToInt().toFloat()
                 )
                 options.inJustDecodeBounds = false
 
@@ -133,7 +133,7 @@ class ResizeBitmap {
                     inputStream.reset()
                 } catch (e: IOException) {
                     // If reset fails, we can't continue
-                    AppLogs.logger.e(e, "Failed to reset InputStream")
+                    AppLogs.Forest.e(e, "Failed to reset InputStream")
                     return ResizeBitmapResult.Error.IoError
                 }
 
@@ -149,10 +149,10 @@ class ResizeBitmap {
                 }
             }
         } catch (oom: OutOfMemoryError) {
-            AppLogs.logger.e(oom, "OutOfMemoryError")
+            AppLogs.Forest.e(oom, "OutOfMemoryError")
             return ResizeBitmapResult.Error.OutOfMemory
         } catch (e: Exception) {
-            AppLogs.logger.e(e, "Error decoding/resizing bitmap")
+            AppLogs.Forest.e(e, "Error decoding/resizing bitmap")
             return ResizeBitmapResult.Error.UnknownError(e)
         }
     }
@@ -187,7 +187,7 @@ class ResizeBitmap {
 
         val aspectRatio = originalHeight.toFloat() / originalWidth
         // Height follows the aspect ratio: 2000x1500 scaled to maxWidth 1000 gives 750.
-        val targetHeight = FloatRounder.roundToInt(maxWidth * aspectRatio)
+        val targetHeight = (maxWidth * aspectRatio).roundToInt()
 
         // More sanity checks for target dimensions
         if (maxWidth <= 0 || targetHeight <= 0) {
@@ -203,10 +203,10 @@ class ResizeBitmap {
             }
             resizedBitmap
         } catch (oom: OutOfMemoryError) {
-            AppLogs.logger.e(oom, "OOM during final scaling to max width")
+            AppLogs.Forest.e(oom, "OOM during final scaling to max width")
             bitmap
         } catch (e: Exception) {
-            AppLogs.logger.e(e, "Error during final scaling to max width")
+            AppLogs.Forest.e(e, "Error during final scaling to max width")
             bitmap
         }
     }

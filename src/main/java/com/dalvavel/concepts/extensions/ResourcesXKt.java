@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 
 import com.dalvavel.concepts.common.R;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class ResourcesXKt {
     public static final float dpToPx(float f) {
@@ -24,16 +24,16 @@ public final class ResourcesXKt {
     }
 
     public static final int dpToPxRounded(float f) {
-        return FloatRounder.round(Resources.getSystem().getDisplayMetrics().density * f);
+        return MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * f);
     }
 
     public static final int pxToDp(int i) {
-        return FloatRounder.round(((float) i) / Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(((float) i) / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static final int dpToPx(int i) {
         // The same conversion rounded to an int: 3 dp at density 2 gives 6.
-        return FloatRounder.round(((float) i) * Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(((float) i) * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static final float dpToPxFloat(int i) {
@@ -67,11 +67,11 @@ public final class ResourcesXKt {
         point.getClass();
         float f = Resources.getSystem().getDisplayMetrics().density;
         // The density is read once and applied to both axes.
-        return new Point(FloatRounder.round(((float) point.x) / f), FloatRounder.round(((float) point.y) / f));
+        return new Point(MathKt.roundToInt(((float) point.x) / f), MathKt.roundToInt(((float) point.y) / f));
     }
 
     public static final int pxfToDp(float f) {
-        return FloatRounder.round(f / Resources.getSystem().getDisplayMetrics().density);
+        return MathKt.roundToInt(f / Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static final float pxfToDpf(float f) {
@@ -80,13 +80,13 @@ public final class ResourcesXKt {
 
     public static final Point toPoint(PointF pointF) {
         pointF.getClass();
-        return new Point(FloatRounder.round(pointF.x), FloatRounder.round(pointF.y));
+        return new Point(MathKt.roundToInt(pointF.x), MathKt.roundToInt(pointF.y));
     }
 
     public static final Rect toRect(RectF rectF) {
         rectF.getClass();
         // Each edge is rounded on its own, so the resulting width can differ from the rounded
         // float width.
-        return new Rect(FloatRounder.round(rectF.left), FloatRounder.round(rectF.top), FloatRounder.round(rectF.right), FloatRounder.round(rectF.bottom));
+        return new Rect(MathKt.roundToInt(rectF.left), MathKt.roundToInt(rectF.top), MathKt.roundToInt(rectF.right), MathKt.roundToInt(rectF.bottom));
     }
 }

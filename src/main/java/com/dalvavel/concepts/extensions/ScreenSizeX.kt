@@ -19,7 +19,7 @@ import android.view.WindowManager
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-import unnamed.ScreenMetrics
+import kotlin.Triple as ScreenMetrics
 
 private const val SmallScreenDp = 300f
 const val LargeScreenThreshold = 600
@@ -81,7 +81,7 @@ fun getWindowMetrics(
         .getSystemService(Context.DISPLAY_SERVICE)!!
         .let { it as DisplayManager }
         .getDisplay(Display.DEFAULT_DISPLAY)
-): ScreenMetrics {
+): ScreenMetrics<Int, Int, Float> {
     val metrics = DisplayMetrics()
     display.getRealMetrics(metrics)
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -17,21 +17,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import unnamed.ArrayUtils;
-import unnamed.BlankTextChecker;
-import unnamed.CharsetConstants;
-import unnamed.CollectionMapper;
-import unnamed.CollectionSorter;
-import unnamed.DecimalChecker;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
-import unnamed.FloatRounder;
-import unnamed.FunctionAdapter;
-import unnamed.IndexOverflowHelper;
-import unnamed.IntRange;
-import unnamed.IntUtils;
-import unnamed.RangeUtils;
-import unnamed.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class StringXKt {
     public static final String lowercaseFirstLetter(String str) {
@@ -60,7 +58,7 @@ public final class StringXKt {
             // i only goes negative if the int counter wraps past Integer.MAX_VALUE, and then the
             // helper throws.
             if (i < 0) {
-                IndexOverflowHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // [3, 7] becomes "3,7" and an empty list becomes "".
@@ -82,8 +80,8 @@ public final class StringXKt {
             // An empty string returns an empty list without splitting.
             return EmptyList.INSTANCE;
         }
-        Iterable split = BlankTextChecker.split(str, new String[]{","});
-        ArrayList arrayList = new ArrayList(CollectionMapper.collectionSizeOrDefault(split, 10));
+        Iterable split = StringsKt.split(str, new String[]{","}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         Iterator it = split.iterator();
         while (it.hasNext()) {
             // Integer.parseInt does not trim, so "1,2" gives [1, 2] but "1, 2" or a stray empty
@@ -99,18 +97,18 @@ public final class StringXKt {
         str3.getClass();
         // When str2 is absent the input comes back unchanged. Otherwise the span of the match
         // found by BlankTextChecker.indexOf is replaced with str3.
-        int indexOf$default = BlankTextChecker.indexOf(str, str2, 0, 6);
+        int indexOf$default = StringsKt.indexOf(str, str2, 0, false);
         if (indexOf$default == -1) {
             return str;
         }
-        IntRange range = RangeUtils.toRange(indexOf$default, str2.length() + indexOf$default);
+        IntRange range = RangesKt.until(indexOf$default, str2.length() + indexOf$default);
         range.getClass();
-        return BlankTextChecker.replaceRange(str, range.first, range.last + 1, str3).toString();
+        return StringsKt.replaceRange(str, range.getFirst(), range.getLast() + 1, str3).toString();
     }
 
     public static final String fileName(String str) {
         str.getClass();
-        int lastIndexOf$default = BlankTextChecker.indexOf(str, '/', 0, 6);
+        int lastIndexOf$default = str.lastIndexOf('/');
         // A path ending in '/' is returned untouched instead of yielding an empty name.
         if (lastIndexOf$default == str.length() - 1) {
             return str;
@@ -119,16 +117,16 @@ public final class StringXKt {
         // trimmed.
         String substring = str.substring(lastIndexOf$default + 1);
         substring.getClass();
-        return BlankTextChecker.trim(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
 
     public static final String trimFileNumberSuffix(String str) {
         str.getClass();
-        int lastIndexOf$default = BlankTextChecker.indexOf(str, '.', 0, 6);
+        int lastIndexOf$default = str.lastIndexOf('.');
         if (lastIndexOf$default == -1) {
             return str;
         }
-        int lastIndexOf$default2 = BlankTextChecker.lastIndexOf(str, ' ', lastIndexOf$default, 4);
+        int lastIndexOf$default2 = StringsKt.lastIndexOf(str, ' ', lastIndexOf$default, false);
         // Only a space that lies after the dot index is cut at. Otherwise the name is returned
         // unchanged.
         if (lastIndexOf$default2 <= lastIndexOf$default) {
@@ -145,7 +143,7 @@ public final class StringXKt {
                 charSequence = "";
                 break;
             }
-            if (!IntUtils.isWhitespace(substring.charAt(length))) {
+            if (!CharsKt.isWhitespace(substring.charAt(length))) {
                 charSequence = substring.subSequence(0, length + 1);
                 break;
             }
@@ -155,7 +153,7 @@ public final class StringXKt {
 
     public static final String trimFileName(String str) {
         str.getClass();
-        int lastIndexOf$default = BlankTextChecker.indexOf(str, '/', 0, 6);
+        int lastIndexOf$default = str.lastIndexOf('/');
         // When there is no '/' or the '/' is the last character, the path is returned as-is.
         // Otherwise "docs/a.png" gives the trimmed "docs".
         if (lastIndexOf$default == -1 || lastIndexOf$default == str.length() - 1) {
@@ -163,19 +161,19 @@ public final class StringXKt {
         }
         String substring = str.substring(0, lastIndexOf$default);
         substring.getClass();
-        return BlankTextChecker.trim(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
 
     public static final String trimFileExtension(String str) {
         str.getClass();
-        int lastIndexOf$default = BlankTextChecker.indexOf(str, '.', 0, 6);
+        int lastIndexOf$default = str.lastIndexOf('.');
         if (lastIndexOf$default == -1) {
             return str;
         }
         // For "a.png" the dot is at index 1, so the result is "a", trimmed.
         String substring = str.substring(0, lastIndexOf$default);
         substring.getClass();
-        return BlankTextChecker.trim(substring).toString();
+        return StringsKt.trim(substring).toString();
     }
 
     public static final String sha1(String str) {
@@ -184,11 +182,11 @@ public final class StringXKt {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
             // The digest covers the UTF-8 bytes, so the same text always hashes the same
             // regardless of the platform charset.
-            byte[] bytes = str.getBytes(CharsetConstants.UTF_8);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
             bytes.getClass();
             byte[] digest = messageDigest.digest(bytes);
             digest.getClass();
-            return ArrayUtils.joinToString(digest, "", new FunctionAdapter((byte) 18), 30);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> sha1$lambda$0("0123456789abcdef", b));
         } catch (Throwable throwable) {
             // MessageDigest.getInstance declares a checked exception. sneakyThrow rethrows it
             // unchanged, and the throw keyword here only satisfies the compiler.
@@ -211,7 +209,7 @@ public final class StringXKt {
         if (list.contains(str)) {
             return str;
         }
-        ArrayList arrayList = new ArrayList(CollectionMapper.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {
             String lowerCase = it.next().toLowerCase(Locale.ROOT);
@@ -228,7 +226,7 @@ public final class StringXKt {
                 i = -1;
                 break;
             }
-            if (BlankTextChecker.startsWith(str, (String) it2.next(), false)) {
+            if (StringsKt.startsWith(str, (String) it2.next(), false)) {
                 break;
             }
             i++;
@@ -242,26 +240,26 @@ public final class StringXKt {
         map.getClass();
         // Entries are joined with "," in the map's iteration order, so {a=1, b=2} becomes
         // "a=1,b=2".
-        return CollectionSorter.joinToString((Iterable) map.entrySet(), ",", null, null, new FunctionAdapter((byte) 17), 30);
+        return CollectionsKt.joinToString((Iterable) map.entrySet(), ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) StringXKt::convertToString$lambda$0);
     }
 
     public static final Map<String, String> convertToStringMap(String str) {
         str.getClass();
         try {
-            Iterable split = BlankTextChecker.split(str, new String[]{","});
-            int mapCapacity = FloatRounder.mapCapacity(CollectionMapper.collectionSizeOrDefault(split, 10));
+            Iterable split = StringsKt.split(str, new String[]{","}, false, 0);
+            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(split, 10));
             // LinkedHashMap keeps the input order of pairs, and the capacity never goes below 16.
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
             Iterator it = split.iterator();
             while (it.hasNext()) {
-                List split2 = BlankTextChecker.split((String) it.next(), new String[]{"="});
+                List split2 = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                 // A later duplicate key overwrites an earlier one. Only the piece after the first
                 // "=" is kept, so "a=1=2" stores a to "1".
                 linkedHashMap.put(split2.get(0), split2.get(1));
             }
             return (Map<String, String>) linkedHashMap;
         } catch (IndexOutOfBoundsException unused) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -299,7 +297,7 @@ public final class StringXKt {
         }
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {
-            if (StringUtils.endsWith(str, it.next(), true)) {
+            if (StringsKt.endsWith(str, it.next(), true)) {
                 return true;
             }
         }
@@ -308,14 +306,14 @@ public final class StringXKt {
 
     public static final boolean isUrl(String str) {
         str.getClass();
-        List listOf = IndexOverflowHelper.listOf(new String[]{"https", "http"});
+        List listOf = CollectionsKt.listOf(new String[]{"https", "http"});
         if (listOf.isEmpty()) {
             return false;
         }
         Iterator it = listOf.iterator();
         while (it.hasNext()) {
             // Only the prefix is checked, so any string beginning with these letters counts.
-            if (StringUtils.startsWith(str, (String) it.next(), true)) {
+            if (StringsKt.startsWith(str, (String) it.next(), true)) {
                 return true;
             }
         }
@@ -335,7 +333,7 @@ public final class StringXKt {
         try {
             // Text that DecimalChecker.isDecimal rejects, or that fails to parse, gives null
             // instead of an exception.
-            if (DecimalChecker.isDecimal(replace)) {
+            if (StringsKt.toDoubleOrNull(replace) != null) {
                 return Double.valueOf(Double.parseDouble(replace));
             }
             return null;

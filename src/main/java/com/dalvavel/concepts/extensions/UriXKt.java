@@ -9,25 +9,25 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import unnamed.AngleRoute;
-import unnamed.ArrayUtils;
-import unnamed.BlankTextChecker;
-import unnamed.CloseableUtils;
-import unnamed.CollectionSorter;
-import unnamed.NullCheckIntrinsics;
-import unnamed.StringUtils;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UriXKt {
     /**
      * Path segment names that isPhotoPickerUri compares against the URI's own segments.
      */
-    private static final Set<String> photoPickerPathSegments = ArrayUtils.setOf(new String[]{"picker", "picker_get_content",
+    private static final Set<String> photoPickerPathSegments = SetsKt.setOf(new String[]{"picker", "picker_get_content",
             "picker_transcoded"});
 
     /**
      * str is the fallback name, returned whenever no better name is found.
      */
-    public static final AngleRoute getOriginalFilename(Uri uri, ContentResolver contentResolver, String str) {
+    public static final Pair getOriginalFilename(Uri uri, ContentResolver contentResolver, String str) {
         uri.getClass();
         contentResolver.getClass();
         str.getClass();
@@ -51,7 +51,7 @@ public final class UriXKt {
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable th2) {
                         // Close the cursor before rethrowing
-                        CloseableUtils.closeFinally(query, th2);
+                        CloseableKt.closeFinally(query, th2);
                         throw th2;
                     }
                     query.close();
@@ -60,11 +60,11 @@ public final class UriXKt {
                 th = e;
             }
         } else if (isFile(uri)) {
-            String substring = uri2.substring(BlankTextChecker.indexOf(uri2, '/', 0, 6) + 1);
+            String substring = uri2.substring(uri2.lastIndexOf('/') + 1);
             substring.getClass();
             str = substring;
         }
-        return new AngleRoute(str, th);
+        return new Pair(str, th);
     }
 
     public static final boolean isFile(Uri uri) {
@@ -72,14 +72,14 @@ public final class UriXKt {
         String uri2 = uri.toString();
         uri2.getClass();
         // The three slashes are required, so a file URI with a host part is not treated as a file.
-        return StringUtils.startsWith(uri2, "file:///", false);
+        return StringsKt.startsWith(uri2, "file:///", false);
     }
 
     public static final boolean isContent(Uri uri) {
         uri.getClass();
         String uri2 = uri.toString();
         uri2.getClass();
-        return StringUtils.startsWith(uri2, "content://", false);
+        return StringsKt.startsWith(uri2, "content://", false);
     }
 
     public static final boolean isPhotoPickerUri(Uri uri) {
@@ -87,11 +87,11 @@ public final class UriXKt {
         // Only content URIs with the "media" authority are considered. Their path segments, taken
         // as a set, are then checked against photoPickerPathSegments through
         // CollectionSorter.containsAll.
-        if (isContent(uri) && NullCheckIntrinsics.areEqual(uri.getAuthority(), "media")) {
+        if (isContent(uri) && Intrinsics.areEqual(uri.getAuthority(), "media")) {
             Set<String> set = photoPickerPathSegments;
             List<String> pathSegments = uri.getPathSegments();
             pathSegments.getClass();
-            if (CollectionSorter.containsAll(set, CollectionSorter.toSet(pathSegments))) {
+            if (set.containsAll(CollectionsKt.toSet(pathSegments))) {
                 return true;
             }
         }

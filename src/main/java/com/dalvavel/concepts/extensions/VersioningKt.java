@@ -8,15 +8,15 @@ package com.dalvavel.concepts.extensions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BlankTextChecker;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class VersioningKt {
     public static final boolean isLowerVersion(String str, String str2) {
         str.getClass();
         str2.getClass();
-        List split = BlankTextChecker.split(str, new String[]{"."});
-        List split2 = BlankTextChecker.split(str2, new String[]{"."});
+        List split = StringsKt.split(str, new String[]{"."}, false, 0);
+        List split2 = StringsKt.split(str2, new String[]{"."}, false, 0);
         int max = Math.max(split.size(), split2.size());
         ArrayList arrayList = new ArrayList(split);
         // Padding makes "1.2" and "1.2.0" compare as equal, which returns false.
@@ -31,12 +31,12 @@ public final class VersioningKt {
         for (int i = 0; i < size3; i++) {
             // A non-numeric part reached before any difference, such as "2-beta", makes the result
             // false. Parts after the first difference are never parsed.
-            Integer intOrNull = StringUtils.toIntOrNull((String) arrayList.get(i));
+            Integer intOrNull = StringsKt.toIntOrNull((String) arrayList.get(i));
             if (intOrNull == null) {
                 return false;
             }
             int intValue = intOrNull.intValue();
-            Integer intOrNull2 = StringUtils.toIntOrNull((String) arrayList2.get(i));
+            Integer intOrNull2 = StringsKt.toIntOrNull((String) arrayList2.get(i));
             if (intOrNull2 == null) {
                 return false;
             }

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.features;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface MLSegmentation {
   /**

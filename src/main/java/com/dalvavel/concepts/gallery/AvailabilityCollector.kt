@@ -3,6 +3,7 @@ package com.dalvavel.concepts.gallery
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import kotlinx.coroutines.flow.update
+import timber.log.Timber as LogHolder
 
 // Records each availability change and initialises and rescans a source once it becomes available.
 internal suspend fun GalleryRepository.collectAvailability(

@@ -7,9 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AssertionFailure;
-import unnamed.CollectionUtils;
-import unnamed.Collections2;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.NaturalOrderComparator;
 import unnamed.StringsJvmKt;
 
@@ -46,7 +46,7 @@ public final class DatePeriods {
 
     // Later comparisons use only the yyyy-MM-dd prefix. For fixed-width ISO dates, string order
     // matches date order.
-    List<String> strippedDates = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(annotatedDateStrings, 10));
+    List<String> strippedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(annotatedDateStrings, 10));
     for (String dateString : annotatedDateStrings) {
       strippedDates.add(DatePeriodsKt.stripIsoDate(dateString));
     }
@@ -91,14 +91,14 @@ public final class DatePeriods {
     }
 
     // Month keys are yyyy-MM, so descending order lists the newest month first.
-    List<String> months = (List<String>) Collections2.sortedWith(Collections2.toList(datesByMonth.keySet()), NaturalOrderComparator.DESCENDING);
+    List<String> months = (List<String>) CollectionsKt.sortedWith(CollectionsKt.toList(datesByMonth.keySet()), NaturalOrderComparator.DESCENDING);
     for (String month : months) {
       result.add(new DatePeriod(PeriodType.MonthYear, month, null, 4, null));
     }
 
     // The periods are ordered Today, Yesterday, Last7Days, Last30Days, then months. findPeriod
     // returns the first period in this order that contains the date.
-    this.periods = Collections2.toList(result);
+    this.periods = CollectionsKt.toList(result);
   }
 
   public DatePeriod findPeriod(String annotatedDateString) {
@@ -123,7 +123,7 @@ public final class DatePeriods {
     if (containingRange == null) {
       // A date that no period contains lands here. This happens for one that is later than today
       // or was not among the constructor's dates.
-      AssertionFailure.fail("Couldn't find iso date ", annotatedDateString, " in ", this.periods);
+      Timber.e("Couldn't find iso date " + annotatedDateString + " in " + this.periods);
     }
 
     return containingRange;

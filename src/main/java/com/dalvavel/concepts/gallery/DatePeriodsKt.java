@@ -5,7 +5,7 @@ import com.dalvavel.concepts.DatesKt;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class DatePeriodsKt {
   static final String dayIsoString(Date date) {
@@ -25,7 +25,7 @@ public final class DatePeriodsKt {
   }
 
   public static final String stripIsoDate(String isoString) {
-    return StringChecks.take(10, isoString);
+    return StringsKt.take(isoString, 10);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class DatePeriodsKt {
    *
    */
   public static final String stripIsoYearMonth(String isoString) {
-    return StringChecks.take(7, isoString);
+    return StringsKt.take(isoString, 7);
   }
 
   static final Date yesterday(Date date) {

@@ -21,15 +21,12 @@ import com.dalvavel.concepts.view.extensions.TextViewXKt;
 import kotlin.Unit;
 
 import unnamed.ActionInvoker2;
-import unnamed.ClickListener;
-import unnamed.CoroutineScopes;
-import unnamed.DefaultConstructorMarker;
-import unnamed.MutableStateFlow;
-import unnamed.MutableStateFlow2;
-import unnamed.ReadOnlyStateFlow;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.ResultStates;
-import unnamed.StringChecks;
-import unnamed.WeightedLayoutParams;
+import kotlin.text.StringsKt;
 
 public final class FixedSearchView extends LinearLayoutCompat {
   private final SearchViewContentBinding binding;
@@ -43,8 +40,8 @@ public final class FixedSearchView extends LinearLayoutCompat {
    */
   private final MutableStateFlow<GallerySearchEvent> searchEvent =
       ResultStates.wrapNullable(GallerySearchEvent.Closed.INSTANCE);
-  private final ReadOnlyStateFlow<GallerySearchEvent> searchEventFlow =
-      CoroutineScopes.asStateFlow(searchEvent);
+  private final StateFlow<GallerySearchEvent> searchEventFlow =
+      kotlinx.coroutines.flow.FlowKt.asStateFlow(searchEvent);
 
   public FixedSearchView(Context context) {
     this(context, null, 0, 6, null);
@@ -69,12 +66,12 @@ public final class FixedSearchView extends LinearLayoutCompat {
 
     // Zero width with weight 1 lets the search box fill the row width left over after the icon and
     // clear button.
-    LinearLayout.LayoutParams params = new WeightedLayoutParams(0, LayoutParams.WRAP_CONTENT);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
     params.weight = 1.0f;
     params.gravity = Gravity.CENTER_VERTICAL;
     binding.searchBox.setLayoutParams(params);
-    binding.searchIcon.setOnClickListener(new ClickListener(this, 0));
-    binding.clearButton.setOnClickListener(new ClickListener(this, 1));
+    binding.searchIcon.setOnClickListener(v -> onSearchIconClick(this, v));
+    binding.clearButton.setOnClickListener(v -> onClearClick(this, v));
 
     EditText searchBox = binding.searchBox;
     searchBox.getClass();
@@ -92,7 +89,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
       public void afterTextChanged(Editable s) {
         // Skipped while clear() resets the text, so a programmatic clear emits no search event.
         if (textChangedListenerEnabled) {
-          String trimmed = StringChecks.trim(String.valueOf(s)).toString();
+          String trimmed = StringsKt.trim(String.valueOf(s)).toString();
           // The clear button is enabled only while the trimmed text is non-empty.
           binding.clearButton.setEnabled(trimmed.length() > 0);
           submitSearch(trimmed);
@@ -127,7 +124,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
   public static Unit onSearchDone(FixedSearchView view, Context context, TextView textView) {
     textView.getClass();
     // The trimmed text is submitted before the keyboard is hidden and focus is dropped.
-    view.submitSearch(StringChecks.trim(textView.getText().toString()).toString());
+    view.submitSearch(StringsKt.trim(textView.getText().toString()).toString());
     EditText searchBox = view.binding.searchBox;
     searchBox.getClass();
     ContextXKt.hideKeyboard(context, searchBox);
@@ -138,20 +135,20 @@ public final class FixedSearchView extends LinearLayoutCompat {
   private final void submitSearch(String query) {
     // Queries shorter than 2 characters become an empty search. For example, "a" submits "".
     if (query.length() >= 2) {
-      MutableStateFlow2 stateFlow;
+      MutableStateFlow stateFlow;
       Object value;
       // The compare-and-set loop retries until the new event is stored, even if another writer
       // changes the value in between. The previous value is not used.
       do {
-        stateFlow = (MutableStateFlow2) searchEvent;
+        stateFlow = (MutableStateFlow) searchEvent;
         value = stateFlow.getValue();
         GallerySearchEvent current = (GallerySearchEvent) value;
       } while (!stateFlow.compareAndSet(value, new GallerySearchEvent.Submitted(query)));
     } else {
-      MutableStateFlow2 emptyStateFlow;
+      MutableStateFlow emptyStateFlow;
       Object emptyValue;
       do {
-        emptyStateFlow = (MutableStateFlow2) searchEvent;
+        emptyStateFlow = (MutableStateFlow) searchEvent;
         emptyValue = emptyStateFlow.getValue();
         GallerySearchEvent emptyCurrent = (GallerySearchEvent) emptyValue;
       } while (!emptyStateFlow.compareAndSet(emptyValue, new GallerySearchEvent.Submitted("")));
@@ -173,7 +170,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
     ContextXKt.showKeyboard(context, searchBox);
   }
 
-  public final ReadOnlyStateFlow<GallerySearchEvent> getSearchEventFlow() {
+  public final StateFlow<GallerySearchEvent> getSearchEventFlow() {
     return this.searchEventFlow;
   }
 

@@ -61,7 +61,7 @@ import kotlin.math.max
 class FolderAdapter(
     private val context: Context,
     private val loadThumbnail: suspend (GalleryId, Int?) -> GalleryRepository.Thumbnail?,
-    private val loadFolderThumbnail: suspend (GalleryId, Int?, Int) -> GalleryRepository.FolderThumbnail?,
+    internal val loadFolderThumbnail: suspend (GalleryId, Int?, Int) -> GalleryRepository.FolderThumbnail?,
     private val getCachedThumbnail: (GalleryId) -> GalleryRepository.CachedThumbnail?,
     private val hover: HandHover = HandHover(context),
 ) :
@@ -899,7 +899,7 @@ class FolderAdapter(
         return when (item) {
             is GalleryFolder -> item.run {
                 SubfolderItem(
-                    folderInfo = item.toFolderInfo(),
+                    folderInfo = ModelsKt.toFolderInfo(item),
                     parentId = parentFolder,
                     thumbnailRatio = thumbnailRatio,
                     childIds = children.map { it.id },

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.common.TouchUpGestureDetector;
 import com.dalvavel.concepts.storage.ProjectSource;
 import com.dalvavel.concepts.storage.model.GalleryId;
 
-import unnamed.d83;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes gestures on gallery grid items to a Listener. Whether an item is a drawing or a subfolder
@@ -41,17 +41,17 @@ public final class FolderContentTouchHandler {
                   target = listener;
                   ProjectSource source = touchedProjectSource;
                   if(source == null) {
-                     d83.i("touchedProjectSource");
+                     Intrinsics.throwUninitializedPropertyAccessException("touchedProjectSource");
                      throw null;
                   } else {
                      GalleryId elementId = touchedElementId;
                      if(elementId == null) {
-                        d83.i("touchedElementId");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchedElementId");
                         throw null;
                      } else {
                         String elementName = touchedElementName;
                         if(elementName == null) {
-                           d83.i("touchedElementName");
+                           Intrinsics.throwUninitializedPropertyAccessException("touchedElementName");
                            throw null;
                         } else {
                            target.onFolderTapped(source, elementId, elementName);
@@ -63,17 +63,17 @@ public final class FolderContentTouchHandler {
                   target = listener;
                   ProjectSource source = touchedProjectSource;
                   if(source == null) {
-                     d83.i("touchedProjectSource");
+                     Intrinsics.throwUninitializedPropertyAccessException("touchedProjectSource");
                      throw null;
                   } else {
                      GalleryId elementId = touchedElementId;
                      if(elementId == null) {
-                        d83.i("touchedElementId");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchedElementId");
                         throw null;
                      } else {
                         String elementName = touchedElementName;
                         if(elementName == null) {
-                           d83.i("touchedElementName");
+                           Intrinsics.throwUninitializedPropertyAccessException("touchedElementName");
                            throw null;
                         } else {
                            target.onDrawingTapped(source, elementId, elementName);
@@ -97,17 +97,17 @@ public final class FolderContentTouchHandler {
                   target = listener;
                   source = touchedProjectSource;
                   if(source == null) {
-                     d83.i("touchedProjectSource");
+                     Intrinsics.throwUninitializedPropertyAccessException("touchedProjectSource");
                      throw null;
                   } else {
                      parentId = touchedParentId;
                      if(parentId == null) {
-                        d83.i("touchedParentId");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchedParentId");
                         throw null;
                      } else {
                         elementId = touchedElementId;
                         if(elementId == null) {
-                           d83.i("touchedElementId");
+                           Intrinsics.throwUninitializedPropertyAccessException("touchedElementId");
                            throw null;
                         } else {
                            target.onFolderLongTapped(source, parentId, elementId);
@@ -118,17 +118,17 @@ public final class FolderContentTouchHandler {
                   target = listener;
                   source = touchedProjectSource;
                   if(source == null) {
-                     d83.i("touchedProjectSource");
+                     Intrinsics.throwUninitializedPropertyAccessException("touchedProjectSource");
                      throw null;
                   } else {
                      parentId = touchedParentId;
                      if(parentId == null) {
-                        d83.i("touchedParentId");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchedParentId");
                         throw null;
                      } else {
                         elementId = touchedElementId;
                         if(elementId == null) {
-                           d83.i("touchedElementId");
+                           Intrinsics.throwUninitializedPropertyAccessException("touchedElementId");
                            throw null;
                         } else {
                            target.onDrawingLongTapped(source, parentId, elementId);

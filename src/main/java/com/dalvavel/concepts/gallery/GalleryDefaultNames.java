@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides default names for drawings and projects, and display names for project sources.
@@ -45,7 +45,7 @@ public final class GalleryDefaultNames {
                         // Any source other than the four handled here stops construction, so a new
                         // ProjectSource entry needs a label in this switch.
                         default -> {
-                            IllegalStateThrower.throwUnexpectedCase();
+                            Intrinsics.throwIllegalState();
                             throw null;
                         }
                     }

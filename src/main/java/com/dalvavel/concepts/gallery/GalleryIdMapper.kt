@@ -16,7 +16,7 @@ import com.dalvavel.concepts.storage.filesystem.IdGenerator
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ax6
+import timber.log.Timber as ax6
 
 /**
  * Each submittable asset within Gallery requires a stable GalleryId. The FileSystem is used
@@ -141,7 +141,7 @@ class GalleryIdMapper internal constructor(
         idMappingDao.deleteFsid(fileSystemId.source, fileSystemId.stringId)
         // Delete the current mapping in case for some reason it's now a different value
         if (mapping != null) idMappingDao.delete(galleryId.stringValue)
-        ax6.a.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
+        ax6.Forest.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
         idMappingDao.set(
                 DbGalleryIdMapping(galleryId.stringValue, fileSystemId.source, fileSystemId.stringId, true)
         )
@@ -149,7 +149,7 @@ class GalleryIdMapper internal constructor(
 
     private suspend fun changeFolder(galleryId: GalleryId, fileSystemId: FileSystemId.Folder) {
         val galleryIdMapping = idMappingDao.getFromGalleryId(galleryId.stringValue)
-        ax6.a.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
+        ax6.Forest.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
         // With no existing row the folder is simply stored as a new mapping, and no child rows are
         // touched.
         if (galleryIdMapping == null) {
@@ -167,16 +167,16 @@ class GalleryIdMapper internal constructor(
         // Otherwise the old string id is rewritten in place to the new id and source, so every row
         // that referenced the old folder follows it.
         idMappingDao.updateFileSystemId(
-                oldStringId = galleryIdMapping.fileSystemId,
-                newStringId = fileSystemId.stringId,
-                newSource = fileSystemId.source
+                galleryIdMapping.fileSystemId,
+                fileSystemId.stringId,
+                fileSystemId.source
         )
 
         // Children match on the old id plus a trailing slash, so moving folder 'a' to 'b' turns
         // 'a/x' into 'b/x' but leaves 'ab/x' alone.
         idMappingDao.updateChildFileSystemIds(
-                oldPrefixStringId = "${galleryIdMapping.fileSystemId}/",
-                newPrefixStringId = "${fileSystemId.stringId}/"
+                "${galleryIdMapping.fileSystemId}/",
+                "${fileSystemId.stringId}/"
         )
     }
 

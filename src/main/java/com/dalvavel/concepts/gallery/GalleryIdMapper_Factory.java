@@ -8,18 +8,18 @@ package com.dalvavel.concepts.gallery;
 import com.dalvavel.concepts.storage.db.GalleryIdMappingDao;
 import com.dalvavel.concepts.storage.filesystem.IdGenerator;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class GalleryIdMapper_Factory implements DependencyProvider {
-  private final DependencyProvider idMappingDaoProvider;
+public final class GalleryIdMapper_Factory implements Provider {
+  private final Provider idMappingDaoProvider;
 
-  private final DependencyProvider idGeneratorProvider;
+  private final Provider idGeneratorProvider;
 
   /**
    * The constructor is private, so create() is the only way to get a factory.
    */
-  private GalleryIdMapper_Factory(DependencyProvider idMappingDaoProvider,
-      DependencyProvider idGeneratorProvider) {
+  private GalleryIdMapper_Factory(Provider idMappingDaoProvider,
+      Provider idGeneratorProvider) {
     this.idMappingDaoProvider = idMappingDaoProvider;
     this.idGeneratorProvider = idGeneratorProvider;
   }
@@ -33,8 +33,8 @@ public final class GalleryIdMapper_Factory implements DependencyProvider {
   }
 
   public static GalleryIdMapper_Factory create(
-      DependencyProvider idMappingDaoProvider,
-      DependencyProvider idGeneratorProvider) {
+      Provider idMappingDaoProvider,
+      Provider idGeneratorProvider) {
     return new GalleryIdMapper_Factory(idMappingDaoProvider, idGeneratorProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dalvavel.concepts.storage.model.Order;
 
 import java.util.Comparator;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryItemGroupingComparator implements Comparator<GalleryRepository.MainPanelContent.Group> {
     private final FolderGrouping grouping;
@@ -31,7 +31,7 @@ public final class GalleryItemGroupingComparator implements Comparator<GalleryRe
             default:
                 // Any other Order value is rejected. The 0 is returned only if the thrower returns
                 // normally.
-                IllegalStateThrower.throwUnexpectedCase();
+                Intrinsics.throwIllegalState();
                 return 0;
         }
     }

@@ -18,7 +18,7 @@ internal suspend fun GalleryRepository.scanChangedDrawings(
     needsScan: Boolean,
 ) {
     changedFileIds.forEach { changedDrawing ->
-        val changedDrawingsId = FileSystemId.Drawing(source, changedDrawing).mapFileSystemId()
+        val changedDrawingsId = mapFileSystemId(FileSystemId.Drawing(source, changedDrawing))
         clearThumbnail(changedDrawingsId)
     }
 
@@ -26,7 +26,7 @@ internal suspend fun GalleryRepository.scanChangedDrawings(
     _updateEvents.add(
         GalleryRepository.ChangeEvent.UpdateEvent(
             source,
-            FileSystemId.Folder(source, folderIdChanged).mapFileSystemId(),
+            mapFileSystemId(FileSystemId.Folder(source, folderIdChanged)),
             needsScan
         )
     )

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryRepositoryKt {
     /**
@@ -16,7 +16,7 @@ public final class GalleryRepositoryKt {
      */
     static <K, V> K keyOf(Map<K, ? extends V> map, V value) {
         for (Map.Entry<K, ? extends V> entry : map.entrySet()) {
-            if (NullCheckIntrinsics.areEqual(entry.getValue(), value)) {
+            if (Intrinsics.areEqual(entry.getValue(), value)) {
                 return entry.getKey();
             }
         }

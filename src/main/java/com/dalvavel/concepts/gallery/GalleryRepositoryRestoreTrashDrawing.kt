@@ -6,16 +6,16 @@ package com.dalvavel.concepts.gallery
 
 import com.dalvavel.concepts.storage.DrawingOperationException
 import com.dalvavel.concepts.storage.model.GalleryId
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal suspend fun GalleryRepository.restoreTrashDrawingSuspend(
     drawingId: GalleryId,
     toFolderId: GalleryId
 ) {
-    AppLogs.run { logger.d("restoreTrashDrawing: $drawingId $toFolderId") }
-    drawingId.mapGalleryId()?.stringId.let {
+    AppLogs.run { d("restoreTrashDrawing: $drawingId $toFolderId") }
+    mapGalleryId(drawingId)?.stringId.let {
         if (it == null) {
-            AppLogs.logger.e(
+            AppLogs.Forest.e(
                 DrawingOperationException("restore trash drawing"),
                 "no mapping for $drawingId, nothing restored"
             )

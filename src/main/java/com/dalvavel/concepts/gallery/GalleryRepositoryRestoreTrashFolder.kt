@@ -6,8 +6,8 @@ package com.dalvavel.concepts.gallery
 
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.sync.withLock
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
-internal suspend fun GalleryRepository.restoreTrashFolderLocked(galleryId: GalleryId, toFolder: AngleRoute) = folderStructureMutex.withLock {
+internal suspend fun GalleryRepository.restoreTrashFolderLocked(galleryId: GalleryId, toFolder: AngleRoute<*, *>) = folderStructureMutex.withLock {
     restoreTrashFolderUnlocked(galleryId, toFolder)
 }

@@ -11,7 +11,7 @@ import com.dalvavel.concepts.gallery.view.ActionsView;
 
 import java.util.List;
 
-import unnamed.IndexOverflowHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Entries of the gallery's "new" actions menu.
@@ -22,7 +22,7 @@ public final class GalleryXKt {
      * A new list is built on each call, and the array order is the display order.
      */
     public static final List<ActionsView.Entry> galleryActionsList() {
-        return IndexOverflowHelper.listOf(new ActionsView.Entry[]{
+        return CollectionsKt.listOf(new ActionsView.Entry[]{
             new ActionsView.Entry.Title(R.string.gallery_actions_title_new, null, 2, null),
             new ActionsView.Entry.Option(
                 R.id.actionCreateDrawing,

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.gallery;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum PeriodType {
   Today,
@@ -14,16 +14,16 @@ public enum PeriodType {
   Last30Days,
   MonthYear;
 
-  private static final s12 entries;
+  private static final EnumEntries entries;
 
   PeriodType() {
   }
 
   static {
-    entries = g69.b(values());
+    entries = EnumEntriesKt.enumEntries(values());
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 }

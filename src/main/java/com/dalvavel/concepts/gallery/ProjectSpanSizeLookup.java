@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.UnreachableViewTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ProjectSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     
@@ -45,7 +45,7 @@ public final class ProjectSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
                 case FolderHeading -> totalSpan;
                 case Drawing -> currentSpan;
                 case Subfolder -> currentSpan;
-                default -> throw new UnreachableViewTypeException((byte) 8);
+                default -> throw new NoWhenBranchMatchedException();
             };
         } catch (Exception ex) {
             return totalSpan;

@@ -4,25 +4,25 @@
  */
 package com.dalvavel.concepts.gallery;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ProjectType {
   Standard(true),
   Trash(false);
 
-  private static final s12 entries;
+  private static final EnumEntries entries;
   private final boolean isDeletable;
 
   static {
-    entries = g69.b(values());
+    entries = EnumEntriesKt.enumEntries(values());
   }
 
   ProjectType(boolean isDeletable) {
     this.isDeletable = isDeletable;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 

@@ -6,9 +6,9 @@ import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.FileSystemId
 import com.dalvavel.concepts.storage.model.GalleryId
 
-import unnamed.AssertionFailure
+import timber.log.Timber as AssertionFailure
 import unnamed.CoroutineErrors
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 private class RestoreTrashDrawingCoroutine(
     private val drawingId: GalleryId,
@@ -16,7 +16,7 @@ private class RestoreTrashDrawingCoroutine(
     private val repository: GalleryRepository
 ) {
     suspend fun restoreTrashDrawing() {
-        LogHolder.logger.d("restoreTrashDrawing: $drawingId $toFolderId")
+        LogHolder.d("restoreTrashDrawing: $drawingId $toFolderId")
 
         // Throws if the drawing has no file-system mapping.
         val fileSystemDrawingId = repository.mapGalleryId(drawingId)!!.stringId
@@ -26,7 +26,7 @@ private class RestoreTrashDrawingCoroutine(
         val originId = repository.trashFileNameMapping.getFileSystemId(fileSystemDrawingId, false)
 
         if (originId == null) {
-            AssertionFailure.raise(drawingId, "Failed to find source for trash drawing ")
+            AssertionFailure.e("Failed to find source for trash drawing $drawingId")
             return
         }
 
@@ -58,7 +58,7 @@ private class RestoreTrashDrawingCoroutine(
         }
 
         if (newDrawing == null) {
-            LogHolder.logger.e(DrawingOperationException("move drawing to trash"))
+            LogHolder.e(DrawingOperationException("move drawing to trash"))
             return
         }
         // Only reached after a successful import, so a failed import leaves the trash copy in

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.gallery;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SidePanelSourceAvailability {
     Initialising,
@@ -13,9 +13,9 @@ public enum SidePanelSourceAvailability {
     ConnectService,
     AllFilesPermission;
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

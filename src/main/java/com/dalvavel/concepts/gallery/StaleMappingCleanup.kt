@@ -17,7 +17,7 @@ import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Drops ID mappings of the public source whose backing file isn't on disk anymore.

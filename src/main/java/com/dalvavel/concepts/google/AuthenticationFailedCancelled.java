@@ -3,7 +3,7 @@
  */
 package com.dalvavel.concepts.google;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AuthenticationFailedCancelled extends Exception {
     public AuthenticationFailedCancelled(final Throwable cause) {
@@ -18,7 +18,7 @@ public final class AuthenticationFailedCancelled extends Exception {
      * Default-argument bridge: when bit 0 of i is set, the cause is treated as omitted and null is
      * passed on.
      */
-    public AuthenticationFailedCancelled(Throwable th, int i, ConstructorMarker constructorMarker) {
+    public AuthenticationFailedCancelled(Throwable th, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? null : th);
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.google;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AuthenticationFailedNoGoogleAccountsException extends Exception {
     public AuthenticationFailedNoGoogleAccountsException(final Throwable cause) {
@@ -19,7 +19,7 @@ public final class AuthenticationFailedNoGoogleAccountsException extends Excepti
      * Bit 0 of i marks the cause as omitted. The no-argument constructor passes 1, so the cause is
      * null.
      */
-    public AuthenticationFailedNoGoogleAccountsException(Throwable th, int i, ConstructorMarker constructorMarker) {
+    public AuthenticationFailedNoGoogleAccountsException(Throwable th, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? null : th);
     }
 }

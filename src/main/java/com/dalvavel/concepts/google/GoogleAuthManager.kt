@@ -44,8 +44,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.AppLogs
-import unnamed.JwtDecoder
+import timber.log.Timber as AppLogs
+import com.auth0.android.jwt.JWT as JwtDecoder
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -190,7 +190,7 @@ class GoogleAuthManager(
         return try {
             val googleIdTokenCredential =
                 GoogleIdTokenCredential.createFrom(result.credential.data)
-            val jwtClaims = JwtDecoder(googleIdTokenCredential.idToken).claims
+            val jwtClaims = JwtDecoder(googleIdTokenCredential.idToken)
             val id = jwtClaims.subject
                 ?: throw IllegalStateException("No subject in JWT")
 

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.google;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 final class GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0 implements OnSuccessListener {
     private final Function1 function;

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.DriveClient
-import unnamed.Timber
+import com.google.api.services.drive.Drive as DriveClient
+import timber.log.Timber
 
 suspend fun checkCanRenameTo(
   client: DriveClient,

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.googledrive
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 
-import unnamed.DriveClient
+import com.google.api.services.drive.Drive as DriveClient
 
 suspend fun copyDrawingEntry(
   client: DriveClient,
@@ -22,9 +22,9 @@ suspend fun copyDrawingEntry(
     id = targetFile.id!!,
     name = targetFile.name!!.removeSuffix(".concepts"),
     isDirectory = false,
-    createdDate = targetFile.createdTime?.toRfc3339String() ?: "",
-    modifiedDate = targetFile.modifiedTime?.toRfc3339String() ?: "",
-    size = targetFile.size ?: 0
+    createdDate = targetFile.createdTime?.toStringRfc3339() ?: "",
+    modifiedDate = targetFile.modifiedTime?.toStringRfc3339() ?: "",
+    size = targetFile.getSize() ?: 0
   )
 
   // If the original isn't indexed, its parent is unknown and no index row is written; the copy is

@@ -3,8 +3,8 @@ package com.dalvavel.concepts.googledrive
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.DriveClient
-import unnamed.Timber
+import com.google.api.services.drive.Drive as DriveClient
+import timber.log.Timber
 
 suspend fun copyDrawingToFileTask(
   destinationFile: File,

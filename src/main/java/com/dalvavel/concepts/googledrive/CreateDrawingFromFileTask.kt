@@ -5,10 +5,10 @@ import com.dalvavel.concepts.storage.filesystem.FileIndexer
 
 import java.io.File
 
-import unnamed.DriveClient
-import unnamed.DriveFile
-import unnamed.InputStreamContent
-import unnamed.Timber
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.client.http.InputStreamContent
+import timber.log.Timber
 
 suspend fun createDrawingFromFileTask(
   client: DriveClient?,
@@ -44,7 +44,7 @@ suspend fun createDrawingFromFileTask(
 
     val createdDate = responseFile.createdTime
     val modifiedDate = responseFile.modifiedTime
-    val size = responseFile.size
+    val size = responseFile.getSize()
 
     // Keeps drawingName without the .concepts suffix; missing dates become empty strings and a
     // missing size becomes 0.
@@ -52,8 +52,8 @@ suspend fun createDrawingFromFileTask(
       id = responseFile.id!!,
       name = drawingName,
       isDirectory = false,
-      createdDate = createdDate?.toRfc3339String() ?: "",
-      modifiedDate = modifiedDate?.toRfc3339String() ?: "",
+      createdDate = createdDate?.toStringRfc3339() ?: "",
+      modifiedDate = modifiedDate?.toStringRfc3339() ?: "",
       size = size ?: 0
     )
 

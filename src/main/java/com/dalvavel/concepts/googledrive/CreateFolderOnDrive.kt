@@ -1,11 +1,9 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
-import unnamed.DriveClient
-import unnamed.DriveFile
-import unnamed.DriveFileRequest
-import unnamed.DriveFilesListRequest
-import unnamed.FileList
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.model.FileList
 
 /**
  * Returns the Drive id of the folder. The index entry is upserted whether the folder was reused or
@@ -21,12 +19,11 @@ internal suspend fun createFolderOnDrive(
 ): String {
     // Look for an existing, non-trashed folder with the same name first; create one only if none is found
     val folderId = if (reuseIfPresent) {
-        val l = DriveFilesListRequest(client, "GET", "files", null, FileList::class.java)
-        client.initialize(l)
+        val l = client.files().list()
 
         // The name is quoted inside the query, so it goes through escapeForDriveQuery first.
         val safeName = escapeForDriveQuery(folderName)
-        l.setQuery("name = '$safeName' and mimeType = 'application/vnd.google-apps.folder' and parents in '$resolvedParentId' and trashed = false")
+        l.setQ("name = '$safeName' and mimeType = 'application/vnd.google-apps.folder' and parents in '$resolvedParentId' and trashed = false")
         l.setFields("files(id)")
         // If several folders share the name, the first one listed is reused.
         l.execute()
@@ -42,8 +39,7 @@ internal suspend fun createFolderOnDrive(
             parents = listOf(resolvedParentId)
         }
 
-        val r = DriveFileRequest(client, "POST", "files", folder, DriveFile::class.java)
-        client.initialize(r)
+        val r = client.files().create(folder)
         r.setFields("id")
 
         val rr = r.execute()

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
-import unnamed.DriveClient
+import com.google.api.services.drive.Drive as DriveClient
 import java.io.File
 
 internal suspend fun deleteDrawingFromDrive(

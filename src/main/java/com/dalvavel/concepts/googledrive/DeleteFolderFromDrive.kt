@@ -1,8 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.DriveClient
-import unnamed.DriveFilesListRequest
-import unnamed.FileList
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.FileList
 
 internal suspend fun deleteFolderFromDrive(
     onlyIfEmpty: Boolean,
@@ -13,9 +12,8 @@ internal suspend fun deleteFolderFromDrive(
 ): Boolean {
     // Any non-trashed child, whether file or folder, blocks the delete.
     if (onlyIfEmpty) {
-        val listRequest = DriveFilesListRequest(client, "GET", "files", null, FileList::class.java)
-        client.initialize(listRequest)
-        listRequest.setQuery("parents in '$resolvedId' and trashed = false")
+        val listRequest = client.files().list()
+        listRequest.setQ("parents in '$resolvedId' and trashed = false")
         listRequest.setFields("files(id)")
 
         val listResult = listRequest.execute()

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.DriveClient
-import unnamed.DriveFile
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
 
 internal suspend fun drawingExists(client: DriveClient, driveId: String): Boolean {
     // A drawing only counts as present when it is not trashed and has content; any failure means absent
@@ -11,7 +11,7 @@ internal suspend fun drawingExists(client: DriveClient, driveId: String): Boolea
         request.setFields("id, size, trashed")
         val file: DriveFile? = request.execute()
         // A missing size counts as zero, so the file is treated as absent.
-        file != null && !file.trashed && (file.size ?: 0L) > 0L
+        file != null && !file.trashed && (file.getSize() ?: 0L) > 0L
     } catch (e: Exception) {
         false
     }

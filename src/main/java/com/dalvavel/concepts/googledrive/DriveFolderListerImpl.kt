@@ -22,7 +22,7 @@ class DriveFolderListerImpl(
 
     override suspend fun listFolders(parentId: String): List<DriveFolder> =
         withContext(ioDispatcher) {
-            val client = clientProvider.getClient() ?: return@withContext emptyList()
+            val client = clientProvider.client ?: return@withContext emptyList()
             // Matches only untrashed folders directly inside parentId, which sits between single
             // quotes in the query.
             val q = "mimeType='application/vnd.google-apps.folder' " +
@@ -52,7 +52,7 @@ class DriveFolderListerImpl(
 
     override suspend fun listSharedDrives(): List<DriveFolder> =
         withContext(ioDispatcher) {
-            val client = clientProvider.getClient() ?: return@withContext emptyList()
+            val client = clientProvider.client ?: return@withContext emptyList()
             val result = mutableListOf<DriveFolder>()
             var pageToken: String? = null
             do {

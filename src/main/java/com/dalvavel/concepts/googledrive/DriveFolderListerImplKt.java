@@ -4,11 +4,11 @@
  */
 package com.dalvavel.concepts.googledrive;
 
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class DriveFolderListerImplKt {
     static final String escapeForDriveQuery(String input) {
-        String replace = StringUtils.replace(StringUtils.replace(input, "\\", "\\\\"), "'", "\\'");
+        String replace = StringsKt.replace(StringsKt.replace(input, "\\", "\\\\", false), "'", "\\'", false);
         return replace;
     }
 }

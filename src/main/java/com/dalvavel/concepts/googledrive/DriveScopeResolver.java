@@ -9,11 +9,11 @@ package com.dalvavel.concepts.googledrive;
 import com.google.android.gms.common.api.Scope;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DriveScopeResolver {
     public static final Companion Companion = new Companion(null);
-    private static final Scope fullDriveScope = new Scope(1, "https://www.googleapis.com/auth/drive");
+    static final Scope fullDriveScope = new Scope(1, "https://www.googleapis.com/auth/drive");
     private static final Scope driveFileScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
     private final boolean galleryFeatureEnabled;
     private final UserPreferences userPrefs;
@@ -51,7 +51,7 @@ public final class DriveScopeResolver {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

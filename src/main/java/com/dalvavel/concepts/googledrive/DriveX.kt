@@ -3,9 +3,9 @@ package com.dalvavel.concepts.googledrive
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.ChangeList
 import com.google.api.services.drive.model.File as DriveFile
-import unnamed.FileList
+import com.google.api.services.drive.model.FileList
 import com.dalvavel.concepts.backup.BackupFolder
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /*
  * Wrappers around the Drive Files API and helpers.

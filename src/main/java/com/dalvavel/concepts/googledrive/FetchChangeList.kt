@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.ChangeList
-import unnamed.DriveClient
+import com.google.api.services.drive.model.ChangeList
+import com.google.api.services.drive.Drive as DriveClient
 
 internal suspend fun fetchChangeList(
     client: DriveClient,

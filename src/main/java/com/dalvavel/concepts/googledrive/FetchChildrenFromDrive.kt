@@ -1,22 +1,20 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.CollectorHolder
-import unnamed.DriveClient
-import unnamed.DriveFilesListRequest
-import unnamed.FileList
+import kotlin.jvm.internal.Ref.ObjectRef as CollectorHolder
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.FileList
 
 internal suspend fun fetchChildrenFromDrive(
     client: DriveClient,
     resolvedParentId: String,
-    pageToken: CollectorHolder,
+    pageToken: CollectorHolder<String?>,
 ): FileList {
-    val l = DriveFilesListRequest(client, "GET", "files", null, FileList::class.java)
-    client.initialize(l)
+    val l = client.files().list()
 
     // Lists only direct, non-trashed children of the parent.
-    l.setQuery("trashed=false and parents='$resolvedParentId'")
+    l.setQ("trashed=false and parents='$resolvedParentId'")
     // A null token fetches the first page. Pass the result's nextPageToken to continue.
-    l.setPageToken(pageToken.value as String?)
+    l.setPageToken(pageToken.element)
     l.setFields("nextPageToken, files(id, name, mimeType, createdTime, modifiedTime, size, headRevisionId)")
 
     return l.execute()

@@ -12,23 +12,20 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AngleRoute;
-import unnamed.BackoffPolicy;
-import unnamed.CollectionSorter;
-import unnamed.Constraints;
-import unnamed.ContentUriTriggers;
-import unnamed.Data;
-import unnamed.DataBuilder;
-import unnamed.DataSizeUtils;
+import kotlin.Pair;
+import androidx.work.BackoffPolicy;
+import kotlin.collections.CollectionsKt;
+import androidx.work.Constraints;
+import androidx.work.impl.utils.NetworkRequestCompat;
+import androidx.work.Data;
 import unnamed.DurationUtils;
-import unnamed.ExistingWorkPolicy;
-import unnamed.IndexOverflowHelper;
-import unnamed.NetworkType;
-import unnamed.WorkContinuationImpl;
-import unnamed.WorkManagerImpl;
-import unnamed.WorkRequest;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkSpec;
+import androidx.work.ExistingWorkPolicy;
+import kotlin.collections.CollectionsKt;
+import androidx.work.NetworkType;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
 public final class GDriveSyncManager {
     private final Context context;
@@ -45,32 +42,27 @@ public final class GDriveSyncManager {
     public final void scheduleUpload(String str) {
         str.getClass();
         LinkedHashSet triggerSet = new LinkedHashSet();
-        ContentUriTriggers contentUriTriggers = new ContentUriTriggers(null);
-        Set triggers = CollectionSorter.toSet(triggerSet);
+        NetworkRequestCompat contentUriTriggers = new NetworkRequestCompat(null);
+        Set triggers = CollectionsKt.toSet(triggerSet);
         // The only real requirement is a connected network. The trigger set is empty, and the four
         // boolean flags are all false.
         Constraints constraints = new Constraints(contentUriTriggers, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers);
-        WorkRequestBuilder workRequestBuilder = new WorkRequestBuilder(GDriveSyncWorker.class, (byte) 0);
-        WorkSpec workSpec = workRequestBuilder.workSpec;
-        workSpec.constraints = constraints;
-        AngleRoute[] pairs = {new AngleRoute("fileId", str)};
-        DataBuilder dataBuilder = new DataBuilder((byte) 0);
-        for (AngleRoute angleRoute : pairs) {
-            dataBuilder.put(angleRoute.second, (String) angleRoute.first);
+        OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(GDriveSyncWorker.class);
+        workRequestBuilder.setConstraints(constraints);
+        Pair[] pairs = {new Pair("fileId", str)};
+        Data.Builder dataBuilder = new Data.Builder();
+        for (Pair angleRoute : pairs) {
+            dataBuilder.put((String) angleRoute.getFirst(), angleRoute.getSecond());
         }
         // checkSize is called before the data is attached, so oversized input fails here rather
         // than at enqueue time.
-        Data data = new Data(dataBuilder.values);
-        DataSizeUtils.checkSize(data);
-        workSpec.input = data;
+        Data data = dataBuilder.build();
+        workRequestBuilder.setInputData(data);
         TimeUnit timeUnit = TimeUnit.MINUTES;
         timeUnit.getClass();
-        workRequestBuilder.backoffCriteriaSet = true;
-        workSpec.backoffPolicy = BackoffPolicy.EXPONENTIAL;
-        String specTag = WorkSpec.tag;
+        workRequestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 60000L, TimeUnit.MILLISECONDS);
         // The delay is 60000 ms, which lies inside the clamp range of 10000 to 18000000, so
         // retries start one minute apart and then grow exponentially.
-        workSpec.backoffDelayDuration = DurationUtils.clamp(60000L, 10000L, 18000000L);
         WorkRequest workRequest = (WorkRequest) workRequestBuilder.build();
         Context context = this.context;
         context.getClass();
@@ -79,6 +71,6 @@ public final class GDriveSyncManager {
         // The unique name upload_<id> with APPEND_OR_REPLACE adds a new request after any pending
         // work for the same file. For example, two calls for abc queue two runs under upload_abc,
         // one after the other.
-        new WorkContinuationImpl(workManagerImpl, "upload_".concat(str), ExistingWorkPolicy.APPEND_OR_REPLACE, IndexOverflowHelper.singletonList(workRequest), 0).enqueue();
+        new WorkContinuationImpl(workManagerImpl, "upload_".concat(str), ExistingWorkPolicy.APPEND_OR_REPLACE, CollectionsKt.listOf(workRequest)).enqueue();
     }
 }

@@ -6,16 +6,16 @@ package com.dalvavel.concepts.googledrive;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class GDriveSyncManager_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class GDriveSyncManager_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private GDriveSyncManager_Factory(DependencyProvider provider) {
+    private GDriveSyncManager_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static GDriveSyncManager_Factory create(DependencyProvider provider) {
+    public static GDriveSyncManager_Factory create(Provider provider) {
         return new GDriveSyncManager_Factory(provider);
     }
 

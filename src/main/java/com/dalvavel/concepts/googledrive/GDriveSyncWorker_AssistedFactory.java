@@ -8,10 +8,10 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.ChildWorkerFactory;
-import unnamed.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
-public interface GDriveSyncWorker_AssistedFactory extends ChildWorkerFactory {
+public interface GDriveSyncWorker_AssistedFactory extends WorkerAssistedFactory {
     @Override
     ListenableWorker create(final Context context, final WorkerParameters workerParameters);
 }

@@ -10,9 +10,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.DependencyProvider;
-import unnamed.FactoryProviderWrapper;
-import unnamed.InjectProvider;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class GDriveSyncWorker_AssistedFactory_Impl implements GDriveSyncWorker_AssistedFactory {
     private final GDriveSyncWorker_Factory delegateFactory;
@@ -27,14 +26,14 @@ public final class GDriveSyncWorker_AssistedFactory_Impl implements GDriveSyncWo
         this.delegateFactory = gDriveSyncWorker_Factory;
     }
 
-    public static InjectProvider create(GDriveSyncWorker_Factory gDriveSyncWorker_Factory) {
-        return new FactoryProviderWrapper(new GDriveSyncWorker_AssistedFactory_Impl(gDriveSyncWorker_Factory));
+    public static javax.inject.Provider create(GDriveSyncWorker_Factory gDriveSyncWorker_Factory) {
+        return InstanceFactory.create(new GDriveSyncWorker_AssistedFactory_Impl(gDriveSyncWorker_Factory));
     }
 
     /**
      * Same wrapper as create, typed as DependencyProvider.
      */
-    public static DependencyProvider createFactoryProvider(GDriveSyncWorker_Factory gDriveSyncWorker_Factory) {
-        return new FactoryProviderWrapper(new GDriveSyncWorker_AssistedFactory_Impl(gDriveSyncWorker_Factory));
+    public static Provider createFactoryProvider(GDriveSyncWorker_Factory gDriveSyncWorker_Factory) {
+        return InstanceFactory.create(new GDriveSyncWorker_AssistedFactory_Impl(gDriveSyncWorker_Factory));
     }
 }

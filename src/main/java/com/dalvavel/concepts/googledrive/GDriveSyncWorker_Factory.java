@@ -12,22 +12,22 @@ import androidx.work.WorkerParameters;
 import com.dalvavel.concepts.gallery.GalleryRepository;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
 public final class GDriveSyncWorker_Factory {
-    private final DependencyProvider galleryRepositoryProvider;
-    private final DependencyProvider googleDriveFileSystemProvider;
+    private final Provider galleryRepositoryProvider;
+    private final Provider googleDriveFileSystemProvider;
 
     /**
      * Argument order matters: the first provider must supply the DrawingFileSystem and the second
      * the GalleryRepository. Swapping them fails at the casts in get.
      */
-    private GDriveSyncWorker_Factory(DependencyProvider provider, DependencyProvider provider2) {
+    private GDriveSyncWorker_Factory(Provider provider, Provider provider2) {
         this.googleDriveFileSystemProvider = provider;
         this.galleryRepositoryProvider = provider2;
     }
 
-    public static GDriveSyncWorker_Factory create(DependencyProvider provider, DependencyProvider provider2) {
+    public static GDriveSyncWorker_Factory create(Provider provider, Provider provider2) {
         return new GDriveSyncWorker_Factory(provider, provider2);
     }
 

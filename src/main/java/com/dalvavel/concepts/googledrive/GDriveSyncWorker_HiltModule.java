@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive;
 
-import unnamed.ChildWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface GDriveSyncWorker_HiltModule {
-    ChildWorkerFactory bind(GDriveSyncWorker_AssistedFactory gDriveSyncWorker_AssistedFactory);
+    WorkerAssistedFactory bind(GDriveSyncWorker_AssistedFactory gDriveSyncWorker_AssistedFactory);
 }

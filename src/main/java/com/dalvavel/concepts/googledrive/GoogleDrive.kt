@@ -2,7 +2,7 @@ package com.dalvavel.concepts.googledrive
 
 import android.util.Base64
 import com.google.android.gms.common.api.Scope
-import unnamed.InputStreamContent
+import com.google.api.client.http.InputStreamContent
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveRequest
 import com.google.api.services.drive.model.File as DriveFile
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.mp2
+import com.google.api.client.googleapis.json.GoogleJsonResponseException as mp2
 
 /**
  * BackupService backed by Google Drive. Progress and errors are published through
@@ -284,7 +284,7 @@ class GoogleDrive(
             if (thumbnailBytes != null) {
                 val contentHints = DriveFile.ContentHints()
                 val thumbnail = DriveFile.ContentHints.Thumbnail()
-                thumbnail.b()
+                thumbnail.setMimeType("image/jpg")
                 // Drive takes thumbnail images as URL-safe Base64.
                 thumbnail.setImage(Base64.encodeToString(thumbnailBytes, Base64.URL_SAFE))
                 contentHints.setThumbnail(thumbnail)

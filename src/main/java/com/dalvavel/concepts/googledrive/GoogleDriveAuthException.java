@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.googledrive;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GoogleDriveAuthException extends Exception {
     public GoogleDriveAuthException(String str, Throwable th) {
@@ -19,7 +19,7 @@ public final class GoogleDriveAuthException extends Exception {
      * Bit 0 of i drops the message and bit 1 drops the cause. The no-argument constructor passes
      * 3, so both are null.
      */
-    public GoogleDriveAuthException(String str, Throwable th, int i, ConstructorMarker constructorMarker) {
+    public GoogleDriveAuthException(String str, Throwable th, int i, DefaultConstructorMarker constructorMarker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : th);
     }
 }

@@ -7,24 +7,24 @@ package com.dalvavel.concepts.googledrive;
 
 import com.dalvavel.concepts.google.GoogleAuthManager;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class GoogleDriveAuthenticator_Factory implements DependencyProvider {
-    private final DependencyProvider clientProvider;
-    private final DependencyProvider googleAuthManagerProvider;
-    private final DependencyProvider scopeResolverProvider;
+public final class GoogleDriveAuthenticator_Factory implements Provider {
+    private final Provider clientProvider;
+    private final Provider googleAuthManagerProvider;
+    private final Provider scopeResolverProvider;
 
     /**
      * Constructor order is the auth manager provider, then the client provider, then the scope
      * resolver provider. It must match the casts in get, or a ClassCastException follows.
      */
-    private GoogleDriveAuthenticator_Factory(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3) {
+    private GoogleDriveAuthenticator_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.googleAuthManagerProvider = provider;
         this.clientProvider = provider2;
         this.scopeResolverProvider = provider3;
     }
 
-    public static GoogleDriveAuthenticator_Factory create(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3) {
+    public static GoogleDriveAuthenticator_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new GoogleDriveAuthenticator_Factory(provider, provider2, provider3);
     }
 

@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.AllDrivesRequest
-import unnamed.AllDrivesUpdateRequest
-import unnamed.DriveBuilder
-import unnamed.DriveClient
-import unnamed.DriveFileRequest
-import unnamed.DriveFilesDeleteRequest
-import unnamed.DriveFilesListRequest
-import unnamed.DriveHttpTransport
-import unnamed.DriveJsonFactory
-import unnamed.DrivePartialRequest
-import unnamed.ExemptRequest
-import unnamed.LogHolder
-import unnamed.SupportsAllDrivesRequest
-import unnamed.UpdateRequest
+import com.google.api.services.drive.Drive.Changes.GetStartPageToken as AllDrivesRequest
+import com.google.api.services.drive.Drive.Changes.List as AllDrivesUpdateRequest
+import com.google.api.services.drive.Drive.Builder as DriveBuilder
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive.Files.Create as DriveFileRequest
+import com.google.api.services.drive.Drive.Files.Delete as DriveFilesDeleteRequest
+import com.google.api.services.drive.Drive.Files.List as DriveFilesListRequest
+import com.google.api.client.http.javanet.NetHttpTransport as DriveHttpTransport
+import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
+import com.google.api.services.drive.Drive.Files.Copy as DrivePartialRequest
+import com.google.api.services.drive.Drive.About.Get as ExemptRequest
+import timber.log.Timber as LogHolder
+import com.google.api.services.drive.Drive.Files.Get as SupportsAllDrivesRequest
+import com.google.api.services.drive.Drive.Files.Update as UpdateRequest
 
 // Holds the Drive REST client and rebuilds it when the session's account or scope changes.
 class GoogleDriveClientProvider(private val context: Context) {
@@ -68,18 +68,18 @@ class GoogleDriveClientProvider(private val context: Context) {
 
         val builder = DriveBuilder(
             DriveHttpTransport(),
-            DriveJsonFactory(0),
-            "https://www.googleapis.com/",
-            "drive/v3/",
+            DriveJsonFactory(),
             credential
         )
+            .setRootUrl("https://www.googleapis.com/")
+            .setServicePath("drive/v3/")
             .setBatchPath("batch/drive/v3")
             .setApplicationName("Concepts")
             .setGoogleClientRequestInitializer(allDrivesInitializer)
 
         // The fields are set only after the builder succeeds. On a throw, the caller clears all
         // three.
-        driveClient = DriveClient(builder)
+        driveClient = builder.build()
         clientScope = effectiveScope
         clientAccount = account
     }
@@ -97,7 +97,7 @@ class GoogleDriveClientProvider(private val context: Context) {
         initializeClient(status.account, resolvedScope, force)
         status
     } catch (e: Exception) {
-        LogHolder.log.error(e, "Failed to initialize Drive client")
+        LogHolder.e(e, "Failed to initialize Drive client")
         // Clears client, scope and account together so they never describe different sessions.
         clearClient()
         ProviderAuthStatus.Failed(reason = ProviderAuthStatus.FailureReason.Unknown)
@@ -149,30 +149,29 @@ class GoogleDriveClientProvider(private val context: Context) {
                 override fun initializeDriveRequest(request: DriveRequest<*>) {
                     when (request) {
                         is DriveFilesListRequest -> {
-                            request.enableIncludeItemsFromAllDrives()
-                            request.enableSupportsAllDrives()
+                            request.setIncludeItemsFromAllDrives(true)
+                            request.setSupportsAllDrives(true)
                         }
 
                         is DrivePartialRequest -> {
-                            request.setOrderByName()
-                            request.enableSupportsAllDrives()
+                            request.setSupportsAllDrives(true)
                         }
 
-                        is AllDrivesRequest -> request.enableAllDrives()
+                        is AllDrivesRequest -> request.setSupportsAllDrives(true)
 
                         is ExemptRequest -> {
                             // Sent without any all-drives option.
                         }
 
-                        is SupportsAllDrivesRequest -> request.enableSupportsAllDrives()
+                        is SupportsAllDrivesRequest -> request.setSupportsAllDrives(true)
 
-                        is DriveFileRequest -> request.enableSupportsAllDrives()
+                        is DriveFileRequest -> request.setSupportsAllDrives(true)
 
-                        is UpdateRequest -> request.enableSupportsAllDrives()
+                        is UpdateRequest -> request.setSupportsAllDrives(true)
 
-                        is DriveFilesDeleteRequest -> request.enableSupportsAllDrives()
+                        is DriveFilesDeleteRequest -> request.setSupportsAllDrives(true)
 
-                        is AllDrivesUpdateRequest -> request.enableIncludeItemsFromAllDrives()
+                        is AllDrivesUpdateRequest -> request.setIncludeItemsFromAllDrives(true)
                     }
                 }
             }

@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import unnamed.About
-import unnamed.DriveGetRequest
-import unnamed.LogHolder
+import com.google.api.services.drive.model.About
+import timber.log.Timber as LogHolder
 
 /**
  * Reports the remaining Google Drive quota in megabytes, refreshed whenever the client provider
@@ -49,8 +48,7 @@ class GoogleDriveDiskSpaceChecker(
             // With no client, the previous cached value stays.
             val client = clientProvider.client ?: return@withContext
 
-            val request = DriveGetRequest(client, "GET", "about", null, About::class.java)
-            client.initialize(request)
+            val request = client.about().get()
             request.setFields("storageQuota")
             val quota = request.execute().storageQuota
 
@@ -64,10 +62,10 @@ class GoogleDriveDiskSpaceChecker(
                 ((limitBytes - usageBytes) / BYTES_PER_MEGABYTE).coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
             }
 
-            LogHolder.log.debug("Drive quota refreshed: ${cachedMegaBytesRemaining}MB remaining")
+            LogHolder.d("Drive quota refreshed: ${cachedMegaBytesRemaining}MB remaining")
         } catch (e: Exception) {
             // On failure, the last cached value is still reported.
-            LogHolder.log.error(e, "Failed to refresh Drive storage quota")
+            LogHolder.e(e, "Failed to refresh Drive storage quota")
         }
     }
 

@@ -10,30 +10,30 @@ import com.google.android.gms.auth.UserRecoverableAuthException;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BlankTextChecker;
-import unnamed.ConsentRequiredException;
-import unnamed.JsonErrorDetails;
-import unnamed.JsonResponseException;
-import unnamed.NullCheckIntrinsics;
+import kotlin.text.StringsKt;
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleDriveExceptionXKt {
     public static final Throwable toGoogleDriveException(Throwable th) {
         th.getClass();
         // Failures without an HTTP status are classified by type only: consent-required and
         // user-recoverable auth errors become auth exceptions.
-        if (!(th instanceof JsonResponseException)) {
-            if (th instanceof ConsentRequiredException)
+        if (!(th instanceof GoogleJsonResponseException)) {
+            if (th instanceof UserRecoverableAuthIOException)
                 return new GoogleDriveAuthException("User consent required", th);
             if (th instanceof UserRecoverableAuthException)
                 return new GoogleDriveAuthException("User consent required", th);
             return th;
         }
-        JsonResponseException jsonResponseException = (JsonResponseException) th;
-        int i = jsonResponseException.statusCode;
+        GoogleJsonResponseException jsonResponseException = (GoogleJsonResponseException) th;
+        int i = jsonResponseException.getStatusCode();
         // A 401 always maps to an expired or invalid authentication.
         if (i != 401) {
             if (i == 403) {
-                JsonErrorDetails jsonErrorDetails = jsonResponseException.details;
+                GoogleJsonError jsonErrorDetails = jsonResponseException.getDetails();
                 if (jsonErrorDetails != null) {
                     List errors = jsonErrorDetails.getErrors();
                     // A 403 is first checked through its structured error list. The first entry
@@ -41,14 +41,14 @@ public final class GoogleDriveExceptionXKt {
                     if (!(errors == null || errors.isEmpty())) {
                         Iterator it = errors.iterator();
                         while (it.hasNext()) {
-                            JsonErrorDetails.ErrorDetail errorDetail = (JsonErrorDetails.ErrorDetail) it.next();
-                            if (NullCheckIntrinsics.areEqual(errorDetail.getReason(), "storageQuotaExceeded")) {
+                            GoogleJsonError.ErrorInfo errorDetail = (GoogleJsonError.ErrorInfo) it.next();
+                            if (Intrinsics.areEqual(errorDetail.getReason(), "storageQuotaExceeded")) {
                                 return new GoogleDriveNoSpaceException();
                             }
                             String message = errorDetail.getMessage();
                             // A message mentioning quota counts as out of storage even when the
                             // reason differs.
-                            if (message != null && BlankTextChecker.contains(message, (CharSequence) "quota", false))
+                            if (message != null && StringsKt.contains(message, (CharSequence) "quota", false))
                                 return new GoogleDriveNoSpaceException();
                         }
                     }
@@ -56,14 +56,14 @@ public final class GoogleDriveExceptionXKt {
                 String message2 = th.getMessage();
                 // When the error list says nothing about quota, the exception text is checked.
                 // Text lacking "403 Forbidden" is treated as revoked access.
-                if (message2 == null || !BlankTextChecker.contains(message2, (CharSequence) "403 Forbidden", false)) {
+                if (message2 == null || !StringsKt.contains(message2, (CharSequence) "403 Forbidden", false)) {
                     return new GoogleDriveAuthException("Access forbidden or revoked (403)", th);
                 }
                 String message3 = th.getMessage();
                 // Only text containing both "403 Forbidden" and "storage" is read as a full drive.
                 // For example, "403 Forbidden: storage limit" gives GoogleDriveNoSpaceException,
                 // and "403 Forbidden" alone gives an auth exception.
-                return message3 == null || !BlankTextChecker.contains(message3, (CharSequence) "storage", false) ? new GoogleDriveAuthException("Access forbidden or revoked (403)", th) : new GoogleDriveNoSpaceException();
+                return message3 == null || !StringsKt.contains(message3, (CharSequence) "storage", false) ? new GoogleDriveAuthException("Access forbidden or revoked (403)", th) : new GoogleDriveNoSpaceException();
             }
             // Any other status, such as 500, is returned as the original exception.
             return (Exception) th;

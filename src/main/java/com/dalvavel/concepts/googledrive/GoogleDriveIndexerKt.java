@@ -6,8 +6,8 @@ package com.dalvavel.concepts.googledrive;
 
 import android.util.Base64;
 
-import unnamed.DriveFile;
-import unnamed.StringUtils;
+import com.google.api.services.drive.model.File;
+import kotlin.text.StringsKt;
 
 public final class GoogleDriveIndexerKt {
     public static final String MimeTypeDriveFolder = "application/vnd.google-apps.folder";
@@ -15,20 +15,20 @@ public final class GoogleDriveIndexerKt {
     static final String escapeForDriveQuery(String input) {
         // Backslashes are doubled before quotes are escaped. The reverse order would double the
         // backslash just added in front of each quote.
-        return StringUtils.replace(StringUtils.replace(input, "\\", "\\\\"), "'", "\\'");
+        return StringsKt.replace(StringsKt.replace(input, "\\", "\\\\", false), "'", "\\'", false);
     }
 
     /**
      * Returns the same DriveFile it was given. With null bytes its content hints are left as they
      * were, and otherwise they are replaced by hints holding only the thumbnail.
      */
-    static final DriveFile withThumbnailHint(DriveFile driveFile, byte[] bArr) {
+    static final File withThumbnailHint(File driveFile, byte[] bArr) {
         if (bArr != null) {
-            DriveFile.ContentHints contentHints = new DriveFile.ContentHints();
-            DriveFile.ContentHints.Thumbnail thumbnail = new DriveFile.ContentHints.Thumbnail();
+            File.ContentHints contentHints = new File.ContentHints();
+            File.ContentHints.Thumbnail thumbnail = new File.ContentHints.Thumbnail();
             // URL-safe Base64 of the thumbnail bytes
             thumbnail.setImage(Base64.encodeToString(bArr, 8));
-            thumbnail.build();
+            thumbnail.setMimeType("image/jpg");
             contentHints.setThumbnail(thumbnail);
             driveFile.setContentHints(contentHints);
         }

@@ -1,8 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.DeviceIdFile
-import unnamed.DriveClient
-import unnamed.LogHolder
+import com.google.api.services.drive.Drive as DriveClient
+import timber.log.Timber as LogHolder
 import java.io.InputStream
 
 /**
@@ -13,9 +12,9 @@ internal fun loadInputStream(client: DriveClient,
                              driveId: String,
                              drawingId: String): InputStream? {
     return try {
-        DeviceIdFile(18, client).get(driveId).executeMediaAsInputStream()
+        client.files().get(driveId).executeMediaAsInputStream()
     } catch (e: Exception) {
-        LogHolder.instance.logException(e, "loadInputStream $drawingId")
+        LogHolder.e(e, "loadInputStream $drawingId")
         null
     }
 }

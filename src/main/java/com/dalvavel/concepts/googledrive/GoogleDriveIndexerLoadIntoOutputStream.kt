@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.googledrive
 
-import unnamed.DriveClient
+import com.google.api.services.drive.Drive as DriveClient
 import java.io.OutputStream
 
 /**

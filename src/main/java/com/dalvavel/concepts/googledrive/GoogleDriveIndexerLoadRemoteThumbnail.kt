@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import unnamed.DriveClient
+import com.google.api.services.drive.Drive as DriveClient
 
 internal fun loadRemoteThumbnail(
         client: DriveClient, driveId: String): FileIndexer.ThumbnailResult {

@@ -1,10 +1,9 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import unnamed.DeviceIdFile
-import unnamed.DriveClient
-import unnamed.DriveFile
-import unnamed.LogHolder
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
+import timber.log.Timber as LogHolder
 
 internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
                                                     driveId: String,
@@ -12,12 +11,12 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
                                                     drawingId: String,
                                                     destProjectId: String): FileIndexer.MoveResult {
     return try {
-        val get = DeviceIdFile(18, client).get(driveId)
+        val get = client.files().get(driveId)
         // Only parents is fetched. The first parent is taken as the source, or an empty string
         // when there is none.
         get.setFields("parents")
         val file = get.execute() as DriveFile
-        val sourceRootId = (file.parents()?.firstOrNull() as String? ?: "")
+        val sourceRootId = (file.parents?.firstOrNull() as String? ?: "")
         val newParent = moveFile(client, driveId, sourceRootId, resolvedDestId)
         when {
             // A null from moveFile leaves the local index untouched.
@@ -32,7 +31,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
             }
         }
     } catch (e: Exception) {
-        LogHolder.instance.logException(e)
+        LogHolder.e(e)
         FileIndexer.MoveResult.Error
     }
 }

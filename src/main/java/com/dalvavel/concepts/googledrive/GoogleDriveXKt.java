@@ -9,61 +9,59 @@ package com.dalvavel.concepts.googledrive;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.AppLogs;
-import unnamed.BlankTextChecker;
-import unnamed.ByteStreams;
-import unnamed.Closeables;
-import unnamed.DriveFile;
-import unnamed.DriveService;
-import unnamed.FilesGetBuilder;
-import unnamed.FilesGetRequest;
-import unnamed.Logger2;
-import unnamed.PatternWrapper;
-import unnamed.RequestUrl;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.Drive;
+import timber.log.Timber;
+import kotlin.text.Regex;
+import com.google.api.client.http.GenericUrl;
 
 public final class GoogleDriveXKt {
     /**
      * Matches a trailing size suffix such as =s220 at the very end of a thumbnail link.
      */
-    private static final PatternWrapper sizeSuffixPattern = new PatternWrapper("=s\\d+$");
+    private static final Regex sizeSuffixPattern = new Regex("=s\\d+$");
 
-    public static final void openFileInto(DriveService driveService, String str, OutputStream outputStream) {
+    public static final void openFileInto(Drive driveService, String str, OutputStream outputStream) throws java.io.IOException {
         driveService.getClass();
         str.getClass();
         outputStream.getClass();
         String concat = "opening file: ".concat(str);
-        Logger2 logger2 = AppLogs.logger;
-        logger2.debug(concat);
+        Timber.Forest logger2 = Timber.Forest;
+        logger2.d(concat);
         // Downloads the media content, not the metadata, straight into outputStream. The caller
         // owns the stream and must close it.
-        new FilesGetBuilder(driveService, (byte) 11).setFileId(str).executeMediaAndDownloadTo(outputStream);
-        logger2.debug("..complete");
+        driveService.files().get(str).executeMediaAndDownloadTo(outputStream);
+        logger2.d("..complete");
     }
 
-    public static final byte[] readThumbnail(DriveService driveService, String str) {
+    public static final byte[] readThumbnail(Drive driveService, String str) {
         try {
             driveService.getClass();
             str.getClass();
-            FilesGetRequest fileId = new FilesGetBuilder(driveService, (byte) 11).setFileId(str);
+            Drive.Files.Get fileId = driveService.files().get(str);
             // Only the fields needed here are requested, which keeps the metadata response small.
             fileId.setFields("id, name, thumbnailLink, mimeType, hasThumbnail");
-            String thumbnailLink = ((DriveFile) fileId.execute()).getThumbnailLink();
+            String thumbnailLink = ((File) fileId.execute()).getThumbnailLink();
             // A blank link is treated the same as a missing one, so callers get null and not a
             // failed download.
-            if (thumbnailLink != null && BlankTextChecker.isBlank(thumbnailLink)) {
+            if (thumbnailLink != null && StringsKt.isBlank(thumbnailLink)) {
                 thumbnailLink = null;
             }
             if (thumbnailLink == null) {
                 return null;
             }
             // Request a 1024px thumbnail, replacing any existing size suffix
-            PatternWrapper patternWrapper = sizeSuffixPattern;
+            Regex patternWrapper = sizeSuffixPattern;
             // For example, ...=s220 becomes ...=s1024, and a link with no suffix gets =s1024
             // appended.
-            String sizedLink = patternWrapper.pattern.matcher(thumbnailLink).find()
+            String sizedLink = patternWrapper.containsMatchIn(thumbnailLink)
                     ? patternWrapper.replace(thumbnailLink, "=s1024")
                     : thumbnailLink.concat("=s1024");
-            InputStream executeAsInputStream = driveService.getRequestFactory().buildRequest("GET", new RequestUrl(sizedLink), null).execute().getContent();
+            InputStream executeAsInputStream = driveService.getRequestFactory().buildRequest("GET", new GenericUrl(sizedLink), null).execute().getContent();
             if (executeAsInputStream == null) {
                 // A response without a body is reported as an error naming the file id, rather
                 // than returning empty bytes.
@@ -71,14 +69,14 @@ public final class GoogleDriveXKt {
             }
             byte[] byteArray;
             try {
-                byteArray = ByteStreams.toByteArray(executeAsInputStream);
+                byteArray = ByteStreamsKt.readBytes(executeAsInputStream);
             } catch (Throwable th) {
                 // If reading fails, the stream is closed with any close error attached as
                 // suppressed, and the original failure propagates.
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeWithSuppressed(executeAsInputStream, th);
+                    CloseableKt.closeFinally(executeAsInputStream, th);
                 }
             }
             // The stream is closed only on the success path, because the failure path has already

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import unnamed.DriveClient
+import com.google.api.services.drive.Drive as DriveClient
 
 /**
  * Renames a Drive folder and updates its index entry.

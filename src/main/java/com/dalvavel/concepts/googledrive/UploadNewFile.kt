@@ -6,11 +6,10 @@ import com.dalvavel.concepts.storage.db.SyncStatus
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import java.io.File
 import java.io.FileInputStream
-import unnamed.DriveClient
-import unnamed.DriveFile
-import unnamed.DriveFileRequest
-import unnamed.InputStreamContent
-import unnamed.LogHolder
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.client.http.InputStreamContent
+import timber.log.Timber as LogHolder
 
 /**
  * Uploads a new file to Google Drive (no existing file ID).
@@ -30,15 +29,7 @@ internal suspend fun uploadNewFile(
         val lastModified = localFile.lastModified()
         val mediaContent = InputStreamContent("application/concepts", FileInputStream(localFile))
 
-        val driveRequest = DriveFileRequest(
-            client,
-            "POST",
-            "/upload/" + client.servicePath + "files",
-            driveMetadata,
-            DriveFile::class.java
-        )
-        driveRequest.initializeMediaUpload(mediaContent)
-        client.initialize(driveRequest)
+        val driveRequest = client.files().create(driveMetadata, mediaContent)
         driveRequest.setFields("id, headRevisionId")
 
         val savedDriveFile = driveRequest.execute()

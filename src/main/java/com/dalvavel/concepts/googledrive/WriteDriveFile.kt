@@ -1,11 +1,10 @@
 package com.dalvavel.concepts.googledrive
 
 import java.io.InputStream
-import unnamed.DeviceIdFile
-import unnamed.DriveClient
-import unnamed.DriveFile
-import unnamed.GoogleDriveUpdateRequest
-import unnamed.InputStreamContent
+import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.Drive.Files.Update as GoogleDriveUpdateRequest
+import com.google.api.client.http.InputStreamContent
 
 /**
  * Writes content to a Google Drive file via an InputStream.
@@ -24,9 +23,7 @@ internal suspend fun writeDriveFile(
     val mediaContent = InputStreamContent("application/concepts", inputStream)
     try {
         val driveRequest: GoogleDriveUpdateRequest =
-            GoogleDriveUpdateRequest(DeviceIdFile(18, client), drawingId, payload, mediaContent)
-        client.initialize(driveRequest)
-        driveRequest.prepareUpload()
+            client.files().update(drawingId, payload, mediaContent)
         // Only headRevisionId is requested, since it is the sole value returned; it may be null.
         driveRequest.setFields("headRevisionId")
 

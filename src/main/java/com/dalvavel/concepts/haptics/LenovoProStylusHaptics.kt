@@ -1,6 +1,8 @@
 package com.dalvavel.concepts.haptics
 
+import android.content.Context
 import com.lenovo.pen.api.haptic.HapticConstants
+import com.lenovo.pen.api.haptic.PenHaptic
 import com.dalvavel.concepts.core.ToolType
 
 /**
@@ -120,5 +122,47 @@ internal fun Boolean.toFrictionSetting(): HapticConstants.FrictionSetting {
         HapticConstants.FrictionSetting.ENABLE
     } else {
         HapticConstants.FrictionSetting.DISABLE
+    }
+}
+
+/**
+ * Haptics of the Lenovo Tab Pen Pro, through the system pen-haptic service that PenHaptic wraps.
+ * Nothing is sent while haptics are disabled.
+ */
+class LenovoProStylusHaptics(private val context: Context) : StylusHaptics {
+
+    private val penHaptic = PenHaptic.getPenManager()
+
+    private var enabled = false
+
+    override fun initialise() {
+        penHaptic.init(context)
+    }
+
+    override fun enableHaptics(enabled: Boolean) {
+        this.enabled = enabled
+        penHaptic.setUseHaptic(enabled)
+    }
+
+    override fun startMomentary(toolType: ToolType, friction: Boolean) {
+        if (!enabled) return
+        val (effect, level) = toolType.mapToLenovo()
+        penHaptic.setPenHapticContinuous(effect, level, friction.toFrictionSetting())
+    }
+
+    override fun endMomentary() {
+        if (!enabled) return
+        penHaptic.stopHaptic()
+    }
+
+    override fun discreet(event: StylusHaptics.DiscreetEvent) {
+        if (!enabled) return
+        val (effect, level, times) = event.mapToLenovo()
+        penHaptic.setPenHapticImpact(effect, level, times)
+    }
+
+    override fun shutdown() {
+        penHaptic.stopHaptic()
+        enableHaptics(false)
     }
 }

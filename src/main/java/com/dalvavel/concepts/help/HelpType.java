@@ -6,8 +6,8 @@ package com.dalvavel.concepts.help;
 
 import com.dalvavel.concepts.core.AnalyticsEvent;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HelpType {
     Onboarding(AnalyticsEvent.SHOW_ONBOARDING, AnalyticsEvent.ONBOARDING_VIEWED);
@@ -16,7 +16,7 @@ public enum HelpType {
      * Built once at class load from values(), so getEntries always returns this same instance, in
      * declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private HelpType(AnalyticsEvent analyticsOpenEvent, AnalyticsEvent analyticsClosedEvent) {
         this.analyticsOpenEvent = analyticsOpenEvent;

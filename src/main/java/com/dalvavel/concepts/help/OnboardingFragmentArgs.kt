@@ -10,7 +10,7 @@ package com.dalvavel.concepts.help
 
 import android.os.Bundle
 import unnamed.CoroutineErrors
-import unnamed.StateMap
+import androidx.lifecycle.SavedStateHandle as StateMap
 
 public data class OnboardingFragmentArgs(
     public val helpType: Int,
@@ -27,9 +27,9 @@ public data class OnboardingFragmentArgs(
   @Suppress("CAST_NEVER_SUCCEEDS")
   public fun toSavedStateHandle(): StateMap {
     val __result = StateMap()
-    // StateMap.set takes the value first and the key second here.
-    __result.set(this.helpType, "helpType")
-    __result.set(this.windowBackground, "windowBackground")
+    // StateMap.set takes the key first and the value second.
+    __result.set("helpType", this.helpType)
+    __result.set("windowBackground", this.windowBackground)
     return __result
   }
 
@@ -62,10 +62,10 @@ public data class OnboardingFragmentArgs(
     public fun fromSavedStateHandle(__stateMap: StateMap): OnboardingFragmentArgs? {
       // Nullable because a StateMap can hold a null under a present key, unlike the Bundle path.
       val __helpType : Int?
-      if (__stateMap.containsKey("helpType")) {
+      if (__stateMap.contains("helpType")) {
         // A stored null passes this cast and is rejected just below, while a value of another type
         // makes the cast throw ClassCastException.
-        __helpType = __stateMap.get("helpType") as Int?
+        __helpType = __stateMap.get<Int>("helpType")
         if (__helpType == null) {
           CoroutineErrors.argumentError("Argument \"helpType\" of type integer does not support null values")
           return null
@@ -75,8 +75,8 @@ public data class OnboardingFragmentArgs(
         return null
       }
       val __windowBackground : Int?
-      if (__stateMap.containsKey("windowBackground")) {
-        __windowBackground = __stateMap.get("windowBackground") as Int?
+      if (__stateMap.contains("windowBackground")) {
+        __windowBackground = __stateMap.get<Int>("windowBackground")
         if (__windowBackground == null) {
           CoroutineErrors.argumentError("Argument \"windowBackground\" of type integer does not support null values")
           return null

@@ -3,7 +3,7 @@
  * when the path is empty. It first picks a request manager whose lifetime matches the view's host.
  * On a background thread, or when no activity hosts the view, that is the application. When a
  * support fragment owns the view, it is that fragment. Otherwise it is the activity. It then
- * builds an asset URI from the path, applies a new LoadOptions and starts the load into the view.
+ * builds an asset URI from the path, applies a new RequestOptions and starts the load into the view.
  */
 package com.dalvavel.concepts.images;
 
@@ -20,12 +20,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 
-import unnamed.ArrayMap;
-import unnamed.ImageRequest;
-import unnamed.LoadOptions;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.OptionsFactory;
-import unnamed.Preconditions;
-import unnamed.RequestManager;
+import dagger.hilt.internal.Preconditions;
+import com.bumptech.glide.RequestManager;
 import unnamed.RequestManagerRetriever;
 
 public final class AssetsImageLoader implements ImageLoader {
@@ -103,9 +103,9 @@ public final class AssetsImageLoader implements ImageLoader {
       }
     }
 
-    ImageRequest requestBuilder = requestManager.load(Uri.parse("file:///android_asset/" + assetPath));
+    RequestBuilder requestBuilder = requestManager.load(Uri.parse("file:///android_asset/" + assetPath));
 
-    LoadOptions requestOptions = new LoadOptions();
+    RequestOptions requestOptions = new RequestOptions();
     requestOptions.factory = new OptionsFactory((byte) 13, false);
 
     requestBuilder.apply(requestOptions).into(imageView);

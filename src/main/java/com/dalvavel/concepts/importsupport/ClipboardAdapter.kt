@@ -17,7 +17,7 @@ import java.nio.channels.FileChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Registers as the [ClipboardManager.OnPrimaryClipChangedListener] and forwards changes to [clipboardChangedListener].

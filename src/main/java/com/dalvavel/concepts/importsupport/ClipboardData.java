@@ -10,10 +10,10 @@ import android.net.Uri;
 
 import com.dalvavel.concepts.extensions.StringXKt;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.text.StringsKt;
 
 /**
  * A cheap class for determining the presence and type of supported clipped data.
@@ -25,7 +25,7 @@ public final class ClipboardData {
         Uri,
         Embedded;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -82,7 +82,7 @@ public final class ClipboardData {
             return SourceType.Link;
         } else if(text != null && ClipDataXKt.isEmbeddedData(text)) {
             String mimeType = ClipDataXKt.textEncodedMimeType(text);
-            if (mimeType != null && StringUtils.startsWith(mimeType, "image/", false)) {
+            if (mimeType != null && StringsKt.startsWith(mimeType, "image/", false)) {
                 this.text = ClipDataXKt.removeEmbeddedDataPrefix(text, mimeType);
                 return SourceType.Embedded;
             }

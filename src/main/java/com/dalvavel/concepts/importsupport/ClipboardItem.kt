@@ -9,7 +9,7 @@ import com.dalvavel.concepts.extensions.trimFileNumberSuffix
 import com.dalvavel.concepts.settings.MimeTypes
 import com.dalvavel.concepts.utility.tryNull
 import java.io.StringReader
-import unnamed.xs6
+import timber.log.Timber as xs6
 
 class ClipboardItem(
     val type: ResourceType,
@@ -93,7 +93,7 @@ class ClipboardItem(
                     val text = item.text
                     if (text != null) {
                         val clipboardText = text.toString()
-                        xs6.a.d("text $clipboardText")
+                        xs6.d("text $clipboardText")
                         // Only http and https text becomes an Image link; any other text yields no
                         // type.
                         if (clipboardText.startsWith("http://") ||

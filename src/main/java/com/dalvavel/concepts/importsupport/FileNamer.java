@@ -13,7 +13,7 @@ import android.net.Uri;
 import com.dalvavel.concepts.extensions.StringXKt;
 import com.dalvavel.concepts.extensions.UriXKt;
 
-import unnamed.AngleRoute;
+import kotlin.Pair;
 
 public final class FileNamer {
   private final ContentResolver contentResolver;
@@ -22,15 +22,15 @@ public final class FileNamer {
     this.contentResolver = contentResolver;
   }
 
-  public final AngleRoute getOriginalFilename(Uri uri, String defaultFilename) {
-    AngleRoute filenameResult = UriXKt.getOriginalFilename(uri, this.contentResolver, "");
-    String displayName = (String) filenameResult.first;
-    Exception exception = (Exception) filenameResult.second;
+  public final Pair getOriginalFilename(Uri uri, String defaultFilename) {
+    Pair filenameResult = UriXKt.getOriginalFilename(uri, this.contentResolver, "");
+    String displayName = (String) filenameResult.getFirst();
+    Exception exception = (Exception) filenameResult.getSecond();
 
     // A null display name, for example when the lookup threw, makes the result use
     // defaultFilename.
     String trimmedName = displayName != null ? StringXKt.trimFileNumberSuffix(displayName) : null;
-    return new AngleRoute(trimmedName != null ? trimmedName : defaultFilename, mapException(exception));
+    return new Pair(trimmedName != null ? trimmedName : defaultFilename, mapException(exception));
   }
 
   /**

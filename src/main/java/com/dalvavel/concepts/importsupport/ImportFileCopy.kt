@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class ImportFileCopy(legacyCacheDir: String) {
 
@@ -52,7 +52,7 @@ class ImportFileCopy(legacyCacheDir: String) {
             ?.filter { it.extension == IMPORT_EXTENSION || it.extension == RAW_EXTENSION }
             .apply { this?.forEach { it.delete() } }
 
-        LogHolder.logger.d("found ${legacyImportFiles?.size ?: 0} legacy import files")
+        LogHolder.d("found ${legacyImportFiles?.size ?: 0} legacy import files")
 
         return LegacyImportsResult(legacyImportFiles?.size ?: 0)
     }
@@ -97,13 +97,13 @@ class ImportFileCopy(legacyCacheDir: String) {
             val inputStream = try {
                 contentResolver.openInputStream(uri)
             } catch (e: FileNotFoundException) {
-                LogHolder.logger.d("File not found for URL $uri: ${e.message}")
+                LogHolder.d("File not found for URL $uri: ${e.message}")
                 return CopyResult.ErrorIOException
             } catch (e: SecurityException) {
-                LogHolder.logger.d("Security exception for URL $uri: ${e.message}")
+                LogHolder.d("Security exception for URL $uri: ${e.message}")
                 return CopyResult.ErrorIOException
             } catch (e: Exception) {
-                LogHolder.logger.e(e, "Failed to open URL $uri")
+                LogHolder.e(e, "Failed to open URL $uri")
                 null
             } ?: return CopyResult.ErrorLoadFailed
 

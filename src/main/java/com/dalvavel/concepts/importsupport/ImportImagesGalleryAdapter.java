@@ -19,13 +19,13 @@ import com.bumptech.glide.Glide;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.BaseRequest;
-import unnamed.DiffListAdapter;
-import unnamed.ImageRequest;
-import unnamed.ScaleStrategy;
-import unnamed.ScaleTransformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
-public final class ImportImagesGalleryAdapter extends DiffListAdapter {
+public final class ImportImagesGalleryAdapter extends ListAdapter {
   private final Function1<MediaStoreImage, Unit> onClick;
 
   public ImportImagesGalleryAdapter(Function1<? super MediaStoreImage, Unit> onClick) {
@@ -64,8 +64,8 @@ public final class ImportImagesGalleryAdapter extends DiffListAdapter {
 
     holder.getRootView().setBackground(image.getSelected() ? holder.getRootView().getContext().getDrawable(R.drawable.photo_picker_selected) : null);
 
-    BaseRequest requestBuilder = Glide.with(holder.getImageView().getContext()).load(image.getContentUri());
-    ((ImageRequest) requestBuilder.scaleOnlyTransform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true)).into(holder.getImageView());
+    BaseRequestOptions requestBuilder = Glide.with(holder.getImageView().getContext()).load(image.getContentUri());
+    ((RequestBuilder) requestBuilder.fitCenter()).into(holder.getImageView());
 
     // A selected cell shrinks to 75% over 200 ms. A cell whose same image was just deselected
     // grows back with animation. Any other cell, such as a recycled holder, snaps to full size at

@@ -26,9 +26,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObjectCall;
-import unnamed.ViewRunnable;
 
 public final class ImportImagesGalleryView extends ConstraintLayout {
   private final ImportImagesGalleryContentBinding binding;
@@ -61,7 +60,7 @@ public final class ImportImagesGalleryView extends ConstraintLayout {
       return this.viewModel;
     } else {
       // The helper always throws, so the next line is never reached.
-      NullCheckIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
   }
@@ -75,7 +74,7 @@ public final class ImportImagesGalleryView extends ConstraintLayout {
     super.onSizeChanged(width, height, oldWidth, oldHeight);
     // View.post defers the work until after the current layout pass, so it runs with the new size
     // in place.
-    this.post(new ViewRunnable(this, (byte) 21));
+    this.post(() -> notifyAdapter$adapterDataSetChanged(this));
   }
 
   private static final Unit handleImageSelected(ImportImagesGalleryView view, MediaStoreImage image) {

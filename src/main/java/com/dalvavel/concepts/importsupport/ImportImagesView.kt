@@ -16,9 +16,9 @@ import com.dalvavel.concepts.view.extensions.fade
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
-import unnamed.FloatRounding
-import unnamed.PermissionCheck
-import unnamed.dz0
+import kotlin.math.roundToInt
+import androidx.core.content.ContextCompat as PermissionCheck
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as dz0
 
 class ImportImagesView @JvmOverloads constructor(
         context: Context,
@@ -36,7 +36,7 @@ class ImportImagesView @JvmOverloads constructor(
 
     private val gridMinHeight = resources.getDimensionPixelSize(R.dimen.photo_grid_min_height)
 
-    private fun haveStoragePermission() = PermissionCheck.check(context, importImagesPermission) == PackageManager.PERMISSION_GRANTED
+    private fun haveStoragePermission() = PermissionCheck.checkSelfPermission(context, importImagesPermission) == PackageManager.PERMISSION_GRANTED
 
     private fun openMediaStore(startingUp: Boolean = false) {
         if (haveStoragePermission()) {
@@ -75,7 +75,7 @@ class ImportImagesView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        (binding.content.layoutParams as dz0).Q = maxOf(minOf(h, gridMinHeight), FloatRounding.round(h * 0.7f))
+        (binding.content.layoutParams as dz0).matchConstraintMaxHeight = maxOf(minOf(h, gridMinHeight), (h * 0.7f).roundToInt())
         with(binding.content) {
             // onSizeChanged runs during a layout pass, so the layout request is posted to run
             // after that pass.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ViewHolderClickListener;
 
 public final class ImportImagesViewHolder extends RecyclerView.ViewHolder {
   private final View rootView;
@@ -63,6 +62,6 @@ public final class ImportImagesViewHolder extends RecyclerView.ViewHolder {
     this.imageView.setClipToOutline(true);
     // The listener keeps this holder and the callback, so each click reads the tag as it stands at
     // click time.
-    this.rootView.setOnClickListener(new ViewHolderClickListener(this, onClick));
+    this.rootView.setOnClickListener(view -> onRootClick(this, onClick, view));
   }
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.importsupport;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum KnownImageSources {
     Pexels(R.drawable.logo_pexels, R.string.pexels_link_label);
@@ -13,7 +13,7 @@ public enum KnownImageSources {
     /**
      * Cached once from values(), so getEntries returns this same instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     KnownImageSources(int logoResId, int imageSourceLabel) {
         this.logoResId = logoResId;

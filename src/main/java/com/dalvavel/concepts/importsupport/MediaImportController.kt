@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
-import unnamed.Logger
-import unnamed.d39
+import timber.log.Timber as Logger
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 // This class:
 // a) determines the resource type of the source (Uri)
@@ -204,7 +204,7 @@ class MediaImportController(
         // The nanoTime suffix keeps downloads started in the same cache directory from overwriting
         // each other.
         val tempFile = File(cacheDir, "tempdownload_${System.nanoTime()}")
-        return d39.m(
+        return (
             fileDownloader.downloadWithProgress(ai.downloadLink, tempFile).map {
                 Logger.d("downloadState $it")
 
@@ -231,7 +231,7 @@ class MediaImportController(
                     }
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     internal fun importFromEmbedded(

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.importsupport
 
 import android.net.Uri
-import unnamed.ItemCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import java.util.Date
 
 data class MediaStoreImage(

@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LiveDataObserver
-import unnamed.LogHolder
-import unnamed.ValueObserver
-import unnamed.ViewModelBase
+import androidx.lifecycle.MutableLiveData as LiveDataObserver
+import timber.log.Timber as LogHolder
+import androidx.lifecycle.LiveData as ValueObserver
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 
 class MediaStoreImagesViewModel(application: Application) : ViewModelBase(application) {
 
@@ -118,7 +118,7 @@ class MediaStoreImagesViewModel(application: Application) : ViewModelBase(applic
             it.contentUri
         }
         if (uris.isNullOrEmpty()) {
-            LogHolder.logger.debug("got no content uris for ${images.value?.size ?: 0} selected images")
+            LogHolder.d("got no content uris for ${images.value?.size ?: 0} selected images")
         }
         // Always returns a list, empty when nothing is selected or nothing is loaded.
         return uris ?: emptyList()

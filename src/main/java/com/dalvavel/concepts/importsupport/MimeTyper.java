@@ -7,14 +7,14 @@ package com.dalvavel.concepts.importsupport;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 public final class MimeTyper {
   private final ContentResolver contentResolver;
 
   public final String getType(Uri uri) {
     String type = this.contentResolver.getType(uri);
-    AppLogs.logger.d("MimeTyper " + uri + " -> " + type);
+    Timber.Forest.d("MimeTyper " + uri + " -> " + type);
     return type;
   }
 

@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.importsupport;
 
-import unnamed.BaseItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public final class NoChangeItemAnimator extends BaseItemAnimator {
+public final class NoChangeItemAnimator extends DefaultItemAnimator {
   public NoChangeItemAnimator() {
     this.setSupportsChangeAnimations(false);
   }

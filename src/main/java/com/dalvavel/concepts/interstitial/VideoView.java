@@ -13,26 +13,21 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AudioAttributesData;
-import unnamed.AvailableCommands;
+import androidx.media3.common.AudioAttributes;
 import unnamed.ConnectionConfig;
-import unnamed.CueGroupData;
-import unnamed.DeviceInfoData;
-import unnamed.MediaItemData;
-import unnamed.MediaMetadataData;
-import unnamed.PlaybackError;
-import unnamed.PlaybackEvents;
-import unnamed.PlaybackListener;
-import unnamed.PlaybackParams;
-import unnamed.PlaybackPlayer;
-import unnamed.PlaybackTimeline;
-import unnamed.PlayerImpl;
-import unnamed.PositionInfo;
-import unnamed.Preconditions2;
-import unnamed.TimedMetadata;
-import unnamed.TrackGroups;
-import unnamed.TrackSelectionParams;
-import unnamed.VideoSizeData;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
 
 /**
  * Owns a PlayerView and a player that plays a raw video resource. The view stays hidden until the
@@ -48,7 +43,7 @@ public final class VideoView {
     return this.playerView;
   }
 
-  private PlaybackPlayer player;
+  private Player player;
 
   public VideoView(@NotNull Context context, int videoResId) {
     super();
@@ -64,21 +59,16 @@ public final class VideoView {
     playerView.setAlpha(0f);
     // No playback controls are shown.
     playerView.setUseController(false);
-    ConnectionConfig builder = new ConnectionConfig(context);
-    // The config is fresh here, so the check passes. Marking it active stops the same config from
-    // building a second player.
-    Preconditions2.checkState(!builder.active);
-    builder.active = true;
-    PlayerImpl videoPlayer = new PlayerImpl(builder);
-    videoPlayer.verifyApplicationThread();
+    // A fresh builder builds exactly one player.
+    ExoPlayer videoPlayer = new ExoPlayer.Builder(context).build();
     // This is set before prepare, so playback begins as soon as the media is ready, without a
     // separate play call.
-    videoPlayer.updatePlayWhenReady(1, true);
+    videoPlayer.setPlayWhenReady(true);
 
     // The URI is the android.resource scheme with the resource id as its decimal path. Only a raw
     // resource id gives a playable item.
-    MediaItemData mediaItem =
-        MediaItemData.fromUri(
+    MediaItem mediaItem =
+        MediaItem.fromUri(
             new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .path(String.valueOf(videoResId))
@@ -87,8 +77,8 @@ public final class VideoView {
     videoPlayer.prepare();
     videoPlayer.setRepeatMode(2);
 
-    PlaybackListener listener =
-        new PlaybackListener() {
+    Player.Listener listener =
+        new Player.Listener() {
           @Override
           public void onRenderedFirstFrame() {
             // This is the only callback with behaviour. It fades the view from alpha 0 to 1 over
@@ -125,17 +115,17 @@ public final class VideoView {
           public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
           @Override
-          public void onPlayerError(PlaybackError error) {}
+          public void onPlayerError(PlaybackException error) {}
 
           @Override
-          public void onPlayerErrorChanged(PlaybackError error) {}
+          public void onPlayerErrorChanged(PlaybackException error) {}
 
           @Override
           public void onPositionDiscontinuity(
-              PositionInfo oldPosition, PositionInfo newPosition, int reason) {}
+              Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
 
           @Override
-          public void onPlaybackParametersChanged(PlaybackParams playbackParameters) {}
+          public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
           public void onSeekBackIncrementChanged(long seekBackIncrement) {}
 
@@ -151,22 +141,22 @@ public final class VideoView {
           @Override
           public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
 
-          public void onAudioAttributesChanged(AudioAttributesData audioAttributes) {}
+          public void onAudioAttributesChanged(AudioAttributes audioAttributes) {}
 
           public void onDeviceVolumeChanged(int volume, boolean muted) {}
 
-          public void onDeviceInfoChanged(DeviceInfoData deviceInfo) {}
+          public void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
           @Override
-          public void onAvailableCommandsChanged(AvailableCommands availableCommands) {}
+          public void onAvailableCommandsChanged(Player.Commands availableCommands) {}
 
           @Override
-          public void onMediaItemTransition(MediaItemData mediaItem, int reason) {}
+          public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
 
           @Override
-          public void onMediaMetadataChanged(MediaMetadataData mediaMetadata) {}
+          public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
 
-          public void onPlaylistMetadataChanged(MediaMetadataData mediaMetadata) {}
+          public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
 
           @Override
           public void onIsLoadingChanged(boolean isLoading) {}
@@ -179,33 +169,33 @@ public final class VideoView {
           public void onSurfaceSizeChanged(int width, int height) {}
 
           @Override
-          public void onVideoSizeChanged(VideoSizeData videoSize) {}
+          public void onVideoSizeChanged(VideoSize videoSize) {}
 
           @Override
-          public void onMetadata(TimedMetadata metadata) {}
+          public void onMetadata(Metadata metadata) {}
 
           @Override
           @Deprecated
           public void onCues(List cues) {}
 
           @Override
-          public void onCues(CueGroupData cueGroup) {}
+          public void onCues(CueGroup cueGroup) {}
 
           @Override
-          public void onTracksChanged(TrackGroups tracks) {}
+          public void onTracksChanged(Tracks tracks) {}
 
           @Override
           @Deprecated
           public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
           @Override
-          public void onTimelineChanged(PlaybackTimeline timeline, int reason) {}
+          public void onTimelineChanged(Timeline timeline, int reason) {}
 
           @Override
-          public void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {}
+          public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
           @Override
-          public void onEvents(PlaybackPlayer player, PlaybackEvents events) {}
+          public void onEvents(Player player, Player.Events events) {}
 
           @Override
           @Deprecated
@@ -213,7 +203,7 @@ public final class VideoView {
         };
     // The listener is added before the view is given the player, so the first frame cannot be
     // missed.
-    videoPlayer.listeners.add(listener);
+    videoPlayer.addListener(listener);
 
     playerView.setPlayer(videoPlayer);
     this.player = videoPlayer;
@@ -224,9 +214,9 @@ public final class VideoView {
    * After this the VideoView cannot play again.
    */
   public final void shutdown() {
-    PlaybackPlayer player = this.player;
+    Player player = this.player;
     if (player != null) {
-      ((PlayerImpl) player).release();
+      ((ExoPlayer) player).release();
     }
     this.player = null;
     return;

@@ -8,38 +8,36 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ArrayPool;
 import unnamed.BackgroundModifier;
-import unnamed.AlignmentCompanion;
-import unnamed.ColorToArgb;
-import unnamed.ComposeComposer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeCompanionHolder;
-import unnamed.ComposeModifier;
-import unnamed.ComposeNodeConstructor;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeUpdaters;
-import unnamed.ComposeUtils;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerSetters;
-import unnamed.ComposedModifier;
-import unnamed.CompositionDensity;
-import unnamed.FloatRounding;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ObserverHandle;
-import unnamed.ShapeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import unnamed.SizeModifier;
-import unnamed.SpacerComposable;
-import unnamed.ViewInterop;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 public final class VideoViewKt {
   /**
    * Shows the VideoView's PlayerView inside a box filled with backgroundColor, held at a 16:9
    * aspect ratio.
    */
-  public static final void VideoComposable(VideoView videoView, int backgroundColor, ComposeComposer composer, int $changed) {
+  public static final void VideoComposable(VideoView videoView, int backgroundColor, Composer composer, int $changed) {
     videoView.getClass();
-    ComposerImpl $composer = (ComposerImpl)composer;
-    ComposerImpl startRestartGroup = $composer;
+    Composer $composer = (Composer)composer;
+    Composer startRestartGroup = $composer;
     startRestartGroup.startRestartGroup(-1487522838);
     int $dirty = $changed;
     // Bits 1–2 of $changed describe videoView and bits 4–5 describe backgroundColor. When the
@@ -52,7 +50,7 @@ public final class VideoViewKt {
     }
 
     if (($changed & 0x30) == 0) {
-      $dirty |= startRestartGroup.changedInt(backgroundColor)
+      $dirty |= startRestartGroup.changed(backgroundColor)
           ? 32
           : 16;
     }
@@ -60,22 +58,22 @@ public final class VideoViewKt {
 
     // Masking with 0x13 and getting 18 means both parameters are known unchanged (2 + 16) and bit
     // 0 does not force a run. Only in that case can the body be skipped.
-    if (!startRestartGroup.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+    if (!startRestartGroup.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
       startRestartGroup.skipToGroupEnd();
     }
     else {
       // The background is applied before aspectRatio. 1.7777778 is 16/9, so at a 1600 px width the
       // height is 900 px.
-      ComposeModifier modifier = FloatRounding.aspectRatio(BackgroundModifier.background(SizeModifier.empty, ColorToArgb.toColor(backgroundColor), ShapeDefaults.rectangle), 1.7777778f, false);
-      MeasurePolicy measurePolicy = SpacerComposable.boxMeasurePolicy(AlignmentCompanion.alignment, false);
-      int keyHash = Long.hashCode(startRestartGroup.compoundKeyHash);
-      CompositionDensity compositionDensity = startRestartGroup.currentLocalMap();
-      ComposeModifier resultModifier2 = ComposedModifier.materialize(startRestartGroup, modifier);
+      Modifier modifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(BackgroundModifier.background(SizeModifier.empty, ColorKt.Color(backgroundColor), RectangleShapeKt.getRectangleShape()), 1.7777778f, false);
+      MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+      int keyHash = Long.hashCode(startRestartGroup.getCompoundKeyHash());
+      CompositionLocalMap compositionDensity = startRestartGroup.getCurrentCompositionLocalMap();
+      Modifier resultModifier2 = ComposedModifierKt.materialize(startRestartGroup, modifier);
       ComposeCompanionHolder.companion.getClass();
-      ComposeNodeConstructor composeNodeConstructor = ComposeUpdaters.constructor;
+      Function0 composeNodeConstructor = ComposeUpdaters.constructor;
       startRestartGroup.startReusableNode();
       // On first composition the box node is created; on later passes the existing node is reused.
-      if (startRestartGroup.inserting) {
+      if (startRestartGroup.getInserting()) {
         startRestartGroup.createNode(composeNodeConstructor);
       } else {
         startRestartGroup.useNode();
@@ -89,7 +87,7 @@ public final class VideoViewKt {
       // PlayerView gets embedded.
       boolean invalid = startRestartGroup.changedInstance(videoView);
       Object factoryValue = startRestartGroup.rememberedValue();
-      ArrayPool arrayPool = ComposerEmptyHolder.EMPTY;
+      Object arrayPool = Composer.Companion.getEmpty();
       if (invalid || factoryValue == arrayPool) {
         factoryValue = (Function1<Context, PlayerView>) ctx -> resolvePlayerView(videoView, ctx);
         startRestartGroup.updateRememberedValue(factoryValue);
@@ -101,14 +99,14 @@ public final class VideoViewKt {
         updateValue = (Function1<PlayerView, Unit>) view -> onPlayerViewUpdated(view);
         startRestartGroup.updateRememberedValue(updateValue);
       }
-      ViewInterop.embedView(function1, null, (Function1)updateValue, null, null, startRestartGroup, 384, 26);
-      startRestartGroup.end(true);
+      AndroidView_androidKt.AndroidView(function1, null, (Function1)updateValue, null, null, startRestartGroup, 384, 26);
+      startRestartGroup.endNode();
     }
     // The restart scope recomposes with the same arguments. Setting bit 0 forces the body to run
     // instead of skipping.
     ObserverHandle scope = startRestartGroup.endRestartGroup();
     if (scope != null) {
-      scope.callback = (Function2<ComposeComposer, Integer, Unit>) (nc, it) ->
+      scope.callback = (Function2<Composer, Integer, Unit>) (nc, it) ->
           videoComposableContent(videoView, backgroundColor, $changed, nc, it);
     }
   }
@@ -127,12 +125,12 @@ public final class VideoViewKt {
     return Unit.INSTANCE;
   }
 
-  private static final Unit recomposeVideoComposable(VideoView videoView, int backgroundColor, int $changed, ComposeComposer nc, int it) {
-    VideoComposable(videoView, backgroundColor, nc, ComposeUtils.updateChangedFlags($changed | 1));
+  private static final Unit recomposeVideoComposable(VideoView videoView, int backgroundColor, int $changed, Composer nc, int it) {
+    VideoComposable(videoView, backgroundColor, nc, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
     return Unit.INSTANCE;
   }
 
-  public static Unit videoComposableContent(VideoView videoView, int backgroundColor, int $changed, ComposeComposer nc, int it) {
+  public static Unit videoComposableContent(VideoView videoView, int backgroundColor, int $changed, Composer nc, int it) {
     return recomposeVideoComposable(videoView, backgroundColor, $changed, nc, it);
   }
 

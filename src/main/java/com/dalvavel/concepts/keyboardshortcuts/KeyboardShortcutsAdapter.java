@@ -41,20 +41,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.Checks;
-import unnamed.CollectionUtils;
-import unnamed.Credentials;
-import unnamed.EmptyListHolder;
-import unnamed.EntriesList;
-import unnamed.EnumEntries;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.ItemLayoutParams;
-import unnamed.Lazy;
-import unnamed.ListFactory;
-import unnamed.MapUtilsKt;
-import unnamed.ObjectUtils;
-import unnamed.StringChecks;
-import unnamed.SynchronizedLazy;
-import unnamed.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Lists the keyboard shortcuts grouped by section, followed by one reset-all row. The row of the
@@ -94,11 +94,11 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
      * Each value is built once, on first use. The shortcut map never changes, so the row tables
      * are never rebuilt and getItemCount stays constant.
      */
-    private final Lazy shortcutsLazy = new SynchronizedLazy(KeyboardShortcutsAdapter::defaultShortcuts);
-    private final Lazy fixedItemCountLazy = new SynchronizedLazy(this::countFixedItems);
-    private final Lazy fixedViewTypesLazy = new SynchronizedLazy(this::buildFixedViewTypes);
-    private final Lazy fixedIndicesLazy = new SynchronizedLazy(this::buildFixedIndices);
-    private final Lazy fixedPositionsLazy = new SynchronizedLazy(this::buildFixedPositions);
+    private final Lazy shortcutsLazy = LazyKt.lazy(KeyboardShortcutsAdapter::defaultShortcuts);
+    private final Lazy fixedItemCountLazy = LazyKt.lazy(this::countFixedItems);
+    private final Lazy fixedViewTypesLazy = LazyKt.lazy(this::buildFixedViewTypes);
+    private final Lazy fixedIndicesLazy = LazyKt.lazy(this::buildFixedIndices);
+    private final Lazy fixedPositionsLazy = LazyKt.lazy(this::buildFixedPositions);
 
     private final View.OnClickListener shortcutEditListener;
     private final View.OnClickListener shortcutRevertedListener;
@@ -122,7 +122,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         this.listState = KeyboardShortcutsViewModel.ListState.ReadOnly.INSTANCE;
         this.eraserAction = "";
         // Tool slot icons stay empty until invalidateToolSlots supplies tools.
-        this.activeTools = EmptyListHolder.EMPTY;
+        this.activeTools = EmptyList.INSTANCE;
         this.valueEditListener = listener;
         this.toolIcons = toolIcons;
         this.resources = resources;
@@ -152,10 +152,10 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
      * them as one range of eight rows.
      */
     private static final Map<Section, List<Shortcut>> defaultShortcuts() {
-        return MapUtilsKt.mapOf(new Credentials[]{
-                new Credentials(
+        return MapsKt.mapOf(new Pair[]{
+                new Pair(
                         Section.File,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.NewFile,
                                 Shortcut.ShowImportMenu,
                                 Shortcut.ShowExportMenu,
@@ -163,9 +163,9 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.OpenWorkspaceSettings
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.Edit,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.Undo,
                                 Shortcut.Redo,
                                 Shortcut.SelectionCutToClipboard,
@@ -174,9 +174,9 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.SelectionDuplicate
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.View,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.ResetTransform,
                                 Shortcut.Pan,
                                 Shortcut.Rotate,
@@ -194,9 +194,9 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.ToggleHiddenUI
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.Tools,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.ActivateToolslot1,
                                 Shortcut.ActivateToolslot2,
                                 Shortcut.ActivateToolslot3,
@@ -216,9 +216,9 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.ShowQuickclearMenu
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.Selection,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.Select,
                                 Shortcut.SelectionAll,
                                 Shortcut.SelectionGroup,
@@ -232,9 +232,9 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.ToggleColorPicker
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.Precision,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.ToggleGrid,
                                 Shortcut.ToggleSnap,
                                 Shortcut.ToggleMeasurement,
@@ -245,18 +245,18 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                                 Shortcut.ShapeGuideToggleSquare
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.Layers,
-                        ListFactory.listOf(new Shortcut[]{
+                        CollectionsKt.listOf(new Shortcut[]{
                                 Shortcut.LayerNew,
                                 Shortcut.LayerNext,
                                 Shortcut.LayerPrev,
                                 Shortcut.ToggleLayerSorting
                         })
                 ),
-                new Credentials(
+                new Pair(
                         Section.System,
-                        ListFactory.listOf(
+                        CollectionsKt.listOf(
                                 Shortcut.OpenHelp
                         )
                 )
@@ -305,8 +305,8 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     }
 
     // Pairs of shortcut and its row, skipping the section header rows
-    private final List<Credentials> buildFixedPositions() {
-        List<Credentials> positions = new ArrayList<>();
+    private final List<Pair> buildFixedPositions() {
+        List<Pair> positions = new ArrayList<>();
         // Counting starts at 0 and includes the header rows, so the stored positions match adapter
         // rows. NewFile is row 1. Undo comes after File's header and five items plus the Edit
         // header, so it is row 7.
@@ -314,7 +314,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         for (Map.Entry<Section, List<Shortcut>> entry : getShortcuts().entrySet()) {
             row++;
             for (Shortcut shortcut : entry.getValue()) {
-                positions.add(new Credentials(shortcut, Integer.valueOf(row)));
+                positions.add(new Pair(shortcut, Integer.valueOf(row)));
                 row++;
             }
         }
@@ -337,8 +337,8 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         return (List<Integer>) fixedIndicesLazy.getValue();
     }
 
-    private final List<Credentials> getFixedPositions() {
-        return (List<Credentials>) fixedPositionsLazy.getValue();
+    private final List<Pair> getFixedPositions() {
+        return (List<Pair>) fixedPositionsLazy.getValue();
     }
 
     @Override
@@ -388,64 +388,63 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types are ViewType ordinals. Decoding through getEntries keeps creation and binding
         // in step.
-        ViewType viewTypeVal = (ViewType) ((EntriesList) KeyboardShortcutsAdapter.ViewType.getEntries()).get(viewType);
+        ViewType viewTypeVal = (ViewType) ((EnumEntries) KeyboardShortcutsAdapter.ViewType.getEntries()).get(viewType);
         View view;
         switch (viewTypeVal) {
             case Section:
                 // The view is inflated without a parent, so its layout params are set here to fill
                 // the width and wrap the height.
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_section, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new KeyboardShortcutSectionViewHolder(view);
             case Item:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_item, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutItemViewHolder holder = new KeyboardShortcutItemViewHolder(view);
                 holder.getShortcutValue().setOnClickListener(shortcutEditListener);
                 return holder;
             case ActiveItem:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_active_item, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutActiveItemViewHolder activeHolder = new KeyboardShortcutActiveItemViewHolder(view);
                 activeHolder.getCancelButton().setOnClickListener(shortcutCanceledListener);
                 activeHolder.getRevertButton().setOnClickListener(shortcutRevertedListener);
                 return activeHolder;
             case ActiveItemError:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_error, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutErrorViewHolder errorHolder = new KeyboardShortcutErrorViewHolder(view);
                 errorHolder.getShortcutValue().setOnClickListener(shortcutEditListener);
                 return errorHolder;
             case ActiveItemShortcutExists:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_exists, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutExistsViewHolder existsHolder = new KeyboardShortcutExistsViewHolder(view);
                 existsHolder.getCancelButton().setOnClickListener(shortcutCanceledListener);
                 existsHolder.getConfirmButton().setOnClickListener(shortcutOverwriteListener);
                 return existsHolder;
             case ActiveItemRevertInUse:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_revert_in_use, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutRevertInUseViewHolder revertHolder = new KeyboardShortcutRevertInUseViewHolder(view);
                 revertHolder.getCancelButton().setOnClickListener(shortcutRevertCanceledListener);
                 revertHolder.getConfirmButton().setOnClickListener(shortcutRevertConfirmedListener);
                 return revertHolder;
             case ResetAll:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_resetall, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutResetAllViewHolder resetHolder = new KeyboardShortcutResetAllViewHolder(view);
                 resetHolder.getResetButton().setOnClickListener(resetAllListener);
                 return resetHolder;
             case ResetAllConfirm:
                 view = View.inflate(parent.getContext(), R.layout.keyboard_shortcut_resetall_confirm, null);
-                view.setLayoutParams(new ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 KeyboardShortcutResetAllConfirmViewHolder confirmResetHolder = new KeyboardShortcutResetAllConfirmViewHolder(view);
                 confirmResetHolder.getConfirmButton().setOnClickListener(resetAllConfirmedListener);
                 confirmResetHolder.getCancelButton().setOnClickListener(resetAllCancelledListener);
                 return confirmResetHolder;
         }
-        ExhaustiveWhenKt.fail();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -454,7 +453,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         // The type is recomputed from position and state rather than read from the holder. It
         // matches as long as listState has not changed since the holder was chosen for this
         // position.
-        ViewType type = (ViewType) ((EntriesList) KeyboardShortcutsAdapter.ViewType.getEntries()).get(getItemViewType(position));
+        ViewType type = (ViewType) ((EnumEntries) KeyboardShortcutsAdapter.ViewType.getEntries()).get(getItemViewType(position));
         String shortcutDisplayText;
         switch (type) {
             case Section:
@@ -491,7 +490,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                 TextView activeInputField = activeHolder.getEditableField();
                 // The current value is offered as a hint only while nothing has been typed. Once
                 // the display text is non-empty, the hint is emptied.
-                activeInputField.setHint(StringChecks.isNullOrEmpty(activeInputText) ? (shortcutValueLoader == null ? null : shortcutValueLoader.invoke(shortcutActive.getKeyboardCommand())) : "");
+                activeInputField.setHint((activeInputText == null || activeInputText.length() == 0) ? (shortcutValueLoader == null ? null : shortcutValueLoader.invoke(shortcutActive.getKeyboardCommand())) : "");
                 activeHolder.getEditableField().setText(activeInputText);
                 return;
             case ActiveItemError:
@@ -570,13 +569,13 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
                 ImageViewXKt.setTintColor(confirmResetHolder.getCancelButton(), foregroundColor);
                 return;
         }
-        ExhaustiveWhenKt.fail();
+        throw new NoWhenBranchMatchedException();
     }
 
     private final void clearResetAllPrompt() {
         // This acts only while the reset prompt is up. The notify schedules a rebind, and by then
         // the caller has set the new state, so the last row binds as the plain reset button again.
-        if (ObjectUtils.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE)) {
+        if (Intrinsics.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE)) {
             notifyItemChanged(getItemCount() - 1);
         }
     }
@@ -617,12 +616,12 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         List<String> lastTools = this.activeTools;
         // Keeps tool ids as strings in slot order. toolSlotIcon wraps them in a BrushId by slot
         // index.
-        List<String> oldToolsInSlots = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(activeTools, 10));
+        List<String> oldToolsInSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeTools, 10));
         for (ToolIdentifier it : activeTools) {
             oldToolsInSlots.add(CoreXKt.toolId(it));
         }
         this.activeTools = oldToolsInSlots;
-        if (!ObjectUtils.areEqual(lastTools, activeTools)) {
+        if (!Intrinsics.areEqual(lastTools, activeTools)) {
             // The eight slot rows are contiguous, so one range starting at the first slot covers
             // them all.
             notifyItemRangeChanged(positionForShortcut(Shortcut.ActivateToolslot1), 8);
@@ -632,7 +631,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     public final void invalidateEraserType(String pEraserType) {
         // Only the Eraser row depends on eraserAction. So only that row is redrawn, and only when
         // the value changes.
-        if (!ObjectUtils.areEqual(eraserAction, pEraserType)) {
+        if (!Intrinsics.areEqual(eraserAction, pEraserType)) {
             eraserAction = pEraserType;
             notifyItemChanged(positionForShortcut(Shortcut.Eraser));
         }
@@ -706,24 +705,24 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     }
 
     private final int positionForShortcut(Shortcut shortcut) {
-        Iterator<Credentials> it = getFixedPositions().iterator();
+        Iterator<Pair> it = getFixedPositions().iterator();
         Object obj = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             Object element = it.next();
-            Credentials hasPositionPair = (Credentials) element;
+            Pair hasPositionPair = (Pair) element;
             // Identity comparison is enough because Shortcut is an enum.
-            if (hasPositionPair.first == shortcut) {
+            if (hasPositionPair.getFirst() == shortcut) {
                 obj = element;
                 break;
             }
         }
         // The shortcut must appear in the map. If it does not, no pair is found and reading its
         // position throws a NullPointerException.
-        Credentials positionCredentials = (Credentials) obj;
-        return ((Number) positionCredentials.second).intValue();
+        Pair positionCredentials = (Pair) obj;
+        return ((Number) positionCredentials.getSecond()).intValue();
     }
 
     /**
@@ -746,13 +745,13 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     private final Section sectionFromPosition(int position) {
         // Valid only for header rows below the reset row. On an item row the stored value is a
         // Shortcut ordinal and would pick an unrelated Section.
-        return (Section) ((EntriesList) Section.getEntries()).get(getFixedIndices().get(position));
+        return (Section) ((EnumEntries) Section.getEntries()).get(getFixedIndices().get(position));
     }
 
     private final Shortcut shortcutFromPosition(int position) {
         // Valid only for rows that hold a shortcut, that is, not header rows and not the reset
         // row.
-        Object obj = ((EntriesList) Shortcut.getEntries()).get(getFixedIndices().get(position));
+        Object obj = ((EnumEntries) Shortcut.getEntries()).get(getFixedIndices().get(position));
         return (Shortcut) obj;
     }
 
@@ -790,13 +789,12 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         if (listState instanceof KeyboardShortcutsViewModel.ListState.ShowingErrorMessage) {
             return positionForShortcut(((KeyboardShortcutsViewModel.ListState.ShowingErrorMessage) listState).getShortcut());
         }
-        equals = ObjectUtils.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE);
+        equals = Intrinsics.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE);
         if (equals) {
             // The reset confirmation lives in the last row, the one without a fixed entry.
             return getItemCount() - 1;
         }
-        ExhaustiveWhenKt.fail();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     private final void updateOtherChangedRows(KeyboardShortcutsViewModel.ListState state) {
@@ -814,7 +812,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
             notifyItemChanged(positionForShortcut(toShortcut(confirmResetToDefaultOverwrite.getCommandUsingShortcut())));
             return;
         }
-        if (ObjectUtils.areEqual(listState, KeyboardShortcutsViewModel.ListState.ReadOnly.INSTANCE)) {
+        if (Intrinsics.areEqual(listState, KeyboardShortcutsViewModel.ListState.ReadOnly.INSTANCE)) {
             return;
         }
 
@@ -836,13 +834,13 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         if (listState instanceof KeyboardShortcutsViewModel.ListState.ShowingErrorMessage) {
             return;
         }
-        boolean equals = ObjectUtils.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE);
+        boolean equals = Intrinsics.areEqual(listState, KeyboardShortcutsViewModel.ListState.ShowingResetAll.INSTANCE);
         // Leaving the reset prompt refreshes every row except the last. With 76 rows this covers
         // positions 0 to 74. The last row is refreshed by clearResetAllPrompt.
         if (equals) {
             notifyItemRangeChanged(0, getItemCount() - 1);
         } else {
-            ExhaustiveWhenKt.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -7,8 +7,8 @@ package com.dalvavel.concepts.keyboardshortcuts;
 
 import java.util.Set;
 
-import unnamed.SetOperations;
-import unnamed.SetFactory;
+import kotlin.collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 public final class KeyboardX {
    private static final Set<Integer> dPadKeys;
@@ -32,11 +32,11 @@ public final class KeyboardX {
       INSTANCE = new KeyboardX();
       // dPadKeys has to be assigned before the next two lines read it, so this order in the static
       // block matters.
-      dPadKeys = SetFactory.setOf(new Integer[]{19, 20, 21, 22, 23});
-      systemKeys = SetOperations.plus(SetFactory.setOf(new Integer[]{4, 3, 84, 27, 91, 231, 25, 24, 164, 220, 221, 126, 128, 129, 90, 89, 85, 273, 272, 187}), KeyboardX.dPadKeys);
+      dPadKeys = SetsKt.setOf(new Integer[]{19, 20, 21, 22, 23});
+      systemKeys = SetsKt.plus(SetsKt.setOf(new Integer[]{4, 3, 84, 27, 91, 231, 25, 24, 164, 220, 221, 126, 128, 129, 90, 89, 85, 273, 272, 187}), KeyboardX.dPadKeys);
       // Because none of the listed codes is in dPadKeys, the result equals the explicit list in
       // the line above.
-      modalPassThroughKeys = SetOperations.minus(KeyboardX.systemKeys, KeyboardX.dPadKeys);
+      modalPassThroughKeys = SetsKt.minus(KeyboardX.systemKeys, KeyboardX.dPadKeys);
       $stable = 8;
    }
 }

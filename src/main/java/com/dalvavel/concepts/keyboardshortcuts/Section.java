@@ -6,8 +6,8 @@ package com.dalvavel.concepts.keyboardshortcuts;
 
 import com.dalvavel.concepts.keyboard.R;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Section {
     /**
@@ -23,7 +23,7 @@ public enum Section {
     Layers(R.string.keyboard_shortcut_section_layers),
     System(R.string.keyboard_shortcut_section_system);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Section(int stringResId) {
         this.stringResId = stringResId;

@@ -11,10 +11,10 @@ import com.dalvavel.concepts.keyboard.R;
 
 import java.util.List;
 
-import unnamed.EmptyList;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
-import unnamed.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.collections.CollectionsKt;
 
 public enum Shortcut {
 
@@ -120,7 +120,7 @@ public enum Shortcut {
      * The only entry with two fixed keys: listOfArray turns the two-element array into a list
      * holding key_del and then key_backspace.
      */
-    SelectionDelete(KeyboardCommand.SelectionDelete, R.string.keyboard_shortcut_deleteselection, com.dalvavel.concepts.common.R.drawable.ic_buttons_light_ui_btn_delete, ListUtils.listOfArray(new Integer[]{R.string.key_del, R.string.key_backspace})),
+    SelectionDelete(KeyboardCommand.SelectionDelete, R.string.keyboard_shortcut_deleteselection, com.dalvavel.concepts.common.R.drawable.ic_buttons_light_ui_btn_delete, CollectionsKt.listOf(new Integer[]{R.string.key_del, R.string.key_backspace})),
     /**
      * Named SelectionLast but bound to KeyboardCommand.SelectionRestore.
      */
@@ -128,7 +128,7 @@ public enum Shortcut {
     /**
      * listOf with one id gives a one-element list holding key_escape.
      */
-    SelectionClear(KeyboardCommand.SelectionClear, R.string.keyboard_shortcut_clearselection, R.drawable.ic_keyboardshortcut_clearselection, ListUtils.listOf(R.string.key_escape)),
+    SelectionClear(KeyboardCommand.SelectionClear, R.string.keyboard_shortcut_clearselection, R.drawable.ic_keyboardshortcut_clearselection, CollectionsKt.listOf(R.string.key_escape)),
     TogglePickerMode(KeyboardCommand.TogglePickerMode, R.string.keyboard_shortcut_togglepickermode, com.dalvavel.concepts.common.R.drawable.ic_settings_itempicker, null),
     ToggleColorPicker(KeyboardCommand.ToggleColorPicker, R.string.keyboard_shortcut_togglecolorpicker, R.drawable.ic_keyboardshortcut_colorpicker, null),
     /**
@@ -156,13 +156,13 @@ public enum Shortcut {
      * The last entry, and the third of three with fixed keys, here only key_f1. The semicolon ends
      * the constant list.
      */
-    OpenHelp(KeyboardCommand.OpenHelp, R.string.keyboard_shortcut_openhelp, com.dalvavel.concepts.common.R.drawable.ic_help, ListUtils.listOf(R.string.key_f1));
+    OpenHelp(KeyboardCommand.OpenHelp, R.string.keyboard_shortcut_openhelp, com.dalvavel.concepts.common.R.drawable.ic_help, CollectionsKt.listOf(R.string.key_f1));
 
     /**
      * Built from values() after all the constants above exist, so it holds every one of them in
      * declaration order, and getEntries returns this one instance.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Runs once per constant during class initialisation. stringResId and the list hold R.string

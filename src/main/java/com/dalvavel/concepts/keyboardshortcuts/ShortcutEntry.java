@@ -16,9 +16,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionMapper;
-import unnamed.ConstructorMarker;
-import unnamed.SetFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.SetsKt;
 
 public final class ShortcutEntry {
    private final KeyboardShortcutsFormatter keyboardShortcuts;
@@ -34,7 +34,7 @@ public final class ShortcutEntry {
     * A flat list of all eight modifier codes; isModifier checks membership by scanning it.
     */
    private static final List<Integer> AllModifiers;
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public ShortcutEntry(KeyboardShortcutsFormatter keyboardShortcuts) {
       super();
@@ -189,12 +189,12 @@ public final class ShortcutEntry {
    }
 
    static {
-      ShiftKeys = SetFactory.setOf(new Integer[]{59, 60});
-      CtrlKeys = SetFactory.setOf(new Integer[]{113, 114});
-      AltKeys = SetFactory.setOf(new Integer[]{57, 58});
-      OSKeys = SetFactory.setOf(new Integer[]{117, 118});
+      ShiftKeys = SetsKt.setOf(new Integer[]{59, 60});
+      CtrlKeys = SetsKt.setOf(new Integer[]{113, 114});
+      AltKeys = SetsKt.setOf(new Integer[]{57, 58});
+      OSKeys = SetsKt.setOf(new Integer[]{117, 118});
       // Runs after the four sets are assigned; built any earlier, it would read null sets.
-      AllModifiers = CollectionMapper.flatten(SetFactory.setOf(new Set[]{ShiftKeys, CtrlKeys, AltKeys, OSKeys}));
+      AllModifiers = CollectionsKt.flatten(SetsKt.setOf(new Set[]{ShiftKeys, CtrlKeys, AltKeys, OSKeys}));
    }
 
    public static final class Companion {
@@ -224,7 +224,7 @@ public final class ShortcutEntry {
          return ShortcutEntry.AllModifiers;
       }
 
-      public Companion(ConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

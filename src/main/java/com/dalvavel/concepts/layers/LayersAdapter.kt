@@ -31,10 +31,10 @@ import com.dalvavel.concepts.view.extensions.visible
 import java.text.NumberFormat
 import java.util.UUID
 
-import unnamed.AdapterUpdateCallback
-import unnamed.AppLogs
-import unnamed.DiffCalculator
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import timber.log.Timber as AppLogs
+import androidx.recyclerview.widget.DiffUtil as DiffCalculator
+import androidx.recyclerview.widget.DiffUtil.Callback as DiffCallback
 
 class LayersAdapter(
     private val context: Context,
@@ -300,6 +300,6 @@ class LayersAdapter(
         // Runs after both lists are assigned because the diff callback reads prevLayerRows and
         // layerRows directly.
         DiffCalculator.calculateDiff(diff)
-            .dispatchUpdatesTo(AdapterUpdateCallback(this, 3.toByte()))
+            .dispatchUpdatesTo(AdapterUpdateCallback(this))
     }
 }

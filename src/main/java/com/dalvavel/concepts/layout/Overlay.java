@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.layout;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * The overlay types.
@@ -39,11 +39,11 @@ public enum Overlay {
         this.isCentered = isCentered;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final boolean wrapContentHeight;
     private final boolean isCentered;
     private final boolean isMoveable;

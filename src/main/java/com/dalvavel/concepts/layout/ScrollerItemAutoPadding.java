@@ -6,8 +6,7 @@
  */
 package com.dalvavel.concepts.layout;
 
-import unnamed.AppLogs;
-import unnamed.StringFormat;
+import timber.log.Timber;
 
 /**
  * Computes the padding to add to each item so that the last visible item in the container is only partially shown.
@@ -26,7 +25,7 @@ public final class ScrollerItemAutoPadding {
     }
 
     public void setContainerSize(int containerSize) {
-        AppLogs.logger.d(StringFormat.formatTwoValues("containerSize: ", ", itemSize ", containerSize, itemSize));
+        Timber.Forest.d("containerSize: " + containerSize + ", itemSize " + itemSize);
         if (itemSize > 0f) {
 
             // Example: container 500 and item 100 give count 5.0, whose fractional part 0 is under
@@ -53,7 +52,7 @@ public final class ScrollerItemAutoPadding {
 
             itemPadding = (containerSize / ratio) - itemSize;
         } else {
-            AppLogs.logger.w(StringFormat.formatEnclosed(itemSize, "setContainerSize with item size of zero (", ")"));
+            Timber.Forest.w("setContainerSize with item size of zero (" + itemSize + ")");
         }
     }
 }

@@ -30,7 +30,7 @@ import com.dalvavel.concepts.view.extensions.setClicksListener
 import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class MeasurementsPopupView(context: Context, private val listener: Listener) :
     FrameLayout(context),
@@ -288,7 +288,7 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
         // Fields report to this view only while it is visible, so a hidden popup forwards no value
         // or focus events.
         allFields.forEach { (field, _) ->
-            field.setListener(if (visibility == View.VISIBLE) this else null)
+            field.listener = if (visibility == View.VISIBLE) this else null
         }
     }
 
@@ -404,9 +404,9 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
 
         allPresets.forEach { (field, group) ->
             field.tag = group
-            field.setListener(this)
+            field.listener = this
             // Measurement presets are never checkable; zoom and rotation presets are.
-            field.setCheckable(group != StatusBarGroup.Measurements)
+            field.checkable = group != StatusBarGroup.Measurements
         }
 
         allButtons.forEach { button ->
@@ -419,12 +419,12 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
     }
 
     fun setThemeColors(colors: TintColors) {
-        setPopupBackground(this, colors.backgroundColor)
+        setPopupBackground(colors.backgroundColor)
 
         // Only direct children of each section are themed. The title and info button lie outside
         // the sections and are tinted separately below.
         sections.forEach { layout ->
-            layout.children.forEach { view ->
+            layout.children().forEach { view ->
                 when (view) {
                     is CheckBox -> view.setTintColor(colors.foregroundColor)
                     is ImageButton -> view.setTintColor(colors.foregroundColor)

@@ -16,8 +16,8 @@ import com.dalvavel.concepts.storage.model.GalleryId;
 
 import java.util.Set;
 
-import unnamed.AppLogs;
-import unnamed.MemoryTrim;
+import timber.log.Timber;
+import java.lang.Deprecated;
 
 public final class AppMemoryTrimmer implements ComponentCallbacks2 {
     private final InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> galleryThumbnails;
@@ -32,7 +32,7 @@ public final class AppMemoryTrimmer implements ComponentCallbacks2 {
     }
 
     @Override
-    @MemoryTrim
+    @Deprecated
     public void onLowMemory() {
         galleryThumbnails.trim();
     }
@@ -44,7 +44,7 @@ public final class AppMemoryTrimmer implements ComponentCallbacks2 {
 
         // Logs the level, the chosen actions and the cache's current size before any trim, so the
         // logged size is the amount before release.
-        AppLogs.logger
+        Timber.Forest
             .i("onTrimMemory level=" + level + " actions=" + actions + " galleryThumbnailBytes=" + galleryThumbnails.getCurrentSize());
 
         // For levels whose action set lacks this action, the cache is left untouched.

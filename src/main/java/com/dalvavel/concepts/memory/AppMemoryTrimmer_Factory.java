@@ -9,12 +9,12 @@ import com.dalvavel.concepts.gallery.GalleryRepository;
 import com.dalvavel.concepts.storage.InstanceCache;
 import com.dalvavel.concepts.storage.model.GalleryId;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class AppMemoryTrimmer_Factory implements DependencyProvider {
-  private final DependencyProvider galleryThumbnailsProvider;
+public final class AppMemoryTrimmer_Factory implements Provider {
+  private final Provider galleryThumbnailsProvider;
 
-  private AppMemoryTrimmer_Factory(DependencyProvider galleryThumbnailsProvider) {
+  private AppMemoryTrimmer_Factory(Provider galleryThumbnailsProvider) {
     this.galleryThumbnailsProvider = galleryThumbnailsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppMemoryTrimmer_Factory implements DependencyProvider {
     return newInstance((InstanceCache) galleryThumbnailsProvider.get());
   }
 
-  public static AppMemoryTrimmer_Factory create(DependencyProvider galleryThumbnailsProvider) {
+  public static AppMemoryTrimmer_Factory create(Provider galleryThumbnailsProvider) {
     return new AppMemoryTrimmer_Factory(galleryThumbnailsProvider);
   }
 

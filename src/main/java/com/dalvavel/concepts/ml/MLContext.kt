@@ -27,21 +27,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import unnamed.ax6
-import unnamed.c58
-import unnamed.mn6
-import unnamed.pg1
-import unnamed.qg1
-import unnamed.qh8
-import unnamed.rg1
-import unnamed.tq6
-import unnamed.xn1
-import unnamed.z84
+import timber.log.Timber as ax6
+import com.google.common.collect.ImmutableList as c58
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager.Factory as pg1
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager as qg1
+import com.google.android.gms.common.internal.Preconditions as qh8
+import com.google.mlkit.vision.digitalink.segmentation.internal.DefaultSegmentationManagerImpl as rg1
+import com.google.android.gms.tasks.Task as tq6
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as xn1
+import com.google.mlkit.common.sdkinternal.MlKitContext as z84
 
 class MLContext(
   private val coroutineScope: CoroutineScope,
   private val contextId: Long,
-  private val segmentationOptions: xn1,
+  private val segmentationOptions: xn1?,
   private val createSegmentationMutex: Mutex,
   private val getStroke: (strokeId: Long) -> MLStroke?,
   private val onRemoved: (Long) -> Unit
@@ -66,7 +65,7 @@ class MLContext(
       val manager = when (result) {
         null -> null
         is TaskResult.Error -> {
-          ax6.a.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
+          ax6.Forest.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
           null
         }
         is TaskResult.Success -> result.result
@@ -112,18 +111,14 @@ class MLContext(
         val segmentation = result.result as SegmentationJni
         // A closed segmentation fails this check with an IllegalStateException before any bytes
         // are read.
-        check(!segmentation.w.get()) {
+        check(!segmentation.closed.get()) {
           "Segmentation is already closed. This may have been triggered by a previous SegmentationManager.close() call."
         }
         ContextDataSpan(
           ByteBuffer.wrap(
-            segmentation.u.a(
-              segmentation.v,
-              "SegmentationJni#serialize",
-              mn6(segmentation, 7.toByte())
-            ) as ByteArray
+            SegmentationJni.serializeSegmentation(segmentation)
           ),
-          result.result.n().map { (it as MLStroke).id }.toTypedArray()
+          result.result.allStrokes.map { (it as MLStroke).id }.toTypedArray()
         )
       }
       is TaskResult.Error -> null
@@ -132,22 +127,12 @@ class MLContext(
   // Builds a new segmentation manager from the saved bytes; it only becomes current once it loaded successfully
   private suspend fun deserialise(span: ContextDataSpan, strokes: List<MLStroke>): Boolean {
     val bytes = span.bytes.array()
-    val components = z84.c().a(pg1::class.java) as pg1
-    val strokeList = c58.q(strokes)
-    val managerJni = SegmentationManagerJni(
-      segmentationOptions,
-      components.b,
-      components.c,
-      components.d,
-      components.e
-    )
-    managerJni.b.incrementAndGet()
-    val executor = components.a.a.get() as Executor
-    qh8.m(bytes)
-    qh8.m(strokeList)
-    qh8.m(executor)
-    val task = rg1(managerJni, segmentationOptions, executor, components.d)
-      .J(bytes, c58.q(strokeList))
+    // The factory registered in MlKitContext builds and pins a new native manager with its model
+    // manager, cleaner and loggers, and restores it from the bytes on its executor.
+    val components = z84.getInstance().get(pg1::class.java) as pg1
+    val strokeList = c58.copyOf(strokes)
+    qh8.checkNotNull(bytes)
+    val task = components.deserialize(segmentationOptions, bytes, strokeList)
     // The call suspends until the rebuilt manager task finishes.
     val success = task.asCoroutine() is TaskResult.Success
     if (success) {
@@ -163,7 +148,7 @@ class MLContext(
     val result = createSegmentationMutex.withLock {
       // A task that failed stays in currentTask, so later calls await it again and rethrow the
       // same error.
-      val task = currentTask ?: qg1.n(segmentationOptions).also {
+      val task = currentTask ?: qg1.create(segmentationOptions).also {
         currentTask = it
       }
       task.asCoroutine()

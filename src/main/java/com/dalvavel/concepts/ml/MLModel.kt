@@ -16,14 +16,14 @@ import com.dalvavel.concepts.core.ml.Worker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 import unnamed.Checks
-import unnamed.ModelIdentifier
-import unnamed.RecognitionOptions
-import unnamed.SegmentationConfig
-import unnamed.SegmentationConstraints
-import unnamed.SegmentationOptions
-import unnamed.uy1
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentationModelIdentifier as ModelIdentifier
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.HandwritingRecognitionStrategy as RecognitionOptions
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationConfig
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.SegmentationSchedulingStrategy as SegmentationConstraints
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationOptions
+import kotlinx.coroutines.Dispatchers as uy1
 
 class MLModel(private val coroutineScope: CoroutineScope, private val languageTag: String = "en-US") :
     Model {
@@ -46,7 +46,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
 
     override fun newContext(hapticFeedback: (Array<Long>) -> HeuristicResult): Context {
         AppLogs.d("newContext ${Thread.currentThread().name}")
-        val mlContext = runBlocking(uy1.q) {
+        val mlContext = runBlocking(uy1.IO) {
             contextIds.withNewId { id ->
                 AppLogs.d("created context $id ${Thread.currentThread().name}")
                 // The context keeps contextRemoved and calls it to drop its own id from the
@@ -65,7 +65,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     }
 
     override fun newStroke(loader: Stroke.Loader): Stroke {
-        return runBlocking(uy1.q) {
+        return runBlocking(uy1.IO) {
             strokesIds.withNewId { id ->
                 AppLogs.d("newStroke $id ${Thread.currentThread().name}")
                 // The stroke keeps strokeRemoved so its id can be released once it is removed.
@@ -74,11 +74,11 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
         }
     }
 
-    private fun getContext(contextId: Long): MLContext = runBlocking(uy1.q) {
+    private fun getContext(contextId: Long): MLContext = runBlocking(uy1.IO) {
         contextIds.get(contextId)
     }
 
-    private fun getStroke(strokeId: Long): MLStroke = runBlocking(uy1.q) {
+    private fun getStroke(strokeId: Long): MLStroke = runBlocking(uy1.IO) {
         strokesIds.get(strokeId)
     }
 
@@ -128,8 +128,8 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
             } else {
                 val parts = language.split("-")
                 val nameLanguage = parts[0]
-                identifiers.firstOrNull { it.tag == language } ?: identifiers.firstOrNull {
-                    it.tag.equals(
+                identifiers.firstOrNull { it.languageTag == language } ?: identifiers.firstOrNull {
+                    it.languageTag.equals(
                         nameLanguage,
                         true
                     )
@@ -152,9 +152,10 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
                 Checks.fail("Null modelIdentifier")
                 return null
             }
-            val segmentationConstraints = SegmentationConstraints(17.toByte())
-            val options = RecognitionOptions(modelIdentifier, true)
-            return SegmentationConfig(options, modelIdentifier, segmentationConstraints)
+            val segmentationConstraints = SegmentationConstraints.onDemand()
+            val options = RecognitionOptions.WORD_BY_WORD
+            return SegmentationConfig.builder(modelIdentifier).setHandwritingRecognitionStrategy(options)
+                .setSegmentationSchedulingStrategy(segmentationConstraints).build()
         }
     }
 }

@@ -15,13 +15,12 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineScopes;
-import unnamed.Continuation;
-import unnamed.Coroutines;
-import unnamed.SupervisorJobs;
-import unnamed.TaskDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MLSegmentationInkRecognition implements MLSegmentation {
 
@@ -36,9 +35,9 @@ public final class MLSegmentationInkRecognition implements MLSegmentation {
         // tag.
         languageTag = LocaleXKt.validate(Locale.getDefault()).toLanguageTag();
 
-        TaskDispatcher dispatcher = Coroutines.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // One scope is created per instance and shared by every model that initialise creates.
-        coroutineScope = CoroutineScopes.create(CoroutineDispatchers.background.plus(SupervisorJobs.create()));
+        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MLSettingsEventListener {
 
@@ -26,7 +26,7 @@ public final class MLSettingsEventListener {
         if (userSupport == null) {
             // If throwUninitialized returns, the throw null that follows still ends the method
             // with a NullPointerException.
-            NullCheckIntrinsics.throwUninitialized("userSupport");
+            Intrinsics.throwUninitializedPropertyAccessException("userSupport");
             throw null;
         }
         return userSupport;

@@ -9,15 +9,15 @@ import android.app.Activity;
 
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class MLSettingsEventListener_Factory implements DependencyProvider {
-  private final DependencyProvider activityProvider;
+public final class MLSettingsEventListener_Factory implements Provider {
+  private final Provider activityProvider;
 
-  private final DependencyProvider userSupportProvider;
+  private final Provider userSupportProvider;
 
-  private MLSettingsEventListener_Factory(DependencyProvider activityProvider,
-      DependencyProvider userSupportProvider) {
+  private MLSettingsEventListener_Factory(Provider activityProvider,
+      Provider userSupportProvider) {
     this.activityProvider = activityProvider;
     this.userSupportProvider = userSupportProvider;
   }
@@ -31,8 +31,8 @@ public final class MLSettingsEventListener_Factory implements DependencyProvider
     return instance;
   }
 
-  public static MLSettingsEventListener_Factory create(DependencyProvider activityProvider,
-      DependencyProvider userSupportProvider) {
+  public static MLSettingsEventListener_Factory create(Provider activityProvider,
+      Provider userSupportProvider) {
     return new MLSettingsEventListener_Factory(activityProvider, userSupportProvider);
   }
 

@@ -7,13 +7,13 @@ package com.dalvavel.concepts.ml;
 
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class MLSettingsEventListener_MembersInjector implements MembersInjector<MLSettingsEventListener> {
-  private final DependencyProvider userSupportProvider;
+  private final Provider userSupportProvider;
 
-  private MLSettingsEventListener_MembersInjector(DependencyProvider userSupportProvider) {
+  private MLSettingsEventListener_MembersInjector(Provider userSupportProvider) {
     this.userSupportProvider = userSupportProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MLSettingsEventListener_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<MLSettingsEventListener> create(
-      DependencyProvider userSupportProvider) {
+      Provider userSupportProvider) {
     return new MLSettingsEventListener_MembersInjector(userSupportProvider);
   }
 

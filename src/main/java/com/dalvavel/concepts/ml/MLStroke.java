@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.CurveKeyframes;
-import unnamed.RawStroke;
+import com.google.mlkit.vision.digitalink.common.Stroke.RawStroke;
 import unnamed.StrokeProperties;
 
 public final class MLStroke implements Stroke, RawStroke {

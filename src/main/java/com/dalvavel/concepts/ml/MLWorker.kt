@@ -28,8 +28,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import unnamed.AngleRoute
-import unnamed.SegmentationOutput
+import kotlin.Pair as AngleRoute
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation as SegmentationOutput
 
 /**
  * getContext and getStroke map ids to live objects and may return null. getContext is queried
@@ -52,19 +52,19 @@ internal class MLWorker(
 
     private suspend fun segment(
         context: MLContext,
-        commands: List<AngleRoute>,
+        commands: List<AngleRoute<CommandKind, MLStroke?>>,
         incremental: Boolean
     ): ErrorOr<Error, Array<Result>> {
         val segmentationManager = context.getSegmentationManager()
 
         val added =
-            commands.filter { it.kind == CommandKind.Add }.mapNotNull { it.stroke }
+            commands.filter { it.first == CommandKind.Add }.mapNotNull { it.second }
         // All additions are applied before any removal, whatever the command order. For example,
         // [Remove s1, Add s2] adds s2 first and then removes s1.
         segmentationManager.addStrokes(added)
 
         val removed =
-            commands.filter { it.kind == CommandKind.Remove }.mapNotNull { it.stroke }
+            commands.filter { it.first == CommandKind.Remove }.mapNotNull { it.second }
         segmentationManager.removeStrokes(removed)
 
         // Suspends until the manager yields either Error with an exception or Success with the

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.n64;
+import com.google.mlkit.common.MlKitException;
 
 public final class MLWorkerTaskCallback implements Function0 {
     public final int index;
@@ -27,7 +27,7 @@ public final class MLWorkerTaskCallback implements Function0 {
         // to the text-results message.
         switch (index) {
             case 0:
-                return MLWorker$execute$2.segmentationManagerErrorMessage((n64) argument);
+                return MLWorker$execute$2.segmentationManagerErrorMessage((MlKitException) argument);
             case 1:
                 return MLWorker$execute$2.segmentationErrorMessage((TaskResult.Error) argument);
             case 2:

@@ -8,8 +8,8 @@ import com.dalvavel.concepts.core.ToolValue
 
 import java.util.UUID
 
-import unnamed.BrushPackMetaData
-import unnamed.builtInToolType
+import com.dalvavel.concepts.brushes.BrushPackMetaData
+import com.dalvavel.concepts.brushes.BrushPackMetaDataKt.builtInToolType
 
 /**
  * This builds the default slot for a brush id. The id must parse as a UUID, or UUID.fromString
@@ -17,7 +17,7 @@ import unnamed.builtInToolType
  */
 fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotState {
     return when (brushId) {
-        BrushPackMetaData.brushIdBasicPen -> {
+        BrushPackMetaData.BrushIdBasicBallpointPen -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -29,7 +29,7 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
             )
         }
         // Selection has no color, opacity, size or smoothing values.
-        BrushPackMetaData.brushIdBasicSelection -> {
+        BrushPackMetaData.BrushIdBasicSelection -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -41,7 +41,7 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
             )
         }
         // Pan, like selection, carries no tool values.
-        BrushPackMetaData.brushIdBasicPan -> {
+        BrushPackMetaData.BrushIdBasicPan -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -52,7 +52,7 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
                 smoothing = null
             )
         }
-        BrushPackMetaData.brushIdBasicAirbrush -> {
+        BrushPackMetaData.BrushIdBasicAirbrush -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -64,8 +64,8 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
             )
         }
         // These two ids share the same full set of defaults.
-        BrushPackMetaData.brushIdBasicDynamicPen,
-        BrushPackMetaData.brushIdBasicPencilSoft -> {
+        BrushPackMetaData.BrushIdBasicDynamicPen,
+        BrushPackMetaData.BrushIdBasicPencilSoft -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -78,7 +78,7 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
                 smoothing = defaultSmoothingToolValue()
             )
         }
-        BrushPackMetaData.brushIdBasicFill -> {
+        BrushPackMetaData.BrushIdBasicFill -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,
@@ -90,7 +90,7 @@ fun createTool(brushId: String, paletteColor: PaletteColor? = null): ToolSlotSta
                 smoothing = defaultSmoothingToolValue()
             )
         }
-        BrushPackMetaData.brushIdBasicEraserSoft -> {
+        BrushPackMetaData.BrushIdBasicEraserSoft -> {
             ToolSlotState(
                 type = builtInToolType(brushId),
                 enabled = true,

@@ -8,13 +8,13 @@ import java.util.UUID
  * With no uuid, every call makes a fresh random id, so repeated mappings never share ids.
  */
 fun LayerState.toUI(uuid: String? = null): LayerMetaData = LayerMetaData(
-    id = uuid ?: UUID.randomUUID().toString(),
+    layerId = uuid ?: UUID.randomUUID().toString(),
     type = type,
     name = name,
     opacity = opacity,
     locked = isLocked,
     visible = isVisible,
-    editable = !isBlank,
+    hasContent = !isBlank,
     active = isActive,
     containsSelection = containsSelection,
     dimmed = isDimmed,

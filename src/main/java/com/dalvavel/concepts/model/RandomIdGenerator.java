@@ -3,13 +3,13 @@
  */
 package com.dalvavel.concepts.model;
 
-import unnamed.StringFormat;
+import java.util.UUID;
 
 public final class RandomIdGenerator implements IdGenerator {
    public static final int $stable = 0;
 
    @Override
    public String createId() {
-      return StringFormat.generate();
+      return UUID.randomUUID().toString();
    }
 }

@@ -16,13 +16,12 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
 
-import unnamed.ComponentManager;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentHelpers;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.HiltViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFragment
      implements GeneratedComponentManagerHolder {
@@ -40,7 +39,7 @@ public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFr
 
    private boolean injected = false;
 
-   public ComponentManager componentManager() {
+   public GeneratedComponentManager componentManager() {
       return getComponentManager();
    }
 
@@ -53,8 +52,8 @@ public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFr
 
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = (ContextWrapper)(new FragmentContextWrapper(super.getContext(), this));
-         this.disableGetContextFix = FragmentHelpers.isGetContextFixDisabled(super.getContext());
+         this.componentContext = (ContextWrapper)(FragmentComponentManager.createContextWrapper(super.getContext(), this));
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -96,8 +95,8 @@ public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFr
    }
 
    @Override
-   public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -115,7 +114,7 @@ public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFr
       ContextWrapper contextWrapper = this.componentContext;
       // A repeat attach is accepted only for the same activity; attaching an existing wrapper to a
       // different activity fails this check.
-      FragmentHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();
@@ -125,7 +124,7 @@ public abstract class Hilt_NewsletterDialogFragment extends InterstitialDialogFr
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater.cloneInContext(
-         (Context)(new FragmentContextWrapper(
+         (Context)(FragmentComponentManager.createContextWrapper(
          (LayoutInflater)inflater,
          this))
       );

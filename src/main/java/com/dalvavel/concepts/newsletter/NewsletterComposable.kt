@@ -42,7 +42,7 @@ import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.interstitial.R
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.zv2
+
 
 @Composable
 fun NewsletterComposable(
@@ -80,7 +80,7 @@ fun NewsletterComposable(
                 modifier = Modifier
                     .padding(top = Sizes.contentPaddingLarge, bottom = Sizes.contentPaddingSmall)
                     .height(300.dp)
-                    .then(zv2())
+                    .fillMaxWidth()
                     .wrapContentHeight(),
             )
             // Horizontal padding only; vertical spacing comes from the image padding and the
@@ -144,11 +144,11 @@ fun NewsletterComposable(
                     // saveEnabled when an email is present; otherwise a tap throws.
                     ConceptsButton(
                         onClick = { onSaveClick(email!!) },
-                        title = R.string.newsletter_signup_button_yes,
+                        text = R.string.newsletter_signup_button_yes,
                         backgroundColor = colors.buy,
                         textColor = colors.white,
                         isEnabled = saveEnabled,
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         modifier = Modifier.widthIn(min = 100.dp)
                     )
 
@@ -161,7 +161,7 @@ fun NewsletterComposable(
                         colors.secondary,
                         colors.supportiveText,
                         false,
-                        textSize = 16.sp,
+                        fontSize = 16.sp,
                         modifier = Modifier.widthIn(min = 75.dp)
                     )
                 }

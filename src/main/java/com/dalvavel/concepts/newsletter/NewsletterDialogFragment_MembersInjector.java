@@ -10,15 +10,15 @@ package com.dalvavel.concepts.newsletter;
 import com.dalvavel.concepts.accounts.AccountRepository;
 import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class NewsletterDialogFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider newsletterSignUpViewModelProvider;
+  private final Provider newsletterSignUpViewModelProvider;
 
-  private final DependencyProvider accountsRepositoryProvider;
+  private final Provider accountsRepositoryProvider;
 
-  private final DependencyProvider termsPrivacyListenerProvider;
+  private final Provider termsPrivacyListenerProvider;
 
   /**
    * Untyped entry point; the cast throws ClassCastException when given anything other than a
@@ -29,9 +29,9 @@ public final class NewsletterDialogFragment_MembersInjector implements MembersIn
   }
 
   private NewsletterDialogFragment_MembersInjector(
-      DependencyProvider newsletterSignUpViewModelProvider,
-      DependencyProvider accountsRepositoryProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider newsletterSignUpViewModelProvider,
+      Provider accountsRepositoryProvider,
+      Provider termsPrivacyListenerProvider) {
     this.newsletterSignUpViewModelProvider = newsletterSignUpViewModelProvider;
     this.accountsRepositoryProvider = accountsRepositoryProvider;
     this.termsPrivacyListenerProvider = termsPrivacyListenerProvider;
@@ -49,9 +49,9 @@ public final class NewsletterDialogFragment_MembersInjector implements MembersIn
   }
 
   public static MembersInjector create(
-      DependencyProvider newsletterSignUpViewModelProvider,
-      DependencyProvider accountsRepositoryProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider newsletterSignUpViewModelProvider,
+      Provider accountsRepositoryProvider,
+      Provider termsPrivacyListenerProvider) {
     return new NewsletterDialogFragment_MembersInjector(newsletterSignUpViewModelProvider, accountsRepositoryProvider, termsPrivacyListenerProvider);
   }
 

@@ -10,17 +10,17 @@ import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
 import com.dalvavel.concepts.core.Analytics;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class NewsletterSignupView_MembersInjector implements MembersInjector {
-  private final DependencyProvider termsPrivacyListenerProvider;
+  private final Provider termsPrivacyListenerProvider;
 
-  private final DependencyProvider colorsProvider;
+  private final Provider colorsProvider;
 
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Bridges the raw MembersInjector call to the typed overload; an argument that is not a
@@ -31,9 +31,9 @@ public final class NewsletterSignupView_MembersInjector implements MembersInject
   }
 
   private NewsletterSignupView_MembersInjector(
-      DependencyProvider termsPrivacyListenerProvider,
-      DependencyProvider colorsProvider,
-      DependencyProvider viewModelProvider, DependencyProvider analyticsProvider) {
+      Provider termsPrivacyListenerProvider,
+      Provider colorsProvider,
+      Provider viewModelProvider, Provider analyticsProvider) {
     this.termsPrivacyListenerProvider = termsPrivacyListenerProvider;
     this.colorsProvider = colorsProvider;
     this.viewModelProvider = viewModelProvider;
@@ -52,9 +52,9 @@ public final class NewsletterSignupView_MembersInjector implements MembersInject
   }
 
   public static MembersInjector create(
-      DependencyProvider termsPrivacyListenerProvider,
-      DependencyProvider colorsProvider, DependencyProvider viewModelProvider,
-      DependencyProvider analyticsProvider) {
+      Provider termsPrivacyListenerProvider,
+      Provider colorsProvider, Provider viewModelProvider,
+      Provider analyticsProvider) {
     return new NewsletterSignupView_MembersInjector(termsPrivacyListenerProvider, colorsProvider, viewModelProvider, analyticsProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects;
 
-import unnamed.Continuation;
-import unnamed.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Suspending age check. Each method returns an AgeCheckerResult, or the suspension marker while

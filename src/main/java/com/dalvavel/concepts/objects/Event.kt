@@ -8,12 +8,12 @@ import com.dalvavel.concepts.core.ui.library.PackId
 import com.dalvavel.concepts.importsupport.AttributedImport
 import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.store.model.TransactionSource
-import unnamed.StringUtils
+import java.util.UUID
 
 /**
  * Events sent from the objects library. Each event gets its own [id] unless one is given.
  */
-sealed class Event(val id: String = StringUtils.newId()) {
+sealed class Event(val id: String = UUID.randomUUID().toString()) {
 
     /**
      * As a data object this is a single instance, so its id is generated once and every send of it

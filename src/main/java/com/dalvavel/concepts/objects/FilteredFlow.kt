@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.c07
-import unnamed.cb2
-import unnamed.eb2
+import kotlin.Triple as c07
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class FilteredFlow(private val upstream: cb2<c07<String, Boolean, Boolean>>) :
   cb2<c07<String, Boolean, Boolean>> {

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 /**
  * Emits whether or not the images header is ready for use, that is when it is expanded and the

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.cb2
-import unnamed.eb2
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class HeaderReadyFlow(private val upstream: cb2<ImagesHeader?>) : cb2<Boolean> {
 

@@ -1,12 +1,12 @@
 package com.dalvavel.concepts.objects
 
 import com.dalvavel.concepts.objects.model.Photo
-import unnamed.FloatRounding
+import kotlin.math.roundToInt
 
 data class ImageDrop(val photo: Photo, val x: Int, val y: Int) {
     /**
      * Both coordinates are divided by scale and photo is kept. Example: x=150, y=60 at scale 1.5
      * gives 100, 40.
      */
-    fun scale(scale: Float) = copy(x = FloatRounding.roundToInt(x / scale), y = FloatRounding.roundToInt(y / scale))
+    fun scale(scale: Float) = copy(x = (x / scale).roundToInt(), y = (y / scale).roundToInt())
 }

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 /**
  * Reacts to each [ImageSearchState]: while signed in, runs an image search when the header is

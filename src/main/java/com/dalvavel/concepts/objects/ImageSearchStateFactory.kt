@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.wv4
+import kotlin.Pair as wv4
 
 internal fun createImageSearchState(
   credentials: wv4<Boolean, Boolean>,
@@ -8,8 +8,8 @@ internal fun createImageSearchState(
   query: String,
   pageSize: Int
 ): ImageSearchState {
-  val hasCredentials = credentials.q
-  val hasAcceptedTerms = credentials.u
+  val hasCredentials = credentials.first
+  val hasAcceptedTerms = credentials.second
   // The constructor takes isExpanded between the two credential flags, so argument order matters.
   return ImageSearchState(hasCredentials, isExpanded, hasAcceptedTerms, query,
     pageSize)

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.objects;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum LibrarySection {
     MyPacks(R.string.objects_my_packs),
@@ -19,11 +19,11 @@ public enum LibrarySection {
         this.stringResId = stringResId;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int stringResId;
 
     public final int getStringResId() {

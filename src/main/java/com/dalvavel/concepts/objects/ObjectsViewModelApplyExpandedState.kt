@@ -1,17 +1,17 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.cb2
-import unnamed.d39
-import unnamed.nb4
-import unnamed.yd6
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableStateFlow as nb4
+import kotlinx.coroutines.flow.MutableStateFlow as yd6
 
 /**
  * Re-reads the value on every pass and loops until j returns true.
  */
 suspend fun applyExpandedState(packsFlow: cb2<*>, state: nb4<*>) {
-    d39.p(packsFlow) { packs -> packs != null }
+    packsFlow.first { packs -> packs != null }
     val flow = state as yd6<ObjectsHeader>
     do {
         val value = flow.value
-    } while (!flow.j(value, value.copy(true)))
+    } while (!flow.compareAndSet(value, value.copy(true)))
 }

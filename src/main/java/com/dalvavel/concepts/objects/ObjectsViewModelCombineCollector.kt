@@ -5,7 +5,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import unnamed.d39
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ObjectsViewModelCombineCollector(val viewModel: ObjectsViewModel, val networkAvailabilityFlow: Flow<Boolean>) {
     suspend fun invokeSuspend() {
@@ -22,15 +22,15 @@ class ObjectsViewModelCombineCollector(val viewModel: ObjectsViewModel, val netw
         }
         val imagesState = viewModel.imagesState
         val collectImages = ObjectsViewModelImagesStateMapFlow(imagesState)
-        val collectMarkets = d39.m(collectImages)
+        val collectMarkets = collectImages.distinctUntilChanged()
         val filteredSearchFlow = viewModel.listSearchFlow
         // The debounce delay is picked per value, so text not marked for debounce passes through
         // at once.
         val searchedFlow = filteredSearchFlow.debounce { debounceTimeOf(viewModel, it) }
-        val mappedSearchFlow = d39.m(ObjectsViewModelListSearchMapFlow(searchedFlow))
+        val mappedSearchFlow = ObjectsViewModelListSearchMapFlow(searchedFlow).distinctUntilChanged()
         val maxColumnsFlow = viewModel.maxColumnsFlow
         // Collection suspends here for as long as the source flows keep emitting.
-        d39.h(
+        combine(
             combinedFlow,
             collectMarkets,
             mappedSearchFlow,

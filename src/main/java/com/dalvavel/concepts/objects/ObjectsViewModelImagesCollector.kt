@@ -5,16 +5,16 @@
 package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 /**
  * fetches the images when 'q' is set to true.
  */
-internal class ObjectsViewModelImagesCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute> {
+internal class ObjectsViewModelImagesCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute<Boolean, ImagesPackViewState>> {
 
-    override suspend fun emit(value: AngleRoute) {
-        val active = value.q as Boolean
-        val state = value.t as ImagesPackViewState
+    override suspend fun emit(value: AngleRoute<Boolean, ImagesPackViewState>) {
+        val active = value.first
+        val state = value.second
 
         if (active) {
             model.fetchImages(state)

@@ -4,13 +4,13 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import unnamed.wb2
+import kotlinx.coroutines.flow.filterNotNull
 
 class ObjectsViewModelImagesCoroutine(val viewModel: ObjectsViewModel) {
     suspend fun invokeSuspend() {
         val flow = viewModel.active
         val imagesState = viewModel.pexelsPack
-        val flow4 = wb2(imagesState, 2)
+        val flow4 = imagesState.filterNotNull()
         // Each query chooses its own delay: zero, or the view model's textfield debounce time.
         val filteredSearchFlow = flow4.debounce { debounceTimeOf(viewModel, it) }
         // A change of active alone re-sends the latest pack state, so a fetch can follow without a

@@ -8,7 +8,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 internal class ObjectsViewModelImagesLoader(private val model: ObjectsViewModel) {
     suspend fun run() {

@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.f8
-import unnamed.wv4
+import kotlin.jvm.internal.AdaptedFunctionReference as f8
+import kotlin.Pair as wv4
 
-/* synthetic */ object ObjectsViewModelMyObjectPacks3 : f8(3, wv4::class.java, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V"), suspend (Boolean, Boolean) -> wv4<Boolean, Boolean> {
+/* synthetic */ object ObjectsViewModelMyObjectPacks3 : f8(3, wv4::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, Boolean) -> wv4<Boolean, Boolean> {
   /**
    * Combines both Boolean flags into one wv4 through myObjectPacksLambda0.
    */

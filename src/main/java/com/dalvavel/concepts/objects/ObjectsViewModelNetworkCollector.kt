@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 internal class ObjectsViewModelNetworkCollector(private val model: ObjectsViewModel,
                                                 private val networkAvailabilityFlow: Flow<Boolean>) {

@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.c07
-import unnamed.f8
+import kotlin.Triple as c07
+import kotlin.jvm.internal.AdaptedFunctionReference as f8
 
-/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, c07::class.java, "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V"), suspend (Boolean, String?, Boolean) -> c07<Boolean, String?, Boolean> {
+/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, c07::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?, Boolean) -> c07<Boolean, String?, Boolean> {
   /**
    * Bundles both flags and the optional string, in argument order, through
    * objectPackDetailStateFlowLambda1.

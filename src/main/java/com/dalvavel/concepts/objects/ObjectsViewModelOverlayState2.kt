@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.c07
+import kotlin.Triple as c07
 
 fun overlayState(isObjectDetailsVisible: Boolean, isMoveDialogVisible: Boolean, isExportVisible: Boolean): c07<Boolean, Boolean, Boolean> {
   // Order is details, move dialog, export; swapping arguments mismatches the flags.

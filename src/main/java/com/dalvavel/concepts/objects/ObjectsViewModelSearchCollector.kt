@@ -5,16 +5,16 @@
 package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 /**
  * sends the search query to the repository
  */
-internal class ObjectsViewModelSearchCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute> {
+internal class ObjectsViewModelSearchCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute<Boolean, String>> {
 
-    override suspend fun emit(value: AngleRoute) {
-        val search = value.q as Boolean
-        val query = value.t as String
+    override suspend fun emit(value: AngleRoute<Boolean, String>) {
+        val search = value.first
+        val query = value.second
         if (search) {
             model.sentPackSearches.sent(query)
             model.objectsRepository.packSearch(query)

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.c07
-import unnamed.eb2
+import kotlin.Triple as c07
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 internal class PackDescriptionCollector(private val viewModel: ObjectsViewModel) :
   eb2<c07<String, Boolean, Boolean>> {
@@ -10,6 +10,6 @@ internal class PackDescriptionCollector(private val viewModel: ObjectsViewModel)
    * Only the description is forwarded; the two flags in the value are ignored here.
    */
   override suspend fun emit(value: c07<String, Boolean, Boolean>) {
-    viewModel.objectsRepository.packDescriptionChanged(value.q)
+    viewModel.objectsRepository.packDescriptionChanged(value.first)
   }
 }

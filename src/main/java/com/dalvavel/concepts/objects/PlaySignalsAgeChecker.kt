@@ -18,7 +18,7 @@ import unnamed.n3a
 import unnamed.n7a
 import unnamed.vm6
 import unnamed.xm6
-import unnamed.xs6
+import timber.log.Timber as xs6
 import unnamed.yb
 
 /**
@@ -81,11 +81,11 @@ class PlaySignalsAgeChecker(
             val ageSignals = result as bc
             val details = ageSignals as g9a
             val ageRange = "${details.b}-${details.c}"
-            xs6.a.d("ageSignalsResult: $ageRange, source ${details.a}, change ${details.e}")
+            xs6.d("ageSignalsResult: $ageRange, source ${details.a}, change ${details.e}")
             continuation.resume(ageSignals.mapResult(minAge))
         }
         task.d(xm6.a) { exception ->
-            xs6.a.d("failed $exception")
+            xs6.d("failed $exception")
             continuation.resume(exception.mapFailure())
         }
         task.a(xm6.a) {
@@ -112,11 +112,11 @@ class PlaySignalsAgeChecker(
         }
         task.e(xm6.a) { result ->
             val status = (result as n7a).a
-            xs6.a.d("ageSignalsAccessResult: $status")
+            xs6.d("ageSignalsAccessResult: $status")
             continuation.resume(AccessOutcome.Status(status))
         }
         task.d(xm6.a) { exception ->
-            xs6.a.d("failed $exception")
+            xs6.d("failed $exception")
             continuation.resume(AccessOutcome.Resolved(exception.mapFailure()))
         }
         task.a(xm6.a) {

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class QueryCollector(private val downstream: eb2<String>) :
   eb2<TextFieldValue> {

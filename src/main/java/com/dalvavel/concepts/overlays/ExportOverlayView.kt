@@ -25,8 +25,8 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.accounts.view.GeneralInfoBanner
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.common.input.HandHover
 import com.dalvavel.concepts.controls.MoveableOverlay
 import com.dalvavel.concepts.controls.SizeDefinition
@@ -68,7 +68,7 @@ import com.dalvavel.concepts.view.extensions.tintButton
 import com.dalvavel.concepts.view.extensions.visible
 import java.io.File
 import kotlin.reflect.KFunction1
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Acts as the click listener for every format and region tile, which it tells apart by view tag.

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.core.export.Format;
 import com.dalvavel.concepts.core.export.Region;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportOverlayViewKt {
 
@@ -34,7 +34,7 @@ public final class ExportOverlayViewKt {
             case DXF:
                 return R.string.export_type_DXF_description;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 return 0;
         }
     }
@@ -54,7 +54,7 @@ public final class ExportOverlayViewKt {
             case 4:
                 return R.string.region_pdf_bounds;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 return 0;
         }
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class ExportViewModel(
     private val onShowStore: (TransactionSource) -> Unit,
@@ -125,7 +125,7 @@ class ExportViewModel(
 
     fun uiEvent(event: UIEvent) {
         if (event.isBreadcrumb) {
-            LogHolder.log.i("uiEvent: $event")
+            LogHolder.i("uiEvent: $event")
         }
         // Events arriving before initialise or after onCleared are dropped, apart from the
         // breadcrumb log above.
@@ -263,7 +263,7 @@ class ExportViewModel(
                 }
             }
         } else {
-            LogHolder.log.e(EngineStateException("Export", "CanvasExportElement is null when starting export"))
+            LogHolder.e(EngineStateException("Export", "CanvasExportElement is null when starting export"))
         }
     }
 

@@ -17,11 +17,10 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CollectionSorter;
-import unnamed.CollectionMapper;
-import unnamed.FloatRounder;
-import unnamed.IllegalStateThrower;
-import unnamed.StringFormat;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportViewModelKt {
 
@@ -30,7 +29,7 @@ public final class ExportViewModelKt {
      * enum would point stored PPI values at other pairs.
      */
     private static final String formatRegionPpiKey(Format format, Region region) {
-        return StringFormat.join("formatRegionPpi", "-", format.ordinal(), region.ordinal());
+        return "formatRegionPpi-" + format.ordinal() + "-" + region.ordinal();
     }
 
     /**
@@ -50,7 +49,7 @@ public final class ExportViewModelKt {
             case DXF:
                 return false;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 return false;
         }
     }
@@ -63,14 +62,14 @@ public final class ExportViewModelKt {
         Number regionIndex = userPreferences.loadInt("keyExportRegion");
         if (regionIndex != null) {
             int intValue = regionIndex.intValue();
-            region = (Region) CollectionSorter.elementAt(Region.getEntries(), intValue);
+            region = (Region) CollectionsKt.elementAt(Region.getEntries(), intValue);
         } else {
             region = null;
         }
         Number formatIndex = userPreferences.loadInt("keyExportFormat");
         if (formatIndex != null) {
             int intValue = formatIndex.intValue();
-            format = (Format) CollectionSorter.elementAt(Format.getEntries(), intValue);
+            format = (Format) CollectionsKt.elementAt(Format.getEntries(), intValue);
         }
         Boolean usePaper = userPreferences.loadBool("keyExportUsePaper");
         Boolean useGrid = userPreferences.loadBool("keyExportUseGrid");
@@ -86,7 +85,7 @@ public final class ExportViewModelKt {
         // null.
         if (region != null) {
             Iterable<Format> formats = Format.getEntries();
-            int capacity = FloatRounder.capacityFor(CollectionMapper.mapSize(formats, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(formats, 10));
             // The map's initial capacity is never below 16.
             Map presetsByFormat = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Format entry : formats) {

@@ -21,7 +21,7 @@ import com.dalvavel.concepts.utility.ApplicationXKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Stylus double-click support on OPPO, OPLUS and ONEPLUS devices, driven by the system's
@@ -69,6 +69,6 @@ public final class OppoKt {
 
     private static final boolean validDevice() {
         String MANUFACTURER = Build.MANUFACTURER;
-        return StringUtils.equals(MANUFACTURER, "OPPO", true) || StringUtils.equals(MANUFACTURER, "OPLUS", true) || StringUtils.equals(MANUFACTURER, "ONEPLUS", true);
+        return StringsKt.equals(MANUFACTURER, "OPPO", true) || StringsKt.equals(MANUFACTURER, "OPLUS", true) || StringsKt.equals(MANUFACTURER, "ONEPLUS", true);
     }
 }

@@ -16,7 +16,7 @@ import com.dalvavel.concepts.pdf.contract.PdfDocument;
 import com.dalvavel.concepts.pdf.contract.PdfPicker;
 import com.dalvavel.concepts.pdf.model.PdfPageLayout;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps CanvasElements and exposes its PDF picker element as the app-facing PdfPicker
@@ -79,7 +79,7 @@ public final class EnginePdfPicker implements PdfPicker {
             case Grid:
                 return PDFPageLayout.Grid;
             default:
-                IllegalStateThrower.unreachable();
+                Intrinsics.throwIllegalState();
                 return null;
         }
     }

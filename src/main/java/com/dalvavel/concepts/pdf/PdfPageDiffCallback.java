@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.pdf;
 
-import unnamed.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * List items are matched by their page index.

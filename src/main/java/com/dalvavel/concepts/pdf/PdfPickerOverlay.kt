@@ -20,7 +20,7 @@ import com.dalvavel.concepts.core.ui.CanvasPDFPickerElement
 import com.dalvavel.concepts.databinding.PdfPickerContentBinding
 import com.dalvavel.concepts.view.Tintable
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class PdfPickerOverlay @JvmOverloads constructor(
     context: Context,

@@ -2,8 +2,8 @@ package com.dalvavel.concepts.pdf;
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -17,9 +17,9 @@ import java.util.function.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CancellableContinuationImpl;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Renders PDF page thumbnails asynchronously and caches the most recent 20 bitmaps. At most one
@@ -80,7 +80,7 @@ public final class PdfThumbnailLoader {
      * before the caller resumes. Cancelling disposes the pending task.
      */
     private final Object loadBitmap(PdfThumbnailInfo info, Continuation<? super Bitmap> completion) {
-        CancellableContinuationImpl cont = new CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(completion));
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         cont.initCancellability();
         PDFRenderTask task = this.pdfHandle.asyncRenderPage(info.getPageIndex(), new Size(info.getWidth(), info.getHeight()), new Consumer() {
             @Override

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.FloatRounding;
-import unnamed.IntIterator;
-import unnamed.IterableUtils;
-import unnamed.RangeUtils;
+import kotlin.math.MathKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class PdfUIController {
     /**
@@ -37,12 +37,12 @@ public final class PdfUIController {
      * with zero pages gives an empty list.
      */
     public final List<PdfThumbnailInfo> buildPageData(PDFHandle pdfHandle, float width) {
-        Iterable pageRange = RangeUtils.until(0, pdfHandle.pageCount());
-        List<PdfThumbnailInfo> pages = new ArrayList<>(IterableUtils.collectionSizeOrDefault(pageRange, 10));
+        Iterable pageRange = RangesKt.until(0, pdfHandle.pageCount());
+        List<PdfThumbnailInfo> pages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pageRange, 10));
         Iterator iterator = pageRange.iterator();
         while (iterator.hasNext()) {
             int pageIndex = ((IntIterator) iterator).nextInt();
-            pages.add(new PdfThumbnailInfo(pageIndex, FloatRounding.roundToInt(width), FloatRounding.roundToInt(width / pdfHandle.pageAspectRatio(pageIndex))));
+            pages.add(new PdfThumbnailInfo(pageIndex, MathKt.roundToInt(width), MathKt.roundToInt(width / pdfHandle.pageAspectRatio(pageIndex))));
         }
         return pages;
     }

@@ -90,7 +90,7 @@ class PrecisionMenuItemView @JvmOverloads constructor(
             context.getDrawable(com.dalvavel.concepts.layers.R.drawable.ic_precision_arrow_right)!!
                 .also { it.setTint(tintColors.borderColor) }
 
-        val text = context.conceptsText(!useLightText)
+        val text = conceptsText(context, !useLightText)
         binding.optionStatus.foreground = tintColors.rippleRoundRectDrawable(radius)
         binding.optionActive.foreground = tintColors.rippleRoundRectDrawable(radius)
 

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.precision;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum PrecisionMenuOption {
     Snap,
@@ -14,9 +14,9 @@ public enum PrecisionMenuOption {
     Measure,
     Recognition;
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -30,7 +30,7 @@ import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.tintRippleBackground
-import unnamed.PopupLayoutParams
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams as PopupLayoutParams
 
 class ShapeGuidePopupView(
     context: Context,
@@ -87,7 +87,7 @@ class ShapeGuidePopupView(
         setBackgroundResource(com.dalvavel.concepts.controls.R.drawable.selection_options_popup_background)
         // Only the bottom edge is padded, with the 20 dp margin converted to pixels.
         setPadding(0, 0, 0, margin)
-        list.setAutoPaddingEnabled(false)
+        list.autoPaddingEnabled = false
 
         addView(
             list,
@@ -145,7 +145,7 @@ class ShapeGuidePopupView(
         setPopupBackground(colors.backgroundColor)
         // This single light or dark decision chooses the button drawable pair and the info
         // button's ripple style.
-        val isLightBackground = lightColor(colors.backgroundColor)
+        val isLightBackground = colors.backgroundColor.lightColor()
         buttons.forEach { button ->
             button.tintContent(colors.backgroundColor, colors.foregroundColor)
             button.updateLightDark(

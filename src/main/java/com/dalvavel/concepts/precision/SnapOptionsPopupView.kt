@@ -58,7 +58,7 @@ class SnapOptionsPopupView(
             context.getDrawable(com.dalvavel.concepts.R.drawable.ic_aligntogrid), ImageView.ScaleType.CENTER_INSIDE
         )
         this.alignToGridWhileDrawing = alignToGridWhileDrawing
-        binding.drawingOptionsScroller.isAutoPaddingEnabled = false
+        binding.drawingOptionsScroller.autoPaddingEnabled = false
         binding.drawingOptionsScroller.addItem(snapToGridWhileDrawing)
         binding.drawingOptionsScroller.addItem(alignToGridWhileDrawing)
         // Option taps do not check isEnabled like the switches do; changing isSelected in
@@ -91,7 +91,7 @@ class SnapOptionsPopupView(
             context.getDrawable(com.dalvavel.concepts.R.drawable.ic_keypoints), ImageView.ScaleType.CENTER_INSIDE
         )
         this.keyPointsWhileEditing = keyPointsWhileEditing
-        binding.editingOptionsScroller.isAutoPaddingEnabled = false
+        binding.editingOptionsScroller.autoPaddingEnabled = false
         binding.editingOptionsScroller.addItem(snapToGridWhileEditing)
         binding.editingOptionsScroller.addItem(keyPointsWhileEditing)
         snapToGridWhileEditing.setOnClickListener { snapToGridEditingClick() }
@@ -257,9 +257,9 @@ class SnapOptionsPopupView(
         allOptionViews.forEach {
             it.updateLightDark(lightText,
                 context.getDrawable(if (lightText) R.drawable.settings_option_background_light
-                else R.drawable.settings_option_background_dark),
+                else R.drawable.settings_option_background_dark)!!,
                 context.getDrawable(if (lightText) R.drawable.settings_option_foreground_light
-                else R.drawable.settings_option_foreground_dark)
+                else R.drawable.settings_option_foreground_dark)!!
             )
         }
         // The first state set that matches wins, so the disabled entry must stay ahead of the

@@ -8,14 +8,15 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
-import unnamed.AppDataStore
-import unnamed.CoroutineContext
-import unnamed.CoroutineScope2
-import unnamed.EncryptedPrefsFactory
-import unnamed.IoDispatchers
-import unnamed.LogHolder
-import unnamed.MutablePrefs
-import unnamed.PrefKey
+import androidx.datastore.core.DataStore as AppDataStore
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefsFactory
+import kotlinx.coroutines.Dispatchers as IoDispatchers
+import timber.log.Timber as LogHolder
+import androidx.datastore.preferences.core.Preferences as MutablePrefs
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 public class DataStoreUserValueStore(
     private val context: Context,
@@ -23,7 +24,7 @@ public class DataStoreUserValueStore(
     private val scope: CoroutineScope2,
     internal val dataStore: AppDataStore<MutablePrefs>,
     private val buildFlavor: String,
-    private val ioDispatcher: CoroutineContext = IoDispatchers.io,
+    private val ioDispatcher: CoroutineContext = IoDispatchers.IO,
 ) : UserValueStore {
 
     private val cache = ConcurrentHashMap<String, String>()
@@ -42,7 +43,7 @@ public class DataStoreUserValueStore(
         try {
             runBlocking(ioDispatcher) {
                 dataStore.updateData { prefs ->
-                    prefs.edit { mutable ->
+                    prefs.toMutablePreferences().also { mutable ->
                         prefs.asMap()
                             .filterValues { it is String }
                             .keys
@@ -51,7 +52,7 @@ public class DataStoreUserValueStore(
                 }
             }
         } catch (e: Exception) {
-            LogHolder.logger.e(e, "Failed to drop values encrypted with the previous keyset")
+            LogHolder.e(e, "Failed to drop values encrypted with the previous keyset")
         }
     }
 
@@ -108,7 +109,7 @@ public class DataStoreUserValueStore(
                 }
             }
         } catch (e: Exception) {
-            LogHolder.logger.e(e, "Failed to load DataStore cache")
+            LogHolder.e(e, "Failed to load DataStore cache")
         }
     }
 
@@ -121,14 +122,14 @@ public class DataStoreUserValueStore(
         // Encrypt and write to DataStore.
         runBlocking(ioDispatcher) {
             dataStore.updateData { mutable ->
-                mutable.edit { m ->
+                mutable.toMutablePreferences().also { m ->
                     prefs?.let {
                         for (credKey in CREDENTIAL_KEYS) {
                             val value = it.getString(credKey, "") ?: ""
                             if (value.isNotEmpty()) {
                                 val encrypted = TinkCrypto.encrypt(value)
                                 if (encrypted.isNotEmpty()) {
-                                    m.putString(PrefKey(credKey), encrypted)
+                                    m[stringPreferencesKey(credKey)] = encrypted
                                 } else {
                                     // Throwing inside updateData discards the whole edit, so
                                     // MIGRATION_COMPLETE is not written. The exception also skips
@@ -139,7 +140,7 @@ public class DataStoreUserValueStore(
                             }
                         }
                     }
-                    m.putBoolean(MIGRATION_COMPLETE, true)
+                    m[MIGRATION_COMPLETE] = true
                 }
             }
         }
@@ -152,7 +153,7 @@ public class DataStoreUserValueStore(
             .filter { legacyPrefsFile(it).exists() }
             .forEach { name ->
                 if (!context.deleteSharedPreferences(name)) {
-                    LogHolder.logger.w("Failed to delete legacy EncryptedSharedPreferences: $name")
+                    LogHolder.w("Failed to delete legacy EncryptedSharedPreferences: $name")
                 }
             }
         // This is cleared even when some deletions failed.
@@ -161,9 +162,13 @@ public class DataStoreUserValueStore(
 
     private fun tryOpenEncryptedPrefs(fileName: String): SharedPreferences? {
         return try {
-            EncryptedPrefsFactory.create(context, fileName)
+            EncryptedPrefsFactory.create(
+                fileName, "enc_alias", context,
+                EncryptedPrefsFactory.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedPrefsFactory.PrefValueEncryptionScheme.AES256_GCM,
+            )
         } catch (e: Exception) {
-            LogHolder.logger.e(e, "Failed to open EncryptedSharedPreferences: $fileName")
+            LogHolder.e(e, "Failed to open EncryptedSharedPreferences: $fileName")
             null
         }
     }
@@ -181,19 +186,19 @@ public class DataStoreUserValueStore(
             try {
                 val encrypted = TinkCrypto.encrypt(value)
                 dataStore.updateData { prefs ->
-                    prefs.edit {
-                        it.putString(PrefKey(key), encrypted)
+                    prefs.toMutablePreferences().also {
+                        it[stringPreferencesKey(key)] = encrypted
                     }
                 }
             } catch (e: Exception) {
-                LogHolder.logger.e(e, "Failed to save to DataStore")
+                LogHolder.e(e, "Failed to save to DataStore")
             }
         }
     }
 
     companion object {
         /** Set to true after migration from EncryptedSharedPreferences is complete. */
-        internal val MIGRATION_COMPLETE = PrefKey("migration_complete")
+        internal val MIGRATION_COMPLETE = booleanPreferencesKey("migration_complete")
 
         /** Key in the plaintext user preferences holding the legacy encrypted prefs filename. */
         private const val LEGACY_FILENAME_PREF = "encFilename"

@@ -8,17 +8,17 @@ package com.dalvavel.concepts.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class SharedPrefs_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class SharedPrefs_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider filenameProvider;
+  private final Provider filenameProvider;
 
-  private final DependencyProvider prefsProvider;
+  private final Provider prefsProvider;
 
-  private SharedPrefs_Factory(DependencyProvider contextProvider,
-      DependencyProvider filenameProvider, DependencyProvider prefsProvider) {
+  private SharedPrefs_Factory(Provider contextProvider,
+      Provider filenameProvider, Provider prefsProvider) {
     this.contextProvider = contextProvider;
     this.filenameProvider = filenameProvider;
     this.prefsProvider = prefsProvider;
@@ -32,8 +32,8 @@ public final class SharedPrefs_Factory implements DependencyProvider {
         (SharedPreferences) prefsProvider.get());
   }
 
-  public static SharedPrefs_Factory create(DependencyProvider contextProvider,
-      DependencyProvider filenameProvider, DependencyProvider prefsProvider) {
+  public static SharedPrefs_Factory create(Provider contextProvider,
+      Provider filenameProvider, Provider prefsProvider) {
     return new SharedPrefs_Factory(contextProvider, filenameProvider, prefsProvider);
   }
 

@@ -17,16 +17,15 @@ import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 
-import unnamed.Aead;
-import unnamed.AeadRegistration;
-import unnamed.AndroidKeyStores;
-import unnamed.AppLogs;
-import unnamed.CauseChains;
-import unnamed.Charsets;
-import unnamed.KeysetHandleBuilder;
-import unnamed.KeyTemplateCatalog;
-import unnamed.NullCheckIntrinsics;
-import unnamed.ReifiedGuard;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import java.security.KeyStore;
+import timber.log.Timber;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.KeyTemplates;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TinkCrypto {
     private final static String PREF_FILE_NAME = "tink_prefs";
@@ -61,7 +60,7 @@ public final class TinkCrypto {
     /**
      * Builds the AEAD, replacing the keyset with a fresh one if the stored keyset can no longer be used for decryption.
      */
-    private final unnamed.Aead openAead(android.content.Context context) throws java.io.IOException, java.security.GeneralSecurityException {
+    private final com.google.crypto.tink.Aead openAead(android.content.Context context) throws java.io.IOException, java.security.GeneralSecurityException {
         try {
             return buildAead(context);
         } catch (GeneralSecurityException e) {
@@ -70,7 +69,7 @@ public final class TinkCrypto {
             if (!isStoredKeysetUndecryptable(context, e)) {
                 throw e;
             }
-            AppLogs.logger.w(e, "Replacing the Tink keyset, it can no longer be decrypted");
+            Timber.Forest.w(e, "Replacing the Tink keyset, it can no longer be decrypted");
             discardKeyset(context);
             // This is the only retry: if this build also fails, the exception propagates to init,
             // which logs it.
@@ -78,12 +77,12 @@ public final class TinkCrypto {
         }
     }
     
-    private final unnamed.Aead buildAead(android.content.Context context) throws java.io.IOException, java.security.GeneralSecurityException {
-        KeysetHandleBuilder builder = new KeysetHandleBuilder((byte) 2);
+    private final com.google.crypto.tink.Aead buildAead(android.content.Context context) throws java.io.IOException, java.security.GeneralSecurityException {
+        AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
         builder.withSharedPref(context, KEYSET_NAME, PREF_FILE_NAME);
-        builder.keyTemplate = KeyTemplateCatalog.get("AES256_GCM");
+        builder.withKeyTemplate(KeyTemplates.get("AES256_GCM"));
         builder.withMasterKeyUri(MASTER_KEY_URI);
-        return (Aead) builder.build().keysetHandle().primitive(Aead.class);
+        return (Aead) builder.build().getKeysetHandle().getPrimitive(Aead.class);
     }
     
     /**
@@ -94,7 +93,7 @@ public final class TinkCrypto {
         // With nothing stored there is no keyset to blame, so false is returned and openAead
         // rethrows the original failure.
         if (storedKeyset(context) != null) {
-            for (Iterator iterator = CauseChains.generate(next -> ((Throwable) next).getCause(), e).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.generateSequence((Throwable) e, next -> ((Throwable) next).getCause()).iterator(); iterator.hasNext();) {
                 Throwable cause = (Throwable) iterator.next();
                 if (cause instanceof BadPaddingException) {
                     return true;
@@ -116,9 +115,9 @@ public final class TinkCrypto {
     private final boolean isMasterKeyMissing() {
         boolean containsAlias;
         try {
-            containsAlias = AndroidKeyStores.load().containsAlias(MASTER_KEY_ALIAS);
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore"); keyStore.load(null); containsAlias = keyStore.containsAlias(MASTER_KEY_ALIAS);
         } catch (Exception e) {
-            AppLogs.logger.w(e, "Could not look up the Tink master key");
+            Timber.Forest.w(e, "Could not look up the Tink master key");
             return false;
         }
         return !containsAlias;
@@ -132,20 +131,20 @@ public final class TinkCrypto {
         // deleted.
         keysetPrefs(context).edit().clear().apply();
         try {
-            AndroidKeyStores.load().deleteEntry(MASTER_KEY_ALIAS);
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore"); keyStore.load(null); keyStore.deleteEntry(MASTER_KEY_ALIAS);
         } catch (Exception e) {
             // A failed deletion is only logged, so openAead still goes on to build a fresh keyset.
-            AppLogs.logger.w(e, "Could not delete the Tink master key");
+            Timber.Forest.w(e, "Could not delete the Tink master key");
         }
     }
     
     private final <T extends java.lang.Throwable>boolean hasCause(java.lang.Throwable e) {
-        Iterator iterator = CauseChains.generate(next -> ((Throwable) next).getCause(), e).iterator();
+        Iterator iterator = SequencesKt.generateSequence(e, next -> ((Throwable) next).getCause()).iterator();
         if (!iterator.hasNext()) {
             return false;
         }
         Throwable cause = (Throwable) iterator.next();
-        ReifiedGuard.throwReifiedUnsupported("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
+        Intrinsics.throwUndefinedForReified("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
         return false;
     }
     
@@ -166,14 +165,14 @@ public final class TinkCrypto {
             try {
                 // Registration errors are caught together with the build errors below. On any
                 // failure aead stays null, so the next init tries again.
-                AeadRegistration.register();
+                AeadConfig.register();
                 aead = openAead(applicationContext);
             } catch (Exception e) {
-                AppLogs.logger.e(e, "Failed to initialize Tink");
+                Timber.Forest.e(e, "Failed to initialize Tink");
             }
             // This is evaluated even after a failure, so a discard followed by a failed rebuild
             // still reports true.
-            return !NullCheckIntrinsics.areEqual(storedKeyset(applicationContext), previousKeyset);
+            return !Intrinsics.areEqual(storedKeyset(applicationContext), previousKeyset);
         }
         return false;
     }
@@ -200,7 +199,7 @@ public final class TinkCrypto {
                 // output on one line and matches the flag decrypt decodes with.
                 return Base64.encodeToString(aead.encrypt(bytes, null), Base64.NO_WRAP);
             } catch (Exception e) {
-                AppLogs.logger.e(e, "Encryption failed");
+                Timber.Forest.e(e, "Encryption failed");
                 return "";
             }
         }
@@ -220,7 +219,7 @@ public final class TinkCrypto {
                 byte[] bytes = aead.decrypt(Base64.decode(ciphertext, Base64.NO_WRAP), null);
                 plaintext = new String(Objects.requireNonNull(bytes), Charsets.UTF_8);
             } catch (Exception e) {
-                AppLogs.logger.e(e, "Decryption failed");
+                Timber.Forest.e(e, "Decryption failed");
             }
         }
         return plaintext;

@@ -35,15 +35,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AngleRoute;
-import unnamed.AppLogs;
-import unnamed.CollectionMapper;
-import unnamed.ElementLookup;
-import unnamed.EmptyItems;
-import unnamed.IllegalStateThrower;
-import unnamed.LazyDelegate;
-import unnamed.LazyValue;
-import unnamed.NullCheckIntrinsics;
+import kotlin.Pair;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class SelectionPresenter implements Selection.Presenter {
 
@@ -75,8 +73,8 @@ public final class SelectionPresenter implements Selection.Presenter {
     * The tool bar and pop-up elements are looked up through these delegates on the first getValue
     * call, not while the constructor runs.
     */
-   private final LazyValue toolBarElement$delegate;
-   private final LazyValue toolPopUpController$delegate;
+   private final Lazy toolBarElement$delegate;
+   private final Lazy toolPopUpController$delegate;
 
    public SelectionPresenter(SelectionModel model,
          CanvasController canvasController,
@@ -102,10 +100,10 @@ public final class SelectionPresenter implements Selection.Presenter {
       this.openImageInfoLink = (Function1<String, Unit>) openImageInfoLink;
       // Until setDropTargeters is called, drag and drop events find no targeters and always fall
       // back to the None result.
-      this.dropTargeters = EmptyItems.INSTANCE;
+      this.dropTargeters = CollectionsKt.emptyList();
       // The byte tag selects which canvas element the lookup resolves (0: tool bar, 1: tool pop-up).
-      this.toolBarElement$delegate = new LazyDelegate(new ElementLookup(this, (byte) 0));
-      this.toolPopUpController$delegate = new LazyDelegate(new ElementLookup(this, (byte) 1));
+      this.toolBarElement$delegate = LazyKt.lazy(() -> toolBarElement_delegate$lambda$0(this));
+      this.toolPopUpController$delegate = LazyKt.lazy(() -> toolPopUpController_delegate$lambda$0(this));
    }
 
    /**
@@ -160,7 +158,7 @@ public final class SelectionPresenter implements Selection.Presenter {
       // Detaching also forgets the drop targeters, so the owner must call setDropTargeters again
       // after a new attachView or drops will find no target.
       this.selectionView = null;
-      this.dropTargeters = EmptyItems.INSTANCE;
+      this.dropTargeters = CollectionsKt.emptyList();
    }
 
    public final void setDropTargeters(List<? extends DropTargeter> targeters) {
@@ -368,7 +366,7 @@ public final class SelectionPresenter implements Selection.Presenter {
          Vector dropPoint = dropped.getDragPosition();
          Function0<Unit> accept = dropped.getAcceptFunction();
          List<DropTargeter.DropTargetAtResult> results =
-               new ArrayList<>(CollectionMapper.sizeOrDefault(this.dropTargeters, 10));
+               new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.dropTargeters, 10));
          for (DropTargeter targeter : this.dropTargeters) {
             results.add(targeter.dropTargetAt(dropPoint));
          }
@@ -376,7 +374,7 @@ public final class SelectionPresenter implements Selection.Presenter {
          // The first targeter reporting an actual drop target wins.
          DropTargeter.DropTargetAtResult result = null;
          for (DropTargeter.DropTargetAtResult candidate : results) {
-            if (!NullCheckIntrinsics.areEqual(candidate, DropTargeter.DropTargetAtResult.None.INSTANCE)) {
+            if (!Intrinsics.areEqual(candidate, DropTargeter.DropTargetAtResult.None.INSTANCE)) {
                result = candidate;
                break;
             }
@@ -403,7 +401,7 @@ public final class SelectionPresenter implements Selection.Presenter {
                // An unrecognised result type ends in fail and returns early, which skips the
                // indicator clearing below.
                if (!(result instanceof DropTargeter.DropTargetAtResult.NewObjectFromSelection)) {
-                  IllegalStateThrower.fail();
+                  Intrinsics.throwIllegalState();
                   return;
                }
 
@@ -430,7 +428,7 @@ public final class SelectionPresenter implements Selection.Presenter {
       if (event instanceof Selection.UIEvent.SelectionMenuStateChanged) {
          CanvasSelectionMenuElementState state = ((Selection.UIEvent.SelectionMenuStateChanged) event)
                .getSelectionMenuState();
-         AppLogs.tree.d("onSelectionMenuStateChanged: " + state);
+         Timber.Forest.d("onSelectionMenuStateChanged: " + state);
          // Any non-null menu state counts as a selection. The colour wheel branches read this flag
          // later.
          this.model.setHasSelection(state != null);
@@ -476,14 +474,14 @@ public final class SelectionPresenter implements Selection.Presenter {
          // mode falls through to reset the stored flag.
          if (this.model.getInteractionMode() == InteractionMode.TransformingSelection) {
             List<DropTargeter.DropTargetAtResult> results =
-                  new ArrayList<>(CollectionMapper.sizeOrDefault(this.dropTargeters, 10));
+                  new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.dropTargeters, 10));
             for (DropTargeter targeter : this.dropTargeters) {
                results.add(targeter.dropTargetAt(dragPoint));
             }
 
             DropTargeter.DropTargetAtResult result = null;
             for (DropTargeter.DropTargetAtResult candidate : results) {
-               if (!NullCheckIntrinsics.areEqual(candidate, DropTargeter.DropTargetAtResult.None.INSTANCE)) {
+               if (!Intrinsics.areEqual(candidate, DropTargeter.DropTargetAtResult.None.INSTANCE)) {
                   result = candidate;
                   break;
                }
@@ -493,28 +491,28 @@ public final class SelectionPresenter implements Selection.Presenter {
             }
 
             // Pairs the highlighted layer index (-1 for none) with whether the new-layer target is shown.
-            AngleRoute target;
+            Pair target;
             // Both existing and grid layers highlight their own index. The remaining cases use
             // noLayer and only differ in the new-layer flag.
             if (result instanceof DropTargeter.DropTargetAtResult.ExistingLayer) {
                Integer index = ((DropTargeter.DropTargetAtResult.ExistingLayer) result).getLayerIndex();
-               target = new AngleRoute(index, Boolean.FALSE);
+               target = new Pair(index, Boolean.FALSE);
             } else if (result instanceof DropTargeter.DropTargetAtResult.GridLayer) {
                Integer index = ((DropTargeter.DropTargetAtResult.GridLayer) result).getLayerIndex();
-               target = new AngleRoute(index, Boolean.FALSE);
+               target = new Pair(index, Boolean.FALSE);
             } else if (result instanceof DropTargeter.DropTargetAtResult.NewLayer) {
-               target = new AngleRoute(noLayer, Boolean.TRUE);
+               target = new Pair(noLayer, Boolean.TRUE);
             } else if (result instanceof DropTargeter.DropTargetAtResult.NewObjectFromSelection) {
-               target = new AngleRoute(noLayer, Boolean.FALSE);
+               target = new Pair(noLayer, Boolean.FALSE);
             } else {
                // Any result type outside the known set ends in fail and returns before any
                // highlight is sent.
                if (!(result instanceof DropTargeter.DropTargetAtResult.None)) {
-                  IllegalStateThrower.fail();
+                  Intrinsics.throwIllegalState();
                   return;
                }
 
-               target = new AngleRoute(noLayer, Boolean.FALSE);
+               target = new Pair(noLayer, Boolean.FALSE);
             }
 
             // The pair stores its parts as objects, so they are unboxed here before being sent to
@@ -522,7 +520,7 @@ public final class SelectionPresenter implements Selection.Presenter {
             int layerIndex = ((Number) target.layerIndex).intValue();
             boolean newLayer = (Boolean) target.newLayer;
             // Compared against the singleton instance, so only NewObjectFromSelection gives true.
-            boolean isNewSelection = NullCheckIntrinsics.areEqual(result,
+            boolean isNewSelection = Intrinsics.areEqual(result,
                   DropTargeter.DropTargetAtResult.NewObjectFromSelection.INSTANCE);
             // The callback fires only on a change. For example, if the stored value is false and
             // the result is None, nothing is sent. A switch to NewObjectFromSelection stores true
@@ -595,7 +593,7 @@ public final class SelectionPresenter implements Selection.Presenter {
                action = SelectionMenuAction.Ungroup;
             }
 
-            AppLogs.tree.d("sending " + action);
+            Timber.Forest.d("sending " + action);
             this.canvasElements.selectionMenuElement().perform(action);
          }
          return;
@@ -768,10 +766,10 @@ public final class SelectionPresenter implements Selection.Presenter {
             return;
          }
          // A non-null picker state of an unrecognised type ends in fail.
-         IllegalStateThrower.fail();
+         Intrinsics.throwIllegalState();
          return;
       }
       // Reached only by an event type that none of the branches above handles.
-      IllegalStateThrower.fail();
+      Intrinsics.throwIllegalState();
    }
 }

@@ -4,5 +4,5 @@ import com.dalvavel.concepts.core.SelectionScalingMode
 
 fun SelectionScalingMode.next(): SelectionScalingMode {
     // Steps through the modes in declaration order, so the last mode wraps back to the first.
-    return values()[(ordinal + 1) % values().size]
+    return SelectionScalingMode.values()[(ordinal + 1) % SelectionScalingMode.values().size]
 }

@@ -17,7 +17,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.dalvavel.concepts.brushes.builtInToolId
+import com.dalvavel.concepts.brushes.BrushPackMetaDataKt.builtInToolId
 import com.dalvavel.concepts.common.model.BrushId
 import com.dalvavel.concepts.common.model.ToolIcons
 import com.dalvavel.concepts.controls.selection.ColorPickerView
@@ -37,7 +37,7 @@ import com.dalvavel.concepts.view.extensions.leftMarginBounded
 import com.dalvavel.concepts.view.extensions.rect
 import com.dalvavel.concepts.view.extensions.topMarginBounded
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 import java.util.Locale
 
 /**
@@ -101,7 +101,7 @@ class SelectionView(
      * showImageAttributeData reads imageInfoView.width while centring.
      */
     init {
-        pickerMenu.setListener(this)
+        pickerMenu.listener = this
         selectionMenu.setListener(this)
         selectionMenu.setResources(controller)
         selectionMenu.elevation = (popupElevation)
@@ -229,9 +229,9 @@ class SelectionView(
         val icon = if (id != null) toolIcons[BrushId(id)] else null
         // An absent size becomes an empty string and an absent colour becomes red.
         colorPickerCursor.setTargetBrush (
-            icon = icon,
-            size = cursor.targetSize ?: "",
-            color = cursor.targetColor ?: Color.RED
+            icon,
+            cursor.targetSize ?: "",
+            cursor.targetColor ?: Color.RED
         )
     }
 
@@ -243,9 +243,9 @@ class SelectionView(
         pickerMenu.visibility = (View.VISIBLE)
         pickerMenu.alpha = (1f)
         pickerMenu.showColorPickerMenu(
-            includeAllLayers = true,
-            canSampleTransparent = menu.ignoreAlpha,
-            showBackButton = menu.showBackButton
+            showModeButton = true,
+            ignoreAlpha = menu.ignoreAlpha,
+            showBack = menu.showBackButton
         )
     }
 
@@ -255,10 +255,10 @@ class SelectionView(
         pickerMenu.alpha = (1f)
         pickerMenu.showGenericPickerMenu(
             showFilters = menu.showFiltersButton,
-            includeLockedItems = menu.includeLockedItems,
-            includeAllLayers = menu.includeAllLayers,
-            includeEraserStrokes = menu.includeEraserStrokes,
-            showBackButton = menu.showBackButton
+            includeLocked = menu.includeLockedItems,
+            allLayers = menu.includeAllLayers,
+            includeErasers = menu.includeEraserStrokes,
+            showBack = menu.showBackButton
         )
     }
 
@@ -294,9 +294,9 @@ class SelectionView(
         pickerMenu.visibility = View.VISIBLE
         pickerMenu.alpha = 1f
         pickerMenu.showItemPickerMenu(
-            includeLockedLayers = menu.includeLockedLayers,
-            includeAllLayers = menu.includeAllLayers,
-            showBackButton = menu.showBackButton
+            includeLocked = menu.includeLockedLayers,
+            allLayers = menu.includeAllLayers,
+            showBack = menu.showBackButton
         )
     }
 
@@ -319,7 +319,7 @@ class SelectionView(
     }
 
     private fun showLayerDropTarget(target: Selection.Action.ShowLayerDropTarget) {
-        AppLogs.logger.d("Drop target index ${target.layerIndex}")
+        AppLogs.Forest.d("Drop target index ${target.layerIndex}")
         layersAdapter.highlightLayerForDropTarget (target.layerIndex)
     }
 
@@ -355,10 +355,10 @@ class SelectionView(
         // alpha.
         pickerMenu.visibility = View.VISIBLE
         pickerMenu.showSelectionActive(
-            showRotate = menu.rotateOn,
-            scaleMode = menu.scaleMode,
-            filters = menu.showFilters,
-            pixels = menu.showSetScale
+            rotationOn = menu.rotateOn,
+            mode = menu.scaleMode,
+            showFilters = menu.showFilters,
+            showSetScale = menu.showSetScale
         )
     }
 

@@ -14,7 +14,7 @@ class SliceView(private val context: Context,
                 private val presenter: Slice.Presenter): Slice.View, SliceMenuView.Listener {
 
     init {
-        sliceMenu.setListener(this)
+        sliceMenu.listener = this
         // Menu and puck both start hidden until the presenter shows them.
         sliceMenu.visibility = View.INVISIBLE
         slicePuck.visibility = View.INVISIBLE

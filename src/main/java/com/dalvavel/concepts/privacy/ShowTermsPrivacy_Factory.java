@@ -8,15 +8,15 @@ import android.content.Context;
 
 import com.dalvavel.concepts.support.ConceptsLinks;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class ShowTermsPrivacy_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class ShowTermsPrivacy_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final DependencyProvider conceptsLinksProvider;
+  private final Provider conceptsLinksProvider;
 
-  private ShowTermsPrivacy_Factory(DependencyProvider contextProvider,
-      DependencyProvider conceptsLinksProvider) {
+  private ShowTermsPrivacy_Factory(Provider contextProvider,
+      Provider conceptsLinksProvider) {
     this.contextProvider = contextProvider;
     this.conceptsLinksProvider = conceptsLinksProvider;
   }
@@ -28,8 +28,8 @@ public final class ShowTermsPrivacy_Factory implements DependencyProvider {
     return newInstance((Context) contextProvider.get(), (ConceptsLinks) conceptsLinksProvider.get());
   }
 
-  public static ShowTermsPrivacy_Factory create(DependencyProvider contextProvider,
-      DependencyProvider conceptsLinksProvider) {
+  public static ShowTermsPrivacy_Factory create(Provider contextProvider,
+      Provider conceptsLinksProvider) {
     return new ShowTermsPrivacy_Factory(contextProvider, conceptsLinksProvider);
   }
 

@@ -33,7 +33,7 @@ internal fun SubmitButton(
     ConceptsButton(
         onClick = function,
         text = stringId,
-        buttonColor = colors.buy,
+        backgroundColor = colors.buy,
         textColor = colors.white,
         isEnabled = enabled,
         fontSize = 16.sp,
@@ -44,7 +44,7 @@ internal fun SubmitButton(
 
 /**
  * This is the secondary counterpart of SubmitButton, with the same size and padding. It takes no
- * enabled flag, and it passes isLoading = false, so it is never shown loading.
+ * enabled flag, and it passes showSpinner = false, so it is never shown loading.
  */
 @Composable
 internal fun DismissButton(
@@ -55,9 +55,9 @@ internal fun DismissButton(
     ConceptsButton(
         onClick = function,
         text = stringId,
-        buttonColor = colors.secondary,
+        backgroundColor = colors.secondary,
         textColor = colors.foreground,
-        isLoading = false,
+        showSpinner = false,
         fontSize = 16.sp,
         contentPadding = PaddingValues(vertical = Sizes.contentPaddingSmall, horizontal = Sizes.contentPaddingSmall),
         modifier = Modifier.padding(0.dp).wrapContentWidth().wrapContentHeight().defaultMinSize(minWidth = 84.dp, minHeight = 44.dp),

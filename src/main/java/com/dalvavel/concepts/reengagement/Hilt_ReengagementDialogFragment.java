@@ -15,15 +15,14 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
 
-import unnamed.ComponentManager;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentOwner;
-import unnamed.Preconditions;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -42,7 +41,7 @@ public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialog
    */
   private boolean injected = false;
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -76,11 +75,11 @@ public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context base = super.getContext();
-      componentContext = new FragmentContextWrapper(base, /* fragment= */this);
+      componentContext = FragmentComponentManager.createContextWrapper(base, /* fragment= */this);
       // Fixed at the first attach. It decides whether getContext may still return the wrapper
       // after the fragment is detached.
       disableGetContextFix =
-               Preconditions.shouldDisableGetContextFix(super.getContext());
+               dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,8 +95,8 @@ public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialog
   }
 
   @Override
-  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(/* owner= */this,
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(/* owner= */this,
          super.getDefaultViewModelProviderFactory()
     );
   }
@@ -129,6 +128,6 @@ public abstract class Hilt_ReengagementDialogFragment extends InterstitialDialog
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps the fragment, not only the activity.
     return baseInflater.cloneInContext(
-            new FragmentContextWrapper(baseInflater,this));
+            FragmentComponentManager.createContextWrapper(baseInflater,this));
   }
 }

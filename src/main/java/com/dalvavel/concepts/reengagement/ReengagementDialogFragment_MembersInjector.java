@@ -13,35 +13,35 @@ import com.dalvavel.concepts.store.Store;
 import com.dalvavel.concepts.store.Upgrades;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class ReengagementDialogFragment_MembersInjector implements MembersInjector {
   /**
    * Each provider yields an untyped value that injectMembers casts, so a provider of the wrong
    * type fails with ClassCastException at injection time.
    */
-  private final DependencyProvider reengagementViewModelProvider;
+  private final Provider reengagementViewModelProvider;
 
-  private final DependencyProvider newsletterSignUpViewModelProvider;
+  private final Provider newsletterSignUpViewModelProvider;
 
-  private final DependencyProvider storeProvider;
+  private final Provider storeProvider;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider accountsRepositoryProvider;
+  private final Provider accountsRepositoryProvider;
 
-  private final DependencyProvider termsPrivacyListenerProvider;
+  private final Provider termsPrivacyListenerProvider;
 
   private ReengagementDialogFragment_MembersInjector(
-      DependencyProvider reengagementViewModelProvider,
-      DependencyProvider newsletterSignUpViewModelProvider,
-      DependencyProvider storeProvider, DependencyProvider upgradesProvider,
-      DependencyProvider colorStatesProvider,
-      DependencyProvider accountsRepositoryProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider reengagementViewModelProvider,
+      Provider newsletterSignUpViewModelProvider,
+      Provider storeProvider, Provider upgradesProvider,
+      Provider colorStatesProvider,
+      Provider accountsRepositoryProvider,
+      Provider termsPrivacyListenerProvider) {
     this.reengagementViewModelProvider = reengagementViewModelProvider;
     this.newsletterSignUpViewModelProvider = newsletterSignUpViewModelProvider;
     this.storeProvider = storeProvider;
@@ -56,12 +56,12 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
    * fails at the casts in injectMembers.
    */
   public static MembersInjector create(
-      DependencyProvider reengagementViewModelProvider,
-      DependencyProvider newsletterSignUpViewModelProvider,
-      DependencyProvider storeProvider, DependencyProvider upgradesProvider,
-      DependencyProvider colorStatesProvider,
-      DependencyProvider accountsRepositoryProvider,
-      DependencyProvider termsPrivacyListenerProvider) {
+      Provider reengagementViewModelProvider,
+      Provider newsletterSignUpViewModelProvider,
+      Provider storeProvider, Provider upgradesProvider,
+      Provider colorStatesProvider,
+      Provider accountsRepositoryProvider,
+      Provider termsPrivacyListenerProvider) {
     return new ReengagementDialogFragment_MembersInjector(reengagementViewModelProvider, newsletterSignUpViewModelProvider, storeProvider, upgradesProvider, colorStatesProvider, accountsRepositoryProvider, termsPrivacyListenerProvider);
   }
 

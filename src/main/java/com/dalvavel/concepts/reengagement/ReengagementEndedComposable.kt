@@ -8,7 +8,7 @@ import com.dalvavel.concepts.interstitial.composable.TrialEndedComposable
 import com.dalvavel.concepts.store.StoreStringLoader
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.PricePrecisionConfig
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Adds no layout of its own and reads only hasEssentials from the state. Every tap on the shared
@@ -49,7 +49,7 @@ fun ReengagementEndedPreview() {
         loadString = StoreStringLoader(
             resources = LocalContext.current.resources,
             storePlayName = com.dalvavel.concepts.store.R.string.store_name_play,
-            doublePrecisionPrices = PricePrecisionConfig(3, null),
+            doublePrecisionPrices = flowOf(null),
             getFormattedAmount = { "1.99" }
         )::loadString,
     )

@@ -29,7 +29,7 @@ import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.interstitial.R
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.BannerModifierElement
+
 
 @Composable
 internal fun ReengagementExtensionComposable(
@@ -69,7 +69,7 @@ internal fun ReengagementExtensionComposable(
                         bottom = Sizes.contentPaddingSmall
                     )
                     .height(300.dp)
-                    .then(BannerModifierElement())
+                    .fillMaxWidth()
                     .wrapContentHeight()
             )
             Column(

@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.db7
-import unnamed.ro0
+import androidx.lifecycle.ViewModel as db7
 
 class ReengagementStateModel(
     private val userPrefs: UserPreferences,
@@ -87,7 +86,7 @@ class ReengagementStateModel(
         }
 
         private fun lastOfferWasALongTimeAgo(dateNow: Date): Boolean {
-            val lastStartDateString = offerStartDates?.values?.let { ro0.R(it) as String? }
+            val lastStartDateString = offerStartDates?.values?.let { it.maxOrNull() as String? }
             return !lastStartDateString.isNullOrBlank() &&
                 daysSince(lastStartDateString, dateFormat, dateNow) >
                 // The threshold is 90 + 7 = 97 days, so a repeat offer needs the most recent start

@@ -16,9 +16,9 @@ import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.view.extensions.AppColors
 import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.styleOverlay
-import unnamed.StoreLoaderLambda
-import unnamed.mn0
-import unnamed.s9a
+import kotlinx.coroutines.flow.flowOf
+import androidx.compose.ui.Alignment as mn0
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow as s9a
 
 class ReengagementView(
     context: Context,
@@ -35,7 +35,7 @@ class ReengagementView(
         setBackgroundResource(R.drawable.rounded_clip_overlay)
         styleOverlay()
         composeView.apply {
-            setViewCompositionStrategy(s9a.C)
+            setViewCompositionStrategy(s9a)
         }
         // Colors are resolved once, here; a later dark-mode change needs a new view to take
         // effect.
@@ -75,7 +75,7 @@ class ReengagementView(
         val stateFlow by viewModel.stateFlow.collectAsState()
         when (val state = stateFlow) {
             // Null means there is no state yet, so an empty box holds the place.
-            null -> Box(contentAlignment = mn0.u) {
+            null -> Box(contentAlignment = mn0.Center) {
             }
             is ReengagementViewModel.State.StartedState -> ReengagementStartComposable(
                 state,
@@ -92,7 +92,7 @@ class ReengagementView(
                     StoreStringLoader(
                         resources,
                         com.dalvavel.concepts.store.R.string.store_name_play,
-                        StoreLoaderLambda(3, null),
+                        flowOf(null),
                         productPrice
                     )::loadString
                 )

@@ -17,15 +17,14 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltPreconditions;
-import unnamed.HiltViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Built on the first attach and never replaced, so the Activity overload of onAttach can compare
    * it with a new host.
@@ -38,7 +37,7 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
    * Volatile so that a thread which sees a non-null value outside the lock also sees a fully built
    * manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile GeneratedComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -59,12 +58,12 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
     // Only the first call builds the wrapper. Later attaches reuse it, which is why reattaching to
     // a different activity is rejected in onAttach(Activity).
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltPreconditions.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager_2() {
+  public final GeneratedComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,8 +78,8 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
    * Creates a new component manager for this Fragment.
    * Subclasses can override to provide their own override.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -100,8 +99,8 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
   }
 
   @Override
-  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -119,7 +118,7 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
     ContextWrapper wrappedContext = componentContext;
     // Fails when the fragment already holds a wrapper for one activity and is now attached to
     // another, because the stale wrapper would never be rebuilt.
-    HiltPreconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -129,6 +128,6 @@ public abstract class Hilt_PurchaseReminderDialogFragment extends InterstitialDi
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a ComponentContextWrapper as their context, so view
     // base classes can reach this fragment's component.
-    return localInflater.cloneInContext(new ComponentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

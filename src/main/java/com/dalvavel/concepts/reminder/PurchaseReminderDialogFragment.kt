@@ -18,7 +18,7 @@ import com.dalvavel.concepts.store.Upgrades
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import unnamed.ErrorReporter
+import timber.log.Timber
 
 @AndroidEntryPoint
 class PurchaseReminderDialogFragment : Hilt_PurchaseReminderDialogFragment() {
@@ -65,7 +65,7 @@ class PurchaseReminderDialogFragment : Hilt_PurchaseReminderDialogFragment() {
     ?: run {
         // Reached only when arguments are null, meaning the fragment was built without
         // `newInstance`; returning null leaves the dialog without content.
-        ErrorReporter.report("Must use newInstance to create a PurchaseReminderDialogFragment")
+        Timber.e("Must use newInstance to create a PurchaseReminderDialogFragment")
         null
     }
 }

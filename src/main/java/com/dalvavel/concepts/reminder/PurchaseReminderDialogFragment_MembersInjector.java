@@ -9,26 +9,26 @@ package com.dalvavel.concepts.reminder;
 import com.dalvavel.concepts.store.Store;
 import com.dalvavel.concepts.store.Upgrades;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PurchaseReminderDialogFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider storeProvider;
+  private final Provider storeProvider;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private PurchaseReminderDialogFragment_MembersInjector(DependencyProvider storeProvider,
-      DependencyProvider upgradesProvider) {
+  private PurchaseReminderDialogFragment_MembersInjector(Provider storeProvider,
+      Provider upgradesProvider) {
     this.storeProvider = storeProvider;
     this.upgradesProvider = upgradesProvider;
   }
 
-  public static MembersInjector create(DependencyProvider storeProvider,
-      DependencyProvider upgradesProvider) {
+  public static MembersInjector create(Provider storeProvider,
+      Provider upgradesProvider) {
     return new PurchaseReminderDialogFragment_MembersInjector(storeProvider, upgradesProvider);
   }
 

@@ -17,15 +17,14 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
 
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltPreconditions;
-import unnamed.HiltViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Set on the first attach and kept for the fragment's life, and checked against the new activity
    * in onAttach(Activity).
@@ -38,7 +37,7 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
    * Volatile so that the unlocked null check in componentManager_2 never observes a half-built
    * manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile GeneratedComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -59,12 +58,12 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
     // A later attach reuses the existing wrapper, so it keeps pointing at the first host's
     // context.
     if (componentContext == null) {
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltPreconditions.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager_2() {
+  public final GeneratedComponentManager componentManager_2() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,8 +78,8 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
    * Creates a new component manager for this Fragment.
    * Subclasses can override to provide their own override.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -100,8 +99,8 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
   }
 
   @Override
-  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -118,7 +117,7 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
     ContextWrapper wrappedContext = componentContext;
     // A second attach to another activity would leave the old wrapper in place, so it fails here
     // with HiltPreconditions.checkState.
-    HiltPreconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -128,6 +127,6 @@ public abstract class Hilt_ReverseTrialDialogFragment extends InterstitialDialog
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone's context is a ComponentContextWrapper, which lets views inflated for this
     // fragment reach its component.
-    return localInflater.cloneInContext(new ComponentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -11,11 +11,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.GeneratedComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_ReverseTrialEndView extends FrameLayout implements GeneratedComponentHolder {
+public abstract class Hilt_ReverseTrialEndView extends FrameLayout implements GeneratedComponentManagerHolder {
   /**
    * Lazily created without locking, and reused by every later generatedComponent call.
    */
@@ -64,7 +64,7 @@ public abstract class Hilt_ReverseTrialEndView extends FrameLayout implements Ge
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

@@ -11,11 +11,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.GeneratedComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_ReverseTrialStartView extends FrameLayout implements GeneratedComponentHolder {
+public abstract class Hilt_ReverseTrialStartView extends FrameLayout implements GeneratedComponentManagerHolder {
   /**
    * Built the first time componentManager_2 runs and then kept, with no lock around creation.
    */
@@ -64,7 +64,7 @@ public abstract class Hilt_ReverseTrialStartView extends FrameLayout implements 
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProStateCollector(
     private val analytics: ReverseTrialAnalytics,
-) : FlowCollector<Pair<ReverseTrial.State, ReverseTrial.State>> {
+) : FlowCollector<Pair<ReverseTrial.State?, ReverseTrial.State?>> {
     override suspend fun emit(
-        value: Pair<ReverseTrial.State, ReverseTrial.State>,
+        value: Pair<ReverseTrial.State?, ReverseTrial.State?>,
     ) {
         val q = value.first
         val u = value.second

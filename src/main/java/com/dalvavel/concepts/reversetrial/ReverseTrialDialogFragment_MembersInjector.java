@@ -7,21 +7,21 @@ package com.dalvavel.concepts.reversetrial;
 
 import com.dalvavel.concepts.store.Upgrades;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ReverseTrialDialogFragment_MembersInjector implements MembersInjector {
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private ReverseTrialDialogFragment_MembersInjector(DependencyProvider upgradesProvider) {
+  private ReverseTrialDialogFragment_MembersInjector(Provider upgradesProvider) {
     this.upgradesProvider = upgradesProvider;
   }
 
-  public static MembersInjector create(DependencyProvider upgradesProvider) {
+  public static MembersInjector create(Provider upgradesProvider) {
     return new ReverseTrialDialogFragment_MembersInjector(upgradesProvider);
   }
 

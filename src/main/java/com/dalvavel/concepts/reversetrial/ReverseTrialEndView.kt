@@ -20,7 +20,7 @@ import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.CommonScreenHost
+import com.bugsnag.android.performance.compose.MeasuredComposable as CommonScreenHost
 
 @AndroidEntryPoint
 class ReverseTrialEndView(
@@ -54,7 +54,7 @@ class ReverseTrialEndView(
             val state by viewModel.stateFlow.collectAsState(
                 initial = ReverseTrialEndViewModel.State(slot, ReverseTrialEndViewModel.SubScreen.Normal, false)
             )
-            CommonScreenHost("ReverseTrialEndScreen", null) {
+            CommonScreenHost("ReverseTrialEndScreen") {
                 state?.let { currentState ->
                     ReverseTrialEndComposable(
                         currentState,

@@ -8,26 +8,26 @@ package com.dalvavel.concepts.reversetrial;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ReverseTrialStartView_MembersInjector implements MembersInjector {
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider colorsProvider;
+  private final Provider colorsProvider;
 
-  private ReverseTrialStartView_MembersInjector(DependencyProvider viewModelProvider,
-      DependencyProvider colorsProvider) {
+  private ReverseTrialStartView_MembersInjector(Provider viewModelProvider,
+      Provider colorsProvider) {
     this.viewModelProvider = viewModelProvider;
     this.colorsProvider = colorsProvider;
   }
 
-  public static MembersInjector create(DependencyProvider viewModelProvider,
-      DependencyProvider colorsProvider) {
+  public static MembersInjector create(Provider viewModelProvider,
+      Provider colorsProvider) {
     return new ReverseTrialStartView_MembersInjector(viewModelProvider, colorsProvider);
   }
 

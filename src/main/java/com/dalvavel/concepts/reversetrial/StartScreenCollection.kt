@@ -7,14 +7,14 @@ package com.dalvavel.concepts.reversetrial
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
-import unnamed.tp8
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun ReverseTrialAnalytics.collectStartScreen(
     stateFlow: Flow<ReverseTrialAnalytics.InputState>
 ) {
     // combine emits nothing until both a trial and a view model have appeared, then re-pairs on
     // every change of either.
-    tp8.a(
+    (
         stateFlow.mapNotNull { it.activeReverseTrial }
             .combine(stateFlow.mapNotNull { it.startViewModel }) { rt, vm -> rt to vm }
             .mapNotNull { (rt, vm) ->
@@ -22,5 +22,5 @@ internal suspend fun ReverseTrialAnalytics.collectStartScreen(
                     Triple(dismissed, vm.slot, rt.promoId)
                 }
             }
-    ).collect(DismissedStartScreenCollector(this))
+    ).distinctUntilChanged().collect(DismissedStartScreenCollector(this))
 }

@@ -6,12 +6,12 @@ package com.dalvavel.concepts.sensors;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class DeviceAccelerometer_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class DeviceAccelerometer_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private DeviceAccelerometer_Factory(DependencyProvider dependencyProvider) {
+    private DeviceAccelerometer_Factory(Provider dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
@@ -22,7 +22,7 @@ public final class DeviceAccelerometer_Factory implements DependencyProvider {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static DeviceAccelerometer_Factory create(DependencyProvider dependencyProvider) {
+    public static DeviceAccelerometer_Factory create(Provider dependencyProvider) {
         return new DeviceAccelerometer_Factory(dependencyProvider);
     }
 

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.settings;
 
 import com.dalvavel.concepts.core.export.Format;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportFormatKt {
 
@@ -35,7 +35,7 @@ public final class ExportFormatKt {
                 return "application/pdf";
             default:
                 // Reached for any constant not listed; null is returned only if raise returns.
-                IllegalStateThrower.raise();
+                Intrinsics.throwIllegalState();
                 return null;
         }
     }
@@ -58,7 +58,7 @@ public final class ExportFormatKt {
             case VectorPDF:
                 return "pdf";
             default:
-                IllegalStateThrower.raise();
+                Intrinsics.throwIllegalState();
                 return null;
         }
     }

@@ -14,7 +14,7 @@ import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.utility.setNumberInputFilter
 import com.dalvavel.concepts.view.Tintable
 import com.dalvavel.concepts.view.extensions.doneEvent
-import unnamed.StringChecks
+
 
 class GridSliderValue : FrameLayout, Tintable {
 
@@ -77,7 +77,7 @@ class GridSliderValue : FrameLayout, Tintable {
 
                 // When focus leaves, blank input clears the value; anything else is committed
                 if (!hasFocus) {
-                    if (StringChecks.isBlank(text)) {
+                    if (text.isBlank()) {
                         onClear()
                     } else {
                         onCommit(text)

@@ -9,8 +9,8 @@ import com.dalvavel.concepts.core.ResourceType;
 
 import java.util.Map;
 
-import unnamed.KeyValuePair;
-import unnamed.MapBuilders;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MimeTypes {
     public static final String MimeTypeApplication = "application/*";
@@ -46,7 +46,7 @@ public final class MimeTypes {
     public static final String MimeTypeWebp = "image/webp";
     public static final String MimeTypeXBitmap = "image/x-bmp";
     public static final MimeTypes INSTANCE = new MimeTypes();
-    private static final Map<String, ResourceType> MimeTypeImportFormatMap = MapBuilders.mapOf(new KeyValuePair[]{new KeyValuePair("application/concepts", ResourceType.Document), new KeyValuePair("image/jpeg", ResourceType.Image), new KeyValuePair("image/jpg", ResourceType.Image), new KeyValuePair("image/gif", ResourceType.Image), new KeyValuePair("image/*", ResourceType.Image), new KeyValuePair("image/bmp", ResourceType.Image), new KeyValuePair("image/x-ms-bmp", ResourceType.Image), new KeyValuePair("image/x-bmp", ResourceType.Image), new KeyValuePair("application/pdf", ResourceType.PDF), new KeyValuePair("image/webp", ResourceType.Image), new KeyValuePair("image/heic", ResourceType.Image), new KeyValuePair("image/heif", ResourceType.Image), new KeyValuePair("image/png", ResourceType.Image), new KeyValuePair("image/vnd.adobe.photoshop", ResourceType.Image), new KeyValuePair("image/x-photoshop", ResourceType.Image), new KeyValuePair("image/psd", ResourceType.Image), new KeyValuePair("application/x-photoshop", ResourceType.Image), new KeyValuePair("application/photoshop", ResourceType.Image), new KeyValuePair("application/psd", ResourceType.Image)});
+    private static final Map<String, ResourceType> MimeTypeImportFormatMap = MapsKt.mapOf(new Pair[]{new Pair("application/concepts", ResourceType.Document), new Pair("image/jpeg", ResourceType.Image), new Pair("image/jpg", ResourceType.Image), new Pair("image/gif", ResourceType.Image), new Pair("image/*", ResourceType.Image), new Pair("image/bmp", ResourceType.Image), new Pair("image/x-ms-bmp", ResourceType.Image), new Pair("image/x-bmp", ResourceType.Image), new Pair("application/pdf", ResourceType.PDF), new Pair("image/webp", ResourceType.Image), new Pair("image/heic", ResourceType.Image), new Pair("image/heif", ResourceType.Image), new Pair("image/png", ResourceType.Image), new Pair("image/vnd.adobe.photoshop", ResourceType.Image), new Pair("image/x-photoshop", ResourceType.Image), new Pair("image/psd", ResourceType.Image), new Pair("application/x-photoshop", ResourceType.Image), new Pair("application/photoshop", ResourceType.Image), new Pair("application/psd", ResourceType.Image)});
     public static final int $stable = 8;
 
     private MimeTypes() {

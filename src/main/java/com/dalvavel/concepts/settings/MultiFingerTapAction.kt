@@ -12,7 +12,7 @@ enum class MultiFingerTapAction(val gesturesOption: GesturesOption) {
     SelectLastItem(GesturesOption.AdjustLastStroke),
     ShowLayers(GesturesOption.ToggleLayers),
     ShowColors(GesturesOption.ToggleColorWheel),
-    ConfigureTools(GesturesOption.ShowToolConfiguration),
+    ConfigureTools(GesturesOption.ConfigureActiveTool),
     ToggleCanvasRotation(GesturesOption.ToggleCanvasRotation),
     ToggleCanvasZoom(GesturesOption.ToggleCanvasZoom),
     SelectAll(GesturesOption.SelectAll),

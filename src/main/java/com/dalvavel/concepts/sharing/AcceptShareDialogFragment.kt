@@ -13,7 +13,7 @@ import com.dalvavel.concepts.utility.onStarted
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 @AndroidEntryPoint
 class AcceptShareDialogFragment : Hilt_AcceptShareDialogFragment() {

@@ -3,24 +3,24 @@ package com.dalvavel.concepts.sharing;
 import com.dalvavel.concepts.dialog.AlertDialogs;
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class AcceptShareDialogFragment_MembersInjector implements MembersInjector<AcceptShareDialogFragment> {
-  private final Provider2<AcceptShareViewModel> acceptShareViewModelProvider;
+  private final Provider<AcceptShareViewModel> acceptShareViewModelProvider;
 
-  private final Provider2<AlertDialogs> alertDialogsProvider;
+  private final Provider<AlertDialogs> alertDialogsProvider;
 
   private AcceptShareDialogFragment_MembersInjector(
-      Provider2<AcceptShareViewModel> acceptShareViewModelProvider,
-      Provider2<AlertDialogs> alertDialogsProvider) {
+      Provider<AcceptShareViewModel> acceptShareViewModelProvider,
+      Provider<AlertDialogs> alertDialogsProvider) {
     this.acceptShareViewModelProvider = acceptShareViewModelProvider;
     this.alertDialogsProvider = alertDialogsProvider;
   }
 
   public static MembersInjector<AcceptShareDialogFragment> create(
-      Provider2<AcceptShareViewModel> acceptShareViewModelProvider,
-      Provider2<AlertDialogs> alertDialogsProvider) {
+      Provider<AcceptShareViewModel> acceptShareViewModelProvider,
+      Provider<AlertDialogs> alertDialogsProvider) {
     return new AcceptShareDialogFragment_MembersInjector(acceptShareViewModelProvider, alertDialogsProvider);
   }
 

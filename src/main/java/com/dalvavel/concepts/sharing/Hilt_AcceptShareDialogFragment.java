@@ -8,16 +8,15 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment;
 
-import unnamed.ComponentManager;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponentHolder;
-import unnamed.Preconditions2;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -33,7 +32,7 @@ public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogF
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -63,7 +62,7 @@ public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogF
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, together with the wrapper, and never refreshed.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -87,7 +86,7 @@ public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogF
     // A wrapper built for one activity must not be reused for another. A retained fragment that
     // reattaches elsewhere fails this check.
     boolean sameActivityClass = wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity;
-    Preconditions2.checkState(
+    Preconditions.checkState(
             sameActivityClass,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -110,8 +109,8 @@ public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogF
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -119,6 +118,6 @@ public abstract class Hilt_AcceptShareDialogFragment extends InterstitialDialogF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment rather than only the activity.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.storage;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DbGroupId {
   Folder,
@@ -18,5 +18,5 @@ public enum DbGroupId {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<DbGroupId> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<DbGroupId> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

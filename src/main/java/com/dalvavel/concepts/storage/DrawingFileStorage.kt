@@ -28,7 +28,7 @@ import java.io.FileNotFoundException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class DrawingFileStorage(context: Context, folder: RootFolder, private val gson: Gson, private val metadataLoader: MetadataLoader) {
 

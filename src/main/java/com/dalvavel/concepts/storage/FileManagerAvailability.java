@@ -10,25 +10,24 @@ import android.os.Environment;
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 import com.dalvavel.concepts.utility.BuildXKt;
 
-import unnamed.AccountStatusFlow;
-import unnamed.Continuation;
-import unnamed.MutableStateFlow;
-import unnamed.MutableValueFactory;
-import unnamed.ObservableValue;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FileManagerAvailability implements DrawingFileSystem.Availability {
    /**
     * Seeded once at construction, so observers see the state at creation until a refresh or
     * availability check updates it.
     */
-   private final ObservableValue _availabilityFlow = MutableValueFactory.create(this.checkAvailability());
+   private final MutableStateFlow _availabilityFlow = StateFlowKt.MutableStateFlow(this.checkAvailability());
 
    private final boolean checkAvailability() {
       return BuildXKt.supportsAllFilesAccess() && Environment.isExternalStorageManager();
    }
 
    @Override
-   public AccountStatusFlow availabilityFlow() {
+   public Flow availabilityFlow() {
       return this._availabilityFlow;
    }
 
@@ -37,13 +36,13 @@ public final class FileManagerAvailability implements DrawingFileSystem.Availabi
       // Returns at once without suspending, after pushing the fresh flag to observers.
       boolean available = this.checkAvailability();
       Boolean result = available;
-      ObservableValue flow = this._availabilityFlow;
-      ((MutableStateFlow)flow).updateState(null, available);
+      MutableStateFlow flow = this._availabilityFlow;
+      ((MutableStateFlow)flow).setValue(available);
       return result;
    }
 
    @Override
    public void refresh() {
-      ((MutableStateFlow)this._availabilityFlow).updateState(null, this.checkAvailability());
+      ((MutableStateFlow)this._availabilityFlow).setValue(this.checkAvailability());
    }
 }

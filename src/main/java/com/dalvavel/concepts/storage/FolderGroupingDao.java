@@ -6,7 +6,7 @@ package com.dalvavel.concepts.storage;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FolderGroupingDao {
    Object delete(ProjectSource source, String persistentId, Continuation<? super Unit> continuation);

@@ -15,24 +15,21 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.ConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineSingletons;
-import unnamed.CursorUtil;
-import unnamed.EmptyList;
-import unnamed.EntityInsertionAdapter;
-import unnamed.FolderGroupingCallable;
-import unnamed.Function1Lambda;
-import unnamed.IllegalStateThrower;
-import unnamed.NullCheckIntrinsics;
-import unnamed.RequiredConverter;
-import unnamed.RoomDatabase;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteStatement;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.collections.EmptyList;
+import androidx.room.EntityInsertAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.TextHelpers;
-import unnamed.UpdateCallable;
-import unnamed.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 public final class FolderGroupingDao_Impl implements FolderGroupingDao {
    public static final Companion Companion = new Companion(null);
@@ -40,26 +37,26 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
    /**
     * Used only by runSaveGroup, one entity per insert.
     */
-   private final EntityInsertionAdapter __insertAdapterOfDbFolderGrouping;
+   private final EntityInsertAdapter __insertAdapterOfDbFolderGrouping;
 
    public FolderGroupingDao_Impl(RoomDatabase database) {
       this.__db = database;
       // The adapter binds an entity's four fields, with enums as text, into the INSERT statement
       // it supplies.
-      this.__insertAdapterOfDbFolderGrouping = new EntityInsertionAdapter() {
+      this.__insertAdapterOfDbFolderGrouping = new EntityInsertAdapter() {
          @Override
-         public void bind(SupportSQLiteStatement statement, Object entity) {
+         public void bind(SQLiteStatement statement, Object entity) {
             // Untyped bridge: an entity that isn't a DbFolderGrouping fails this cast.
             bind(statement, (DbFolderGrouping) entity);
          }
 
-         public void bind(SupportSQLiteStatement statement, DbFolderGrouping entity) {
+         public void bind(SQLiteStatement statement, DbFolderGrouping entity) {
             // Parameter indexes 1 to 4 follow the column list in createQuery; reorder both
             // together or values land in the wrong columns.
-            statement.bindString(1, FolderGroupingDao_Impl.this.__ProjectSource_enumToString(entity.getSource()));
-            statement.bindString(2, entity.getPersistentId());
-            statement.bindString(3, FolderGroupingDao_Impl.this.__GroupingMode_enumToString(entity.getMode()));
-            statement.bindString(4, FolderGroupingDao_Impl.this.__Order_enumToString(entity.getOrder()));
+            statement.bindText(1, FolderGroupingDao_Impl.this.__ProjectSource_enumToString(entity.getSource()));
+            statement.bindText(2, entity.getPersistentId());
+            statement.bindText(3, FolderGroupingDao_Impl.this.__GroupingMode_enumToString(entity.getMode()));
+            statement.bindText(4, FolderGroupingDao_Impl.this.__Order_enumToString(entity.getOrder()));
          }
 
          @Override
@@ -83,7 +80,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
             if (index != 2) {
                if (index != 3) {
                   // An ordinal past 3 belongs to a constant with no stored name.
-                  IllegalStateThrower.noBranchMatched();
+                  Intrinsics.throwIllegalState();
                   return null;
                } else {
                   return "None";
@@ -129,7 +126,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
       int index = order.ordinal();
       if (index != 0) {
          if (index != 1) {
-            IllegalStateThrower.noBranchMatched();
+            Intrinsics.throwIllegalState();
             return null;
          } else {
             return "Descending";
@@ -144,9 +141,9 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * the other conversions.
     */
    private final Order __Order_stringToEnum(String value) {
-      if (NullCheckIntrinsics.areEqual(value, "Ascending")) {
+      if (Intrinsics.areEqual(value, "Ascending")) {
          return Order.Ascending;
-      } else if (NullCheckIntrinsics.areEqual(value, "Descending")) {
+      } else if (Intrinsics.areEqual(value, "Descending")) {
          return Order.Descending;
       } else {
          CoroutineErrors.fail(TextHelpers.concatTwo("Can't convert value to enum, unknown value: ", value));
@@ -165,7 +162,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
          if (index != 1) {
             if (index != 2) {
                if (index != 3) {
-                  IllegalStateThrower.noBranchMatched();
+                  Intrinsics.throwIllegalState();
                   return null;
                } else {
                   return "Trash";
@@ -207,18 +204,18 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * Each static entry point pairs its fixed SQL with a run helper and takes the connection last.
     * The table name's case varies between statements, which SQLite ignores for identifiers.
     */
-   public static Unit deleteInTransaction$lambda$2(FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SupportSQLiteDatabase connection) {
+   public static Unit deleteInTransaction$lambda$2(FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SQLiteConnection connection) {
       return runDelete("DELETE from dbfoldergrouping WHERE source = ? AND persistentId = ?", impl, source, persistentId, connection);
    }
 
    /**
     * LIMIT 1 keeps at most one row even if the pair matches several.
     */
-   public static DbFolderGrouping getGroupingInTransaction$lambda$4(FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SupportSQLiteDatabase connection) {
+   public static DbFolderGrouping getGroupingInTransaction$lambda$4(FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SQLiteConnection connection) {
       return runGetGrouping("SELECT * from dbFolderGrouping WHERE source = ? AND persistentId = ? LIMIT 1", impl, source, persistentId, connection);
    }
 
-   public static Unit saveGroupInTransaction$lambda$6(FolderGroupingDao_Impl impl, DbFolderGrouping grouping, SupportSQLiteDatabase connection) {
+   public static Unit saveGroupInTransaction$lambda$6(FolderGroupingDao_Impl impl, DbFolderGrouping grouping, SQLiteConnection connection) {
       return runSaveGroup(impl, grouping, connection);
    }
 
@@ -226,7 +223,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * newPersistentId comes first because it fills the SET placeholder, which is bound before the
     * WHERE ones.
     */
-   public static Unit updateInTransaction$lambda$8(String newPersistentId, FolderGroupingDao_Impl impl, ProjectSource source, String oldPersistentId, SupportSQLiteDatabase connection) {
+   public static Unit updateInTransaction$lambda$8(String newPersistentId, FolderGroupingDao_Impl impl, ProjectSource source, String oldPersistentId, SQLiteConnection connection) {
       return runUpdate("UPDATE dbFolderGrouping SET persistentId = ? WHERE source = ? AND persistentId = ?", newPersistentId, impl, source, oldPersistentId, connection);
    }
 
@@ -235,12 +232,12 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * rethrown unchanged. Deleting a pair with no matching row changes nothing and still returns
     * Unit.
     */
-   private static final Unit runDelete(String sql, FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SupportSQLiteDatabase connection) {
+   private static final Unit runDelete(String sql, FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SQLiteConnection connection) {
       try {
-         SupportSQLiteStatement statement = connection.compileStatement(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
-            statement.bindString(1, impl.__ProjectSource_enumToString(source));
-            statement.bindString(2, persistentId);
+            statement.bindText(1, impl.__ProjectSource_enumToString(source));
+            statement.bindText(2, persistentId);
             statement.step();
          } finally {
             statement.close();
@@ -256,21 +253,21 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * table's column order, and a missing column throws here. For example, (GDrive, "abc") binds
     * "GDrive" and "abc"; a found row's four text columns become a DbFolderGrouping.
     */
-   private static final DbFolderGrouping runGetGrouping(String sql, FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SupportSQLiteDatabase connection) {
+   private static final DbFolderGrouping runGetGrouping(String sql, FolderGroupingDao_Impl impl, ProjectSource source, String persistentId, SQLiteConnection connection) {
       try {
-         SupportSQLiteStatement statement = connection.compileStatement(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          DbFolderGrouping grouping;
          try {
-            statement.bindString(1, impl.__ProjectSource_enumToString(source));
-            statement.bindString(2, persistentId);
-            int sourceIndex = CursorUtil.getColumnIndexOrThrow(statement, "source");
-            int persistentIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "persistentId");
-            int modeIndex = CursorUtil.getColumnIndexOrThrow(statement, "mode");
-            int orderIndex = CursorUtil.getColumnIndexOrThrow(statement, "order");
+            statement.bindText(1, impl.__ProjectSource_enumToString(source));
+            statement.bindText(2, persistentId);
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int persistentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "persistentId");
+            int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+            int orderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
             // step returns false when no row matches, which is the only way this method returns
             // null.
             if (statement.step()) {
-               grouping = new DbFolderGrouping(impl.__ProjectSource_stringToEnum(statement.getString(sourceIndex)), statement.getString(persistentIdIndex), impl.__GroupingMode_stringToEnum(statement.getString(modeIndex)), impl.__Order_stringToEnum(statement.getString(orderIndex)));
+               grouping = new DbFolderGrouping(impl.__ProjectSource_stringToEnum(statement.getText(sourceIndex)), statement.getText(persistentIdIndex), impl.__GroupingMode_stringToEnum(statement.getText(modeIndex)), impl.__Order_stringToEnum(statement.getText(orderIndex)));
             } else {
                grouping = null;
             }
@@ -287,7 +284,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
     * Unlike the other helpers, this one has no try block; errors from the adapter propagate as
     * thrown.
     */
-   private static final Unit runSaveGroup(FolderGroupingDao_Impl impl, DbFolderGrouping grouping, SupportSQLiteDatabase connection) {
+   private static final Unit runSaveGroup(FolderGroupingDao_Impl impl, DbFolderGrouping grouping, SQLiteConnection connection) {
       impl.__insertAdapterOfDbFolderGrouping.insert(connection, grouping);
       return Unit.INSTANCE;
    }
@@ -295,13 +292,13 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
    /**
     * Only rows whose source and old ID both match receive the new ID.
     */
-   private static final Unit runUpdate(String sql, String newPersistentId, FolderGroupingDao_Impl impl, ProjectSource source, String oldPersistentId, SupportSQLiteDatabase connection) {
+   private static final Unit runUpdate(String sql, String newPersistentId, FolderGroupingDao_Impl impl, ProjectSource source, String oldPersistentId, SQLiteConnection connection) {
       try {
-         SupportSQLiteStatement statement = connection.compileStatement(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
-            statement.bindString(1, newPersistentId);
-            statement.bindString(2, impl.__ProjectSource_enumToString(source));
-            statement.bindString(3, oldPersistentId);
+            statement.bindText(1, newPersistentId);
+            statement.bindText(2, impl.__ProjectSource_enumToString(source));
+            statement.bindText(3, oldPersistentId);
             statement.step();
          } finally {
             statement.close();
@@ -314,7 +311,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
 
    @Override
    public Object delete(ProjectSource source, String persistentId, Continuation<? super Unit> continuation) {
-      Object result = CoroutinesRoom.execute(continuation, this.__db, false, true, new FolderGroupingCallable(this, source, persistentId, (byte)1));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> deleteInTransaction$lambda$2(this, source, persistentId, c), continuation);
       // If execute suspends, its marker is passed up so the caller suspends too; any other result
       // is replaced by Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -324,12 +321,12 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
    public Object getGrouping(ProjectSource source, String persistentId, Continuation<? super DbFolderGrouping> continuation) {
       // The result goes back unchanged: a DbFolderGrouping, null when no row matches, or the
       // suspension marker.
-      return CoroutinesRoom.execute(continuation, this.__db, true, false, new FolderGroupingCallable(this, source, persistentId, (byte)0));
+      return DBUtil.performSuspending(this.__db, true, false, c -> getGroupingInTransaction$lambda$4(this, source, persistentId, c), continuation);
    }
 
    @Override
    public Object saveGroup(DbFolderGrouping grouping, Continuation<? super Unit> continuation) {
-      Object result = CoroutinesRoom.execute(continuation, this.__db, false, true, new Function1Lambda(this, grouping, (byte)28));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> saveGroupInTransaction$lambda$6(this, grouping, c), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
@@ -337,7 +334,7 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
    public Object update(ProjectSource source, String oldPersistentId, String newPersistentId, Continuation<? super Unit> continuation) {
       // newPersistentId leads the callable's arguments, in the same order updateInTransaction
       // takes them.
-      Object result = CoroutinesRoom.execute(continuation, this.__db, false, true, new UpdateCallable(newPersistentId, this, source, oldPersistentId, (byte)5));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> updateInTransaction$lambda$8(newPersistentId, this, source, oldPersistentId, c), continuation);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
@@ -357,11 +354,11 @@ public final class FolderGroupingDao_Impl implements FolderGroupingDao {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final List<RequiredConverter> getRequiredConverters() {
+      public final List<KClass<?>> getRequiredConverters() {
          return EmptyList.INSTANCE;
       }
    }

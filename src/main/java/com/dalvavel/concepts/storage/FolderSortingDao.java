@@ -6,7 +6,7 @@ package com.dalvavel.concepts.storage;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FolderSortingDao {
    Object delete(ProjectSource source, String persistentId, Continuation<? super Unit> continuation);

@@ -16,24 +16,21 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.ConstructorMarker;
-import unnamed.ConverterLists;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineSingletons;
-import unnamed.CursorUtil;
-import unnamed.DaoLambda;
-import unnamed.DbBase;
-import unnamed.Function1Lambda;
-import unnamed.IllegalStateThrower;
-import unnamed.InsertAdapter;
-import unnamed.NullCheckIntrinsics;
-import unnamed.RoomHelper;
-import unnamed.SqlConnection;
-import unnamed.SqlStatement;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.TextHelpers;
-import unnamed.TypeConverter;
-import unnamed.UpdateLambda;
+import kotlin.reflect.KClass;
 
 public final class FolderSortingDao_Impl implements FolderSortingDao {
    /**
@@ -45,26 +42,26 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
    /**
     * Every operation runs against this database through RoomHelper.execute.
     */
-   private final DbBase __db;
+   private final RoomDatabase __db;
 
    /**
     * Built once in the constructor and reused by every save.
     */
-   private final InsertAdapter __insertAdapterOfDbFolderSorting;
+   private final EntityInsertAdapter __insertAdapterOfDbFolderSorting;
 
-   public FolderSortingDao_Impl(final DbBase __db) {
+   public FolderSortingDao_Impl(final RoomDatabase __db) {
       this.__db = __db;
       // The placeholder positions 1 to 4 in bind must follow the column list in createQuery.
       // Changing one without the other writes values into the wrong columns.
-      this.__insertAdapterOfDbFolderSorting = new InsertAdapter() {
+      this.__insertAdapterOfDbFolderSorting = new EntityInsertAdapter() {
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SQLiteStatement statement, Object entity) {
             // An untyped entry point that casts and delegates, so passing anything other than a
             // DbFolderSorting throws ClassCastException.
             bind(statement, (DbFolderSorting) entity);
          }
 
-         public void bind(SqlStatement statement, DbFolderSorting entity) {
+         public void bind(SQLiteStatement statement, DbFolderSorting entity) {
             statement.bindText(1, FolderSortingDao_Impl.this.__ProjectSource_enumToString(entity.getSource()));
             statement.bindText(2, entity.getPersistentId());
             statement.bindText(3, FolderSortingDao_Impl.this.__Mode_enumToString(entity.getMode()));
@@ -94,7 +91,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
          case DateCreated:
             return "DateCreated";
          default:
-            IllegalStateThrower.throwIllegalState();
+            Intrinsics.throwIllegalState();
             return null;
       }
    }
@@ -135,15 +132,15 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
          case Descending:
             return "Descending";
          default:
-            IllegalStateThrower.throwIllegalState();
+            Intrinsics.throwIllegalState();
             return null;
       }
    }
 
    private Order __Order_stringToEnum(String _value) {
-      if(NullCheckIntrinsics.areEqual(_value, "Ascending")) {
+      if(Intrinsics.areEqual(_value, "Ascending")) {
          return Order.Ascending;
-      } else if(NullCheckIntrinsics.areEqual(_value, "Descending")) {
+      } else if(Intrinsics.areEqual(_value, "Descending")) {
          return Order.Descending;
       } else {
          CoroutineErrors.fail(TextHelpers.concatTwo("Can't convert value to enum, unknown value: ", _value));
@@ -166,7 +163,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
          case Trash:
             return "Trash";
          default:
-            IllegalStateThrower.throwIllegalState();
+            Intrinsics.throwIllegalState();
             return null;
       }
    }
@@ -197,7 +194,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
     * Static entry points used by the lambda objects. Each one supplies its own SQL text to the
     * matching private helper.
     */
-   public static Unit saveLambda(FolderSortingDao_Impl impl, DbFolderSorting sorting, SqlConnection connection) {
+   public static Unit saveLambda(FolderSortingDao_Impl impl, DbFolderSorting sorting, SQLiteConnection connection) {
       return save$lambda$0(impl, sorting, connection);
    }
 
@@ -206,7 +203,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
     * the table is left as it was and no error is raised.
     */
    public static Unit updateLambda(String newId, FolderSortingDao_Impl impl, ProjectSource source, String oldId,
-         SqlConnection connection) {
+         SQLiteConnection connection) {
       return update$lambda$0("UPDATE dbFolderSorting SET persistentId = ? WHERE source = ? AND persistentId = ?", newId,
             impl, source, oldId, connection);
    }
@@ -215,13 +212,13 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
     * LIMIT 1 means at most one row is read, even if several rows share the key.
     */
    public static DbFolderSorting getLambda(FolderSortingDao_Impl impl, ProjectSource source, String persistentId,
-         SqlConnection connection) {
+         SQLiteConnection connection) {
       return get$lambda$0("SELECT * from dbFolderSorting WHERE source = ? AND persistentId = ? LIMIT 1", impl, source,
             persistentId, connection);
    }
 
    public static Unit deleteLambda(FolderSortingDao_Impl impl, ProjectSource source, String persistentId,
-         SqlConnection connection) {
+         SQLiteConnection connection) {
       return delete$lambda$0("DELETE from dbFolderSorting WHERE source = ? AND persistentId = ?", impl, source,
             persistentId, connection);
    }
@@ -231,9 +228,9 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
     * passes through rethrow unchanged.
     */
    private static final Unit delete$lambda$0(String sql, FolderSortingDao_Impl impl, ProjectSource source,
-         String persistentId, SqlConnection connection) {
+         String persistentId, SQLiteConnection connection) {
       try {
-         SqlStatement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             statement.bindText(1, impl.__ProjectSource_enumToString(source));
             statement.bindText(2, persistentId);
@@ -249,19 +246,19 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
    }
 
    private static final DbFolderSorting get$lambda$0(String sql, FolderSortingDao_Impl impl, ProjectSource source,
-         String persistentId, SqlConnection connection) {
+         String persistentId, SQLiteConnection connection) {
       try {
-         SqlStatement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          DbFolderSorting result;
          try {
             statement.bindText(1, impl.__ProjectSource_enumToString(source));
             statement.bindText(2, persistentId);
             // Column indices are looked up by name instead of being assumed from the SELECT *
             // order. A missing column throws before any row is read.
-            int sourceIndex = CursorUtil.getColumnIndexOrThrow(statement, "source");
-            int persistentIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "persistentId");
-            int modeIndex = CursorUtil.getColumnIndexOrThrow(statement, "mode");
-            int orderIndex = CursorUtil.getColumnIndexOrThrow(statement, "order");
+            int sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source");
+            int persistentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "persistentId");
+            int modeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mode");
+            int orderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
             // step returns false when no row matches, which gives a null result.
             if (statement.step()) {
                // All four columns go through the converters. One unknown stored string makes the
@@ -284,16 +281,16 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
    }
 
    private static final Unit save$lambda$0(FolderSortingDao_Impl impl, DbFolderSorting sorting,
-         SqlConnection connection) {
+         SQLiteConnection connection) {
       // The adapter built in the constructor handles both binding and the INSERT OR REPLACE.
       impl.__insertAdapterOfDbFolderSorting.insert(connection, sorting);
       return Unit.INSTANCE;
    }
 
    private static final Unit update$lambda$0(String sql, String newId, FolderSortingDao_Impl impl,
-         ProjectSource source, String oldId, SqlConnection connection) {
+         ProjectSource source, String oldId, SQLiteConnection connection) {
       try {
-         SqlStatement statement = connection.prepare(sql);
+         SQLiteStatement statement = connection.prepare(sql);
          try {
             // Values are bound in placeholder order: newId for SET first, then source and oldId
             // for WHERE. For example, update(GDrive, "a", "b") binds "b", "GDrive", "a".
@@ -321,7 +318,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
 
    @Override
    public Object delete(ProjectSource source, String persistentId, Continuation<? super Unit> $completion) {
-      Object result = RoomHelper.execute($completion, this.__db, false, true, new DaoLambda(this, source, persistentId, (byte) 0));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> deleteLambda(this, source, persistentId, c), $completion);
       // The suspension marker is passed through so the caller suspends. Any completed value is
       // replaced by Unit.
       return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
@@ -331,13 +328,13 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
    public Object get(ProjectSource source, String persistentId, Continuation<? super DbFolderSorting> $completion) {
       // Returns RoomHelper's result directly, which is the found row, null, or the suspension
       // marker. It passes the flags true, false, whereas the three writes pass false, true.
-      return RoomHelper.execute($completion, this.__db, true, false, new DaoLambda(this, source, persistentId, (byte) 1));
+      return DBUtil.performSuspending(this.__db, true, false, c -> getLambda(this, source, persistentId, c), $completion);
    }
 
    @Override
    public Object save(DbFolderSorting sorting, Continuation<? super Unit> $completion) {
       // Same pattern as delete: the marker passes through, otherwise the result is Unit.
-      Object result = RoomHelper.execute($completion, this.__db, false, true, new Function1Lambda(this, sorting, (byte) 29));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> saveLambda(this, sorting, c), $completion);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
    }
 
@@ -345,7 +342,7 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
    public Object update(ProjectSource source, String oldId, String newId, Continuation<? super Unit> $completion) {
       // The lambda carries newId ahead of the key values, the same order update$lambda$0 binds
       // them.
-      Object result = RoomHelper.execute($completion, this.__db, false, true, new UpdateLambda(newId, this, source, oldId, (byte) 6));
+      Object result = DBUtil.performSuspending(this.__db, false, true, c -> updateLambda(newId, this, source, oldId, c), $completion);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
    }
 
@@ -353,12 +350,12 @@ public final class FolderSortingDao_Impl implements FolderSortingDao {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
 
-      public final List<TypeConverter> getRequiredConverters() {
-         return ConverterLists.EMPTY_CONVERTERS;
+      public final List<KClass<?>> getRequiredConverters() {
+         return EmptyList.INSTANCE;
       }
    }
 

@@ -12,9 +12,9 @@ import com.dalvavel.concepts.storage.model.Sorting;
 
 import java.util.Comparator;
 
-import unnamed.AngleRoute;
-import unnamed.IllegalStateThrower;
-import unnamed.StringUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class GalleryItemComparator implements Comparator<GalleryItem> {
    private final Sorting sorting;
@@ -37,45 +37,45 @@ public final class GalleryItemComparator implements Comparator<GalleryItem> {
          // The swap happens before both the key comparison and the tie-break, so descending also
          // reverses the id order. For any pair, compare(lhs, rhs) under Descending equals
          // compare(rhs, lhs) under Ascending.
-         AngleRoute namePair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
-         GalleryItem first = (GalleryItem)namePair.first;
-         GalleryItem second = (GalleryItem)namePair.second;
-         int nameResult = StringUtils.compareValues(first.getName(), second.getName());
+         Pair namePair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
+         GalleryItem first = (GalleryItem)namePair.getFirst();
+         GalleryItem second = (GalleryItem)namePair.getSecond();
+         int nameResult = ComparisonsKt.compareValues(first.getName(), second.getName());
          if(nameResult == 0) {
             nameResult = this.secondarySorting(first, second);
          }
 
          return nameResult;
       case 2:
-         AngleRoute modifiedPair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
-         GalleryItem firstModified = (GalleryItem)modifiedPair.first;
-         GalleryItem secondModified = (GalleryItem)modifiedPair.second;
+         Pair modifiedPair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
+         GalleryItem firstModified = (GalleryItem)modifiedPair.getFirst();
+         GalleryItem secondModified = (GalleryItem)modifiedPair.getSecond();
          // Same pattern as the name case, with the modified dates as the key.
-         int comparisonResult5 = StringUtils.compareValues(firstModified.getModifiedDate(), secondModified.getModifiedDate());
+         int comparisonResult5 = ComparisonsKt.compareValues(firstModified.getModifiedDate(), secondModified.getModifiedDate());
          if(comparisonResult5 == 0) {
             comparisonResult5 = this.secondarySorting(firstModified, secondModified);
          }
 
          return comparisonResult5;
       case 3:
-         AngleRoute createdPair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
-         GalleryItem firstCreated = (GalleryItem)createdPair.first;
-         GalleryItem secondCreated = (GalleryItem)createdPair.second;
+         Pair createdPair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
+         GalleryItem firstCreated = (GalleryItem)createdPair.getFirst();
+         GalleryItem secondCreated = (GalleryItem)createdPair.getSecond();
          // Same pattern again, with the created dates as the key.
-         int comparisonResult6 = StringUtils.compareValues(firstCreated.getCreatedDate(), secondCreated.getCreatedDate());
+         int comparisonResult6 = ComparisonsKt.compareValues(firstCreated.getCreatedDate(), secondCreated.getCreatedDate());
          if(comparisonResult6 == 0) {
             comparisonResult6 = this.secondarySorting(firstCreated, secondCreated);
          }
 
          return comparisonResult6;
       default:
-         IllegalStateThrower.throwIllegalState();
+         Intrinsics.throwIllegalState();
          return 0;
       }
    }
 
    // Swaps the items for descending order so callers can always compare ascending.
-   private final AngleRoute params(GalleryItem lhs, GalleryItem rhs, boolean ascending) {
+   private final Pair params(GalleryItem lhs, GalleryItem rhs, boolean ascending) {
       GalleryItem first;
       GalleryItem second;
       if(ascending) {
@@ -86,7 +86,7 @@ public final class GalleryItemComparator implements Comparator<GalleryItem> {
          first = rhs;
       }
 
-      return new AngleRoute(first, second);
+      return new Pair(first, second);
    }
 
    /**

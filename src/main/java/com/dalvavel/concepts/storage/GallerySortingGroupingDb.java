@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.storage;
 
-import unnamed.DbBase;
+import androidx.room.RoomDatabase;
 
-public abstract class GallerySortingGroupingDb extends DbBase {
+public abstract class GallerySortingGroupingDb extends RoomDatabase {
    public abstract FolderGroupingDao groupingDao();
 
    public abstract SidePanelDao sidePanelDao();

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.LogHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
 
 /**
  * Least-recently-used cache bounded by the total of sizeOf over its values, not by entry count.
@@ -160,7 +160,7 @@ public final class InstanceCache<T, U> {
     public final synchronized void repoint(T source, T target) {
         source.getClass();
         target.getClass();
-        LogHolder.log.d("repoint: " + source + " -> " + target);
+        Timber.d("repoint: " + source + " -> " + target);
         U invalidate = invalidate(source);
         if (invalidate != null) {
             set(target, invalidate);

@@ -2,9 +2,9 @@ package com.dalvavel.concepts.storage;
 
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.Continuation;
-import unnamed.Flow;
-import unnamed.ValueFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * For drawing file systems that are always available.
@@ -16,7 +16,7 @@ public final class PermanentAvailability implements DrawingFileSystem.Availabili
     @Override
     public Flow<Boolean> availabilityFlow() {
         Boolean bool = Boolean.TRUE;
-        return new ValueFlow(3, bool);
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(bool);
     }
 
     @Override

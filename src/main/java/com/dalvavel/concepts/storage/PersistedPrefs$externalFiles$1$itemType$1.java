@@ -2,7 +2,7 @@ package com.dalvavel.concepts.storage;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * json array of ExternalFile.

@@ -7,10 +7,10 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CollectionsKt;
-import unnamed.EmptyList;
-import unnamed.Gson;
-import unnamed.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import com.google.gson.Gson;
+import kotlin.text.StringsKt;
 
 /**
  * Persisted preferences that aren't edited by the user.

@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.storage;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProjectSource {
 
@@ -23,7 +23,7 @@ public enum ProjectSource {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<ProjectSource> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<ProjectSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final boolean isDeletable;
   private final boolean supportsDragToExport;
   private final boolean supportsCreate;

@@ -1,12 +1,12 @@
 package com.dalvavel.concepts.storage
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import unnamed.xs6
+import timber.log.Timber as xs6
 
 private fun TreeNode<DrawingElement>.replaceFolder(folderId: String, folder: DrawingElement.Folder): Any? {
     val foundFolder = search { it.uid == folderId }
     if (foundFolder == null) {
-        xs6.a.d("Didn't find folderId $folderId in content - ${children()}")
+        xs6.d("Didn't find folderId $folderId in content - ${children()}")
         // A missing folder is only logged, and Unit is returned instead of replace's result.
         return Unit
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO interface for the side panel state.

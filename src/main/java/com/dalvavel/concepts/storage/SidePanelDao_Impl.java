@@ -5,21 +5,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineSingletons;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.EntityInsertAdapter;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteConnection;
-import unnamed.SQLiteStatement;
-import unnamed.SQLiteStatementUtil;
-import unnamed.SidePanelQueryLambda;
-import unnamed.SidePanelSetLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import androidx.room.EntityInsertAdapter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KClass;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Implementation of {@link SidePanelDao}.
@@ -42,7 +40,7 @@ public final class SidePanelDao_Impl implements SidePanelDao {
         /**
          * The enum is mapped by the private helpers below, so no type converters are needed.
          */
-        public final List<KClass> getRequiredConverters() {
+        public final List<KClass<?>> getRequiredConverters() {
             return EmptyList.INSTANCE;
         }
     }
@@ -84,8 +82,7 @@ public final class SidePanelDao_Impl implements SidePanelDao {
             case Trash:
                 return "Trash";
             default:
-                ExhaustiveWhenKt.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -148,13 +145,13 @@ public final class SidePanelDao_Impl implements SidePanelDao {
     @Override
     public Object getAll(Continuation<? super List<DbSidePanelState>> continuation) {
         // Room flags: read-only, no transaction.
-        return DBUtil.performSuspending(continuation, this.__db, true, false, new SidePanelQueryLambda(13, this));
+        return DBUtil.performSuspending(this.__db, true, false, c -> (List<DbSidePanelState>) queryAllSidePanelStates(this, c), continuation);
     }
 
     @Override
     public Object set(DbSidePanelState dbSidePanelState, Continuation<? super Unit> continuation) {
         // Write inside a transaction.
-        Object e = DBUtil.performSuspending(continuation, this.__db, false, true, new SidePanelSetLambda(27, this, dbSidePanelState));
+        Object e = DBUtil.performSuspending(this.__db, false, true, c -> insertSidePanelState(this, dbSidePanelState, c), continuation);
         // The suspension marker must be passed up unchanged so the coroutine resumes later. Any
         // other result means the work finished at once.
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,22 +4,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineSingletons;
-import unnamed.DBUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.EntityInsertAdapter;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteConnection;
-import unnamed.SQLiteStatement;
-import unnamed.SQLiteStatementUtil;
-import unnamed.TrashClearLambda;
-import unnamed.TrashDeleteLambda;
-import unnamed.TrashFileLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import androidx.room.EntityInsertAdapter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KClass;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Room access to DbTrashFile rows. Each query method prepares a statement and closes it in a
@@ -39,7 +36,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
         private Companion() {
         }
 
-        public final List<KClass> getRequiredConverters() {
+        public final List<KClass<?>> getRequiredConverters() {
             return EmptyList.INSTANCE;
         }
     }
@@ -83,8 +80,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
             case Trash:
                 return "Trash";
             default:
-                ExhaustiveWhenKt.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -110,13 +106,13 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
         return null;
     }
 
-    public static Unit deleteAllMatchingQuery(String idPattern, SQLiteConnection connection) throws Exception {
+    public static Unit deleteAllMatchingQuery(String idPattern, SQLiteConnection connection) {
         // No ESCAPE clause is used, so a % or _ inside an id also acts as a wildcard. SQLite's
         // LIKE ignores ASCII case by default.
         return runDeleteAll("DELETE from dbTrashFile WHERE id LIKE ?", idPattern, connection);
     }
 
-    public static Unit deleteByIdQuery(String id, SQLiteConnection connection) throws Exception {
+    public static Unit deleteByIdQuery(String id, SQLiteConnection connection) {
         // Exact match, unlike deleteAllMatchingQuery.
         return runDelete("DELETE from dbTrashFile WHERE id = ?", id, connection);
     }
@@ -139,12 +135,12 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
         }
     }
 
-    public static DbTrashFile getTrashFileQuery(String id, TrashFileNameDao_Impl trashFileNameDao_Impl, SQLiteConnection connection) throws Exception {
+    public static DbTrashFile getTrashFileQuery(String id, TrashFileNameDao_Impl trashFileNameDao_Impl, SQLiteConnection connection) {
         // LIMIT 1 because at most one row is read.
         return runGet("SELECT * from dbTrashFile WHERE id = ? LIMIT 1", id, trashFileNameDao_Impl, connection);
     }
 
-	private static Unit runDelete(String sql, String id, SQLiteConnection connection) throws Exception {
+	private static Unit runDelete(String sql, String id, SQLiteConnection connection) {
         connection.getClass();
         SQLiteStatement statement = connection.prepare(sql);
         try {
@@ -156,7 +152,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
         }
     }
 
-    private static Unit runDeleteAll(String sql, String idPattern, SQLiteConnection connection) throws Exception {
+    private static Unit runDeleteAll(String sql, String idPattern, SQLiteConnection connection) {
         connection.getClass();
         SQLiteStatement statement = connection.prepare(sql);
         try {
@@ -172,7 +168,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
         return runClearTrashFiles("DELETE from dbTrashFile", connection);
     }
 
-	private static DbTrashFile runGet(String sql, String id, TrashFileNameDao_Impl trashFileNameDao_Impl, SQLiteConnection connection) throws Exception {
+	private static DbTrashFile runGet(String sql, String id, TrashFileNameDao_Impl trashFileNameDao_Impl, SQLiteConnection connection) {
         connection.getClass();
         SQLiteStatement statement = connection.prepare(sql);
         try {
@@ -206,7 +202,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
     @Override
     public Object clear(Continuation<? super Unit> continuation) {
         // Write inside a transaction, with no parameters to bind.
-        Object e = DBUtil.performSuspending(continuation, this.__db, false, true, new TrashClearLambda(1));
+        Object e = DBUtil.performSuspending(this.__db, false, true, c -> clearTrashFilesQuery(c), continuation);
         // Pass the suspension marker up, otherwise the call has completed.
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return e;
@@ -217,7 +213,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
     @Override
     public Object delete(String id, Continuation<? super Unit> continuation) {
         // Deletes the single row whose id is exactly id.
-        Object e = DBUtil.performSuspending(continuation, this.__db, false, true, new TrashDeleteLambda(id, 6));
+        Object e = DBUtil.performSuspending(this.__db, false, true, c -> deleteByIdQuery(id, c), continuation);
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return e;
         }
@@ -227,7 +223,7 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
     @Override
     public Object deleteAll(String idPattern, Continuation<? super Unit> continuation) {
         // The pattern reaches LIKE exactly as given.
-        Object e = DBUtil.performSuspending(continuation, this.__db, false, true, new TrashDeleteLambda(idPattern, 5));
+        Object e = DBUtil.performSuspending(this.__db, false, true, c -> deleteAllMatchingQuery(idPattern, c), continuation);
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return e;
         }
@@ -237,13 +233,13 @@ public final class TrashFileNameDao_Impl implements TrashFileNameDao {
     @Override
     public Object get(String id, Continuation<? super DbTrashFile> continuation) {
         // Read-only, no transaction. The result may be null.
-        return DBUtil.performSuspending(continuation, this.__db, true, false, new TrashFileLambda(14, id, this));
+        return DBUtil.performSuspending(this.__db, true, false, c -> getTrashFileQuery(id, this, c), continuation);
     }
 
     @Override
     public Object save(DbTrashFile dbTrashFile, Continuation<? super Unit> continuation) {
         // Write inside a transaction.
-        Object e = DBUtil.performSuspending(continuation, this.__db, false, true, new TrashFileLambda(13, this, dbTrashFile));
+        Object e = DBUtil.performSuspending(this.__db, false, true, c -> saveTrashFileQuery(this, dbTrashFile, c), continuation);
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return e;
         }

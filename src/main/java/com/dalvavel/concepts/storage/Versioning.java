@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.storage;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 /**
  * Compares version numbers, where 0 means no version was recorded.
@@ -19,7 +19,7 @@ public final class Versioning {
     }
 
     public final int currentVersion() {
-        return ((Number) this.versionFromTo.second).intValue();
+        return ((Number) this.versionFromTo.getSecond()).intValue();
     }
 
     public final int getInstalledVersion() {
@@ -28,19 +28,19 @@ public final class Versioning {
 
     public final boolean isFirstInstall() {
         // An installed version of 0 means nothing was recorded before.
-        return ((Number) this.versionFromTo.first).intValue() == 0;
+        return ((Number) this.versionFromTo.getFirst()).intValue() == 0;
     }
 
     public final boolean isUpdate() {
         // True only when installed is nonzero and differs from current. For example, 5→7 gives
         // true, 0→7 gives false and 7→7 gives false. Direction is not checked, so 7→5 also gives
         // true.
-        return (((Number) this.versionFromTo.first).intValue() == 0 || ((Number) this.versionFromTo.first).intValue() == ((Number) this.versionFromTo.second).intValue()) ? false : true;
+        return (((Number) this.versionFromTo.getFirst()).intValue() == 0 || ((Number) this.versionFromTo.getFirst()).intValue() == ((Number) this.versionFromTo.getSecond()).intValue()) ? false : true;
     }
 
     @Override
     public String toString() {
-        Object obj = this.versionFromTo.first;
+        Object obj = this.versionFromTo.getFirst();
         int currentVersion = currentVersion();
         boolean isUpdate = isUpdate();
         return "Version from " + obj + " to " + currentVersion + ", isUpdate " + isUpdate;
@@ -52,6 +52,6 @@ public final class Versioning {
      */
     public final boolean wasUpdate() {
         int previous = this.previousVersion;
-        return (previous == 0 || previous == ((Number) this.versionFromTo.first).intValue()) ? false : true;
+        return (previous == 0 || previous == ((Number) this.versionFromTo.getFirst()).intValue()) ? false : true;
     }
 }

@@ -27,16 +27,15 @@ import java.util.zip.ZipFile;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BitmapTarget;
-import unnamed.CloseableUtils;
-import unnamed.Charsets;
-import unnamed.IgnorableException;
-import unnamed.ListFactory;
-import unnamed.LogHolder;
-import unnamed.ModifiedDateFunction;
-import unnamed.StreamUtils;
+import com.google.gson.Gson;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import java.util.concurrent.CancellationException;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+import kotlin.io.ByteStreamsKt;
 import unnamed.SwitchingFunction0;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader {
     /**
@@ -44,7 +43,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
      */
     private final String thumbnailFilename = "thumb.jpg";
     private final String metadataFilename = "metadata.json";
-    private final BitmapTarget gson;
+    private final Gson gson;
 
     /**
      * One options object is reused by every decode in this class, so its outWidth, outHeight and
@@ -62,7 +61,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
     /**
      * Lists both caches so the clear methods drop an id from each of them in one pass.
      */
-    private final List<HashMap<String, ? extends Object>> caches = ListFactory.listOf(
+    private final List<HashMap<String, ? extends Object>> caches = CollectionsKt.listOf(
             bmpCache, metadataCache
     );
 
@@ -84,7 +83,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
         this.pathMaker = pathMaker;
     }
 
-    public ZipMetadataLoader(BitmapTarget gson) {
+    public ZipMetadataLoader(Gson gson) {
         this.gson = gson;
     }
 
@@ -123,8 +122,8 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
     }
 
     // opens the given entry of the zip held by the holder
-    public static InputStream openEntryStream(ValueHolder zipFileHolder, ZipEntry entry) throws IOException {
-        return ((ZipFile) zipFileHolder.value).getInputStream(entry);
+    public static InputStream openEntryStream(Ref.ObjectRef zipFileHolder, ZipEntry entry) throws IOException {
+        return ((ZipFile) zipFileHolder.element).getInputStream(entry);
     }
 
     /**
@@ -141,10 +140,10 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
         try {
             BitmapFactory.decodeStream(stream, null, boundsOptions);
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
         }
-        CloseableUtils.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
 
         // Non-positive bounds mean the data was not a decodable image. The second pass is skipped
         // and null is returned.
@@ -158,10 +157,10 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
             try {
                 bmp = BitmapFactory.decodeStream(stream, null, boundsOptions);
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(stream, e);
+                CloseableKt.closeFinally(stream, e);
                 throw e;
             }
-            CloseableUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
         }
         return bmp;
     }
@@ -181,12 +180,12 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
         File file = new File(drawingFilePath);
         if (file.exists()) {
             // holds the open zip so the stream supplier can reopen the thumbnail entry
-            ValueHolder zipFileHolder = new ValueHolder();
+            Ref.ObjectRef zipFileHolder = new Ref.ObjectRef();
             Bitmap bmp = null;
 
             try {
                 ZipFile zipFile = new ZipFile(drawingFilePath);
-                zipFileHolder.value = zipFile;
+                zipFileHolder.element = zipFile;
                 ZipEntry entry = zipFile.getEntry(thumbnailFilename);
                 if (entry != null) {
                     Function0<InputStream> supplier = new SwitchingFunction0(20,
@@ -202,7 +201,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
             } catch (Throwable e) {
                 // Any failure yields null. Logging is skipped for paths already marked as failed.
                 if (!failedZips.contains(drawingFilePath)) {
-                    LogHolder.logger.e(e, "loading thumbnail bitmap size of target size " +
+                    Timber.e(e, "loading thumbnail bitmap size of target size " +
                                     size + ", bmp size " + boundsOptions.outWidth +
                                     "x" + boundsOptions.outHeight + ", sample size " +
                                     boundsOptions.inSampleSize + " ");
@@ -211,7 +210,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
             } finally {
                 // Closing runs on success and failure alike. An IOException from close propagates
                 // even after a null return was chosen.
-                ZipFile zipFile = (ZipFile) zipFileHolder.value;
+                ZipFile zipFile = (ZipFile) zipFileHolder.element;
                 if (zipFile != null) {
                     zipFile.close();
                 }
@@ -255,7 +254,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
     public byte[] loadByteArray(String drawingRoot, String drawingId) throws IOException {
         String drawingFilePath = getPathMaker().invoke(drawingRoot, drawingId);
 
-        LogHolder.logger.d("loadByteArray: " + drawingRoot + ", " + drawingId + ", path = " + drawingFilePath);
+        Timber.d("loadByteArray: " + drawingRoot + ", " + drawingId + ", path = " + drawingFilePath);
 
         ZipFile zipFile = null;
         try {
@@ -267,12 +266,12 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
 
             byte[] bytes;
             try {
-                bytes = StreamUtils.readBytes(inputStream);
+                bytes = ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return bytes;
         } catch (Throwable e) {
             return null;
@@ -338,19 +337,19 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
 
                     // get back an object that describes this drawing metadata
                     JsonDrawingMetadata jdm = (JsonDrawingMetadata) gson.fromJson(
-                            new String(StreamUtils.readBytes(inputStream), Charsets.utf8),
+                            new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8),
                             JsonDrawingMetadata.class);
 
-                    result = toMetaData(jdm, drawingId, new ModifiedDateFunction(zipFile, 1));
+                    result = toMetaData(jdm, drawingId, () -> formatModifiedDate(zipFile));
                     inputStream.close();
                 }
             } catch (Throwable e) {
                 // An IgnorableException is never logged. Other errors are logged once per path,
                 // but only a ZipException marks the path as failed. Other errors, such as bad
                 // JSON, keep being logged on every call.
-                if (!(e instanceof IgnorableException)) {
+                if (!(e instanceof CancellationException)) {
                     if (!failedZips.contains(zipFile.getAbsolutePath())) {
-                        LogHolder.logger.e(e);
+                        Timber.e(e);
 
                         if (e instanceof ZipException) {
                             Set<String> failedZips = this.failedZips;
@@ -382,7 +381,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
             cache.remove(with);
         }
 
-        LogHolder.logger.d("Cleared caches for drawing " + with);
+        Timber.d("Cleared caches for drawing " + with);
     }
 
     @Override
@@ -452,7 +451,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
 
                     // get back an object that describes this drawing metadata
                     JsonDrawingMetadata jdm = (JsonDrawingMetadata) gson.fromJson(
-                            new String(StreamUtils.readBytes(inputStream), Charsets.utf8),
+                            new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8),
                             JsonDrawingMetadata.class);
 
                     result = jdm.getCreationTime();

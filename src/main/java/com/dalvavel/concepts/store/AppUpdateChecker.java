@@ -5,9 +5,9 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.Continuation;
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface AppUpdateChecker {
     enum AppUpdateAvailability {
@@ -20,7 +20,7 @@ public interface AppUpdateChecker {
             return $ENTRIES;
         }
 
-        private static final EnumEntries<AppUpdateAvailability> $ENTRIES = Enums.entriesOf(values());
+        private static final EnumEntries<AppUpdateAvailability> $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**

@@ -7,7 +7,7 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BrushPack extends Product {
     public static final int $stable = 0;
@@ -25,7 +25,7 @@ public abstract class BrushPack extends Product {
     /**
      * Every pack calls this with a null marker, which is ignored before delegating.
      */
-    public BrushPack(String productId, String assetId, ConstructorMarker marker) {
+    public BrushPack(String productId, String assetId, DefaultConstructorMarker marker) {
         this(productId, assetId);
     }
 
@@ -45,7 +45,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackAirbrushes INSTANCE = new BrushPackAirbrushes();
 
         private BrushPackAirbrushes() {
-            super("BrushPackAirbrushes", "brush_package_953A7CAF-1E80-46AE-A91A-C1E65A8597ED", (ConstructorMarker)null);
+            super("BrushPackAirbrushes", "brush_package_953A7CAF-1E80-46AE-A91A-C1E65A8597ED", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -84,7 +84,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackCrossHatching INSTANCE = new BrushPackCrossHatching();
 
         private BrushPackCrossHatching() {
-            super("BrushPackCrossHatching", "brush_package_ae503f17-eafa-42e6-822b-679bca92660e", (ConstructorMarker)null);
+            super("BrushPackCrossHatching", "brush_package_ae503f17-eafa-42e6-822b-679bca92660e", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -119,7 +119,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackExteriorWalls INSTANCE = new BrushPackExteriorWalls();
 
         private BrushPackExteriorWalls() {
-            super("BrushPackExteriorWalls", "brush_package_1B2A5CFA-DE5D-405D-A0B3-74950623FFBC", (ConstructorMarker)null);
+            super("BrushPackExteriorWalls", "brush_package_1B2A5CFA-DE5D-405D-A0B3-74950623FFBC", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -150,7 +150,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackHalftones INSTANCE = new BrushPackHalftones();
 
         private BrushPackHalftones() {
-            super("BrushPackHalftones", "brush_package_3BEEBC86-FE5C-4D5F-AC2D-FE1100B1042D", (ConstructorMarker)null);
+            super("BrushPackHalftones", "brush_package_3BEEBC86-FE5C-4D5F-AC2D-FE1100B1042D", (DefaultConstructorMarker)null);
         }
 
         public boolean equals(Object other) {
@@ -181,7 +181,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackInkBlot INSTANCE = new BrushPackInkBlot();
 
         private BrushPackInkBlot() {
-            super("BrushPackInkBlot", "brush_package_e528b271-f9d4-4e8b-bb20-9e156c56549d", (ConstructorMarker)null);
+            super("BrushPackInkBlot", "brush_package_e528b271-f9d4-4e8b-bb20-9e156c56549d", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -213,7 +213,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackMemphisPatterns INSTANCE = new BrushPackMemphisPatterns();
 
         private BrushPackMemphisPatterns() {
-            super("BrushPackMemphisPatterns", "brush_package_33964332-2EE0-4C63-8ABF-00375BF804F0", (ConstructorMarker)null);
+            super("BrushPackMemphisPatterns", "brush_package_33964332-2EE0-4C63-8ABF-00375BF804F0", (DefaultConstructorMarker)null);
         }
 
         public boolean equals(Object other) {
@@ -244,7 +244,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackPastels INSTANCE = new BrushPackPastels();
 
         private BrushPackPastels() {
-            super("BrushPackPastels", "brush_package_C1080EA7-E5DF-4111-AF02-EEE7F80F98F1", (ConstructorMarker)null);
+            super("BrushPackPastels", "brush_package_C1080EA7-E5DF-4111-AF02-EEE7F80F98F1", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -275,7 +275,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackPencils INSTANCE = new BrushPackPencils();
 
         private BrushPackPencils() {
-            super("BrushPackPencils", "brush_package_6C365793-AB4D-43B1-91A4-9FCF17527824", (ConstructorMarker)null);
+            super("BrushPackPencils", "brush_package_6C365793-AB4D-43B1-91A4-9FCF17527824", (DefaultConstructorMarker)null);
         }
 
         public boolean equals(Object other) {
@@ -306,7 +306,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackPens INSTANCE = new BrushPackPens();
 
         private BrushPackPens() {
-            super("BrushPackPens", "brush_package_8351C969-6734-407E-AB78-991A319958C1", (ConstructorMarker)null);
+            super("BrushPackPens", "brush_package_8351C969-6734-407E-AB78-991A319958C1", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -337,7 +337,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackSprayPaints INSTANCE = new BrushPackSprayPaints();
 
         private BrushPackSprayPaints() {
-            super("BrushPackSprayPaints", "brush_package_05292AFF-9FF4-4BC1-835B-3545D2529469", (ConstructorMarker)null);
+            super("BrushPackSprayPaints", "brush_package_05292AFF-9FF4-4BC1-835B-3545D2529469", (DefaultConstructorMarker)null);
         }
 
         public boolean equals(Object other) {
@@ -368,7 +368,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackTilingPatterns INSTANCE = new BrushPackTilingPatterns();
 
         private BrushPackTilingPatterns() {
-            super("BrushPackTilingPatterns", "brush_package_4ff17ef5-e6f5-41dd-a75f-b29f63cf3f68", (ConstructorMarker)null);
+            super("BrushPackTilingPatterns", "brush_package_4ff17ef5-e6f5-41dd-a75f-b29f63cf3f68", (DefaultConstructorMarker)null);
         }
 
         /**
@@ -399,7 +399,7 @@ public abstract class BrushPack extends Product {
         public static final BrushPackWaterful INSTANCE = new BrushPackWaterful();
 
         private BrushPackWaterful() {
-            super("BrushPackWaterful", "brush_package_36018a09-ad0e-408e-963b-bb90515725cb", (ConstructorMarker)null);
+            super("BrushPackWaterful", "brush_package_36018a09-ad0e-408e-963b-bb90515725cb", (DefaultConstructorMarker)null);
         }
 
         /**

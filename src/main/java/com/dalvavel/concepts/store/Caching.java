@@ -21,15 +21,11 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BlankTextChecker;
-import unnamed.ClockFunction;
-import unnamed.CollectionMapper;
-import unnamed.CollectionSorter;
-import unnamed.ConstructorMarker;
-import unnamed.EmptySets;
-import unnamed.IterableHelpers;
-import unnamed.NullCheckIntrinsics;
-import unnamed.StringConcat;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextHelpers;
 
 public final class Caching {
@@ -43,15 +39,15 @@ public final class Caching {
     private final Function0<Long> time;
     private static final String ObjectPackPrefix = "object_pack:";
     private static final String KeyCachedSkus = "KeyCachedSkus";
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     /**
      * Bit 8 of defaultMask marks time as omitted; in that case the passed time is ignored and a
      * ClockFunction is built instead.
      */
-    public Caching(UserPreferences userPreferences, List<? extends Sku> knownSkus, String hashSalt, Function0 time, int defaultMask, ConstructorMarker marker) {
+    public Caching(UserPreferences userPreferences, List<? extends Sku> knownSkus, String hashSalt, Function0 time, int defaultMask, DefaultConstructorMarker marker) {
         // Without a time source the current system time is used
-        this(userPreferences, knownSkus, hashSalt, (defaultMask & 8) != 0 ? new ClockFunction((byte) 15) : time);
+        this(userPreferences, knownSkus, hashSalt, (defaultMask & 8) != 0 ? (Function0<Long>) Caching::currentTimeMillis : time);
     }
 
     public Caching(UserPreferences userPreferences, List<? extends Sku> knownSkus, String hashSalt, Function0<Long> time) {
@@ -79,20 +75,20 @@ public final class Caching {
      * are pro, pro_orderId, pro_raw and pro_sig.
      */
     private final void clearSkus(List<String> skuKeys) {
-        Set cachedCodes = CollectionSorter.toMutableSet((Iterable)this.userPreferences.loadStringSet("KeyCachedSkus", EmptySets.EMPTY));
-        cachedCodes.removeAll((Collection)CollectionSorter.toSet(skuKeys));
+        Set cachedCodes = CollectionsKt.toMutableSet((Iterable)this.userPreferences.loadStringSet("KeyCachedSkus", SetsKt.emptySet()));
+        cachedCodes.removeAll((Collection)CollectionsKt.toSet(skuKeys));
         this.userPreferences.saveStringSet("KeyCachedSkus", cachedCodes);
         UserPreferences preferences = this.userPreferences;
-        Collection keyGroups = (Collection)(new ArrayList(IterableHelpers.collectionSizeOrDefault(skuKeys, 10)));
+        Collection keyGroups = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(skuKeys, 10)));
 
         for(Iterator iterator = skuKeys.iterator(); iterator.hasNext(); ) {
             String sku = (String)iterator.next();
             Caching.Companion companion = Caching.Companion;
             String[] keys = new String[]{companion.formHashKey(sku), companion.formOrderIdKey(sku), companion.formRawKey(sku), companion.formSignatureKey(sku)};
-            keyGroups.add(CollectionMapper.listOf(keys));
+            keyGroups.add(CollectionsKt.listOf(keys));
         }
 
-        preferences.clearStrings(IterableHelpers.flatten((List)keyGroups));
+        preferences.clearStrings(CollectionsKt.flatten((List)keyGroups));
     }
 
     /**
@@ -101,7 +97,7 @@ public final class Caching {
      */
     private final String getCacheKey(Sku sku) {
         if (sku instanceof ObjectPackSku) {
-            return StringConcat.concat("object_pack:", ((ObjectPackSku)sku).getPackMarketId());
+            return Intrinsics.stringPlus("object_pack:", ((ObjectPackSku)sku).getPackMarketId());
         } else {
             return sku.code();
         }
@@ -123,7 +119,7 @@ public final class Caching {
             }
 
             Sku candidate = (Sku)iterator.next();
-            if (NullCheckIntrinsics.areEqual(this.getCacheKey(candidate), cacheKey)) {
+            if (Intrinsics.areEqual(this.getCacheKey(candidate), cacheKey)) {
                 match = candidate;
                 break;
             }
@@ -132,7 +128,7 @@ public final class Caching {
         Sku s = match;
         if (s == null) {
             if (TextHelpers.startsWith(cacheKey, "object_pack:", false)) {
-                return (Sku)(new ObjectPackSku(BlankTextChecker.removePrefix("object_pack:", cacheKey)));
+                return (Sku)(new ObjectPackSku(StringsKt.removePrefix(cacheKey, "object_pack:")));
             } else {
                 return null;
             }
@@ -146,7 +142,7 @@ public final class Caching {
      * prefixed key.
      */
     public final void clear(List<? extends Sku> skus) {
-        Collection cacheKeys = (Collection)(new ArrayList(IterableHelpers.collectionSizeOrDefault(skus, 10)));
+        Collection cacheKeys = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10)));
         Iterator iterator = skus.iterator();
 
         while(iterator.hasNext()) {
@@ -161,7 +157,7 @@ public final class Caching {
         // Must equal the install id read in getCachedPurchases, or the hashes written here will
         // not match there.
         String installId = this.userPreferences.loadString("KeyInstallId", "");
-        Set allCacheKeys = CollectionSorter.toMutableSet((Iterable)this.userPreferences.loadStringSet("KeyCachedSkus", EmptySets.EMPTY));
+        Set allCacheKeys = CollectionsKt.toMutableSet((Iterable)this.userPreferences.loadStringSet("KeyCachedSkus", SetsKt.emptySet()));
         Iterator purchaseIterator = purchases.iterator();
 
         while(purchaseIterator.hasNext()) {
@@ -187,9 +183,9 @@ public final class Caching {
     public final List<IAPPurchase> getCachedPurchases() {
         List oks = new ArrayList();
         String installId = this.userPreferences.loadString("KeyInstallId", "");
-        Set localCache = this.userPreferences.loadStringSet("KeyCachedSkus", EmptySets.EMPTY);
+        Set localCache = this.userPreferences.loadStringSet("KeyCachedSkus", SetsKt.emptySet());
         Iterable skus = (Iterable)this.knownSkus;
-        Collection knownKeys = (Collection)(new ArrayList(IterableHelpers.collectionSizeOrDefault(skus, 10)));
+        Collection knownKeys = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10)));
         Iterator skuIterator = skus.iterator();
 
         while(skuIterator.hasNext()) {
@@ -199,14 +195,14 @@ public final class Caching {
 
         // The union of known keys and the saved set, so a key is checked even if it was never
         // recorded in the set or no SKU in knownSkus maps to it.
-        Set allKeys = CollectionSorter.toMutableSet(CollectionSorter.plus((Iterable)((List)knownKeys), (Iterable)localCache));
-        Iterator keyIterator = ((List)CollectionSorter.toList(allKeys)).iterator();
+        Set allKeys = CollectionsKt.toMutableSet(CollectionsKt.plus((Iterable)((List)knownKeys), (Iterable)localCache));
+        Iterator keyIterator = ((List)CollectionsKt.toList(allKeys)).iterator();
 
         nextKey:
         while(keyIterator.hasNext()) {
             String key = (String)keyIterator.next();
             // Only keys whose stored hash matches this install are trusted
-            if (!NullCheckIntrinsics.areEqual(this.userPreferences.loadString(Companion.formHashKey(key), ""), Companion.createHash(installId, key, this.hashSalt))) {
+            if (!Intrinsics.areEqual(this.userPreferences.loadString(Companion.formHashKey(key), ""), Companion.createHash(installId, key, this.hashSalt))) {
                 continue;
             }
 
@@ -223,7 +219,7 @@ public final class Caching {
 
                 while(purchaseIterator.hasNext()) {
                     IAPPurchase it = (IAPPurchase)purchaseIterator.next();
-                    if (NullCheckIntrinsics.areEqual(it.getSku(), sku)) {
+                    if (Intrinsics.areEqual(it.getSku(), sku)) {
                         continue nextKey;
                     }
                 }
@@ -245,7 +241,7 @@ public final class Caching {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,8 @@
 package com.dalvavel.concepts.store
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -80,3 +82,36 @@ fun <T> CancellableContinuation<in T>.resumeIfActive(value: T) {
 		resume(value)
 	}
 }
+
+/**
+ * Resolves to the BillingResult for acknowledging one purchase token, passed through unchanged
+ * from the listener. A setup failure resolves to errorResult instead, so callers inspect the
+ * response code rather than catching anything.
+ */
+suspend fun BillingClient.acknowledge(purchaseToken: String?): BillingResult {
+	return suspendCancellableCoroutine { continuation ->
+		try {
+			require(purchaseToken != null) { "Purchase token must be set" }
+			val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
+			acknowledgePurchase(params) { result ->
+				continuation.resumeIfActive(result)
+			}
+		} catch (e: Exception) {
+			Timber.e(GooglePlayException("acknowledging purchase", e))
+			continuation.resumeIfActive(errorResult(e))
+		} catch (e: Error) {
+			Timber.e(GooglePlayError("acknowledging purchase", e))
+			continuation.resumeIfActive(errorResult(e))
+		}
+	}
+}
+
+/**
+ * Builds a response with the fixed code 6 (ERROR) and the throwable's message, or its simple class
+ * name when there is no message.
+ */
+private fun errorResult(throwable: Throwable): BillingResult =
+	BillingResult.newBuilder()
+		.setResponseCode(6)
+		.setDebugMessage(throwable.message ?: throwable.javaClass.simpleName)
+		.build()

@@ -15,32 +15,22 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AcknowledgeListener;
-import unnamed.AcknowledgeParams;
-import unnamed.AppLogs;
-import unnamed.ArrayFrozenList;
-import unnamed.BillingResponse;
-import unnamed.BillingResponseBuilder;
-import unnamed.BillingRunnable;
-import unnamed.CancellableContinuation;
-import unnamed.CancellableContinuationImpl;
-import unnamed.CollectionMapper;
-import unnamed.Continuation;
-import unnamed.CoroutineIntrinsics;
-import unnamed.EmptyReadOnlyList;
-import unnamed.FrozenList;
-import unnamed.FrozenListIterator;
-import unnamed.MessageFormatter;
-import unnamed.ProductDetailsListener;
-import unnamed.ProductDetailsResult;
-import unnamed.ProductListParams;
-import unnamed.ProductListParamsBuilder;
-import unnamed.ProductQueryBuilder;
-import unnamed.PurchasesListener;
-import unnamed.PurchasesQueryCall;
-import unnamed.StoreBillingClient;
-import unnamed.StoreBillingClientImpl;
-import unnamed.StoreProductDetails;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import timber.log.Timber;
+import com.android.billingclient.api.BillingResult;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.TextHelpers;
 
 public final class CoroutinesXKt {
@@ -64,40 +54,36 @@ public final class CoroutinesXKt {
      * failure resolves to an empty read-only list. A non-zero response code still resumes with
      * whatever details list the result carries, after logging it.
      */
-    public static final Object getProducts(StoreBillingClient billingClient, List<String> list, String productType, Continuation<? super List<StoreProductDetails>> continuation) {
-        final EmptyReadOnlyList emptyResult = EmptyReadOnlyList.INSTANCE;
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation));
+    public static final Object getProducts(BillingClient billingClient, List<String> list, String productType, Continuation<? super List<ProductDetails>> continuation) {
+        final List emptyResult = CollectionsKt.emptyList();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuationImpl pending = cancellable;
         pending.initCancellability();
         // One query entry is built per ID, in list order, each tagged with the same productType.
-        ArrayList productList = new ArrayList(CollectionMapper.collectionSizeOrDefault(list, 10));
+        ArrayList productList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String productId : list) {
-            ProductQueryBuilder productBuilder = new ProductQueryBuilder((byte) 13, false);
-            productBuilder.productId = productId;
-            productBuilder.productType = productType;
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId(productId);
+            productBuilder.setProductType(productType);
             productList.add(productBuilder.build());
         }
         try {
-            ProductListParamsBuilder paramsBuilder = new ProductListParamsBuilder();
+            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
             paramsBuilder.setProductList(productList);
-            // This IllegalArgumentException is caught just below and reported with the list size.
-            // For example, a three-ID list is logged "when setting product list of size 3" and the
-            // caller gets the empty list.
-            if (((FrozenList) paramsBuilder.productList) == null) {
-                throw new IllegalArgumentException("Product list must be set to a non empty list.");
-            }
-            billingClient.queryProductDetailsAsync(new ProductListParams(paramsBuilder), new ProductDetailsListener() {
+            // build() throws IllegalArgumentException for an empty product list; it is caught just
+            // below and reported with the list size.
+            billingClient.queryProductDetailsAsync(paramsBuilder.build(), new ProductDetailsResponseListener() {
                 @Override
-                public final void onProductDetailsResponse(BillingResponse result, ProductDetailsResult details) {
-                    List<StoreProductDetails> productDetails = details.productDetailsList;
-                    int responseCode = result.responseCode;
+                public final void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult details) {
+                    List<ProductDetails> productDetails = details.getProductDetailsList();
+                    int responseCode = result.getResponseCode();
                     // Only 0 is treated as success. A failing code is logged with its debug
                     // message, and an empty list on success is logged too, but both cases still
                     // pass productDetails on unchanged.
                     if (responseCode != 0) {
-                        AppLogs.logger.d("Got response code " + responseCode + " (" + result.debugMessage + ") from querySkuDetailsAsync");
+                        Timber.Forest.d("Got response code " + responseCode + " (" + result.getDebugMessage() + ") from querySkuDetailsAsync");
                     } else if (productDetails.isEmpty()) {
-                        AppLogs.logger.d(TextHelpers.concatTwo("empty products list for ", productType));
+                        Timber.Forest.d(TextHelpers.concatTwo("empty products list for ", productType));
                     }
                     CancellableContinuation target = pending;
                     CoroutinesXKt.resumeIfActive(target, productDetails);
@@ -106,10 +92,10 @@ public final class CoroutinesXKt {
         } catch (Exception e) {
             // Catching Error as well as Exception means no failure while building the params or
             // starting the query can leave the caller suspended forever.
-            AppLogs.logger.e(new GooglePlayException(MessageFormatter.appendNumber(productList.size(), "when setting product list of size "), e));
+            Timber.Forest.e(new GooglePlayException("when setting product list of size " + productList.size(), e));
             resumeIfActive(pending, emptyResult);
         } catch (Error error) {
-            AppLogs.logger.e(new GooglePlayError(MessageFormatter.appendNumber(productList.size(), "when setting product list of size "), error));
+            Timber.Forest.e(new GooglePlayError("when setting product list of size " + productList.size(), error));
             resumeIfActive(pending, emptyResult);
         }
         return cancellable.getResult();
@@ -120,8 +106,8 @@ public final class CoroutinesXKt {
      * purchases and false. With any other code it holds null and true. When setting up the call
      * throws, it holds null and false.
      */
-    public static final Object getPurchases(StoreBillingClient billingClient, String productType, Continuation<? super GetPurchasesResult> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation));
+    public static final Object getPurchases(BillingClient billingClient, String productType, Continuation<? super GetPurchasesResult> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuationImpl pending = cancellable;
         pending.initCancellability();
         try {
@@ -130,36 +116,27 @@ public final class CoroutinesXKt {
             if (!(productType != null)) {
                 throw new IllegalArgumentException("Product type must be set".toString());
             }
-            PurchasesListener listener = new PurchasesListener() {
+            PurchasesResponseListener listener = new PurchasesResponseListener() {
                 @Override
-                public final void onQueryPurchasesResponse(BillingResponse result, List<Purchase> purchases) {
-                    boolean succeeded = result.responseCode == 0;
+                public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+                    boolean succeeded = result.getResponseCode() == 0;
                     if (!succeeded) {
-                        AppLogs.logger.d("Got response code " + result.responseCode + " (" + result.debugMessage + ") from queryPurchases");
+                        Timber.Forest.d("Got response code " + result.getResponseCode() + " (" + result.getDebugMessage() + ") from queryPurchases");
                     }
                     CancellableContinuation target = pending;
                     CoroutinesXKt.resumeIfActive(target, new GetPurchasesResult(!succeeded ? null : purchases, !succeeded));
                 }
             };
-            // The cast needs the concrete client implementation; any other StoreBillingClient
-            // throws ClassCastException here, which the catch turns into (null, false).
-            StoreBillingClientImpl client = (StoreBillingClientImpl) billingClient;
-            // When executeAsync returns null, the call was not started. The listener is then
-            // called directly with the client's failed result and an empty list, so the
-            // continuation is still resumed through the normal response path.
-            if (StoreBillingClientImpl.executeAsync(new PurchasesQueryCall(client, listener, productType), 30000L, new BillingRunnable(client, listener, (byte) 13), client.uiHandler(), client.executorService()) == null) {
-                BillingResponse failedResult = client.failedCallResult();
-                client.reportFailure(25, 9, failedResult);
-                FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
-                listener.onQueryPurchasesResponse(failedResult, ArrayFrozenList.EMPTY);
-            }
+            // When the call cannot be started, the client calls the listener itself with a failed
+            // result and an empty list, so the continuation is still resumed.
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), listener);
         } catch (Exception e) {
             // Both catch branches resume with (null, false), so these setup failures look
             // different from a failed response, which gives (null, true).
-            AppLogs.logger.e(new GooglePlayException(TextHelpers.concatTwo("getting purchases for ", productType), e));
+            Timber.Forest.e(new GooglePlayException(TextHelpers.concatTwo("getting purchases for ", productType), e));
             resumeIfActive(pending, new GetPurchasesResult(null, false));
         } catch (Error error) {
-            AppLogs.logger.e(new GooglePlayError(TextHelpers.concatTwo("getting purchases for ", productType), error));
+            Timber.Forest.e(new GooglePlayError(TextHelpers.concatTwo("getting purchases for ", productType), error));
             resumeIfActive(pending, new GetPurchasesResult(null, false));
         }
         return cancellable.getResult();
@@ -170,8 +147,8 @@ public final class CoroutinesXKt {
      * unchanged from the listener. A setup failure resolves to errorResult instead, so callers
      * inspect the response code rather than catching anything.
      */
-    public static final Object acknowledge(StoreBillingClient billingClient, String purchaseToken, Continuation<? super BillingResponse> continuation) {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation));
+    public static final Object acknowledge(BillingClient billingClient, String purchaseToken, Continuation<? super BillingResult> continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuationImpl pending = cancellable;
         pending.initCancellability();
         try {
@@ -180,19 +157,18 @@ public final class CoroutinesXKt {
             if (!(purchaseToken != null)) {
                 throw new IllegalArgumentException("Purchase token must be set".toString());
             }
-            AcknowledgeParams params = new AcknowledgeParams();
-            params.purchaseToken = purchaseToken;
-            billingClient.acknowledgePurchase(params, new AcknowledgeListener() {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+            billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public final void onAcknowledgePurchaseResponse(BillingResponse result) {
+                public final void onAcknowledgePurchaseResponse(BillingResult result) {
                     CoroutinesXKt.resumeIfActive(pending, result);
                 }
             });
         } catch (Exception e) {
-            AppLogs.logger.e(new GooglePlayException("acknowledging purchase", e));
+            Timber.Forest.e(new GooglePlayException("acknowledging purchase", e));
             resumeIfActive(pending, errorResult(e));
         } catch (Error error) {
-            AppLogs.logger.e(new GooglePlayError("acknowledging purchase", error));
+            Timber.Forest.e(new GooglePlayError("acknowledging purchase", error));
             resumeIfActive(pending, errorResult(error));
         }
         return cancellable.getResult();
@@ -203,11 +179,11 @@ public final class CoroutinesXKt {
      * null it uses the simple class name instead, so a bare NullPointerException gives the debug
      * message "NullPointerException".
      */
-    private static final BillingResponse errorResult(Throwable throwable) {
-        BillingResponseBuilder builder = BillingResponse.newBuilder();
-        builder.responseCode = 6;
+    private static final BillingResult errorResult(Throwable throwable) {
+        BillingResult.Builder builder = BillingResult.newBuilder();
+        builder.setResponseCode(6);
         String message = throwable.getMessage();
-        builder.debugMessage = message == null ? throwable.getClass().getSimpleName() : message;
+        builder.setDebugMessage(message == null ? throwable.getClass().getSimpleName() : message);
         return builder.build();
     }
 }

@@ -10,9 +10,9 @@ package com.dalvavel.concepts.store;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AngleRoute;
-import unnamed.CollectionMapper;
-import unnamed.FloatRounder;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class GooglePlayProducts {
     public static final String essentialsSku = "com.dalvavel.concepts.propack";
@@ -31,7 +31,7 @@ public final class GooglePlayProducts {
     /**
      * Source table of store ID and pack pairs, from which both reverse maps below are built.
      */
-    private static final Map<String, BrushPack> brushPackIdMap = FloatRounder.mapOf(new AngleRoute("com.dalvavel.concepts.brushpack.spraypaints", BrushPack.BrushPackSprayPaints.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.airbrushes", BrushPack.BrushPackAirbrushes.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.pastels", BrushPack.BrushPackPastels.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.pens", BrushPack.BrushPackPens.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.pencils", BrushPack.BrushPackPencils.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.memphispatterns", BrushPack.BrushPackMemphisPatterns.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.exteriorwalls", BrushPack.BrushPackExteriorWalls.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.halftones", BrushPack.BrushPackHalftones.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.crosshatching", BrushPack.BrushPackCrossHatching.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.inkandblottextures", BrushPack.BrushPackInkBlot.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.waterful", BrushPack.BrushPackWaterful.INSTANCE), new AngleRoute("com.dalvavel.concepts.brushpack.tilingpatterns", BrushPack.BrushPackTilingPatterns.INSTANCE));
+    private static final Map<String, BrushPack> brushPackIdMap = MapsKt.mapOf(new Pair("com.dalvavel.concepts.brushpack.spraypaints", BrushPack.BrushPackSprayPaints.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.airbrushes", BrushPack.BrushPackAirbrushes.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.pastels", BrushPack.BrushPackPastels.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.pens", BrushPack.BrushPackPens.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.pencils", BrushPack.BrushPackPencils.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.memphispatterns", BrushPack.BrushPackMemphisPatterns.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.exteriorwalls", BrushPack.BrushPackExteriorWalls.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.halftones", BrushPack.BrushPackHalftones.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.crosshatching", BrushPack.BrushPackCrossHatching.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.inkandblottextures", BrushPack.BrushPackInkBlot.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.waterful", BrushPack.BrushPackWaterful.INSTANCE), new Pair("com.dalvavel.concepts.brushpack.tilingpatterns", BrushPack.BrushPackTilingPatterns.INSTANCE));
     /**
      * Asset ID to store ID. If two packs returned the same asset ID, the later entry would
      * overwrite the earlier one.
@@ -63,13 +63,13 @@ public final class GooglePlayProducts {
     static {
         Iterable entrySet = brushPackIdMap.entrySet();
         // Capacity comes from the entry count, with 16 as a floor.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(Math.max(FloatRounder.mapCapacity(CollectionMapper.collectionSizeOrDefault(entrySet, 10)), 16));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10)), 16));
         for (Object obj : entrySet) {
             linkedHashMap.put(((BrushPack) ((Map.Entry) obj).getValue()).getAssetId(), ((Map.Entry) obj).getKey());
         }
         brushPackSkuIdMap = linkedHashMap;
         Iterable entrySet2 = brushPackIdMap.entrySet();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(Math.max(FloatRounder.mapCapacity(CollectionMapper.collectionSizeOrDefault(entrySet2, 10)), 16));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(Math.max(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet2, 10)), 16));
         for (Object obj2 : entrySet2) {
             // Inverts the source table so toStoreSkuId can find a pack's store ID from the pack
             // object.

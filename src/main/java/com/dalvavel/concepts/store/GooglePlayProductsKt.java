@@ -22,28 +22,15 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.AppLogs;
-import unnamed.ErrorSink;
-import unnamed.IllegalStateThrower;
-import unnamed.InAppReviewException;
-import unnamed.InAppReviewInfo;
-import unnamed.InAppReviewInfoImpl;
-import unnamed.InAppReviewManager;
-import unnamed.Logger2;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import timber.log.Timber;
 import unnamed.PlayCoreLogger;
-import unnamed.PlayInAppReviewManager;
-import unnamed.PlayTask;
-import unnamed.PlayTaskImpl;
-import unnamed.PlayTaskSource;
-import unnamed.PlayTasks;
-import unnamed.ReviewErrorCodes;
-import unnamed.ReviewRequestCall;
-import unnamed.ReviewResultReceiver;
-import unnamed.ReviewService;
-import unnamed.ServiceConnectionManager;
-import unnamed.ServiceRequestRunnable;
-import unnamed.StringUtils;
-import unnamed.TaskCompleteListener;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
+import kotlin.text.StringsKt;
 import unnamed.TextHelpers;
 
 public final class GooglePlayProductsKt {
@@ -52,7 +39,7 @@ public final class GooglePlayProductsKt {
      * written as a single expression.
      */
     public static final Sku logErrorSku(String message) {
-        AppLogs.logger.e(new IllegalStateException(message), message);
+        Timber.Forest.e(new IllegalStateException(message), message);
         return null;
     }
 
@@ -60,7 +47,7 @@ public final class GooglePlayProductsKt {
      * String-typed twin of logErrorSku with the same log-then-null behaviour.
      */
     public static final String logErrorString(String message) {
-        AppLogs.logger.e(new IllegalStateException(message), message);
+        Timber.Forest.e(new IllegalStateException(message), message);
         return null;
     }
 
@@ -95,8 +82,8 @@ public final class GooglePlayProductsKt {
         // Object pack IDs match the prefix ignoring case, and the prefix is then rewritten to the
         // form with a capitalized Concepts segment. For example, the prefix followed by ".trees"
         // becomes the same ID with only that segment changed.
-        if (StringUtils.startsWith(skuId, "com.dalvavel.concepts.market", true)) {
-            return new ObjectPackSku(StringUtils.replace(skuId, "com.dalvavel.concepts.market", "com.dalvavel.Concepts.market"));
+        if (StringsKt.startsWith(skuId, "com.dalvavel.concepts.market", true)) {
+            return new ObjectPackSku(StringsKt.replace(skuId, "com.dalvavel.concepts.market", "com.dalvavel.Concepts.market", false));
         }
         // Anything else must be a brush pack store ID. A miss is logged and returns null, so
         // callers must handle a null Sku.
@@ -126,14 +113,14 @@ public final class GooglePlayProductsKt {
                 case Month:
                     return "com.dalvavel.concepts.subscription.1month.freetrial30";
                 default:
-                    IllegalStateThrower.noWhenBranchMatched();
+                    Intrinsics.throwIllegalState();
                     return null;
             }
         } else if (!(sku instanceof Subscription.SubYearly)) {
             if (sku instanceof ObjectPackSku) {
                 // Undoes the prefix rewrite from storeSkuIdToSku, restoring the lowercase store
                 // form.
-                return StringUtils.replace(((ObjectPackSku) sku).getPackMarketId(), "com.dalvavel.Concepts.market", "com.dalvavel.concepts.market");
+                return StringsKt.replace(((ObjectPackSku) sku).getPackMarketId(), "com.dalvavel.Concepts.market", "com.dalvavel.concepts.market", false);
             }
             // Every remaining Sku is looked up as a brush pack; an unknown one is logged and gives
             // null.
@@ -148,7 +135,7 @@ public final class GooglePlayProductsKt {
                 case Month:
                     return "com.dalvavel.concepts.subscription.1year.freetrial30";
                 default:
-                    IllegalStateThrower.noWhenBranchMatched();
+                    Intrinsics.throwIllegalState();
                     return null;
             }
         }
@@ -187,55 +174,18 @@ public final class GooglePlayProductsKt {
     public static final void openReviewFlow(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        Object[] logArgs = new Object[1];
-        ReviewService reviewService = new ReviewService(context);
-        PlayInAppReviewManager reviewManager = new PlayInAppReviewManager(reviewService);
-        ReviewService service = (ReviewService) reviewManager.reviewService;
-        logArgs[0] = service.packageName;
-        PlayCoreLogger logger = ReviewService.LOGGER;
-        logger.info("requestInAppReview (%s)", logArgs);
-        ServiceConnectionManager connection = service.connection;
-        PlayTaskImpl reviewTask;
-        if (connection == null) {
-            // The Play Store service could not be bound, so the request fails right away.
-            Object[] errorArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                        PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
-            }
-            // Builds the error text for code -1, appending the table's message and reference name
-            // only when ReviewErrorCodes has an entry for that key; otherwise the detail part is
-            // empty.
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap messages = ReviewErrorCodes.MESSAGES;
-            Integer errorKey = -1;
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !messages.containsKey(errorKey) ? ""
-                    : (String) messages.get(errorKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorCodes.NAMES.get(errorKey) + ")");
-            Status status = new Status(-1, message, null, null);
-            // Created as an already failed task, so the single listener attached below handles
-            // both the unbound case and the bound case.
-            reviewTask = PlayTasks.forException(new InAppReviewException(status));
-        } else {
-            // The request is posted to the connection's handler and completes source.task later;
-            // the task is taken at once, while it is still pending.
-            PlayTaskSource source = new PlayTaskSource();
-            ReviewRequestCall call = new ReviewRequestCall(service, source, source);
-            ServiceRequestRunnable runnable = new ServiceRequestRunnable(connection, source, source, call);
-            connection.getHandler().post(runnable);
-            reviewTask = source.task;
-        }
-        reviewTask.addOnCompleteListener(new TaskCompleteListener(reviewManager, activity, (byte) 7));
+        // The review manager binds the Play Store review service; when it cannot be bound the
+        // task fails with ReviewException(-1), and the one listener handles both outcomes.
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        Task reviewTask = reviewManager.requestReviewFlow();
+        reviewTask.addOnCompleteListener(task -> onReviewFlowResult(reviewManager, activity, task));
     }
 
     /**
      * Only logs; the task itself is not inspected.
      */
-    private static final void onReviewFlowCompleted(PlayTask task) {
-        AppLogs.logger.d("Review Flow completed");
+    private static final void onReviewFlowCompleted(Task task) {
+        Timber.Forest.d("Review Flow completed");
     }
 
     /**
@@ -245,27 +195,16 @@ public final class GooglePlayProductsKt {
      * an ErrorSink listener. On failure the error is logged and the store listing is opened, so
      * the user can still leave a review.
      */
-    private static final void onReviewFlowResult(InAppReviewManager reviewManager, Activity activity, PlayTask task) {
+    private static final void onReviewFlowResult(ReviewManager reviewManager, Activity activity, Task task) {
         if (task.isSuccessful()) {
-            InAppReviewInfo reviewInfo = (InAppReviewInfo) task.getResult();
-            PlayInAppReviewManager manager = (PlayInAppReviewManager) reviewManager;
-            PlayTaskImpl flowTask;
-            if (((InAppReviewInfoImpl) reviewInfo).isNoOp) {
-                flowTask = PlayTasks.forResult(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", ((InAppReviewInfoImpl) reviewInfo).pendingIntent);
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                PlayTaskSource source = new PlayTaskSource();
-                Handler handler = (Handler) manager.handler;
-                intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));
-                activity.startActivity(intent);
-                flowTask = source.task;
-            }
-            flowTask.addOnCompleteListener(new ErrorSink((byte) 27));
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            // A no-op review info completes at once; otherwise the dialog runs in the library's
+            // wrapper activity and the task completes when it closes.
+            Task flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
+            flowTask.addOnCompleteListener(flowResult -> onReviewFlowCompleted(flowResult));
             return;
         }
-        Logger2 logger = AppLogs.logger;
+        Timber.Forest logger = Timber.Forest;
         Throwable f = task.getException();
         logger.w(TextHelpers.concatTwo("Review flow request unsuccessful, ", f == null ? null : f.getLocalizedMessage()));
         openAppListing(activity);
@@ -275,11 +214,11 @@ public final class GooglePlayProductsKt {
      * Public static entry points that forward to the private review handlers above, so code
      * outside this class can reach them.
      */
-    public static void onReviewFlowCompleted$handleReviewFlowResult(PlayInAppReviewManager reviewManager, Activity activity, PlayTask task) {
+    public static void onReviewFlowCompleted$handleReviewFlowResult(ReviewManager reviewManager, Activity activity, Task task) {
         onReviewFlowResult(reviewManager, activity, task);
     }
 
-    public static void onReviewFlowCompleted$handleReviewFlowResult$1(PlayTask task) {
+    public static void onReviewFlowCompleted$handleReviewFlowResult$1(Task task) {
         onReviewFlowCompleted(task);
     }
 }

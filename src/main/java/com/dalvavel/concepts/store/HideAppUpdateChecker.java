@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HideAppUpdateChecker implements AppUpdateChecker {
     public static final int $stable = 0;

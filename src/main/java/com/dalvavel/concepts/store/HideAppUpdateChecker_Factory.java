@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class HideAppUpdateChecker_Factory implements DependencyProvider {
+public final class HideAppUpdateChecker_Factory implements Provider {
   @Override
   public HideAppUpdateChecker get() {
     return newInstance();

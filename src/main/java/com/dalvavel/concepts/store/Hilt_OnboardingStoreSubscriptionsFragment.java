@@ -14,16 +14,15 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.HiltPreconditions;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_OnboardingStoreSubscriptionsFragment extends Fragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * Created on the first attach and reused afterwards; it stays null until then.
    */
@@ -51,12 +50,12 @@ public abstract class Hilt_OnboardingStoreSubscriptionsFragment extends Fragment
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltPreconditions.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
   
@@ -100,8 +99,8 @@ public abstract class Hilt_OnboardingStoreSubscriptionsFragment extends Fragment
   }
 
   @Override
-  public ViewModelFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -120,7 +119,7 @@ public abstract class Hilt_OnboardingStoreSubscriptionsFragment extends Fragment
     ContextWrapper contextWrapper = componentContext;
     // A retained fragment reattached to a new activity would still hold a wrapper for the old one,
     // so that case fails here.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -140,6 +139,6 @@ public abstract class Hilt_OnboardingStoreSubscriptionsFragment extends Fragment
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned with a fragment wrapper so views inflated by this fragment see the fragment's
     // component context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -16,15 +16,14 @@ import android.view.LayoutInflater;
 
 import com.dalvavel.concepts.fragment.ConceptsFloatingDialog;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.ComponentUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog implements ComponentManagerHolder {
+public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -43,7 +42,7 @@ public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog im
    */
   private boolean injected = false;
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -57,8 +56,8 @@ public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog im
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ComponentUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,8 +93,8 @@ public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog im
   }
 
   @Override
-  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -115,7 +114,7 @@ public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog im
     // Passes on a first attach, when no wrapper exists yet, or when the wrapper unwraps to this
     // same activity; a different activity fails the check, because the old wrapper would otherwise
     // be kept.
-    ComponentUtils.checkState(wrappedContext == null || FragmentComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -124,6 +123,6 @@ public abstract class Hilt_StoreDialogFragment extends ConceptsFloatingDialog im
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

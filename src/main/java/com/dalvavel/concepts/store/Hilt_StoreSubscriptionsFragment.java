@@ -15,15 +15,14 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.ComponentUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelProviderFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -51,7 +50,7 @@ public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implement
     super(contentLayoutId);
   }
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -66,8 +65,8 @@ public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implement
     // Only the first call builds the wrapper and reads the fix flag, so later attaches reuse it;
     // onAttach(Activity) checks that the activity still matches.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ComponentUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,8 +102,8 @@ public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implement
   }
 
   @Override
-  public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -123,7 +122,7 @@ public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implement
     ContextWrapper wrappedContext = componentContext;
     // Passes when no wrapper exists yet or when it unwraps to this activity; attaching to another
     // activity fails checkState.
-    ComponentUtils.checkState(wrappedContext == null || FragmentComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -132,6 +131,6 @@ public abstract class Hilt_StoreSubscriptionsFragment extends Fragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(new FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

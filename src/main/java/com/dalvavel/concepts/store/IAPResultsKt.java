@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionMapper;
-import unnamed.IllegalStateThrower;
-import unnamed.NullCheckIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IAPResultsKt {
   public static final List<BrushPack> purchasedBrushPacks(List<IAPPurchase> $this$purchasedBrushPacks) {
@@ -29,7 +29,7 @@ public final class IAPResultsKt {
                 }
             }
             List<IAPPurchase> $this$mapTo$iv$iv = arrayList;
-            List<BrushPack> destination$iv$iv = new ArrayList<>(CollectionMapper.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
+            List<BrushPack> destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
             Iterator<IAPPurchase> i$iv$iv = $this$mapTo$iv$iv.iterator();
             while (i$iv$iv.hasNext()) {
       IAPPurchase item$iv$iv = i$iv$iv.next();
@@ -50,7 +50,7 @@ public final class IAPResultsKt {
 
             if (!$this$isAccountSubscriber.equals(Subscriber.Trial.INSTANCE) && !$this$isAccountSubscriber.equals(Subscriber.Store.INSTANCE)) {
                 // no branch of the subscriber kinds matched
-                IllegalStateThrower.throwNoWhenBranchMatched();
+                Intrinsics.throwIllegalState();
             }
             return false;
         }
@@ -71,7 +71,7 @@ public final class IAPResultsKt {
                 while (true) {
         if (it.hasNext()) {
           Object lastItem = it.next();
-          if (NullCheckIntrinsics.areEqual(((IAPSku) lastItem).getSku(), brushPack)) {
+          if (Intrinsics.areEqual(((IAPSku) lastItem).getSku(), brushPack)) {
             obj = lastItem;
             break;
           }
@@ -95,7 +95,7 @@ public final class IAPResultsKt {
             IAPPurchase subscriptionPurchase;
 
       // Only a Store subscriber has a receipt here; Teams, Trial and the other kinds give null.
-      if (!NullCheckIntrinsics.areEqual($this$findSubscriptionReceipt.getSubscriber(), Subscriber.Store.INSTANCE)) {
+      if (!Intrinsics.areEqual($this$findSubscriptionReceipt.getSubscriber(), Subscriber.Store.INSTANCE)) {
                 return null;
             }
 

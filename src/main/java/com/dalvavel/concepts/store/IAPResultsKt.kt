@@ -7,7 +7,7 @@ fun IAPResults.findSubscriptionReceipt(): SubscriptionReceipt? {
   // A subscriber with no Subscription purchase still gets null.
   val subPurchase = purchases.firstOrNull { it.sku is Subscription } ?: return null
   return SubscriptionReceipt(
-    receipt = subPurchase.raw,
+    receiptData = subPurchase.raw,
     signature = subPurchase.signature
   )
 }

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.store
 
 import com.dalvavel.concepts.extensions.asDecimal
 import com.dalvavel.concepts.extensions.calculateDiscount
-import unnamed.Credentials
+import kotlin.Pair as Credentials
 
 data class IAPSkus(
         val skus: List<IAPSku>
@@ -18,7 +18,7 @@ data class IAPSkus(
         calculateMonthlyEquivalent()
     }
 
-    private fun calculateMonthlyEquivalent(): Credentials? {
+    private fun calculateMonthlyEquivalent(): Credentials<Double, Double>? {
         val monthly = skus.find { it.sku == Subscription.SubMonthly }?.price ?: ""
         val yearly = skus.find { it.sku == Subscription.SubYearly }?.price ?: ""
         val yearlyDecimal = yearly.asDecimal()

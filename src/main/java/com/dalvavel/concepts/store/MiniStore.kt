@@ -23,8 +23,8 @@ import com.dalvavel.concepts.utility.shareUrlIntent
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
-import unnamed.AppLogs
-import unnamed.IllegalStateThrower
+import timber.log.Timber as AppLogs
+import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
 
 /**
  * Holds only injected collaborators. showNotification takes an already resolved string rather than
@@ -102,7 +102,7 @@ class MiniStore(
                 try {
                     activity.openStoreLink(it.link)
                 } catch (ex: ActivityNotFoundException) {
-                    AppLogs.logger.w(ex)
+                    AppLogs.Forest.w(ex)
                 }
             }
 

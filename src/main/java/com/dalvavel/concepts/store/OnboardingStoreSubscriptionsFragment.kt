@@ -26,8 +26,8 @@ import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel.Event
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
-import unnamed.ep
-import unnamed.g49
+import androidx.appcompat.app.AppCompatActivity as ep
+import androidx.navigation.fragment.NavHostFragment as g49
 
 @AndroidEntryPoint
 class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFragment(), View.OnClickListener {
@@ -97,7 +97,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
         val context = requireContext()
 
         binding.freeMessage.setOnClickListener {
-            g49.d(this).c()
+            g49.findNavController(this).popBackStack()
         }
 
         binding.subscriptionsDetailsC.text = viewModel.subDescriptionCString(context)
@@ -162,7 +162,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
                     Event.ObjectMarketTapped -> Unit
                     Event.OpenMainStore -> {
                         startup.openStoreOneOffs()
-                        g49.d(this).c()
+                        g49.findNavController(this).popBackStack()
                     }
                     Event.OpenPrivacyPolicy -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.OnboardingStore)
                     Event.OpenTerms -> termsPrivacyListener.onShowTerms(ConceptsLinks.Medium.OnboardingStore)

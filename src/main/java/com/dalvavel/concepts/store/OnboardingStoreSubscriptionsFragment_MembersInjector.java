@@ -15,35 +15,35 @@ import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
 import java.util.List;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class OnboardingStoreSubscriptionsFragment_MembersInjector implements MembersInjector {
   /**
    * Providers are kept, not values: every injectMembers call asks each one again, so whether two
    * fragments share an object is up to the provider.
    */
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider brushPacksProvider;
+  private final Provider brushPacksProvider;
 
-  private final DependencyProvider upgradesProvider;
+  private final Provider upgradesProvider;
 
-  private final DependencyProvider connectivityProvider;
+  private final Provider connectivityProvider;
 
-  private final DependencyProvider termsPrivacyListenerProvider;
+  private final Provider termsPrivacyListenerProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider startupProvider;
+  private final Provider startupProvider;
 
   private OnboardingStoreSubscriptionsFragment_MembersInjector(
-      DependencyProvider viewModelProvider,
-      DependencyProvider brushPacksProvider,
-      DependencyProvider upgradesProvider,
-      DependencyProvider connectivityProvider,
-      DependencyProvider termsPrivacyListenerProvider,
-      DependencyProvider analyticsProvider, DependencyProvider startupProvider) {
+      Provider viewModelProvider,
+      Provider brushPacksProvider,
+      Provider upgradesProvider,
+      Provider connectivityProvider,
+      Provider termsPrivacyListenerProvider,
+      Provider analyticsProvider, Provider startupProvider) {
     this.viewModelProvider = viewModelProvider;
     this.brushPacksProvider = brushPacksProvider;
     this.upgradesProvider = upgradesProvider;
@@ -58,12 +58,12 @@ public final class OnboardingStoreSubscriptionsFragment_MembersInjector implemen
    * ClassCastException when injectMembers casts the provided values.
    */
   public static MembersInjector create(
-      DependencyProvider viewModelProvider,
-      DependencyProvider brushPacksProvider,
-      DependencyProvider upgradesProvider,
-      DependencyProvider connectivityProvider,
-      DependencyProvider termsPrivacyListenerProvider,
-      DependencyProvider analyticsProvider, DependencyProvider startupProvider) {
+      Provider viewModelProvider,
+      Provider brushPacksProvider,
+      Provider upgradesProvider,
+      Provider connectivityProvider,
+      Provider termsPrivacyListenerProvider,
+      Provider analyticsProvider, Provider startupProvider) {
     return new OnboardingStoreSubscriptionsFragment_MembersInjector(viewModelProvider, brushPacksProvider, upgradesProvider, connectivityProvider, termsPrivacyListenerProvider, analyticsProvider, startupProvider);
   }
 

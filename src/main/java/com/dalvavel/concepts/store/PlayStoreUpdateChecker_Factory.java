@@ -7,12 +7,12 @@ package com.dalvavel.concepts.store;
 
 import android.content.Context;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class PlayStoreUpdateChecker_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class PlayStoreUpdateChecker_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private PlayStoreUpdateChecker_Factory(DependencyProvider contextProvider) {
+    private PlayStoreUpdateChecker_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PlayStoreUpdateChecker_Factory implements DependencyProvider 
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static PlayStoreUpdateChecker_Factory create(DependencyProvider contextProvider) {
+    public static PlayStoreUpdateChecker_Factory create(Provider contextProvider) {
         return new PlayStoreUpdateChecker_Factory(contextProvider);
     }
 

@@ -5,13 +5,13 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Product extends com.dalvavel.concepts.store.Sku {
     public static final int $stable = 0;
 
     // Entry point for subclasses; the marker is not used.
-    public Product(String code, ConstructorMarker marker) {
+    public Product(String code, DefaultConstructorMarker marker) {
         // Delegates to the private one-argument constructor, which hands the code to Sku
         // unchanged.
         this(code);

@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Sku {
     private final String skuCode;
@@ -12,7 +12,7 @@ public abstract class Sku {
     public final static int $stable = 0;
 
     // Entry point for subclasses; the marker is not used.
-    public Sku(String code, ConstructorMarker marker) {
+    public Sku(String code, DefaultConstructorMarker marker) {
         // The marker is ignored, and the code is stored exactly as given, including null.
         this(code);
     }

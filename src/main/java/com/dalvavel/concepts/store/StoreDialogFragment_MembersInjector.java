@@ -11,32 +11,32 @@ import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.support.UserSupport;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class StoreDialogFragment_MembersInjector implements MembersInjector {
     /**
      * There is one provider per injected field, and each must yield the type that injectMembers
      * casts it to, or that call throws ClassCastException.
      */
-    private final DependencyProvider fragmentsViewModelProvider;
+    private final Provider fragmentsViewModelProvider;
 
-    private final DependencyProvider conceptsLinksProvider;
+    private final Provider conceptsLinksProvider;
 
-    private final DependencyProvider viewModelProvider;
+    private final Provider viewModelProvider;
 
-    private final DependencyProvider userSupportProvider;
+    private final Provider userSupportProvider;
 
-    private final DependencyProvider upgradesProvider;
+    private final Provider upgradesProvider;
 
     /**
      * The constructor is private, so instances come only from create.
      */
-    private StoreDialogFragment_MembersInjector(DependencyProvider fragmentsViewModelProvider,
-                                               DependencyProvider conceptsLinksProvider,
-                                               DependencyProvider viewModelProvider,
-                                               DependencyProvider userSupportProvider,
-                                               DependencyProvider upgradesProvider) {
+    private StoreDialogFragment_MembersInjector(Provider fragmentsViewModelProvider,
+                                               Provider conceptsLinksProvider,
+                                               Provider viewModelProvider,
+                                               Provider userSupportProvider,
+                                               Provider upgradesProvider) {
         this.fragmentsViewModelProvider = fragmentsViewModelProvider;
         this.conceptsLinksProvider = conceptsLinksProvider;
         this.viewModelProvider = viewModelProvider;
@@ -61,11 +61,11 @@ public final class StoreDialogFragment_MembersInjector implements MembersInjecto
     }
 
     public static MembersInjector create(
-            DependencyProvider fragmentsViewModelProvider,
-            DependencyProvider conceptsLinksProvider,
-            DependencyProvider viewModelProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider upgradesProvider) {
+            Provider fragmentsViewModelProvider,
+            Provider conceptsLinksProvider,
+            Provider viewModelProvider,
+            Provider userSupportProvider,
+            Provider upgradesProvider) {
         return new StoreDialogFragment_MembersInjector(fragmentsViewModelProvider, conceptsLinksProvider, viewModelProvider, userSupportProvider, upgradesProvider);
     }
 

@@ -7,14 +7,14 @@ package com.dalvavel.concepts.store;
 
 import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class StoreFreeFragment_MembersInjector implements MembersInjector {
-    private final DependencyProvider viewModelProvider;
+    private final Provider viewModelProvider;
 
     private StoreFreeFragment_MembersInjector(
-            DependencyProvider viewModelProvider) {
+            Provider viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -28,7 +28,7 @@ public final class StoreFreeFragment_MembersInjector implements MembersInjector 
     }
 
     public static MembersInjector create(
-            DependencyProvider viewModelProvider) {
+            Provider viewModelProvider) {
         return new StoreFreeFragment_MembersInjector(viewModelProvider);
     }
 

@@ -7,8 +7,8 @@ package com.dalvavel.concepts.store;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StorePage {
     Subscriptions(R.string.store_section_subscriptions),
@@ -30,5 +30,5 @@ public enum StorePage {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<StorePage> $ENTRIES = Enums.entriesOf(values());
+    private static final EnumEntries<StorePage> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

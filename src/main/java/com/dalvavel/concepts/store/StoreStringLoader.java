@@ -14,15 +14,14 @@ import com.dalvavel.concepts.store.model.DynamicText;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AccountStatusFlow;
-import unnamed.Dispatcher;
-import unnamed.Dispatchers;
-import unnamed.FlowDefaults;
-import unnamed.FlowFactory;
-import unnamed.IllegalStateThrower;
-import unnamed.SpecFactory;
-import unnamed.TrialPeriodSpec;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class StoreStringLoader {
     private final Resources resources;
@@ -39,20 +38,20 @@ public final class StoreStringLoader {
      */
     private final Function1<DynamicPriceValue, String> dynamicPricer;
 
-    private final ValueFlow trialPeriod;
+    private final StateFlow trialPeriod;
 
     public final static int $stable = (8 | 0);
 
-    public StoreStringLoader(Resources resources, int storeName, AccountStatusFlow accountFlow, Function1<? super DynamicPriceValue, String> dynamicPricer) {
+    public StoreStringLoader(Resources resources, int storeName, Flow accountFlow, Function1<? super DynamicPriceValue, String> dynamicPricer) {
         this.resources = resources;
         this.storeName = storeName;
         // Narrowing the wildcard lets invoke take a DynamicPriceValue, which any function over a
         // supertype of it accepts.
         this.dynamicPricer = (Function1<DynamicPriceValue, String>) dynamicPricer;
-        Dispatcher dispatcher = Dispatchers.MAIN;
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // Built once from the account flow, it is read only for its current value, in the trial
         // footer branch.
-        this.trialPeriod = FlowFactory.create(accountFlow, SpecFactory.create(TrialPeriodSpec.DEFAULT), FlowDefaults.DEFAULT, null);
+        this.trialPeriod = FlowKt.stateIn(accountFlow, CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), SharingStarted.Companion.getEagerly(), null);
     }
 
     /**
@@ -112,7 +111,7 @@ public final class StoreStringLoader {
             return string;
         }
         // No other text kinds are expected here.
-        IllegalStateThrower.fail();
+        Intrinsics.throwIllegalState();
         return null;
     }
 }

@@ -7,14 +7,14 @@ package com.dalvavel.concepts.store;
 
 import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class StoreSubscriptionsFragment_MembersInjector implements MembersInjector {
-    private final DependencyProvider viewModelProvider;
+    private final Provider viewModelProvider;
 
     private StoreSubscriptionsFragment_MembersInjector(
-            DependencyProvider viewModelProvider) {
+            Provider viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
@@ -28,7 +28,7 @@ public final class StoreSubscriptionsFragment_MembersInjector implements Members
     }
 
     public static MembersInjector create(
-            DependencyProvider viewModelProvider) {
+            Provider viewModelProvider) {
         return new StoreSubscriptionsFragment_MembersInjector(viewModelProvider);
     }
 

@@ -7,7 +7,7 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Subscriber {
     /**
@@ -20,7 +20,7 @@ public abstract class Subscriber {
      * The marker argument is never read; every subclass in this file passes null and gets the same
      * behaviour.
      */
-    public Subscriber(ConstructorMarker marker) {
+    public Subscriber(DefaultConstructorMarker marker) {
         this();
     }
 

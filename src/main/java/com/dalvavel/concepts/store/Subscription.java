@@ -5,13 +5,13 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Subscription extends Sku {
     /**
      * The marker is ignored; this only forwards the id to the private constructor.
      */
-    public Subscription(String id, ConstructorMarker marker) {
+    public Subscription(String id, DefaultConstructorMarker marker) {
         this(id);
     }
 

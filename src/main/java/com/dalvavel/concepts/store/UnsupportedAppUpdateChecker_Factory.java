@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.store;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class UnsupportedAppUpdateChecker_Factory implements DependencyProvider {
+public final class UnsupportedAppUpdateChecker_Factory implements Provider {
     @Override
     public UnsupportedAppUpdateChecker get() {
         return newInstance();

@@ -8,16 +8,16 @@ package com.dalvavel.concepts.store;
 
 import java.util.List;
 
-import unnamed.CollectionMapper;
-import unnamed.IndexOverflowHelper;
-import unnamed.NullCheckIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpgradeProductsKt {
 
     public static final String objectPackAppPrefix = "com.dalvavel.Concepts.market";
 
     public static final List<BrushPack> allBrushPacks() {
-        return IndexOverflowHelper.listOf(new BrushPack[]{
+        return CollectionsKt.listOf(new BrushPack[]{
                 BrushPack.BrushPackSprayPaints.INSTANCE, BrushPack.BrushPackAirbrushes.INSTANCE,
                 BrushPack.BrushPackPastels.INSTANCE, BrushPack.BrushPackPens.INSTANCE,
                 BrushPack.BrushPackPencils.INSTANCE, BrushPack.BrushPackMemphisPatterns.INSTANCE,
@@ -31,7 +31,7 @@ public final class UpgradeProductsKt {
      * One-offs come first, then subscriptions, so the result holds 2 + 12 + 2 = 16 SKUs.
      */
     public static final List<Sku> allProducts() {
-        return CollectionMapper.flatten(IndexOverflowHelper.listOf(new List[]{oneOffProducts(), subscriptionProducts()}));
+        return CollectionsKt.flatten(CollectionsKt.listOf(new List[]{oneOffProducts(), subscriptionProducts()}));
     }
 
     public static final boolean isSubscription(Sku sku) {
@@ -47,7 +47,7 @@ public final class UpgradeProductsKt {
         for (Sku elm : list) {
             // Comparison uses equals, so a sku matches when it is the same kind of singleton, for
             // example SubYearly.INSTANCE.
-            if (NullCheckIntrinsics.areEqual(elm, sku)) {
+            if (Intrinsics.areEqual(elm, sku)) {
                 return true;
             }
         }
@@ -56,17 +56,17 @@ public final class UpgradeProductsKt {
     }
 
     public static final List<Sku> oneOffProducts() {
-        List<Product> productsList = IndexOverflowHelper.listOf(new Product[]{
+        List<Product> productsList = CollectionsKt.listOf(new Product[]{
                 Product.Essentials.INSTANCE, Product.Pdf.INSTANCE
         });
 
-        return CollectionMapper.flatten(IndexOverflowHelper.listOf(
+        return CollectionsKt.flatten(CollectionsKt.listOf(
                 new List[]{productsList, allBrushPacks()}
         ));
     }
 
     public static final List<Sku> subscriptionProducts() {
-        return IndexOverflowHelper.listOf(new Subscription[]{
+        return CollectionsKt.listOf(new Subscription[]{
                 Subscription.SubMonthly.INSTANCE, Subscription.SubYearly.INSTANCE
         });
     }

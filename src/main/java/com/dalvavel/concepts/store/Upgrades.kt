@@ -139,7 +139,7 @@ class Upgrades(
     /**
      * Notified when IAP purchases are completed
      */
-    private val purchasesCompleted = MutableStateFlow<List<IAPPurchase>>(emptyList())
+    private val purchasesCompleted = MutableStateFlow<List<Sku>>(emptyList())
     /**
      * The wrapped store is given purchasesCompleted in init and writes finished purchases into it;
      * clearPurchasesCompleted resets it to empty.
@@ -328,7 +328,7 @@ class Upgrades(
     private val List<IAPSku>.shouldUseCache get() : Boolean = !assumeOnlineIfProducts() || isEmpty()
 
     private fun updateAccountFromPurchases(iapResults: IAPResults) {
-        accountRepository.purchases = iapResults
+        accountRepository.setPurchases(iapResults)
     }
 
     private fun updateKnownStorePurchases(
@@ -452,7 +452,7 @@ class Upgrades(
 
     override fun restorePurchases(activity: FragmentActivity) = store.restorePurchases(activity)
 
-    override fun setPurchasesCompletedFlow(flow: MutableStateFlow<List<IAPPurchase>>) = store.setPurchasesCompletedFlow(flow)
+    override fun setPurchasesCompletedFlow(flow: MutableStateFlow<List<Sku>>) = store.setPurchasesCompletedFlow(flow)
 
     override fun shutdown() = store.shutdown().also {
         Timber.d("shutdown")

@@ -9,10 +9,10 @@ import com.dalvavel.concepts.core.StylusManager;
 
 import java.util.List;
 
-import unnamed.Credentials;
-import unnamed.EnumEntriesList;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.NotImplementedError;
+import kotlin.Pair;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 
 /**
  * Tracks at most one discrete stylus at a time. A newly matched device replaces the previous one,
@@ -48,7 +48,7 @@ public final class AppStylusManager implements StylusManager {
                 StylusButton button = (StylusButton) discreteStylusConfig.getButtons().get(id);
                 Long it = appPreferences.getLong(lookupPrefsKey(button));
                 long value = it == null ? 0L : it.longValue();
-                return (StylusButtonAction) ((EnumEntriesList) StylusButtonAction.getEntries()).get((int) value);
+                return (StylusButtonAction) ((EnumEntries) StylusButtonAction.getEntries()).get((int) value);
             }
 
             @Override
@@ -83,8 +83,7 @@ public final class AppStylusManager implements StylusManager {
             case SwipeDown:
                 return AppStylusManagerKt.keyButtonSwipeDown;
             default:
-                ExhaustiveWhenKt.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -147,14 +146,14 @@ public final class AppStylusManager implements StylusManager {
         }
     }
 
-    public final void setDeviceInformation(VendorStylii.Vendor vendor, List<Credentials> emulationList) {
+    public final void setDeviceInformation(VendorStylii.Vendor vendor, List<Pair> emulationList) {
         // Cleared first so the list fully replaces earlier state. If several listed devices match,
         // the last distinct one wins.
         this.currentStylus = null;
         this.currentStylusConfig = null;
-        for (Credentials device : emulationList) {
-            String str = (String) device.first;
-            DiscreteStylusConfig stylus = KnownStyliiKt.determineDiscreteStylusType(vendor, str, ((Number) device.second).intValue());
+        for (Pair device : emulationList) {
+            String str = (String) device.getFirst();
+            DiscreteStylusConfig stylus = KnownStyliiKt.determineDiscreteStylusType(vendor, str, ((Number) device.getSecond()).intValue());
             if (stylus != null && !stylus.equals(this.currentStylusConfig)) {
                 this.currentStylus = this.createStylus(stylus);
                 this.currentStylusConfig = stylus;

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.stylus;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppStylusManagerKt {
 	public static final String keyButtonUp = "xiaomiSmartPen.buttonUp";
@@ -24,7 +24,7 @@ public final class AppStylusManagerKt {
 		case SwipeDown: return R.string.stylus_button_swipe_down;
 		}
 		// Reached only when no case matched; the return after it exists so the method compiles.
-		IllegalStateThrower.fail();
+		Intrinsics.throwIllegalState();
 		return 0;
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Build
 // Last SDK level at which the Lenovo Pen Pro's second button still generates a swipe.
 private const val LENOVO_LAST_SWIPE_SDK_INT = 36
 
+@JvmOverloads
 fun determineDiscreteStylusType(vendor: VendorStylii.Vendor, model: String, productId: Int, sdkInt: Int = Build.VERSION.SDK_INT): DiscreteStylusConfig? {
     // Lowercasing makes the substring checks case-insensitive, so "Xiaomi Smart Pen 2" matches
     // "smart pen".

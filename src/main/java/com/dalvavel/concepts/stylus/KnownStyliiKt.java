@@ -2,7 +2,7 @@ package com.dalvavel.concepts.stylus;
 
 import java.util.Locale;
 
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class KnownStyliiKt {
     /**
@@ -13,12 +13,12 @@ public final class KnownStyliiKt {
         String str = name.toLowerCase(Locale.ROOT);
         switch (vendor) {
             case Lenovo:
-                if (StringChecks.contains(str, "lenovo tab pen pro", false)) {
+                if (StringsKt.contains(str, "lenovo tab pen pro", false)) {
                     return new DiscreteStylusConfig.LenovoPenPro(deviceId);
                 }
                 break;
             case Xiaomi:
-                if (StringChecks.contains(str, "smart pen", false)) {
+                if (StringsKt.contains(str, "smart pen", false)) {
                     return new DiscreteStylusConfig.XiaomiSmartPen(deviceId);
                 }
                 break;

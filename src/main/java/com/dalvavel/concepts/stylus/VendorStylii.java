@@ -25,18 +25,18 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ax6;
-import unnamed.fe4;
-import unnamed.g69;
-import unnamed.s12;
-import unnamed.tk6;
-import unnamed.uh6;
-import unnamed.uy4;
-import unnamed.vh0;
-import unnamed.w79;
-import unnamed.wh6;
-import unnamed.xh6;
-import unnamed.yw6;
+import timber.log.Timber;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import timber.log.Timber.Forest;
 
 public final class VendorStylii implements InputManager.InputDeviceListener {
     public static final int $stable = 8;
@@ -50,11 +50,11 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         Lenovo,
         Xiaomi;
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**
@@ -65,11 +65,11 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         Momentary,
         Discrete;
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**
@@ -111,8 +111,8 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
      * Starts as Momentary and is changed only by updateStylusMode; stylusModeFlow is built from
      * this same holder.
      */
-    private final fe4 stylusMode;
-    private final uh6 stylusModeFlow;
+    private final MutableStateFlow stylusMode;
+    private final StateFlow stylusModeFlow;
     private final AppStylusManager appStylusManager;
 
     public VendorStylii(Activity activity, AppStylusManager appStylusManager) {
@@ -121,9 +121,9 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         // Lowercasing with Locale.ROOT keeps the match independent of the user's locale. Checks
         // run in the order Oppo, Lenovo, Xiaomi, and the first match wins.
         String lowerCase = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
-        this.hostDeviceVendor = tk6.t(lowerCase, "oppo", false) ? Vendor.Oppo : tk6.t(lowerCase, "lenovo", false) ? Vendor.Lenovo : tk6.t(lowerCase, "xiaomi", false) ? Vendor.Xiaomi : null;
-        this.stylusMode = xh6.a(StylusType.Momentary);
-        this.stylusModeFlow = w79.a(this.stylusMode);
+        this.hostDeviceVendor = StringsKt.contains(lowerCase, "oppo", false) ? Vendor.Oppo : StringsKt.contains(lowerCase, "lenovo", false) ? Vendor.Lenovo : StringsKt.contains(lowerCase, "xiaomi", false) ? Vendor.Xiaomi : null;
+        this.stylusMode = StateFlowKt.MutableStateFlow(StylusType.Momentary);
+        this.stylusModeFlow = FlowKt.asStateFlow(this.stylusMode);
         if (this.hostDeviceVendor == Vendor.Oppo) {
             // The Oppo receiver is set up before the first device scan, and its actions reach
             // AppStylusManager through the lambda below.
@@ -170,7 +170,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
             ArrayList deviceInfos = new ArrayList();
             for (Object obj : devices) {
                 InputDevice inputDevice = (InputDevice) obj;
-                uy4 deviceInfo = inputDevice == null ? null : new uy4(inputDevice.getName(), inputDevice.getId());
+                Pair deviceInfo = inputDevice == null ? null : new Pair(inputDevice.getName(), inputDevice.getId());
                 if (deviceInfo != null) {
                     deviceInfos.add(deviceInfo);
                 }
@@ -187,10 +187,10 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
      * The loop retries if the value changed between the read and the set.
      */
     private final void updateStylusMode(AppStylusManager manager) {
-        fe4 mode = this.stylusMode;
+        MutableStateFlow mode = this.stylusMode;
         // Compare-and-set loop: retry until the mode state is updated
         do {
-        } while (!((wh6) mode).i(((wh6) mode).getValue(), manager.getConnectedStylus().getButtonCount() > 0 ? StylusType.Discrete : StylusType.Momentary));
+        } while (!((MutableStateFlow) mode).compareAndSet(((MutableStateFlow) mode).getValue(), manager.getConnectedStylus().getButtonCount() > 0 ? StylusType.Discrete : StylusType.Momentary));
     }
 
     public final void close() {
@@ -201,8 +201,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         if (i != -1) {
             if (i != 1) {
                 if (i != 2 && i != 3) {
-                    vh0.c();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
             } else if (this.broadcastReceiver != null) {
                 BroadcastReceiver broadcastReceiver = this.broadcastReceiver;
@@ -214,7 +213,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         }
     }
 
-    public final uh6 getStylusModeFlow() {
+    public final StateFlow getStylusModeFlow() {
         return this.stylusModeFlow;
     }
 
@@ -224,7 +223,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
      */
     public final boolean keyEvent(int code, boolean isUp) {
         StylusButton stylusButton;
-        yw6 logger = ax6.a;
+        Timber.Forest logger = Timber.Forest;
         StringBuilder append = new StringBuilder("keyEvent ").append(isUp ? "Up" : "Down").append(" [").append(this.hostDeviceVendor).append("] ");
         append.append(code);
         logger.d(append.toString());

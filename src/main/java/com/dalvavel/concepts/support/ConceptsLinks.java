@@ -12,11 +12,11 @@ import android.net.Uri;
 
 import com.dalvavel.concepts.extensions.StringXKt;
 
-import unnamed.ds0;
-import unnamed.g69;
-import unnamed.s12;
-import unnamed.tk6;
-import unnamed.vh0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ConceptsLinks {
     public static final int $stable = 0;
@@ -52,11 +52,11 @@ public final class ConceptsLinks {
         PrivacyPolicy,
         TermsOfService;
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**
@@ -98,11 +98,11 @@ public final class ConceptsLinks {
         private final String analyticsValue;
         private final String urlMedium;
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public final String getAnalyticsValue() {
             return this.analyticsValue;
@@ -126,9 +126,9 @@ public final class ConceptsLinks {
     private final String websiteWithSlash;
 
     public ConceptsLinks(String website) {
-        // A slash is appended whenever tk6.n rejects the given base, so joined relative paths
+        // A slash is appended whenever StringsKt.n rejects the given base, so joined relative paths
         // always follow a separator.
-        this.websiteWithSlash = !tk6.n(website, "/", false) ? website.concat("/") : website;
+        this.websiteWithSlash = !StringsKt.endsWith(website, "/", false) ? website.concat("/") : website;
     }
 
     /**
@@ -156,75 +156,74 @@ public final class ConceptsLinks {
     public final String getLink(Link link, Medium medium) {
         switch (link) {
             case Manual:
-                return append(ds0.u(this.websiteWithSlash, "android/manual"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "android/manual"), medium);
             case ManualBrushes:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/brushesandtools"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/brushesandtools"), medium);
             case ManualWorkspace:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/settings"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/settings"), medium);
             case ManualObjects:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/objects"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/objects"), medium);
             case ManualObjectsSharing:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/objects#sharingobjectpacks"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/objects#sharingobjectpacks"), medium);
             case ManualNewLibrary:
                 // The only absolute address here: websiteWithSlash is ignored, so changing the
                 // base does not move this link.
                 return append("https://vendor-site.example/en/event/concepts-library-update", medium);
             case ManualExport:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/export"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/export"), medium);
             case ManualImport:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/import"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/import"), medium);
             case ManualPdfImport:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/pdf"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/pdf"), medium);
             case ManualMeasure:
                 // The #measure, #shapeguides and #snap anchors select sections of one
                 // precisiontools page, and append() places the query before them.
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/precisiontools#measure"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/precisiontools#measure"), medium);
             case ManualShapeGuides:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/precisiontools#shapeguides"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/precisiontools#shapeguides"), medium);
             case ManualSnapOptions:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/precisiontools#snap"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/precisiontools#snap"), medium);
             case ManualLayers:
-                return append(ds0.u(this.websiteWithSlash, "en/android/manual/layers"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/android/manual/layers"), medium);
             // Returns the base itself, trailing slash included, plus the tracking query.
             case Website:
                 return append(this.websiteWithSlash, medium);
             case WhatsNew:
-                return append(ds0.u(this.websiteWithSlash, "android/roadmap"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "android/roadmap"), medium);
             case Roadmap:
-                return append(ds0.u(this.websiteWithSlash, "android/roadmap"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "android/roadmap"), medium);
             case Licenses:
-                return append(ds0.u(this.websiteWithSlash, "en/licenses-android"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/licenses-android"), medium);
             case StoreFullComparison:
-                return append(ds0.u(this.websiteWithSlash, "en/features-pro"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/features-pro"), medium);
             case StoreAllFeatures:
-                return append(ds0.u(this.websiteWithSlash, "en/features"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/features"), medium);
             case StoreInfoButton:
-                return append(ds0.u(this.websiteWithSlash, "en/pricing-explained"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/pricing-explained"), medium);
             case CreateATeam:
-                return append(ds0.u(this.websiteWithSlash, "en/account/sign-in"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/account/sign-in"), medium);
             case ManageTeams:
-                return append(ds0.u(this.websiteWithSlash, "en/account/sign-in"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/account/sign-in"), medium);
             case EnterpriseTeamsSales:
-                return append(ds0.u(this.websiteWithSlash, "en/teams"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/teams"), medium);
             case Learn:
-                return append(ds0.u(this.websiteWithSlash, "en/getting-started-with-concepts-pro-features"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "en/getting-started-with-concepts-pro-features"), medium);
             case ReengagementStarted:
-                return append(ds0.u(this.websiteWithSlash, "getting-started-with-concepts-pro-features"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "getting-started-with-concepts-pro-features"), medium);
             // Both deep links return before append(), so the medium argument is ignored and no utm
             // parameters are added.
             case DeepLinkBasics:
-                return ds0.u(this.websiteWithSlash, "dlink/en/learn-the-basics-of-concepts");
+                return Intrinsics.stringPlus(this.websiteWithSlash, "dlink/en/learn-the-basics-of-concepts");
             case DeepLinkPro:
-                return ds0.u(this.websiteWithSlash, "dlink/en/getting-started-with-concepts-pro-features");
+                return Intrinsics.stringPlus(this.websiteWithSlash, "dlink/en/getting-started-with-concepts-pro-features");
             case TermsOfService:
-                return append(ds0.u(this.websiteWithSlash, "termsofservice"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "termsofservice"), medium);
             case PrivacyPolicy:
-                return append(ds0.u(this.websiteWithSlash, "privacy"), medium);
+                return append(Intrinsics.stringPlus(this.websiteWithSlash, "privacy"), medium);
             // Every Link constant has a case above, so this runs only for a constant added without
             // one; it calls vh0.c() and returns null.
             default:
-                vh0.c();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

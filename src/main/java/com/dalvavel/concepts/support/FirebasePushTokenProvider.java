@@ -13,15 +13,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AppContexts;
-import unnamed.AppLogs;
-import unnamed.DirectExecutor;
-import unnamed.ErrorSink;
-import unnamed.SuccessCallback;
-import unnamed.TaskUtils;
-import unnamed.TokenFetchTask;
-import unnamed.TokenRequest;
-import unnamed.TokenTask;
+import timber.log.Timber;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 
 public final class FirebasePushTokenProvider implements PushTokenProvider {
 
@@ -46,28 +41,19 @@ public final class FirebasePushTokenProvider implements PushTokenProvider {
         // Locking the FirebaseMessaging class keeps this lookup from overlapping other code that
         // locks the same class.
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(AppContexts.defaultApp());
+            messaging = FirebaseMessaging.getInstance();
         }
-        TokenTask tokenTask;
-        // When this check is true no fetch is attempted; the task fails at once with the
-        // IllegalStateException and only the failure listener runs.
-        if (messaging.d.Q()) {
-            tokenTask = TaskUtils.forException(new IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
-        } else {
-            TokenRequest request = new TokenRequest();
-            // Listeners are attached to request.task, so the token reaches f1 only once the work
-            // queued on messaging.g completes that task.
-            messaging.g.execute(new TokenFetchTask(messaging, request, (byte) 9));
-            tokenTask = request.task;
-        }
-        tokenTask.addOnSuccessListener(DirectExecutor.INSTANCE, new SuccessCallback(f1, (byte) 25));
+        // getToken queues the fetch on the messaging executor (or fails at once when the
+        // installation-id API is disabled); the token reaches f1 only once that task completes.
+        Task<String> tokenTask = messaging.getToken();
+        tokenTask.addOnSuccessListener(MoreExecutors.directExecutor(), token -> onTokenFetched(f1, token));
         // ErrorSink is given no reference to f1, so a failed fetch never invokes the caller's
         // callback.
-        tokenTask.addOnFailureListener(new ErrorSink((byte) 15));
+        tokenTask.addOnFailureListener(FirebasePushTokenProvider::reportFailure);
     }
 
     private static final void reportFailure(Exception it) {
-        AppLogs.INSTANCE.log(it, "failed to fetch FCM token");
+        Timber.Forest.e(it, "failed to fetch FCM token");
     }
 
 }

@@ -5,9 +5,9 @@
  */
 package com.dalvavel.concepts.support;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class FirebasePushTokenProvider_Factory implements DependencyProvider {
+public final class FirebasePushTokenProvider_Factory implements Provider {
 
   @Override
   public FirebasePushTokenProvider get() {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class HelpShiftUserSupport(
     @UserId private val defaultDeviceId: String,

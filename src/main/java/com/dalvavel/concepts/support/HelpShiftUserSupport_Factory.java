@@ -8,22 +8,22 @@ package com.dalvavel.concepts.support;
 
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.ValueFlow;
+import dagger.internal.Provider;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class HelpShiftUserSupport_Factory implements DependencyProvider {
-  private final DependencyProvider defaultDeviceIdProvider;
+public final class HelpShiftUserSupport_Factory implements Provider {
+  private final Provider defaultDeviceIdProvider;
 
-  private final DependencyProvider bytebotFlowProvider;
+  private final Provider bytebotFlowProvider;
 
-  private final DependencyProvider userPrefsProvider;
+  private final Provider userPrefsProvider;
 
-  private final DependencyProvider pushTokenProvider;
+  private final Provider pushTokenProvider;
 
-  private HelpShiftUserSupport_Factory(DependencyProvider defaultDeviceIdProvider,
-      DependencyProvider bytebotFlowProvider,
-      DependencyProvider userPrefsProvider,
-      DependencyProvider pushTokenProvider) {
+  private HelpShiftUserSupport_Factory(Provider defaultDeviceIdProvider,
+      Provider bytebotFlowProvider,
+      Provider userPrefsProvider,
+      Provider pushTokenProvider) {
     this.defaultDeviceIdProvider = defaultDeviceIdProvider;
     this.bytebotFlowProvider = bytebotFlowProvider;
     this.userPrefsProvider = userPrefsProvider;
@@ -35,7 +35,7 @@ public final class HelpShiftUserSupport_Factory implements DependencyProvider {
     // The casts are not checked at compile time, so a provider bound to the wrong type fails here
     // with ClassCastException rather than at create(). The argument order must match the
     // constructor.
-    return newInstance((String) defaultDeviceIdProvider.get(), (ValueFlow) bytebotFlowProvider.get(),
+    return newInstance((String) defaultDeviceIdProvider.get(), (StateFlow) bytebotFlowProvider.get(),
         (UserPreferences) userPrefsProvider.get(), (PushTokenProvider) pushTokenProvider.get());
   }
 
@@ -44,15 +44,15 @@ public final class HelpShiftUserSupport_Factory implements DependencyProvider {
    * no shared instance.
    */
   public static HelpShiftUserSupport_Factory create(
-      DependencyProvider defaultDeviceIdProvider,
-      DependencyProvider bytebotFlowProvider,
-      DependencyProvider userPrefsProvider,
-      DependencyProvider pushTokenProvider) {
+      Provider defaultDeviceIdProvider,
+      Provider bytebotFlowProvider,
+      Provider userPrefsProvider,
+      Provider pushTokenProvider) {
     return new HelpShiftUserSupport_Factory(defaultDeviceIdProvider, bytebotFlowProvider, userPrefsProvider, pushTokenProvider);
   }
 
   public static HelpShiftUserSupport newInstance(String defaultDeviceId,
-      ValueFlow bytebotFlow, UserPreferences userPrefs, PushTokenProvider pushTokenProvider) {
+      StateFlow bytebotFlow, UserPreferences userPrefs, PushTokenProvider pushTokenProvider) {
     return new HelpShiftUserSupport(defaultDeviceId, bytebotFlow, userPrefs, pushTokenProvider);
   }
 }

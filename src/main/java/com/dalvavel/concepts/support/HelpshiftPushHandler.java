@@ -9,7 +9,7 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 
 import java.util.Map;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpshiftPushHandler {
 	private final UserPreferences userPrefs;
@@ -21,7 +21,7 @@ public final class HelpshiftPushHandler {
 	public final void handle(Map<String, String> params) {
 		Object origin = params.get("origin");
 		// A missing origin key yields null, so the payload is ignored.
-		if(NullCheckIntrinsics.areEqual(origin, "helpshift")) {
+		if(Intrinsics.areEqual(origin, "helpshift")) {
 			Helpshift.handlePush(params);
 			userPrefs.saveBool("KeyHelpshiftNotification", true);
 		}

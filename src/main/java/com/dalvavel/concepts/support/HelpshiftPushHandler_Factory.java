@@ -6,12 +6,12 @@ package com.dalvavel.concepts.support;
 
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class HelpshiftPushHandler_Factory implements DependencyProvider {
-  private final DependencyProvider userPrefsProvider;
+public final class HelpshiftPushHandler_Factory implements Provider {
+  private final Provider userPrefsProvider;
 
-  private HelpshiftPushHandler_Factory(DependencyProvider userPrefsProvider) {
+  private HelpshiftPushHandler_Factory(Provider userPrefsProvider) {
     this.userPrefsProvider = userPrefsProvider;
   }
 
@@ -23,7 +23,7 @@ public final class HelpshiftPushHandler_Factory implements DependencyProvider {
   }
 
   public static HelpshiftPushHandler_Factory create(
-      DependencyProvider userPrefsProvider) {
+      Provider userPrefsProvider) {
     return new HelpshiftPushHandler_Factory(userPrefsProvider);
   }
 

@@ -11,7 +11,6 @@ package com.dalvavel.concepts.support;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.TermsResultCallback;
 
 public final class LaunchStartup {
 	private final Function1<? super String, Boolean> shouldRunOneOffEvent;
@@ -38,7 +37,7 @@ public final class LaunchStartup {
 			// pending and show the terms again.
 			startup.appResumed(listener);
 		} else {
-			listener.onShowConfirmDeclineTermsAndPrivacy(new TermsResultCallback(startup, listener, (byte) 0));
+			listener.onShowConfirmDeclineTermsAndPrivacy(accepted2 -> onConfirmDeclineResult(startup, listener, accepted2));
 		}
 		return Unit.INSTANCE;
 	}
@@ -61,7 +60,7 @@ public final class LaunchStartup {
 
 	public final void appResumed(ResumeActionListener listener) {
 		if(shouldShowMandatoryTerms$app()) {
-			listener.onShowMandatoryTermsAndPrivacy(new TermsResultCallback(this, listener, (byte) 1));
+			listener.onShowMandatoryTermsAndPrivacy(accepted -> onMandatoryTermsResult(this, listener, accepted));
 		} else {
 			listener.onAccepted();
 		}

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.support;
 
 import android.content.res.Resources;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,27 +19,27 @@ public final class LaunchStartupXKt {
   /**
    * These functions only reject null arguments. Nothing is shown and no callback is ever invoked.
    */
-  public static final void showTermsAndPrivacyPopup(t host, Function1<? super Boolean, Unit> callback) {
+  public static final void showTermsAndPrivacyPopup(FragmentActivity host, Function1<? super Boolean, Unit> callback) {
     host.getClass();
     callback.getClass();
   }
 
-  public static final void showConfirmDeclineTermsAndPrivacyPopup(t host, Function1<? super Boolean, Unit> callback) {
+  public static final void showConfirmDeclineTermsAndPrivacyPopup(FragmentActivity host, Function1<? super Boolean, Unit> callback) {
     host.getClass();
     callback.getClass();
   }
 
-  public static final void showTerms(t host, Resources resources, int showButtonIfEnabled) {
+  public static final void showTerms(FragmentActivity host, Resources resources, int showButtonIfEnabled) {
     host.getClass();
     resources.getClass();
   }
 
-  public static final void showPrivacyPolicy(t host, Resources resources, int showButtonIfEnabled) {
+  public static final void showPrivacyPolicy(FragmentActivity host, Resources resources, int showButtonIfEnabled) {
     host.getClass();
     resources.getClass();
   }
 
-  public static final void showPaymentAgreement(t host, int showButtonIfEnabled) {
+  public static final void showPaymentAgreement(FragmentActivity host, int showButtonIfEnabled) {
     host.getClass();
   }
 }

@@ -5,9 +5,9 @@
  */
 package com.dalvavel.concepts.support;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class NoPushTokenProvider_Factory implements DependencyProvider {
+public final class NoPushTokenProvider_Factory implements Provider {
   @Override
   public NoPushTokenProvider get() {
     return newInstance();

@@ -16,55 +16,55 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionSorter;
-import unnamed.DataFormatError;
-import unnamed.IoDataError;
-import unnamed.JsonArrayNode;
-import unnamed.JsonCodec;
-import unnamed.JsonNode;
-import unnamed.JsonNullNode;
-import unnamed.JsonObjectSet;
-import unnamed.JsonSyntaxFailure;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTrees;
-import unnamed.TypeCapture;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader; import com.google.gson.stream.JsonToken;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonXKt {
 
 	public static final List<PaletteColor> colorsFromJson(String $receiver) {
 		StringReader reader = new StringReader($receiver);
-		JsonNode root;
+		JsonElement root;
 		try {
-			JsonTokenReader tokenReader = new JsonTokenReader(reader);
-			root = JsonTrees.parse(tokenReader);
+			JsonReader tokenReader = new JsonReader(reader);
+			root = Streams.parse(tokenReader);
 			// 10 marks the end of the document; anything left over is a syntax error
-			if(!(root instanceof JsonNullNode) && tokenReader.peek() != 10) {
-				throw new JsonSyntaxFailure("Did not consume the entire document.", (byte) 6);
+			if(!(root instanceof JsonNull) && tokenReader.peek() != JsonToken.END_DOCUMENT) {
+				throw new JsonSyntaxException("Did not consume the entire document.");
 			}
-		} catch(DataFormatError | NumberFormatException e) {
-			throw new JsonSyntaxFailure(e, (byte) 6);
+		} catch(MalformedJsonException | NumberFormatException e) {
+			throw new JsonSyntaxException(e);
 		} catch(IOException e) {
-			throw new IoDataError(e, (byte) 6);
+			throw new JsonIOException(e);
 		}
 
 		// A root that is not an array, including a null node, makes this cast throw
 		// ClassCastException.
-		JsonArrayNode a = (JsonArrayNode) root;
+		JsonArray a = (JsonArray) root;
 		ArrayList<PaletteColor> r = new ArrayList<>();
-		ArrayList elements = a.elements;
+		ArrayList elements = CollectionsKt.toCollection(a, new ArrayList());
 		int size = elements.size();
 		int i = 0;
 		while(i < size) {
 			Object element = elements.get(i);
 			i++;
-			Set entries = ((JsonNode) element).asObject().members.entrySet();
+			Set entries = ((JsonElement) element).getAsJsonObject().entrySet();
 
 			PaletteColor color;
 			// An object with zero members, or two or more, yields null and is dropped below. For
 			// example, {"a":"b"} gives PaletteColor("a", "b"), and {} adds nothing.
-			if(((JsonObjectSet) entries).header.size == 1) {
-				String key = (String) ((Map.Entry) CollectionSorter.first(entries)).getKey();
-				String name = ((JsonNode) ((Map.Entry) CollectionSorter.first(entries)).getValue()).asString();
+			if(entries.size() == 1) {
+				String key = (String) ((Map.Entry) CollectionsKt.first(entries)).getKey();
+				String name = ((JsonElement) ((Map.Entry) CollectionsKt.first(entries)).getValue()).getAsString();
 				color = new PaletteColor(key, name);
 			} else {
 				color = null;
@@ -77,10 +77,10 @@ public final class GsonXKt {
 		return r;
 	}
 
-	public static final List<List<String>> paletteFromJson(JsonCodec $receiver, String json) {
+	public static final List<List<String>> paletteFromJson(Gson $receiver, String json) {
 		// The anonymous subclass keeps the full nested generic type, which a plain Class literal
 		// would erase.
-		Type type = new TypeCapture<List<? extends List<? extends String>>>() {
+		Type type = new TypeToken<List<? extends List<? extends String>>>() {
 
 		}.getType();
 		Object result = $receiver.fromJson(json, type);

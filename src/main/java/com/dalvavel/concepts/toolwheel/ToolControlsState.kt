@@ -106,9 +106,9 @@ class ToolControlsState : ControlsSection {
   val controlsMode
     get() = if (corner == null) ToolsVisibilityMode.Normal else ToolsVisibilityMode.Minimal
 
-  fun isCopicColorWheelOpen() = activePalette.value == ColorPalette.COPIC
+  val isCopicColorWheelOpen get() = activePalette.value == ColorPalette.COPIC
 
-  fun isColorWheelOpen() = activePalette.value != null
+  val isColorWheelOpen get() = activePalette.value != null
 
   fun brushOptionsOpen() =
     selectedBrushOption.value != BrushOption.None

@@ -5,8 +5,8 @@ package com.dalvavel.concepts.toolwheel;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ToolMode {
     ToolWheel,
@@ -21,5 +21,5 @@ public enum ToolMode {
      * Built once from values() when the enum loads, so every getEntries call returns the same
      * object.
      */
-    private static final EnumEntries<ToolMode> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ToolMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -11,9 +11,9 @@ import com.dalvavel.concepts.common.LayoutData;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.Errors;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public interface ToolWheelPositioning {
     /**
@@ -33,7 +33,7 @@ public interface ToolWheelPositioning {
             return $ENTRIES;
         }
 
-        private static final EnumEntries<Corner> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries<Corner> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         @NotNull
         public final Corner flipped(boolean horizontal) {
@@ -48,8 +48,7 @@ public interface ToolWheelPositioning {
                     return None;
             }
             // Every constant is handled above, so no current value takes this path.
-            Errors.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
 
         /**

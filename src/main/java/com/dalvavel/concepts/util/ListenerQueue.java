@@ -13,7 +13,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.EmptyCollections;
+import unnamed.ProtoKeyDispatcher;
 
 /**
  * Holds a queue of listeners up to maxSize.
@@ -44,7 +44,7 @@ public final class ListenerQueue<T> {
             // Lowest index in the queue
             Iterator<ListenerQueueItem<T>> iterator = mutableList.iterator();
             if (!iterator.hasNext()) {
-                EmptyCollections.throwEmpty();
+                ProtoKeyDispatcher.throwNoSuchElement();
                 return;
             }
             ListenerQueueItem<T> oldest = iterator.next();
@@ -59,7 +59,7 @@ public final class ListenerQueue<T> {
             // Highest index in the queue
             Iterator<ListenerQueueItem<T>> iterator1 = mutableList.iterator();
             if (!iterator1.hasNext()) {
-                EmptyCollections.throwEmpty();
+                ProtoKeyDispatcher.throwNoSuchElement();
                 return;
             }
             ListenerQueueItem<T> newest = iterator1.next();

@@ -22,8 +22,8 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionSorter;
-import unnamed.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public final class ApplicationXKt {
    /**
@@ -104,7 +104,7 @@ public final class ApplicationXKt {
          // Signatures could not be read; fall back to an empty list.
       }
 
-      return EmptyListHolder.INSTANCE;
+      return EmptyList.INSTANCE;
    }
 
    public static final boolean deviceSupportsStylus(Context context) {
@@ -119,7 +119,7 @@ public final class ApplicationXKt {
          devices.add(device);
       }
 
-      ArrayList presentDevices = CollectionSorter.filterNotNull(devices);
+      ArrayList presentDevices = (ArrayList) CollectionsKt.filterNotNull(devices);
       if (!presentDevices.isEmpty()) {
          int size = presentDevices.size();
          int i = 0;

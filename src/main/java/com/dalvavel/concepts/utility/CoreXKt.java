@@ -19,13 +19,13 @@ import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTapOpti
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.IndexOverflowHelper;
-import unnamed.IllegalStateThrower;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreXKt {
    public static final boolean unsupportedFingerAction(FingerActionKind kind) {
       // True when kind is in the collection built from FingerActionKind.LastTool.
-      return IndexOverflowHelper.of(FingerActionKind.LastTool).contains(kind);
+      return CollectionsKt.listOf(FingerActionKind.LastTool).contains(kind);
    }
 
    public static final ToolDimension toDimension(BrushOption option) {
@@ -44,7 +44,7 @@ public final class CoreXKt {
       case Smoothing:
          return ToolDimension.Smoothness;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          return null;
       }
    }
@@ -82,7 +82,7 @@ public final class CoreXKt {
          available = propertySet.getSmoothnessProperty() != null;
          break;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          return false;
       }
 
@@ -90,7 +90,7 @@ public final class CoreXKt {
    }
 
    public static final boolean unsupportedMultiTapOption(CanvasSettingsTouchInputElementMultiTapOption option) {
-      return IndexOverflowHelper.ofAll(new CanvasSettingsTouchInputElementMultiTapOption[]{CanvasSettingsTouchInputElementMultiTapOption.TogglePrecisionGuide, CanvasSettingsTouchInputElementMultiTapOption.ToggleScreenRecording}).contains(option);
+      return CollectionsKt.listOf(new CanvasSettingsTouchInputElementMultiTapOption[]{CanvasSettingsTouchInputElementMultiTapOption.TogglePrecisionGuide, CanvasSettingsTouchInputElementMultiTapOption.ToggleScreenRecording}).contains(option);
    }
 
    public static final String toolIdentifier(EraserActionKind kind) {
@@ -111,7 +111,7 @@ public final class CoreXKt {
          dropdownType = ToolType.Eraser;
          break;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          return null;
       }
 

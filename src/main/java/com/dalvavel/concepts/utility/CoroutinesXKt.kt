@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.utility
 
-import com.dalvavel.concepts.R
+import com.dalvavel.concepts.importsupport.R
 import com.dalvavel.concepts.extensions.isImage
 import com.dalvavel.concepts.extensions.saveBase64ToFile
 import com.dalvavel.concepts.importsupport.FileImporter

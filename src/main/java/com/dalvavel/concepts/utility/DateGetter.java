@@ -5,7 +5,7 @@ package com.dalvavel.concepts.utility;
 
 import java.util.Date;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DateGetter {
    private final Date useFakeDate;
@@ -19,13 +19,13 @@ public final class DateGetter {
       this.useFakeDate = useFakeDate;
    }
 
-   public DateGetter(Date date, int mask, ConstructorMarker marker) {
+   public DateGetter(Date date, int mask, DefaultConstructorMarker marker) {
       // Bit 1 of mask discards the given date, which is how the no-argument constructor ends up on
       // the real clock.
       this((mask & 1) != 0 ? null : date);
    }
 
    public DateGetter() {
-      this((Date)null, 1, (ConstructorMarker)null);
+      this((Date)null, 1, (DefaultConstructorMarker)null);
    }
 }

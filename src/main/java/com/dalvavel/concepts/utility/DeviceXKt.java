@@ -8,12 +8,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class DeviceXKt {
    public static final int widthDp(DisplayMetrics metrics) {
       // Pixels are divided by density and rounded, so 1600 pixels at density 2.0 give 800.
-      return FloatRounder.round(metrics.widthPixels / metrics.density);
+      return MathKt.roundToInt(metrics.widthPixels / metrics.density);
    }
 
    public static final ActivityManager.MemoryInfo getMemoryInfo(Context context) {

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.core.ToastIndicator;
 import com.dalvavel.concepts.core.ui.QuickClearAction;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogXKt {
    public static final Integer iconResId(ToastIndicator indicator) {
@@ -30,7 +30,7 @@ public final class DialogXKt {
          resId = null;
          break;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          resId = null;
       }
 
@@ -65,7 +65,7 @@ public final class DialogXKt {
          resId = com.dalvavel.concepts.R.string.quick_clear_confirm_measurements;
          break;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          resId = 0;
       }
 

@@ -9,7 +9,7 @@ package com.dalvavel.concepts.utility
 
 import android.graphics.Rect
 import android.view.DisplayCutout
-import com.dalvavel.concepts.extensions.scale
+import com.dalvavel.concepts.extensions.scale as scaleBy
 
 fun DisplayCutout.toToolbarPadding(
     width: Int,
@@ -75,7 +75,7 @@ fun findTopLeftCutout(
     height: Int,
     screenDensityMultiplier: Float
 ): Rect? {
-    return rects.map { it.scale(screenDensityMultiplier) }
+    return rects.map { it.scaleBy(screenDensityMultiplier) }
         .firstOrNull {
             // A rect qualifies only if it lies inside the top-left quarter in both axes, and the
             // first such rect in list order wins.
@@ -86,5 +86,5 @@ fun findTopLeftCutout(
 
 fun getAsRect(cutout: DisplayCutout, screenDensityMultiplier: Float): Rect? {
     val rect = cutout.boundingRects.firstOrNull { !it.isEmpty } ?: return null
-    return rect.scale(screenDensityMultiplier)
+    return rect.scaleBy(screenDensityMultiplier)
 }

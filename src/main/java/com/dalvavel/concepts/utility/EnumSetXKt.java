@@ -6,7 +6,7 @@ package com.dalvavel.concepts.utility;
 import java.util.Collection;
 import java.util.EnumSet;
 
-import unnamed.UnsupportedOperationThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumSetXKt {
    public static final <E extends Enum<E>> EnumSet<E> toEnumSet(Collection<? extends E> collection) {
@@ -16,7 +16,7 @@ public final class EnumSetXKt {
          EnumSet set = EnumSet.copyOf((Collection<E>)collection);
          return set;
       } else {
-         UnsupportedOperationThrower.raise("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
+         Intrinsics.throwUndefinedForReified("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
          return null;
       }
    }

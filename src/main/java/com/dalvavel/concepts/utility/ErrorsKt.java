@@ -9,8 +9,8 @@ import android.view.View;
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.core.DrawingLoadError;
 
-import unnamed.IllegalStateThrower;
-import unnamed.MessageBar;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ErrorsKt {
    public static final void showErrorNoBrowser(View view) {
@@ -20,7 +20,7 @@ public final class ErrorsKt {
    }
 
    public static final void showError(View view, String msg) {
-      MessageBar.make(view, msg, -1).show();
+      Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
    }
 
    public static final int errorResId(DrawingLoadError error) {
@@ -55,7 +55,7 @@ public final class ErrorsKt {
          resId = R.string.error_failed_to_load_drawing_newer_version;
          break;
       default:
-         IllegalStateThrower.raise();
+         Intrinsics.throwIllegalState();
          resId = 0;
       }
 

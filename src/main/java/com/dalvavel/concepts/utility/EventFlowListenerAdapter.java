@@ -4,7 +4,7 @@
  */
 package com.dalvavel.concepts.utility;
 
-import unnamed.AccountStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class EventFlowListenerAdapter<T> implements EventFlowListener<T>, EventFlow<T> {
    private final MutableEventFlow<T> events;
@@ -16,7 +16,7 @@ public final class EventFlowListenerAdapter<T> implements EventFlowListener<T>, 
    }
 
    @Override
-   public AccountStatusFlow getFlow() {
+   public Flow getFlow() {
       return this.events.getFlow();
    }
 

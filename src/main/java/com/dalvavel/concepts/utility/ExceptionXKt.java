@@ -8,32 +8,30 @@ package com.dalvavel.concepts.utility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AppLogs;
-import unnamed.ErrorReporter;
-import unnamed.RuntimeErrorThrower;
+import timber.log.Timber;
 
 public final class ExceptionXKt {
    public static final void peekExceptions(Function0<Unit> block) {
       try {
          block.invoke();
       } catch (Exception e) {
-         AppLogs.INSTANCE.e(e);
+         Timber.Forest.e(e);
          throw e;
       }
    }
 
    public static final void debugError(boolean sendErrorToDebugLog, String message) {
-      AppLogs.INSTANCE.e(new DebugAssertionException(message));
+      Timber.Forest.e(new DebugAssertionException(message));
       if (sendErrorToDebugLog) {
-         ErrorReporter.report(message);
+         Timber.e(message);
       }
 
    }
 
    public static final <T> T debugError(boolean sendErrorToDebugLog, String message, Function0<? extends T> block) {
-      AppLogs.INSTANCE.e(new DebugAssertionException(message));
+      Timber.Forest.e(new DebugAssertionException(message));
       if (sendErrorToDebugLog) {
-         ErrorReporter.report(message);
+         Timber.e(message);
          // With reporting on, the block is skipped and null is returned; the block runs only when
          // reporting is off.
          return null;
@@ -46,11 +44,11 @@ public final class ExceptionXKt {
       try {
          block.invoke();
       } catch (Exception e) {
-         AppLogs.INSTANCE.e(e);
+         Timber.Forest.e(e);
          // Any caught exception stops the process with status -1. The raise call after it runs
          // only if System.exit somehow returns.
          System.exit(-1);
-         RuntimeErrorThrower.raise("System.exit returned normally, while it was supposed to halt JVM.");
+         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
       }
 
    }
@@ -69,10 +67,9 @@ public final class ExceptionXKt {
       try {
          return block.invoke();
       } catch (Exception e) {
-         AppLogs.INSTANCE.e(e);
+         Timber.Forest.e(e);
          System.exit(-1);
-         RuntimeErrorThrower.raise("System.exit returned normally, while it was supposed to halt JVM.");
-         return null;
+         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
       }
    }
 }

@@ -9,23 +9,23 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CollectionSorter;
-import unnamed.fe4;
-import unnamed.wh6;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FlowXKt {
    // Prepends the produced value, retrying until the state update succeeds.
-   public static final <T> void add(fe4 state, Function0<? extends T> block) {
-      wh6 flow;
+   public static final <T> void add(MutableStateFlow state, Function0<? extends T> block) {
+      MutableStateFlow flow;
       Object oldValue;
       ArrayList newValue;
       do {
-         flow = (wh6)state;
+         flow = (MutableStateFlow)state;
          oldValue = flow.getValue();
-         newValue = CollectionSorter.toMutableList((List)oldValue);
+         newValue = CollectionsKt.toMutableList((List)oldValue);
          // The block is invoked again on every pass, so it must tolerate repeated calls. The loop
-         // repeats while flow.i(oldValue, newValue) returns false.
+         // repeats while flow.compareAndSet(oldValue, newValue) returns false.
          newValue.add(0, block.invoke());
-      } while(!flow.i(oldValue, newValue));
+      } while(!flow.compareAndSet(oldValue, newValue));
    }
 }

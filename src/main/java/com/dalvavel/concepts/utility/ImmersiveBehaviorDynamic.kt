@@ -8,7 +8,7 @@
 package com.dalvavel.concepts.utility
 
 import androidx.lifecycle.lifecycleScope
-import unnamed.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.dalvavel.concepts.common.utility.ImmersiveBehavior
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

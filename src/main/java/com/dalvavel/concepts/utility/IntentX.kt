@@ -119,7 +119,7 @@ fun launchCameraIntent(context: Context): Intent {
     // The package name serves as the FileProvider authority, so a provider with that authority
     // must cover the directory of the camera cache file.
     val uri = context.packageName.let {
-        FileProvider.getUriForFile(context, it, Camera.cameraCacheFile(context))
+        FileProvider.getUriForFile(context, it, Camera.INSTANCE.cameraCacheFile(context))
     }
     return Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
         // The camera app writes the full-size photo to this URI instead of returning a thumbnail.

@@ -8,7 +8,7 @@ package com.dalvavel.concepts.utility;
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.core.ui.SelectionMenuAction;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionMenuActionXKt {
     public static final Integer stringResId(SelectionMenuAction $this$stringResId) {
@@ -42,7 +42,7 @@ public final class SelectionMenuActionXKt {
                 return null;
             default:
                 // Reached only for an enum constant not listed above.
-                IllegalStateThrower.noWhenBranchMatched();
+                Intrinsics.throwIllegalState();
                 return null;
         }
     }

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SequentialTapListener {
     public static final int $stable = 8;
@@ -34,7 +34,7 @@ public final class SequentialTapListener {
     }
 
     // Default-argument constructor: requiredTaps falls back to 4
-    public SequentialTapListener(int requiredTaps, Function0 action, int defaultsMask, ConstructorMarker marker) {
+    public SequentialTapListener(int requiredTaps, Function0 action, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 4 : requiredTaps, action);
     }
 

@@ -3,11 +3,11 @@
  */
 package com.dalvavel.concepts.utility;
 
-import unnamed.RegexMatcher;
+import kotlin.text.Regex;
 
 public final class StringValidation {
     public static final StringValidation INSTANCE = new StringValidation();
-    private static final RegexMatcher emailRegex = new RegexMatcher("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$");
+    private static final Regex emailRegex = new Regex("^[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}$");
     public static final int $stable = 8;
 
     private StringValidation() {

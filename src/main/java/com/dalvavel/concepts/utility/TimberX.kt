@@ -4,13 +4,13 @@
  */
 package com.dalvavel.concepts.utility
 
-import unnamed.AppLogs
-import unnamed.Tree
+import timber.log.Timber as AppLogs
+import timber.log.Timber.Tree
 
 fun plantSingle(tree: Tree) {
     // Copies the list under its lock so the class check iterates over a snapshot.
-    val trees = synchronized(AppLogs.trees) {
-        AppLogs.trees.toList()
+    val trees = synchronized(AppLogs.Forest) {
+        AppLogs.forest()
     }
     if (trees.isNotEmpty()) {
         for (next in trees) {
@@ -19,13 +19,12 @@ fun plantSingle(tree: Tree) {
             }
         }
     }
-    val logger = AppLogs.logger
+    val logger = AppLogs.Forest
     if (tree === logger) {
         throw IllegalArgumentException("Cannot plant Timber into itself.")
     } else {
-        synchronized(AppLogs.trees) {
-            AppLogs.trees += tree
-            AppLogs.treeArray = AppLogs.trees.toTypedArray()
+        synchronized(AppLogs.Forest) {
+            AppLogs.plant(tree)
         }
     }
 }

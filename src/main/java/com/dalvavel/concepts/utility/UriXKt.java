@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.KeyValuePair;
-import unnamed.PairMaps;
-import unnamed.TextSplitter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Parse any URL into key/ value param map
@@ -36,15 +36,15 @@ public final class UriXKt {
      * yields only a→1.
      */
     public static final Map<String, String> queryParams(String _this) {
-        Iterable params = TextSplitter.split(_this, new String[]{"&"});
+        Iterable params = StringsKt.split(_this, new String[]{"&"}, false, 0);
         ArrayList pairs = new ArrayList<>();
         for (String readableString : (Iterable<String>) params) {
-            List splitParam = TextSplitter.split(readableString, new String[]{"="});
-            KeyValuePair pair;
+            List splitParam = StringsKt.split(readableString, new String[]{"="}, false, 0);
+            Pair pair;
             if (splitParam.size() == 2) {
                 Object key = splitParam.get(0);
                 Object value = splitParam.get(1);
-                pair = new KeyValuePair(key, value);
+                pair = new Pair(key, value);
             } else {
                 pair = null;
             }
@@ -54,7 +54,7 @@ public final class UriXKt {
             }
         }
 
-        Map map = PairMaps.toMap(pairs);
+        Map map = MapsKt.toMap(pairs);
         // The pairs map is copied into a new LinkedHashMap.
         return new LinkedHashMap<>(map);
     }
@@ -66,9 +66,9 @@ public final class UriXKt {
         // decoded value. Null values are skipped.
         for (String key : params) {
             String value = _this.getQueryParameter(key);
-            KeyValuePair pair;
+            Pair pair;
             if (value != null) {
-                pair = new KeyValuePair(key, value);
+                pair = new Pair(key, value);
             } else {
                 pair = null;
             }
@@ -78,6 +78,6 @@ public final class UriXKt {
             }
         }
 
-        return PairMaps.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

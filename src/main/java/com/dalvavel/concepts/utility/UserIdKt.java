@@ -11,7 +11,7 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 
 import java.util.UUID;
 
-import unnamed.Encodings;
+import kotlin.text.Charsets;
 
 public final class UserIdKt {
     public static final String deviceIdentifier(Context context) {
@@ -19,7 +19,7 @@ public final class UserIdKt {
         if (androidId == null) {
             androidId = "";
         }
-        byte[] idBytes = androidId.getBytes(Encodings.UTF8);
+        byte[] idBytes = androidId.getBytes(Charsets.UTF_8);
         // This is a name-based UUID, so the same Android ID always gives the same identifier. A
         // missing ID is hashed as an empty string, so all such devices share one value.
         String identifier = UUID.nameUUIDFromBytes(idBytes).toString();

@@ -8,10 +8,8 @@ import com.dalvavel.concepts.window.FoldControlsEffects;
 
 import java.util.Iterator;
 
-import unnamed.FoldState;
-import unnamed.FoldingFeature;
-import unnamed.FoldingFeatureImpl;
-import unnamed.WindowLayoutInfo;
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowLayoutInfo;
 
 public final class WindowKt {
     public static final FoldControlsEffects.FoldMode foldMode(WindowLayoutInfo $this$foldMode) {
@@ -20,11 +18,11 @@ public final class WindowKt {
             return FoldControlsEffects.FoldMode.None;
         }
 
-        FoldState state = ((FoldingFeatureImpl) feature).state;
+        FoldingFeature.State state = feature.getState();
         // Half-opened maps to HalfOpen and flat maps to Open.
-        if (state == FoldState.HALF_OPENED) {
+        if (state == FoldingFeature.State.HALF_OPENED) {
             return FoldControlsEffects.FoldMode.HalfOpen;
-        } else if (state == FoldState.FLAT) {
+        } else if (state == FoldingFeature.State.FLAT) {
             return FoldControlsEffects.FoldMode.Open;
         }
 
@@ -32,7 +30,7 @@ public final class WindowKt {
     }
 
     private static final FoldingFeature foldingFeature(WindowLayoutInfo $this$foldingFeature) {
-        Iterator iterator = $this$foldingFeature.displayFeatures.iterator();
+        Iterator iterator = $this$foldingFeature.getDisplayFeatures().iterator();
 
         Object feature;
         // Skips null entries and stops at the first non-null display feature. An empty or all-null

@@ -10,25 +10,25 @@ import com.dalvavel.concepts.controller.OverlayPositioning;
 import com.dalvavel.concepts.dialog.OverlaysViewModel;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class AppConstraintLayout_MembersInjector implements MembersInjector {
     /**
      * Each provider is queried again on every injectMembers call. Whether that gives a new or a
      * shared object depends on the provider.
      */
-    private final DependencyProvider overlayPositioningProvider;
+    private final Provider overlayPositioningProvider;
 
-    private final DependencyProvider overlaysViewModelProvider;
+    private final Provider overlaysViewModelProvider;
 
-    private final DependencyProvider appViewModelProvider;
+    private final Provider appViewModelProvider;
 
-    private final DependencyProvider headerBarProvider;
+    private final Provider headerBarProvider;
 
-    private AppConstraintLayout_MembersInjector(DependencyProvider overlayPositioningProvider,
-            DependencyProvider overlaysViewModelProvider, DependencyProvider appViewModelProvider,
-                                                DependencyProvider headerBarProvider) {
+    private AppConstraintLayout_MembersInjector(Provider overlayPositioningProvider,
+            Provider overlaysViewModelProvider, Provider appViewModelProvider,
+                                                Provider headerBarProvider) {
         this.overlayPositioningProvider = overlayPositioningProvider;
         this.overlaysViewModelProvider = overlaysViewModelProvider;
         this.appViewModelProvider = appViewModelProvider;
@@ -53,10 +53,10 @@ public final class AppConstraintLayout_MembersInjector implements MembersInjecto
     }
 
     public static MembersInjector create(
-            DependencyProvider overlayPositioningProvider,
-            DependencyProvider overlaysViewModelProvider,
-            DependencyProvider appViewModelProvider,
-            DependencyProvider headerBarProvider) {
+            Provider overlayPositioningProvider,
+            Provider overlaysViewModelProvider,
+            Provider appViewModelProvider,
+            Provider headerBarProvider) {
         return new AppConstraintLayout_MembersInjector(overlayPositioningProvider, overlaysViewModelProvider, appViewModelProvider, headerBarProvider);
     }
 

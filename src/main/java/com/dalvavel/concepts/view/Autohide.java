@@ -6,8 +6,8 @@ package com.dalvavel.concepts.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Autohide {
     None,
@@ -19,5 +19,5 @@ public enum Autohide {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<Autohide> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<Autohide> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

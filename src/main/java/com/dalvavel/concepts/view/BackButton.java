@@ -13,7 +13,7 @@ import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.extensions.ColorXKt;
 import com.dalvavel.concepts.view.extensions.TextViewXKt;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BackButton extends AppCompatTextView {
     public static final int $stable = 8;
@@ -39,7 +39,7 @@ public final class BackButton extends AppCompatTextView {
     }
 
     // Default-argument constructor: bits of defaultsMask select the defaults for attrs and defStyleAttr
-    public BackButton(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public BackButton(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 

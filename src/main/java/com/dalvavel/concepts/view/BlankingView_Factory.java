@@ -9,15 +9,15 @@ import android.content.Context;
 
 import com.dalvavel.concepts.gallery.effects.BlurBackground;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class BlankingView_Factory implements DependencyProvider {
-    private final DependencyProvider contextProvider;
+public final class BlankingView_Factory implements Provider {
+    private final Provider contextProvider;
 
-    private final DependencyProvider blurBackgroundProvider;
+    private final Provider blurBackgroundProvider;
 
-    private BlankingView_Factory(DependencyProvider contextProvider,
-            DependencyProvider blurBackgroundProvider) {
+    private BlankingView_Factory(Provider contextProvider,
+            Provider blurBackgroundProvider) {
         this.contextProvider = contextProvider;
         this.blurBackgroundProvider = blurBackgroundProvider;
     }
@@ -28,8 +28,8 @@ public final class BlankingView_Factory implements DependencyProvider {
         return newInstance((Context) contextProvider.get(), (BlurBackground) blurBackgroundProvider.get());
     }
 
-    public static BlankingView_Factory create(DependencyProvider contextProvider,
-            DependencyProvider blurBackgroundProvider) {
+    public static BlankingView_Factory create(Provider contextProvider,
+            Provider blurBackgroundProvider) {
         return new BlankingView_Factory(contextProvider, blurBackgroundProvider);
     }
 

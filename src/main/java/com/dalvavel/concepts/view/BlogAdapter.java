@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.core.ui.GalleryNewsfeedElementStory;
@@ -20,9 +20,9 @@ import com.dalvavel.concepts.extensions.ColorXKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ConstructorMarker;
-import unnamed.ItemCallback;
-import unnamed.ListAdapter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
+import androidx.recyclerview.widget.ListAdapter;
 
 public final class BlogAdapter extends ListAdapter implements View.OnClickListener, Tintable {
     private final Function1<GalleryNewsfeedElementStory, Unit> articleTapped;
@@ -100,7 +100,7 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
     }
 
     @Override
-    public void onBindViewHolder(o holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Bridges the generic holder type to the typed overload; other holder types fail with
         // ClassCastException.
         onBindViewHolder((BlogFeedViewHolder) holder, position);
@@ -130,7 +130,7 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

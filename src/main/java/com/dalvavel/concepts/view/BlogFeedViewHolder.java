@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.core.ui.GalleryNewsfeedElementStory;
@@ -18,10 +18,9 @@ import com.dalvavel.concepts.extensions.ColorXKt;
 
 import java.net.URI;
 
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 
-public final class BlogFeedViewHolder extends o {
+public final class BlogFeedViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 8;
     private final ImageView image;
     private final TextView title;
@@ -53,9 +52,9 @@ public final class BlogFeedViewHolder extends o {
         // Without an image URI no request is made and the ImageView is left as it was.
         if (imageUri != null) {
             // A Glide request built from the row's context loads the URL string into the banner.
-            RequestManager requestManager = com.bumptech.glide.a.c(itemView.getContext());
+            RequestManager requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
             String url = imageUri.toString();
-            new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(url).into(this.image);
+            requestManager.asDrawable().load(url).into(this.image);
         }
     }
 }

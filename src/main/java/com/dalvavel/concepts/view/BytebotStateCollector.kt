@@ -2,7 +2,7 @@ package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.store.Bytebot
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 internal class BytebotStateCollector(
     private val workspace: DialogWorkspace

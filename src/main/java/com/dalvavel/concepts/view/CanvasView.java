@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CanvasView extends ConstraintLayout {
     public static final int $stable = 8;
@@ -27,7 +27,7 @@ public final class CanvasView extends ConstraintLayout {
     }
 
     // Default-argument constructor: bits of defaultsMask select the defaults for attrs and defStyleAttr
-    public CanvasView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public CanvasView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -41,7 +41,7 @@ class CollapsableSection @JvmOverloads constructor(
 
   private val openState = MutableStateFlow(true)
 
-  val isOpen: StateFlow<Boolean> = openState.asStateFlow()
+  fun isOpen(): StateFlow<Boolean> = openState.asStateFlow()
   /**
    * Kept as a field so setOpen can remove this same transition and restore it later.
    */
@@ -49,7 +49,7 @@ class CollapsableSection @JvmOverloads constructor(
     enableTransitionType(LayoutTransition.CHANGING)
   }
 
-  val isOpenValue get() = openState.value
+  fun isOpenValue() = openState.value
 
   private val sectionTitleContainer: View
   private val collapseIcon: ImageView

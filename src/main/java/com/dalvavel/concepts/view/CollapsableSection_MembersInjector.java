@@ -6,14 +6,14 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class CollapsableSection_MembersInjector implements MembersInjector {
-    private final DependencyProvider colorStatesProvider;
+    private final Provider colorStatesProvider;
 
     private CollapsableSection_MembersInjector(
-            DependencyProvider colorStatesProvider) {
+            Provider colorStatesProvider) {
         this.colorStatesProvider = colorStatesProvider;
     }
 
@@ -27,7 +27,7 @@ public final class CollapsableSection_MembersInjector implements MembersInjector
     }
 
     public static MembersInjector create(
-            DependencyProvider colorStatesProvider) {
+            Provider colorStatesProvider) {
         return new CollapsableSection_MembersInjector(colorStatesProvider);
     }
 

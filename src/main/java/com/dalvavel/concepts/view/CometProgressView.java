@@ -21,10 +21,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import unnamed.Colors;
+import androidx.core.graphics.ColorUtils;
 import unnamed.CometAnimatorUpdateListener;
-import unnamed.ConstructorMarker;
-import unnamed.Ranges;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 /**
  * A progress indicator drawn as a ring.
@@ -88,7 +88,7 @@ public final class CometProgressView extends View {
 
     // Bits in defaultsMask select which arguments fall back to their defaults.
     public CometProgressView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-            ConstructorMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -124,8 +124,8 @@ public final class CometProgressView extends View {
 
     private final SweepGradient createCometShader(float centerX, float centerY) {
         // The 0–1 head alpha is scaled to 0–255, so the default 0.2 gives 51.
-        int headColor = Colors.withAlpha(this.color, (int) (255 * this.cometHeadAlpha));
-        int tailColor = Colors.withAlpha(this.color, 0);
+        int headColor = ColorUtils.setAlphaComponent(this.color, (int) (255 * this.cometHeadAlpha));
+        int tailColor = ColorUtils.setAlphaComponent(this.color, 0);
         return new SweepGradient(
                 centerX,
                 centerY,
@@ -162,7 +162,7 @@ public final class CometProgressView extends View {
         this.paint.setShader(null);
         // The full-circle track uses the color with alpha 38 out of 255 and is drawn under the
         // progress arc.
-        this.paint.setColor(Colors.withAlpha(this.color, 38));
+        this.paint.setColor(ColorUtils.setAlphaComponent(this.color, 38));
         canvas.drawArc(this.arcRect, 0f, 360f, false, this.paint);
 
         // At zero progress only the track shows; progress can't be negative because setProgress
@@ -319,7 +319,7 @@ public final class CometProgressView extends View {
     public final void setProgress(int progress) {
         // Out-of-range values are clamped, so 150 becomes 100, a full circle; in indeterminate
         // mode the value is kept and only drawn once determinate drawing resumes.
-        this.progressInternal = Ranges.coerceIn(progress, 0, 100);
+        this.progressInternal = RangesKt.coerceIn(progress, 0, 100);
         invalidate();
     }
 
@@ -327,7 +327,7 @@ public final class CometProgressView extends View {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

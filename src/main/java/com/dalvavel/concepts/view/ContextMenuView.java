@@ -23,10 +23,10 @@ import com.dalvavel.concepts.view.extensions.ImageViewXKt;
 import com.dalvavel.concepts.view.extensions.ViewGroupXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.AccountStatusFlow;
-import unnamed.IntProgression;
-import unnamed.PasteClickListener;
-import unnamed.Ranges;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.ranges.IntRange;
+import unnamed.ViewClickDispatcher;
+import kotlin.ranges.RangesKt;
 
 public final class ContextMenuView extends FrameLayout {
     public static final int $stable = 8;
@@ -36,7 +36,7 @@ public final class ContextMenuView extends FrameLayout {
     /**
      * Read side of _events for collectors, taken once in the constructor.
      */
-    private final AccountStatusFlow<ContextMenuAction> events;
+    private final Flow<ContextMenuAction> events;
 
     public ContextMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +44,7 @@ public final class ContextMenuView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.binding = ContextMenuContextBinding.inflate(inflater, this, true);
         this.offsetY = ResourcesXKt.dpToPx(40);
-        this.binding.pasteBtn.setOnClickListener(new PasteClickListener(this, (byte) 9));
+        this.binding.pasteBtn.setOnClickListener(new ViewClickDispatcher(9, this));
     }
 
     private static void emitPaste(ContextMenuView view, View v) {
@@ -72,7 +72,7 @@ public final class ContextMenuView extends FrameLayout {
         this._events.consumed(value);
     }
 
-    public final AccountStatusFlow<ContextMenuAction> getEvents() {
+    public final Flow<ContextMenuAction> getEvents() {
         return this.events;
     }
 
@@ -101,8 +101,8 @@ public final class ContextMenuView extends FrameLayout {
         // a 120 px wide menu the margin is 140, and a 1000 px wide view caps it at 880.
         int marginLeft = ResourcesXKt.dpToPxRounded(x) - contextMenuContainer.getMeasuredWidth() / 2;
         int maxMarginLeft = getWidth() - contextMenuContainer.getMeasuredWidth();
-        Object range = new IntProgression(0, maxMarginLeft, 1);
-        int marginLeft2 = Ranges.coerceIn(marginLeft, (IntProgression) range);
+        Object range = new IntRange(0, maxMarginLeft);
+        int marginLeft2 = RangesKt.coerceIn(marginLeft, (IntRange) range);
         int rawMarginTop = ResourcesXKt.dpToPxRounded(y) - contextMenuContainer.getMeasuredHeight();
         // The menu sits its own height plus offsetY (40 dp) above the hint, and never above the
         // top edge.

@@ -13,7 +13,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 fun Context.density() = resources.displayMetrics.density
 

@@ -20,7 +20,7 @@ import com.dalvavel.concepts.utility.toToolbarPadding
 import com.dalvavel.concepts.utility.toTopLeftPadding
 import java.util.Objects
 import kotlin.math.abs
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 /**
  * Note: The values will be 0 if there is no cutout information available.
@@ -43,7 +43,7 @@ class CutoutDecorator(private val parentView: View) {
    * a cutout spanning 470 to 550, the center 510 is 10 px off, which passes whenever 30 dp
    * converts to more than 10 px.
    */
-  fun centerCutoutStartEnd(): AngleRoute? {
+  fun centerCutoutStartEnd(): AngleRoute<Int, Int>? {
     cutout?.also {
       val mostLikelyCutout = it.getAsRect(scaledScreenWorkaround.getScaleFactor()) ?: Rect()
       val dislikelyCutout = it.getAsRect(1f) ?: Rect()
@@ -69,14 +69,14 @@ class CutoutDecorator(private val parentView: View) {
     return cutoutRect ?: emptyRect
   }
 
-  fun getHorizontalPaddingFromCutout(): AngleRoute {
+  fun getHorizontalPaddingFromCutout(): AngleRoute<Int, Int> {
     val cutoutRect = when {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> cutout
         ?.toToolbarPadding(parentView.width, parentView.height, scaledScreenWorkaround.getScaleFactor())
       else -> null
     }
     return with(cutoutRect ?: emptyRect) {
-      AngleRoute(start = this.left, end = this.right)
+      AngleRoute(first = this.left, second = this.right)
     }
   }
 
@@ -89,14 +89,14 @@ class CutoutDecorator(private val parentView: View) {
     return (cutoutRect ?: emptyRect).top
   }
 
-  fun getVerticalPaddingFromCutout(currentDisplay: Point): AngleRoute {
+  fun getVerticalPaddingFromCutout(currentDisplay: Point): AngleRoute<Int, Int> {
     val cutoutRect = when {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> cutout
         ?.toTopLeftPadding(currentDisplay.x, currentDisplay.y, scaledScreenWorkaround.getScaleFactor())
       else -> null
     }
     return with(cutoutRect ?: emptyRect) {
-      AngleRoute(start = this.top, end = this.bottom)
+      AngleRoute(first = this.top, second = this.bottom)
     }
   }
 

@@ -44,7 +44,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 @AndroidEntryPoint
 class DialogAbout(context: Context, attrs: AttributeSet) :
@@ -153,7 +153,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
 
     init {
         styleVersion(context)
-        binding.websiteButton.text = websiteUrl
+        binding.websiteButton.setText(websiteUrl)
         binding.aboutICP.visible(isChina)
         if (isChina) {
             binding.aboutICP.styleSingleLink("", "", linkColor) {
@@ -249,10 +249,10 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
         if (latestVersionState == null) {
             binding.updateNowBanner.visible(true && !isChina)
             setUpdateButtonText(false)
-            binding.whatsNewButton.text = context.getString(
+            binding.whatsNewButton.setText(context.getString(
                 R.string.whats_new_button,
                 defaultVersion
-            )
+            ))
             // This must be the same key that `onClick` saves for What's New when the state is
             // null. If the two differ, Roadmap never appears and the highlight never clears.
             val hasClickedOnUpdate =
@@ -266,10 +266,10 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
 
         val hasClickedOnUpdate =
             userPreferences.loadBool(clickedOnUpdateKey(latestVersionState), false)
-        binding.whatsNewButton.text = context.getString(
+        binding.whatsNewButton.setText(context.getString(
             R.string.whats_new_button,
             latestVersionState.roadmapVersion.ifBlank { defaultVersion }
-        )
+        ))
         binding.roadmapButton.visible(hasClickedOnUpdate && !isChina)
         // With a known state, the banner always says "update now", and it shows only while the
         // user is not on the latest version.
@@ -335,7 +335,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
             }
 
             R.id.aboutICP -> {
-                context.openLink("", onError = { binding.root.showErrorNoBrowser() })
+                context.openLink("", fail = { binding.root.showErrorNoBrowser() })
             }
 
             R.id.termsButton -> {
@@ -349,7 +349,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
             R.id.websiteButton -> {
                 context.openLink(
                     conceptsLinks.getLink(ConceptsLinks.Link.Website, ConceptsLinks.Medium.About),
-                    onError = {
+                    fail = {
                         binding.root.showErrorNoBrowser()
                     }
                 )
@@ -384,9 +384,9 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
      * Only the text changes here; callers decide whether the banner is visible.
      */
     private fun setUpdateButtonText(updateIsAvailable: Boolean) {
-        binding.updateNowBanner.text =
+        binding.updateNowBanner.setText(
             if (updateIsAvailable) context.getString(R.string.update_now)
-            else context.getString(R.string.check_for_updates)
+            else context.getString(R.string.check_for_updates))
     }
 
     /**

@@ -16,43 +16,43 @@ import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class DialogAbout_MembersInjector implements MembersInjector<DialogAbout> {
     /**
      * The providers are held instead of their values, so nothing is resolved until injectMembers
      * runs.
      */
-    private final DependencyProvider<AppUpdateChecker> appUpdateCheckerProvider;
-    private final DependencyProvider<Analytics> analyticsProvider;
-    private final DependencyProvider<Engine> engineProvider;
-    private final DependencyProvider<FragmentsViewModel> fragmentsViewModelProvider;
-    private final DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider;
-    private final DependencyProvider<ConceptsLinks> conceptsLinksProvider;
-    private final DependencyProvider<AppViewModel> appViewModelProvider;
-    private final DependencyProvider<UserPreferences> userPreferencesProvider;
+    private final Provider<AppUpdateChecker> appUpdateCheckerProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<Engine> engineProvider;
+    private final Provider<FragmentsViewModel> fragmentsViewModelProvider;
+    private final Provider<TermsPrivacyListener> termsPrivacyListenerProvider;
+    private final Provider<ConceptsLinks> conceptsLinksProvider;
+    private final Provider<AppViewModel> appViewModelProvider;
+    private final Provider<UserPreferences> userPreferencesProvider;
     /**
      * Typed with the raw AccountStatusFlow, matching the raw parameter of injectConnectivityFlow.
      */
-    private final DependencyProvider<AccountStatusFlow> connectivityFlowProvider;
-    private final DependencyProvider<String> websiteUrlProvider;
+    private final Provider<Flow> connectivityFlowProvider;
+    private final Provider<String> websiteUrlProvider;
 
     /**
      * Private, so create is the only way to build an injector; each argument is stored unchanged.
      */
     private DialogAbout_MembersInjector(
-            DependencyProvider appUpdateCheckerProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider engineProvider,
-            DependencyProvider fragmentsViewModelProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider conceptsLinksProvider,
-            DependencyProvider appViewModelProvider,
-            DependencyProvider userPreferencesProvider,
-            DependencyProvider connectivityFlowProvider,
-            DependencyProvider websiteUrlProvider
+            Provider appUpdateCheckerProvider,
+            Provider analyticsProvider,
+            Provider engineProvider,
+            Provider fragmentsViewModelProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider conceptsLinksProvider,
+            Provider appViewModelProvider,
+            Provider userPreferencesProvider,
+            Provider connectivityFlowProvider,
+            Provider websiteUrlProvider
     ) {
         this.appUpdateCheckerProvider = appUpdateCheckerProvider;
         this.analyticsProvider = analyticsProvider;
@@ -71,16 +71,16 @@ public final class DialogAbout_MembersInjector implements MembersInjector<Dialog
      * compiles; the mismatch only shows up as a wrong-typed value when injectMembers runs.
      */
     public static MembersInjector<DialogAbout> create(
-            DependencyProvider appUpdateCheckerProvider,
-            DependencyProvider analyticsProvider,
-            DependencyProvider engineProvider,
-            DependencyProvider fragmentsViewModelProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider conceptsLinksProvider,
-            DependencyProvider appViewModelProvider,
-            DependencyProvider userPreferencesProvider,
-            DependencyProvider connectivityFlowProvider,
-            DependencyProvider websiteUrlProvider
+            Provider appUpdateCheckerProvider,
+            Provider analyticsProvider,
+            Provider engineProvider,
+            Provider fragmentsViewModelProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider conceptsLinksProvider,
+            Provider appViewModelProvider,
+            Provider userPreferencesProvider,
+            Provider connectivityFlowProvider,
+            Provider websiteUrlProvider
     ) {
         return new DialogAbout_MembersInjector(
                 appUpdateCheckerProvider,
@@ -116,7 +116,7 @@ public final class DialogAbout_MembersInjector implements MembersInjector<Dialog
         instance.conceptsLinks = conceptsLinks;
     }
 
-    public static void injectConnectivityFlow(DialogAbout instance, AccountStatusFlow connectivityFlow) {
+    public static void injectConnectivityFlow(DialogAbout instance, Flow connectivityFlow) {
         instance.connectivityFlow = connectivityFlow;
     }
 

@@ -47,13 +47,13 @@ import com.dalvavel.concepts.view.DialogAccount.Event.ShowProShop
 import com.dalvavel.concepts.view.extensions.displayedChild
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.al8
-import unnamed.cb2
-import unnamed.d41
-import unnamed.gd3
-import unnamed.qv3
-import unnamed.sa9
-import unnamed.xs6
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.cancel
+import kotlin.reflect.KClass as gd3
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import timber.log.Timber as xs6
 
 @AndroidEntryPoint
 class DialogAccount
@@ -98,7 +98,7 @@ class DialogAccount
         private var forceUpdate = true
 
         // Positions in this list match child indexes in accountStateFlipper.
-        private val layoutIndexes = ArrayList<gd3>()
+        private val layoutIndexes = ArrayList<gd3<*>>()
 
         private var signedInView: AccountSignedInView? = null
         private var signedOutView: AccountSignedOutView? = null
@@ -116,7 +116,7 @@ class DialogAccount
         private val questionnaireEventAdapter = EventFlowListenerAdapter(questionnaireEvents)
         // This is non-null only while attached, between onAttachedToWindow and
         // onDetachedFromWindow.
-        private var listenScope: d41? = null
+        private var listenScope: CoroutineScope? = null
 
         // Every dialog request carries lightMode, taken from the background colour at the moment
         // it is raised.
@@ -430,7 +430,7 @@ class DialogAccount
             forceUpdate = true
 
             // scope for the listeners, cancelled in onDetachedFromWindow
-            listenScope = al8.a(qv3.a.plus(sa9.b()))
+            listenScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
             with(CoroutineScopeExtensions) {
                 listenScope?.launchWithStackTrace {
                     connectivityFlow
@@ -447,7 +447,7 @@ class DialogAccount
                     // Each state picks, creates if needed, and shows the matching child, then
                     // pushes the state's details into it.
                     viewModel.screenState.collect { state ->
-                        xs6.a.d("state: $state")
+                        xs6.d("state: $state")
                         updateViewFromState(state)
                     }
                 }
@@ -495,7 +495,7 @@ class DialogAccount
             // Cancelling the scope ends the connectivity, state and questionnaire collectors.
             // Setting it to null keeps a questionnaire view built while detached from launching
             // its collectors.
-            listenScope?.let { al8.d(it, null) }
+            listenScope?.let { it.cancel(null) }
             listenScope = null
             super.onDetachedFromWindow()
         }

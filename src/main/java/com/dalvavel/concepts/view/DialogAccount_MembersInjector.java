@@ -12,26 +12,26 @@ import com.dalvavel.concepts.accounts.AccountsViewModel;
 import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
 import com.dalvavel.concepts.support.UserSupport;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * Providers are held instead of values, so resolution waits until injectMembers.
  */
 public final class DialogAccount_MembersInjector implements MembersInjector<DialogAccount> {
-    private final DependencyProvider<AccountStatusFlow> connectivityFlowProvider;
-    private final DependencyProvider<AccountsViewModel> viewModelProvider;
-    private final DependencyProvider<UserSupport> userSupportProvider;
-    private final DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider;
-    private final DependencyProvider<Activity> activityProvider;
+    private final Provider<Flow> connectivityFlowProvider;
+    private final Provider<AccountsViewModel> viewModelProvider;
+    private final Provider<UserSupport> userSupportProvider;
+    private final Provider<TermsPrivacyListener> termsPrivacyListenerProvider;
+    private final Provider<Activity> activityProvider;
 
     private DialogAccount_MembersInjector(
-            DependencyProvider connectivityFlowProvider,
-            DependencyProvider viewModelProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider activityProvider
+            Provider connectivityFlowProvider,
+            Provider viewModelProvider,
+            Provider userSupportProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider activityProvider
     ) {
         this.connectivityFlowProvider = connectivityFlowProvider;
         this.viewModelProvider = viewModelProvider;
@@ -45,11 +45,11 @@ public final class DialogAccount_MembersInjector implements MembersInjector<Dial
      * swap compiles and only fails when injectMembers runs.
      */
     public static MembersInjector<DialogAccount> create(
-            DependencyProvider connectivityFlowProvider,
-            DependencyProvider viewModelProvider,
-            DependencyProvider userSupportProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider activityProvider
+            Provider connectivityFlowProvider,
+            Provider viewModelProvider,
+            Provider userSupportProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider activityProvider
     ) {
         return new DialogAccount_MembersInjector(
                 connectivityFlowProvider,
@@ -68,7 +68,7 @@ public final class DialogAccount_MembersInjector implements MembersInjector<Dial
         instance.activity = activity;
     }
 
-    public static void injectConnectivityFlow(DialogAccount instance, AccountStatusFlow connectivityFlow) {
+    public static void injectConnectivityFlow(DialogAccount instance, Flow connectivityFlow) {
         instance.connectivityFlow = connectivityFlow;
     }
 

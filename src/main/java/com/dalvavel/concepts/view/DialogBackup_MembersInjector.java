@@ -14,36 +14,36 @@ import com.dalvavel.concepts.ml.MLSettingsEventListener;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * Holds providers, not values, so nothing is resolved when the injector is built.
  */
 public final class DialogBackup_MembersInjector implements MembersInjector<DialogBackup> {
-    private final DependencyProvider<Engine> engineProvider;
-    private final DependencyProvider<BackupViewModel> backupViewModelProvider;
-    private final DependencyProvider<UserPreferences> userPrefsProvider;
-    private final DependencyProvider<TermsPrivacyListener> termsPrivacyListenerProvider;
-    private final DependencyProvider<MLSettingsEventListener> mlSettingsEventListenerProvider;
-    private final DependencyProvider<ColorStates> colorStatesProvider;
+    private final Provider<Engine> engineProvider;
+    private final Provider<BackupViewModel> backupViewModelProvider;
+    private final Provider<UserPreferences> userPrefsProvider;
+    private final Provider<TermsPrivacyListener> termsPrivacyListenerProvider;
+    private final Provider<MLSettingsEventListener> mlSettingsEventListenerProvider;
+    private final Provider<ColorStates> colorStatesProvider;
     /**
      * Typed with the raw AccountStatusFlow, matching the raw parameter of injectConnectivityFlow.
      */
-    private final DependencyProvider<AccountStatusFlow> connectivityFlowProvider;
+    private final Provider<Flow> connectivityFlowProvider;
 
     /**
      * Private, so create is the only way to build an injector.
      */
     private DialogBackup_MembersInjector(
-            DependencyProvider engineProvider,
-            DependencyProvider backupViewModelProvider,
-            DependencyProvider userPrefsProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider mlSettingsEventListenerProvider,
-            DependencyProvider colorStatesProvider,
-            DependencyProvider connectivityFlowProvider
+            Provider engineProvider,
+            Provider backupViewModelProvider,
+            Provider userPrefsProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider mlSettingsEventListenerProvider,
+            Provider colorStatesProvider,
+            Provider connectivityFlowProvider
     ) {
         this.engineProvider = engineProvider;
         this.backupViewModelProvider = backupViewModelProvider;
@@ -59,13 +59,13 @@ public final class DialogBackup_MembersInjector implements MembersInjector<Dialo
      * compiles and only surfaces as a wrong-typed value during injectMembers.
      */
     public static MembersInjector<DialogBackup> create(
-            DependencyProvider engineProvider,
-            DependencyProvider backupViewModelProvider,
-            DependencyProvider userPrefsProvider,
-            DependencyProvider termsPrivacyListenerProvider,
-            DependencyProvider mlSettingsEventListenerProvider,
-            DependencyProvider colorStatesProvider,
-            DependencyProvider connectivityFlowProvider
+            Provider engineProvider,
+            Provider backupViewModelProvider,
+            Provider userPrefsProvider,
+            Provider termsPrivacyListenerProvider,
+            Provider mlSettingsEventListenerProvider,
+            Provider colorStatesProvider,
+            Provider connectivityFlowProvider
     ) {
         return new DialogBackup_MembersInjector(
                 engineProvider,
@@ -90,7 +90,7 @@ public final class DialogBackup_MembersInjector implements MembersInjector<Dialo
         instance.colorStates = colorStates;
     }
 
-    public static void injectConnectivityFlow(DialogBackup instance, AccountStatusFlow connectivityFlow) {
+    public static void injectConnectivityFlow(DialogBackup instance, Flow connectivityFlow) {
         instance.connectivityFlow = connectivityFlow;
     }
 

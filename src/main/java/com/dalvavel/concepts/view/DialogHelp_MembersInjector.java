@@ -13,29 +13,29 @@ import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.support.Startup;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class DialogHelp_MembersInjector implements MembersInjector {
-  private final DependencyProvider headerBarProvider;
+  private final Provider headerBarProvider;
 
-  private final DependencyProvider startupProvider;
+  private final Provider startupProvider;
 
-  private final DependencyProvider fragmentsViewModelProvider;
+  private final Provider fragmentsViewModelProvider;
 
-  private final DependencyProvider conceptsLinksProvider;
+  private final Provider conceptsLinksProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final DependencyProvider logsProvider;
+  private final Provider logsProvider;
 
-  private final DependencyProvider connectivityFlowProvider;
+  private final Provider connectivityFlowProvider;
 
-  private DialogHelp_MembersInjector(DependencyProvider headerBarProvider,
-      DependencyProvider startupProvider, DependencyProvider fragmentsViewModelProvider,
-      DependencyProvider conceptsLinksProvider, DependencyProvider userPreferencesProvider,
-      DependencyProvider logsProvider, DependencyProvider connectivityFlowProvider) {
+  private DialogHelp_MembersInjector(Provider headerBarProvider,
+      Provider startupProvider, Provider fragmentsViewModelProvider,
+      Provider conceptsLinksProvider, Provider userPreferencesProvider,
+      Provider logsProvider, Provider connectivityFlowProvider) {
     this.headerBarProvider = headerBarProvider;
     this.startupProvider = startupProvider;
     this.fragmentsViewModelProvider = fragmentsViewModelProvider;
@@ -50,10 +50,10 @@ public final class DialogHelp_MembersInjector implements MembersInjector {
    * given and must be passed in this order, since each is read back under the same name in
    * injectMembers.
    */
-  public static MembersInjector create(DependencyProvider headerBarProvider,
-      DependencyProvider startupProvider, DependencyProvider fragmentsViewModelProvider,
-      DependencyProvider conceptsLinksProvider, DependencyProvider userPreferencesProvider,
-      DependencyProvider logsProvider, DependencyProvider connectivityFlowProvider) {
+  public static MembersInjector create(Provider headerBarProvider,
+      Provider startupProvider, Provider fragmentsViewModelProvider,
+      Provider conceptsLinksProvider, Provider userPreferencesProvider,
+      Provider logsProvider, Provider connectivityFlowProvider) {
     return new DialogHelp_MembersInjector(headerBarProvider, startupProvider,
       fragmentsViewModelProvider, conceptsLinksProvider, userPreferencesProvider, logsProvider, connectivityFlowProvider);
   }
@@ -66,7 +66,7 @@ public final class DialogHelp_MembersInjector implements MembersInjector {
     instance.conceptsLinks = conceptsLinks;
   }
 
-  public static void injectConnectivityFlow(DialogHelp instance, AccountStatusFlow connectivityFlow) {
+  public static void injectConnectivityFlow(DialogHelp instance, Flow connectivityFlow) {
     instance.connectivityFlow = connectivityFlow;
   }
 
@@ -110,6 +110,6 @@ public final class DialogHelp_MembersInjector implements MembersInjector {
     injectConceptsLinks(instance, (ConceptsLinks) conceptsLinksProvider.get());
     injectUserPreferences(instance, (UserPreferences) userPreferencesProvider.get());
     injectLogs(instance, (Logs) logsProvider.get());
-    injectConnectivityFlow(instance, (AccountStatusFlow) connectivityFlowProvider.get());
+    injectConnectivityFlow(instance, (Flow) connectivityFlowProvider.get());
   }
 }

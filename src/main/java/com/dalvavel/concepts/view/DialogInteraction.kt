@@ -104,7 +104,7 @@ class DialogInteraction(
         // When the section is closed, open it without animation
         // and delay the scroll.
         when (isOpen) {
-            false -> binding.touchInputSection.setOpen(value = true, animate = false)
+            false -> binding.touchInputSection.setOpen(open = true, animate = false)
         }
 
         postDelayed(
@@ -112,7 +112,7 @@ class DialogInteraction(
                 when (interaction) {
                     SettingsOverlayView.PresentSetting.Interaction.DrawAndHold -> {
                         val position =
-                            positionWithViewGroup(binding.gestures.drawAndHoldTitle, binding.mainContainer).y -
+                            binding.gestures.drawAndHoldTitle.positionWithViewGroup(binding.mainContainer).y -
                                 10.dpToPx()
                         if (position != 0) {
                             binding.settingsScrollContainer.smoothScrollTo(0, position)
@@ -125,10 +125,10 @@ class DialogInteraction(
     }
 
     fun setCollapsedStates(states: InteractionCollapseStates) {
-        binding.touchInputSection.setOpen(value = states.gestures, animate = false)
-        binding.stylusSection.setOpen(value = states.stylus, animate = false)
-        binding.keyboardSection.setOpen(value = states.keyboard, animate = false)
-        binding.keyboardShortcutsContent.keyboardSection.setOpen(value = states.keyboardShortcuts, animate = false)
+        binding.touchInputSection.setOpen(open = states.gestures, animate = false)
+        binding.stylusSection.setOpen(open = states.stylus, animate = false)
+        binding.keyboardSection.setOpen(open = states.keyboard, animate = false)
+        binding.keyboardShortcutsContent.keyboardSection.setOpen(open = states.keyboardShortcuts, animate = false)
     }
 
     fun setKeyboardShortcutsEnabledState(enabled: Boolean) {

@@ -9,22 +9,22 @@ package com.dalvavel.concepts.view;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class DialogInteraction_MembersInjector implements MembersInjector {
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private DialogInteraction_MembersInjector(DependencyProvider colorStatesProvider,
-      DependencyProvider viewModelProvider) {
+  private DialogInteraction_MembersInjector(Provider colorStatesProvider,
+      Provider viewModelProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector create(DependencyProvider colorStatesProvider,
-      DependencyProvider viewModelProvider) {
+  public static MembersInjector create(Provider colorStatesProvider,
+      Provider viewModelProvider) {
     return new DialogInteraction_MembersInjector(colorStatesProvider, viewModelProvider);
   }
 

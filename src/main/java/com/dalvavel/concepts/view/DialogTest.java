@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.IndexOverflowHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.TextHelpers;
 
 public final class DialogTest extends FrameLayout implements View.OnClickListener {
@@ -163,7 +163,7 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
                     // The passed counter is checked for wrapping past the int range, which is
                     // handed to IndexOverflowHelper.
                     if (iterator.next() && ++passed < 0) {
-                        IndexOverflowHelper.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.artboards.ArtboardIds
-import com.dalvavel.concepts.artboards.createArtboardsPresets
+import com.dalvavel.concepts.artboards.ExtensionsKt.createArtboardsPresets
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.common.drawable.CircleDrawable
 import com.dalvavel.concepts.common.input.HandHover
@@ -72,7 +72,7 @@ import com.dalvavel.concepts.utility.drawableResId
 import com.dalvavel.concepts.utility.swapMeasurementDirection
 import com.dalvavel.concepts.utility.useScaleInStatusBar
 import com.dalvavel.concepts.view.extensions.ColorStates
-import com.dalvavel.concepts.view.extensions.children
+import androidx.core.view.children
 import com.dalvavel.concepts.view.extensions.doneEvent
 import com.dalvavel.concepts.view.extensions.positionWithViewGroup
 import com.dalvavel.concepts.view.extensions.setTintColor
@@ -650,7 +650,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             view.bind(
                 context.getDrawable(CommonR.drawable.settings_option_background_plain),
                 "",
-                sample = "")
+                title = "")
             view.setOnClickListener(this)
             view.setOnHoverListener(this)
             binding.unitDisplayFormatScrollView.addItem(view)
@@ -663,7 +663,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             view.bind(
                 context.getDrawable(CommonR.drawable.settings_option_background_plain),
                 "",
-                sample = "")
+                title = "")
             view.setOnClickListener(this)
             view.setOnHoverListener(this)
             binding.unitDisplayFormatScrollView.addItem(view)
@@ -681,7 +681,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             item.bind(
                 context.getDrawable(CommonR.drawable.settings_option_background_plain),
                 display.value.name,
-                sample = display.value.sample)
+                title = display.value.sample)
             item.tag = display.key
             item.setOnClickListener(this)
             item.setOnHoverListener(this)
@@ -737,7 +737,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             val popup = PopupMenu(wrapper, view)
             popup.menuInflater.inflate(R.menu.artboard_popup, popup.menu)
 
-            popup.menu.createArtboardsPresets(context, elements)
+            createArtboardsPresets(popup.menu, context, elements)
             popup.setOnMenuItemClickListener(artboardMenuClicks)
             popup.show()
             return
@@ -869,8 +869,8 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             item?.itemId == R.string.artboard_popular_screen -> {
                 elements.settingsElement().artboardElement().setToScreen()
             }
-            item?.itemId in ArtboardIds.customPresetsOffset -> {
-                elements.settingsElement().artboardElement().setToCustomPreset(item!!.itemId - ArtboardIds.customPresetsOffset.first)
+            item?.itemId in ArtboardIds.INSTANCE.customPresetsOffset -> {
+                elements.settingsElement().artboardElement().setToCustomPreset(item!!.itemId - ArtboardIds.INSTANCE.customPresetsOffset.first)
             }
             else -> {
                 // Unhandled
@@ -916,7 +916,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
         elements?.lockedCategories?.let {
             enableAffectedViews(it)
         }
-        updatePro(appViewModel.isPro())
+        updatePro(appViewModel.isPro)
 
         if (editGridOpen()) {
             if (category == GridCategoryNone) {
@@ -1315,8 +1315,8 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             createMeasurementShortcuts()
             // When the low-latency setting is not supported, the whole experimental section is
             // hidden.
-            if (settings.isLowLatencyModeSettingEnabled()) {
-                binding.enableLowLatency.isChecked = settings.isLowLatencyModeEnabled()
+            if (settings.isLowLatencyModeSettingEnabled) {
+                binding.enableLowLatency.isChecked = settings.isLowLatencyModeEnabled
             } else {
                 binding.experimentalSection.visible(false)
             }
@@ -1385,23 +1385,18 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
             bytebotFlow
                 .filter { it != null }
                 .collect {
-                    updatePro(appViewModel.isPro())
+                    updatePro(appViewModel.isPro)
                 }
         }
         viewScope.launch {
             viewModel.spatialActive.collect {
-                setPro(appViewModel.isPro())
+                setPro(appViewModel.isPro)
             }
         }
         viewScope.launch {
             binding.gridSettingsContent.events.collect { event ->
                 event?.let {
-                    when (it) {
-                        is GridSettingsView.Event.ColorWheelOpened -> {
-                            eventsFlow.add { Event.ColorWheelOpened(it.open) }
-                        }
-                        else -> Unit
-                    }
+                    GridSettingsEventCollector(this@DialogWorkspace).emit(it)
                 }
             }
         }
@@ -1554,7 +1549,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
         lastPreviewHeight = height
         val bitmap = ensurePreviewBuffers(width, height)
         val shouldUpdatePreview = getSettingsGridElement()?.previewImage(
-            Size(width, height),
+            Size(width.toFloat(), height.toFloat()),
             previewImageArray)
         if (shouldUpdatePreview == true) {
             bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(

@@ -11,24 +11,24 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.AppViewModel;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
-import unnamed.ValueFlow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class DialogWorkspace_MembersInjector implements MembersInjector {
-  private final DependencyProvider toolIconsProvider;
+  private final Provider toolIconsProvider;
 
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider bytebotFlowProvider;
+  private final Provider bytebotFlowProvider;
 
-  private final DependencyProvider appViewModelProvider;
+  private final Provider appViewModelProvider;
 
-  private DialogWorkspace_MembersInjector(DependencyProvider toolIconsProvider,
-      DependencyProvider colorStatesProvider, DependencyProvider viewModelProvider,
-      DependencyProvider bytebotFlowProvider, DependencyProvider appViewModelProvider) {
+  private DialogWorkspace_MembersInjector(Provider toolIconsProvider,
+      Provider colorStatesProvider, Provider viewModelProvider,
+      Provider bytebotFlowProvider, Provider appViewModelProvider) {
     this.toolIconsProvider = toolIconsProvider;
     this.colorStatesProvider = colorStatesProvider;
     this.viewModelProvider = viewModelProvider;
@@ -40,9 +40,9 @@ public final class DialogWorkspace_MembersInjector implements MembersInjector {
    * The constructor is private, so instances come only from here. The providers are stored
    * unchanged and read back under matching names.
    */
-  public static MembersInjector create(DependencyProvider toolIconsProvider,
-      DependencyProvider colorStatesProvider, DependencyProvider viewModelProvider,
-      DependencyProvider bytebotFlowProvider, DependencyProvider appViewModelProvider) {
+  public static MembersInjector create(Provider toolIconsProvider,
+      Provider colorStatesProvider, Provider viewModelProvider,
+      Provider bytebotFlowProvider, Provider appViewModelProvider) {
     return new DialogWorkspace_MembersInjector(toolIconsProvider, colorStatesProvider,
       viewModelProvider, bytebotFlowProvider, appViewModelProvider);
   }
@@ -51,7 +51,7 @@ public final class DialogWorkspace_MembersInjector implements MembersInjector {
     instance.appViewModel = appViewModel;
   }
 
-  public static void injectBytebotFlow(DialogWorkspace instance, ValueFlow bytebotFlow) {
+  public static void injectBytebotFlow(DialogWorkspace instance, StateFlow bytebotFlow) {
     instance.bytebotFlow = bytebotFlow;
   }
 
@@ -83,7 +83,7 @@ public final class DialogWorkspace_MembersInjector implements MembersInjector {
     injectToolIcons(instance, (ToolIcons) toolIconsProvider.get());
     injectColorStates(instance, (ColorStates) colorStatesProvider.get());
     injectViewModel(instance, (CanvasViewModel) viewModelProvider.get());
-    injectBytebotFlow(instance, (ValueFlow) bytebotFlowProvider.get());
+    injectBytebotFlow(instance, (StateFlow) bytebotFlowProvider.get());
     injectAppViewModel(instance, (AppViewModel) appViewModelProvider.get());
   }
 }

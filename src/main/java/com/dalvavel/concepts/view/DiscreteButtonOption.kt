@@ -55,56 +55,56 @@ class DiscreteButtonOption(context: Context) : FrameLayout(context),
                 // view is being constructed.
                 when (action) {
                     StylusButtonAction.NoAction -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.action_none),
-                        description = context.getString(com.dalvavel.concepts.R.string.aux_button_action_donothing),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.action_none),
+                        text = context.getString(com.dalvavel.concepts.R.string.aux_button_action_donothing),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.Undo -> bind(
-                        icon = context.getDrawable(R.drawable.ic_settings_undo),
-                        description = context.getString(com.dalvavel.concepts.R.string.multitap_action_undo),
+                        image = context.getDrawable(R.drawable.ic_settings_undo),
+                        text = context.getString(com.dalvavel.concepts.R.string.multitap_action_undo),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.Redo -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_settings_redo),
-                        description = context.getString(com.dalvavel.concepts.R.string.multitap_action_redo),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_settings_redo),
+                        text = context.getString(com.dalvavel.concepts.R.string.multitap_action_redo),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.AdjustLastStroke -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.settings_selectlast_tint),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_selectlast),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.settings_selectlast_tint),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_selectlast),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.ToggleLayers -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.action_menu_layers_tint),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_showlayers),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.action_menu_layers_tint),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_showlayers),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.ToggleColorWheel -> bind(
-                        icon = context.getDrawable(R.drawable.ic_settings_palette),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_showcolors),
+                        image = context.getDrawable(R.drawable.ic_settings_palette),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_showcolors),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.ConfigureActiveTool -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_configure_tools),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_configuretools),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_configure_tools),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_configuretools),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.ToggleObjects -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_menu_objects),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_toggle_objects),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_menu_objects),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_toggle_objects),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )
                     StylusButtonAction.ToggleInterface -> bind(
-                        icon = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_hidden_interface),
-                        description = context.getString(com.dalvavel.concepts.R.string.settings_hidden_ui),
+                        image = context.getDrawable(com.dalvavel.concepts.R.drawable.ic_hidden_interface),
+                        text = context.getString(com.dalvavel.concepts.R.string.settings_hidden_ui),
                         background = context.getDrawable(R.drawable.settings_option_background_plain),
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                     )

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.store.Bytebot
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class EnabledBytebotStateCollector<T>(private val downstream: eb2<T>) : eb2<T> {
 

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.view
 
-import unnamed.cb2
-import unnamed.eb2
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 /**
  * Each collect call wraps its collector fresh, so only enabled states reach it.

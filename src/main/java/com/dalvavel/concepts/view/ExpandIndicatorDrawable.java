@@ -15,7 +15,6 @@ import com.dalvavel.concepts.common.R;
 
 import java.util.Objects;
 
-import unnamed.Opacity;
 
 public final class ExpandIndicatorDrawable extends Drawable {
     private final Drawable indicator;
@@ -33,7 +32,7 @@ public final class ExpandIndicatorDrawable extends Drawable {
 
     // -3 is PixelFormat.TRANSLUCENT
     @Override
-    @Opacity
+    @Deprecated
     public int getOpacity() {
         return -3;
     }

@@ -7,17 +7,17 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class ExportBackgroundView_MembersInjector implements MembersInjector {
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private ExportBackgroundView_MembersInjector(DependencyProvider colorStatesProvider) {
+  private ExportBackgroundView_MembersInjector(Provider colorStatesProvider) {
     this.colorStatesProvider = colorStatesProvider;
   }
 
-  public static MembersInjector create(DependencyProvider colorStatesProvider) {
+  public static MembersInjector create(Provider colorStatesProvider) {
     return new ExportBackgroundView_MembersInjector(colorStatesProvider);
   }
 

@@ -21,8 +21,8 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.view.extensions.ImageViewXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportFormatView extends Hilt_ExportFormatView implements Tintable {
     public ColorStates colorStates;
@@ -37,7 +37,7 @@ public final class ExportFormatView extends Hilt_ExportFormatView implements Tin
         if (states != null) {
             return states;
         } else {
-            NullCheckIntrinsics.throwUninitializedProperty("colorStates");
+            Intrinsics.throwUninitializedPropertyAccessException("colorStates");
             throw null;
         }
     }
@@ -56,7 +56,7 @@ public final class ExportFormatView extends Hilt_ExportFormatView implements Tin
     }
 
     // Applies default values for the arguments flagged in the mask
-    public ExportFormatView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public ExportFormatView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. The one-argument
         // constructor passes 6 to default both, and the two-argument one passes 4.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -85,11 +85,11 @@ public final class ExportFormatView extends Hilt_ExportFormatView implements Tin
     }
 
     public ExportFormatView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (ConstructorMarker)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public ExportFormatView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker)null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public final void bind(String description, String title) {

@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.view;
 
-import unnamed.ChangeBounds;
-import unnamed.Fade;
-import unnamed.TransitionSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
 
 final public class GalleryTransition extends TransitionSet {
 

@@ -35,7 +35,7 @@ import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import javax.inject.Inject
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class GesturesSettingsView
@@ -125,7 +125,7 @@ class GesturesSettingsView
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)
         enableThreeAndFourFingers =
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT)
-        LogHolder.logger.d("enableThreeAndFourFingers $enableThreeAndFourFingers")
+        LogHolder.d("enableThreeAndFourFingers $enableThreeAndFourFingers")
 
         createFingerActions(context)
         createTapAndHoldActions(context, binding.tapAndHoldViewScrollView)
@@ -263,7 +263,7 @@ class GesturesSettingsView
     }
 
     private fun updateShapeRecognition(drawAndHold: CanvasSettingsTouchInputElementDrawAndHold) {
-        LogHolder.logger.d("updateShapeRecognition $drawAndHold")
+        LogHolder.d("updateShapeRecognition $drawAndHold")
         // A null enabled means the value is not known yet. The switch then shows unchecked and its
         // label is disabled, while false keeps the label enabled.
         val fetched = drawAndHold.enabled != null
@@ -343,7 +343,7 @@ class GesturesSettingsView
 
     override fun onStateChanged() {
         canvasElement?.state()?.let { state ->
-            LogHolder.logger.d("onStateChanged $state")
+            LogHolder.d("onStateChanged $state")
             binding.run {
                 // While the switches are updated from state, their change listeners must not call
                 // toggle. Otherwise each programmatic setChecked would be sent back to
@@ -373,7 +373,7 @@ class GesturesSettingsView
                 tapAndHoldViewScrollView.setSelectedTag(state.tapAndHold.behavior)
                 tapAndHoldViewScrollView
                     .findViewWithTag<SettingsOptionView>(LongPressBehavior.LastUsed)
-                    .updateIcon(icon(state.tapAndHold.lastUsedPickerMode, context))
+                    .updateIcon(state.tapAndHold.lastUsedPickerMode.icon(context))
                 // The delay sliders have a single handle, at index 0.
                 tapAndHoldDelaySlider.setHandlePosition(0, state.tapAndHold.activationTime.position)
                 tapAndHoldDelayValue.text = state.tapAndHold.activationTime.string
@@ -385,16 +385,13 @@ class GesturesSettingsView
                 drawAndHoldDelayValue.text = state.drawAndHold.activationTime.string
 
                 twoFingerTapViewScrollView.setSelectedTag(
-                    state.multiTap.twoFingerTap,
-                    canRemove = true
+                    state.multiTap.twoFingerTap
                 )
                 threeFingerTapViewScrollView.setSelectedTag(
-                    state.multiTap.threeFingerTap,
-                    canRemove = true
+                    state.multiTap.threeFingerTap
                 )
                 fourFingerTapViewScrollView.setSelectedTag(
-                    state.multiTap.fourFingerTap,
-                    canRemove = true
+                    state.multiTap.fourFingerTap
                 )
 
                 // Listeners are re-armed only after every switch reflects the state. firstSetup is

@@ -11,39 +11,39 @@ import com.dalvavel.concepts.common.model.ToolIcons;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class GesturesSettingsView_MembersInjector implements MembersInjector<GesturesSettingsView> {
   /**
    * Providers are kept rather than values, so every injectMembers call fetches again. Whether that
    * gives a shared instance depends on the provider.
    */
-  private final DependencyProvider<ToolIcons> toolIconsProvider;
+  private final Provider<ToolIcons> toolIconsProvider;
 
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider;
+  private final Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider;
 
-  private final DependencyProvider<FragmentsViewModel> viewModelProvider;
+  private final Provider<FragmentsViewModel> viewModelProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private GesturesSettingsView_MembersInjector(DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      DependencyProvider<FragmentsViewModel> viewModelProvider) {
+  private GesturesSettingsView_MembersInjector(Provider<ToolIcons> toolIconsProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<FragmentsViewModel> viewModelProvider) {
     this.toolIconsProvider = toolIconsProvider;
     this.colorStatesProvider = colorStatesProvider;
     this.bugsnagStateRecorderProvider = bugsnagStateRecorderProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<GesturesSettingsView> create(DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      DependencyProvider<FragmentsViewModel> viewModelProvider) {
+  public static MembersInjector<GesturesSettingsView> create(Provider<ToolIcons> toolIconsProvider,
+      Provider<ColorStates> colorStatesProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<FragmentsViewModel> viewModelProvider) {
     return new GesturesSettingsView_MembersInjector(toolIconsProvider, colorStatesProvider, bugsnagStateRecorderProvider, viewModelProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.utility.add
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 internal class GridSettingsEventCollector(private val workspace: DialogWorkspace) : eb2<GridSettingsView.Event> {
 
@@ -18,33 +18,33 @@ internal class GridSettingsEventCollector(private val workspace: DialogWorkspace
 
             is GridSettingsView.Event.UpgradeTapped -> workspace.eventsFlow.add(::openStoreEvent)
             is GridSettingsView.Event.EditPointsTapped -> workspace.eventsFlow.add(::editPointsEvent)
-            is GridSettingsView.Event.PresetSelected -> workspace.settingsGridElement?.setPreset(
+            is GridSettingsView.Event.PresetSelected -> workspace.getSettingsGridElement()?.setPreset(
                 value.preset
             )
 
-            is GridSettingsView.Event.SliderChanged -> workspace.settingsGridElement?.setSliderPosition(
+            is GridSettingsView.Event.SliderChanged -> workspace.getSettingsGridElement()?.setSliderPosition(
                 value.dimension,
                 value.percentage
             )
 
-            is GridSettingsView.Event.SliderTextEntered -> workspace.settingsGridElement?.setString(
+            is GridSettingsView.Event.SliderTextEntered -> workspace.getSettingsGridElement()?.setString(
                 value.dimension,
                 value.value
             )
 
-            is GridSettingsView.Event.ColorKindChanged -> workspace.settingsGridElement?.setColorKind(
+            is GridSettingsView.Event.ColorKindChanged -> workspace.getSettingsGridElement()?.setColorKind(
                 value.kind
             )
 
-            is GridSettingsView.Event.CustomColorChanged -> workspace.settingsGridElement?.setCustomColor(
+            is GridSettingsView.Event.CustomColorChanged -> workspace.getSettingsGridElement()?.setCustomColor(
                 value.color
             )
 
-            is GridSettingsView.Event.OrientationChanged -> workspace.settingsGridElement?.setOrientation(
+            is GridSettingsView.Event.OrientationChanged -> workspace.getSettingsGridElement()?.setOrientation(
                 value.orientation
             )
 
-            is GridSettingsView.Event.ConfineToArtboardToggled -> workspace.settingsGridElement?.toggleConstrainToArtboard()
+            is GridSettingsView.Event.ConfineToArtboardToggled -> workspace.getSettingsGridElement()?.toggleConstrainToArtboard()
 
             is GridSettingsView.Event.PreviewSizeChanged -> workspace.renderGridPreview(
                 width = value.width,

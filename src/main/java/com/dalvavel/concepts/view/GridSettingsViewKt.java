@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalvavel.concepts.core.GridPreset;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSettingsViewKt {
 	/**
@@ -61,7 +61,7 @@ public final class GridSettingsViewKt {
 				return false;
 			}
 		}
-        IllegalStateThrower.fail();
+        Intrinsics.throwIllegalState();
         // Reached only if fail returns.
         return false;
 	}

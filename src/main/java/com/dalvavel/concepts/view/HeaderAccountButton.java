@@ -26,13 +26,13 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 
 import java.util.Objects;
 
-import unnamed.CircleTransformation;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
-import unnamed.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 public final class HeaderAccountButton extends FrameLayout {
 
@@ -94,17 +94,17 @@ public final class HeaderAccountButton extends FrameLayout {
 		// a circle and sized 18dp square. Until it arrives the buttons keep their previous
 		// visibility; success switches to the photo and failure switches back to the icon.
 		if (photoUrl.length() > 0) {
-			final ImageRequestManager requestManager = com.bumptech.glide.a.c(getContext());
-			final ImageRequestOptions loadRequest = new ImageRequestBuilder(requestManager.imageLoader, requestManager,
-					Drawable.class, requestManager.context).load(photoUrl);
-			final ImageRequestOptions circleRequest = (ImageRequestBuilder) loadRequest
-					.transform(ScaleStrategy.CENTER_INSIDE, new CircleTransformation());
+			final RequestManager requestManager = com.bumptech.glide.a.c(getContext());
+			final BaseRequestOptions loadRequest = requestManager.asDrawable()
+					.load(photoUrl);
+			final BaseRequestOptions circleRequest = (RequestBuilder) loadRequest
+					.circleCrop();
 			final int photoSize = ResourcesXKt.dpToPx(18);
-			final ImageRequestBuilder sizedRequest = (ImageRequestBuilder) circleRequest.resize(photoSize, photoSize);
-			sizedRequest.into(new ImageTarget<Drawable>() {
+			final RequestBuilder sizedRequest = (RequestBuilder) circleRequest.override(photoSize, photoSize);
+			sizedRequest.into(new CustomTarget<Drawable>() {
 					@Override
 					public void onResourceReady(@NonNull Drawable resource,
-							@androidx.annotation.Nullable ImageTransition transition) {
+							@androidx.annotation.Nullable Transition transition) {
 						photoButton.setImageDrawable(resource);
 						showPhoto(true);
 					}
@@ -116,7 +116,7 @@ public final class HeaderAccountButton extends FrameLayout {
 					public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
 						showPhoto(false);
 					}
-				}, sizedRequest);
+				});
 		} else {
 			showPhoto(false);
 		}

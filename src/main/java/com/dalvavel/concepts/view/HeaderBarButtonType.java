@@ -6,8 +6,8 @@ package com.dalvavel.concepts.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HeaderBarButtonType {
     Xr,
@@ -26,5 +26,5 @@ public enum HeaderBarButtonType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<HeaderBarButtonType> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<HeaderBarButtonType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -21,7 +21,7 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 final public class HeaderButtonsLinearContainerView extends LinearLayoutCompat {
 
@@ -70,7 +70,7 @@ final public class HeaderButtonsLinearContainerView extends LinearLayoutCompat {
 			(widthUsed + child.getMeasuredWidth() - overlapAllowance) > (maxWidth - (isLastChild ? 0 : ellipsisWidth));
 		// getResourceName needs each child to have an id with a resource name; otherwise it throws
 		// Resources.NotFoundException.
-		AppLogs.logger.d("measureChild "+getResources().getResourceName(child.getId())+" hideChild? "+hideChild);
+		Timber.Forest.d("measureChild "+getResources().getResourceName(child.getId())+" hideChild? "+hideChild);
 		spaceForView.put(child, !hideChild);
 
 	}

@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_AppConstraintLayout extends ConstraintLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_AppConstraintLayout extends ConstraintLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -37,15 +37,15 @@ public abstract class Hilt_AppConstraintLayout extends ConstraintLayout implemen
    * Only this method assigns the private field, so the manager is created at most once and never
    * replaced afterwards.
    */
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   /**

@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_CollapsableSection extends LinearLayoutCompat implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_CollapsableSection extends LinearLayoutCompat implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -34,15 +34,15 @@ public abstract class Hilt_CollapsableSection extends LinearLayoutCompat impleme
   /**
    * generatedComponent always goes through here, so the manager exists before any injector lookup.
    */
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

@@ -10,11 +10,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_DialogAbout extends FrameLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_DialogAbout extends FrameLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   /**
    * Guards inject so the injector runs at most once, even if inject is called again after
@@ -34,15 +34,15 @@ public abstract class Hilt_DialogAbout extends FrameLayout implements GeneratedC
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

@@ -10,11 +10,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_DialogAccount extends FrameLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_DialogAccount extends FrameLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_DialogAccount extends FrameLayout implements Generate
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     // The null check runs on each call, and the first call stores the manager that all later calls
     // return.
     if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class Hilt_DialogAccount extends FrameLayout implements Generate
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

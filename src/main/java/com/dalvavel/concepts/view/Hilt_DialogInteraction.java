@@ -10,11 +10,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_DialogInteraction extends FrameLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_DialogInteraction extends FrameLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   /**
    * Starts false and is only ever set to true, inside inject.
@@ -33,7 +33,7 @@ public abstract class Hilt_DialogInteraction extends FrameLayout implements Gene
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     // Lazy creation, so a subclass override of createComponentManager is consulted on the first
     // lookup rather than at field initialisation.
     if (componentManager == null) {
@@ -42,8 +42,8 @@ public abstract class Hilt_DialogInteraction extends FrameLayout implements Gene
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

@@ -11,11 +11,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_ExportBackgroundView extends FrameLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_ExportBackgroundView extends FrameLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   /**
    * Makes inject idempotent, so a subclass can call it again without injecting twice.
@@ -34,7 +34,7 @@ public abstract class Hilt_ExportBackgroundView extends FrameLayout implements G
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     // The first lookup creates the manager through createComponentManager, and later lookups
     // return the same object.
     if (componentManager == null) {
@@ -43,8 +43,8 @@ public abstract class Hilt_ExportBackgroundView extends FrameLayout implements G
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

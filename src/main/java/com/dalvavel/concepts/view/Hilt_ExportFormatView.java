@@ -10,14 +10,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_ExportFormatView extends FrameLayout implements GeneratedComponent {
+public abstract class Hilt_ExportFormatView extends FrameLayout implements GeneratedComponentManagerHolder {
   /**
    * Stays null until the first componentManager call and is never cleared after that.
    */
-  private ComponentManager componentManager;
+  private GeneratedComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -33,15 +33,15 @@ public abstract class Hilt_ExportFormatView extends FrameLayout implements Gener
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

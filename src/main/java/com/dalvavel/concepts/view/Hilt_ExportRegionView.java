@@ -10,11 +10,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_ExportRegionView extends FrameLayout implements GeneratedComponent {
-  private ComponentManager componentManager;
+public abstract class Hilt_ExportRegionView extends FrameLayout implements GeneratedComponentManagerHolder {
+  private GeneratedComponentManager componentManager;
 
   /**
    * Checked and set only in inject, so repeated inject calls after the first have no effect.
@@ -33,7 +33,7 @@ public abstract class Hilt_ExportRegionView extends FrameLayout implements Gener
     return componentManager().generatedComponent();
   }
 
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -44,8 +44,8 @@ public abstract class Hilt_ExportRegionView extends FrameLayout implements Gener
    * Public and not final, so a subclass can supply its own manager; componentManager calls this at
    * most once.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public GeneratedComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
   }
 
   public void inject() {

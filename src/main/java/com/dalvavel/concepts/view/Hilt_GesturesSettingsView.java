@@ -12,11 +12,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_GesturesSettingsView extends FrameLayout implements GeneratedComponent {
+public abstract class Hilt_GesturesSettingsView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   /**
@@ -25,7 +25,7 @@ public abstract class Hilt_GesturesSettingsView extends FrameLayout implements G
    */
   private boolean injected = false;
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_GesturesSettingsView extends FrameLayout implements G
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

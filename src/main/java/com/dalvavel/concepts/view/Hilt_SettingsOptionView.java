@@ -12,16 +12,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponent;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_SettingsOptionView extends FrameLayout implements GeneratedComponent {
+public abstract class Hilt_SettingsOptionView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;
 
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManager_2();
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_SettingsOptionView extends FrameLayout implements Gen
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   /**

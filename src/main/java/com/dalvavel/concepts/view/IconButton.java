@@ -24,7 +24,7 @@ import com.dalvavel.concepts.extensions.ColorXKt;
 import com.dalvavel.concepts.view.extensions.ImageViewXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IconButton extends LinearLayout implements Tintable {
     public static final int $stable = 8;
@@ -64,7 +64,7 @@ public final class IconButton extends LinearLayout implements Tintable {
      * Bit 2 of mask replaces attrs with null and bit 4 replaces defStyleAttr with 0;
      * IconButton(context) passes 6, so both are defaulted.
      */
-    public IconButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public IconButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

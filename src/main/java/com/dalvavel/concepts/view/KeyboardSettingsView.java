@@ -32,10 +32,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.DispatchFunction0;
-import unnamed.IndexOverflowHelper;
-import unnamed.Lazy;
-import unnamed.NullCheckIntrinsics;
-import unnamed.SynchronizedLazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implements Tintable, View.OnHoverListener {
     public static final int $stable = 8;
@@ -66,7 +66,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         TextView editShortcuts = binding.editShortcuts;
         this.editKeyboardShortcuts = editShortcuts;
         // lazily builds the list of title views through computeTitleViews
-        this.titleViews$delegate = new SynchronizedLazy(new DispatchFunction0(this, (byte) 15));
+        this.titleViews$delegate = LazyKt.lazy(new DispatchFunction0(this, (byte) 15));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         if (colorStates != null) {
             return colorStates;
         }
-        NullCheckIntrinsics.throwUninitializedProperty("colorStates");
+        Intrinsics.throwUninitializedPropertyAccessException("colorStates");
         throw null;
     }
 
@@ -101,7 +101,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         if (toolIcons != null) {
             return toolIcons;
         }
-        NullCheckIntrinsics.throwUninitializedProperty("toolIcons");
+        Intrinsics.throwUninitializedPropertyAccessException("toolIcons");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         if (bugsnagStateRecorder != null) {
             return bugsnagStateRecorder;
         }
-        NullCheckIntrinsics.throwUninitializedProperty("bugsnagStateRecorder");
+        Intrinsics.throwUninitializedPropertyAccessException("bugsnagStateRecorder");
         throw null;
     }
 
@@ -127,7 +127,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         if (fragmentsViewModel != null) {
             return fragmentsViewModel;
         }
-        NullCheckIntrinsics.throwUninitializedProperty("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -179,6 +179,6 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
      * Adding more views to this list makes tintContent() recolour them as titles too.
      */
     private static final java.util.List titleViews_delegate$lambda$0(KeyboardSettingsView keyboardSettingsView) {
-        return IndexOverflowHelper.listOf(keyboardSettingsView.binding.keyboardShortcutsTitle);
+        return CollectionsKt.listOf(keyboardSettingsView.binding.keyboardShortcutsTitle);
     }
 }

@@ -12,22 +12,22 @@ import com.dalvavel.concepts.common.model.ToolIcons;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class KeyboardSettingsView_MembersInjector implements MembersInjector<KeyboardSettingsView> {
-  private final DependencyProvider<ColorStates> colorStatesProvider;
+  private final Provider<ColorStates> colorStatesProvider;
 
-  private final DependencyProvider<ToolIcons> toolIconsProvider;
+  private final Provider<ToolIcons> toolIconsProvider;
 
-  private final DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider;
+  private final Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider;
 
-  private final DependencyProvider<FragmentsViewModel> viewModelProvider;
+  private final Provider<FragmentsViewModel> viewModelProvider;
 
-  private KeyboardSettingsView_MembersInjector(DependencyProvider<ColorStates> colorStatesProvider,
-      DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      DependencyProvider<FragmentsViewModel> viewModelProvider) {
+  private KeyboardSettingsView_MembersInjector(Provider<ColorStates> colorStatesProvider,
+      Provider<ToolIcons> toolIconsProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<FragmentsViewModel> viewModelProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.toolIconsProvider = toolIconsProvider;
     this.bugsnagStateRecorderProvider = bugsnagStateRecorderProvider;
@@ -38,9 +38,9 @@ public final class KeyboardSettingsView_MembersInjector implements MembersInject
    * The only way to build an injector, because the constructor is private.
    */
   public static MembersInjector<KeyboardSettingsView> create(
-      DependencyProvider<ColorStates> colorStatesProvider, DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
-      DependencyProvider<FragmentsViewModel> viewModelProvider) {
+      Provider<ColorStates> colorStatesProvider, Provider<ToolIcons> toolIconsProvider,
+      Provider<BugsnagStateRecorder> bugsnagStateRecorderProvider,
+      Provider<FragmentsViewModel> viewModelProvider) {
     return new KeyboardSettingsView_MembersInjector(colorStatesProvider, toolIconsProvider, bugsnagStateRecorderProvider, viewModelProvider);
   }
 

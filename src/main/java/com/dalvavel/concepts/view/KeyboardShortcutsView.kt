@@ -142,7 +142,7 @@ class KeyboardShortcutsView @JvmOverloads constructor(
             }
         }
         viewScope.launch {
-            binding.keyboardSection.isOpen.collect {
+            binding.keyboardSection.isOpen().collect {
                 // Collapsing the keyboard section cancels any shortcut being entered; opening it
                 // does nothing here.
                 if (!it) {

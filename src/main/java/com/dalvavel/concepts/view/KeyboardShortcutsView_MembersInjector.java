@@ -10,30 +10,30 @@ import com.dalvavel.concepts.common.model.ToolIcons;
 import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
 import com.dalvavel.concepts.keyboardshortcuts.KeyboardShortcutsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class KeyboardShortcutsView_MembersInjector implements MembersInjector<KeyboardShortcutsView> {
-  private final DependencyProvider<ToolIcons> toolIconsProvider;
+  private final Provider<ToolIcons> toolIconsProvider;
 
-  private final DependencyProvider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider;
+  private final Provider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider;
 
-  private final DependencyProvider<KeyboardShortcutsViewModel> viewModelProvider;
+  private final Provider<KeyboardShortcutsViewModel> viewModelProvider;
 
   /**
    * Only stores the providers; no value is fetched until injectMembers() runs.
    */
-  private KeyboardShortcutsView_MembersInjector(DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider,
-      DependencyProvider<KeyboardShortcutsViewModel> viewModelProvider) {
+  private KeyboardShortcutsView_MembersInjector(Provider<ToolIcons> toolIconsProvider,
+      Provider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider,
+      Provider<KeyboardShortcutsViewModel> viewModelProvider) {
     this.toolIconsProvider = toolIconsProvider;
     this.keyboardShortcutsFormatterProvider = keyboardShortcutsFormatterProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<KeyboardShortcutsView> create(DependencyProvider<ToolIcons> toolIconsProvider,
-      DependencyProvider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider,
-      DependencyProvider<KeyboardShortcutsViewModel> viewModelProvider) {
+  public static MembersInjector<KeyboardShortcutsView> create(Provider<ToolIcons> toolIconsProvider,
+      Provider<KeyboardShortcutsFormatter> keyboardShortcutsFormatterProvider,
+      Provider<KeyboardShortcutsViewModel> viewModelProvider) {
     return new KeyboardShortcutsView_MembersInjector(toolIconsProvider, keyboardShortcutsFormatterProvider, viewModelProvider);
   }
 

@@ -5,21 +5,21 @@
  */
 package com.dalvavel.concepts.view;
 
-import unnamed.AccountStatusFlow;
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import kotlinx.coroutines.flow.Flow;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class LoadingView_MembersInjector implements MembersInjector<LoadingView> {
-  private final DependencyProvider<AccountStatusFlow> themeFlowProvider;
+  private final Provider<Flow> themeFlowProvider;
 
   /**
    * Keeps the provider; it is read only when injectMembers() is called.
    */
-  private LoadingView_MembersInjector(DependencyProvider<AccountStatusFlow> themeFlowProvider) {
+  private LoadingView_MembersInjector(Provider<Flow> themeFlowProvider) {
     this.themeFlowProvider = themeFlowProvider;
   }
 
-  public static MembersInjector<LoadingView> create(DependencyProvider<AccountStatusFlow> themeFlowProvider) {
+  public static MembersInjector<LoadingView> create(Provider<Flow> themeFlowProvider) {
     return new LoadingView_MembersInjector(themeFlowProvider);
   }
 
@@ -28,7 +28,7 @@ public final class LoadingView_MembersInjector implements MembersInjector<Loadin
     injectThemeFlow(instance, themeFlowProvider.get());
   }
 
-  public static void injectThemeFlow(LoadingView instance, AccountStatusFlow themeFlow) {
+  public static void injectThemeFlow(LoadingView instance, Flow themeFlow) {
     instance.themeFlow = themeFlow;
   }
 }

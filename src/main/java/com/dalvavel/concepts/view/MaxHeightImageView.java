@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.AppLogs;
-import unnamed.LogText;
+import timber.log.Timber;
 
 /**
  * An ImageView whose measured height never exceeds {@link #getMaxHeightAllowed()}.
@@ -41,7 +40,7 @@ public final class MaxHeightImageView extends AppCompatImageView {
     }
 
     public final void setMaxHeightAllowed(int maxHeightAllowed) {
-        AppLogs.logger.debug(LogText.prefixed(maxHeightAllowed, "maxHeightAllowed: "));
+        Timber.Forest.d("maxHeightAllowed: " + maxHeightAllowed);
         if (maxHeightAllowed != this.maxHeightAllowed) {
             requestLayout();
             this.maxHeightAllowed = maxHeightAllowed;

@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvavel.concepts.keyboardshortcuts.isModalPassThroughKey
 import com.dalvavel.concepts.view.extensions.withinView
 import java.lang.ref.WeakReference
-import unnamed.AppLogs
-import unnamed.rk7
+import timber.log.Timber as AppLogs
+import androidx.core.view.WindowInsetsCompat as rk7
 
 /**
  * A [ConstraintLayout] container for modal dialog views. This widget provides the following:
@@ -217,7 +217,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
      */
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         // Bottom inset of the keyboard.
-        keyboardHeight = rk7.h(this, insets).a.i(8).d
+        keyboardHeight = rk7.toWindowInsetsCompat(insets, this).getInsets(rk7.Type.ime()).bottom
         // Any pending release is cancelled first, so only the most recent inset change takes
         // effect.
         removeCallbacks(releaseKeyboardSpace)
@@ -238,7 +238,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
         super.onAttachedToWindow()
         val owner = findViewTreeOnBackPressedDispatcherOwner()
         if (owner == null) {
-            AppLogs.log.error(
+            AppLogs.Forest.e(
                 "No OnBackPressedDispatcherOwner for %s; back will not dismiss it",
                 javaClass.simpleName,
             )

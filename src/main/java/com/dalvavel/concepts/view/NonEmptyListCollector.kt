@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.view
 
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class NonEmptyListCollector<T>(private val downstream: eb2<T>) : eb2<T> {
 

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.view
 
-import unnamed.cb2
-import unnamed.eb2
+import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 class NonEmptyListFlow<T>(private val upstream: cb2<T>) : cb2<T> {
     override suspend fun collect(collector: eb2<T>) {

@@ -6,15 +6,15 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.AnimationTransition;
-import unnamed.DefaultTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.ChangeTransform;
 
-public final class NotificationChanged extends AnimationTransition {
+public final class NotificationChanged extends TransitionSet {
 
     public NotificationChanged() {
         setOrdering(1);
         setDuration(200L);
         setInterpolator(new SpringInterpolator(0.0F, 1, null));
-        addTransition(new DefaultTransition());
+        addTransition(new ChangeTransform());
     }
 }

@@ -7,16 +7,16 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.AnimationTransition;
-import unnamed.DefaultTransition;
-import unnamed.FadeTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
 
-public final class NotificationTransitionIn extends AnimationTransition {
+public final class NotificationTransitionIn extends TransitionSet {
 
     public NotificationTransitionIn() {
         setOrdering(0);
         setDuration(200L);
         setInterpolator(new SpringInterpolator(0.0F, 1, null));
-        addTransition(new FadeTransition(1)).addTransition(new DefaultTransition());
+        addTransition(new Fade(1)).addTransition(new ChangeTransform());
     }
 }

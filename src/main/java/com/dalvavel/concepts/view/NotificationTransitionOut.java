@@ -6,16 +6,16 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.AnimationTransition;
-import unnamed.DefaultTransition;
-import unnamed.FadeTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Fade;
 
-public final class NotificationTransitionOut extends AnimationTransition {
+public final class NotificationTransitionOut extends TransitionSet {
 
     public NotificationTransitionOut() {
         setOrdering(0);
         setDuration(200L);
         setInterpolator(new SpringInterpolator(0.0F, 1, null));
-        addTransition(new FadeTransition(2)).addTransition(new DefaultTransition());
+        addTransition(new Fade(2)).addTransition(new ChangeTransform());
     }
 }

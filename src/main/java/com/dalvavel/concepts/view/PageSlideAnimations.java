@@ -13,9 +13,9 @@ import android.view.animation.AnimationUtils;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.SlideAnimationInitializer;
-import unnamed.SynchronizedLazy;
+import kotlin.LazyKt;
 
 public final class PageSlideAnimations {
 
@@ -24,17 +24,17 @@ public final class PageSlideAnimations {
      * animation may still be loaded.
      */
     private final Context context;
-    private final LazyValue slideInFromLeft$delegate;
-    private final LazyValue slideInFromRight$delegate;
-    private final LazyValue slideOutToLeft$delegate;
-    private final LazyValue slideOutToRight$delegate;
+    private final Lazy slideInFromLeft$delegate;
+    private final Lazy slideInFromRight$delegate;
+    private final Lazy slideOutToLeft$delegate;
+    private final Lazy slideOutToRight$delegate;
 
     public PageSlideAnimations(Context context) {
         this.context = context;
-        slideInFromLeft$delegate = new SynchronizedLazy(new SlideAnimationInitializer(this, (byte) 0));
-        slideInFromRight$delegate = new SynchronizedLazy(new SlideAnimationInitializer(this, (byte) 1));
-        slideOutToLeft$delegate = new SynchronizedLazy(new SlideAnimationInitializer(this, (byte) 2));
-        slideOutToRight$delegate = new SynchronizedLazy(new SlideAnimationInitializer(this, (byte) 3));
+        slideInFromLeft$delegate = LazyKt.lazy(new SlideAnimationInitializer(this, (byte) 0));
+        slideInFromRight$delegate = LazyKt.lazy(new SlideAnimationInitializer(this, (byte) 1));
+        slideOutToLeft$delegate = LazyKt.lazy(new SlideAnimationInitializer(this, (byte) 2));
+        slideOutToRight$delegate = LazyKt.lazy(new SlideAnimationInitializer(this, (byte) 3));
     }
 
     /**

@@ -6,14 +6,14 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.AnimationTransition;
-import unnamed.FadeTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.Fade;
 
-public final class PopupPanelTransitionIn extends AnimationTransition {
+public final class PopupPanelTransitionIn extends TransitionSet {
 
     public PopupPanelTransitionIn() {
         setDuration(200L);
         setInterpolator(new SpringInterpolator(0.0F, 1, null));
-        addTransition(new FadeTransition(1));
+        addTransition(new Fade(1));
     }
 }

@@ -5,14 +5,14 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.AnimationTransition;
-import unnamed.FadeTransition;
+import androidx.transition.TransitionSet;
+import androidx.transition.Fade;
 
-public final class PopupPanelTransitionOut extends AnimationTransition {
+public final class PopupPanelTransitionOut extends TransitionSet {
 
     public PopupPanelTransitionOut() {
         setDuration(200L);
         setInterpolator(new SpringInterpolator(0.0F, 1, null));
-        addTransition(new FadeTransition(2));
+        addTransition(new Fade(2));
     }
 }

@@ -13,9 +13,9 @@ import android.view.Display;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArraysXKt;
-import unnamed.EmptyListHolder;
-import unnamed.IteratorGuard;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import java.util.NoSuchElementException;
 
 public final class ScaledScreenWorkaround {
 
@@ -28,13 +28,13 @@ public final class ScaledScreenWorkaround {
     }
 
     private void updateMaxResolutionWidth() {
-        List modes = EmptyListHolder.EMPTY;
+        List modes = EmptyList.INSTANCE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Display display = context.getDisplay();
             if (display != null) {
                 Display.Mode[] supportedModes = display.getSupportedModes();
                 if (supportedModes != null) {
-                    modes = ArraysXKt.toList(supportedModes);
+                    modes = ArraysKt.toList(supportedModes);
                 }
             }
         }
@@ -45,8 +45,7 @@ public final class ScaledScreenWorkaround {
         } else {
             Iterator iterator = modes.iterator();
             if (!iterator.hasNext()) {
-                IteratorGuard.throwNoSuchElement();
-                return;
+                throw new NoSuchElementException();
             }
             // A linear max over physical widths; e.g. modes 1920, 2880 and 2560 wide leave 2880.
             maxWidth = ((Display.Mode) iterator.next()).getPhysicalWidth();

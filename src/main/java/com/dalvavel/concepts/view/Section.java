@@ -6,8 +6,8 @@ package com.dalvavel.concepts.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Section {
     VanishingPoint,
@@ -24,5 +24,5 @@ public enum Section {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<Section> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<Section> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

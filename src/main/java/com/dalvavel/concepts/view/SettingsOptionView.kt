@@ -82,17 +82,17 @@ class SettingsOptionView @JvmOverloads constructor(
      * Call this method if you're wanting to use a drawable as your image.
      *
      * @param background The background of the icon.
-     * @param description The text set to the description view.
+     * @param text The text set to the description view.
      * @param image The drawable to show in the image view.
-     * @param scaleType The scale type to be applied to the image.
+     * @param imageScaleType The scale type to be applied to the image.
      * @param title The text that is going to be displayed as the header for this view.
      * @param isLocked Whether the locked badge is shown.
      */
     fun bind(
         background: Drawable?,
-        description: String,
+        text: String,
         image: Drawable? = null,
-        scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
+        imageScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
         title: String? = null,
         isLocked: Boolean = false,
     ) {
@@ -108,9 +108,9 @@ class SettingsOptionView @JvmOverloads constructor(
         // Always called, so with the default false each bind hides a badge left by an earlier one.
         setLocked(isLocked)
 
-        binding.descriptionView.text = description
+        binding.descriptionView.text = text
         binding.iconView.setBackground(background)
-        binding.iconView.scaleType = scaleType
+        binding.iconView.scaleType = imageScaleType
     }
 
     fun overrideWidth(overrideValue: Int) {

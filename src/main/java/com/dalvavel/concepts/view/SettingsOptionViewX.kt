@@ -15,7 +15,7 @@ import com.dalvavel.concepts.utility.unsupportedFingerAction
 import com.dalvavel.concepts.utility.unsupportedMultiTapOption
 import com.dalvavel.concepts.utility.DebugAssertionException
 
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /**
  * Sorts only what supportedAuxButtonActions() returns, so the Zoom (7) and Rotate (8) keys are
@@ -116,7 +116,7 @@ fun orderedMultiTapOptions(): List<CanvasSettingsTouchInputElementMultiTapOption
  * Never returns null. It either returns a bound view or throws for LastTool, even though the
  * return type is nullable.
  */
-fun createFromFingerActionKind(kind: FingerActionKind, context: Context): SettingsOptionView? {
+fun createFromFingerActionKind(kind: FingerActionKind, context: Context): SettingsOptionView {
   val view = SettingsOptionView(context)
   // One background drawable is fetched per call and passed to whichever branch binds.
   val bindFromImage = context.getDrawable(com.dalvavel.concepts.common.R.drawable.settings_option_background_plain)
@@ -182,7 +182,7 @@ fun createFromFingerActionKind(kind: FingerActionKind, context: Context): Settin
 /**
  * Every LongPressBehavior is handled, so this always returns a view and never null.
  */
-fun createFromLongPressBehavior(behavior: LongPressBehavior, context: Context): SettingsOptionView? {
+fun createFromLongPressBehavior(behavior: LongPressBehavior, context: Context): SettingsOptionView {
   val view = SettingsOptionView(context)
   val bindFromImage = context.getDrawable(com.dalvavel.concepts.common.R.drawable.settings_option_background_plain)
   when (behavior) {
@@ -240,7 +240,7 @@ fun createFromLongPressBehavior(behavior: LongPressBehavior, context: Context): 
 fun createFromMultiTapOption(
   option: CanvasSettingsTouchInputElementMultiTapOption,
   context: Context
-): SettingsOptionView? {
+): SettingsOptionView {
   val view = SettingsOptionView(context)
   val bindFromImage = context.getDrawable(com.dalvavel.concepts.common.R.drawable.settings_option_background_plain)
   when (option) {

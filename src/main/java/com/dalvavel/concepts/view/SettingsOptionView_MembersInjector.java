@@ -7,17 +7,17 @@ package com.dalvavel.concepts.view;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.InstanceInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
-public final class SettingsOptionView_MembersInjector implements InstanceInjector {
-  private final DependencyProvider colorStatesProvider;
+public final class SettingsOptionView_MembersInjector implements MembersInjector {
+  private final Provider colorStatesProvider;
 
-  private SettingsOptionView_MembersInjector(DependencyProvider colorStatesProvider) {
+  private SettingsOptionView_MembersInjector(Provider colorStatesProvider) {
     this.colorStatesProvider = colorStatesProvider;
   }
 
-  public static InstanceInjector create(DependencyProvider colorStatesProvider) {
+  public static MembersInjector create(Provider colorStatesProvider) {
     return new SettingsOptionView_MembersInjector(colorStatesProvider);
   }
 

@@ -23,7 +23,7 @@ import android.view.animation.LinearInterpolator;
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 
 import unnamed.AnimationUpdateListener;
-import unnamed.OpacityHint;
+import java.lang.Deprecated;
 
 /**
  * A simple drawable that applies a moving horizontal gradient shimmer effect.
@@ -137,7 +137,7 @@ public final class ShimmerDrawable extends Drawable {
     }
 
     @Override
-    @OpacityHint
+    @Deprecated
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
     }

@@ -19,15 +19,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.IndexOverflowHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class SocialKt {
    public static final void createSocialButtons(Context context, Locale locale, LinearLayout layout, View.OnClickListener listener, View.OnHoverListener hoverListener) {
       List networks;
       if (LocaleXKt.isLocaleChina(locale)) {
-         networks = IndexOverflowHelper.listOf(new SocialNetwork[]{SocialNetwork.Youku, SocialNetwork.Weibo, SocialNetwork.Jianshu, SocialNetwork.Bilibili});
+         networks = CollectionsKt.listOf(new SocialNetwork[]{SocialNetwork.Youku, SocialNetwork.Weibo, SocialNetwork.Jianshu, SocialNetwork.Bilibili});
       } else {
-         networks = IndexOverflowHelper.listOf(new SocialNetwork[]{SocialNetwork.Youtube, SocialNetwork.Discord, SocialNetwork.Instagram, SocialNetwork.LinkedIn, SocialNetwork.Pinterest});
+         networks = CollectionsKt.listOf(new SocialNetwork[]{SocialNetwork.Youtube, SocialNetwork.Discord, SocialNetwork.Instagram, SocialNetwork.LinkedIn, SocialNetwork.Pinterest});
       }
 
       // Half the margin dimension becomes the padding on all four sides of every button. For
@@ -40,7 +40,7 @@ public final class SocialKt {
       for(index = 0; iterator.hasNext(); ++index) {
          Object next = iterator.next();
          if (index < 0) {
-            IndexOverflowHelper.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 

@@ -8,8 +8,8 @@ import com.dalvavel.concepts.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SocialNetwork {
     Youku(R.id.youku, R.drawable.social_youku, "http://i.youku.com/u/exampleuser"),
@@ -58,5 +58,5 @@ public enum SocialNetwork {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<SocialNetwork> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SocialNetwork> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

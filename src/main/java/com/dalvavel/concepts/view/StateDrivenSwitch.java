@@ -24,7 +24,7 @@ import com.dalvavel.concepts.common.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StateDrivenSwitch extends FrameLayout {
    public static final int $stable = 8;
@@ -40,7 +40,7 @@ public final class StateDrivenSwitch extends FrameLayout {
       this(context, attrs, 0, 4, null);
    }
 
-   public StateDrivenSwitch(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public StateDrivenSwitch(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Default-argument bridge: bit 2 of mask replaces attrs with null and bit 4 replaces
       // defStyleAttr with 0, so the one-argument constructor's mask of 6 defaults both.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -16,17 +16,17 @@ import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.viewmodel.CanvasViewModel;
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 
-import unnamed.DependencyProvider;
-import unnamed.FieldInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
-public final class StylusSettingsView_MembersInjector implements FieldInjector {
-   private final DependencyProvider appStylusManagerProvider;
-   private final DependencyProvider bugsnagStateRecorderProvider;
-   private final DependencyProvider canvasViewModelProvider;
-   private final DependencyProvider colorStatesProvider;
-   private final DependencyProvider toolIconsProvider;
-   private final DependencyProvider vendorStyliiProvider;
-   private final DependencyProvider viewModelProvider;
+public final class StylusSettingsView_MembersInjector implements MembersInjector {
+   private final Provider appStylusManagerProvider;
+   private final Provider bugsnagStateRecorderProvider;
+   private final Provider canvasViewModelProvider;
+   private final Provider colorStatesProvider;
+   private final Provider toolIconsProvider;
+   private final Provider vendorStyliiProvider;
+   private final Provider viewModelProvider;
 
    /**
     * Untyped entry point that casts and delegates, so passing anything other than a
@@ -41,7 +41,7 @@ public final class StylusSettingsView_MembersInjector implements FieldInjector {
     * Swapping two of them would put the wrong provider behind a field and fail with
     * ClassCastException at injection time.
     */
-   private StylusSettingsView_MembersInjector(DependencyProvider colorStatesProvider, DependencyProvider toolIconsProvider, DependencyProvider bugsnagStateRecorderProvider, DependencyProvider viewModelProvider, DependencyProvider canvasViewModelProvider, DependencyProvider appStylusManagerProvider, DependencyProvider vendorStyliiProvider) {
+   private StylusSettingsView_MembersInjector(Provider colorStatesProvider, Provider toolIconsProvider, Provider bugsnagStateRecorderProvider, Provider viewModelProvider, Provider canvasViewModelProvider, Provider appStylusManagerProvider, Provider vendorStyliiProvider) {
       this.colorStatesProvider = colorStatesProvider;
       this.toolIconsProvider = toolIconsProvider;
       this.bugsnagStateRecorderProvider = bugsnagStateRecorderProvider;
@@ -51,7 +51,7 @@ public final class StylusSettingsView_MembersInjector implements FieldInjector {
       this.vendorStyliiProvider = vendorStyliiProvider;
    }
 
-   public static FieldInjector create(DependencyProvider colorStatesProvider, DependencyProvider toolIconsProvider, DependencyProvider bugsnagStateRecorderProvider, DependencyProvider viewModelProvider, DependencyProvider canvasViewModelProvider, DependencyProvider appStylusManagerProvider, DependencyProvider vendorStyliiProvider) {
+   public static MembersInjector create(Provider colorStatesProvider, Provider toolIconsProvider, Provider bugsnagStateRecorderProvider, Provider viewModelProvider, Provider canvasViewModelProvider, Provider appStylusManagerProvider, Provider vendorStyliiProvider) {
       return new StylusSettingsView_MembersInjector(colorStatesProvider, toolIconsProvider, bugsnagStateRecorderProvider, viewModelProvider, canvasViewModelProvider, appStylusManagerProvider, vendorStyliiProvider);
    }
 

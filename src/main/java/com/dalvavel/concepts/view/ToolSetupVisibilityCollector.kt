@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.eb2
+import kotlinx.coroutines.flow.FlowCollector as eb2
 
 internal class ToolSetupVisibilityCollector(
     private val workspace: DialogWorkspace

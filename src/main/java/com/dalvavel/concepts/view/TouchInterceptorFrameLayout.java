@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TouchInterceptorFrameLayout extends FrameLayout {
    public static final int $stable = 8;
@@ -26,7 +26,7 @@ public final class TouchInterceptorFrameLayout extends FrameLayout {
       super(context, attrs, defStyleAttr);
    }
 
-   public TouchInterceptorFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public TouchInterceptorFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 of mask nulls attrs and bit 4 zeroes defStyleAttr; the shorter constructors pass 6
       // and 4.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 class AngleRouteCollector<T>(
     private val unsafeFlow: FlowCollector<Any?>,

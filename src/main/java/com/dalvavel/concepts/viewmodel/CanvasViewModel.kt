@@ -43,8 +43,8 @@ import com.dalvavel.concepts.gallery.R as GalleryR
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import com.dalvavel.concepts.storage.filesystem.loadConceptsThumbnail
-import com.dalvavel.concepts.storage.filesystem.validateFileName
+import com.dalvavel.concepts.storage.filesystem.FileXKt.loadConceptsThumbnail
+import com.dalvavel.concepts.storage.filesystem.FileXKt.validateFileName
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.support.UserSupport
 import com.dalvavel.concepts.utility.Connectivity
@@ -70,8 +70,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BitmapTarget
-import unnamed.LogHolder
+import com.google.gson.Gson as BitmapTarget
+import timber.log.Timber as LogHolder
 
 class CanvasViewModel(
     private val galleryRepo: GalleryRepository,

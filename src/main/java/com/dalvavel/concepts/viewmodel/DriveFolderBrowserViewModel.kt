@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /**
  * View model backing the in-app Drive folder picker: a small navigation stack
@@ -51,7 +51,7 @@ class DriveFolderBrowserViewModel(
                     drives = withContext(ioDispatcher) { lister?.listSharedDrives().orEmpty() },
                 )
             } catch (exception: Exception) {
-                LogHolder.logger.e(exception, "listSharedDrives failed")
+                LogHolder.e(exception, "listSharedDrives failed")
                 BrowserState.Error(breadcrumbs = breadcrumbs)
             }
         }
@@ -73,7 +73,7 @@ class DriveFolderBrowserViewModel(
                     BrowserState.Folders(breadcrumbs, folders)
                 }
             } catch (exception: Exception) {
-                LogHolder.logger.e(exception, "listFolders $parentId failed")
+                LogHolder.e(exception, "listFolders $parentId failed")
                 BrowserState.Error(breadcrumbs = breadcrumbs)
             }
         }

@@ -2,20 +2,20 @@ package com.dalvavel.concepts.viewmodel;
 
 import com.dalvavel.concepts.backup.DriveFolderLister;
 
-import unnamed.mc5;
-import unnamed.v31;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Sets up a DriveFolderBrowserViewModel from two providers. Nothing is fetched until get() is
  * called.
  */
-public final class DriveFolderBrowserViewModel_Factory implements mc5 {
-   private final mc5 listerProvider;
+public final class DriveFolderBrowserViewModel_Factory implements Provider {
+   private final Provider listerProvider;
 
-   private final mc5 ioDispatcherProvider;
+   private final Provider ioDispatcherProvider;
 
-   private DriveFolderBrowserViewModel_Factory(mc5 listerProvider,
-         mc5 ioDispatcherProvider) {
+   private DriveFolderBrowserViewModel_Factory(Provider listerProvider,
+         Provider ioDispatcherProvider) {
       this.listerProvider = listerProvider;
       this.ioDispatcherProvider = ioDispatcherProvider;
    }
@@ -24,12 +24,12 @@ public final class DriveFolderBrowserViewModel_Factory implements mc5 {
    public DriveFolderBrowserViewModel get() {
       // Each call asks both providers again and builds a new view model. A provider value of the
       // wrong type throws ClassCastException.
-      return newInstance((DriveFolderLister) listerProvider.get(), (v31) ioDispatcherProvider.get());
+      return newInstance((DriveFolderLister) listerProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
    }
 
    public static DriveFolderBrowserViewModel_Factory create(
-         mc5 listerProvider,
-         mc5 ioDispatcherProvider) {
+         Provider listerProvider,
+         Provider ioDispatcherProvider) {
       return new DriveFolderBrowserViewModel_Factory(listerProvider, ioDispatcherProvider);
    }
 
@@ -37,7 +37,7 @@ public final class DriveFolderBrowserViewModel_Factory implements mc5 {
     * Builds the view model without providers. The argument order must match the constructor.
     */
    public static DriveFolderBrowserViewModel newInstance(DriveFolderLister lister,
-         v31 ioDispatcher) {
+         CoroutineDispatcher ioDispatcher) {
       return new DriveFolderBrowserViewModel(lister, ioDispatcher);
    }
 }

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.viewmodel;
 
-import unnamed.db7;
+import androidx.lifecycle.ViewModel;
 
 public final class DriveFolderBrowserViewModel_HiltModules {
    private DriveFolderBrowserViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class DriveFolderBrowserViewModel_HiltModules {
       private BindsModule() {
       }
 
-      public abstract db7 binds(DriveFolderBrowserViewModel vm);
+      public abstract ViewModel binds(DriveFolderBrowserViewModel vm);
    }
 
    public static final class KeyModule {

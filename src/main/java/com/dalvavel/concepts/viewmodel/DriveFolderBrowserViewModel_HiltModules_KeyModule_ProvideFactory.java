@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.viewmodel;
 
-import unnamed.mc5;
+import dagger.internal.Provider;
 
-public final class DriveFolderBrowserViewModel_HiltModules_KeyModule_ProvideFactory implements mc5 {
+public final class DriveFolderBrowserViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
    @Override
    public Boolean get() {
       // Boxes the constant true from KeyModule.provide().

@@ -8,7 +8,7 @@ import android.net.Uri
 import com.dalvavel.concepts.R
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 internal suspend fun CanvasViewModel.exportFile(exportOption: CanvasViewModel.ExportOption, destination: Uri, onError: (Int) -> Unit) {
     try {

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.viewmodel
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FolderNameCollector(
     private val downstream: FlowCollector<Any?>

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.viewmodel
 
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each selected folder of the upstream flow to the folder's name.
 class FolderNameFlow(

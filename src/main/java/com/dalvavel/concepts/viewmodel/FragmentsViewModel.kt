@@ -23,9 +23,9 @@ import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.support.ConceptsLinks
 import com.dalvavel.concepts.utility.MutableEventFlow
 
-import unnamed.AccountStatusFlow
-import unnamed.BaseViewModel
-import unnamed.StringFormat
+import kotlinx.coroutines.flow.Flow as AccountStatusFlow
+import androidx.lifecycle.ViewModel as BaseViewModel
+import java.util.UUID
 
 /**
  * A view model that handles events that can affect the whole activity, not just the drawing
@@ -38,10 +38,10 @@ class FragmentsViewModel(
 
   // Key events as (isKeyDown, keyCode)
   private val _keyboardEvents = MutableEventFlow<Pair<Boolean, Int>>()
-  val keyboardEvents: AccountStatusFlow = _keyboardEvents.flow
+  val keyboardEvents: AccountStatusFlow<Pair<Boolean, Int>> = _keyboardEvents.flow
 
   private val _events = MutableEventFlow<Event>()
-  val events: AccountStatusFlow = _events.flow
+  val events: AccountStatusFlow<Event> = _events.flow
 
   fun keyDownEvent(keyCode: Int) = _keyboardEvents.add(Pair(true, keyCode))
 
@@ -172,7 +172,7 @@ class FragmentsViewModel(
    * Each data object is a singleton, so its id is drawn once and then reused every time it is
    * fired.
    */
-  sealed class Event(val id: String = StringFormat.newId(), val isBreadcrumb: Boolean = true) {
+  sealed class Event(val id: String = UUID.randomUUID().toString(), val isBreadcrumb: Boolean = true) {
 
     // No method here builds this one, so it can only reach the stream through fireEvent.
     data object AccountSignIn : Event()

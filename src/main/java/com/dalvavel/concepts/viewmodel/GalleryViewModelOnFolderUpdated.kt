@@ -9,14 +9,14 @@ package com.dalvavel.concepts.viewmodel
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.flow.update
-import unnamed.ax6
+import timber.log.Timber as ax6
 
 private suspend fun GalleryViewModel.onFolderUpdatedFlow(
     source: ProjectSource,
     folderId: GalleryId,
     needsScan: Boolean
 ) {
-    ax6.a.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
+    ax6.Forest.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
 
     if (needsScan) {
         galleryRepo.scanSource(source, folderId, 2)

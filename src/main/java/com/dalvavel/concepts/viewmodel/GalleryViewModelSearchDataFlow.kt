@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.gallery.model.SearchState
-import unnamed.uy4
+import kotlin.Pair as uy4
 
 private suspend fun searchDataFlowTransform(searchState: SearchState, penMode: Boolean) =
     uy4(searchState, penMode)

@@ -13,70 +13,70 @@ import com.dalvavel.concepts.prefs.SharedPrefs;
 import com.dalvavel.concepts.storage.SidePanelDao;
 import com.dalvavel.concepts.utility.DateGetter;
 
-import unnamed.mc5;
-import unnamed.v31;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a GalleryViewModel from sixteen providers. The argument order in get(), create() and
  * newInstance() must match the GalleryViewModel constructor, or values land in the wrong
  * parameters.
  */
-public final class GalleryViewModel_Factory implements mc5 {
-   private final mc5 applicationProvider;
+public final class GalleryViewModel_Factory implements Provider {
+   private final Provider applicationProvider;
 
-   private final mc5 galleryRepoProvider;
+   private final Provider galleryRepoProvider;
 
-   private final mc5 userPrefsProvider;
+   private final Provider userPrefsProvider;
 
-   private final mc5 sidePanelWidthProvider;
+   private final Provider sidePanelWidthProvider;
 
-   private final mc5 sidePanelDaoProvider;
+   private final Provider sidePanelDaoProvider;
 
-   private final mc5 backupViewModelProvider;
+   private final Provider backupViewModelProvider;
 
-   private final mc5 cloudAuthenticatorProvider;
+   private final Provider cloudAuthenticatorProvider;
 
-   private final mc5 importExportProvider;
+   private final Provider importExportProvider;
 
-   private final mc5 analyticsProvider;
+   private final Provider analyticsProvider;
 
-   private final mc5 gallerySearchAnalyticsProvider;
+   private final Provider gallerySearchAnalyticsProvider;
 
-   private final mc5 loadingManagerProvider;
+   private final Provider loadingManagerProvider;
 
-   private final mc5 dateGetterProvider;
+   private final Provider dateGetterProvider;
 
    /**
     * This provider must yield a non-null Long. It is unboxed into the primitive debounceTime.
     */
-   private final mc5 debounceTimeProvider;
+   private final Provider debounceTimeProvider;
 
    /**
     * This provider and the next must each yield a non-null Boolean. Both are unboxed into
     * primitive flags.
     */
-   private final mc5 publicFolderOptionEnabledProvider;
+   private final Provider publicFolderOptionEnabledProvider;
 
-   private final mc5 googleDriveOptionEnabledProvider;
+   private final Provider googleDriveOptionEnabledProvider;
 
-   private final mc5 ioDispatcherProvider;
+   private final Provider ioDispatcherProvider;
 
    /**
     * Private, so instances come only through create().
     */
-   private GalleryViewModel_Factory(mc5 applicationProvider,
-         mc5 galleryRepoProvider, mc5 userPrefsProvider,
-         mc5 sidePanelWidthProvider,
-         mc5 sidePanelDaoProvider,
-         mc5 backupViewModelProvider,
-         mc5 cloudAuthenticatorProvider,
-         mc5 importExportProvider, mc5 analyticsProvider,
-         mc5 gallerySearchAnalyticsProvider,
-         mc5 loadingManagerProvider, mc5 dateGetterProvider,
-         mc5 debounceTimeProvider,
-         mc5 publicFolderOptionEnabledProvider,
-         mc5 googleDriveOptionEnabledProvider,
-         mc5 ioDispatcherProvider) {
+   private GalleryViewModel_Factory(Provider applicationProvider,
+         Provider galleryRepoProvider, Provider userPrefsProvider,
+         Provider sidePanelWidthProvider,
+         Provider sidePanelDaoProvider,
+         Provider backupViewModelProvider,
+         Provider cloudAuthenticatorProvider,
+         Provider importExportProvider, Provider analyticsProvider,
+         Provider gallerySearchAnalyticsProvider,
+         Provider loadingManagerProvider, Provider dateGetterProvider,
+         Provider debounceTimeProvider,
+         Provider publicFolderOptionEnabledProvider,
+         Provider googleDriveOptionEnabledProvider,
+         Provider ioDispatcherProvider) {
       this.applicationProvider = applicationProvider;
       this.galleryRepoProvider = galleryRepoProvider;
       this.userPrefsProvider = userPrefsProvider;
@@ -100,23 +100,23 @@ public final class GalleryViewModel_Factory implements mc5 {
       // Each call asks all sixteen providers again and builds a new view model. A null from the
       // debounce or option-flag providers throws NullPointerException when unboxed. A value of the
       // wrong type throws ClassCastException.
-      return newInstance((Application) applicationProvider.get(), (GalleryRepository) galleryRepoProvider.get(), (SharedPrefs) userPrefsProvider.get(), (SidePanelWidth) sidePanelWidthProvider.get(), (SidePanelDao) sidePanelDaoProvider.get(), (BackupViewModel) backupViewModelProvider.get(), (CloudAuthenticator) cloudAuthenticatorProvider.get(), (ImportExport) importExportProvider.get(), (Analytics) analyticsProvider.get(), (GallerySearchAnalytics) gallerySearchAnalyticsProvider.get(), (LoadingManager) loadingManagerProvider.get(), (DateGetter) dateGetterProvider.get(), (Long) debounceTimeProvider.get(), (Boolean) publicFolderOptionEnabledProvider.get(), (Boolean) googleDriveOptionEnabledProvider.get(), (v31) ioDispatcherProvider.get());
+      return newInstance((Application) applicationProvider.get(), (GalleryRepository) galleryRepoProvider.get(), (SharedPrefs) userPrefsProvider.get(), (SidePanelWidth) sidePanelWidthProvider.get(), (SidePanelDao) sidePanelDaoProvider.get(), (BackupViewModel) backupViewModelProvider.get(), (CloudAuthenticator) cloudAuthenticatorProvider.get(), (ImportExport) importExportProvider.get(), (Analytics) analyticsProvider.get(), (GallerySearchAnalytics) gallerySearchAnalyticsProvider.get(), (LoadingManager) loadingManagerProvider.get(), (DateGetter) dateGetterProvider.get(), (Long) debounceTimeProvider.get(), (Boolean) publicFolderOptionEnabledProvider.get(), (Boolean) googleDriveOptionEnabledProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
    }
 
    public static GalleryViewModel_Factory create(
-         mc5 applicationProvider,
-         mc5 galleryRepoProvider, mc5 userPrefsProvider,
-         mc5 sidePanelWidthProvider,
-         mc5 sidePanelDaoProvider,
-         mc5 backupViewModelProvider,
-         mc5 cloudAuthenticatorProvider,
-         mc5 importExportProvider, mc5 analyticsProvider,
-         mc5 gallerySearchAnalyticsProvider,
-         mc5 loadingManagerProvider, mc5 dateGetterProvider,
-         mc5 debounceTimeProvider,
-         mc5 publicFolderOptionEnabledProvider,
-         mc5 googleDriveOptionEnabledProvider,
-         mc5 ioDispatcherProvider) {
+         Provider applicationProvider,
+         Provider galleryRepoProvider, Provider userPrefsProvider,
+         Provider sidePanelWidthProvider,
+         Provider sidePanelDaoProvider,
+         Provider backupViewModelProvider,
+         Provider cloudAuthenticatorProvider,
+         Provider importExportProvider, Provider analyticsProvider,
+         Provider gallerySearchAnalyticsProvider,
+         Provider loadingManagerProvider, Provider dateGetterProvider,
+         Provider debounceTimeProvider,
+         Provider publicFolderOptionEnabledProvider,
+         Provider googleDriveOptionEnabledProvider,
+         Provider ioDispatcherProvider) {
       // Only stores the providers. None of them is asked for a value here.
       return new GalleryViewModel_Factory(applicationProvider, galleryRepoProvider, userPrefsProvider, sidePanelWidthProvider, sidePanelDaoProvider, backupViewModelProvider, cloudAuthenticatorProvider, importExportProvider, analyticsProvider, gallerySearchAnalyticsProvider, loadingManagerProvider, dateGetterProvider, debounceTimeProvider, publicFolderOptionEnabledProvider, googleDriveOptionEnabledProvider, ioDispatcherProvider);
    }
@@ -132,7 +132,7 @@ public final class GalleryViewModel_Factory implements mc5 {
          ImportExport importExport, Analytics analytics,
          GallerySearchAnalytics gallerySearchAnalytics, LoadingManager loadingManager,
          DateGetter dateGetter, long debounceTime, boolean publicFolderOptionEnabled,
-         boolean googleDriveOptionEnabled, v31 ioDispatcher) {
+         boolean googleDriveOptionEnabled, CoroutineDispatcher ioDispatcher) {
       return new GalleryViewModel(application, galleryRepo, userPrefs, sidePanelWidth, sidePanelDao, backupViewModel, cloudAuthenticator, importExport, analytics, gallerySearchAnalytics, loadingManager, dateGetter, debounceTime, publicFolderOptionEnabled, googleDriveOptionEnabled, ioDispatcher);
    }
 }

@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.viewmodel;
 
-import unnamed.db7;
+import androidx.lifecycle.ViewModel;
 
 public final class GalleryViewModel_HiltModules {
    private GalleryViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class GalleryViewModel_HiltModules {
       private BindsModule() {
       }
 
-      public abstract db7 binds(GalleryViewModel vm);
+      public abstract ViewModel binds(GalleryViewModel vm);
    }
 
    public static final class KeyModule {

@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 internal suspend fun GalleryViewModel.onSearchResultTapped(
     event: SearchResultsPanel.Event
@@ -48,7 +48,7 @@ internal suspend fun GalleryViewModel.onSearchResultTapped(
                     searchHighlightedPageUrl = event.url
                 )
             } else {
-                LogHolder.logger.e(DrawingOperationException("get drawing properties before opening search result"))
+                LogHolder.e(DrawingOperationException("get drawing properties before opening search result"))
             }
         }
 

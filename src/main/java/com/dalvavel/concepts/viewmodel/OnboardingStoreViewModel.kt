@@ -46,11 +46,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.IapsState
-import unnamed.d39
-import unnamed.i36
-import unnamed.randomString
-import unnamed.xs6
+import kotlin.Triple as IapsState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.SharingStarted as i36
+import java.util.UUID
+import timber.log.Timber as xs6
 
 class OnboardingStoreViewModel(
     private val upgrades: Upgrades,
@@ -72,7 +72,7 @@ class OnboardingStoreViewModel(
      * Each instance gets its own id. A data object has a single instance, so every emission of it
      * shares one id, and data class equality ignores id because it is not a constructor parameter.
      */
-    sealed class Event(val id: String = randomString()) {
+    sealed class Event(val id: String = UUID.randomUUID().toString()) {
         data class BuySku(val sku: Sku, val source: TransactionSource) : Event()
         data object RestorePurchases : Event()
         data object ObjectMarketTapped : Event()
@@ -93,17 +93,17 @@ class OnboardingStoreViewModel(
 
     private val mutableConnected = connectivity
         .map { connected -> connected.available }
-        .stateIn(viewModelScope, i36.a, false)
+        .stateIn(viewModelScope, i36.Eagerly, false)
 
     /**
      * Recomputed whenever either the IAP results or connectivity change.
      */
-    val iaps = d39.m(combine(mutableIaps, mutableConnected) { results, connected ->
+    val iaps = (combine(mutableIaps, mutableConnected) { results, connected ->
         IapsState(results, connected, createTrialState(results))
-    })
+    }).distinctUntilChanged()
 
     init {
-        xs6.a.d("Instance created")
+        xs6.d("Instance created")
     }
 
     private fun createTrialState(results: IAPResults): StoreBannerView.State {

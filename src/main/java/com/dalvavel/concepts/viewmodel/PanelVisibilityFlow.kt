@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.common.LayoutData
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each layout update to the visibility of the layers and precision panels. */
 class PanelVisibilityFlow(private val upstream: Flow<LayoutData>) : Flow<CanvasViewModel.PanelVisibility> {

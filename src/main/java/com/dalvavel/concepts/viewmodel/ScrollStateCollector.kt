@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.viewmodel
 
-import unnamed.FlowCollector
-import unnamed.Pair
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.Pair
 
 class ScrollStateCollector(
     private val downstream: FlowCollector<Any?>,

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.viewmodel
 
-import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Pairs each main pane state with the drawing the view model has queued to scroll to.
 class ScrollStateFlow(

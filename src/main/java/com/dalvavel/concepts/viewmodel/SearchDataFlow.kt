@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.gallery.model.SearchState
-import unnamed.Pair
+import kotlin.Pair
 
 /**
  * Only pairs the search state with the flag and does no other work.

@@ -25,10 +25,10 @@ class WhatsNewDialogFragment : Hilt_WhatsNewDialogFragment() {
     ): WhatsNewView =
         WhatsNewView(
             context = requireContext(),
-            useLightColorScheme = getLightTheme(),
-            logoSubtitleFreeTrialDurationsFlow = upgrades.freeTrialTypeFlow()
+            isSupporter = lightTheme,
+            freeTrialFlow = upgrades.freeTrialTypeFlow()
                 .map { it.duration() },
-            subscriptionPricer = upgrades::productPricer
+            productPrice = upgrades::productPricer
         )
 
     companion object {

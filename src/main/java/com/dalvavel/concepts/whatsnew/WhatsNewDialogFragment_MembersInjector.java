@@ -2,13 +2,13 @@ package com.dalvavel.concepts.whatsnew;
 
 import com.dalvavel.concepts.store.Upgrades;
 
-import unnamed.g34;
-import unnamed.mc5;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
-public final class WhatsNewDialogFragment_MembersInjector implements g34 {
-   private final mc5 upgradesProvider;
+public final class WhatsNewDialogFragment_MembersInjector implements MembersInjector {
+   private final Provider upgradesProvider;
 
-   private WhatsNewDialogFragment_MembersInjector(mc5 upgradesProvider) {
+   private WhatsNewDialogFragment_MembersInjector(Provider upgradesProvider) {
       this.upgradesProvider = upgradesProvider;
    }
 
@@ -18,8 +18,8 @@ public final class WhatsNewDialogFragment_MembersInjector implements g34 {
       injectMembers((WhatsNewDialogFragment) instance);
    }
 
-   public static g34 create(
-         mc5 upgradesProvider) {
+   public static MembersInjector create(
+         Provider upgradesProvider) {
       return new WhatsNewDialogFragment_MembersInjector(upgradesProvider);
    }
 

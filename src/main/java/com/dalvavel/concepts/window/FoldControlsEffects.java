@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppLogs;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
-import unnamed.Errors;
+import timber.log.Timber;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.NoWhenBranchMatchedException;
 
 final public class FoldControlsEffects {
     public static final int $stable = 8;
@@ -33,7 +33,7 @@ final public class FoldControlsEffects {
             return $ENTRIES;
         }
 
-        private static final EnumEntries<FoldMode> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries<FoldMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public enum ControlsMode {
@@ -46,7 +46,7 @@ final public class FoldControlsEffects {
             return $ENTRIES;
         }
 
-        private static final EnumEntries<ControlsMode> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+        private static final EnumEntries<ControlsMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     /**
@@ -86,8 +86,7 @@ final public class FoldControlsEffects {
             case Open:
                 return ControlsMode.Maximized;
             default:
-                Errors.unreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -105,7 +104,7 @@ final public class FoldControlsEffects {
      * automatically.
      */
     private final boolean shouldFire(@NotNull FoldMode mode) {
-        AppLogs.logger.debug("shouldFire " + mode + ", currentControlsMode: " + this.currentControlsMode + ", initialState " + this.initialState + ", stateSetByUser " + this.stateSetByUser);
+        Timber.Forest.d("shouldFire " + mode + ", currentControlsMode: " + this.currentControlsMode + ", initialState " + this.initialState + ", stateSetByUser " + this.stateSetByUser);
         if (mode == FoldMode.None)
             return false;
         if (this.controlsMode(mode) == this.currentControlsMode)
@@ -132,7 +131,7 @@ final public class FoldControlsEffects {
     }
 
     public final void foldStateChanged(@NotNull FoldMode newMode) {
-        AppLogs.logger.debug("foldStateChanged: " + newMode);
+        Timber.Forest.d("foldStateChanged: " + newMode);
         this.currentFoldMode = newMode;
         // Until setInitialState runs, the fold mode is only stored; the replay in setInitialState
         // applies it later.
@@ -140,7 +139,7 @@ final public class FoldControlsEffects {
             if (this.shouldFire(newMode)) {
                 this.currentControlsMode = this.controlsMode(newMode);
                 this.minMaxControlsAction.invoke(this.currentControlsMode == ControlsMode.Minimized);
-                AppLogs.logger.debug("update controls mode: " + this.currentControlsMode + " for fold mode " + this.currentFoldMode);
+                Timber.Forest.d("update controls mode: " + this.currentControlsMode + " for fold mode " + this.currentFoldMode);
             }
 
         }
@@ -154,7 +153,7 @@ final public class FoldControlsEffects {
         // True on the first call, or the first after clear, because initialState is still null
         // then.
         boolean hasInitialState = this.initialState == null;
-        AppLogs.logger.debug(("minimized: " + initial));
+        Timber.Forest.d(("minimized: " + initial));
         ControlsMode mode = this.fromBool(initial);
         // The starting mode is adopted only while nothing is set, and it also counts as the user's
         // choice. For example, with the fold already HalfOpen, passing false makes the current and
@@ -176,7 +175,7 @@ final public class FoldControlsEffects {
      * Changes the current mode without invoking the callback and leaves initialState as it is.
      */
     public final void userSetState(boolean minimized) {
-        AppLogs.logger.debug(("userSetState: " + minimized));
+        Timber.Forest.d(("userSetState: " + minimized));
         ControlsMode mode = this.fromBool(minimized);
         this.stateSetByUser = mode;
         this.currentControlsMode = mode;

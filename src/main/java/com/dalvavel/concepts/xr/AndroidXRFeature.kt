@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.o
+import androidx.fragment.app.Fragment as o
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.xr.runtime.Session
@@ -42,9 +42,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logger
-import unnamed.SpaceChangeEvent
-import unnamed.SpatialConstants
+import timber.log.Timber as Logger
+import androidx.xr.scenecore.SpaceChangeEvent
+import com.dalvavel.concepts.features.xr.isLeftOverlay
+import com.dalvavel.concepts.features.xr.isRightOverlay
+import androidx.xr.scenecore.Space
+import androidx.xr.scenecore.SpatialCapability as SpatialConstants
 
 @SuppressLint("RestrictedApi")
 class AndroidXRFeature(
@@ -77,7 +80,7 @@ class AndroidXRFeature(
     }
 
     private val spaceChangedListener = Consumer<SpaceChangeEvent> { change ->
-        Logger.instance.d("space changed: $change")
+        Logger.d("space changed: $change")
         lastSpaceChange = change
         positionMainPanel()
     }
@@ -189,10 +192,9 @@ class AndroidXRFeature(
             Pose(position, rotation),
             null
         )
-        entity.J()
         // attach it to the main panel
         val canvasPanel = canvasEntity?.panelEntity ?: error("Canvas panel not created")
-        entity.F(canvasPanel)
+        entity.parent = canvasPanel
 
         return PanelInstance(overlay, container, entity)
     }
@@ -203,7 +205,7 @@ class AndroidXRFeature(
             val xrSessionResult = withContext(Dispatchers.Main) {
                 // The activity must be a LifecycleOwner. A failed cast throws here and is caught
                 // below, which reports spatial as unsupported.
-                Session.create(activity, activity as LifecycleOwner)
+                Session.create(activity, Dispatchers.Main, activity as LifecycleOwner)
             }
             if (xrSessionResult is SessionCreateSuccess) {
                 val scene = xrSessionResult.session.scene
@@ -215,20 +217,20 @@ class AndroidXRFeature(
                 scene.addSpatialCapabilitiesChangedListener(capabilities)
                 scene.setSpaceChangedListener(spaceChangedListener)
                 val activitySpace = scene.activitySpace
-                activitySpace.addOnBoundsChangedListener(boundsChangedListener)
+                activitySpace.addBoundsChangedListener(boundsChangedListener)
                 _mainPanelSize.update { scene.activitySpace.bounds }
                 // xrSession is assigned before spatialSupported turns true. Observers reacting to
                 // that flag may call createCanvasPanelEntity at once, and it fails while the
                 // session is null.
                 xrSession = xrSessionResult.session
                 _spatialSupported.update { true }
-                Logger.instance.d("createSession success")
+                Logger.d("createSession success")
             } else {
-                Logger.instance.d("Couldn't create session: ${describe(xrSessionResult)}")
+                Logger.d("Couldn't create session: ${describe(xrSessionResult)}")
                 _spatialSupported.update { false }
             }
         } catch (e: Exception) {
-            Logger.instance.d("Couldn't create session $e")
+            Logger.d("Couldn't create session $e")
             _spatialSupported.update { false }
         }
     }
@@ -264,7 +266,7 @@ class AndroidXRFeature(
         xrSession!!.scene.mainPanelEntity.setEnabled(false)
 
         // clearPanelEntities restores the system main panel as key entity.
-        xrSession!!.scene.setKeyEntity(entity)
+        xrSession!!.scene.keyEntity = entity
 
         canvasEntity = CanvasPanelEntity(entity, view)
 
@@ -333,10 +335,9 @@ class AndroidXRFeature(
             pose,
             null
         )
-        entity.J()
         val parent = canvasEntity?.panelEntity ?: error("Canvas panel not created")
 
-        entity.F(parent)
+        entity.parent = parent
         val actualSize = entity.sizeInPixels
         // This is the ratio between the pixel width the entity reports and the meter width it was
         // given. For example, 320 px over 0.16 m gives 2000 px/m. setSizePixels later uses it to
@@ -391,7 +392,7 @@ class AndroidXRFeature(
     private fun mainPanelPose(): Pose {
         // Without a space change this starts from the identity pose, so only the z offset applies.
         // For example, an offset of 0.1 gives z = 0.1.
-        val pose = lastSpaceChange?.pose ?: Pose()
+        val pose = lastSpaceChange?.recommendedPose ?: Pose()
         return pose.copy(
             translation = pose.translation.copy(
                 z = pose.translation.z + mainPanelOffsetZ
@@ -402,7 +403,7 @@ class AndroidXRFeature(
     override val spatialSupported: StateFlow<Boolean>
         get() = _spatialSupported.asStateFlow()
 
-    override fun isSpatialActive(): Boolean = canvasEntity != null
+    override val isSpatialActive: Boolean get() = canvasEntity != null
 
     override fun requestFullSpaceMode() {
         xrSession?.scene?.requestFullSpace()
@@ -452,7 +453,7 @@ class AndroidXRFeature(
         entities.clear()
         xrSession?.scene?.let {
             // The key entity is switched back before the canvas panel is disposed.
-            it.setKeyEntity(it.mainPanelEntity)
+            it.keyEntity = it.mainPanelEntity
         }
         canvasEntity?.dispose()
         canvasEntity = null
@@ -470,7 +471,7 @@ class AndroidXRFeature(
     ) {
         // Overlays are only placed once the canvas panel exists, which also keeps createOverlay's
         // canvas check from failing on this path.
-        if (xrSession == null || !isSpatialActive()) {
+        if (xrSession == null || !isSpatialActive) {
             return
         }
         leftPanel = createOverlay(
@@ -493,7 +494,7 @@ class AndroidXRFeature(
     }
 
     private fun positionMainPanel() {
-        val rel = SpatialConstants.ACTIVITY
+        val rel = Space.ACTIVITY
         val canvasPanel = canvasEntity?.panelEntity
         val pose = lastSpaceChange
         if (canvasPanel != null) {
@@ -505,15 +506,15 @@ class AndroidXRFeature(
             // applied.
             if (pose != null) {
                 canvasPanel.setScale(
-                    scale = Vector3(pose.scale, pose.scale, pose.scale),
+                    scale = Vector3(pose.recommendedScale, pose.recommendedScale, pose.recommendedScale),
                     relativeTo = rel
                 )
             }
         } else if (pose != null) {
             val mainEntity = xrSession?.scene?.mainPanelEntity
             mainEntity?.let { entity ->
-                entity.setPose(pose.pose, rel)
-                entity.setScale(Vector3(pose.scale, pose.scale, pose.scale), rel)
+                entity.setPose(pose.recommendedPose, rel)
+                entity.setScale(Vector3(pose.recommendedScale, pose.recommendedScale, pose.recommendedScale), rel)
             }
         }
     }
@@ -553,8 +554,8 @@ class AndroidXRFeature(
         private const val SIZE_STORE_PANEL_HEIGHT = 0.4f
 
         private fun release(entity: PanelEntity) {
-            if (entity.v != null) {
-                entity.B()
+            if (!entity.isDisposed) {
+                entity.dispose()
             }
         }
 
@@ -602,10 +603,10 @@ class AndroidXRFeature(
             if (xPos != null) {
                 val newPos = originalPose.translation.x + xPos
                 val newPose = Vector3(newPos, originalPose.translation.y, originalPose.translation.z)
-                panelEntity.setPose(Pose(newPose), relativeTo = SpatialConstants.PARENT)
+                panelEntity.setPose(Pose(newPose), relativeTo = Space.PARENT)
             } else {
                 // Reset the position back to the original pose
-                panelEntity.setPose(originalPose, relativeTo = SpatialConstants.PARENT)
+                panelEntity.setPose(originalPose, relativeTo = Space.PARENT)
             }
         }
 

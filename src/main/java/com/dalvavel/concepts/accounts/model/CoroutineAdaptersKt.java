@@ -28,11 +28,11 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AppLogs;
-import unnamed.Continuation;
-import unnamed.ContinuationUtils;
-import unnamed.CoroutineSingletons;
-import unnamed.SuspendResumer;
+import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.SafeContinuation;
 
 public final class CoroutineAdaptersKt {
     // Suspends until the callback reports; resumes with the email on success or with the error.
@@ -40,7 +40,7 @@ public final class CoroutineAdaptersKt {
         // The resumer wraps the intercepted caller continuation and is built before block runs. A
         // callback fired synchronously inside block.invoke, before this method returns, therefore
         // already has a target to resume.
-        SuspendResumer suspendResumer = new SuspendResumer(ContinuationUtils.intercepted(continuation), CoroutineSingletons.UNDECIDED);
+        SafeContinuation suspendResumer = new SafeContinuation(IntrinsicsKt.intercepted(continuation), CoroutineSingletons.UNDECIDED);
         // Holds the same object as suspendResumer, typed as a plain Continuation so the anonymous
         // callback below can capture it as an effectively final local.
         Continuation<EmailResponse> resumeTarget = suspendResumer;
@@ -54,7 +54,7 @@ public final class CoroutineAdaptersKt {
                     resumeTarget.resumeWith(new EmailResponse.Success(s));
                 } catch (Exception e) {
                     // resuming more than once fails; log and ignore
-                    AppLogs.logger.e(e, tag);
+                    Timber.Forest.e(e, tag);
                 }
             }
 
@@ -68,7 +68,7 @@ public final class CoroutineAdaptersKt {
                     // Same guard as onSuccess: a callback arriving after either branch has already
                     // resumed is logged under the tag and dropped, so the exception never reaches
                     // the controller code that invoked the callback.
-                    AppLogs.logger.e(e2, tag);
+                    Timber.Forest.e(e2, tag);
                 }
             }
         });
@@ -82,7 +82,7 @@ public final class CoroutineAdaptersKt {
     public static final Object asCoroutineResponse(String tag, Function1<? super GetLoginMethodResult, Unit> block, Continuation<? super GetLoginMethodResponse> continuation) {
         // Same construction as the email adapter: the resumer exists before block runs, so a
         // synchronous callback still finds it.
-        SuspendResumer suspendResumer = new SuspendResumer(ContinuationUtils.intercepted(continuation), CoroutineSingletons.UNDECIDED);
+        SafeContinuation suspendResumer = new SafeContinuation(IntrinsicsKt.intercepted(continuation), CoroutineSingletons.UNDECIDED);
         Continuation<GetLoginMethodResponse> resumeTarget = suspendResumer;
         block.invoke(new GetLoginMethodResult() {
             @Override // com.dalvavel.concepts.core.Cloud.GetLoginMethodResult
@@ -93,7 +93,7 @@ public final class CoroutineAdaptersKt {
                     // rather than testing for null.
                     resumeTarget.resumeWith(new GetLoginMethodResponse.Success(s));
                 } catch (Exception e) {
-                    AppLogs.logger.e(e, tag);
+                    Timber.Forest.e(e, tag);
                 }
             }
 
@@ -106,7 +106,7 @@ public final class CoroutineAdaptersKt {
                 } catch (Exception e2) {
                     // Exceptions from resuming, such as a duplicate callback, are logged with the
                     // tag and swallowed. The only caller shown passes the tag "getLoginMethod".
-                    AppLogs.logger.e(e2, tag);
+                    Timber.Forest.e(e2, tag);
                 }
             }
         });
@@ -119,7 +119,7 @@ public final class CoroutineAdaptersKt {
     public static final Object asCoroutine(String tag, Function1<? super CloudResult, Unit> block, Continuation<? super CloudError> continuation) {
         // Shared by every wrapper whose controller reports plain success or failure through a
         // CloudResult.
-        SuspendResumer suspendResumer = new SuspendResumer(ContinuationUtils.intercepted(continuation), CoroutineSingletons.UNDECIDED);
+        SafeContinuation suspendResumer = new SafeContinuation(IntrinsicsKt.intercepted(continuation), CoroutineSingletons.UNDECIDED);
         Continuation<CloudError> resumeTarget = suspendResumer;
         block.invoke(new CloudResult() {
             @Override // com.dalvavel.concepts.core.Cloud.CloudResult
@@ -130,7 +130,7 @@ public final class CoroutineAdaptersKt {
                     // success.
                     resumeTarget.resumeWith(null);
                 } catch (Exception e) {
-                    AppLogs.logger.e(e, tag);
+                    Timber.Forest.e(e, tag);
                 }
             }
 
@@ -141,7 +141,7 @@ public final class CoroutineAdaptersKt {
                     // error err resumes its caller with err, while success resumes it with null.
                     resumeTarget.resumeWith(e);
                 } catch (Exception e2) {
-                    AppLogs.logger.e(e2, tag);
+                    Timber.Forest.e(e2, tag);
                 }
             }
         });

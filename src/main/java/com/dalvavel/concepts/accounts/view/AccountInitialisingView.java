@@ -29,9 +29,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Lazy;
-import unnamed.ListFactory;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Placeholder account screen: both text fields are empty and disabled, sync status reads busy, and
@@ -57,9 +57,9 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
         super(context);
         // The lazy lambdas read binding, so the first getValue must not run before binding is
         // assigned below; the shimmer loop is the first reader.
-        this.titleViews$delegate = new SynchronizedLazy(() -> createTitleViews(this));
-        this.subtitleViews$delegate = new SynchronizedLazy(() -> createSubtitleViews(this));
-        this.shimmerViews$delegate = new SynchronizedLazy(() -> createShimmerViews(this));
+        this.titleViews$delegate = LazyKt.lazy(() -> createTitleViews(this));
+        this.subtitleViews$delegate = LazyKt.lazy(() -> createSubtitleViews(this));
+        this.shimmerViews$delegate = LazyKt.lazy(() -> createShimmerViews(this));
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout.
         AccountContentInitialisingBinding binding = AccountContentInitialisingBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = binding;
@@ -145,19 +145,19 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
     // Views whose text takes the full content colour
     private static List<TextView> createTitleViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<TextView>) ListFactory.listOf(new TextView[] { binding.accountTitle, binding.interestsTitle, binding.loginsTitle, binding.purchasesTitle, binding.newsletterTitle, binding.legalIntro });
+        return (List<TextView>) CollectionsKt.listOf(new TextView[] { binding.accountTitle, binding.interestsTitle, binding.loginsTitle, binding.purchasesTitle, binding.newsletterTitle, binding.legalIntro });
     }
 
     // Views whose text takes a half transparent content colour
     private static List<TextView> createSubtitleViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<TextView>) ListFactory.listOf(new TextView[] { binding.interestsQuestionsTime, binding.purchasesMessage, binding.newsletterDescription });
+        return (List<TextView>) CollectionsKt.listOf(new TextView[] { binding.interestsQuestionsTime, binding.purchasesMessage, binding.newsletterDescription });
     }
 
     // Placeholder views that show a shimmer while the account is loading
     private static List<View> createShimmerViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<View>) ListFactory.listOf(new View[] { binding.googleSection, binding.appleSection, binding.emailSection, binding.interestsButton, binding.purchasesButton });
+        return (List<View>) CollectionsKt.listOf(new View[] { binding.googleSection, binding.appleSection, binding.emailSection, binding.interestsButton, binding.purchasesButton });
     }
 
     /**
@@ -203,18 +203,18 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
             iterator2.next().setTextColor(ColorXKt.alpha(primaryColor, 127));
         }
         this.binding.syncStatusView.tintContent(color, primaryColor);
-        Iterator<ImageView> iterator3 = ((List<ImageView>) ListFactory.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon })).iterator();
+        Iterator<ImageView> iterator3 = ((List<ImageView>) CollectionsKt.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon })).iterator();
         while (iterator3.hasNext()) {
             ImageViewXKt.setTintColor(iterator3.next(), primaryColor);
         }
-        Iterator<TextView> iterator4 = ((List<TextView>) ListFactory.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton })).iterator();
+        Iterator<TextView> iterator4 = ((List<TextView>) CollectionsKt.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton })).iterator();
         while (iterator4.hasNext()) {
             TextViewXKt.setDrawableTintRelative(iterator4.next(), primaryColor);
         }
         // Darkness is judged from the background color, not primaryColor, and then decides how the
         // two fields are tinted.
         final boolean darkColor = !ColorXKt.lightColor(color);
-        Iterator<EditText> iterator5 = ((List<EditText>) ListFactory.listOf(new EditText[] { this.binding.nameField, this.binding.emailField })).iterator();
+        Iterator<EditText> iterator5 = ((List<EditText>) CollectionsKt.listOf(new EditText[] { this.binding.nameField, this.binding.emailField })).iterator();
         while (iterator5.hasNext()) {
             this.tint(iterator5.next(), primaryColor, darkColor);
         }

@@ -2,8 +2,8 @@ package com.dalvavel.concepts.accounts.view;
 
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the colorStates field directly, so that field must not be private.

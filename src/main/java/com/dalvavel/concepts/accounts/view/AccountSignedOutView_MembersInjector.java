@@ -2,8 +2,8 @@ package com.dalvavel.concepts.accounts.view;
 
 import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
 
-import unnamed.MembersInjector;
-import unnamed.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns termsPrivacyListener directly on the view, so that field must not be private.

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for AccountSignUpView that injects its fields in every constructor, after the FrameLayout
@@ -62,7 +62,7 @@ public abstract class Hilt_AccountSignUpView extends FrameLayout implements
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

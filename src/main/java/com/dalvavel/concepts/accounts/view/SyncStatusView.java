@@ -19,8 +19,8 @@ import com.dalvavel.concepts.view.CometProgressView;
 import com.dalvavel.concepts.view.Tintable;
 import com.dalvavel.concepts.view.extensions.AnimationsKt;
 
-import unnamed.Lazy;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows a sync status line: a coloured icon when idle or a progress view with pulsing text while
@@ -51,7 +51,7 @@ public final class SyncStatusView extends ConstraintLayout implements Tintable {
         super(context, set, defStyleAttr);
         // The lambda reads binding, so the animator must not be requested before the binding is
         // assigned.
-        this.pulseAnimator$delegate = new SynchronizedLazy(() -> createPulseAnimator(this));
+        this.pulseAnimator$delegate = LazyKt.lazy(() -> createPulseAnimator(this));
         // With a non-null parent this inflate form attaches the layout directly into this view.
         SyncStatusViewBinding binding = SyncStatusViewBinding.inflate(LayoutInflater.from(context), this);
         this.binding = binding;

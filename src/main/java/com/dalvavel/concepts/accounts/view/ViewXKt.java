@@ -8,7 +8,7 @@ import com.dalvavel.concepts.core.Cloud.UserQuestionnaireActivity;
 import com.dalvavel.concepts.core.Cloud.UserQuestionnaireApplication;
 import com.dalvavel.concepts.core.Cloud.UserQuestionnaireUse;
 
-import unnamed.ExhaustiveWhenKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Maps questionnaire enums to their drawable and string resources.
@@ -29,8 +29,7 @@ public final class ViewXKt {
             // Only a constant not listed above gets here; a new enum constant needs its own case.
             // 0 is not a valid resource id.
             default: {
-                ExhaustiveWhenKt.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -50,8 +49,7 @@ public final class ViewXKt {
                 return R.string.questionnaire_purpose_school;
             }
             default: {
-                ExhaustiveWhenKt.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -102,8 +100,7 @@ public final class ViewXKt {
                 return R.string.interest_uiux;
             }
             default: {
-                ExhaustiveWhenKt.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -144,8 +141,7 @@ public final class ViewXKt {
                 return R.drawable.questionnaire_activity_other;
             }
             default: {
-                ExhaustiveWhenKt.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -177,8 +173,7 @@ public final class ViewXKt {
                 return R.string.questionnaire_activity_other;
             }
             default: {
-                ExhaustiveWhenKt.unreachable();
-                return 0;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.dalvavel.concepts.accounts.viewmodel;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. create() always hands back one shared instance, while get() builds a new
  * QuestionnaireModel on every call.
  */
-public final class QuestionnaireModel_Factory implements Provider2 {
+public final class QuestionnaireModel_Factory implements Provider {
   @Override
   public QuestionnaireModel get() {
     return newInstance();

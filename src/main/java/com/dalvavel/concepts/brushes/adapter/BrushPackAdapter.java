@@ -15,18 +15,18 @@ import com.dalvavel.concepts.images.ImageLoader;
 
 import java.util.List;
 
-import unnamed.ArrayUtils;
-import unnamed.CompositeAdapter;
+import kotlin.collections.ArraysKt;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 public final class BrushPackAdapter {
   public BrushPackAdapter(Context context, boolean showHeading, BrushesAdapter.BrushListener listener, ImageLoader imageLoader) {
     brushesAdapter = new BrushesAdapter(context, listener, imageLoader);
     // The heading adapter is left out (null is filtered) when no heading is shown
-    List elements = ArrayUtils.filterNotNull(new RecyclerView.Adapter[]{showHeading ? new BrushPackHeadingAdapter() : null, brushesAdapter});
-    adapter = new CompositeAdapter(elements);
+    List elements = ArraysKt.filterNotNull(new RecyclerView.Adapter[]{showHeading ? new BrushPackHeadingAdapter() : null, brushesAdapter});
+    adapter = new ConcatAdapter(elements);
   }
   
-  public final CompositeAdapter getAdapter() {
+  public final ConcatAdapter getAdapter() {
     return adapter;
   }
   
@@ -42,6 +42,6 @@ public final class BrushPackAdapter {
     brushesAdapter.updateExcludeBrushes(brushes);
   }
   
-  private final CompositeAdapter adapter;
+  private final ConcatAdapter adapter;
   private final BrushesAdapter brushesAdapter;
 }

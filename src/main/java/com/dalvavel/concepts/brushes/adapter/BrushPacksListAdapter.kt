@@ -13,7 +13,7 @@ import com.dalvavel.concepts.common.model.PackId
 import com.dalvavel.concepts.images.ImageLoader
 import com.dalvavel.concepts.view.extensions.layoutInflater
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.LogHolder.logger
+import timber.log.Timber.Forest as logger
 
 class BrushPacksListAdapter(
     private val type: GalleryItemType,

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavel.concepts.brushes.R;
 
-import unnamed.LazyValue;
-import unnamed.SynchronizedLazy;
-import unnamed.ViewFinder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one brush cell and exposes its icon and title views. Each getter reads a SynchronizedLazy
@@ -20,10 +20,10 @@ import unnamed.ViewFinder;
 public final class BrushViewHolder extends RecyclerView.ViewHolder {
   public BrushViewHolder(View itemView) {
     super(itemView);
-    ViewFinder iconFinder = new ViewFinder(itemView, (byte) 1);
-    brushIconDelegate = new SynchronizedLazy(iconFinder);
-    ViewFinder titleFinder = new ViewFinder(itemView, (byte) 2);
-    brushTitleDelegate = new SynchronizedLazy(titleFinder);
+    Function0<ImageView> iconFinder = () -> findBrushIcon(itemView);
+    brushIconDelegate = LazyKt.lazy(iconFinder);
+    Function0<TextView> titleFinder = () -> findBrushTitle(itemView);
+    brushTitleDelegate = LazyKt.lazy(titleFinder);
   }
   
   public final ImageView getBrushIcon() {
@@ -54,6 +54,6 @@ public final class BrushViewHolder extends RecyclerView.ViewHolder {
     return (TextView)view.findViewById(R.id.brushTitle);
   }
   
-  private final LazyValue brushIconDelegate;
-  private final LazyValue brushTitleDelegate;
+  private final Lazy brushIconDelegate;
+  private final Lazy brushTitleDelegate;
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.brushes.adapter;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum GalleryItemType {
     TitleMyBrushes,
@@ -16,9 +16,9 @@ public enum GalleryItemType {
     AvailablePack,
     ;
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

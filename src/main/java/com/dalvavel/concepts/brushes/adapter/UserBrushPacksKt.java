@@ -10,7 +10,7 @@ import com.dalvavel.concepts.common.model.BrushPack;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserBrushPacksKt {
   public final static int packIndexOfBrushId(List<BrushPack> $this$packIndexOfBrushId, BrushId brushId) {
@@ -26,7 +26,7 @@ public final class UserBrushPacksKt {
           break;
         }
         match = brushIterator.next();
-      } while (!ObjectUtils.areEqual(((Brush)match).getId(), brushId));
+      } while (!Intrinsics.areEqual(((Brush)match).getId(), brushId));
       
       if (match != null) {
         return index;

@@ -12,7 +12,6 @@ import com.dalvavel.concepts.core.ToolType;
 
 import java.util.Map;
 
-import unnamed.StringFormat;
 
 public final class MappingsKt {
     /**
@@ -44,9 +43,9 @@ public final class MappingsKt {
                 new BrushId(
                         idString),
                         name,
-                        StringFormat.concat(directory, "/brush_icon_", idString, ".png"),
+                        directory + "/brush_icon_" + idString + ".png",
                         assetBrushObject.getOrder() != null ? assetBrushObject.getOrder().intValue() : Integer.MAX_VALUE,
-                        StringFormat.concat(directory, "/brush_preview_", idString, ".png"),
+                        directory + "/brush_preview_" + idString + ".png",
                         isColorable(assetBrushObject.getId()),
                         assetBrushObject.getVisible() != null ? assetBrushObject.getVisible().booleanValue() : true,
                         assetBrushObject.getHapticsType() != null ? ToolType.valueOf(assetBrushObject.getHapticsType()) : toolType);

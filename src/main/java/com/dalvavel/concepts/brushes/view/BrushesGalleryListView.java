@@ -16,14 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvavel.concepts.brushes.R;
 
-import unnamed.DividerDecoration;
-import unnamed.ScrollRowRunnable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public final class BrushesGalleryListView extends RecyclerView {
     /**
      * Orientation 1 is RecyclerView.VERTICAL, and the layout is not reversed.
      */
-    private final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+    private final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
     private final Handler scrollHandler = new Handler(Looper.getMainLooper());
 
     public BrushesGalleryListView(Context context, AttributeSet attrs) {
@@ -32,8 +31,8 @@ public final class BrushesGalleryListView extends RecyclerView {
         setLayoutManager(this.linearLayoutManager);
         Drawable divider = context.getDrawable(R.drawable.brushes_gallery_divider);
         if (divider != null) {
-            DividerDecoration decoration = new DividerDecoration(context);
-            decoration.divider = divider;
+            DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+            decoration.setDrawable(divider);
             addItemDecoration(decoration);
             // Item animation is removed only when the divider drawable was found; without the
             // drawable the default animator stays.
@@ -66,6 +65,6 @@ public final class BrushesGalleryListView extends RecyclerView {
     public final void scrollToRow(int row) {
         // Posts on the view's own message queue with a 50 ms delay, so the scroll starts later
         // rather than inside this call.
-        postDelayed(new ScrollRowRunnable(this, row, (byte) 3), 50);
+        postDelayed(() -> runScrollToRow(this, row), 50);
     }
 }

@@ -15,18 +15,18 @@ import com.dalvavel.concepts.brushes.databinding.BrushGalleryPackTitleBinding;
 import com.dalvavel.concepts.common.model.BrushPack;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.BlankTextChecker;
-import unnamed.ConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BrushesGalleryPackTitle extends FrameLayout {
     private final BrushGalleryPackTitleBinding binding;
 
     public BrushesGalleryPackTitle(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public BrushesGalleryPackTitle(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public BrushesGalleryPackTitle(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -38,7 +38,7 @@ public final class BrushesGalleryPackTitle extends FrameLayout {
         this.binding = inflate;
     }
 
-    public BrushesGalleryPackTitle(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public BrushesGalleryPackTitle(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces the attribute set with null and bit 4 replaces defStyleAttr with 0.
         // The one-argument constructor passes 6, so both defaults apply; the two-argument one
         // passes 4.
@@ -56,6 +56,6 @@ public final class BrushesGalleryPackTitle extends FrameLayout {
         textView.getClass();
         // The description shows only when it holds non-whitespace text, so a pack with a blank
         // description shows just its title.
-        ViewXKt.visible(textView, !BlankTextChecker.isBlank((CharSequence) brushPack.getDescription()));
+        ViewXKt.visible(textView, !StringsKt.isBlank((CharSequence) brushPack.getDescription()));
     }
 }

@@ -12,12 +12,12 @@ public fun alphaImagesFloat(highlight: Boolean): Float {
 }
 
 public fun alpha(intColor: Int, highlight: Boolean): Int {
-    return alpha(intColor, alphaInt(highlight))
+    return intColor.alpha(alphaInt(highlight))
 }
 
 public fun alpha(intColor: Int, alpha: Float): Int {
     // E.g. 0.5f becomes 128 after rounding.
-    return alpha(intColor, (alpha * 255).roundToInt())
+    return intColor.alpha((alpha * 255).roundToInt())
 }
 
 public fun alphaFloat(

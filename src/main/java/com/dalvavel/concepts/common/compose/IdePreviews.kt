@@ -1,10 +1,6 @@
 package com.dalvavel.concepts.common.compose
 
 import com.dalvavel.concepts.store.IAPResults
-import com.dalvavel.concepts.store.IAPSku
-import com.dalvavel.concepts.store.ObjectPackSku
-import com.dalvavel.concepts.store.Subscriber
-import com.dalvavel.concepts.store.Subscription
 import com.dalvavel.concepts.view.extensions.AppColors
 import com.dalvavel.concepts.view.extensions.ColorLoader
 import com.dalvavel.concepts.view.extensions.ColorName
@@ -31,6 +27,7 @@ fun colorStates() = ColorStates(object : ColorLoader {
         ColorName.Success -> 0xFF9AD27D
         ColorName.Warning -> 0xFF00FFFF
         ColorName.Danger -> 0xFFE1523F
+        ColorName.BorderFocus -> 0xFF389DCE
         ColorName.OverlayBackgroundDark -> 0xFF000000
         ColorName.OverlayBackgroundLight, ColorName.DarkModeSelected -> 0xFFFFFFFF
     }.toInt()
@@ -40,57 +37,51 @@ fun colorStates() = ColorStates(object : ColorLoader {
  * The default accent of -1 has the same bits as 0xFFFFFFFF.toInt().
  */
 fun appColorsDark(accent: Int = -1) = AppColors(
-    primaryBackground = 0xFF000000.toInt(),
-    secondardBackground = 0xFF1D2022.toInt(),
-    textColor = 0xFFFFFFFF.toInt(),
-    placeHolder = 0xFF81878A.toInt(),
-    modeDisabled = 0xFF81878A.toInt(),
-    modeSelected = 0xFF363839.toInt(),
-    tabGradientStart = 0xFF389DCE.toInt(),
-    tabGradientMid = 0xFF1A1A1A.toInt(),
-    tabGradientEnd = 0xFF9F7BE9.toInt(),
-    accent = accent,
-    dark = 0xFF363839.toInt(),
-    success = 0xFFC3C9CC.toInt(),
-    danger = 0xFFFFC956.toInt(),
-    buyColor = 0xFFE1523F.toInt(),
-    bannerBlue = 0xFF9AD27D.toInt(),
-    offerColor = 0xFF389DCE.toInt(),
+    background = 0xFF000000.toInt(),
+    secondary = 0xFF1D2022.toInt(),
+    foreground = 0xFFFFFFFF.toInt(),
+    placeholder = 0xFF81878A.toInt(),
+    subdued = 0xFF81878A.toInt(),
+    buttonOutline = 0xFF363839.toInt(),
+    buy = 0xFF389DCE.toInt(),
+    subduedTab = 0xFF1A1A1A.toInt(),
+    offer = 0xFF9F7BE9.toInt(),
+    buyOneOff = 0xFF496D6F.toInt(),
+    canvasBackground = accent,
+    supportiveText = 0xFF363839.toInt(),
+    borderFocus = 0xFFC3C9CC.toInt(),
+    warning = 0xFFFFC956.toInt(),
+    danger = 0xFFE1523F.toInt(),
+    success = 0xFF9AD27D.toInt(),
+    inputHighlight = 0xFF389DCE.toInt(),
 )
 
 fun appColorsLight(accent: Int = -1) = AppColors(
-    primaryBackground = 0xFFFFFFFF.toInt(),
-    secondardBackground = 0xFFF2F2F2.toInt(),
-    textColor = 0xFF1D2022.toInt(),
-    placeHolder = 0xFF81878A.toInt(),
-    modeDisabled = 0xFF515557.toInt(),
-    modeSelected = 0xFFB7BCC5.toInt(),
-    tabGradientStart = 0xFF389DCE.toInt(),
-    tabGradientMid = 0xFFE5E5E5.toInt(),
-    tabGradientEnd = 0xFF9F7BEA.toInt(),
-    accent = accent,
-    dark = 0xFFFFFFFF.toInt(),
-    success = 0xFF434944.toInt(),
-    danger = 0xFFFFC956.toInt(),
-    buyColor = 0xFFE1523F.toInt(),
-    bannerBlue = 0xFF9AD27D.toInt(),
-    offerColor = 0xFF389DCE.toInt(),
+    background = 0xFFFFFFFF.toInt(),
+    secondary = 0xFFF2F2F2.toInt(),
+    foreground = 0xFF1D2022.toInt(),
+    placeholder = 0xFF81878A.toInt(),
+    subdued = 0xFF515557.toInt(),
+    buttonOutline = 0xFFB7BCC5.toInt(),
+    buy = 0xFF389DCE.toInt(),
+    subduedTab = 0xFFE5E5E5.toInt(),
+    offer = 0xFF9F7BEA.toInt(),
+    buyOneOff = 0xFF496D6F.toInt(),
+    canvasBackground = accent,
+    supportiveText = 0xFFFFFFFF.toInt(),
+    borderFocus = 0xFF434944.toInt(),
+    warning = 0xFFFFC956.toInt(),
+    danger = 0xFFE1523F.toInt(),
+    success = 0xFF9AD27D.toInt(),
+    inputHighlight = 0xFF389DCE.toInt(),
 )
 
 /**
- * Fields not set here keep the values from IAPResults.empty(). purchases is Subscriber.Store only
- * when hasPurchases is true. Six object packs with ids "0" to "5" are priced "$1.99" to "$6.99",
- * followed by the monthly and yearly subscriptions.
+ * Fields not set here keep the values from IAPResults.empty(). With hasPurchases the preview user
+ * is a paying subscriber.
  */
 internal fun previewIAPResults(hasPurchases: Boolean): IAPResults =
     IAPResults.empty().copy(
-        purchases = if (hasPurchases) Subscriber.Store else null,
-        objectPacks = (0..5)
-            .map { IAPSku(ObjectPackSku(it.toString()), "$${it + 1}.99", "GBP") }
-            .plus(
-                listOf(
-                    IAPSku(Subscription.SubMonthly, "£Monthly", "GBP"),
-                    IAPSku(Subscription.SubYearly, "£Yearly", "GBP")
-                )
-            ),
+        subscriber = hasPurchases,
+        paidSubscriber = hasPurchases,
     )

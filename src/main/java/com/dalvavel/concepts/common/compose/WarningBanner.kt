@@ -187,10 +187,10 @@ private fun WarningBannerWithLink(
             // across recompositions until the handler itself changes.
             val onHighlightClicked: (String) -> Unit = remember(highlightClicked) { { _: String -> highlightClicked() } }
             HighlightedText(
-                fullText = fullText,
+                text = fullText,
                 highlights = listOf(Highlight(highlightText, onHighlightClicked)),
                 highlightColor = colorResource(R.color.link_color),
-                defaultColor = Color(foregroundColor),
+                color = Color(foregroundColor),
                 fontSize = 14.sp,
                 modifier = Modifier
                     .padding(start = Sizes.contentPaddingSmall)

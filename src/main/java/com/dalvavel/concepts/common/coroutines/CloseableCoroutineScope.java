@@ -2,31 +2,31 @@ package com.dalvavel.concepts.common.coroutines;
 
 import java.io.Closeable;
 
-import unnamed.CoroutineCancellation;
-import unnamed.CoroutineScope2;
-import unnamed.ScopeContext;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
- * A basic closeable [CoroutineScope2]; closing it cancels its coroutine context.
+ * A basic closeable [CoroutineScope]; closing it cancels its coroutine context.
  */
-public final class CloseableCoroutineScope implements Closeable, CoroutineScope2 {
-    private final ScopeContext coroutineContext;
+public final class CloseableCoroutineScope implements Closeable, CoroutineScope {
+    private final CoroutineContext coroutineContext;
 
     /**
      * The context is stored as given, not copied; CloseableScopes passes the same instance to
      * every scope it creates.
      */
-    public CloseableCoroutineScope(ScopeContext coroutineContext) {
+    public CloseableCoroutineScope(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
     public void close() {
-        CoroutineCancellation.cancel(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
-    public ScopeContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 }

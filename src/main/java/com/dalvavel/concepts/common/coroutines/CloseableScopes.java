@@ -4,14 +4,13 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoroutineContextElement;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineScope2;
-import unnamed.Dispatchers2;
-import unnamed.MainDispatcherHolder;
-import unnamed.ParentJob;
-import unnamed.ParentJobs;
-import unnamed.ScopeContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Allows to pool together closeable coroutine scopes and provide a single close call that will
@@ -23,22 +22,22 @@ public final class CloseableScopes {
      * Every scope handed out by add(), kept until close(); the list grows with each call.
      */
     private final List<Closeable> scopes = new ArrayList<>();
-    private final ScopeContext parentScope;
+    private final CoroutineContext parentScope;
 
     public CloseableScopes() {
-        ParentJob job = ParentJobs.create();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Read of the dispatchers holder; the value itself is not used.
-        CoroutineContextElement dispatcher = Dispatchers2.dispatcher;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         // Built once, so every scope from add() wraps this same context and its single job.
-        parentScope = CoroutineContexts.combine(job, MainDispatcherHolder.instance.dispatcher);
+        parentScope = job.plus(Dispatchers.getMain());
     }
 
     /**
-     * Request a [CoroutineScope2] from this handler.
+     * Request a [CoroutineScope] from this handler.
      * Keep in mind that closing this pool of scopes will close any flows or ongoing work tied
      * to this scope.
      */
-    public final CoroutineScope2 add() {
+    public final CoroutineScope add() {
         // Each call makes a new wrapper around the shared parentScope, not a separate child
         // context.
         CloseableCoroutineScope it = new CloseableCoroutineScope(parentScope);
@@ -47,7 +46,7 @@ public final class CloseableScopes {
     }
 
     /**
-     * Close all requested [CoroutineScope2] from this pool.
+     * Close all requested [CoroutineScope] from this pool.
      * Keep in mind that closing this pool of scopes will close any flow or ongoing work tied to
      * any coroutine scope created with [CloseableScopes.add]
      */

@@ -7,14 +7,13 @@
 package com.dalvavel.concepts.common.coroutines
 
 import kotlinx.coroutines.Deferred
-import unnamed.CoroutineContext
-import unnamed.CoroutineLauncher
-import unnamed.CoroutineScope
-import unnamed.DeferredCoroutine
-import unnamed.EmptyContext
-import unnamed.LazyDeferredCoroutine
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 import unnamed.ScopeFactory
-import unnamed.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 
 object CoroutineScopeExtensions {
     @Suppress("DeferredIsResult")
@@ -23,21 +22,14 @@ object CoroutineScopeExtensions {
         start: StartMode = StartMode.DEFAULT,
         block: suspend CoroutineScope.() -> T
     ): Deferred<T> {
-        val scope = ScopeFactory.create(this, context + CoroutinesBreadcrumbExceptionHandler.createBreadcrumbsExceptionHandler())
-        // Only LAZY gets LazyDeferredCoroutine; every other mode uses DeferredCoroutine, and both
-        // branches start with the same mode, receiver and block.
-        return if (start == StartMode.LAZY) LazyDeferredCoroutine(scope, block).apply {
-            this.start(start, this, block)
-        } else {
-            DeferredCoroutine<T>(scope, true).apply {
-                this.start(start, this, block)
-            }
-        }
+        // async builds a LazyDeferredCoroutine for LAZY and a DeferredCoroutine for every other
+        // mode, and both are started with the same mode, receiver and block.
+        return async(context + CoroutinesBreadcrumbExceptionHandler.INSTANCE.createBreadcrumbsExceptionHandler(), start, block)
     }
 
     fun CoroutineScope.launchWithStackTrace(
         context: CoroutineContext = EmptyContext,
         start: StartMode = StartMode.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
-    ) = CoroutineLauncher.launch(this, context + CoroutinesBreadcrumbExceptionHandler.createBreadcrumbsExceptionHandler(), start, block)
+    ) = launch(context + CoroutinesBreadcrumbExceptionHandler.INSTANCE.createBreadcrumbsExceptionHandler(), start, block)
 }

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ClassReflection;
-import unnamed.ExceptionHandlerElement;
-import unnamed.ExceptionHandlerKey;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Acts as a factory for an [BreadcrumbsExceptionHandler] to add breadcrumbs to Coroutines.
@@ -68,9 +68,9 @@ public final class CoroutinesBreadcrumbExceptionHandler {
             StackTraceElement frame = framesIterator.next();
             String frameClass = frame.getClassName();
 
-            if (frameClass.equals(ClassReflection.classOf(CoroutinesBreadcrumbExceptionHandler.class).qualifiedName()) ||
-                frameClass.equals(ClassReflection.classOf(FlowExtensions.class).qualifiedName()) ||
-                frameClass.equals(ClassReflection.classOf(CoroutineScopeExtensions.class).qualifiedName())
+            if (frameClass.equals(Reflection.getOrCreateKotlinClass(CoroutinesBreadcrumbExceptionHandler.class).getQualifiedName()) ||
+                frameClass.equals(Reflection.getOrCreateKotlinClass(FlowExtensions.class).getQualifiedName()) ||
+                frameClass.equals(Reflection.getOrCreateKotlinClass(CoroutineScopeExtensions.class).getQualifiedName())
             ) {
                 framesIterator.remove();
             } else {
@@ -85,8 +85,8 @@ public final class CoroutinesBreadcrumbExceptionHandler {
     /**
      * Each call captures a fresh breadcrumb from the current call stack.
      */
-    public final ExceptionHandlerElement createBreadcrumbsExceptionHandler$common() {
+    public final CoroutineExceptionHandler createBreadcrumbsExceptionHandler() {
         BreadcrumbException breadcrumbsException = createBreadcrumbsException();
-        return new BreadcrumbsExceptionHandler(ExceptionHandlerKey.INSTANCE, breadcrumbsException);
+        return new BreadcrumbsExceptionHandler(CoroutineExceptionHandler.Key, breadcrumbsException);
     }
 }

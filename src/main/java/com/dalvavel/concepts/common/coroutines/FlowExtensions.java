@@ -1,13 +1,13 @@
 package com.dalvavel.concepts.common.coroutines;
 
-import unnamed.ContextBoundScope;
-import unnamed.CoroutineScope2;
-import unnamed.CoroutineScopes;
-import unnamed.ExceptionHandlerElement;
-import unnamed.Flow;
-import unnamed.ReadOnlyStateFlow;
-import unnamed.ScopeContext;
-import unnamed.SharingStartPolicy;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * [Flow] helpers that attach breadcrumb exception handling.
@@ -21,14 +21,14 @@ public final class FlowExtensions {
      * Turns the flow into a state flow in a scope whose context also carries a breadcrumb
      * exception handler.
      */
-    public final <T> ReadOnlyStateFlow stateInWithBreadcrumbs(Flow flow, CoroutineScope2 scope, SharingStartPolicy started, T initialValue) {
+    public final <T> StateFlow stateInWithBreadcrumbs(Flow flow, CoroutineScope scope, SharingStarted started, T initialValue) {
         // Created here so the breadcrumb trace starts at the caller of stateInWithBreadcrumbs;
         // FlowExtensions frames are trimmed away.
-        ExceptionHandlerElement breadcrumbHandler = CoroutinesBreadcrumbExceptionHandler.INSTANCE.createBreadcrumbsExceptionHandler$common();
-        ScopeContext newContext = scope.getCoroutineContext().plus(breadcrumbHandler);
+        CoroutineExceptionHandler breadcrumbHandler = CoroutinesBreadcrumbExceptionHandler.INSTANCE.createBreadcrumbsExceptionHandler();
+        CoroutineContext newContext = scope.getCoroutineContext().plus(breadcrumbHandler);
         // The given scope is left unchanged; sharing runs in a new scope over the combined
         // context.
-        CoroutineScope2 nestedScope = new ContextBoundScope(newContext);
-        return CoroutineScopes.stateIn(flow, nestedScope, started, initialValue);
+        CoroutineScope nestedScope = new ContextScope(newContext);
+        return kotlinx.coroutines.flow.FlowKt.stateIn(flow, nestedScope, started, initialValue);
     }
 }

@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.common.input
 
 import android.os.SystemClock
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 // Blocks repeating an action for denyWithMs milliseconds.
 

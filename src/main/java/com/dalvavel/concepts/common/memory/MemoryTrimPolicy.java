@@ -8,10 +8,10 @@ package com.dalvavel.concepts.common.memory;
 
 import java.util.Set;
 
-import unnamed.cz1;
-import unnamed.g69;
-import unnamed.s12;
-import unnamed.vu;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.SetsKt;
 
 public final class MemoryTrimPolicy {
     public static final MemoryTrimPolicy INSTANCE = new MemoryTrimPolicy();
@@ -24,9 +24,9 @@ public final class MemoryTrimPolicy {
         TrimCanvas,
         ;
 
-        private static final s12 $ENTRIES = g69.b(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static s12 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
     }
@@ -50,7 +50,7 @@ public final class MemoryTrimPolicy {
         } else if (level >= 10) {
             return RELEASE_REGENERABLE_THUMBNAILS;
         } else {
-            return cz1.q;
+            return SetsKt.emptySet();
         }
     }
 
@@ -60,15 +60,15 @@ public final class MemoryTrimPolicy {
         Action[] thumbnailActions = new Action[2];
         thumbnailActions[0] = Action.ClearCanvasThumbnails;
         thumbnailActions[1] = Action.TrimGalleryThumbnails;
-        RELEASE_THUMBNAILS = vu.F(thumbnailActions);
+        RELEASE_THUMBNAILS = SetsKt.setOf(thumbnailActions);
         Action[] everythingActions = new Action[3];
         everythingActions[0] = Action.ClearCanvasThumbnails;
         everythingActions[1] = Action.TrimGalleryThumbnails;
         everythingActions[2] = Action.TrimCanvas;
-        RELEASE_EVERYTHING = vu.F(everythingActions);
+        RELEASE_EVERYTHING = SetsKt.setOf(everythingActions);
         Action[] regenerableActions = new Action[2];
         regenerableActions[0] = Action.TrimCanvasThumbnails;
         regenerableActions[1] = Action.TrimGalleryThumbnails;
-        RELEASE_REGENERABLE_THUMBNAILS = vu.F(regenerableActions);
+        RELEASE_REGENERABLE_THUMBNAILS = SetsKt.setOf(regenerableActions);
     }
 }

@@ -8,19 +8,19 @@ package com.dalvavel.concepts.common.model
 
 import com.dalvavel.concepts.core.ui.Image
 import com.dalvavel.concepts.core.ui.asyncImageFlow
-import unnamed.IllegalStateThrower
-import unnamed.map
+import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
+import kotlinx.coroutines.flow.map
 
 fun Image.tryLoadBitmap() = tryLoad()?.toAsyncBitmap()
 fun Image.bitmapFlow(width: Int, height: Int) =
-    asyncImageFlow(width, height).map { it?.let { result -> result.toAsyncBitmap() } }
+    asyncImageFlow(width.toUInt(), height.toUInt()).map { it?.let { result -> result.toAsyncBitmap() } }
 
 fun Image.Result.toAsyncBitmap(): AsyncBitmap? {
     return when {
         this is Image.Result.Loaded -> AsyncBitmap.Loaded(bitmap)
         this == Image.Result.Loading -> AsyncBitmap.Loading
         else -> {
-            IllegalStateThrower.c()
+            IllegalStateThrower.throwIllegalState()
             return null
         }
     }

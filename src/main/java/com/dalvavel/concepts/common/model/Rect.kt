@@ -52,7 +52,7 @@ data class Rect(val left: Int = 0, val top: Int = 0, val right: Int = 0, val bot
     /**
      * Half-open: a point on the right or bottom edge is outside.
      */
-    operator fun contains(point: Vector) = point.x in left until right && point.y in top until bottom
+    operator fun contains(point: Vector) = point.x >= left && point.x < right && point.y >= top && point.y < bottom
 
     /**
      * Integer division, e.g. left 10, right 15 gives 12.

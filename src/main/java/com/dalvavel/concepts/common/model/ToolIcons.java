@@ -15,9 +15,9 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CollectionAdder;
-import unnamed.CollectionMapper;
-import unnamed.FloatRounder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Helper class to handle fetching of tools icons with support to prevent duplicate decoding.
@@ -71,11 +71,11 @@ public final class ToolIcons {
         public final ToolIcons forBrushPacks(List<BrushPack> brushPacks, Function1<? super String, Bitmap> decoder) {
             ArrayList<Brush> brushes = new ArrayList<>();
             for (BrushPack brushPack : brushPacks) {
-                CollectionAdder.addAll(brushPack.getBrushes(), brushes);
+                CollectionsKt.addAll(brushes, brushPack.getBrushes());
             }
 
             // Presizes the map from the brush count, but never below 16.
-            int capacity = FloatRounder.mapCapacity(CollectionMapper.collectionSizeOrDefault(brushes, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(brushes, 10));
             if (capacity < 16) {
                 capacity = 16;
             }

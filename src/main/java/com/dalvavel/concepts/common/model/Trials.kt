@@ -43,6 +43,7 @@ class Trials(
             is ReverseTrial.State.Active -> true
             is ReverseTrial.State.Expired -> true
             ReverseTrial.State.Denied -> true
+            ReverseTrial.State.NeverOffered -> false
         }
     }
 

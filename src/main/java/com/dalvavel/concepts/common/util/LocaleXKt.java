@@ -9,7 +9,7 @@ import android.icu.util.Currency;
 
 import java.util.Locale;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleXKt {
     public static final String formatCurrency(Locale formatCurrency, double amount, String currency) {
@@ -22,7 +22,7 @@ public final class LocaleXKt {
     }
 
     public static final Locale validate(Locale locale) {
-        return NullCheckIntrinsics.areEqual(locale.toLanguageTag(), "en-EN") ? new Locale("en", "GB")
+        return Intrinsics.areEqual(locale.toLanguageTag(), "en-EN") ? new Locale("en", "GB")
                 : locale;
     }
 }

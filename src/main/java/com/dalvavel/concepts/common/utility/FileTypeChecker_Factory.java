@@ -6,12 +6,12 @@ package com.dalvavel.concepts.common.utility;
 
 import com.dalvavel.concepts.core.Engine;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class FileTypeChecker_Factory implements DependencyProvider {
-  private final DependencyProvider engineProvider;
+public final class FileTypeChecker_Factory implements Provider {
+  private final Provider engineProvider;
 
-  private FileTypeChecker_Factory(DependencyProvider engineProvider) {
+  private FileTypeChecker_Factory(Provider engineProvider) {
     this.engineProvider = engineProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FileTypeChecker_Factory implements DependencyProvider {
     return newInstance((Engine) engineProvider.get());
   }
 
-  public static FileTypeChecker_Factory create(DependencyProvider engineProvider) {
+  public static FileTypeChecker_Factory create(Provider engineProvider) {
     return new FileTypeChecker_Factory(engineProvider);
   }
 

@@ -12,7 +12,7 @@ import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.view.extensions.ColorLoader;
 import com.dalvavel.concepts.view.extensions.ColorName;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextColorLoader implements ColorLoader {
     /**
@@ -101,7 +101,7 @@ public final class ContextColorLoader implements ColorLoader {
                 colorRes = R.color.border_focus;
                 break;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 return 0;
         }
 

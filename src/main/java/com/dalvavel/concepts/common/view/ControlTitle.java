@@ -65,7 +65,7 @@ public final class ControlTitle extends LinearLayoutCompat {
     public final void update(boolean isRtl, TintColors colors) {
         int uiForegroundColor = colors.getForegroundColor();
         this.binding.title.setTextColor(uiForegroundColor);
-        this.setBackground(new ControlTitleBackground(Objects.requireNonNull(this.getContext()), colors.getBackgroundColor(), null, 4, null));
+        this.setBackground(new ControlTitleBackground(Objects.requireNonNull(this.getContext()), colors.getBackgroundColor()));
         Drawable controlRipple = DrawableXKt.rippleRoundRectDrawable(colors, this.getContext().getResources().getDimension(R.dimen.section_title_background_radius));
         // Set as the foreground so the ripple draws over the content. setClickable lets the view
         // show its pressed state.

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 
 import com.dalvavel.concepts.view.CutoutDecorator;
 
-import unnamed.AngleRoute;
-import unnamed.ConstructorMarker;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This view uses tools to inspect whether a cutout is present and if so, shift some of its contents
@@ -48,10 +48,10 @@ public final class CutoutAdjustmentView extends FrameLayout {
         // The padding is sized from the window's visible display frame, not from this view's own
         // bounds.
         this.getWindowVisibleDisplayFrame(displayRect);
-        AngleRoute padding = this.cutoutDecorator.getVerticalPaddingFromCutout(new Point(displayRect.width(), displayRect.height()));
+        Pair padding = this.cutoutDecorator.getVerticalPaddingFromCutout(new Point(displayRect.width(), displayRect.height()));
         // first is the top padding and second the bottom. Horizontal padding is reset to zero,
         // which overwrites any set elsewhere.
-        this.setPadding(0, ((Number) padding.first).intValue(), 0, ((Number) padding.second).intValue());
+        this.setPadding(0, ((Number) padding.getFirst()).intValue(), 0, ((Number) padding.getSecond()).intValue());
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CutoutAdjustmentView extends FrameLayout {
         this.cutoutDecorator = new CutoutDecorator(this);
     }
 
-    public CutoutAdjustmentView(Context content, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public CutoutAdjustmentView(Context content, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask replaces attrs with null, and bit 4 replaces defStyleAttr with 0. For
         // example, mask 6 drops both, as the one-argument constructor does.
         this(content, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A FrameLayout that hooks onInterceptHoverEvent and repurposes its parameter in order to
@@ -51,7 +51,7 @@ public final class HoverInterceptor extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public HoverInterceptor(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public HoverInterceptor(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Same mask scheme: 4 keeps attrs and sets defStyleAttr to 0, and 6 also drops attrs.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -4,12 +4,12 @@
  */
 package com.dalvavel.concepts.common.view;
 
-import unnamed.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * An item animator that does not animate visual changes on existing items.
  */
-public final class NoChangeItemAnimator extends ItemAnimator {
+public final class NoChangeItemAnimator extends DefaultItemAnimator {
     public NoChangeItemAnimator() {
         this.setSupportsChangeAnimations(false);
         this.setChangeDuration(0L);

@@ -34,13 +34,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.FloatRounder;
-import unnamed.NullCheckIntrinsics;
-import unnamed.IntIterator;
-import unnamed.IntRanges;
-import unnamed.CollectionSorter;
-import unnamed.SliderValueCallback;
-import unnamed.EmptyListHelper;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import unnamed.ProtoKeyDispatcher;
 
 public final class SliderView extends View {
 
@@ -134,7 +133,7 @@ public final class SliderView extends View {
         this.lastSentPercentage = -1.0f;
         this.showHandles = true;
         // Sends throttled percentage updates while a handle is being dragged
-        this.valueSenderHandler = new Handler(Looper.getMainLooper(), new SliderValueCallback(this, (byte) 1));
+        this.valueSenderHandler = new Handler(Looper.getMainLooper(), message -> dispatchValueSenderMessage(this, message));
         this.sliderPaint.setStyle(Paint.Style.STROKE);
         this.sliderThickPaint.setStyle(Paint.Style.STROKE);
         // Each attribute falls back to a resource dimension; the TypedArray stays open until after
@@ -144,7 +143,7 @@ public final class SliderView extends View {
         this.dividerHeight = $this$withStyledAttributes$iv.getDimensionPixelSize(R.styleable.SliderView_dividerHeight, context.getResources().getDimensionPixelSize(R.dimen.slider_divider_height));
         this.handleCount = $this$withStyledAttributes$iv.getInteger(R.styleable.SliderView_handleCount, 1);
         // One 0 entry per handle, so every handle starts at the left end.
-        int handleTotal = CollectionSorter.sizeOf(IntRanges.until(0, this.handleCount));
+        int handleTotal = CollectionsKt.count(RangesKt.until(0, this.handleCount));
         for (int i = 0; i < handleTotal; i++) {
             this.percentages.add(Float.valueOf(0.0f));
         }
@@ -192,7 +191,7 @@ public final class SliderView extends View {
      */
     private final void createHandles(boolean lightMode) {
         this.handles.clear();
-        int handleTotal = CollectionSorter.sizeOf(IntRanges.until(0, this.handleCount));
+        int handleTotal = CollectionsKt.count(RangesKt.until(0, this.handleCount));
         for (int index = 0; index < handleTotal; index++) {
             Drawable it2 = pickHandleDrawable(lightMode, index, this.handleCount);
             if (it2 != null) {
@@ -247,7 +246,7 @@ public final class SliderView extends View {
 
     private final boolean validPercentage(int handle, float newPercentage) {
         boolean valid = true;
-        Iterator iterator = IntRanges.until(0, this.percentages.size()).iterator();
+        Iterator iterator = RangesKt.until(0, this.percentages.size()).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int value = ((IntIterator) iterator).nextInt();
@@ -421,7 +420,7 @@ public final class SliderView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width follows the size in the parent's spec whatever its mode; height is always
         // sliderHeight rounded.
-        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), FloatRounder.roundToInt(this.sliderHeight));
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), MathKt.roundToInt(this.sliderHeight));
     }
 
     @Override
@@ -442,7 +441,7 @@ public final class SliderView extends View {
                 // Pick the handle closest to the touch point
                 Iterator<Drawable> it2 = this.handles.iterator();
                 if (!it2.hasNext()) {
-                    EmptyListHelper.throwNoSuchElement();
+                    ProtoKeyDispatcher.throwNoSuchElement();
                     return false;
                 }
                 Drawable minElem$iv = it2.next();
@@ -466,7 +465,7 @@ public final class SliderView extends View {
                 if (Math.abs(event.getX() - ((float) nearestHandle.getBounds().centerX())) < ((float) this.touchDistance)) {
                     int index = 0;
                     for (Drawable handle : this.handles) {
-                        if (NullCheckIntrinsics.areEqual(handle, nearestHandle)) {
+                        if (Intrinsics.areEqual(handle, nearestHandle)) {
                             i = index;
                             break;
                         }

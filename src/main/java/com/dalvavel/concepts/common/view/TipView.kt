@@ -12,8 +12,8 @@ import com.dalvavel.concepts.compose.TipComposable
 import com.dalvavel.concepts.view.TouchThroughFrameLayout
 import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.extensions.fadeOut
-import unnamed.s9a
-import unnamed.xs6
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow as s9a
+import timber.log.Timber as xs6
 
 /**
  * Only this custom constructor exists, so the view cannot be inflated from XML.
@@ -32,7 +32,7 @@ class TipView(
         tipView.setBackgroundResource(R.drawable.rounded_clip_overlay)
         // Colors are resolved once here, so later theme changes are not reflected in the tip.
         val colors = states.appColors(dark)
-        tipView.setViewCompositionStrategy(s9a.C)
+        tipView.setViewCompositionStrategy(s9a)
         // The title and body strings are looked up from their resource ids during composition.
         tipView.setContent {
             TipComposable(
@@ -41,7 +41,7 @@ class TipView(
                 colors
             )
         }
-        xs6.a.d("tip view margin bottom $bottomMargin")
+        xs6.d("tip view margin bottom $bottomMargin")
         // Sits bottom-centre and is raised by bottomMargin pixels.
         addView(tipView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM

@@ -3,7 +3,7 @@
  */
 package com.dalvavel.concepts.common.view;
 
-import unnamed.Transition;
+import androidx.transition.Transition;
 import unnamed.TransitionListener;
 
 /**

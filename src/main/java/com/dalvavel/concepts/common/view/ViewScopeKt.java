@@ -10,14 +10,13 @@ import android.view.View;
 import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.common.coroutines.CloseableCoroutineScope;
 
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineScope;
-import unnamed.DefaultDispatchers;
-import unnamed.Job;
-import unnamed.JobFactory;
-import unnamed.ScopeContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.ScopeFactory;
 import unnamed.TextHelpers;
 
@@ -29,9 +28,9 @@ public final class ViewScopeKt {
         if (tag != null && (tag instanceof CoroutineScope)) {
             return (CoroutineScope) tag;
         }
-        Job job = JobFactory.createJob();
-        CoroutineDispatcher dispatcher = DefaultDispatchers.defaultDispatcher;
-        ScopeContext context = ScopeFactory.plus(job, CoroutineDispatchers.main.immediate);
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext context = ScopeFactory.plus(job, Dispatchers.getMain().getImmediate());
         final CloseableCoroutineScope scope = new CloseableCoroutineScope(context);
         $this$viewScope.setTag(R.id.view_scope, scope);
         if ($this$viewScope.isAttachedToWindow()) {

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.controls.archive;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ControlsMode {
     Hidden,
@@ -12,9 +12,9 @@ public enum ControlsMode {
     Normal,
     ;
 
-    private static final s12 $ENTRIES = g69.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

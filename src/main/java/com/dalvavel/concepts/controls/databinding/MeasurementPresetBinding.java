@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dalvavel.concepts.controls.R;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class MeasurementPresetBinding {
     private final View rootView;
@@ -40,7 +40,7 @@ public final class MeasurementPresetBinding {
      */
     public static MeasurementPresetBinding inflate(LayoutInflater layoutInflater, ViewGroup group) {
         if (group == null) {
-            BindingFailure.fail("parent");
+            ProtoKeyDispatcher.throwNullPointer("parent");
             return null;
         }
         layoutInflater.inflate(R.layout.measurement_preset, group);
@@ -54,16 +54,16 @@ public final class MeasurementPresetBinding {
         // The edit field is looked up before the value text, so when both are missing, the edit
         // field's resource name is the one reported.
         __id = R.id.editView;
-        editView = (EditText) ViewFinder.find(__id, rootView);
+        editView = (EditText) ViewBindings.findChildViewById(rootView, __id);
         if (editView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.valueView;
-        valueView = (TextView) ViewFinder.find(__id, rootView);
+        valueView = (TextView) ViewBindings.findChildViewById(rootView, __id);
         if (valueView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.dalvavel.concepts.controls.R;
 import com.dalvavel.concepts.controls.view.MeasurementPropertyField;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class MeasurementPropertyBinding {
     private final View rootView;
@@ -45,7 +45,7 @@ public final class MeasurementPropertyBinding {
      */
     public static MeasurementPropertyBinding inflate(LayoutInflater layoutInflater, ViewGroup group) {
         if (group == null) {
-            BindingFailure.fail("parent");
+            ProtoKeyDispatcher.throwNullPointer("parent");
             return null;
         }
         layoutInflater.inflate(R.layout.measurement_property, group);
@@ -60,23 +60,23 @@ public final class MeasurementPropertyBinding {
         // __id is reused for each lookup so that the failure message can name the resource ID that
         // was not found.
         __id = R.id.field;
-        field = (MeasurementPropertyField) ViewFinder.find(__id, rootView);
+        field = (MeasurementPropertyField) ViewBindings.findChildViewById(rootView, __id);
         if (field == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.icon;
-        icon = (ImageView) ViewFinder.find(__id, rootView);
+        icon = (ImageView) ViewBindings.findChildViewById(rootView, __id);
         if (icon == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.label;
-        label = (TextView) ViewFinder.find(__id, rootView);
+        label = (TextView) ViewBindings.findChildViewById(rootView, __id);
         if (label == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 

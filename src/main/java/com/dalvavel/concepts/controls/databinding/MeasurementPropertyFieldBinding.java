@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.dalvavel.concepts.controls.R;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class MeasurementPropertyFieldBinding {
     private final View rootView;
@@ -42,7 +42,7 @@ public final class MeasurementPropertyFieldBinding {
      */
     public static MeasurementPropertyFieldBinding inflate(LayoutInflater layoutInflater, ViewGroup group) {
         if (group == null) {
-            BindingFailure.fail("parent");
+            ProtoKeyDispatcher.throwNullPointer("parent");
             return null;
         }
         layoutInflater.inflate(R.layout.measurement_property_field, group);
@@ -55,16 +55,16 @@ public final class MeasurementPropertyFieldBinding {
         EditText editView;
         // The edit field is checked first, so it is the one named when both views are absent.
         __id = R.id.editView;
-        editView = (EditText) ViewFinder.find(__id, rootView);
+        editView = (EditText) ViewBindings.findChildViewById(rootView, __id);
         if (editView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.valueView;
-        valueView = (TextView) ViewFinder.find(__id, rootView);
+        valueView = (TextView) ViewBindings.findChildViewById(rootView, __id);
         if (valueView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.dalvavel.concepts.controls.R;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class PickerMenuContentActiveBinding {
     private final LinearLayout rootView;
@@ -71,30 +71,30 @@ public final class PickerMenuContentActiveBinding {
         // The buttons are looked up in the order filters, rotate, scale, set scale, and __id
         // carries the current ID into the failure message.
         __id = R.id.filtersBtn;
-        filtersBtn = (Button) ViewFinder.find(__id, rootView);
+        filtersBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (filtersBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.rotateBtn;
-        rotateBtn = (Button) ViewFinder.find(__id, rootView);
+        rotateBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (rotateBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.scaleBtn;
-        scaleBtn = (Button) ViewFinder.find(__id, rootView);
+        scaleBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (scaleBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.setScaleBtn;
-        setScaleBtn = (Button) ViewFinder.find(__id, rootView);
+        setScaleBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (setScaleBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import com.dalvavel.concepts.controls.R;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class PickerMenuContentBinding {
     private final View rootView;
@@ -39,7 +39,7 @@ public final class PickerMenuContentBinding {
      */
     public static PickerMenuContentBinding inflate(LayoutInflater layoutInflater, ViewGroup group) {
         if (group == null) {
-            BindingFailure.fail("parent");
+            ProtoKeyDispatcher.throwNullPointer("parent");
             return null;
         }
         layoutInflater.inflate(R.layout.picker_menu_content, group);
@@ -55,9 +55,9 @@ public final class PickerMenuContentBinding {
         // The active part is found and bound before the inactive part is looked up, so its
         // failures are reported first.
         __id = R.id.pickerMenuActive;
-        activeView = ViewFinder.find(__id, rootView);
+        activeView = ViewBindings.findChildViewById(rootView, __id);
         if (activeView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
         // PickerMenuContentActiveBinding.bind casts the found view to LinearLayout, so the view
@@ -65,9 +65,9 @@ public final class PickerMenuContentBinding {
         pickerMenuActive = PickerMenuContentActiveBinding.bind(activeView);
 
         __id = R.id.pickerMenuInactive;
-        inactiveView = ViewFinder.find(__id, rootView);
+        inactiveView = ViewBindings.findChildViewById(rootView, __id);
         if (inactiveView == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
         // Like the active part, the view found here is cast to LinearLayout by the nested bind.

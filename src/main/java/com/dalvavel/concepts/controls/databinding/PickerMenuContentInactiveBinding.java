@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 
 import com.dalvavel.concepts.controls.R;
 
-import unnamed.BindingFailure;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class PickerMenuContentInactiveBinding {
     /**
@@ -95,51 +95,51 @@ public final class PickerMenuContentInactiveBinding {
         Button modeBtn;
         Button partialBtn;
         __id = R.id.alphaBtn;
-        alphaBtn = (Button) ViewFinder.find(__id, rootView);
+        alphaBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (alphaBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.backBtn;
-        backBtn = (ImageButton) ViewFinder.find(__id, rootView);
+        backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, __id);
         if (backBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.includeErasersBtn;
-        includeErasersBtn = (Button) ViewFinder.find(__id, rootView);
+        includeErasersBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (includeErasersBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.includeLockedBtn;
-        includeLockedBtn = (Button) ViewFinder.find(__id, rootView);
+        includeLockedBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (includeLockedBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.layersBtn;
-        layersBtn = (Button) ViewFinder.find(__id, rootView);
+        layersBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (layersBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.modeBtn;
-        modeBtn = (Button) ViewFinder.find(__id, rootView);
+        modeBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (modeBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 
         __id = R.id.partialBtn;
-        partialBtn = (Button) ViewFinder.find(__id, rootView);
+        partialBtn = (Button) ViewBindings.findChildViewById(rootView, __id);
         if (partialBtn == null) {
-            BindingFailure.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
+            ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(__id)));
             return null;
         }
 

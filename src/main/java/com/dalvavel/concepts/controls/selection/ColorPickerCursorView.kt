@@ -20,11 +20,11 @@ import androidx.annotation.ColorInt
 import com.dalvavel.concepts.controls.R
 import com.dalvavel.concepts.drawable.extensions.setPositionCenter
 
-import unnamed.NavLogger
+import timber.log.Timber
 
 class ColorPickerCursorView(context: Context) : View(context) {
     private val addDrawable: Drawable = context.getDrawable(R.drawable.selection_crosshairs)
-            ?: NavLogger.e("Didn't find selection add icon")
+            ?: error("Didn't find selection add icon")
 
     /**
      * Half the view width, set in onSizeChanged; it is 0 until the first layout.

@@ -14,11 +14,11 @@ import androidx.annotation.ColorInt
 import com.dalvavel.concepts.controls.R
 import com.dalvavel.concepts.drawable.extensions.setPositionCenter
 
-import unnamed.NavLogger
+import timber.log.Timber
 
 class LassoCursorView(context: Context) : View(context) {
     private val lassoDrawable: Drawable = context.getDrawable(R.drawable.selection_lasso)
-            ?: NavLogger.e("Didn't find lasso icon")
+            ?: error("Didn't find lasso icon")
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -15,7 +15,7 @@ import android.view.View
 import com.dalvavel.concepts.controls.R
 import com.dalvavel.concepts.drawable.extensions.setPositionCenter
 import com.dalvavel.concepts.drawable.extensions.setPositionCenterHorizontal
-import unnamed.NavLogger
+import timber.log.Timber
 
 internal class SelectionCursorView(context: Context) : View(context) {
 
@@ -24,15 +24,15 @@ internal class SelectionCursorView(context: Context) : View(context) {
      * null drawable to be drawn later.
      */
     private val addDrawable: Drawable = context.getDrawable(R.drawable.selection_crosshairs) ?: run {
-        NavLogger.fail("Didn't find selection add icon")
+        Timber.e("Didn't find selection add icon")
         throw NullPointerException()
     }
     private val removeDrawable: Drawable = context.getDrawable(R.drawable.selection_subtract) ?: run {
-        NavLogger.fail("Didn't find selection remove icon")
+        Timber.e("Didn't find selection remove icon")
         throw NullPointerException()
     }
     private val lockedDrawable: Drawable = context.getDrawable(R.drawable.selection_locked) ?: run {
-        NavLogger.fail("Didn't find selection remove icon")
+        Timber.e("Didn't find selection remove icon")
         throw NullPointerException()
     }
 

@@ -23,10 +23,10 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 
 import java.util.EnumSet;
 
-import unnamed.AppLogs;
-import unnamed.CollectionSorter;
-import unnamed.Logger2;
-import unnamed.NullCheckIntrinsics;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionMenuView extends LinearLayout implements View.OnClickListener {
     /**
@@ -74,43 +74,43 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         try {
-            Logger2 logger = AppLogs.logger;
+            Timber.Forest logger = Timber.Forest;
             String prefix = "Selection menu option tapped ";
             // The log names the tapped view by its resource entry name. A null view logs the text
             // "null".
             String message = prefix + (view != null ? this.getContext().getResources().getResourceEntryName(view.getId()) : null);
-            logger.info(message);
+            logger.i(message);
             // Views are matched against the button fields in turn. A view that matches none of
             // them runs no callback and still reaches the focus handling below.
-            if (NullCheckIntrinsics.areEqual(view, this.attachBtn)) {
+            if (Intrinsics.areEqual(view, this.attachBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.attachSelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.textBtn)) {
+            } else if (Intrinsics.areEqual(view, this.textBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.textSelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.copyBtn)) {
+            } else if (Intrinsics.areEqual(view, this.copyBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.copySelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.deleteBtn)) {
+            } else if (Intrinsics.areEqual(view, this.deleteBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.deleteSelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.lockBtn)) {
+            } else if (Intrinsics.areEqual(view, this.lockBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
@@ -120,7 +120,7 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
                         listener.lockSelectionTapped(!this.lockBtn.isSelected());
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.groupBtn)) {
+            } else if (Intrinsics.areEqual(view, this.groupBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
@@ -129,28 +129,28 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
                         listener.groupSelectionTapped(!this.groupBtn.isSelected());
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.flipHorzBtn)) {
+            } else if (Intrinsics.areEqual(view, this.flipHorzBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.flipHorzSelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.flipVertBtn)) {
+            } else if (Intrinsics.areEqual(view, this.flipVertBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.flipVertSelectionTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.searchBtn)) {
+            } else if (Intrinsics.areEqual(view, this.searchBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.searchTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.transparencyBtn)) {
+            } else if (Intrinsics.areEqual(view, this.transparencyBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
@@ -159,14 +159,14 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
                         listener.transparentSelectionTapped(!this.transparencyBtn.isSelected());
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.pagesBtn)) {
+            } else if (Intrinsics.areEqual(view, this.pagesBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
                         listener.pagesTapped();
                     }
                 }
-            } else if (NullCheckIntrinsics.areEqual(view, this.infoBtn)) {
+            } else if (Intrinsics.areEqual(view, this.infoBtn)) {
                 if (this.listener != null) {
                     SelectionMenuView.Listener listener = this.listener;
                     if (listener != null) {
@@ -187,7 +187,7 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
                 ContextXKt.hideKeyboard(keyboardContext, this);
             }
         } catch (AssertionError e) {
-            AppLogs.logger.error(e);
+            Timber.Forest.e(e);
         }
 
     }
@@ -197,9 +197,9 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
      * hides its button. An empty set hides every button.
      */
     public final void setActions(EnumSet<SelectionMenuAction> actions) {
-        Logger2 logger = AppLogs.logger;
-        String message = "setActions: " + CollectionSorter.join(actions);
-        logger.debug(message);
+        Timber.Forest logger = Timber.Forest;
+        String message = "setActions: " + CollectionsKt.joinToString(actions, ", ", "", "", -1, "...", null);
+        logger.d(message);
         // Unlock present means the selection is currently locked. The lock button shows for either
         // action and is selected only in the locked case.
         boolean unlockable = actions.contains(SelectionMenuAction.Unlock);

@@ -19,8 +19,8 @@ import com.dalvavel.concepts.view.extensions.isVisible
 import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
 import java.text.DecimalFormat
-import unnamed.LogHolder
-import unnamed.ValueRange
+import timber.log.Timber as LogHolder
+import kotlin.ranges.ClosedFloatingPointRange as ValueRange
 
 /**
  * Toggles between a value label and an edittext.
@@ -44,7 +44,7 @@ class MeasurementPropertyField @JvmOverloads constructor(
         maximumFractionDigits = 2
     }
     private var lastSubmittedValue: String? = null
-    private var range: ValueRange? = null
+    private var range: ValueRange<Float>? = null
     var listener: Listener? = null
 
     init {
@@ -120,7 +120,7 @@ class MeasurementPropertyField @JvmOverloads constructor(
         scrubDrawable.setColors(scrubColor, textColor)
     }
 
-    fun setScrubRange(scrubRange: ValueRange) {
+    fun setScrubRange(scrubRange: ValueRange<Float>) {
         range = scrubRange
         // The scrub drawable is only attached once a range exists; supportsScrubbing depends on
         // the same field.

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.dalvavel.concepts.extensions.FloatXKt;
 import com.dalvavel.concepts.extensions.RectXKt;
 
-import unnamed.mk1;
+import java.lang.Deprecated;
 
 public final class MeasurementScrubDrawable extends Drawable {
     /**
@@ -70,7 +70,7 @@ public final class MeasurementScrubDrawable extends Drawable {
     }
 
     @Override
-    @mk1
+    @Deprecated
     public int getOpacity() {
         return PixelFormat.OPAQUE;
     }

@@ -23,8 +23,8 @@ import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.extensions.withinView
 
-import unnamed.FloatRounding
-import unnamed.LogHolder
+import kotlin.math.roundToInt
+import timber.log.Timber as LogHolder
 
 /**
  *
@@ -90,7 +90,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     // Only the x coordinate is tested, rounded to whole pixels, so the field is
                     // chosen by horizontal position alone. Fields that are not visible are
                     // skipped.
-                    val dimension = allFields.firstOrNull { clickedOn(it, FloatRounding.roundToInt(x)) }?.tag as StatusBarDimension?
+                    val dimension = allFields.firstOrNull { clickedOn(it, x.roundToInt()) }?.tag as StatusBarDimension?
                     // now request to start edit on the field scrolled on
                     // store the dimension that the user is allowed to scroll on
                     if (dimension != null && fieldListener?.onRequestEdit(dimension) ?: false) {

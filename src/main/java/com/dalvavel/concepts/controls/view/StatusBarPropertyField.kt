@@ -28,7 +28,7 @@ import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
 import java.text.DecimalFormat
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class StatusBarPropertyField @JvmOverloads constructor(
     context: Context,

@@ -94,7 +94,7 @@ interface Cloud {
     fun loadDatabase()
     fun disableProxy()
     fun setProxy(proxyProtocol: Int, host: String, port: Int, username: String, password: String)
-    val userSettings: UserSettingsDocument
-    val privateProfile: PrivateProfile
-    val accountManager: AccountManager
+    fun getUserSettings(): UserSettingsDocument
+    fun getPrivateProfile(): PrivateProfile
+    fun getAccountManager(): AccountManager?
 }

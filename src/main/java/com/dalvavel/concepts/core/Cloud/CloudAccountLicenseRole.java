@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CloudAccountLicenseRole {
     Unknown(0),
@@ -14,7 +14,7 @@ public enum CloudAccountLicenseRole {
     User(3),
     AdminOnly(4);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private CloudAccountLicenseRole(int value) {
@@ -25,7 +25,7 @@ public enum CloudAccountLicenseRole {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

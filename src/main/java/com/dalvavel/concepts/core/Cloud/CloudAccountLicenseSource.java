@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CloudAccountLicenseSource {
     /**
@@ -19,7 +19,7 @@ public enum CloudAccountLicenseSource {
     PurchaseSourceInternal(5),
     PurchaseSourceCampaign(6);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private CloudAccountLicenseSource(int value) {
@@ -30,7 +30,7 @@ public enum CloudAccountLicenseSource {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

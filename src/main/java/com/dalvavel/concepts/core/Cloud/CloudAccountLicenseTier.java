@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CloudAccountLicenseTier {
     Unknown(0),
@@ -14,7 +14,7 @@ public enum CloudAccountLicenseTier {
     Team(3),
     Personal(4);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private CloudAccountLicenseTier(int value) {
@@ -25,7 +25,7 @@ public enum CloudAccountLicenseTier {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

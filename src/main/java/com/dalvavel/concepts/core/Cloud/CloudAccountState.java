@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CloudAccountState {
     SignedOut(0),
@@ -15,7 +15,7 @@ public enum CloudAccountState {
     WaitingForConfirmation(4),
     SyncComplete(5);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private CloudAccountState(int value) {
@@ -26,7 +26,7 @@ public enum CloudAccountState {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

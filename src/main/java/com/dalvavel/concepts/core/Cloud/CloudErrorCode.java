@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum CloudErrorCode {
     NetworkStateOffline(0),
@@ -32,7 +32,7 @@ public enum CloudErrorCode {
     AttachmentDownloadFailed(16),
     AttachmentUploadFailed(17);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private CloudErrorCode(int value) {
@@ -43,7 +43,7 @@ public enum CloudErrorCode {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum UserIdentifierType {
     Google(0),
@@ -16,7 +16,7 @@ public enum UserIdentifierType {
      */
     None(4);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private UserIdentifierType(int value) {
@@ -27,7 +27,7 @@ public enum UserIdentifierType {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

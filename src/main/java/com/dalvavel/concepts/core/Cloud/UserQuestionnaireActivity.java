@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum UserQuestionnaireActivity {
     /**
@@ -19,7 +19,7 @@ public enum UserQuestionnaireActivity {
     ArtIllustration(6),
     Other(7);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private UserQuestionnaireActivity(int value) {
@@ -30,7 +30,7 @@ public enum UserQuestionnaireActivity {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -5,8 +5,8 @@
  */
 package com.dalvavel.concepts.core.Cloud;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum UserQuestionnaireUse {
     Architecture(0),
@@ -23,7 +23,7 @@ public enum UserQuestionnaireUse {
     UiUx(11),
     Presentation(12);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private UserQuestionnaireUse(int value) {
@@ -34,7 +34,7 @@ public enum UserQuestionnaireUse {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.export;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Format {
     JPEG(0),
@@ -17,7 +17,7 @@ public enum Format {
     RasterPDF(6),
     VectorPDF(7);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private Format(int value) {
@@ -28,7 +28,7 @@ public enum Format {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

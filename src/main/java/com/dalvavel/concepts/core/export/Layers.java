@@ -3,14 +3,14 @@
  */
 package com.dalvavel.concepts.core.export;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Layers {
     AllLayers(0),
     VisibleLayers(1);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private Layers(int value) {
@@ -21,7 +21,7 @@ public enum Layers {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core.export;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Option {
     Background(0),
@@ -18,7 +18,7 @@ public enum Option {
     UseFilters(4),
     OriginalPages(5);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private Option(int value) {
@@ -29,7 +29,7 @@ public enum Option {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -4,15 +4,15 @@
  */
 package com.dalvavel.concepts.core.export;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum PercentPreset {
     Percent_100(0),
     Percent_200(1),
     Percent_400(2);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private PercentPreset(int value) {
@@ -23,7 +23,7 @@ public enum PercentPreset {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

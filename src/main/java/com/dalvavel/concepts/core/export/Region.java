@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.core.export;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Region {
     Screen(0),
@@ -17,7 +17,7 @@ public enum Region {
     Selection(3),
     PDFBounds(4);
 
-    private static final s12 entries = g69.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     private Region(int value) {
@@ -28,7 +28,7 @@ public enum Region {
         return this.value;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -14,12 +14,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayConverter;
-import unnamed.BlankTextChecker;
-import unnamed.CollectionAppender;
-import unnamed.CollectionMapper;
-import unnamed.MessageFormatter;
-import unnamed.SingleElementLists;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Utility extensions for {@link AssetManager}.
@@ -41,7 +40,7 @@ public final class AssetManagerXKt {
         }
         // The kept names map one to one onto full paths, so the result keeps the order in which
         // the listing returned them.
-        List<String> result = new ArrayList<String>(CollectionMapper.sizeOrDefault(filteredList, 10));
+        List<String> result = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
         for (String element : filteredList) {
             result.add(pathOf(path, element));
         }
@@ -60,8 +59,8 @@ public final class AssetManagerXKt {
             // expanded recursively. For example, "brushes" with children "a.png" and "pack" yields
             // "brushes/a.png" followed by everything under "brushes/pack". A dotless entry that
             // lists no children adds nothing.
-            List<String> collection = isAssetFile((String) element) ? SingleElementLists.listOf(itemPath) : filesUnder(manager, itemPath);
-            CollectionAppender.appendAll(collection, result);
+            List<String> collection = isAssetFile((String) element) ? CollectionsKt.listOf(itemPath) : filesUnder(manager, itemPath);
+            CollectionsKt.addAll(result, collection);
         }
         return result;
     }
@@ -77,7 +76,7 @@ public final class AssetManagerXKt {
                 filteredList.add((String) element);
             }
         }
-        List<String> result = new ArrayList<String>(CollectionMapper.sizeOrDefault(filteredList, 10));
+        List<String> result = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
         for (String element : filteredList) {
             result.add(pathOf(path, element));
         }
@@ -87,7 +86,7 @@ public final class AssetManagerXKt {
     // Private.
     private static final boolean isAssetFile(String name) {
         // Assets are files and files have extensions.
-        return BlankTextChecker.containsChar(name, '.');
+        return StringsKt.contains(name, '.', false);
     }
 
     /**
@@ -107,13 +106,13 @@ public final class AssetManagerXKt {
             // this branch ends.
             throw sneakyThrow(e);
         }
-        return ArrayConverter.toList(names);
+        return ArraysKt.toList(names);
     }
 
     private static final String pathOf(String parent, String cmp) {
         // An empty parent stands for the asset root, so the name is returned as is. Otherwise the
         // parent, a slash and the name are joined, so ("fonts", "a.ttf") gives "fonts/a.ttf".
-        return parent.length() == 0 ? cmp : MessageFormatter.join(parent, "/", cmp);
+        return parent.length() == 0 ? cmp : parent + "/" + cmp;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -10,7 +10,7 @@ import com.dalvavel.concepts.core.ui.CanvasSettingsStylusElement;
 import com.dalvavel.concepts.core.ui.CanvasSettingsStylusElementPreferences;
 import com.dalvavel.concepts.core.ui.CanvasSettingsStylusElementState;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HoverPreviewListener implements CanvasSettingsStylusElement.Listener {
     private CanvasSettingsStylusElement element;
@@ -30,7 +30,7 @@ public final class HoverPreviewListener implements CanvasSettingsStylusElement.L
      */
     public final void attach(CanvasSettingsStylusElement element) {
         // Nothing to do if element didn't change.
-        if (!NullCheckIntrinsics.areEqual(this.element, element)) {
+        if (!Intrinsics.areEqual(this.element, element)) {
             // Detaching first stops the old element from notifying this listener, so it is never
             // registered on two elements at once.
             detach();

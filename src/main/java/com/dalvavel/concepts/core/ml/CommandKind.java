@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ml;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CommandKind {
     Add(0),

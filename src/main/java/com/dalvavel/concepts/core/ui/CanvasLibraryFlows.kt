@@ -82,7 +82,7 @@ fun Image.asyncImageFlow(width: UInt, height: UInt): Flow<Image.Result> {
     }.conflate()
 }
 
-fun <T> ListIds<T>.idsFlow(): Flow<List<T>> = callbackFlow {
+fun <T> ListIds<T>.idsFlow(): Flow<kotlin.collections.List<T>> = callbackFlow {
     // update() runs before size() and get(), so each emission is a fresh copied snapshot; size 0
     // emits an empty list.
     val sendCurrentIds = {

@@ -1,14 +1,12 @@
 package com.dalvavel.concepts.core.ui
 
-import com.dalvavel.concepts.core.ShapeGuideKind
-
 import java.util.EnumMap
 
 /**
- * An EnumMap iterates in ShapeGuideKind declaration order. Nothing here checks that active is a
+ * An EnumMap iterates in CanvasPrecisionGuideKind declaration order. Nothing here checks that active is a
  * key in all.
  */
 data class CanvasPrecisionGuideElementChoices(
-        val active: ShapeGuideKind,
-        val all: EnumMap<ShapeGuideKind, CanvasPrecisionGuideElementChoice>
+        val active: CanvasPrecisionGuideKind,
+        val all: EnumMap<CanvasPrecisionGuideKind, CanvasPrecisionGuideElementChoice>
 )

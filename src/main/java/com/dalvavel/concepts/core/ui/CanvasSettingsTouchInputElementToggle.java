@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each snap option sits next to its parent gesture. The codes stay fixed even if the constants are

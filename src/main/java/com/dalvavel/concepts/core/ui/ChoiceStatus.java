@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-state availability flag with explicit codes 0 and 1, independent of ordinal.

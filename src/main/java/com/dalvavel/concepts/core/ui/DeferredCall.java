@@ -2,7 +2,7 @@ package com.dalvavel.concepts.core.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.IdsFlowScope;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Deferred callback whose kind picks one of three calls, with first and second as that call's
@@ -33,7 +33,7 @@ public final class DeferredCall implements Function0 {
                 return CanvasLibraryFlowsKt$asyncImageFlow$1.removeListener((Image) first,
                         (CanvasLibraryFlowsKt$asyncImageFlow$1$listener$1) second);
             case 1:
-                return CanvasLibraryFlowsKt$idsFlow$1.snapshotIds((ListIds) first, (IdsFlowScope) second);
+                return CanvasLibraryFlowsKt$idsFlow$1.snapshotIds((ListIds) first, (ProducerScope) second);
             default:
                 return CanvasLibraryFlowsKt$idsFlow$1.removeListener((ListIds) first,
                         (CanvasLibraryFlowsKt$idsFlow$1$listener$1) second);

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal inline fun <reified S, L> elementStateFlow(
     crossinline getState: () -> S,
-    addListener: (L) -> Unit,
-    removeListener: (L) -> Unit,
-    createListener: (onChange: () -> Unit) -> L
+    crossinline addListener: (L) -> Unit,
+    crossinline removeListener: (L) -> Unit,
+    crossinline createListener: (onChange: () -> Unit) -> L
 ): Flow<S> = callbackFlow {
     // Sends the current state at once, so collectors need not wait for a first change.
     trySend(getState())

@@ -20,7 +20,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     @Override
     public void addListener(CanvasContextMenuElement.Listener listener) {
         // The listener travels inside the ListenerCall together with code 1.
-        NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 1));
+        NativeCallKt.callNative(this, element -> invokeAddListener(listener, element));
     }
 
     // Entry point for the native call wrapper.
@@ -61,7 +61,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     public void removeListener(CanvasContextMenuElement.Listener listener) {
         // Uses the same ListenerCall type as addListener. Only the byte code, 0 rather than 1,
         // tells the two apart.
-        NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 0));
+        NativeCallKt.callNative(this, element -> invokeRemoveListener(listener, element));
     }
 
     // Entry point for the native call wrapper.

@@ -45,7 +45,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IndexCall(index, (byte) 6));
   }
 
-  private static final Unit activatePresetBody(int index, NativeCanvasExportElement $this) {
+  public static final Unit activatePresetBody(int index, NativeCanvasExportElement $this) {
     $this.activatePresetImpl(index);
     return Unit.INSTANCE;
   }
@@ -56,7 +56,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
   public void addListener(@NotNull CanvasExportElement.Listener listener) {
     // Adding and removing a listener both use ListenerCall and differ only in the tag: 1 here and
     // 0 in removeListener.
-    NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 1));
+    NativeCallKt.callNative(this, element -> addListenerBody(listener, element));
   }
 
   private static final Unit addListenerBody(CanvasExportElement.Listener listener,
@@ -74,7 +74,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ObjectCall(format, (byte) 23));
   }
 
-  private static final Unit chooseFormatBody(Format format, NativeCanvasExportElement $this) {
+  public static final Unit chooseFormatBody(Format format, NativeCanvasExportElement $this) {
     $this.chooseFormatImpl(format);
     return Unit.INSTANCE;
   }
@@ -86,7 +86,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ObjectCall(region, (byte) 26));
   }
 
-  private static final Unit chooseRegionBody(Region region, NativeCanvasExportElement $this) {
+  public static final Unit chooseRegionBody(Region region, NativeCanvasExportElement $this) {
     $this.chooseRegionImpl(region);
     return Unit.INSTANCE;
   }
@@ -109,7 +109,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
    * Unlike the void operations, this Body passes the Impl's Completion straight back as a raw type
    * instead of returning Unit.INSTANCE.
    */
-  private static final Completion exportToFileBody(File file, NativeCanvasExportElement $this) {
+  public static final Completion exportToFileBody(File file, NativeCanvasExportElement $this) {
     Completion completion = $this.exportToFileImpl(file);
     return completion;
   }
@@ -118,7 +118,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
 
   @Override
   public void removeListener(@NotNull CanvasExportElement.Listener listener) {
-    NativeCallKt.callNative(this, new ListenerCall(listener, (byte) 0));
+    NativeCallKt.callNative(this, element -> removeListenerBody(listener, element));
   }
 
   private static final Unit removeListenerBody(CanvasExportElement.Listener listener,
@@ -137,7 +137,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     return (CanvasExportElementState) NativeCallKt.callNative(this, new ActionCall((byte) 18));
   }
 
-  private static final CanvasExportElementState stateBody(NativeCanvasExportElement $this) {
+  public static final CanvasExportElementState stateBody(NativeCanvasExportElement $this) {
     CanvasExportElementState canvasExportElementState = $this.stateImpl();
     return canvasExportElementState;
   }
@@ -149,7 +149,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ObjectCall(option, (byte) 24));
   }
 
-  private static final Unit toggleOptionBody(Option option, NativeCanvasExportElement $this) {
+  public static final Unit toggleOptionBody(Option option, NativeCanvasExportElement $this) {
     $this.toggleOptionImpl(option);
     return Unit.INSTANCE;
   }
@@ -161,7 +161,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ObjectCall(settings, (byte) 25));
   }
 
-  private static final Unit upgradeBody(UpgradeSettings settings, NativeCanvasExportElement $this) {
+  public static final Unit upgradeBody(UpgradeSettings settings, NativeCanvasExportElement $this) {
     $this.upgradeImpl(settings);
     return Unit.INSTANCE;
   }

@@ -38,7 +38,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IndexCall(layer, (byte) 7));
   }
 
-  private static final Unit activateLayerBody(int layer, NativeCanvasLayersElement $this) {
+  public static final Unit activateLayerBody(int layer, NativeCanvasLayersElement $this) {
     $this.activateLayerImpl(layer);
     return Unit.INSTANCE;
   }
@@ -52,7 +52,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return ((Number) NativeCallKt.callNative(this, new ActionCall((byte) 25))).intValue();
   }
 
-  private static final int activeLayerBody(NativeCanvasLayersElement $this) {
+  public static final int activeLayerBody(NativeCanvasLayersElement $this) {
     int i = $this.activeLayerImpl();
     return i;
   }
@@ -66,7 +66,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new LayerListenerCall(listener, (byte) 0));
   }
 
-  private static final Unit addListenerBody(CanvasLayersElement.Listener listener,
+  public static final Unit addListenerBody(CanvasLayersElement.Listener listener,
       NativeCanvasLayersElement $this) {
     $this.addListenerImpl(listener);
     return Unit.INSTANCE;
@@ -82,7 +82,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ActionCall((byte) 28));
   }
 
-  private static final Unit beginOpacityEditBody(NativeCanvasLayersElement $this) {
+  public static final Unit beginOpacityEditBody(NativeCanvasLayersElement $this) {
     $this.beginOpacityEditImpl();
     return Unit.INSTANCE;
   }
@@ -96,7 +96,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new NoArgNativeCall((byte) 2));
   }
 
-  private static final Unit createLayerBody(NativeCanvasLayersElement $this) {
+  public static final Unit createLayerBody(NativeCanvasLayersElement $this) {
     $this.createLayerImpl();
     return Unit.INSTANCE;
   }
@@ -108,7 +108,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ActionCall((byte) 26));
   }
 
-  private static final Unit endOpacityEditBody(NativeCanvasLayersElement $this) {
+  public static final Unit endOpacityEditBody(NativeCanvasLayersElement $this) {
     $this.endOpacityEditImpl();
     return Unit.INSTANCE;
   }
@@ -122,7 +122,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (Boolean) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 1));
   }
 
-  private static final boolean isCompactBody(NativeCanvasLayersElement $this) {
+  public static final boolean isCompactBody(NativeCanvasLayersElement $this) {
     boolean z = $this.isCompactImpl();
     return z;
   }
@@ -134,7 +134,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (Boolean) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 0));
   }
 
-  private static final boolean isEditingOpacityBody(NativeCanvasLayersElement $this) {
+  public static final boolean isEditingOpacityBody(NativeCanvasLayersElement $this) {
     boolean z = $this.isEditingOpacityImpl();
     return z;
   }
@@ -147,7 +147,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (LayerActions) NativeCallKt.callNative(this, new ActionCall((byte) 24));
   }
 
-  private static final LayerActions layerActionsBody(NativeCanvasLayersElement $this) {
+  public static final LayerActions layerActionsBody(NativeCanvasLayersElement $this) {
     LayerActions layerActions = $this.layerActionsImpl();
     return layerActions;
   }
@@ -160,7 +160,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return ((Number) NativeCallKt.callNative(this, new ActionCall((byte) 29))).intValue();
   }
 
-  private static final int layerCountBody(NativeCanvasLayersElement $this) {
+  public static final int layerCountBody(NativeCanvasLayersElement $this) {
     int i = $this.layerCountImpl();
     return i;
   }
@@ -173,7 +173,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (LayerState) NativeCallKt.callNative(this, new IndexCall(layer, (byte) 13));
   }
 
-  private static final LayerState layerStateBody(int layer, NativeCanvasLayersElement $this) {
+  public static final LayerState layerStateBody(int layer, NativeCanvasLayersElement $this) {
     LayerState layerState = $this.layerStateImpl(layer);
     return layerState;
   }
@@ -188,7 +188,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (Size) NativeCallKt.callNativeFast(this, new IndexCall(layer, (byte) 12));
   }
 
-  private static final Size layerThumbnailSizeBody(int layer, NativeCanvasLayersElement $this) {
+  public static final Size layerThumbnailSizeBody(int layer, NativeCanvasLayersElement $this) {
     Size layerThumbnailSizeImpl = $this.layerThumbnailSizeImpl(layer);
     return layerThumbnailSizeImpl;
   }
@@ -202,7 +202,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (LayeringMode) NativeCallKt.callNative(this, new ActionCall((byte) 23));
   }
 
-  private static final LayeringMode layeringModeBody(NativeCanvasLayersElement $this) {
+  public static final LayeringMode layeringModeBody(NativeCanvasLayersElement $this) {
     return $this.layeringModeImpl();
   }
 
@@ -227,7 +227,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IndexCall(layer, (byte) 11));
   }
 
-  private static final Unit moveSelectionToLayerBody(int layer, NativeCanvasLayersElement $this) {
+  public static final Unit moveSelectionToLayerBody(int layer, NativeCanvasLayersElement $this) {
     $this.moveSelectionToLayerImpl(layer);
     return Unit.INSTANCE;
   }
@@ -253,7 +253,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new LayerListenerCall(listener, (byte) 1));
   }
 
-  private static final Unit removeListenerBody(CanvasLayersElement.Listener listener,
+  public static final Unit removeListenerBody(CanvasLayersElement.Listener listener,
       NativeCanvasLayersElement $this) {
     $this.removeListenerImpl(listener);
     return Unit.INSTANCE;
@@ -268,7 +268,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new StringCall(name, (byte) 16));
   }
 
-  private static final Unit renameLayerBody(String name, NativeCanvasLayersElement $this) {
+  public static final Unit renameLayerBody(String name, NativeCanvasLayersElement $this) {
     $this.renameLayerImpl(name);
     return Unit.INSTANCE;
   }
@@ -282,7 +282,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IntPairCall(index, delta, (byte) 3));
   }
 
-  private static final Unit reorderLayerBody(int index, int delta, NativeCanvasLayersElement $this) {
+  public static final Unit reorderLayerBody(int index, int delta, NativeCanvasLayersElement $this) {
     $this.reorderLayerImpl(index, delta);
     return Unit.INSTANCE;
   }
@@ -296,7 +296,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     return (Boolean) NativeCallKt.callNative(this, new IndexCall(layer, (byte) 9));
   }
 
-  private static final boolean scrubLayerBody(int layer, NativeCanvasLayersElement $this) {
+  public static final boolean scrubLayerBody(int layer, NativeCanvasLayersElement $this) {
     boolean z = $this.scrubLayerImpl(layer);
     return z;
   }
@@ -308,7 +308,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IndexCall(layer, (byte) 8));
   }
 
-  private static final Unit toggleLayerFocusBody(int layer, NativeCanvasLayersElement $this) {
+  public static final Unit toggleLayerFocusBody(int layer, NativeCanvasLayersElement $this) {
     $this.toggleLayerFocusImpl(layer);
     return Unit.INSTANCE;
   }
@@ -320,7 +320,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new IndexCall(layer, (byte) 10));
   }
 
-  private static final Unit toggleLayerVisibleBody(int layer, NativeCanvasLayersElement $this) {
+  public static final Unit toggleLayerVisibleBody(int layer, NativeCanvasLayersElement $this) {
     $this.toggleLayerVisibleImpl(layer);
     return Unit.INSTANCE;
   }
@@ -334,7 +334,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new ActionCall((byte) 27));
   }
 
-  private static final Unit toggleLayeringModeBody(NativeCanvasLayersElement $this) {
+  public static final Unit toggleLayeringModeBody(NativeCanvasLayersElement $this) {
     $this.toggleLayeringModeImpl();
     return Unit.INSTANCE;
   }
@@ -347,7 +347,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     NativeCallKt.callNative(this, new FloatCall(value, (byte) 1));
   }
 
-  private static final Unit updateOpacityEditBody(float value, NativeCanvasLayersElement $this) {
+  public static final Unit updateOpacityEditBody(float value, NativeCanvasLayersElement $this) {
     $this.updateOpacityEditImpl(value);
     return Unit.INSTANCE;
   }

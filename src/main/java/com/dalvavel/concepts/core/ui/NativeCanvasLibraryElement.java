@@ -30,7 +30,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     NativeCallKt.callNative(this, new LibraryListenerCall(listener, (byte) 1));
   }
 
-  private static final Unit addListenerBody(CanvasLibraryElement.Listener listener,
+  public static final Unit addListenerBody(CanvasLibraryElement.Listener listener,
       NativeCanvasLibraryElement $this) {
     $this.addListenerImpl(listener);
     return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     NativeCallKt.callNative(this, new StringCall(path, (byte) 17));
   }
 
-  private static final Unit addPackBody(String path, NativeCanvasLibraryElement $this) {
+  public static final Unit addPackBody(String path, NativeCanvasLibraryElement $this) {
     $this.addPackImpl(path);
     return Unit.INSTANCE;
   }
@@ -58,7 +58,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     return (CanvasLibraryPackViewElement) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 5));
   }
 
-  private static final CanvasLibraryPackViewElement openedPackBody(NativeCanvasLibraryElement $this) {
+  public static final CanvasLibraryPackViewElement openedPackBody(NativeCanvasLibraryElement $this) {
     CanvasLibraryPackViewElement canvasLibraryPackViewElement = $this.openedPackImpl();
     return canvasLibraryPackViewElement;
   }
@@ -73,7 +73,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     return (ListGroup) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 6));
   }
 
-  private static final ListGroup packsBody(NativeCanvasLibraryElement $this) {
+  public static final ListGroup packsBody(NativeCanvasLibraryElement $this) {
     ListGroup packs = $this.packsImpl();
     return packs;
   }
@@ -85,7 +85,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     NativeCallKt.callNative(this, new LibraryListenerCall(listener, (byte) 0));
   }
 
-  private static final Unit removeListenerBody(CanvasLibraryElement.Listener listener,
+  public static final Unit removeListenerBody(CanvasLibraryElement.Listener listener,
       NativeCanvasLibraryElement $this) {
     $this.removeListenerImpl(listener);
     return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     NativeCallKt.callNative(this, new NoArgNativeCall((byte) 3));
   }
 
-  private static final Unit resetRemainingSamplesBody(NativeCanvasLibraryElement $this) {
+  public static final Unit resetRemainingSamplesBody(NativeCanvasLibraryElement $this) {
     $this.resetRemainingSamplesImpl();
     return Unit.INSTANCE;
   }
@@ -112,7 +112,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     NativeCallKt.callNative(this, new StringCall(searchText, (byte) 18));
   }
 
-  private static final Unit searchBody(String searchText, NativeCanvasLibraryElement $this) {
+  public static final Unit searchBody(String searchText, NativeCanvasLibraryElement $this) {
     $this.searchImpl(searchText);
     return Unit.INSTANCE;
   }
@@ -127,7 +127,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
     return (CanvasLibraryElementState) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 4));
   }
 
-  private static final CanvasLibraryElementState stateBody(NativeCanvasLibraryElement $this) {
+  public static final CanvasLibraryElementState stateBody(NativeCanvasLibraryElement $this) {
     CanvasLibraryElementState canvasLibraryElementState = $this.stateImpl();
     return canvasLibraryElementState;
   }

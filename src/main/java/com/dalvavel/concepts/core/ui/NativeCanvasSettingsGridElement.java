@@ -57,7 +57,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
     /**
      * Returns the native result unchanged, with no Unit wrapping.
      */
-    private static final String categoryNameNative(GridCategory category, NativeCanvasSettingsGridElement handle) {
+    public static final String categoryNameNative(GridCategory category, NativeCanvasSettingsGridElement handle) {
         return handle.categoryNameImpl(category);
     }
 
@@ -102,7 +102,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         return removeListenerNative(listener, handle);
     }
 
-    private static final Unit setCategoryNative(GridCategory category, NativeCanvasSettingsGridElement handle) {
+    public static final Unit setCategoryNative(GridCategory category, NativeCanvasSettingsGridElement handle) {
         handle.setCategoryImpl(category);
         return Unit.INSTANCE;
     }
@@ -123,7 +123,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
     /**
      * The colour int is forwarded unchanged. Nothing on the Java side checks its range or packing.
      */
-    private static final Unit setCustomColorNative(int color, NativeCanvasSettingsGridElement handle) {
+    public static final Unit setCustomColorNative(int color, NativeCanvasSettingsGridElement handle) {
         handle.setCustomColorImpl(color);
         return Unit.INSTANCE;
     }
@@ -137,7 +137,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
 
     private final native void setOrientationImpl(Orientation orientation);
 
-    private static final Unit setPresetNative(GridPreset preset, NativeCanvasSettingsGridElement handle) {
+    public static final Unit setPresetNative(GridPreset preset, NativeCanvasSettingsGridElement handle) {
         handle.setPresetImpl(preset);
         return Unit.INSTANCE;
     }
@@ -148,14 +148,14 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
      * The slider position is not clamped or validated here. Whatever float the caller gives,
      * including NaN, reaches native code as is.
      */
-    private static final Unit setSliderPositionNative(CanvasSettingsGridElementDimension dimension, float position, NativeCanvasSettingsGridElement handle) {
+    public static final Unit setSliderPositionNative(CanvasSettingsGridElementDimension dimension, float position, NativeCanvasSettingsGridElement handle) {
         handle.setSliderPositionImpl(dimension, position);
         return Unit.INSTANCE;
     }
 
     private final native void setSliderPositionImpl(CanvasSettingsGridElementDimension dimension, float position);
 
-    private static final Unit setStringNative(CanvasSettingsGridElementDimension dimension, String string, NativeCanvasSettingsGridElement handle) {
+    public static final Unit setStringNative(CanvasSettingsGridElementDimension dimension, String string, NativeCanvasSettingsGridElement handle) {
         handle.setStringImpl(dimension, string);
         return Unit.INSTANCE;
     }
@@ -179,7 +179,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         return toggleConstrainToArtboardNative(handle);
     }
 
-    private static final String presetNameNative(GridPreset preset, NativeCanvasSettingsGridElement handle) {
+    public static final String presetNameNative(GridPreset preset, NativeCanvasSettingsGridElement handle) {
         return handle.presetNameImpl(preset);
     }
 

@@ -95,7 +95,7 @@ public final class NativeCanvasSettingsMeasurementsElement extends NativeObject 
      * The scale text is passed through unparsed. Any validation or conversion of the string
      * happens on the native side.
      */
-    private static final Unit setScaleNative(MeasurementDrawingScaleSpace scaleSpace, String string, NativeCanvasSettingsMeasurementsElement handle) {
+    public static final Unit setScaleNative(MeasurementDrawingScaleSpace scaleSpace, String string, NativeCanvasSettingsMeasurementsElement handle) {
         handle.setScaleImpl(scaleSpace, string);
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class NativeCanvasSettingsStylusElement extends NativeObject implem
      * Both enum values are forwarded together, so the action is always set for a specific
      * auxiliary button in one native call.
      */
-    private static final Unit setAuxiliaryActionKindNative(AuxiliaryButtonKind buttonKind, AuxiliaryButtonActionKind buttonActionKind, NativeCanvasSettingsStylusElement handle) {
+    public static final Unit setAuxiliaryActionKindNative(AuxiliaryButtonKind buttonKind, AuxiliaryButtonActionKind buttonActionKind, NativeCanvasSettingsStylusElement handle) {
         handle.setAuxiliaryActionKindImpl(buttonKind, buttonActionKind);
         return Unit.INSTANCE;
     }
@@ -68,7 +68,7 @@ public final class NativeCanvasSettingsStylusElement extends NativeObject implem
     /**
      * The position float is not range-checked before it reaches native code.
      */
-    private static final Unit setSliderPositionNative(CanvasSettingsStylusElementSlider slider, float position, NativeCanvasSettingsStylusElement handle) {
+    public static final Unit setSliderPositionNative(CanvasSettingsStylusElementSlider slider, float position, NativeCanvasSettingsStylusElement handle) {
         handle.setSliderPositionImpl(slider, position);
         return Unit.INSTANCE;
     }

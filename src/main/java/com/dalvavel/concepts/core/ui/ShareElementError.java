@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue() is the code; it equals ordinal() only because the constants are declared in value

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes 0 to 8 follow declaration order. getValue(), not ordinal(), is the code, so existing

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.ui;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Duplicate, Lock and Delete have different codes here than in SelectionMenuAction (4, 2, 5), so

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.features.MLSegmentation;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** An implementation of the MLSegmentation feature that does nothing. */
 public final class NoMLSegmentation implements MLSegmentation {

@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.features.noop;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class NoMLSegmentation_Factory implements Provider2<NoMLSegmentation> {
+public final class NoMLSegmentation_Factory implements Provider<NoMLSegmentation> {
   @Override
   public NoMLSegmentation get() {
     // Each get() builds a new NoMLSegmentation and does not reuse the factory singleton.

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.features.xr;
 
 import android.view.View;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 
 import com.dalvavel.concepts.brushoptions.BrushOption;
 import com.dalvavel.concepts.layout.Overlay;
@@ -12,10 +12,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Continuation;
-import unnamed.Flow;
-import unnamed.ValueFlow;
-import unnamed.XRLifecycle;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwner;
 
 /** An implementation of the XRFeature that does nothing. */
 public final class NoXRFeature implements XRFeature {
@@ -27,7 +27,7 @@ public final class NoXRFeature implements XRFeature {
    * Every flow here starts at false and nothing in this class changes it. Observers therefore
    * always see XR as unsupported, inactive and not toggled.
    */
-  private final Flow<Boolean> spatialToggled = new ValueFlow(3, Boolean.FALSE);
+  private final Flow<Boolean> spatialToggled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
   private final Flow<Boolean> spatialActive;
   private final Flow<Boolean> headerBarSpatial;
   private final Flow<Boolean> spatialSupported;
@@ -39,40 +39,40 @@ public final class NoXRFeature implements XRFeature {
 
   public NoXRFeature() {
     Boolean b = Boolean.FALSE;
-    this.spatialActive = new ValueFlow(3, b);
-    this.headerBarSpatial = new ValueFlow(3, b);
-    this.spatialSupported = new ValueFlow(3, b);
+    this.spatialActive = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
+    this.headerBarSpatial = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
+    this.spatialSupported = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
   }
 
   @Override
-  public void onCreate(XRLifecycle xrLifecycle) {
+  public void onCreate(LifecycleOwner xrLifecycle) {
     // The getClass() calls only enforce non-null arguments; a null throws NullPointerException.
     // The lifecycle callbacks otherwise do nothing.
     xrLifecycle.getClass();
   }
 
   @Override
-  public void onResume(XRLifecycle xrLifecycle) {
+  public void onResume(LifecycleOwner xrLifecycle) {
     xrLifecycle.getClass();
   }
 
   @Override
-  public void onPause(XRLifecycle xrLifecycle) {
+  public void onPause(LifecycleOwner xrLifecycle) {
     xrLifecycle.getClass();
   }
 
   @Override
-  public void onStart(XRLifecycle xrLifecycle) {
+  public void onStart(LifecycleOwner xrLifecycle) {
     xrLifecycle.getClass();
   }
 
   @Override
-  public void onStop(XRLifecycle xrLifecycle) {
+  public void onStop(LifecycleOwner xrLifecycle) {
     xrLifecycle.getClass();
   }
 
   @Override
-  public void onDestroy(XRLifecycle xrLifecycle) {
+  public void onDestroy(LifecycleOwner xrLifecycle) {
     xrLifecycle.getClass();
   }
 
@@ -84,7 +84,7 @@ public final class NoXRFeature implements XRFeature {
   @Override
   public void overlaysUpdated(
       List<? extends Overlay> newOverlays,
-      o fragmentManager,
+      Fragment fragmentManager,
       Function1<? super Overlay, ? extends View> getViewFromOverlay
   ) {
     // The arguments are null-checked, then ignored, and no overlay is placed.
@@ -103,7 +103,7 @@ public final class NoXRFeature implements XRFeature {
       PanelContent panelContent,
       View view,
       Position position,
-      o fragmentManager
+      Fragment fragmentManager
   ) {
     // Only these three arguments are null-checked. No panel is created.
     panelContent.getClass();
@@ -145,7 +145,7 @@ public final class NoXRFeature implements XRFeature {
   }
 
   @Override
-  public void createCanvasPanelEntity(View view, o fragmentManager) {
+  public void createCanvasPanelEntity(View view, Fragment fragmentManager) {
     view.getClass();
     fragmentManager.getClass();
   }
@@ -155,7 +155,7 @@ public final class NoXRFeature implements XRFeature {
     return headerBarSpatial;
   }
 
-  private final Flow<Boolean> toolWheelInHand = new ValueFlow(3, Boolean.FALSE);
+  private final Flow<Boolean> toolWheelInHand = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
   @Override
   public Flow<Boolean> getToolWheelInHand() {

@@ -2,15 +2,15 @@ package com.dalvavel.concepts.gallery.analytics;
 
 import com.dalvavel.concepts.core.Analytics;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new GallerySearchAnalytics on every get(); no instance is cached here.
  */
-public final class GallerySearchAnalytics_Factory implements Provider2<GallerySearchAnalytics> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class GallerySearchAnalytics_Factory implements Provider<GallerySearchAnalytics> {
+  private final Provider<Analytics> analyticsProvider;
 
-  private GallerySearchAnalytics_Factory(Provider2<Analytics> analyticsProvider) {
+  private GallerySearchAnalytics_Factory(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GallerySearchAnalytics_Factory implements Provider2<GallerySe
     return newInstance(analyticsProvider.get());
   }
 
-  public static GallerySearchAnalytics_Factory create(Provider2<Analytics> analyticsProvider) {
+  public static GallerySearchAnalytics_Factory create(Provider<Analytics> analyticsProvider) {
     return new GallerySearchAnalytics_Factory(analyticsProvider);
   }
 

@@ -6,8 +6,8 @@ import com.dalvavel.concepts.storage.db.GDriveIndexDao;
 import com.dalvavel.concepts.storage.db.GDriveSyncDao;
 import com.dalvavel.concepts.storage.db.GDriveSyncDb;
 
-import unnamed.DatabaseBuilder;
-import unnamed.DatabaseBuilders;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
 /**
  * A single instance whose provider methods the generated factories call through INSTANCE.
@@ -36,12 +36,10 @@ public final class GDriveSyncModule {
      * method does not cache.
      */
     public final GDriveSyncDb provideGDriveSyncDb(final Context context) {
-        final DatabaseBuilder builder = DatabaseBuilders.databaseBuilder(context, GDriveSyncDb.class, "gdrive_sync_db");
+        final RoomDatabase.Builder builder = Room.databaseBuilder(context, GDriveSyncDb.class, "gdrive_sync_db");
         // With migrations not required and tables dropped, a schema change clears stored sync data
         // instead of needing a migration.
-        builder.requireMigration = false;
-        builder.allowDestructiveMigrationOnDowngrade = true;
-        builder.dropAllTables = true;
+        builder.fallbackToDestructiveMigration(true);
         return (GDriveSyncDb) builder.build();
     }
 }

@@ -3,21 +3,21 @@ package com.dalvavel.concepts.gallery.di;
 import com.dalvavel.concepts.storage.db.GDriveIndexDao;
 import com.dalvavel.concepts.storage.db.GDriveSyncDb;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * On each get(), this takes the database from gdriveSyncDbProvider and asks it for the index DAO.
  */
-public final class GDriveSyncModule_ProvideGDriveIndexDaoFactory implements Provider2 {
+public final class GDriveSyncModule_ProvideGDriveIndexDaoFactory implements Provider {
 
-    private final Provider2 gdriveSyncDbProvider;
+    private final Provider gdriveSyncDbProvider;
 
-    private GDriveSyncModule_ProvideGDriveIndexDaoFactory(Provider2 gdriveSyncDbProvider) {
+    private GDriveSyncModule_ProvideGDriveIndexDaoFactory(Provider gdriveSyncDbProvider) {
         this.gdriveSyncDbProvider = gdriveSyncDbProvider;
     }
 
-    public static GDriveSyncModule_ProvideGDriveIndexDaoFactory create(Provider2 gdriveSyncDbProvider) {
+    public static GDriveSyncModule_ProvideGDriveIndexDaoFactory create(Provider gdriveSyncDbProvider) {
         return new GDriveSyncModule_ProvideGDriveIndexDaoFactory(gdriveSyncDbProvider);
     }
 
@@ -27,7 +27,7 @@ public final class GDriveSyncModule_ProvideGDriveIndexDaoFactory implements Prov
      */
     public static GDriveIndexDao provideGDriveIndexDao(GDriveSyncDb gdriveSyncDb) {
         GDriveIndexDao dao = GDriveSyncModule.INSTANCE.provideGDriveIndexDao(gdriveSyncDb);
-        ProvisionChecks.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

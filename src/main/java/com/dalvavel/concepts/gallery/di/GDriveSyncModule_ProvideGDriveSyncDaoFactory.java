@@ -3,21 +3,21 @@ package com.dalvavel.concepts.gallery.di;
 import com.dalvavel.concepts.storage.db.GDriveSyncDao;
 import com.dalvavel.concepts.storage.db.GDriveSyncDb;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * On each get(), this asks the database from gdriveSyncDbProvider for the sync DAO.
  */
-public final class GDriveSyncModule_ProvideGDriveSyncDaoFactory implements Provider2 {
+public final class GDriveSyncModule_ProvideGDriveSyncDaoFactory implements Provider {
 
-    private final Provider2 gdriveSyncDbProvider;
+    private final Provider gdriveSyncDbProvider;
 
-    private GDriveSyncModule_ProvideGDriveSyncDaoFactory(Provider2 gdriveSyncDbProvider) {
+    private GDriveSyncModule_ProvideGDriveSyncDaoFactory(Provider gdriveSyncDbProvider) {
         this.gdriveSyncDbProvider = gdriveSyncDbProvider;
     }
 
-    public static GDriveSyncModule_ProvideGDriveSyncDaoFactory create(Provider2 gdriveSyncDbProvider) {
+    public static GDriveSyncModule_ProvideGDriveSyncDaoFactory create(Provider gdriveSyncDbProvider) {
         return new GDriveSyncModule_ProvideGDriveSyncDaoFactory(gdriveSyncDbProvider);
     }
 
@@ -26,7 +26,7 @@ public final class GDriveSyncModule_ProvideGDriveSyncDaoFactory implements Provi
      */
     public static GDriveSyncDao provideGDriveSyncDao(GDriveSyncDb gdriveSyncDb) {
         GDriveSyncDao dao = GDriveSyncModule.INSTANCE.provideGDriveSyncDao(gdriveSyncDb);
-        ProvisionChecks.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.dalvavel.concepts.storage.db.GDriveSyncDb;
 
-import unnamed.ProvisionChecks;
-import unnamed.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the database from the Context supplied by contextProvider.
  */
-public final class GDriveSyncModule_ProvideGDriveSyncDbFactory implements Provider2 {
+public final class GDriveSyncModule_ProvideGDriveSyncDbFactory implements Provider {
 
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
 
-    private GDriveSyncModule_ProvideGDriveSyncDbFactory(Provider2 contextProvider) {
+    private GDriveSyncModule_ProvideGDriveSyncDbFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static GDriveSyncModule_ProvideGDriveSyncDbFactory create(Provider2 contextProvider) {
+    public static GDriveSyncModule_ProvideGDriveSyncDbFactory create(Provider contextProvider) {
         return new GDriveSyncModule_ProvideGDriveSyncDbFactory(contextProvider);
     }
 
@@ -27,7 +27,7 @@ public final class GDriveSyncModule_ProvideGDriveSyncDbFactory implements Provid
      */
     public static GDriveSyncDb provideGDriveSyncDb(Context context) {
         GDriveSyncDb db = GDriveSyncModule.INSTANCE.provideGDriveSyncDb(context);
-        ProvisionChecks.checkNotNull(db);
+        Preconditions.checkNotNull(db);
         return db;
     }
 

@@ -11,7 +11,7 @@ import android.graphics.drawable.LayerDrawable
 import android.view.View
 
 import com.dalvavel.concepts.common.R
-import com.dalvavel.concepts.common.effects.CenterCropDrawable
+import com.dalvavel.concepts.effects.CenterCropDrawable
 import com.dalvavel.concepts.extensions.blur
 
 import kotlin.math.roundToInt

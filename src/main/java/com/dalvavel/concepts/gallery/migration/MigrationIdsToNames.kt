@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.gallery.migration
 
 import com.dalvavel.concepts.storage.DrawingFileStorage
-import com.dalvavel.concepts.storage.filesystem.trimInvalidCharacters
+import com.dalvavel.concepts.storage.filesystem.FileXKt.trimInvalidCharacters
 import com.dalvavel.concepts.storage.model.LastDrawing
-import unnamed.Credentials
-import unnamed.LogHolder
-import unnamed.StringChecks
+import kotlin.Pair as Credentials
+import timber.log.Timber as LogHolder
+
 
 @Suppress("ReturnCount")
 class MigrationIdsToNames(
@@ -18,7 +18,7 @@ class MigrationIdsToNames(
     private val drawingNameMaxLength = 64
     private val projectsFound = mutableListOf<Project>()
     private val drawingsFound = mutableMapOf<String, List<Drawing>>()
-    private val errantSubfoldersFound = mutableListOf<Credentials>()
+    private val errantSubfoldersFound = mutableListOf<Credentials<String, String>>()
     private val errantFoldersFound = mutableListOf<String>()
 
     fun getProjects(): List<Project> {
@@ -48,8 +48,8 @@ class MigrationIdsToNames(
         return errantFilePaths
     }
 
-    private fun findErrantSubfolders(projects: List<Project>): List<Credentials> {
-        val errantFilePaths = mutableListOf<Credentials>()
+    private fun findErrantSubfolders(projects: List<Project>): List<Credentials<String, String>> {
+        val errantFilePaths = mutableListOf<Credentials<String, String>>()
 
         for (project in projects) {
             val projectId = project.id
@@ -75,11 +75,11 @@ class MigrationIdsToNames(
     }
 
     private fun validateDrawingName(name: String): String {
-        return StringChecks.limitLength(drawingNameMaxLength, name)
+        return name.take(drawingNameMaxLength)
     }
 
     private fun validateFolderName(name: String): String {
-        return StringChecks.limitLength(drawingNameMaxLength, name)
+        return name.take(drawingNameMaxLength)
     }
 
     data class Project(
@@ -164,14 +164,14 @@ class MigrationIdsToNames(
         // The project order file marks legacy data. migrate() deletes it last, so once a migration
         // has completed, later scans return false.
         val requiresMigration = legacyFileStorage.projectOrderFileExists()
-        LogHolder.logger.d("requiresMigration: $requiresMigration")
+        LogHolder.d("requiresMigration: $requiresMigration")
 
         if (requiresMigration) {
             // The "samples" project is deleted before listing, so it is never scanned or migrated.
             legacyFileStorage.deleteProjectAsync("samples")
 
             val found = legacyFileStorage.listAllData()
-            LogHolder.logger.d("found: $found")
+            LogHolder.d("found: $found")
 
             projectsFound.addAll(found.galleryFolders.map { legacyProject ->
                 Project(

@@ -193,7 +193,7 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    private fun notVisible(): Boolean {
+    internal fun notVisible(): Boolean {
         return visibility != View.VISIBLE
     }
 

@@ -17,9 +17,9 @@ import com.dalvavel.concepts.view.TouchThroughFrameLayout
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.visible
 import kotlin.math.max
-import unnamed.Logging
-import unnamed.cy6
-import unnamed.wx6
+import timber.log.Timber as Logging
+import androidx.transition.TransitionManager as cy6
+import androidx.transition.TransitionInflater as wx6
 
 internal class DrawingOptionsPopupView @JvmOverloads constructor(
     context: Context,
@@ -143,10 +143,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
 
     fun hide() {
         if (drawingOptionsView.visibility == View.VISIBLE) {
-            val transition = wx6(context).c(R.transition.popup_out)?.also {
+            val transition = wx6.from(context).inflateTransition(R.transition.popup_out)?.also {
                 it.setDuration(100)
             }
-            cy6.a(drawingOptionsView, transition)
+            cy6.beginDelayedTransition(drawingOptionsView, transition)
             drawingOptionsView.hidden(true)
         }
     }
@@ -175,10 +175,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
         drawingOptionsView.requestLayout()
 
         // The entry transition depends on which edge the popup is anchored to.
-        val transition = wx6(context)
-            .c(if (verticalGravity == Gravity.TOP) R.transition.popup_in_up else R.transition.popup_in_down)
+        val transition = wx6.from(context)
+            .inflateTransition(if (verticalGravity == Gravity.TOP) R.transition.popup_in_up else R.transition.popup_in_down)
             ?.also { it.setDuration(100) }
-        cy6.a(drawingOptionsView, transition)
+        cy6.beginDelayedTransition(drawingOptionsView, transition)
         drawingOptionsView.hidden(false)
     }
 
@@ -232,7 +232,7 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
             private fun onDeleteClick(view: GalleryItemOptionsView, clickedView: View) {
                 val elementId = view.elementId
                 val folderId = view.folderId
-                Logging.logger.d("deleteBtn onclick elementId:${elementId} folderId:${folderId}")
+                Logging.d("deleteBtn onclick elementId:${elementId} folderId:${folderId}")
                 when {
 
                     // A non-root element is deleted first. Otherwise a non-root folder is deleted.

@@ -19,7 +19,7 @@ import com.dalvavel.concepts.gallery.R;
 
 import java.util.List;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class FolderCollageView extends ViewGroup {
     /**
@@ -78,9 +78,9 @@ public final class FolderCollageView extends ViewGroup {
         if (changed) {
             int measuredWidth = r - l;
             int measuredHeight = b - t;
-            int previewWidth = FloatRounder.round((float) measuredWidth * this.goldenRatio);
+            int previewWidth = MathKt.roundToInt((float) measuredWidth * this.goldenRatio);
             int cellOneWidth = measuredWidth - previewWidth - this.gap;
-            int previewHeight = FloatRounder.round((float) measuredHeight * this.goldenRatio);
+            int previewHeight = MathKt.roundToInt((float) measuredHeight * this.goldenRatio);
             int cellTwoHeight = measuredHeight - previewHeight - this.gap;
             this.imageThree.layout(measuredWidth - cellOneWidth, measuredHeight - cellTwoHeight, measuredWidth, measuredHeight);
             this.imageTwo.layout(measuredWidth - cellOneWidth, 0, measuredWidth, previewHeight);

@@ -17,7 +17,7 @@ import com.dalvavel.concepts.gallery.R;
 import com.dalvavel.concepts.gallery.databinding.FolderTitleButtonBinding;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FolderTitleButton extends LinearLayout {
     private final FolderTitleButtonBinding binding;
@@ -28,12 +28,12 @@ public final class FolderTitleButton extends LinearLayout {
 
     public FolderTitleButton(Context context) {
         // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public FolderTitleButton(Context context, AttributeSet attrs) {
         // Mask 4 replaces only defStyleAttr with 0 and keeps the given attrs.
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public FolderTitleButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -65,7 +65,7 @@ public final class FolderTitleButton extends LinearLayout {
     }
 
     // Applies default values for the arguments whose bits are set in the mask.
-    public FolderTitleButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public FolderTitleButton(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -18,8 +18,8 @@ import com.dalvavel.concepts.common.R;
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ConstructorMarker;
-import unnamed.FloatRounder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
 
 public final class GalleryItemDragView extends AppCompatImageView {
     /**
@@ -40,8 +40,8 @@ public final class GalleryItemDragView extends AppCompatImageView {
 
     public final void setDragBitmap(Bitmap bitmap) {
         // Example: a 300 by 200 bitmap gives a width of 240 and a height of 160.
-        this.dragItemWidth = FloatRounder.round((float) bitmap.getWidth() * this.dragItemScale);
-        this.dragItemHeight = FloatRounder.round((float) bitmap.getHeight() * this.dragItemScale);
+        this.dragItemWidth = MathKt.roundToInt((float) bitmap.getWidth() * this.dragItemScale);
+        this.dragItemHeight = MathKt.roundToInt((float) bitmap.getHeight() * this.dragItemScale);
         this.setImageBitmap(bitmap);
     }
 
@@ -53,11 +53,11 @@ public final class GalleryItemDragView extends AppCompatImageView {
     }
 
     public GalleryItemDragView(Context context) {
-        this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public GalleryItemDragView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public GalleryItemDragView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -72,7 +72,7 @@ public final class GalleryItemDragView extends AppCompatImageView {
     }
 
     // Applies default values for the arguments whose bits are set in the mask.
-    public GalleryItemDragView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public GalleryItemDragView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

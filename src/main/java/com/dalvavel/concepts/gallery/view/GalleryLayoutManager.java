@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ContextSmoothScroller;
-import unnamed.NullCheckIntrinsics;
-import unnamed.RecyclerState;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class GalleryLayoutManager extends GridLayoutManager {
     public Function0<Unit> onScrollToEnd;
@@ -35,7 +35,7 @@ public final class GalleryLayoutManager extends GridLayoutManager {
         Function0<Unit> callback = this.onScrollToEnd;
         if (callback == null) {
             // Reached when focus wraps before the owner has assigned this callback.
-            NullCheckIntrinsics.throwUninitializedPropertyAccessException("onScrollToEnd");
+            Intrinsics.throwUninitializedPropertyAccessException("onScrollToEnd");
             throw null;
         }
         return callback;
@@ -48,7 +48,7 @@ public final class GalleryLayoutManager extends GridLayoutManager {
     public final Function0<Unit> getOnScrollToStart() {
         Function0<Unit> callback = this.onScrollToStart;
         if (callback == null) {
-            NullCheckIntrinsics.throwUninitializedPropertyAccessException("onScrollToStart");
+            Intrinsics.throwUninitializedPropertyAccessException("onScrollToStart");
             throw null;
         }
         return callback;
@@ -63,8 +63,8 @@ public final class GalleryLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerState state, int position) {
-        ContextSmoothScroller smoothScroller = new ContextSmoothScroller(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             // Short distances scroll as fast as their length, longer ones take the short animation time.
             @Override
             public int calculateTimeForScrolling(int dx) {
@@ -85,7 +85,7 @@ public final class GalleryLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerState state) {
+    public View onFocusSearchFailed(View focused, int focusDirection, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The view found by the parent class only decides whether a target exists; the view
         // returned is recomputed from the focused item's grid position instead.
         View nextFocus = super.onFocusSearchFailed(focused, focusDirection, recycler, state);

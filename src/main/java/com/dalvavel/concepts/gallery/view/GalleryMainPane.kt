@@ -27,16 +27,16 @@ import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import javax.inject.Inject
 import kotlin.math.max
 import unnamed.CoroutineJob
-import unnamed.Flow
-import unnamed.LogHolder
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber as LogHolder
 import unnamed.ResultStates
-import unnamed.Scene
-import unnamed.Transition
+import androidx.transition.Scene
+import androidx.transition.Transition
 import unnamed.TransitionListener
-import unnamed.TransitionManager
-import unnamed.asStateFlow
-import unnamed.extractBitmap
-import unnamed.launch
+import androidx.transition.TransitionManager
+import kotlinx.coroutines.flow.asStateFlow
+import androidx.core.view.drawToBitmap as extractBitmap
+import kotlinx.coroutines.launch
 
 /**
  * Displays a list of Drawings and Folders, abiding by the gallery grid layout.

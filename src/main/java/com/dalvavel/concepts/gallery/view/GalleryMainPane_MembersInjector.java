@@ -7,17 +7,17 @@ package com.dalvavel.concepts.gallery.view;
 
 import com.dalvavel.concepts.gallery.GalleryRepository;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class GalleryMainPane_MembersInjector implements MembersInjector {
-    private final DependencyProvider galleryRepoProvider;
+    private final Provider galleryRepoProvider;
 
-    private GalleryMainPane_MembersInjector(DependencyProvider galleryRepoProvider) {
+    private GalleryMainPane_MembersInjector(Provider galleryRepoProvider) {
         this.galleryRepoProvider = galleryRepoProvider;
     }
 
-    public static MembersInjector create(DependencyProvider galleryRepoProvider) {
+    public static MembersInjector create(Provider galleryRepoProvider) {
         return new GalleryMainPane_MembersInjector(galleryRepoProvider);
     }
 

@@ -14,8 +14,8 @@ import com.dalvavel.concepts.view.extensions.visible
 
 class GalleryProjectItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private var ratio = 1.0f
-    private lateinit var titleTextView: View
-    private lateinit var subtitleTextView: View
+    internal lateinit var titleTextView: View
+    internal lateinit var subtitleTextView: View
     private lateinit var iconView: View
 
     override fun onFinishInflate() {

@@ -10,15 +10,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_SearchResultsPanel extends FrameLayout implements ComponentHolder {
+public abstract class Hilt_SearchResultsPanel extends FrameLayout implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return viewComponentManager();
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SearchResultsPanel extends FrameLayout implements Com
      * Overridable factory used once by viewComponentManager.
      */
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     @Override

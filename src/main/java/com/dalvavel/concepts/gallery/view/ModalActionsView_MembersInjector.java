@@ -6,19 +6,19 @@ package com.dalvavel.concepts.gallery.view;
 
 import com.dalvavel.concepts.importsupport.ClipboardAdapter;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class ModalActionsView_MembersInjector implements MembersInjector {
-    private final DependencyProvider clipboardAdapterProvider;
+    private final Provider clipboardAdapterProvider;
 
     private ModalActionsView_MembersInjector(
-            DependencyProvider clipboardAdapterProvider) {
+            Provider clipboardAdapterProvider) {
         this.clipboardAdapterProvider = clipboardAdapterProvider;
     }
 
     public static MembersInjector create(
-            DependencyProvider clipboardAdapterProvider) {
+            Provider clipboardAdapterProvider) {
         return new ModalActionsView_MembersInjector(clipboardAdapterProvider);
     }
 

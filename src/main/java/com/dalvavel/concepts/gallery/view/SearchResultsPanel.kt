@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dalvavel.concepts.common.dialog.OverlayAdapter
-import com.dalvavel.concepts.common.dialog.setTabs
+import com.dalvavel.concepts.dialog.OverlayAdapter
+import com.dalvavel.concepts.dialog.setTabs
 import com.dalvavel.concepts.extensions.dpToPx
 import com.dalvavel.concepts.gallery.GalleryRepository
 import com.dalvavel.concepts.gallery.R
@@ -22,7 +22,7 @@ import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.styleOverlay
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.ItemAnimatorImpl
+import androidx.recyclerview.widget.DefaultItemAnimator as ItemAnimatorImpl
 
 @AndroidEntryPoint
 class SearchResultsPanel @JvmOverloads constructor(

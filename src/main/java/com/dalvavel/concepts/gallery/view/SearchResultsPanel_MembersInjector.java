@@ -6,19 +6,19 @@ package com.dalvavel.concepts.gallery.view;
 
 import com.dalvavel.concepts.gallery.GalleryRepository;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class SearchResultsPanel_MembersInjector implements MembersInjector {
-    private final DependencyProvider galleryRepoProvider;
+    private final Provider galleryRepoProvider;
 
     private SearchResultsPanel_MembersInjector(
-            DependencyProvider galleryRepoProvider) {
+            Provider galleryRepoProvider) {
         this.galleryRepoProvider = galleryRepoProvider;
     }
 
     public static MembersInjector create(
-            DependencyProvider galleryRepoProvider) {
+            Provider galleryRepoProvider) {
         return new SearchResultsPanel_MembersInjector(galleryRepoProvider);
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class SidePanelView @JvmOverloads constructor(
         context: Context,

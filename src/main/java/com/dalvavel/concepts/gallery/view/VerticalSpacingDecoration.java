@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemDecoration;
-import unnamed.RecyclerState;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class VerticalSpacingDecoration extends ItemDecoration {
+public final class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public VerticalSpacingDecoration(int spacing) {
@@ -20,7 +20,7 @@ public final class VerticalSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerState state) {
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         // The getClass() calls are null checks: a null argument throws NullPointerException before
         // any offset is written.
         outRect.getClass();

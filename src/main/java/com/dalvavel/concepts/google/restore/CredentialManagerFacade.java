@@ -7,12 +7,12 @@ package com.dalvavel.concepts.google.restore;
 
 import kotlin.Unit;
 
-import unnamed.ClearCredentialStateRequest;
-import unnamed.Continuation;
-import unnamed.CreateCredentialRequest;
-import unnamed.CreateCredentialResponse;
-import unnamed.GetCredentialRequest;
-import unnamed.GetCredentialResponse;
+import androidx.credentials.ClearCredentialStateRequest;
+import kotlin.coroutines.Continuation;
+import androidx.credentials.CreateCredentialRequest;
+import androidx.credentials.CreateCredentialResponse;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 
 public interface CredentialManagerFacade {
     Object clearCredentialState(final ClearCredentialStateRequest request, Continuation<? super Unit> continuation);

@@ -11,19 +11,19 @@ import android.os.Build
 import android.os.Bundle
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
-import unnamed.AppLogs
-import unnamed.ClearCredentialStateRequest
-import unnamed.CreateRequestRejectedException
-import unnamed.CreateRestoreCredentialRequest
-import unnamed.CreateRestoreCredentialResponse
-import unnamed.GetCredentialException
-import unnamed.GetCredentialRequest
-import unnamed.GetRestoreCredentialOption
-import unnamed.NoCredentialException
-import unnamed.NoScreenLockException
-import unnamed.ProviderUnavailableException
-import unnamed.RestoreCredential
-import unnamed.RestoreUserEntity
+import timber.log.Timber as AppLogs
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.exceptions.restorecredential.CreateRestoreCredentialDomException as CreateRequestRejectedException
+import androidx.credentials.CreateRestoreCredentialRequest
+import androidx.credentials.CreateRestoreCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetRestoreCredentialOption
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.credentials.exceptions.restorecredential.E2eeUnavailableException as NoScreenLockException
+import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException as ProviderUnavailableException
+import androidx.credentials.RestoreCredential
+import androidx.credentials.CreateCredentialRequest.DisplayInfo as RestoreUserEntity
 
 /**
  * [RestoreCredentialStore] backed by Credential Manager restore credentials.
@@ -150,19 +150,19 @@ class CredentialManagerRestoreCredentialStore(
             // The JSON must have a user object with a string id, e.g. {"user":{"id":"abc"}} gives
             // "abc"; it is parsed before the facade is called.
             val userId = JSONObject(requestJson).getJSONObject("user").getString("id")
-            RestoreUserEntity(userId, 2.toByte())
+            RestoreUserEntity(userId)
         } catch (error: Exception) {
             // Invalid JSON or a missing user or id all become this one IllegalArgumentException,
             // which createFailure maps to Failed.
             throw IllegalArgumentException("user.id must be defined in requestJson")
         }
         val candidateQueryData = Bundle()
-        val request = CreateRestoreCredentialRequest(requestData, candidateQueryData, userEntity)
+        val request = CreateRestoreCredentialRequest(requestJson, shouldBackupToCloud)
         val response = credentialManager.createCredential(request)
         return if (response is CreateRestoreCredentialResponse) {
             // backedUp echoes the requested flag, so a device-only fallback reports false.
             RestoreCredentialStore.CreateResult.Created(
-                registrationResponseJson = response.registrationResponseJson,
+                registrationResponseJson = response.responseJson,
                 backedUp = shouldBackupToCloud
             )
         } else {

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.google.restore;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class NoRestoreCredentialStore implements RestoreCredentialStore {
     /**

@@ -8,14 +8,14 @@ package com.dalvavel.concepts.googledrive.di;
 import com.dalvavel.concepts.backup.CloudAuthenticator;
 import com.dalvavel.concepts.googledrive.GoogleDriveAuthenticator;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideCloudAuthenticatorFactory implements DependencyProvider {
-  private final DependencyProvider googleDriveAuthenticatorProvider;
+public final class GoogleDriveModule_ProvideCloudAuthenticatorFactory implements Provider {
+  private final Provider googleDriveAuthenticatorProvider;
 
   private GoogleDriveModule_ProvideCloudAuthenticatorFactory(
-      DependencyProvider googleDriveAuthenticatorProvider) {
+      Provider googleDriveAuthenticatorProvider) {
     this.googleDriveAuthenticatorProvider = googleDriveAuthenticatorProvider;
   }
 
@@ -27,7 +27,7 @@ public final class GoogleDriveModule_ProvideCloudAuthenticatorFactory implements
   }
 
   public static GoogleDriveModule_ProvideCloudAuthenticatorFactory create(
-      DependencyProvider googleDriveAuthenticatorProvider) {
+      Provider googleDriveAuthenticatorProvider) {
     return new GoogleDriveModule_ProvideCloudAuthenticatorFactory(googleDriveAuthenticatorProvider);
   }
 
@@ -36,7 +36,7 @@ public final class GoogleDriveModule_ProvideCloudAuthenticatorFactory implements
     // The module returns its argument unchanged, so a null from the provider reaches the check
     // below.
     CloudAuthenticator cloudAuthenticator = GoogleDriveModule.INSTANCE.provideCloudAuthenticator(googleDriveAuthenticator);
-    NullChecks.checkNotNull(cloudAuthenticator);
+    Preconditions.checkNotNull(cloudAuthenticator);
     return cloudAuthenticator;
   }
 }

@@ -7,14 +7,14 @@ package com.dalvavel.concepts.googledrive.di;
 import com.dalvavel.concepts.backup.DriveFolderLister;
 import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideDriveFolderListerFactory implements DependencyProvider {
-  private final DependencyProvider clientProvider;
+public final class GoogleDriveModule_ProvideDriveFolderListerFactory implements Provider {
+  private final Provider clientProvider;
 
   private GoogleDriveModule_ProvideDriveFolderListerFactory(
-      DependencyProvider clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -26,14 +26,14 @@ public final class GoogleDriveModule_ProvideDriveFolderListerFactory implements 
   }
 
   public static GoogleDriveModule_ProvideDriveFolderListerFactory create(
-      DependencyProvider clientProvider) {
+      Provider clientProvider) {
     return new GoogleDriveModule_ProvideDriveFolderListerFactory(clientProvider);
   }
 
   public static DriveFolderLister provideDriveFolderLister(GoogleDriveClientProvider clientProvider) {
     DriveFolderLister driveFolderLister = GoogleDriveModule.INSTANCE.provideDriveFolderLister(clientProvider);
     // The module result comes from new, so the object passed to this check is never null.
-    NullChecks.checkNotNull(driveFolderLister);
+    Preconditions.checkNotNull(driveFolderLister);
     return driveFolderLister;
   }
 }

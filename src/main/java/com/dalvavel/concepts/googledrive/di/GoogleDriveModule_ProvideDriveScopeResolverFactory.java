@@ -8,21 +8,21 @@ package com.dalvavel.concepts.googledrive.di;
 import com.dalvavel.concepts.googledrive.DriveScopeResolver;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideDriveScopeResolverFactory implements DependencyProvider {
+public final class GoogleDriveModule_ProvideDriveScopeResolverFactory implements Provider {
   /**
    * This provider must yield a Boolean, because get() casts its result and then unboxes it to the
    * primitive parameter.
    */
-  private final DependencyProvider gdriveGalleryEnabledProvider;
+  private final Provider gdriveGalleryEnabledProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   private GoogleDriveModule_ProvideDriveScopeResolverFactory(
-      DependencyProvider gdriveGalleryEnabledProvider,
-      DependencyProvider userPreferencesProvider) {
+      Provider gdriveGalleryEnabledProvider,
+      Provider userPreferencesProvider) {
     this.gdriveGalleryEnabledProvider = gdriveGalleryEnabledProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -36,15 +36,15 @@ public final class GoogleDriveModule_ProvideDriveScopeResolverFactory implements
   }
 
   public static GoogleDriveModule_ProvideDriveScopeResolverFactory create(
-      DependencyProvider gdriveGalleryEnabledProvider,
-      DependencyProvider userPreferencesProvider) {
+      Provider gdriveGalleryEnabledProvider,
+      Provider userPreferencesProvider) {
     return new GoogleDriveModule_ProvideDriveScopeResolverFactory(gdriveGalleryEnabledProvider, userPreferencesProvider);
   }
 
   public static DriveScopeResolver provideDriveScopeResolver(boolean gDriveGalleryEnabled,
       UserPreferences userPreferences) {
     DriveScopeResolver driveScopeResolver = GoogleDriveModule.INSTANCE.provideDriveScopeResolver(gDriveGalleryEnabled, userPreferences);
-    NullChecks.checkNotNull(driveScopeResolver);
+    Preconditions.checkNotNull(driveScopeResolver);
     return driveScopeResolver;
   }
 }

@@ -11,24 +11,24 @@ import com.dalvavel.concepts.googledrive.DriveScopeResolver;
 import com.dalvavel.concepts.googledrive.GoogleDriveAuthenticator;
 import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory implements DependencyProvider {
-  private final DependencyProvider googleAccountWrapperProvider;
+public final class GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory implements Provider {
+  private final Provider googleAccountWrapperProvider;
 
   /**
    * Provider of the GoogleDriveClientProvider, which the module hands to the authenticator
    * unchanged.
    */
-  private final DependencyProvider clientProvider;
+  private final Provider clientProvider;
 
-  private final DependencyProvider scopeResolverProvider;
+  private final Provider scopeResolverProvider;
 
   private GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory(
-      DependencyProvider googleAccountWrapperProvider,
-      DependencyProvider clientProvider,
-      DependencyProvider scopeResolverProvider) {
+      Provider googleAccountWrapperProvider,
+      Provider clientProvider,
+      Provider scopeResolverProvider) {
     this.googleAccountWrapperProvider = googleAccountWrapperProvider;
     this.clientProvider = clientProvider;
     this.scopeResolverProvider = scopeResolverProvider;
@@ -43,9 +43,9 @@ public final class GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory impl
   }
 
   public static GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory create(
-      DependencyProvider googleAccountWrapperProvider,
-      DependencyProvider clientProvider,
-      DependencyProvider scopeResolverProvider) {
+      Provider googleAccountWrapperProvider,
+      Provider clientProvider,
+      Provider scopeResolverProvider) {
     return new GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory(googleAccountWrapperProvider, clientProvider, scopeResolverProvider);
   }
 
@@ -55,7 +55,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveAuthenticatorFactory impl
     // googleAccountWrapper must not be null, because the module calls getValue() on it before
     // constructing the authenticator.
     GoogleDriveAuthenticator googleDriveAuthenticator = GoogleDriveModule.INSTANCE.provideGoogleDriveAuthenticator(googleAccountWrapper, clientProvider, driveScopeResolver);
-    NullChecks.checkNotNull(googleDriveAuthenticator);
+    Preconditions.checkNotNull(googleDriveAuthenticator);
     return googleDriveAuthenticator;
   }
 }

@@ -10,17 +10,17 @@ import com.dalvavel.concepts.googledrive.GoogleDriveAvailability;
 import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
 import com.dalvavel.concepts.prefs.UserPreferences;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory implements DependencyProvider {
-  private final DependencyProvider clientProvider;
+public final class GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory implements Provider {
+  private final Provider clientProvider;
 
-  private final DependencyProvider userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   private GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory(
-      DependencyProvider clientProvider,
-      DependencyProvider userPreferencesProvider) {
+      Provider clientProvider,
+      Provider userPreferencesProvider) {
     this.clientProvider = clientProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -34,8 +34,8 @@ public final class GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory imple
   }
 
   public static GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory create(
-      DependencyProvider clientProvider,
-      DependencyProvider userPreferencesProvider) {
+      Provider clientProvider,
+      Provider userPreferencesProvider) {
     return new GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory(clientProvider, userPreferencesProvider);
   }
 
@@ -43,7 +43,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveAvailabilityFactory imple
       GoogleDriveClientProvider clientProvider, UserPreferences userPreferences) {
     // The module builds the object with new, so a non-null value always reaches the check.
     GoogleDriveAvailability googleDriveAvailability = GoogleDriveModule.INSTANCE.provideGoogleDriveAvailability(clientProvider, userPreferences);
-    NullChecks.checkNotNull(googleDriveAvailability);
+    Preconditions.checkNotNull(googleDriveAvailability);
     return googleDriveAvailability;
   }
 }

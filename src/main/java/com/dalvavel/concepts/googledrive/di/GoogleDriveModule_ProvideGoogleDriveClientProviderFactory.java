@@ -8,14 +8,14 @@ import android.content.Context;
 
 import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideGoogleDriveClientProviderFactory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class GoogleDriveModule_ProvideGoogleDriveClientProviderFactory implements Provider {
+  private final Provider contextProvider;
 
   private GoogleDriveModule_ProvideGoogleDriveClientProviderFactory(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveClientProviderFactory imp
   }
 
   public static GoogleDriveModule_ProvideGoogleDriveClientProviderFactory create(
-      DependencyProvider contextProvider) {
+      Provider contextProvider) {
     return new GoogleDriveModule_ProvideGoogleDriveClientProviderFactory(contextProvider);
   }
 
@@ -35,7 +35,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveClientProviderFactory imp
     GoogleDriveClientProvider googleDriveClientProvider = GoogleDriveModule.INSTANCE.provideGoogleDriveClientProvider(context);
     // The module always constructs the client provider with new, so this check always receives a
     // non-null object.
-    NullChecks.checkNotNull(googleDriveClientProvider);
+    Preconditions.checkNotNull(googleDriveClientProvider);
     return googleDriveClientProvider;
   }
 }

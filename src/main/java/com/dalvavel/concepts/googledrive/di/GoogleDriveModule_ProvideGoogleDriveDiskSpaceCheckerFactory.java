@@ -7,14 +7,14 @@ package com.dalvavel.concepts.googledrive.di;
 import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider;
 import com.dalvavel.concepts.googledrive.GoogleDriveDiskSpaceChecker;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
-public final class GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory implements DependencyProvider {
-  private final DependencyProvider clientProvider;
+public final class GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory implements Provider {
+  private final Provider clientProvider;
 
   private GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory(
-      DependencyProvider clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -26,7 +26,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory i
   }
 
   public static GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory create(
-      DependencyProvider clientProvider) {
+      Provider clientProvider) {
     return new GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory(clientProvider);
   }
 
@@ -35,7 +35,7 @@ public final class GoogleDriveModule_ProvideGoogleDriveDiskSpaceCheckerFactory i
     // The module passes only clientProvider into the checker's constructor and fixes the remaining
     // arguments, so callers cannot vary them from here.
     GoogleDriveDiskSpaceChecker googleDriveDiskSpaceChecker = GoogleDriveModule.INSTANCE.provideGoogleDriveDiskSpaceChecker(clientProvider);
-    NullChecks.checkNotNull(googleDriveDiskSpaceChecker);
+    Preconditions.checkNotNull(googleDriveDiskSpaceChecker);
     return googleDriveDiskSpaceChecker;
   }
 }

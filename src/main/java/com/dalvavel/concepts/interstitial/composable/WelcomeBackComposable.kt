@@ -81,9 +81,9 @@ internal fun WelcomeBackComposable(
             Column(
                 modifier = Modifier
                     .padding(
-                        start = Sizes.ContentPaddingLarge,
-                        end = Sizes.ContentPaddingLarge,
-                        bottom = Sizes.ContentPaddingLarge
+                        start = Sizes.contentPaddingLarge,
+                        end = Sizes.contentPaddingLarge,
+                        bottom = Sizes.contentPaddingLarge
                     ),
                 horizontalAlignment = CenterHorizontally
             ) {
@@ -99,7 +99,7 @@ internal fun WelcomeBackComposable(
                 // enough behind it.
                 ConceptsButton(
                     onClick = { onStartClicked() },
-                    textId = R.string.thankyou_start_sketching,
+                    text = R.string.thankyou_start_sketching,
                     backgroundColor = appColors.buy,
                     textColor = Color.White.toArgb()
                 )
@@ -110,7 +110,7 @@ internal fun WelcomeBackComposable(
         // than beside it.
         CloseButton(
             onClick = { onCloseClicked() },
-            iconColor = appColors.foreground
+            color = appColors.foreground
         )
     }
 }

@@ -6,15 +6,15 @@ package com.dalvavel.concepts.interstitial.composable;
 
 import com.dalvavel.concepts.interstitial.R;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WelcomeBackType {
     Normal(R.string.welcomeback_title, R.string.welcomeback_details),
     Teams(R.string.welcomeback_teams_title, R.string.welcomeback_teams_details),
     Education(R.string.welcomeback_education_title, R.string.welcomeback_education_details);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Both values are R.string ids, ints to be resolved against resources, not text.

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.interstitial.model;
 import com.dalvavel.concepts.store.R;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 
-import unnamed.ExhaustiveWhenKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MiniStoreEventKt {
     /**
@@ -27,8 +27,7 @@ public final class MiniStoreEventKt {
             // A source with no case above ends up here and yields null if noWhenBranchMatched
             // returns.
             default:
-                ExhaustiveWhenKt.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

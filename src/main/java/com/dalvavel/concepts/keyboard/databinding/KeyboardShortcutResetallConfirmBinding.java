@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvavel.concepts.keyboard.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class KeyboardShortcutResetallConfirmBinding implements ViewBinding {
   /**
@@ -86,25 +86,25 @@ public final class KeyboardShortcutResetallConfirmBinding implements ViewBinding
     // not found.
     missingId: {
       id = R.id.bannerEffect;
-      View bannerEffect = ViewFinder.findChildViewById(id, rootView);
+      View bannerEffect = ViewBindings.findChildViewById(rootView, id);
       if (bannerEffect == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      AppCompatImageButton confirmButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton confirmButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class KeyboardShortcutResetallConfirmBinding implements ViewBinding
     }
     // For example, if bannerEffect is found but cancelButton is not, id still equals
     // R.id.cancelButton and the message names that resource.
-    BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

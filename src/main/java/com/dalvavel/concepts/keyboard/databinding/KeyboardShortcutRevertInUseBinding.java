@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvavel.concepts.keyboard.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class KeyboardShortcutRevertInUseBinding implements ViewBinding {
   /**
@@ -108,31 +108,31 @@ public final class KeyboardShortcutRevertInUseBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.bannerEffect;
-      View bannerEffect = ViewFinder.findChildViewById(id, rootView);
+      View bannerEffect = ViewBindings.findChildViewById(rootView, id);
       if (bannerEffect == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton cancelButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      AppCompatImageButton confirmButton = (AppCompatImageButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageButton confirmButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.fixedShortcutValue;
-      TextView fixedShortcutValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView fixedShortcutValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixedShortcutValue == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class KeyboardShortcutRevertInUseBinding implements ViewBinding {
       // types; a view whose id matches but whose type differs fails the cast instead of reaching
       // the failure report.
       id = R.id.shortcutIcon;
-      ImageView shortcutIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView shortcutIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutIcon == null) {
         break missingId;
       }
 
       id = R.id.shortcutName;
-      TextView shortcutName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView shortcutName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutName == null) {
         break missingId;
       }
 
       id = R.id.shortcutValue;
-      TextView shortcutValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView shortcutValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shortcutValue == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class KeyboardShortcutRevertInUseBinding implements ViewBinding {
     }
     // For example, if the first five views resolve but shortcutIcon does not, id is still
     // R.id.shortcutIcon and the reported message names it.
-    BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvavel.concepts.keyboard.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class KeyboardShortcutSectionBinding implements ViewBinding {
   @NonNull
@@ -64,14 +64,14 @@ public final class KeyboardShortcutSectionBinding implements ViewBinding {
     // message names that view.
     missingId: {
       id = R.id.sectionName;
-      TextView sectionName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sectionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionName == null) {
         break missingId;
       }
 
       return new KeyboardShortcutSectionBinding((ConstraintLayout) rootView, sectionName);
     }
-    BindingErrors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

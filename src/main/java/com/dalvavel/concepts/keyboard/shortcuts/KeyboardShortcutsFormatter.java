@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionMapper;
-import unnamed.CollectionSorter;
-import unnamed.IndexOverflowHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class KeyboardShortcutsFormatter {
    private final String stringOS;
@@ -60,7 +60,7 @@ public final class KeyboardShortcutsFormatter {
       }
 
       // Modifier labels followed by the key label, joined with " + "
-      return CollectionSorter.joinToString(CollectionMapper.flatten(IndexOverflowHelper.listOf(new List[]{display, IndexOverflowHelper.singletonList(keyDisplay)})), " + ", null, null, null, 62);
+      return CollectionsKt.joinToString(CollectionsKt.flatten(CollectionsKt.listOf(new List[]{display, CollectionsKt.listOf(keyDisplay)})), " + ", "", "", -1, "...", null);
    }
 
    private final Object getKeyDisplay(int key) {

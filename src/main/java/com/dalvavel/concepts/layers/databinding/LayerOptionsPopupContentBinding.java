@@ -22,7 +22,7 @@ import com.dalvavel.concepts.layers.R;
 import com.dalvavel.concepts.layers.view.OpacitySliderView;
 
 import unnamed.Checks;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayerOptionsPopupContentBinding {
     public final LinearLayout buttons;
@@ -113,52 +113,52 @@ public final class LayerOptionsPopupContentBinding {
      */
     public static LayerOptionsPopupContentBinding bind(View view) {
         int i = R.id.buttons;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = R.id.buttonsContainer;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewLookup.findChildViewById(i, view);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, i);
             if (horizontalScrollView != null) {
                 // The root is cast only after buttons and buttonsContainer are found, and the same
                 // reference is also used as the container argument below.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.copyBtn;
-                ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(i, view);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                 if (imageButton != null) {
                     i = R.id.deleteBtn;
-                    ImageButton imageButton2 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, i);
                     if (imageButton2 != null) {
                         i = R.id.focusBtn;
-                        ImageButton imageButton3 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, i);
                         if (imageButton3 != null) {
                             i = R.id.infoBtn;
-                            ImageButton imageButton4 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, i);
                             if (imageButton4 != null) {
                                 i = R.id.labelBtn;
-                                ImageButton imageButton5 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                 if (imageButton5 != null) {
                                     i = R.id.lockBtn;
-                                    ImageButton imageButton6 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                    ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                     if (imageButton6 != null) {
                                         i = R.id.mergeBtn;
-                                        ImageButton imageButton7 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                        ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                         if (imageButton7 != null) {
                                             i = R.id.opacitySlider;
-                                            OpacitySliderView opacitySliderView = (OpacitySliderView) ViewLookup.findChildViewById(i, view);
+                                            OpacitySliderView opacitySliderView = (OpacitySliderView) ViewBindings.findChildViewById(view, i);
                                             if (opacitySliderView != null) {
                                                 i = R.id.overlayTitle;
-                                                TextView textView = (TextView) ViewLookup.findChildViewById(i, view);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView != null) {
                                                     i = R.id.percentText;
-                                                    TextView textView2 = (TextView) ViewLookup.findChildViewById(i, view);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView2 != null) {
                                                         i = R.id.selectBtn;
-                                                        ImageButton imageButton8 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                                        ImageButton imageButton8 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                         if (imageButton8 != null) {
                                                             i = R.id.settingsButton;
-                                                            ImageButton imageButton9 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                                            ImageButton imageButton9 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                             if (imageButton9 != null) {
                                                                 i = R.id.unfocusBtn;
-                                                                ImageButton imageButton10 = (ImageButton) ViewLookup.findChildViewById(i, view);
+                                                                ImageButton imageButton10 = (ImageButton) ViewBindings.findChildViewById(view, i);
                                                                 if (imageButton10 != null) {
                                                                     return new LayerOptionsPopupContentBinding(constraintLayout, linearLayout, horizontalScrollView, constraintLayout, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, opacitySliderView, textView, textView2, imageButton8, imageButton9, imageButton10);
                                                                 }

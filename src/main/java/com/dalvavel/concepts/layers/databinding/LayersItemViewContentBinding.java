@@ -22,7 +22,7 @@ import com.dalvavel.concepts.layers.view.LayerVisibilityButton;
 import com.dalvavel.concepts.view.FixedHeightImageView;
 
 import unnamed.Checks;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayersItemViewContentBinding {
     public final LayerItemBackgroundView backgroundView;
@@ -100,42 +100,42 @@ public final class LayersItemViewContentBinding {
      */
     public static LayersItemViewContentBinding bind(View view) {
         int i = R.id.backgroundView;
-        LayerItemBackgroundView layerItemBackgroundView = (LayerItemBackgroundView) ViewLookup.findChildViewById(i, view);
+        LayerItemBackgroundView layerItemBackgroundView = (LayerItemBackgroundView) ViewBindings.findChildViewById(view, i);
         if (layerItemBackgroundView != null) {
             i = R.id.containsSelection;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // The field is named focusedIcon but the layout id is focused_icon, so this lookup
                 // and the layout must change together.
                 i = R.id.focused_icon;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(i, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = R.id.layerDetailsContainer;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(i, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = R.id.layerGridIcon;
-                        ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(i, view);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
                             i = R.id.layerMeasurementIcon;
-                            ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(i, view);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView4 != null) {
                                 i = R.id.layerName;
-                                TextView textView = (TextView) ViewLookup.findChildViewById(i, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView != null) {
                                     i = R.id.layerOpacity;
-                                    TextView textView2 = (TextView) ViewLookup.findChildViewById(i, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView2 != null) {
                                         i = R.id.layerPreview;
-                                        FixedHeightImageView fixedHeightImageView = (FixedHeightImageView) ViewLookup.findChildViewById(i, view);
+                                        FixedHeightImageView fixedHeightImageView = (FixedHeightImageView) ViewBindings.findChildViewById(view, i);
                                         if (fixedHeightImageView != null) {
                                             i = R.id.layerPreviewFrame;
-                                            LayerPreviewFrameView layerPreviewFrameView = (LayerPreviewFrameView) ViewLookup.findChildViewById(i, view);
+                                            LayerPreviewFrameView layerPreviewFrameView = (LayerPreviewFrameView) ViewBindings.findChildViewById(view, i);
                                             if (layerPreviewFrameView != null) {
                                                 i = R.id.lockedIcon;
-                                                ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(i, view);
+                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView5 != null) {
                                                     i = R.id.visibilityButton;
-                                                    LayerVisibilityButton layerVisibilityButton = (LayerVisibilityButton) ViewLookup.findChildViewById(i, view);
+                                                    LayerVisibilityButton layerVisibilityButton = (LayerVisibilityButton) ViewBindings.findChildViewById(view, i);
                                                     if (layerVisibilityButton != null) {
                                                         return new LayersItemViewContentBinding(view, layerItemBackgroundView, imageView, imageView2, linearLayout, imageView3, imageView4, textView, textView2, fixedHeightImageView, layerPreviewFrameView, imageView5, layerVisibilityButton);
                                                     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dalvavel.concepts.layers.R;
 
 import unnamed.Checks;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayersSortViewContentBinding {
     /**
@@ -66,19 +66,19 @@ public final class LayersSortViewContentBinding {
      */
     public static LayersSortViewContentBinding bind(View view) {
         int i = R.id.sortDivider;
-        View divider = ViewLookup.findChildViewById(i, view);
+        View divider = ViewBindings.findChildViewById(view, i);
         if (divider != null) {
             i = R.id.sortIconLeft;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.sortIconRight;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(i, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = R.id.sortOrder;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(i, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.title;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(i, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             return new LayersSortViewContentBinding(view, divider, imageView, imageView2, textView, textView2);
                         }

@@ -17,8 +17,8 @@ import com.dalvavel.concepts.layers.R;
 import com.dalvavel.concepts.layers.view.LayerSortView;
 import com.dalvavel.concepts.layers.view.NewLayerButton;
 
-import unnamed.ErrorReporter;
-import unnamed.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayersViewContentBinding {
   private final View rootView;
@@ -52,7 +52,7 @@ public final class LayersViewContentBinding {
   public static LayersViewContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     if (parent == null) {
-      ErrorReporter.report("parent");
+      Timber.e("parent");
       return null;
     }
     // The inflated views become children of parent, so bind searches parent itself rather than a
@@ -67,25 +67,25 @@ public final class LayersViewContentBinding {
     int id;
     missingId: {
       id = R.id.layerList;
-      RecyclerView layerList = ViewFinder.findById(id, rootView);
+      RecyclerView layerList = ViewBindings.findChildViewById(rootView, id);
       if (layerList == null) {
         break missingId;
       }
 
       id = R.id.layersTitle;
-      ControlTitle layersTitle = ViewFinder.findById(id, rootView);
+      ControlTitle layersTitle = ViewBindings.findChildViewById(rootView, id);
       if (layersTitle == null) {
         break missingId;
       }
 
       id = R.id.newLayerButton;
-      NewLayerButton newLayerButton = ViewFinder.findById(id, rootView);
+      NewLayerButton newLayerButton = ViewBindings.findChildViewById(rootView, id);
       if (newLayerButton == null) {
         break missingId;
       }
 
       id = R.id.sortingButton;
-      LayerSortView sortingButton = ViewFinder.findById(id, rootView);
+      LayerSortView sortingButton = ViewBindings.findChildViewById(rootView, id);
       if (sortingButton == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LayersViewContentBinding {
     // Reached only through a break; the resource name makes the report readable instead of a raw
     // integer ID.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+    Timber.e("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -10,7 +10,7 @@ import android.graphics.drawable.PaintDrawable;
 import com.dalvavel.concepts.extensions.ColorXKt;
 import com.dalvavel.concepts.layers.R;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class LayerItemBackgroundDrawable extends PaintDrawable {
   public LayerItemBackgroundDrawable(
@@ -25,12 +25,12 @@ public final class LayerItemBackgroundDrawable extends PaintDrawable {
     if (selected || highlighted) {
       getPaint().setColor(ColorXKt.alpha(
           borderColor,
-          FloatRounder.round(242.0f * (((float) (borderColor >> 24 & 255)) / 255.0f))
+          MathKt.roundToInt(242.0f * (((float) (borderColor >> 24 & 255)) / 255.0f))
       ));
     } else {
       getPaint().setColor(ColorXKt.alpha(
           backgroundColor,
-          FloatRounder.round(242.0f * (((float) (backgroundColor >> 24 & 255)) / 255.0f))
+          MathKt.roundToInt(242.0f * (((float) (backgroundColor >> 24 & 255)) / 255.0f))
       ));
     }
     setCornerRadius(context.getResources().getDimension(

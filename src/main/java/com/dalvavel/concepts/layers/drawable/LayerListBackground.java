@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 
 import com.dalvavel.concepts.layers.R;
 
-import unnamed.OpacityHint;
+import java.lang.Deprecated;
 
 public final class LayerListBackground extends Drawable {
   private final Paint paint = new Paint();
@@ -46,7 +46,7 @@ public final class LayerListBackground extends Drawable {
   }
 
   @Override
-  @OpacityHint
+  @Deprecated
   public int getOpacity() {
     return PixelFormat.TRANSLUCENT;
   }

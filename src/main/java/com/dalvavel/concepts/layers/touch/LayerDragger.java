@@ -14,10 +14,10 @@ import com.dalvavel.concepts.layers.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.ItemTouchCallback;
-import unnamed.ViewTagStore;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.core.view.ViewCompat;
 
-public final class LayerDragger extends ItemTouchCallback {
+public final class LayerDragger extends ItemTouchHelper.Callback {
 
   private final MoveListener moveListener;
 
@@ -41,7 +41,7 @@ public final class LayerDragger extends ItemTouchCallback {
     Object savedZ = view.getTag(R.id.itemtouchhelper_original_z);
     if (savedZ instanceof Float) {
       float z = (Float)savedZ;
-      WeakHashMap tags = ViewTagStore.tags;
+      // ViewCompat.setElevation in ItemTouchHelper's clearView comes down to View.setElevation.
       view.setElevation(z);
     }
     view.setTag(R.id.itemtouchhelper_original_z, null);
@@ -60,7 +60,7 @@ public final class LayerDragger extends ItemTouchCallback {
   @Override
   public int getMovementFlags(RecyclerView recycleView, RecyclerView.ViewHolder viewHolder) {
     // drag flags: up | down
-    return ItemTouchCallback.makeMovementFlags(3, 0);
+    return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
   }
 
   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {

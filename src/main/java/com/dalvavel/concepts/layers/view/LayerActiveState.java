@@ -4,17 +4,17 @@
  */
 package com.dalvavel.concepts.layers.view;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum LayerActiveState {
     Active,
     HasActiveSelection,
     Normal;
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.dalvavel.concepts.layers.R;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerItemBackgroundView extends View {
   public static final LayerItemBackgroundView.Companion Companion = new LayerItemBackgroundView.Companion(null);
@@ -29,7 +29,7 @@ public final class LayerItemBackgroundView extends View {
    * null and false.
    */
   public final void setHighlighted(Boolean highlighted) {
-    if (!NullCheckIntrinsics.areEqual(this.highlighted, highlighted)) {
+    if (!Intrinsics.areEqual(this.highlighted, highlighted)) {
       this.highlighted = highlighted;
       refreshDrawableState();
     }
@@ -40,7 +40,7 @@ public final class LayerItemBackgroundView extends View {
     // One extra slot is requested so that mergeDrawableStates has room for the highlighted
     // attribute when it is added.
     int[] state = super.onCreateDrawableState(extraSpace + 1);
-    if (NullCheckIntrinsics.areEqual(this.highlighted, Boolean.TRUE)) {
+    if (Intrinsics.areEqual(this.highlighted, Boolean.TRUE)) {
       mergeDrawableStates(state, STATE_HIGHLIGHTED);
     }
     return state;
@@ -53,7 +53,7 @@ public final class LayerItemBackgroundView extends View {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -36,7 +36,7 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 
-import unnamed.FloatRounder
+import kotlin.math.roundToInt
 
 class LayerItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     companion object {
@@ -284,7 +284,7 @@ class LayerItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.backgroundView.alpha = value
         binding.layerPreviewFrame.alpha = value
         // Maps 0–1 to the 0–255 image alpha range; for example, 1.0 gives 255.
-        binding.visibilityButton.imageAlpha = FloatRounder.roundToInt(value * 255f)
+        binding.visibilityButton.imageAlpha = (value * 255f).roundToInt()
     }
 
     fun setFocusedLayer(value: Boolean) {

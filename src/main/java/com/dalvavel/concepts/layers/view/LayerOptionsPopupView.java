@@ -33,8 +33,8 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.IndexOverflowHelper;
-import unnamed.SliderLayoutParams;
+import kotlin.collections.CollectionsKt;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Popup with the layer action buttons and an opacity slider.
@@ -71,7 +71,7 @@ public final class LayerOptionsPopupView extends FrameLayout
 
         binding = LayerOptionsPopupContentBinding.inflate(LayoutInflater.from(context), this, true);
 
-        allButtons = IndexOverflowHelper.listOf(
+        allButtons = CollectionsKt.listOf(
                 new ImageButton[]{
                         binding.selectBtn,
                         binding.focusBtn,
@@ -191,9 +191,9 @@ public final class LayerOptionsPopupView extends FrameLayout
      * otherwise.
      */
     private void updateSliderMinimumWidth() {
-        final SliderLayoutParams layoutParams =
-                (SliderLayoutParams) binding.opacitySlider.getLayoutParams();
-        layoutParams.minWidth = ResourcesXKt.dpToPx(
+        final ConstraintLayout.LayoutParams layoutParams =
+                (ConstraintLayout.LayoutParams) binding.opacitySlider.getLayoutParams();
+        layoutParams.matchConstraintMinWidth = ResourcesXKt.dpToPx(
                 ScreenSizeXKt.isLargeScreenWidth(getContext().getResources()) ? 230 : 170);
     }
 

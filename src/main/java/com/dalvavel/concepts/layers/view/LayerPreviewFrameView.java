@@ -16,7 +16,7 @@ import com.dalvavel.concepts.extensions.ResourcesXKt;
 import com.dalvavel.concepts.layers.R;
 import com.dalvavel.concepts.view.StylingKt;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerPreviewFrameView extends View {
 
@@ -77,7 +77,7 @@ public final class LayerPreviewFrameView extends View {
                 paint.setColor(tintColor);
             }
             default -> {
-                IllegalStateThrower.throwIllegalState();
+                Intrinsics.throwIllegalState();
                 return;
             }
         }

@@ -67,8 +67,7 @@ public final class LayerSortView extends LinearLayoutCompat {
     }
 
     public final void setSide(final boolean isRight, final TintColors tintColors) {
-        setBackground(new ControlTitleBackground(
-                Objects.requireNonNull(getContext()), tintColors.getBackgroundColor(), null, 4, null));
+        setBackground(new ControlTitleBackground(Objects.requireNonNull(getContext()), tintColors.getBackgroundColor()));
         final int fg = tintColors.getForegroundColor();
         // The ripple is set as the foreground so the touch feedback draws over the background and
         // children with the same corner radius.

@@ -10,7 +10,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 /**
  * LinearLayoutManager that logs exceptions thrown while laying out children instead of crashing.
@@ -28,7 +28,7 @@ public final class LayersLinearLayoutManager extends LinearLayoutManager {
             // them.
             super.onLayoutChildren(recycler, state);
         } catch (final Throwable e) {
-            AppLogs.logger.e(e);
+            Timber.Forest.e(e);
         }
     }
 }

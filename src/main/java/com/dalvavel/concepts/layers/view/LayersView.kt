@@ -46,7 +46,7 @@ import com.dalvavel.concepts.view.extensions.linearLayoutParamsGravity
 import com.dalvavel.concepts.view.extensions.visible
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 /**
  * Manages the component in the UI which displays a list of layers from a Drawing.

@@ -39,8 +39,7 @@ public final class NewLayerButton extends AppCompatTextView {
     }
 
     public final void update(final boolean right, final TintColors tintColors) {
-        setBackground(new ControlTitleBackground(
-                Objects.requireNonNull(getContext()), tintColors.getBackgroundColor(), null, 4, null));
+        setBackground(new ControlTitleBackground(Objects.requireNonNull(getContext()), tintColors.getBackgroundColor()));
         // Start and end padding are swapped by sidedPadding according to the side, so the icon and
         // text mirror between the two edges.
         TextViewXKt.sidedPadding(this, right,

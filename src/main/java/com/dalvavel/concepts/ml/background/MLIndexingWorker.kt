@@ -8,7 +8,7 @@ import com.dalvavel.concepts.di.PrivateIndexer
 import com.dalvavel.concepts.di.PublicIndexer
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import java.util.concurrent.CancellationException
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /**
  * Both file systems go through the same sequence: initialise, then scan, then shut down on

@@ -8,8 +8,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.ListenableWorker;
-import unnamed.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface MLIndexingWorker_AssistedFactory extends WorkerAssistedFactory {
   @Override

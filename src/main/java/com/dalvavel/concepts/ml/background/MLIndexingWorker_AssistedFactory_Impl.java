@@ -10,9 +10,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 import unnamed.InstanceFactory;
-import unnamed.InstanceProvider;
 
 public final class MLIndexingWorker_AssistedFactory_Impl implements MLIndexingWorker_AssistedFactory {
   private final MLIndexingWorker_Factory delegateFactory;
@@ -29,11 +28,11 @@ public final class MLIndexingWorker_AssistedFactory_Impl implements MLIndexingWo
   /**
    * Both static methods build the same wrapper and differ only in their declared return type.
    */
-  public static InstanceProvider create(MLIndexingWorker_Factory delegateFactory) {
+  public static javax.inject.Provider create(MLIndexingWorker_Factory delegateFactory) {
     return new InstanceFactory(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static DependencyProvider createFactoryProvider(
+  public static Provider createFactoryProvider(
       MLIndexingWorker_Factory delegateFactory) {
     return new InstanceFactory(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
   }

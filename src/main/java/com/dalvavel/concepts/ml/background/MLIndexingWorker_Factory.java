@@ -12,19 +12,19 @@ import androidx.work.WorkerParameters;
 
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
 public final class MLIndexingWorker_Factory {
-  private final DependencyProvider publicFileSystemProvider;
+  private final Provider publicFileSystemProvider;
 
-  private final DependencyProvider privateFileSystemProvider;
+  private final Provider privateFileSystemProvider;
 
   /**
    * Parameters arrive private-first while the fields are assigned public-first; only the names
    * keep them matched, so keep them aligned when editing.
    */
-  private MLIndexingWorker_Factory(DependencyProvider privateFileSystemProvider,
-      DependencyProvider publicFileSystemProvider) {
+  private MLIndexingWorker_Factory(Provider privateFileSystemProvider,
+      Provider publicFileSystemProvider) {
     this.publicFileSystemProvider = publicFileSystemProvider;
     this.privateFileSystemProvider = privateFileSystemProvider;
   }
@@ -36,8 +36,8 @@ public final class MLIndexingWorker_Factory {
         (DrawingFileSystem) publicFileSystemProvider.get());
   }
 
-  public static MLIndexingWorker_Factory create(DependencyProvider privateFileSystemProvider,
-      DependencyProvider publicFileSystemProvider) {
+  public static MLIndexingWorker_Factory create(Provider privateFileSystemProvider,
+      Provider publicFileSystemProvider) {
     return new MLIndexingWorker_Factory(privateFileSystemProvider, publicFileSystemProvider);
   }
 

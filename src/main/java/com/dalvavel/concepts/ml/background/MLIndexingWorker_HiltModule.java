@@ -3,7 +3,7 @@
  */
 package com.dalvavel.concepts.ml.background;
 
-import unnamed.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface MLIndexingWorker_HiltModule {
   WorkerAssistedFactory bind(MLIndexingWorker_AssistedFactory factory);

@@ -4,28 +4,28 @@
  */
 package com.dalvavel.concepts.ml.model;
 
-import unnamed.g69;
-import unnamed.id1;
-import unnamed.qn1;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
+import kotlin.enums.EnumEntries;
 
 public enum SegmentationGroups {
     TextBlock,
     TextLine,
     Drawing;
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(id1 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,7 +35,7 @@ public enum SegmentationGroups {
          * gives TextBlock, and 25 goes to the default and yields null, which callers must handle.
          * A null classification throws NullPointerException when ordinal() is called.
          */
-        public final SegmentationGroups fromClassification(qn1 classification) {
+        public final SegmentationGroups fromClassification(DigitalInkSegmentation.Group.Classification classification) {
             // Grouped by the ordinal of the classification
             switch (classification.ordinal()) {
                 case 22:

@@ -3,18 +3,18 @@ package com.dalvavel.concepts.ml.segmentation
 import com.dalvavel.concepts.ml.MLStroke
 import com.dalvavel.concepts.ml.model.SegmentationGroup
 import com.dalvavel.concepts.ml.model.SegmentationGroups
-import unnamed.Classification
-import unnamed.LogHolder
-import unnamed.SegmentationNode
-import unnamed.SegmentationResult
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification
+import timber.log.Timber as LogHolder
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group as SegmentationNode
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation as SegmentationResult
 
 /**
  * Uses only the top recognition candidate. Returns null when there is no recognition, no
  * candidate, or blank text. A stroke that is not an MLStroke throws ClassCastException.
  */
 fun SegmentationNode.textLine(): Pair<String, List<Long>>? =
-    recognition()?.candidates()?.firstOrNull()?.text?.takeIf { it.isNotBlank() }?.let { text ->
-        text to strokes().map { seg -> (seg as MLStroke).id }
+    recognitionResult?.candidates?.firstOrNull()?.text?.takeIf { it.isNotBlank() }?.let { text ->
+        text to strokes.map { seg -> (seg as MLStroke).id }
     }
 
 /**
@@ -29,21 +29,21 @@ fun gatherRelevantSegmentationGroups(
     // skip into paragraphs, tables, etc.
     // put lines, drawings, etc into list
     val indent = "".padStart(2 * depth)
-    val mlg = SegmentationGroups.fromClassification(tm.classification())
+    val mlg = SegmentationGroups.fromClassification(tm.classification)
     when {
-        mlg == SegmentationGroups.TextBlock && tm.children().isNotEmpty() -> {
-            LogHolder.d(indent + "leaf " + tm.classification())
+        mlg == SegmentationGroups.TextBlock && tm.children.isNotEmpty() -> {
+            LogHolder.d(indent + "leaf " + tm.classification)
             list.add(tm)
         }
 
-        tm.children().isNotEmpty() && mlg != SegmentationGroups.TextLine -> {
-            LogHolder.d(indent + "parent " + tm.classification())
-            tm.children().forEach { child -> gatherRelevantSegmentationGroups(child, list, depth + 1) }
+        tm.children.isNotEmpty() && mlg != SegmentationGroups.TextLine -> {
+            LogHolder.d(indent + "parent " + tm.classification)
+            tm.children.forEach { child -> gatherRelevantSegmentationGroups(child, list, depth + 1) }
             return list
         }
 
         else -> {
-            LogHolder.d(indent + "leaf " + tm.classification())
+            LogHolder.d(indent + "leaf " + tm.classification)
             list.add(tm)
         }
     }
@@ -52,7 +52,7 @@ fun gatherRelevantSegmentationGroups(
 
 internal fun processSegmentationGroups(um: SegmentationResult): List<SegmentationGroup> {
     // A missing root yields no groups.
-    val groups = um.root()?.let { root ->
+    val groups = um.root?.let { root ->
         gatherRelevantSegmentationGroups(root)
     } ?: emptyList()
 
@@ -60,10 +60,10 @@ internal fun processSegmentationGroups(um: SegmentationResult): List<Segmentatio
 
     return groups
         .map { root ->
-            when (SegmentationGroups.fromClassification(root.classification())) {
+            when (SegmentationGroups.fromClassification(root.classification)) {
                 SegmentationGroups.TextBlock -> {
-                    val texts = root.children()
-                        .filter { it.classification() == Classification.TEXTLINE }
+                    val texts = root.children
+                        .filter { it.classification == Classification.TEXTLINE }
                         .mapNotNull { seg ->
                             seg.textLine()
                         }
@@ -75,9 +75,9 @@ internal fun processSegmentationGroups(um: SegmentationResult): List<Segmentatio
                     }
                     // Every child with a known non-TextLine classification becomes a Drawing. Text
                     // lines that yield no text are dropped entirely.
-                    val drawings = root.children()
+                    val drawings = root.children
                         .mapNotNull { seg ->
-                            SegmentationGroups.fromClassification(seg.classification())?.let {
+                            SegmentationGroups.fromClassification(seg.classification)?.let {
                                 Pair(seg, it)
                             }
                         }
@@ -85,7 +85,7 @@ internal fun processSegmentationGroups(um: SegmentationResult): List<Segmentatio
                             tag != SegmentationGroups.TextLine
                         }
                         .map { (seg, _) ->
-                            SegmentationGroup.Drawing(seg.strokes().map { it as MLStroke }.toTypedArray())
+                            SegmentationGroup.Drawing(seg.strokes.map { it as MLStroke }.toTypedArray())
                         }
 
                     // The Text group, if any, always precedes the block's drawings.
@@ -102,7 +102,7 @@ internal fun processSegmentationGroups(um: SegmentationResult): List<Segmentatio
                 }
 
                 SegmentationGroups.Drawing -> {
-                    listOf(SegmentationGroup.Drawing(root.strokes().map { it as MLStroke }.toTypedArray()))
+                    listOf(SegmentationGroup.Drawing(root.strokes.map { it as MLStroke }.toTypedArray()))
                 }
 
                 else -> emptyList()

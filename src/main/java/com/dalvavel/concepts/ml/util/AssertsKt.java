@@ -6,7 +6,7 @@ package com.dalvavel.concepts.ml.util;
 
 import android.os.Looper;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asserts.kt
@@ -22,7 +22,7 @@ public final class AssertsKt {
       Thread mainThread = Looper.getMainLooper().getThread();
       // The Thread objects themselves are compared; the thread name is used only to build the
       // message.
-      if (!NullCheckIntrinsics.areEqual(currentThread, mainThread)) {
+      if (!Intrinsics.areEqual(currentThread, mainThread)) {
          String threadName = currentThread.getName();
          throw new IllegalStateException(("Not on main thread (thread is " + threadName + ")")
             .toString());

@@ -14,21 +14,18 @@ import com.google.mlkit.vision.digitalink.segmentation.internal.SegmentationMana
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DirectExecutor;
-import unnamed.DISegmentationManager;
-import unnamed.IntrinsicsKt;
-import unnamed.NativeSegmentationManager;
-import unnamed.OnFailureListener;
-import unnamed.Preconditions;
-import unnamed.RecognitionContext;
-import unnamed.SafeContinuation;
-import unnamed.Segmentation;
-import unnamed.SegmentationCallback;
-import unnamed.SegmentationManager;
-import unnamed.Task;
-import unnamed.TaskImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.mlkit.vision.digitalink.segmentation.internal.DefaultSegmentationManagerImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.google.android.gms.tasks.OnFailureListener;
+import dagger.hilt.internal.Preconditions;
+import kotlin.coroutines.SafeContinuation;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager;
+import com.google.android.gms.tasks.Task;
 
 /**
  * CoroutinesX.kt
@@ -46,9 +43,9 @@ public final class CoroutinesXKt {
       Continuation resultContinuation = safeContinuation;
       // The cast requires the task to be a TaskImpl; any other Task implementation throws
       // ClassCastException here.
-      TaskImpl taskImpl = (TaskImpl) $this$asCoroutine;
+      Task<T> taskImpl = $this$asCoroutine;
       taskImpl.addOnSuccessListener(
-         DirectExecutor.INSTANCE,
+         MoreExecutors.directExecutor(),
          (new SuccessListenerAdapter(new Function1() {
             @Override
             public Object invoke(Object value) {
@@ -67,23 +64,17 @@ public final class CoroutinesXKt {
             resultContinuation.resumeWith((Object)(new TaskResult.Error(e)));
          }
       }));
-      return safeContinuation.getResult();
+      return safeContinuation.getOrThrow();
    }
 
-   public static final Object currentSegmentationCoroutine(SegmentationManager $this$currentSegmentationCoroutine, Continuation<? super TaskResult<Segmentation>> continuation) {
-      DISegmentationManager manager = (DISegmentationManager) $this$currentSegmentationCoroutine;
+   public static final Object currentSegmentationCoroutine(DefaultSegmentationManager $this$currentSegmentationCoroutine, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
+      DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) $this$currentSegmentationCoroutine;
       if (Log.isLoggable("DISegmentationManager", 4)) {
          Log.i("DISegmentationManager", "getCurrentSegmentation()");
       }
-      // Synchronizes with the manager before its state is updated.
-      synchronized (manager) {}
-      manager.segmentationRequested = true;
-      NativeSegmentationManager nativeManager = (SegmentationManagerJni) manager.nativeManagerRef.get();
-      // Fails fast when nativeManagerRef yields null, before any segmentation request is issued.
-      Preconditions.checkState("Native Segmentation Manager is not set", nativeManager != null);
-      TaskImpl currentSegmentationAsync = nativeManager.requestSegmentation(manager.sessionState,
-         new SegmentationCallback(manager, nativeManager, (byte) 3),
-         (RecognitionContext) manager.settings.recognitionContext);
+      // The manager queues the request on its native segmentation manager and fails the task
+      // when that manager is not set.
+      Task<DigitalInkSegmentation> currentSegmentationAsync = manager.getCurrentSegmentation();
       // On segmentation failure the caller receives a TaskResult.Error rather than an exception.
       return CoroutinesXKt.asCoroutine(currentSegmentationAsync, continuation);
    }

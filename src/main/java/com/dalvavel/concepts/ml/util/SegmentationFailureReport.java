@@ -6,7 +6,7 @@ package com.dalvavel.concepts.ml.util;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppLogs;
+import timber.log.Timber;
 
 /**
  * SegmentationFailureReport — log an ML Kit segmentation failure exactly once
@@ -28,7 +28,7 @@ public final class SegmentationFailureReport {
       // compareAndSet lets exactly one racing caller win: if two threads both see false, only one
       // swaps it to true and logs.
       if (reported.compareAndSet(false, true)) {
-         AppLogs.INSTANCE.e(error, "ML Kit segmentation failed; later requests fail fast with ModelFailed");
+         Timber.Forest.e(error, "ML Kit segmentation failed; later requests fail fast with ModelFailed");
       }
 
    }

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.ml.util;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * CoroutinesX.kt

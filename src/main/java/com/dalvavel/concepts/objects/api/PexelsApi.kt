@@ -9,9 +9,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.lr2
-import unnamed.mr2
-import unnamed.nr2
+import com.google.gson.Gson as lr2
+import com.google.gson.GsonBuilder as mr2
+import retrofit2.converter.gson.GsonConverterFactory as nr2
 
 @Keep
 interface PexelsApi {
@@ -93,11 +93,11 @@ interface PexelsApi {
          */
         fun createApi(cacheDir: String): PexelsApi {
             // Serializer used by the response converter
-            val json = lr2(mr2().apply { l = 5 })
+            val json: lr2 = mr2().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
             return Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .addConverterFactory(nr2(json))
+                .addConverterFactory(nr2.create(json))
                 .client(createHttpClient(cacheDir))
                 .build()
                 .create(PexelsApi::class.java)

@@ -2,23 +2,23 @@ package com.dalvavel.concepts.objects.api
 
 import java.io.File
 import java.util.Objects
-import unnamed.b73
-import unnamed.c57
-import unnamed.ey2
-import unnamed.fy2
-import unnamed.jd5
-import unnamed.kp4
-import unnamed.lp4
-import unnamed.lr2
-import unnamed.mr2
-import unnamed.nr2
-import unnamed.o06
-import unnamed.ok2
-import unnamed.pf5
-import unnamed.q10
-import unnamed.vl5
-import unnamed.wt2
-import unnamed.yd0
+import okhttp3.Interceptor as b73
+import retrofit2.http.Url as c57
+import okhttp3.logging.HttpLoggingInterceptor.Level as ey2
+import okhttp3.logging.HttpLoggingInterceptor as fy2
+import retrofit2.http.Query as jd5
+import okhttp3.OkHttpClient.Builder as kp4
+import okhttp3.OkHttpClient as lp4
+import com.google.gson.Gson as lr2
+import com.google.gson.GsonBuilder as mr2
+import retrofit2.converter.gson.GsonConverterFactory as nr2
+import retrofit2.Retrofit.Builder as o06
+import retrofit2.http.GET as ok2
+import okhttp3.Interceptor.Chain as pf5
+import okhttp3.Request.Builder as q10
+import okhttp3.Request as vl5
+import okhttp3.Headers.Builder as wt2
+import okhttp3.Cache as yd0
 
 /**
  * Service layer for accessing Unsplash photos.
@@ -54,11 +54,11 @@ interface UnsplashApi {
          */
         private fun createHeaderInterceptor(): b73 = b73 { chain ->
             val realChain = chain as pf5
-            val request: q10 = realChain.e.a()
-            (request.w as wt2).a(CONTENT_TYPE, APPLICATION_JSON)
-            (request.w as wt2).a(ACCEPT_VERSION, "v1")
-            (request.w as wt2).a(AUTHORIZATION, "Client-ID $clientId")
-            realChain.b(vl5(request))
+            val request: q10 = realChain.request().newBuilder()
+            request.addHeader(CONTENT_TYPE, APPLICATION_JSON)
+            request.addHeader(ACCEPT_VERSION, "v1")
+            request.addHeader(AUTHORIZATION, "Client-ID $clientId")
+            realChain.proceed(request.build())
         }
 
         /**
@@ -69,13 +69,13 @@ interface UnsplashApi {
             val headerInterceptor = createHeaderInterceptor()
             // The header interceptor is registered before the logging interceptor, and the two sit
             // in the same list.
-            builder.d.add(headerInterceptor)
+            builder.addInterceptor(headerInterceptor)
             val loggingInterceptor = createLoggingInterceptor()
-            builder.d.add(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
             // The cache lives in the directory at cachePath, with a size of 10L * 1024 * 1024 =
             // 10,485,760.
-            builder.l = yd0(File(cachePath), 10L * 1024 * 1024)
-            return lp4(builder)
+            builder.cache(yd0(File(cachePath), 10L * 1024 * 1024))
+            return builder.build()
         }
 
         /**
@@ -83,7 +83,7 @@ interface UnsplashApi {
          */
         private fun createLoggingInterceptor(): fy2 {
             val loggingInterceptor = fy2()
-            loggingInterceptor.b = ey2.BASIC
+            loggingInterceptor.level = ey2.BASIC
             return loggingInterceptor
         }
 
@@ -92,18 +92,18 @@ interface UnsplashApi {
          */
         fun createApi(cachePath: String): UnsplashApi {
             val configuration = mr2()
-            configuration.l = 5
-            val json = lr2(configuration)
-            val builder = o06(28)
-            builder.b(BASE_URL)
-            (builder.w as ArrayList<Any?>).add(nr2(json))
+            configuration.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            val json: lr2 = configuration.create()
+            val builder = o06()
+            builder.baseUrl(BASE_URL)
+            builder.addConverterFactory(nr2.create(json))
             val client = createHttpClient(cachePath)
             // A null client fails right away with a NullPointerException reading "client == null",
             // before the builder receives it.
             Objects.requireNonNull(client, "client == null")
-            builder.u = client
-            return builder.g()
-                .y(UnsplashApi::class.java) as UnsplashApi
+            builder.client(client)
+            return builder.build()
+                .create(UnsplashApi::class.java) as UnsplashApi
         }
     }
 }

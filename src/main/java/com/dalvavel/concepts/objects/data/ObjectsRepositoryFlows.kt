@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import unnamed.tp8
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 fun createPackEnabledPackStateFlow(canAccessObjects: StateFlow<Boolean>, isAccountLocked: StateFlow<Boolean>): Flow<Boolean> {
     // True only when objects are inaccessible and the account is locked, e.g. (false, true) gives
@@ -21,7 +21,7 @@ fun createPackEnabledPackStateFlow(canAccessObjects: StateFlow<Boolean>, isAccou
 
 fun packSearchFlow(currentState: StateFlow<PackViewItem?>): Flow<String> {
     // A null item or a null term yields an empty string.
-    return tp8.a(currentState.map { item ->
+    return (currentState.map { item ->
         item?.searchTerm ?: ""
-    })
+    }).distinctUntilChanged()
 }

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.objects.LibrarySection;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stored expansion flags for library sections and the Pexels terms flag. Each call delivers its

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.objects.data
 import com.dalvavel.concepts.core.ui.ShareElement
 import com.dalvavel.concepts.core.ui.stateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 // Helper function to handle share pack state loading
 internal suspend fun ObjectsRepository.loadSharePackState(shareElement: ShareElement) {

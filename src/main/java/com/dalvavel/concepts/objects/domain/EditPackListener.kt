@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-import unnamed.Log
+import timber.log.Timber as Log
 
 /**
  * Feeds a pack element's state and its first maxThumbnails objects to packUpdated, keeping

@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CoroutineScope2;
-import unnamed.SetOperations;
-import unnamed.ListOperations;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one PackListener per pack id, in insertion order. Calls for an id with no listener are
@@ -28,7 +28,7 @@ public final class PackListeners {
 
   private final ListGroup<PackCategory, PackId, CanvasLibraryPackListElement> listGroup;
   private final PackListener.PackUpdated packUpdated;
-  private final CoroutineScope2 coroutineScope;
+  private final CoroutineScope coroutineScope;
   private final Map<PackId, PackListener> listeners;
 
   private int maxThumbnails;
@@ -38,7 +38,7 @@ public final class PackListeners {
 
   public static final int $stable = 8;
 
-  public PackListeners(ListGroup<PackCategory, PackId, ? extends CanvasLibraryPackListElement> listGroup, int maxThumbnails, int thumbnailSize, Map<ObjectId, AsyncBitmap> bitmapCache, PackListener.PackUpdated packUpdated, CoroutineScope2 coroutineScope) {
+  public PackListeners(ListGroup<PackCategory, PackId, ? extends CanvasLibraryPackListElement> listGroup, int maxThumbnails, int thumbnailSize, Map<ObjectId, AsyncBitmap> bitmapCache, PackListener.PackUpdated packUpdated, CoroutineScope coroutineScope) {
     listGroup.getClass();
     bitmapCache.getClass();
     packUpdated.getClass();
@@ -135,7 +135,7 @@ public final class PackListeners {
       return;
     }
     // Listeners for ids no longer listed are disposed and removed before new ones are added.
-    for (PackId packId : (Set<PackId>) SetOperations.minus(this.listeners.keySet(), packIds)) {
+    for (PackId packId : (Set<PackId>) SetsKt.minus(this.listeners.keySet(), packIds)) {
       Map<PackId, PackListener> map = this.listeners;
       if (map.containsKey(packId)) {
         PackListener packListener = map.get(packId);
@@ -148,7 +148,7 @@ public final class PackListeners {
     // Only ids without a listener get a new one, and ids already present keep their existing
     // listener and its state. For example, with listeners {A, B} and packIds [B, C], A is
     // disposed, B is kept and C is created.
-    Iterator<PackId> it = ((List<PackId>) ListOperations.minus(packIds, (Iterable) this.listeners.keySet())).iterator();
+    Iterator<PackId> it = ((List<PackId>) CollectionsKt.minus(packIds, (Iterable) this.listeners.keySet())).iterator();
     while (it.hasNext()) {
       PackId next = it.next();
       this.listeners.put(next, new PackListener(next, this.listGroup.load(next), this.packUpdated, this.maxThumbnails, this.thumbnailSize, this.bitmapCache, this.coroutineScope, 0L, 128, null));

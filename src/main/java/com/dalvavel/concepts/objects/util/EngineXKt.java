@@ -5,7 +5,7 @@ package com.dalvavel.concepts.objects.util;
 
 import com.dalvavel.concepts.core.PurchaseStatus;
 
-import unnamed.IllegalStateThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineXKt {
 
@@ -21,7 +21,7 @@ public final class EngineXKt {
             case 4:
                 return true;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 return false;
         }
     }

@@ -10,7 +10,7 @@ import com.dalvavel.concepts.store.ObjectPackSku;
 
 import java.util.Iterator;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IAPResultsXKt {
 
@@ -25,7 +25,7 @@ public final class IAPResultsXKt {
             next = it.next();
             // The first SKU wrapping an ObjectPackSku with an equal pack market id wins, and SKUs
             // of other kinds are skipped.
-            if ((next.getSku() instanceof ObjectPackSku) && NullCheckIntrinsics.equal(((ObjectPackSku) next.getSku()).getPackMarketId(), packMarketId)) {
+            if ((next.getSku() instanceof ObjectPackSku) && Intrinsics.areEqual(((ObjectPackSku) next.getSku()).getPackMarketId(), packMarketId)) {
                 break;
             }
         }

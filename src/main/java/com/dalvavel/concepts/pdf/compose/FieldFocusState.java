@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.pdf.compose;
 
-import unnamed.BoundsRect;
-import unnamed.MutableValueState;
-import unnamed.StateFactory;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Focus state of a text field.
@@ -20,8 +20,8 @@ public final class FieldFocusState {
      * Starts with no bounds and no focus, and both values live in mutable state holders that are
      * read through the getters.
      */
-    private final MutableValueState bounds$delegate = StateFactory.mutableStateOf(null);
-    private final MutableValueState hasFocus$delegate = StateFactory.mutableStateOf(Boolean.FALSE);
+    private final MutableState bounds$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState hasFocus$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public final boolean getHasFocus() {
         return ((Boolean) this.hasFocus$delegate.getValue()).booleanValue();
@@ -31,11 +31,11 @@ public final class FieldFocusState {
         this.hasFocus$delegate.setValue(Boolean.valueOf(z));
     }
 
-    public final BoundsRect getBounds() {
-        return (BoundsRect) this.bounds$delegate.getValue();
+    public final Rect getBounds() {
+        return (Rect) this.bounds$delegate.getValue();
     }
 
-    public final void setBounds(BoundsRect bounds) {
+    public final void setBounds(Rect bounds) {
         this.bounds$delegate.setValue(bounds);
     }
 
@@ -44,10 +44,13 @@ public final class FieldFocusState {
      * containment test on the packed position.
      */
     public final boolean contains_k_4lQ0M(long position) {
-        BoundsRect bounds = getBounds();
+        Rect bounds = getBounds();
         if (bounds == null) {
             return false;
         }
-        return bounds.contains(position);
+        // Rect.contains(Offset): the packed offset holds x in the high and y in the low 32 bits.
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        return x >= bounds.getLeft() && x < bounds.getRight() && y >= bounds.getTop() && y < bounds.getBottom();
     }
 }

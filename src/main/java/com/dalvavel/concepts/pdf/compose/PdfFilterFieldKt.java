@@ -11,6 +11,7 @@ package com.dalvavel.concepts.pdf.compose;
 
 import android.content.res.Resources;
 import android.view.KeyEvent;
+import unnamed.TextDisplay;
 
 import com.dalvavel.concepts.compose.ConceptsTextFieldKt;
 import com.dalvavel.concepts.compose.Sizes;
@@ -24,72 +25,59 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Alignments;
-import unnamed.AndroidLocals;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import unnamed.ArrangementAlignmentLambda;
-import unnamed.Arrangements;
-import unnamed.ChangedFlags;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ClickableModifiers;
-import unnamed.ClipModifiers;
-import unnamed.ColorConversions;
-import unnamed.ColumnMeasurePolicies;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ComposableLambda;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeKeyEvent;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Composers;
-import unnamed.DimensionResources;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import unnamed.FilterFieldRestartLambda;
 import unnamed.FilterTrailingLambda;
-import unnamed.FocusManager;
-import unnamed.FocusRequester;
-import unnamed.FocusRequesters;
-import unnamed.FontWeight;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.FunctionActionLambda;
 import unnamed.FunctionCallbackLambda;
 import unnamed.IconComposables;
 import unnamed.IntPairRestartLambda;
-import unnamed.Key;
-import unnamed.KeyEvents;
-import unnamed.KeyModifiers;
-import unnamed.Keys;
-import unnamed.LocalMap;
-import unnamed.Modifier;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeFunction;
-import unnamed.NodeSetters;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.NodeUpdater;
 import unnamed.PaddingModifiers;
-import unnamed.Painter;
-import unnamed.PainterResources;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import unnamed.PairRestartLambda;
-import unnamed.PropertyRef;
-import unnamed.RecomposeScope;
-import unnamed.Role;
-import unnamed.RoundShapes;
-import unnamed.RowMeasurePolicies;
-import unnamed.RowMeasurePolicy;
-import unnamed.RowScope;
+import kotlin.reflect.KProperty;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.SemanticsDelegates;
-import unnamed.SemanticsKey;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import unnamed.SemanticsMarker;
-import unnamed.SemanticsModifiers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import unnamed.SemanticsProperties;
-import unnamed.SemanticsReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import unnamed.SizeModifiers;
 import unnamed.SpacedArrangement;
 import unnamed.StatelessLambda;
 import unnamed.StringResources;
 import unnamed.TextComposables;
-import unnamed.TextStyle;
-import unnamed.TextUnits;
-import unnamed.UiLocals;
-import unnamed.UiNode;
-import unnamed.VerticalAlignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.Alignment;
 
 /**
  * Holds the filter field composable, its private pieces and public static entry points that
@@ -101,7 +89,7 @@ public final class PdfFilterFieldKt {
      * Shared by the validation message and the hidden-selection line, so both status lines render
      * with the same 12sp caption look.
      */
-    private static final TextStyle CaptionStyle = new TextStyle(0L, TextUnits.sp(12), null, null, TextUnits.em(0.3d), 0, TextUnits.sp(18), 16646013);
+    private static final TextStyle CaptionStyle = TextDisplay.style(0L, TextUnitKt.getSp(12), null, null, TextUnitKt.getEm(0.3d), 0, TextUnitKt.getSp(18), 16646013);
     /**
      * Edge length of the eye icon in the hidden-selection row.
      */
@@ -128,7 +116,7 @@ public final class PdfFilterFieldKt {
         parseResult.getClass();
         colors.getClass();
         uiEvent.getClass();
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(1048420786);
         int $dirty;
         // Each parameter owns a small slot of bits in $changed; when the caller leaves a slot at
@@ -143,10 +131,10 @@ public final class PdfFilterFieldKt {
             $dirty |= $composer2.changed(parseResult) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer2.changedInt(visibleCount) ? 256 : 128;
+            $dirty |= $composer2.changed(visibleCount) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer2.changedInt(hiddenByFilter) ? 2048 : 1024;
+            $dirty |= $composer2.changed(hiddenByFilter) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
             // Bit 0x8000 tells whether colors must be compared by instance or by equality.
@@ -181,14 +169,14 @@ public final class PdfFilterFieldKt {
         }
         // The body runs unless the composer is allowed to skip; skipping is only considered when
         // the masked dirty bits equal the all-unchanged pattern.
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 0x492493) != 4793490)) {
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        if ($composer2.shouldExecute(($dirty & 0x492493) != 4793490, $dirty & 1)) {
+            Modifier emptyModifier = Modifier.Companion;
             // The default modifier is substituted here, inside the executed branch, rather than
             // when the flags are read.
             if (modifierDefault != 0) {
                 modifier2 = emptyModifier;
             }
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The default focus state is created once and kept in the remembered slot, so the same
             // instance survives recompositions.
             if (focusStateDefault != 0) {
@@ -201,36 +189,36 @@ public final class PdfFilterFieldKt {
             }
             // The same inset dimension is used as horizontal padding here and by the grid metrics,
             // keeping the field aligned with the page grid.
-            float inset = DimensionResources.dimensionResource($composer2, com.dalvavel.concepts.pdf.R.dimen.pdf_import_inset);
-            FocusManager consumedFocusManager = (FocusManager) $composer2.consume(UiLocals.localFocusManager);
+            float inset = PrimitiveResources_androidKt.dimensionResource(com.dalvavel.concepts.pdf.R.dimen.pdf_import_inset, $composer2, 0);
+            FocusManager consumedFocusManager = (FocusManager) $composer2.consume(CompositionLocalsKt.getLocalFocusManager());
             // Shifts the focusState change bits down into the callee's first parameter slot.
             FieldFocusKt.ClearFocusWhenKeyboardHides(focusState2, $composer2, $dirty >> 21 & 0xe);
             Modifier paddedModifier = PaddingModifiers.paddingSymmetric(modifier2, inset, 0.0f, 2);
-            ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, Alignments.columnAlignment, $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer2, 0);
             // The column node is created on first composition and reused afterwards; its measure
             // policy, locals, key hash and modifier are then set, and initNode must run before the
             // modifier is applied.
-            int compositeKeyHash = Long.hashCode($composer2.compoundKeyHash);
-            LocalMap localMap = $composer2.currentLocalMap();
-            Modifier materializedModifier = ModifierMaterializer.materialize($composer2, paddedModifier);
-            UiNode.companion.getClass();
-            NodeFunction nodeConstructor = NodeSetters.constructor;
+            int compositeKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materialize($composer2, paddedModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                 $composer2.createNode(nodeConstructor);
             } else {
                 $composer2.useNode();
             }
-            NodeUpdater.set($composer2, measurePolicy, NodeSetters.setMeasurePolicy);
-            NodeUpdater.set($composer2, localMap, NodeSetters.setLocalMap);
-            NodeUpdater.set($composer2, compositeKeyHash, NodeSetters.setCompositeKeyHash);
-            NodeUpdater.init($composer2, NodeSetters.initNode);
-            NodeUpdater.set($composer2, materializedModifier, NodeSetters.setModifier);
+            NodeUpdater.set($composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set($composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set($composer2, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.init($composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer2, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // The caption above the field uses the subdued color and a bottom padding of the small
             // content padding.
             String label = StringResources.stringResource(com.dalvavel.concepts.pdf.R.string.pdf_import_filter_label, $composer2);
-            long labelColor = ColorConversions.fromArgb(colors.getSubdued());
-            TextStyle labelStyle = new TextStyle(0L, TextUnits.sp(14), FontWeight.emphasis, null, 0L, 0, 0L, 16777209);
+            long labelColor = ColorKt.Color(colors.getSubdued());
+            TextStyle labelStyle = TextDisplay.style(0L, TextUnitKt.getSp(14), FontWeight.Companion.getSemiBold(), null, 0L, 0, 0L, 16777209);
             Sizes sizes = Sizes.INSTANCE;
             Modifier labelModifier = PaddingModifiers.paddingSides(emptyModifier, 0.0f, 0.0f, 0.0f, sizes.getContentPaddingSmall_D9Ej5fM(), 7);
             final FocusManager focusManager = consumedFocusManager;
@@ -238,7 +226,7 @@ public final class PdfFilterFieldKt {
             int placeholder = com.dalvavel.concepts.pdf.R.string.pdf_import_filter_placeholder;
             Object rememberedRequester = $composer2.rememberedValue();
             // A new focus requester is created whenever the slot still holds the empty marker.
-            FocusRequester focusRequester = (FocusRequester) (rememberedRequester == empty ? FocusRequesters.create($composer2) : rememberedRequester);
+            FocusRequester focusRequester = (FocusRequester) (rememberedRequester == empty ? new FocusRequester() : rememberedRequester);
             int foreground = colors.getForeground();
             Modifier focusTrackedModifier = FieldFocusKt.trackFieldFocus(emptyModifier, focusState2);
             int filterTextDirty = $dirty & 0xe;
@@ -251,7 +239,7 @@ public final class PdfFilterFieldKt {
                 keyHandler = new Function1() {
                     @Override
                     public Object invoke(Object o) {
-                        return invoke_ZmokQxo(((ComposeKeyEvent) o).nativeEvent);
+                        return invoke_ZmokQxo(((androidx.compose.ui.input.key.KeyEvent) o).getNativeKeyEvent());
                     }
 
                     // The dismiss key clears a non-empty filter first, otherwise it clears focus.
@@ -260,7 +248,7 @@ public final class PdfFilterFieldKt {
                         boolean handled;
                         // Only events of type 2 whose key code maps to the dismiss key are
                         // handled; all others return false and pass on.
-                        if (KeyEvents.type(event) == 2 && Key.matches(Keys.fromKeyCode(event.getKeyCode()), Key.dismissKey)) {
+                        if (event.getAction() == android.view.KeyEvent.ACTION_DOWN && event.getKeyCode() == android.view.KeyEvent.KEYCODE_ESCAPE) {
                             handled = true;
                         } else {
                             handled = false;
@@ -270,7 +258,7 @@ public final class PdfFilterFieldKt {
                         if (handled && filterText.length() > 0) {
                             uiEvent.invoke(new PdfImportViewModel.UIEvent.FilterChanged(""));
                         } else if (handled) {
-                            FocusManager.clearFocus(focusManager);
+                            focusManager.clearFocus(false);
                         }
                         return handled;
                     }
@@ -279,7 +267,7 @@ public final class PdfFilterFieldKt {
             }
             // The key listener is layered over the focus-tracking modifier so both apply to the
             // same text field.
-            Modifier keyModifier = KeyModifiers.onKeyEvent(focusTrackedModifier, (Function1) keyHandler);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(focusTrackedModifier, (Function1) keyHandler);
             String description = StringResources.stringResource(com.dalvavel.concepts.pdf.R.string.pdf_import_filter_description, $composer2);
             Integer placeholderRes = placeholder;
             // The value callback wraps only uiEvent, so only a change in that slot forces a new
@@ -293,7 +281,7 @@ public final class PdfFilterFieldKt {
             Function1 onValueChangeFunction = (Function1) onValueChange;
             // The trailing icon reads filterText, colors and uiEvent from its captured lambda, so
             // the clear button appears and disappears as the text changes.
-            ComposableLambda trailingIcon = ComposableLambdas.rememberLambda(676361020, new FilterTrailingLambda(filterText, colors, uiEvent), $composer2);
+            ComposableLambda trailingIcon = ComposableLambdaKt.rememberComposableLambda(676361020, true, new FilterTrailingLambda(filterText, colors, uiEvent), $composer2, 54);
             int colorsStable = AppColors.$stable;
             // The change flags passed on forward the filterText and colors slots from $dirty and
             // mark colors as stable.
@@ -308,48 +296,48 @@ public final class PdfFilterFieldKt {
                 // The count given to the invalid message is never below 1: a visibleCount of 0 is
                 // shown as 1, while 5 stays 5.
                 validationMessage = StringResources.formattedStringResource(com.dalvavel.concepts.pdf.R.string.pdf_import_filter_invalid, new Object[]{visibleCount < 1 ? 1 : visibleCount}, $composer2);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             } else if (parseResult.equals(PageRangeFilter.ParseResult.OutOfRange.INSTANCE)) {
                 $composer2.startReplaceGroup(-839815490);
                 // For an out-of-range filter, visibleCount is passed as it is, even when it is 0.
                 validationMessage = StringResources.formattedStringResource(com.dalvavel.concepts.pdf.R.string.pdf_import_filter_out_of_range, new Object[]{visibleCount}, $composer2);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-264392031);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
                 validationMessage = null;
             }
             // A validation message wins over the hidden-selection line; the line only shows for a
             // parse result that gives no message and when hiddenByFilter is above zero.
             if (validationMessage != null) {
                 $composer2.startReplaceGroup(-264327116);
-                long dangerColor = ColorConversions.fromArgb(colors.getDanger());
+                long dangerColor = ColorKt.Color(colors.getDanger());
                 TextStyle captionStyle = CaptionStyle;
                 TextComposables.text(validationMessage, PaddingModifiers.paddingSides(emptyModifier, 0.0f, sizes.getContentPaddingTiny_D9Ej5fM(), 0.0f, 0.0f, 13), dangerColor, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0, 1572864, 65528);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             } else if (hiddenByFilter > 0) {
                 $composer2.startReplaceGroup(-839802836);
                 // Shifting by 9 moves the hiddenByFilter slot into the callee's first slot and the
                 // colors slot into its second.
                 int shiftedDirty = $dirty >> 9;
                 HiddenSelectionLine(hiddenByFilter, colors, $composer2, shiftedDirty & 0x70 | (shiftedDirty & 0xe | colorsStable << 3));
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-264028090);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             }
             // Closes the column node group opened when the node was created or reused.
-            $composer2.endGroup(true);
+            $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
         }
         // The scope is null when nothing read during this pass can trigger a recomposition;
         // otherwise the stored block re-invokes this composable with the same arguments and the
         // defaulted values already resolved.
-        RecomposeScope endRestartGroup$iv = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup$iv = $composer2.endRestartGroup();
         if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.block = new FilterFieldRestartLambda(filterText, parseResult, visibleCount, hiddenByFilter, colors, uiEvent, modifier2, focusState2, $changed, $default);
+            endRestartGroup$iv.updateScope(new FilterFieldRestartLambda(filterText, parseResult, visibleCount, hiddenByFilter, colors, uiEvent, modifier2, focusState2, $changed, $default));
         }
     }
 
@@ -357,7 +345,7 @@ public final class PdfFilterFieldKt {
      * Draws a tinted close icon, labelled for accessibility, that calls onClick when tapped.
      */
     private static final void ClearButton(final AppColors colors, final Function0<Unit> onClick, Composer $composer, final int $changed) {
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(1010583013);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -369,25 +357,25 @@ public final class PdfFilterFieldKt {
             $dirty |= $composer2.changedInstance(onClick) ? 32 : 16;
         }
         // Skipping is considered only when both colors and onClick report unchanged.
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            Painter painter = PainterResources.painterResource(com.dalvavel.concepts.common.R.drawable.ic_baseline_close, $composer2, 0);
+        if ($composer2.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
+            Painter painter = PainterResources_androidKt.painterResource(com.dalvavel.concepts.common.R.drawable.ic_baseline_close, $composer2, 0);
             String string = StringResources.stringResource(com.dalvavel.concepts.pdf.R.string.pdf_import_filter_clear, $composer2);
-            long tint = ColorConversions.fromArgb(colors.getForeground());
+            long tint = ColorKt.Color(colors.getForeground());
             float contentPadding = Sizes.INSTANCE.getContentPaddingTiny_D9Ej5fM();
             // The end padding keeps the button clear of the text field edge.
-            Modifier modifier$iv = PaddingModifiers.paddingSides(EmptyModifier.INSTANCE, 0.0f, 0.0f, contentPadding, 0.0f, 11);
+            Modifier modifier$iv = PaddingModifiers.paddingSides(Modifier.Companion, 0.0f, 0.0f, contentPadding, 0.0f, 11);
             // Order matters: size, then circle clip, then clickable make the whole 28 unit circle
             // tappable, and the padding applied after clickable, (28 - 12) / 2 = 8 per side,
             // shrinks only the drawn glyph to 12.
             IconComposables.icon(painter, string,
-                    PaddingModifiers.paddingAll(ClickableModifiers.clickable(ClipModifiers.clip(SizeModifiers.size(modifier$iv, ClearButtonSize), RoundShapes.circle), false, null, new Role(0), onClick, 11),
+                    PaddingModifiers.paddingAll(ClickableModifiers.clickable(ClipKt.clip(SizeModifiers.size(modifier$iv, ClearButtonSize), RoundedCornerShapeKt.getCircleShape()), false, null, ClickableModifiers.role(0), onClick, 11),
                             (ClearButtonSize - ClearGlyphSize) / 2.0f), tint, $composer2, 8, 0);
         } else {
             $composer2.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup$iv = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup$iv = $composer2.endRestartGroup();
         if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.block = new PairRestartLambda(colors, onClick, $changed, (byte) 1);
+            endRestartGroup$iv.updateScope(new PairRestartLambda(colors, onClick, $changed, (byte) 1));
         }
     }
 
@@ -395,7 +383,7 @@ public final class PdfFilterFieldKt {
      * Re-enters ClearButton with the force bit set, so the restarted call does not skip.
      */
     private static final Unit ClearButton$lambda$0(AppColors colors, Function0 onClick, int $changed, Composer $composer, int force) {
-        ClearButton(colors, onClick, $composer, ChangedFlags.update($changed | 1));
+        ClearButton(colors, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -404,88 +392,88 @@ public final class PdfFilterFieldKt {
      * current filter hides.
      */
     private static final void HiddenSelectionLine(final int count, final AppColors colors, Composer $composer, final int $changed) {
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
+        Composer $composer2 = (Composer) $composer;
         $composer2.startRestartGroup(8979507);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer2.changedInt(count) ? 4 : 2) | $changed;
+            $dirty = ($composer2.changed(count) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
             $dirty |= (($changed & 64) == 0 ? $composer2.changed(colors) : $composer2.changedInstance(colors)) ? 32 : 16;
         }
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer2.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             Sizes sizes = Sizes.INSTANCE;
             float spacing = sizes.getContentPaddingTiny_D9Ej5fM();
             // Icon and text are separated by the tiny content padding and centered vertically in
             // the row.
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignmentLambda((byte) 11));
-            VerticalAlignment alignment = Alignments.rowAlignment;
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             float topPadding = sizes.getContentPaddingTiny_D9Ej5fM();
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.paddingSides(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13);
-            RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(arrangement, alignment, $composer2, 48);
-            int compositeKeyHash = Long.hashCode($composer2.compoundKeyHash);
-            LocalMap localMap = $composer2.currentLocalMap();
-            Modifier materializedModifier = ModifierMaterializer.materialize($composer2, rowModifier);
-            UiNode.companion.getClass();
-            NodeFunction nodeConstructor = NodeSetters.constructor;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment, $composer2, 48);
+            int compositeKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materialize($composer2, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                 $composer2.createNode(nodeConstructor);
             } else {
                 $composer2.useNode();
             }
-            NodeUpdater.set($composer2, measurePolicy, NodeSetters.setMeasurePolicy);
-            NodeUpdater.set($composer2, localMap, NodeSetters.setLocalMap);
-            NodeUpdater.set($composer2, compositeKeyHash, NodeSetters.setCompositeKeyHash);
-            NodeUpdater.init($composer2, NodeSetters.initNode);
-            NodeUpdater.set($composer2, materializedModifier, NodeSetters.setModifier);
-            Painter painter = PainterResources.painterResource(com.dalvavel.concepts.pdf.R.drawable.ic_eye_crossed, $composer2, 0);
-            long iconTint = ColorConversions.fromArgb(colors.getSubdued());
+            NodeUpdater.set($composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set($composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set($composer2, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.init($composer2, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set($composer2, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            Painter painter = PainterResources_androidKt.painterResource(com.dalvavel.concepts.pdf.R.drawable.ic_eye_crossed, $composer2, 0);
+            long iconTint = ColorKt.Color(colors.getSubdued());
             // The icon has no content description; the text beside it carries the meaning.
             IconComposables.icon(painter, null, SizeModifiers.size(emptyModifier, HiddenSelectionIconSize), iconTint, $composer2, 440, 0);
             int pdf_import_filter_hides_selection = com.dalvavel.concepts.pdf.R.plurals.pdf_import_filter_hides_selection;
             Object[] formatArgs = {count};
             // The plural form is chosen by count and count is also the format argument, e.g. count
             // 3 selects the plural form for three and inserts 3.
-            String quantityString = ((Resources) $composer2.consume(AndroidLocals.localResources))
+            String quantityString = ((Resources) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalResources()))
                     .getQuantityString(pdf_import_filter_hides_selection, count, Arrays.copyOf(formatArgs, 1));
-            long textColor = ColorConversions.fromArgb(colors.getSubdued());
+            long textColor = ColorKt.Color(colors.getSubdued());
             TextStyle captionStyle = CaptionStyle;
             // The semantics block captures nothing, so it is created once and never rebuilt.
             Object semanticsBlock = $composer2.rememberedValue();
-            if (semanticsBlock == Composers.EMPTY) {
+            if (semanticsBlock == Composer.Companion.getEmpty()) {
                 semanticsBlock = new StatelessLambda((byte) 2);
                 $composer2.updateRememberedValue(semanticsBlock);
             }
-            TextComposables.text(quantityString, SemanticsModifiers.semantics(emptyModifier, false, (Function1) semanticsBlock), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0,
+            TextComposables.text(quantityString, SemanticsModifierKt.semantics(emptyModifier, false, (Function1) semanticsBlock), textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer2, 0,
                     1572864, 65528);
-            $composer2.endGroup(true);
+            $composer2.endNode();
         } else {
             $composer2.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup$iv = $composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup$iv = $composer2.endRestartGroup();
         if (endRestartGroup$iv != null) {
-            endRestartGroup$iv.block = new IntPairRestartLambda(count, colors, $changed, (byte) 4);
+            endRestartGroup$iv.updateScope(new IntPairRestartLambda(count, colors, $changed, (byte) 4));
         }
     }
 
     /**
      * Adds a marker value under one semantics key to the text's semantics.
      */
-    private static final Unit HiddenSelectionLine$lambda$0$0$0(SemanticsReceiver $this$semantics) {
+    private static final Unit HiddenSelectionLine$lambda$0$0$0(SemanticsPropertyReceiver $this$semantics) {
         $this$semantics.getClass();
-        PropertyRef[] properties = SemanticsDelegates.properties;
-        SemanticsKey key = SemanticsProperties.semanticsKey;
-        PropertyRef property = SemanticsDelegates.properties[3];
+        KProperty[] properties = SemanticsDelegates.properties;
+        SemanticsPropertyKey key = SemanticsProperties.semanticsKey;
+        KProperty property = SemanticsDelegates.properties[3];
         $this$semantics.set(key, new SemanticsMarker());
         return Unit.INSTANCE;
     }
 
     private static final Unit HiddenSelectionLine$lambda$1(int count, AppColors colors, int $changed, Composer $composer, int force) {
-        HiddenSelectionLine(count, colors, $composer, ChangedFlags.update($changed | 1));
+        HiddenSelectionLine(count, colors, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -508,8 +496,8 @@ public final class PdfFilterFieldKt {
         // Skipping is allowed only when the composer's flags say nothing in this slot changed.
         boolean shouldRun = ($changed & 0x11) != 16;
         int skipBit = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute(skipBit, shouldRun)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(shouldRun, skipBit)) {
             // The empty-text branch still opens and closes a group, so the slot layout stays in
             // step when the button appears or goes away.
             if (filterText.length() > 0) {
@@ -518,15 +506,15 @@ public final class PdfFilterFieldKt {
                 Object onClick = $composer2.rememberedValue();
                 // The click action is rebuilt when uiEvent changes so it never sends to an old
                 // callback.
-                if (uiEventChanged || onClick == Composers.EMPTY) {
+                if (uiEventChanged || onClick == Composer.Companion.getEmpty()) {
                     onClick = new FunctionActionLambda(uiEvent, (byte) 20);
                     $composer2.updateRememberedValue(onClick);
                 }
                 ClearButton(colors, (Function0) onClick, $composer2, AppColors.$stable);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(1779705126);
-                $composer2.endGroup(false);
+                $composer2.endReplaceGroup();
             }
         } else {
             $composer2.skipToGroupEnd();
@@ -549,7 +537,7 @@ public final class PdfFilterFieldKt {
      */
     private static final Unit PdfFilterField$lambda$2(String filterText, PageRangeFilter.ParseResult parseResult, int visibleCount, int hiddenByFilter,
             AppColors colors, Function1 uiEvent, Modifier modifier, FieldFocusState focusState, int $changed, int $default, Composer $composer, int force) {
-        PdfFilterField(filterText, parseResult, visibleCount, hiddenByFilter, colors, uiEvent, modifier, focusState, $composer, ChangedFlags.update($changed | 1), $default);
+        PdfFilterField(filterText, parseResult, visibleCount, hiddenByFilter, colors, uiEvent, modifier, focusState, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -593,7 +581,7 @@ public final class PdfFilterFieldKt {
     /**
      * Public entry for the hidden-selection semantics block.
      */
-    public static Unit applyHiddenSelectionSemantics(SemanticsReceiver $this$semantics) {
+    public static Unit applyHiddenSelectionSemantics(SemanticsPropertyReceiver $this$semantics) {
         return HiddenSelectionLine$lambda$0$0$0($this$semantics);
     }
 }

@@ -21,37 +21,30 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Alignments;
+import androidx.compose.ui.Alignment;
 import unnamed.ArrangementCallback;
-import unnamed.ChangedFlags;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.ColumnPolicies;
-import unnamed.ComposerSlots;
-import unnamed.DimensionResources;
-import unnamed.EmptySlot;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import unnamed.EventCallback;
-import unnamed.FillModifier;
-import unnamed.FillModifiers;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import unnamed.ImportButtonsRestart;
-import unnamed.LocalValues;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeFactory;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
 import unnamed.NodeUpdater;
 import unnamed.PaddingModifiers;
 import unnamed.PdfImportButtonsRestart;
-import unnamed.RestartScope;
-import unnamed.RowMeasurePolicy;
-import unnamed.RowPolicies;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.RowKt;
 import unnamed.SecondaryButtonRestart;
 import unnamed.SpacedArrangement;
 import unnamed.StringResources;
-import unnamed.UiComposer;
-import unnamed.UiComposerImpl;
-import unnamed.UiModifier;
-import unnamed.UiModifiers;
-import unnamed.UiNode;
-import unnamed.UiNodeSetters;
-import unnamed.WeightModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public final class PdfImportButtonsKt {
    /**
@@ -60,8 +53,8 @@ public final class PdfImportButtonsKt {
     * uiState uses 6, appColors uses 48 and 64, sendUiEvent uses 384, and modifier uses 3072.
     */
    private static final void ImportButtons(PdfImportUiState uiState, AppColors appColors,
-         Function1<? super PdfImportViewModel.UIEvent, Unit> sendUiEvent, UiModifier modifier, UiComposer composer, int changed) {
-      UiComposerImpl composerImpl = (UiComposerImpl) composer;
+         Function1<? super PdfImportViewModel.UIEvent, Unit> sendUiEvent, Modifier modifier, Composer composer, int changed) {
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-714939530);
       int dirty;
       // When the caller left uiState's slot zero, the composer compares the value itself and
@@ -89,7 +82,7 @@ public final class PdfImportButtonsKt {
       int trueFlag = 1;
       // Example: with every argument equal to last time, dirty is 2|16|128|1024 = 1170, so dirty &
       // 1171 equals 1170 and the body is skipped unless bit 1 forces execution.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if (composerImpl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          String selectedText = StringResources.formatString(R.string.pdf_import_selected, new Object[]{uiState.getSelectedCount()}, composerImpl);
          int buy = appColors.getBuy();
          int white = appColors.getWhite();
@@ -99,7 +92,7 @@ public final class PdfImportButtonsKt {
          // caller, keeps the remembered callbacks.
          int eventChanged = eventFlags == 256 ? 1 : 0;
          Object importSelected = composerImpl.rememberedValue();
-         EmptySlot empty = ComposerSlots.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // The callback is rebuilt on first composition, when the slot is empty, or when
          // sendUiEvent changed, so a tap never goes to a stale event sink.
          if (eventChanged != 0 || importSelected == empty) {
@@ -132,7 +125,7 @@ public final class PdfImportButtonsKt {
             // those parameters.
             int shifted = dirty << 3;
             SecondaryButton(allText, importAllEnabled, appColors, onImportAll, modifier, composerImpl, shifted & 57344 | (colorsFlags | shifted & 896));
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-19909411);
             // The clear label takes no count, unlike the two import labels.
@@ -149,18 +142,18 @@ public final class PdfImportButtonsKt {
             int colorsFlags = AppColors.$stable << 6;
             int shifted = dirty << 3;
             SecondaryButton(clearText, clearEnabled, appColors, onClear, modifier, composerImpl, colorsFlags | shifted & 896 | shifted & 57344);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
          }
       } else {
          // Nothing changed, so the previously emitted buttons are kept as they are.
          composerImpl.skipToGroupEnd();
       }
 
-      RestartScope restartScope = composerImpl.endRestartGroup();
+      ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
       // A restart block is attached only when the composer returns a scope; it re-invokes
       // ImportButtons with the original arguments and flags.
       if (restartScope != null) {
-         restartScope.updateBlock = new ImportButtonsRestart(uiState, appColors, sendUiEvent, modifier, changed, (byte) 7);
+         restartScope.updateScope(new ImportButtonsRestart(uiState, appColors, sendUiEvent, modifier, changed, (byte) 7));
       }
    }
 
@@ -184,10 +177,10 @@ public final class PdfImportButtonsKt {
    }
 
    private static final Unit ImportButtons$lambda$3(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent,
-         UiModifier modifier, int changed, UiComposer composer, int force) {
+         Modifier modifier, int changed, Composer composer, int force) {
       // OR-ing 1 into changed sets the force bit, so the restarted call runs its body even if
       // every argument compares equal.
-      ImportButtons(uiState, appColors, sendUiEvent, modifier, composer, ChangedFlags.update(changed | 1));
+      ImportButtons(uiState, appColors, sendUiEvent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
    }
 
@@ -195,13 +188,13 @@ public final class PdfImportButtonsKt {
     * Public entry point. In defaults, bit 8 marks modifier as omitted and bit 16 marks
     * importButtonsEnabled as omitted; omitted values become UiModifiers.DEFAULT and false.
     */
-   public static final void PdfImportButtons(PdfImportUiState uiState, AppColors appColors, Function1<? super PdfImportViewModel.UIEvent, Unit> sendUiEvent, UiModifier modifier, boolean importButtonsEnabled, UiComposer composer, int changed, int defaults) {
+   public static final void PdfImportButtons(PdfImportUiState uiState, AppColors appColors, Function1<? super PdfImportViewModel.UIEvent, Unit> sendUiEvent, Modifier modifier, boolean importButtonsEnabled, Composer composer, int changed, int defaults) {
       // Calling getClass on a null reference throws NullPointerException, so the three required
       // arguments are rejected before any group is started.
       uiState.getClass();
       appColors.getClass();
       sendUiEvent.getClass();
-      UiComposerImpl composerImpl = (UiComposerImpl) composer;
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-1109955300);
       int dirty;
       if ((changed & 6) == 0) {
@@ -219,7 +212,7 @@ public final class PdfImportButtonsKt {
       }
 
       int modifierDefault = defaults & 8;
-      UiModifier actualModifier;
+      Modifier actualModifier;
       if (modifierDefault != 0) {
          // An omitted modifier gets the 3072 state, so it never counts as changed by itself.
          dirty |= 3072;
@@ -236,16 +229,16 @@ public final class PdfImportButtonsKt {
          // The same applies to an omitted importButtonsEnabled, using the 24576 slot.
          dirty |= 24576;
       } else if ((changed & 24576) == 0) {
-         dirty |= composerImpl.changedFlag(importButtonsEnabled) ? 16384 : 8192;
+         dirty |= composerImpl.changed(importButtonsEnabled) ? 16384 : 8192;
       }
 
       // 9363 covers the force bit plus the low state bit of all five slots; it equals 9362 only
       // when every argument is unchanged and execution is not forced.
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+      if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
          // Defaults are substituted only when the body runs; a skipped call never reads modifier
          // or importButtonsEnabled.
          if (modifierDefault != 0) {
-            actualModifier = UiModifiers.DEFAULT;
+            actualModifier = Modifier.Companion;
          }
 
          if (enabledDefault != 0) {
@@ -254,11 +247,11 @@ public final class PdfImportButtonsKt {
 
          // The container spans the full width, then gets the pdf_import_inset dimension and the
          // small content padding as padding. The same small padding spaces the two buttons apart.
-         FillModifier fillWidth = FillModifiers.FILL_WIDTH;
-         UiModifier filled = actualModifier.then(fillWidth);
-         float inset = DimensionResources.dimension(composerImpl, R.dimen.pdf_import_inset);
+         Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+         Modifier filled = actualModifier.then(fillWidth);
+         float inset = PrimitiveResources_androidKt.dimensionResource(R.dimen.pdf_import_inset, composerImpl, 0);
          Sizes sizes = Sizes.INSTANCE;
-         UiModifier padded = PaddingModifiers.padding(filled, inset, sizes.getContentPaddingSmall_D9Ej5fM());
+         Modifier padded = PaddingModifiers.padding(filled, inset, sizes.getContentPaddingSmall_D9Ej5fM());
          float spacing = sizes.getContentPaddingSmall_D9Ej5fM();
          SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementCallback((byte) 11));
          // Stacked vertically as a column, otherwise side by side in a row with equal weights
@@ -266,16 +259,16 @@ public final class PdfImportButtonsKt {
             // Column branch: both buttons are stacked, horizontally aligned, and each stretched to
             // full width.
             composerImpl.startReplaceGroup(275326887);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.HORIZONTAL_ALIGNMENT, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValues locals = composerImpl.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composerImpl, padded);
-            UiNode.COMPANION.getClass();
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // On first insertion a fresh node is built from the factory; on later passes the
             // existing node is reused and only its properties are updated.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(factory);
             } else {
                composerImpl.useNode();
@@ -283,60 +276,60 @@ public final class PdfImportButtonsKt {
 
             // Measure policy, locals, and key hash are set, and attach runs before the
             // materialized modifier is applied to the node.
-            NodeUpdater.set(composerImpl, columnPolicy, UiNodeSetters.SET_MEASURE_POLICY);
-            NodeUpdater.set(composerImpl, locals, UiNodeSetters.SET_LOCALS);
-            NodeUpdater.set(composerImpl, keyHash, UiNodeSetters.SET_KEY_HASH);
-            NodeUpdater.run(composerImpl, UiNodeSetters.ON_ATTACH);
-            NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER);
+            NodeUpdater.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.run(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Children get the fill-width modifier with state 3072, meaning static. The uiState,
             // appColors, and sendUiEvent bits pass through unchanged.
             ImportButtons(uiState, appColors, sendUiEvent, fillWidth, composerImpl, dirty & 14 | 3072 | AppColors.$stable << 3 | dirty & 112 | dirty & 896);
             // endGroup(true) closes the node; endGroup(false) closes the replace group.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
          } else {
             // Row branch: the buttons sit side by side and are vertically aligned.
             composerImpl.startReplaceGroup(275490412);
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, Alignments.VERTICAL_ALIGNMENT, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalValues locals = composerImpl.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composerImpl, padded);
-            UiNode.COMPANION.getClass();
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(factory);
             } else {
                composerImpl.useNode();
             }
 
-            NodeUpdater.set(composerImpl, rowPolicy, UiNodeSetters.SET_MEASURE_POLICY);
-            NodeUpdater.set(composerImpl, locals, UiNodeSetters.SET_LOCALS);
-            NodeUpdater.set(composerImpl, keyHash, UiNodeSetters.SET_KEY_HASH);
-            NodeUpdater.run(composerImpl, UiNodeSetters.ON_ATTACH);
-            NodeUpdater.set(composerImpl, materialized, UiNodeSetters.SET_MODIFIER);
+            NodeUpdater.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(composerImpl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.run(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Each button gets weight 1, so the two split the row width equally. Modifier's slot
             // is left zero because a new WeightModifier is built on every pass, so ImportButtons
             // compares it itself.
-            ImportButtons(uiState, appColors, sendUiEvent, new WeightModifier(1.0F, true), composerImpl, dirty & 14 | AppColors.$stable << 3 | dirty & 112 | dirty & 896);
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(false);
+            ImportButtons(uiState, appColors, sendUiEvent, new LayoutWeightElement(1.0F, true), composerImpl, dirty & 14 | AppColors.$stable << 3 | dirty & 112 | dirty & 896);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
          }
       } else {
          composerImpl.skipToGroupEnd();
       }
 
-      RestartScope restartScope = composerImpl.endRestartGroup();
+      ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
       // The restart block stores actualModifier and importButtonsEnabled together with the
       // original changed and defaults words.
       if (restartScope != null) {
-         restartScope.updateBlock = new PdfImportButtonsRestart(uiState, appColors, sendUiEvent, actualModifier, importButtonsEnabled, changed, defaults, (byte) 0);
+         restartScope.updateScope(new PdfImportButtonsRestart(uiState, appColors, sendUiEvent, actualModifier, importButtonsEnabled, changed, defaults, (byte) 0));
       }
    }
 
    private static final Unit PdfImportButtons$lambda$2(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent,
-         UiModifier modifier, boolean importButtonsEnabled, int changed, int defaults, UiComposer composer, int force) {
-      PdfImportButtons(uiState, appColors, sendUiEvent, modifier, importButtonsEnabled, composer, ChangedFlags.update(changed | 1), defaults);
+         Modifier modifier, boolean importButtonsEnabled, int changed, int defaults, Composer composer, int force) {
+      PdfImportButtons(uiState, appColors, sendUiEvent, modifier, importButtonsEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.INSTANCE;
    }
 
@@ -344,8 +337,8 @@ public final class PdfImportButtonsKt {
     * Draws a button in the secondary and foreground colors. The parameter slots are text 6,
     * enabled 48, appColors 384/512, onClick 3072, and modifier 24576.
     */
-   private static final void SecondaryButton(String text, boolean enabled, AppColors appColors, Function0<Unit> onClick, UiModifier modifier, UiComposer composer, int changed) {
-      UiComposerImpl composerImpl = (UiComposerImpl) composer;
+   private static final void SecondaryButton(String text, boolean enabled, AppColors appColors, Function0<Unit> onClick, Modifier modifier, Composer composer, int changed) {
+      Composer composerImpl = composer;
       composerImpl.startRestartGroup(-1753151718);
       int dirty;
       if ((changed & 6) == 0) {
@@ -355,7 +348,7 @@ public final class PdfImportButtonsKt {
       }
 
       if ((changed & 48) == 0) {
-         dirty |= composerImpl.changedFlag(enabled) ? 32 : 16;
+         dirty |= composerImpl.changed(enabled) ? 32 : 16;
       }
 
       if ((changed & 384) == 0) {
@@ -370,7 +363,7 @@ public final class PdfImportButtonsKt {
          dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
       }
 
-      if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+      if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
          int secondary = appColors.getSecondary();
          int foreground = appColors.getForeground();
          // The flag words are repacked for the button: onClick 2048/1024 becomes 4/2, enabled
@@ -381,18 +374,18 @@ public final class PdfImportButtonsKt {
          composerImpl.skipToGroupEnd();
       }
 
-      RestartScope restartScope = composerImpl.endRestartGroup();
+      ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
       if (restartScope != null) {
          // The restart block re-runs SecondaryButton with the same text, state, colors, callback,
          // and modifier.
-         restartScope.updateBlock = new SecondaryButtonRestart(text, enabled, appColors, onClick, modifier, changed);
+         restartScope.updateScope(new SecondaryButtonRestart(text, enabled, appColors, onClick, modifier, changed));
       }
    }
 
    private static final Unit SecondaryButton$lambda$0(String text, boolean enabled, AppColors appColors, Function0 onClick,
-         UiModifier modifier, int changed, UiComposer composer, int force) {
+         Modifier modifier, int changed, Composer composer, int force) {
       // The force bit makes the restarted button redraw even when every argument is unchanged.
-      SecondaryButton(text, enabled, appColors, onClick, modifier, composer, ChangedFlags.update(changed | 1));
+      SecondaryButton(text, enabled, appColors, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
    }
 
@@ -404,7 +397,7 @@ public final class PdfImportButtonsKt {
       return ImportButtons$lambda$0$0(sendUiEvent);
    }
 
-   public static Unit restartSecondaryButton(String text, boolean enabled, AppColors appColors, Function0 onClick, UiModifier modifier, int changed, UiComposer composer, int force) {
+   public static Unit restartSecondaryButton(String text, boolean enabled, AppColors appColors, Function0 onClick, Modifier modifier, int changed, Composer composer, int force) {
       return SecondaryButton$lambda$0(text, enabled, appColors, onClick, modifier, changed, composer, force);
    }
 
@@ -412,12 +405,12 @@ public final class PdfImportButtonsKt {
     * Passes defaults through unchanged, so omitted arguments are substituted again on every
     * restart.
     */
-   public static Unit restartPdfImportButtons(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent, UiModifier modifier, boolean importButtonsEnabled, int changed, int defaults,
-         UiComposer composer, int force) {
+   public static Unit restartPdfImportButtons(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent, Modifier modifier, boolean importButtonsEnabled, int changed, int defaults,
+         Composer composer, int force) {
       return PdfImportButtons$lambda$2(uiState, appColors, sendUiEvent, modifier, importButtonsEnabled, changed, defaults, composer, force);
    }
 
-   public static Unit restartImportButtons(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent, UiModifier modifier, int changed, UiComposer composer, int force) {
+   public static Unit restartImportButtons(PdfImportUiState uiState, AppColors appColors, Function1 sendUiEvent, Modifier modifier, int changed, Composer composer, int force) {
       return ImportButtons$lambda$3(uiState, appColors, sendUiEvent, modifier, changed, composer, force);
    }
 

@@ -20,43 +20,40 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.ColorConversions;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
 import unnamed.ComposeFunction2Adapter;
 import unnamed.ComposeHelpers;
-import unnamed.ComposerApi;
-import unnamed.ComposerRuntime;
-import unnamed.ComposerSentinels;
-import unnamed.DimensionResources;
-import unnamed.EmptyModifier;
-import unnamed.FillModifiers;
-import unnamed.IndexOverflowHelper;
-import unnamed.LocalsMap;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
 import unnamed.PaddingModifiers;
-import unnamed.RecomposeFlags;
-import unnamed.RestartScope;
-import unnamed.RowPolicies;
-import unnamed.RowPolicy;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.StringResources;
 import unnamed.TextComposables;
-import unnamed.TextStyleSpec;
-import unnamed.TextUnits;
-import unnamed.TextWeight;
-import unnamed.UiModifier;
-import unnamed.UiNodeSetters;
+import androidx.compose.ui.text.TextStyle;
+import unnamed.TextDisplay;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.UpdateCall;
-import unnamed.VerticalAlignment;
-import unnamed.WeightModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public final class PdfLayoutRowKt {
    // Layouts in the order of the segmented buttons
    private static final List<PdfPageLayout> layoutOrder;
 
    static {
-      layoutOrder = IndexOverflowHelper.asList(new PdfPageLayout[]{PdfPageLayout.Grid, PdfPageLayout.Vertical, PdfPageLayout.Horizontal});
+      layoutOrder = ArraysKt.asList(new PdfPageLayout[]{PdfPageLayout.Grid, PdfPageLayout.Vertical, PdfPageLayout.Horizontal});
    }
 
    /**
@@ -66,19 +63,19 @@ public final class PdfLayoutRowKt {
     * unchanged.
     */
    public static final void PdfLayoutRow(PdfPageLayout layout, AppColors colors,
-         Function1<? super PdfImportViewModel.UIEvent, Unit> onEvent, UiModifier modifier, ComposerApi composer,
+         Function1<? super PdfImportViewModel.UIEvent, Unit> onEvent, Modifier modifier, Composer composer,
          int changed, int defaults) {
-      ComposerRuntime runtime = (ComposerRuntime) composer;
+      Composer runtime = (Composer) composer;
       runtime.startRestartGroup(-1019357805);
       // Change-tracking bits for each parameter
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (runtime.changedInt(layout.ordinal()) ? 4 : 2) | changed;
+         dirty = (runtime.changed(layout.ordinal()) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
       if ((changed & 0x30) == 0) {
-         dirty |= ((changed & 0x40) == 0 ? runtime.changedObject(colors) : runtime.changedInstance(colors)) ? 32 : 16;
+         dirty |= ((changed & 0x40) == 0 ? runtime.changed(colors) : runtime.changedInstance(colors)) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
          dirty |= runtime.changedInstance(onEvent) ? 256 : 128;
@@ -86,57 +83,57 @@ public final class PdfLayoutRowKt {
       // Bit 3 of defaults marks the fourth parameter, the modifier, as omitted; its slot is then
       // set to 0xc00, which counts as unchanged.
       int modifierDefault = defaults & 8;
-      UiModifier resolvedModifier;
+      Modifier resolvedModifier;
       if (modifierDefault != 0) {
          dirty |= 0xc00;
          resolvedModifier = modifier;
       } else if ((changed & 0xc00) == 0) {
          resolvedModifier = modifier;
-         dirty |= runtime.changedObject(modifier) ? 2048 : 1024;
+         dirty |= runtime.changed(modifier) ? 2048 : 1024;
       } else {
          resolvedModifier = modifier;
       }
-      if (runtime.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         UiModifier empty = EmptyModifier.INSTANCE;
+      if (runtime.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+         Modifier empty = Modifier.Companion;
          if (modifierDefault != 0) {
             resolvedModifier = empty;
          }
          // The options are rebuilt on each run of the body with freshly resolved labels, in the
          // same order as layoutOrder.
-         List options = IndexOverflowHelper.asList(new SegmentedOption[]{
+         List options = ArraysKt.asList(new SegmentedOption[]{
                new SegmentedOption(R.drawable.ic_pdf_layout_grid,
                      StringResources.string(com.dalvavel.concepts.pdf.R.string.pdf_import_layout_grid, runtime)),
                new SegmentedOption(R.drawable.ic_pdf_layout_vertical,
                      StringResources.string(com.dalvavel.concepts.pdf.R.string.pdf_import_layout_vertical, runtime)),
                new SegmentedOption(R.drawable.ic_pdf_layout_horizontal,
                      StringResources.string(com.dalvavel.concepts.pdf.R.string.pdf_import_layout_horizontal, runtime))});
-         VerticalAlignment alignment = Alignments.VERTICAL_CENTER;
-         UiModifier widthModifier = resolvedModifier.combine(FillModifiers.FILL_MAX_WIDTH);
-         float inset = DimensionResources.dimension(runtime, com.dalvavel.concepts.pdf.R.dimen.pdf_import_inset);
+         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+         Modifier widthModifier = resolvedModifier.then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
+         float inset = PrimitiveResources_androidKt.dimensionResource(com.dalvavel.concepts.pdf.R.dimen.pdf_import_inset, runtime, 0);
          Sizes sizes = Sizes.INSTANCE;
          // The horizontal padding is the screen inset, which lines the row up with the heading;
          // the vertical padding is the small content padding.
-         UiModifier paddedModifier = PaddingModifiers.paddingSymmetric(widthModifier, inset, sizes.getContentPaddingSmall_D9Ej5fM());
-         RowPolicy policy = RowPolicies.rowMeasurePolicy(Arrangements.START, alignment, runtime, 48);
-         int hashCode = Long.hashCode(runtime.compoundKeyHash);
-         LocalsMap locals = runtime.currentLocals();
-         UiModifier materialized = ModifierMaterializer.materialize(runtime, paddedModifier);
-         NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+         Modifier paddedModifier = PaddingModifiers.paddingSymmetric(widthModifier, inset, sizes.getContentPaddingSmall_D9Ej5fM());
+         MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, runtime, 48);
+         int hashCode = Long.hashCode(runtime.getCompoundKeyHash());
+         CompositionLocalMap locals = runtime.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize(runtime, paddedModifier);
+         Function0 factory = ComposeUiNode.Companion.getConstructor();
          runtime.startReusableNode();
-         if (runtime.inserting) {
+         if (runtime.getInserting()) {
             runtime.createNode(factory);
          } else {
             runtime.useNode();
          }
-         ComposeHelpers.setNodeValue(runtime, policy, UiNodeSetters.SET_MEASURE_POLICY);
-         ComposeHelpers.setNodeValue(runtime, locals, UiNodeSetters.SET_LOCALS);
-         ComposeHelpers.setNodeKeyHash(runtime, hashCode, UiNodeSetters.SET_KEY_HASH);
-         ComposeHelpers.runNodeHook(runtime, UiNodeSetters.NODE_HOOK);
-         ComposeHelpers.setNodeValue(runtime, materialized, UiNodeSetters.SET_MODIFIER);
+         ComposeHelpers.setNodeValue(runtime, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposeHelpers.setNodeValue(runtime, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         ComposeHelpers.setNodeKeyHash(runtime, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+         ComposeHelpers.runNodeHook(runtime, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+         ComposeHelpers.setNodeValue(runtime, materialized, ComposeUiNode.Companion.getSetModifier());
          String label = StringResources.string(com.dalvavel.concepts.pdf.R.string.pdf_import_layout_label, runtime);
-         long labelColor = ColorConversions.toComposeColor(colors.getSubdued());
-         TextStyleSpec labelStyle;
-         labelStyle = new TextStyleSpec(0L, TextUnits.sp(14), TextWeight.LABEL, null, 0L, 0, 0L, 16777209);
+         long labelColor = ColorKt.Color(colors.getSubdued());
+         TextStyle labelStyle;
+         labelStyle = TextDisplay.style(0L, TextUnitKt.getSp(14), FontWeight.Companion.getMedium(), null, 0L, 0, 0L, 16777209);
          TextComposables.text(label,
                PaddingModifiers.paddingWithDefaults(empty, 0.0F, 0.0F, sizes.getContentPadding_D9Ej5fM(), 0.0F, 11),
                labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, runtime, 0, 1572864, 65528);
@@ -146,22 +143,22 @@ public final class PdfLayoutRowKt {
          // must be rebuilt to capture the new one.
          int eventChanged = (dirty & 0x380) == 256 ? 1 : 0;
          Object onSelect = runtime.rememberedValue();
-         if (eventChanged != 0 || onSelect == ComposerSentinels.EMPTY) {
+         if (eventChanged != 0 || onSelect == Composer.Companion.getEmpty()) {
             onSelect = new UpdateCall(onEvent, (byte) 29);
             runtime.updateRememberedValue(onSelect);
          }
          SegmentedIconButtonsKt.SegmentedIconButtons(options, selectedIndex, (Function1) onSelect, colors,
-               new WeightModifier(1.0F, true), runtime,
+               new LayoutWeightElement(1.0F, true), runtime,
                dirty << 6 & 0x1c00 | (SegmentedOption.$stable | AppColors.$stable << 9), 0);
-         runtime.end(true);
+         runtime.endNode();
       } else {
          runtime.skipToGroupEnd();
       }
       // It holds the original changed and defaults, so a restart substitutes the default modifier
       // again.
-      RestartScope scope = runtime.endRestartGroup();
+      ScopeUpdateScope scope = runtime.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new ComposeFunction2Adapter(layout, colors, onEvent, resolvedModifier, changed, defaults, (byte) 4);
+         scope.updateScope(new ComposeFunction2Adapter(layout, colors, onEvent, resolvedModifier, changed, defaults, (byte) 4));
       }
    }
 
@@ -178,8 +175,8 @@ public final class PdfLayoutRowKt {
     * This is the restart body; setting bit 0 of changed forces the row to recompose.
     */
    private static final Unit renderLayoutRowCore(PdfPageLayout layout, AppColors colors, Function1 onEvent,
-         UiModifier modifier, int changed, int defaults, ComposerApi composer, int force) {
-      PdfLayoutRow(layout, colors, onEvent, modifier, composer, RecomposeFlags.updateChangedFlags(changed | 1), defaults);
+         Modifier modifier, int changed, int defaults, Composer composer, int force) {
+      PdfLayoutRow(layout, colors, onEvent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.INSTANCE;
    }
 
@@ -187,7 +184,7 @@ public final class PdfLayoutRowKt {
     * Public forwarder to the private row restart body.
     */
    public static Unit invokeRenderLayoutRow(PdfPageLayout layout, AppColors colors, Function1 onEvent,
-         UiModifier modifier, int changed, int defaults, ComposerApi composer, int force) {
+         Modifier modifier, int changed, int defaults, Composer composer, int force) {
       return renderLayoutRowCore(layout, colors, onEvent, modifier, changed, defaults, composer, force);
    }
 

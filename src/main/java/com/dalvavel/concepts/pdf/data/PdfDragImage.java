@@ -18,7 +18,7 @@ import android.graphics.Typeface;
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 import com.dalvavel.concepts.view.extensions.AppColors;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drag image for PDF pages. A single page is drawn as its thumbnail; several pages are drawn as a
@@ -76,7 +76,7 @@ public final class PdfDragImage {
      * the count is shown. [boxPx] is the front card's size; a stack adds two card offsets of
      * depth to the width and height.
      */
-    public PdfDragImage(Bitmap thumbnail, long boxPx, int pageCount, ConstructorMarker marker) {
+    public PdfDragImage(Bitmap thumbnail, long boxPx, int pageCount, DefaultConstructorMarker marker) {
         this(thumbnail, boxPx, pageCount);
     }
 

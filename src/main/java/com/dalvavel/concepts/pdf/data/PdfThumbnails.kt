@@ -16,7 +16,7 @@ import com.dalvavel.concepts.pdf.contract.PdfDocument
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 import java.nio.ByteBuffer
 
 // Renders page thumbnails of the attached document into a shared cache. At most

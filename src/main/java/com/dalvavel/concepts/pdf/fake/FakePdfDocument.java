@@ -18,9 +18,8 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CancellableLambda;
-import unnamed.ConstructorMarker;
-import unnamed.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
 
 public class FakePdfDocument implements PdfDocument {
 
@@ -40,7 +39,7 @@ public class FakePdfDocument implements PdfDocument {
   }
 
   /** Bit 0 of [mask] picks a random identifier, bit 1 an empty page list. */
-  public FakePdfDocument(UUID pIdentifier, List pPageAspectRatios, int mask, ConstructorMarker marker) {
+  public FakePdfDocument(UUID pIdentifier, List pPageAspectRatios, int mask, DefaultConstructorMarker marker) {
     // A cleared bit keeps the passed value; for example, mask 1 with a list gives a random
     // identifier together with that list.
     this((mask & 1) != 0 ? UUID.randomUUID() : pIdentifier,
@@ -93,7 +92,7 @@ public class FakePdfDocument implements PdfDocument {
 
     renders.add(render);
 
-    return new CancellableLambda(render, (byte) 24);
+    return () -> cancelRender(render);
   }
 
   public static void cancelRender(Render render) {

@@ -15,7 +15,7 @@ import com.dalvavel.concepts.prefs.UserPreferences;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.BlankTextChecker;
+import kotlin.text.StringsKt;
 
 public final class PurchaseReminderStateModel {
 
@@ -64,7 +64,7 @@ public final class PurchaseReminderStateModel {
         // Store the current date if none is stored yet or no reminder is needed.
         final String lastDateShown = userPreferences.loadString("KeyLastSubscriptionReminder");
         // A missing or blank stored string counts as having no date.
-        final boolean haveDate = lastDateShown != null && !BlankTextChecker.isBlank(lastDateShown);
+        final boolean haveDate = lastDateShown != null && !StringsKt.isBlank(lastDateShown);
 
         // lastDateShown was read before this save, so on a first run with nothing stored the
         // method still returns false.

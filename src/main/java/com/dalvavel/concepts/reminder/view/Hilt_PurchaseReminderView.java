@@ -11,11 +11,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.GeneratedComponentHolder;
-import unnamed.GeneratedComponentManager;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_PurchaseReminderView extends FrameLayout implements GeneratedComponentHolder {
+public abstract class Hilt_PurchaseReminderView extends FrameLayout implements GeneratedComponentManagerHolder {
   /**
    * Created on first use without a lock, unlike the fragment base classes, which use
    * double-checked locking.
@@ -65,7 +65,7 @@ public abstract class Hilt_PurchaseReminderView extends FrameLayout implements G
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

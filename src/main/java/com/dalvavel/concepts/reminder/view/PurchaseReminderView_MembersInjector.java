@@ -12,36 +12,36 @@ import com.dalvavel.concepts.reminder.model.PurchaseReminderViewModel;
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PurchaseReminderView_MembersInjector implements MembersInjector {
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private final DependencyProvider colorsProvider;
+  private final Provider colorsProvider;
 
-  private final DependencyProvider analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final DependencyProvider storeSubscriptionSourceProvider;
+  private final Provider storeSubscriptionSourceProvider;
 
   // Private so that instances come only from create, which takes the providers in the same order
   // in which the fields are later filled.
-  private PurchaseReminderView_MembersInjector(DependencyProvider viewModelProvider,
-      DependencyProvider colorsProvider, DependencyProvider analyticsProvider,
-      DependencyProvider storeSubscriptionSourceProvider) {
+  private PurchaseReminderView_MembersInjector(Provider viewModelProvider,
+      Provider colorsProvider, Provider analyticsProvider,
+      Provider storeSubscriptionSourceProvider) {
     this.viewModelProvider = viewModelProvider;
     this.colorsProvider = colorsProvider;
     this.analyticsProvider = analyticsProvider;
     this.storeSubscriptionSourceProvider = storeSubscriptionSourceProvider;
   }
 
-  public static MembersInjector create(DependencyProvider viewModelProvider,
-      DependencyProvider colorsProvider, DependencyProvider analyticsProvider,
-      DependencyProvider storeSubscriptionSourceProvider) {
+  public static MembersInjector create(Provider viewModelProvider,
+      Provider colorsProvider, Provider analyticsProvider,
+      Provider storeSubscriptionSourceProvider) {
     return new PurchaseReminderView_MembersInjector(viewModelProvider, colorsProvider, analyticsProvider, storeSubscriptionSourceProvider);
   }
 

@@ -9,63 +9,60 @@ package com.dalvavel.concepts.reversetrial.composable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Alignments;
-import unnamed.BoxMeasure;
-import unnamed.ComposableBody;
-import unnamed.ComposeNodeFactory;
-import unnamed.ComposeNodeHelper;
-import unnamed.ComposeNodeSetters;
-import unnamed.LayoutPolicy;
-import unnamed.LocalValues;
-import unnamed.ModifierCompanion;
-import unnamed.ModifierMaterializer;
-import unnamed.RestartableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.functions.Function0;
+import unnamed.ComposerSetters;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.Sizes;
-import unnamed.UiComposer;
-import unnamed.UiComposerImpl;
-import unnamed.UiModifier;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableSingletons$ReverseTrialStartComposableKt {
     public static final ComposableSingletons$ReverseTrialStartComposableKt INSTANCE = new ComposableSingletons$ReverseTrialStartComposableKt();
 
-    private static Function2<UiComposer, Integer, Unit> lambda$1768065314 = new RestartableLambda(1768065314, false, new ComposableBody((byte) 5));
+    private static Function2<Composer, Integer, Unit> lambda$1768065314 = (Function2) ComposableLambdaKt.composableLambdaInstance(1768065314, false, (Function2<Composer, Integer, Unit>) ComposableSingletons$ReverseTrialStartComposableKt::invokeLambda);
 
-    public static Unit invokeLambda(UiComposer composer, int changed) {
+    public static Unit invokeLambda(Composer composer, int changed) {
         return lambda_1768065314$lambda$0(composer, changed);
     }
 
     // Emits an empty box node of size 200, or skips when nothing changed.
-    private static final Unit lambda_1768065314$lambda$0(UiComposer composer, int changed) {
+    private static final Unit lambda_1768065314$lambda$0(Composer composer, int changed) {
         // Bit 0 of changed forces execution. active is false only when the low two bits equal
         // exactly 2 (bit 1 set, bit 0 clear), which lets shouldExecute skip the whole body.
         boolean active = (changed & 3) != 2;
         int forced = changed & 1;
-        UiComposerImpl impl = (UiComposerImpl) composer;
-        if (impl.shouldExecute(forced, active)) {
-            UiModifier modifier = Sizes.size(ModifierCompanion.EMPTY, 200.0F);
-            LayoutPolicy policy = BoxMeasure.policyFor(Alignments.DEFAULT, false);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalValues locals = impl.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(impl, modifier);
-            ComposeNodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+        Composer impl = composer;
+        if (impl.shouldExecute(active, forced)) {
+            Modifier modifier = Sizes.size(Modifier.Companion, 200.0F);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(impl, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
             // When inserting, a fresh node is built from the factory. Otherwise the node already
             // at this position is reused and only updated by the setters below.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
             // Each set call pairs a value with its setter, and the modifier is set last, after
             // APPLY_UPDATE.
-            ComposeNodeHelper.set(impl, policy, ComposeNodeSetters.SET_MEASURE_POLICY);
-            ComposeNodeHelper.set(impl, locals, ComposeNodeSetters.SET_LOCALS);
-            ComposeNodeHelper.set(impl, hashCode, ComposeNodeSetters.SET_KEY_HASH);
-            ComposeNodeHelper.apply(impl, ComposeNodeSetters.APPLY_UPDATE);
-            ComposeNodeHelper.set(impl, materialized, ComposeNodeSetters.SET_MODIFIER);
+            ComposerSetters.set(impl, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(impl, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Closes the node opened by startReusableNode, on both the inserting and the reuse
             // path.
-            impl.end(true);
+            impl.endNode();
         } else {
             // Nothing is emitted on this branch; the group is skipped as a whole.
             impl.skipToGroupEnd();
@@ -73,7 +70,7 @@ public final class ComposableSingletons$ReverseTrialStartComposableKt {
         return Unit.INSTANCE;
     }
 
-    public final Function2<UiComposer, Integer, Unit> getLambda$1768065314$interstitial() {
+    public final Function2<Composer, Integer, Unit> getLambda$1768065314$interstitial() {
         return lambda$1768065314;
     }
 }

@@ -21,7 +21,7 @@ import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.StoreStringOptions
+import kotlinx.coroutines.flow.emptyFlow
 
 @Composable
 fun ReverseTrialEndComposable(
@@ -124,7 +124,7 @@ fun ReverseTrialEndPreview() {
     val stringLoader = StoreStringLoader(
         resources,
         R.string.store_name_play,
-        StoreStringOptions(),
+        emptyFlow(),
     ) { fixedPriceLabel(it) }
     // Built directly rather than remembered, so each recomposition of the preview gets a new view
     // model.

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.reversetrial.ReverseTrialStartViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ScopeState;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class ReverseTrialLambda implements Function0 {
     public final byte kind;
@@ -25,7 +25,7 @@ public final class ReverseTrialLambda implements Function0 {
         // ReverseTrialStartViewModel.State, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ReverseTrialStartComposableKt$ReverseTrialStartComposable$1$1.invoke$lambda$0((ScopeState) this.target);
+                return ReverseTrialStartComposableKt$ReverseTrialStartComposable$1$1.invoke$lambda$0((PagerState) this.target);
             default:
                 return ReverseTrialStartComposableKt$ReverseTrialStartComposable$2$1.invoke$lambda$0((ReverseTrialStartViewModel.State) this.target);
         }

@@ -47,7 +47,7 @@ import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.interstitial.R
 import com.dalvavel.concepts.reversetrial.ReverseTrialStartViewModel
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.FakeTrialRepository
+import kotlinx.coroutines.flow.flowOf
 
 @Composable
 private fun TrialTimeline(
@@ -223,10 +223,10 @@ fun TrialWelcomePage(
         Row(modifier = contentModifier) {
             ConceptsButton(
                 onClick = { onUIEvent(ReverseTrialStartViewModel.UIEvent.StartFreeTrialTapped) },
-                titleResId = R.string.reverse_trial_button_start,
+                text = R.string.reverse_trial_button_start,
                 fontSize = 16.sp,
                 backgroundColor = colors.buy,
-                fontColor = colors.white
+                textColor = colors.white
             )
         }
         Spacer(modifier = Modifier.height(height = Sizes.contentPaddingSmall))
@@ -290,10 +290,7 @@ private val EXPLANATION_STEP_HEIGHT = 65.dp
 @Composable
 fun TrialWelcomePagePreview() {
     val vm = ReverseTrialStartViewModel(
-        FakeTrialRepository(
-            3,
-            NewsletterSignUpState(false, null)
-        ),
+        flowOf(NewsletterSignUpState(false, null)),
         "id"
     )
     // Shown is sent before the state is collected, so the preview renders the state that results

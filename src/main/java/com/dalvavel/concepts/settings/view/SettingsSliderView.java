@@ -14,8 +14,8 @@ import com.dalvavel.concepts.databinding.SettingsSliderContentBinding;
 import com.dalvavel.concepts.view.extensions.TextViewXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ContextDrawables;
-import unnamed.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsSliderView extends LinearLayout {
     public static final int $stable = 8;
@@ -59,7 +59,7 @@ public final class SettingsSliderView extends LinearLayout {
         a.recycle();
         TextView textView2 = inflate.title;
         // A resource id of 0 means no icon attribute was set, so the title gets no left drawable.
-        TextViewXKt.drawableLeft(textView2, drawableResourceId != 0 ? ContextDrawables.getDrawable(context, drawableResourceId) : null);
+        TextViewXKt.drawableLeft(textView2, drawableResourceId != 0 ? ContextCompat.getDrawable(context, drawableResourceId) : null);
         inflate.title.setText(text);
     }
 

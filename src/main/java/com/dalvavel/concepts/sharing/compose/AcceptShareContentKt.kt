@@ -56,7 +56,7 @@ import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.UIEvent.Acce
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.UIEvent.DeclineShareTapped
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.UIEvent.ReportContentTapped
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.TopSpacer
+import com.dalvavel.concepts.compose.TopSpacer
 
 /**
  * Renders each state side by side so they can be compared in one preview; each instance is fixed

@@ -78,11 +78,11 @@ fun AcceptShareObjectPackError(
             if (showTryAgain) {
                 ConceptsButton(
                     onClick = { onUIEvent(AcceptShareViewModel.UIEvent.AcceptShareUnavailableTryAgain) },
-                    textRes = R.string.accept_share_pack_not_available_try_again,
+                    text = R.string.accept_share_pack_not_available_try_again,
                     backgroundColor = themeColors.buy,
-                    foregroundColor = themeColors.white,
+                    textColor = themeColors.white,
                     useFillWidth = true,
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                 )
                 // The gap is added only together with Try Again, so a lone Cancel button has no
                 // leading space.
@@ -90,11 +90,11 @@ fun AcceptShareObjectPackError(
             }
             ConceptsButton(
                 onClick = { onUIEvent(AcceptShareViewModel.UIEvent.AcceptShareUnavailableCancel) },
-                textRes = R.string.accept_share_pack_not_available_cancel,
+                text = R.string.accept_share_pack_not_available_cancel,
                 backgroundColor = themeColors.secondary,
-                foregroundColor = themeColors.foreground,
+                textColor = themeColors.foreground,
                 useFillWidth = true,
-                textSize = 16.sp,
+                fontSize = 16.sp,
             )
         }
     }

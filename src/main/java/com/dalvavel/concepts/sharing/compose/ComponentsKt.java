@@ -12,36 +12,34 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.Alignments;
-import unnamed.AnnotatedText;
-import unnamed.AnnotatedTextBuilder;
-import unnamed.ChangeFlags;
-import unnamed.ColorValues;
-import unnamed.ComposeContext;
-import unnamed.ComposeContextImpl;
-import unnamed.FontSizes;
-import unnamed.FontWeightSpec;
-import unnamed.IconViews;
-import unnamed.LocalsMap;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeFactory;
-import unnamed.NodeOps;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.NodeUpdater;
 import unnamed.Paddings;
-import unnamed.PainterResources;
-import unnamed.ParagraphSpec;
-import unnamed.RestartScope;
-import unnamed.RowLayouts;
-import unnamed.RowPolicy;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.SpacedArrangement;
 import unnamed.StringResources;
-import unnamed.StyleRange;
-import unnamed.TextIndentSpec;
-import unnamed.TextStyleSpec;
-import unnamed.TextUnitDefaults;
-import unnamed.TextViews;
-import unnamed.UiModifier;
-import unnamed.UiModifiers;
+import androidx.compose.ui.text.style.TextIndent;
+import androidx.compose.ui.text.TextStyle;
+import unnamed.TextDisplay;
+import androidx.compose.ui.unit.TextUnit;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Text building blocks for the sharing screens. Every composable here uses one flag layout in
@@ -55,12 +53,12 @@ public final class ComponentsKt {
      * Icon followed by already styled text in one row, with the shared horizontal text padding on
      * the row itself.
      */
-    public static final void BulletPoint(AnnotatedText text, AppColors appColors, int iconRes, ComposeContext composer, int changed) {
+    public static final void BulletPoint(AnnotatedString text, AppColors appColors, int iconRes, Composer composer, int changed) {
         int dirty;
         int dirtyWithIcon;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(594067224);
         // A slot the caller already filled is taken as given; only an empty slot leads to a
         // comparison with the stored value.
@@ -73,52 +71,52 @@ public final class ComponentsKt {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirtyWithIcon = (impl.changedInt(iconRes) ? 256 : 128) | dirty;
+            dirtyWithIcon = (impl.changed(iconRes) ? 256 : 128) | dirty;
         } else {
             dirtyWithIcon = dirty;
         }
         // 147 keeps bit 0 and the same-bits of all three parameters. It equals 146 only when text,
         // appColors and iconRes reported 2, 16 and 128 and bit 0 is clear, which is the only case
         // that may skip.
-        if (impl.shouldExecute(dirtyWithIcon & 1, (dirtyWithIcon & 147) != 146)) {
-            UiModifier modifier = textModifier(UiModifiers.EMPTY, impl, 6);
+        if (impl.shouldExecute((dirtyWithIcon & 147) != 146, dirtyWithIcon & 1)) {
+            Modifier modifier = textModifier(Modifier.Companion, impl, 6);
             // Row of icon and text, spaced 5 apart
-            RowPolicy measurePolicy = RowLayouts.measurePolicy(new SpacedArrangement(5.0f, false, null), Alignments.CENTER_VERTICALLY, impl, 6);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(impl, modifier);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(5.0f, false, null), Alignment.Companion.getCenterVertically(), impl, 6);
+            int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(impl, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A new node is created only while inserting; otherwise the existing one is reused.
-            // This must stay paired with impl.end(true) below.
+            // This must stay paired with impl.endNode() below.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
             // Measure policy, locals and key hash are set before APPLY, and the modifier after it.
             // Keep this order when adding properties.
-            NodeUpdater.set(impl, measurePolicy, NodeOps.SET_MEASURE_POLICY);
-            NodeUpdater.set(impl, locals, NodeOps.SET_LOCALS);
-            NodeUpdater.set(impl, keyHash, NodeOps.SET_KEY_HASH);
-            NodeUpdater.apply(impl, NodeOps.APPLY);
-            NodeUpdater.set(impl, materialized, NodeOps.SET_MODIFIER);
+            NodeUpdater.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(impl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.apply(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             // (dirtyWithIcon >> 6) & 14 moves iconRes's 256/128 down to 4/2, the first slot,
             // because iconRes is the painter's first argument.
-            IconViews.icon(PainterResources.painter(iconRes, impl, (dirtyWithIcon >> 6) & 14), null, null, ColorValues.toColor(appColors.getSubdued()), impl, 56, 4);
+            IconKt.Icon(PainterResources_androidKt.painterResource(iconRes, impl, (dirtyWithIcon >> 6) & 14), null, null, ColorKt.Color(appColors.getSubdued()), impl, 56, 4);
             // dirty & 14 forwards only the text's own bits; every other argument is a constant.
-            TextViews.annotatedText(0, 0, 0, dirtyWithIcon & 14, 0, 131070, 0L, 0L, 0L, 0L, text, impl, null,
-                    new TextStyleSpec(ColorValues.toColor(appColors.getSubdued()), FontSizes.fromSp(14), FontWeightSpec.NORMAL, null, 0L, 0, FontSizes.fromSp(20), 16646136),
+            TextKt.Text(0, 0, 0, dirtyWithIcon & 14, 0, 131070, 0L, 0L, 0L, 0L, text, impl, null,
+                    TextDisplay.style(ColorKt.Color(appColors.getSubdued()), TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), null, 0L, 0, TextUnitKt.getSp(20), 16646136),
                     null, null, false);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
                 // The restart passes the caller's original changed, not dirty, with bit 0 set.
-                BulletPoint(text, appColors, iconRes, nextComposer, ChangeFlags.update(changed | 1));
+                BulletPoint(text, appColors, iconRes, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -128,11 +126,11 @@ public final class ComponentsKt {
      * One paragraph per item, made of a bullet, a tab and a space, then the item, all in the 16sp
      * description style. An empty list gives empty text, which is still emitted.
      */
-    public static final void BulletPoints(List<String> items, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void BulletPoints(List<String> items, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(518542983);
         if ((changed & 6) == 0) {
             // The list is compared with changedInstance rather than changed.
@@ -145,23 +143,18 @@ public final class ComponentsKt {
         }
         // 19 is bit 0 plus the same-bits 2 and 16. Equality with 18 means items and appColors both
         // reported unchanged.
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            TextIndentSpec indent = new TextIndentSpec(1, FontSizes.fromSp(12));
-            ParagraphSpec paragraphSpec = new ParagraphSpec(0, 0, TextUnitDefaults.DEFAULT, indent, null, null, 0, 0, null);
-            AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            TextIndent indent = new TextIndent(TextUnitKt.getSp(0), TextUnitKt.getSp(12));
+            ParagraphStyle paragraphSpec = new ParagraphStyle(0, 0, TextUnit.Companion.getUnspecified(), indent, null, null, 0, 0, null);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             // Each item becomes its own indented paragraph starting with a bullet
             for (String str : items) {
                 // The paragraph range opens at the current end of the text, so each item starts
                 // where the previous one stopped. For example, after "•\t a" the next range starts
                 // at 4.
-                int length = builder.text.length();
-                StyleRange range = new StyleRange(paragraphSpec, length, 0, null, 12);
-                ArrayList styleStack = builder.styleStack;
-                styleStack.add(range);
-                builder.paragraphStyles.add(range);
-                // The range's stack index is taken before appending, so pop closes exactly this
-                // range.
-                int index = styleStack.size() - 1;
+                // pushStyle opens the range at the current length and returns its stack index, so
+                // pop closes exactly this range.
+                int index = builder.pushStyle(paragraphSpec);
                 // The finally block pops the range even if an append throws, so the stack never
                 // keeps a half-open paragraph.
                 try {
@@ -174,15 +167,15 @@ public final class ComponentsKt {
             }
             // (dirty >> 3) & 14 moves appColors' 32/16 to 4/2, because appColors is
             // descriptionStyle's first argument.
-            TextViews.annotatedText(0, 0, 0, 0, 0, 131068, 0L, 0L, 0L, 0L, builder.build(), impl, textModifier(UiModifiers.EMPTY, impl, 6),
+            TextKt.Text(0, 0, 0, 0, 0, 131068, 0L, 0L, 0L, 0L, builder.toAnnotatedString(), impl, textModifier(Modifier.Companion, impl, 6),
                     descriptionStyle(appColors, impl, (dirty >> 3) & 14 | AppColors.$stable), null, null, false);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                BulletPoints(items, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                BulletPoints(items, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -192,12 +185,12 @@ public final class ComponentsKt {
      * Core row of icon and plain string text. The caller supplies the row modifier, and the
      * overload without one passes the shared text padding.
      */
-    public static final void BulletPoint(final String text, final AppColors appColors, final int iconRes, final UiModifier modifier, ComposeContext composer, final int changed) {
+    public static final void BulletPoint(final String text, final AppColors appColors, final int iconRes, final Modifier modifier, Composer composer, final int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(2002551601);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) text) ? 4 : 2) | changed;
@@ -208,47 +201,47 @@ public final class ComponentsKt {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= impl.changedInt(iconRes) ? 256 : 128;
+            dirty |= impl.changed(iconRes) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
             dirty |= impl.changed((Object) modifier) ? 2048 : 1024;
         }
         // 1171 is bit 0 plus the four same-bits 2, 16, 128 and 1024. Only 1170, with all four
         // unchanged and bit 0 clear, can skip.
-        if (impl.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (impl.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             // Row of icon and text, spaced 5 apart
-            RowPolicy measurePolicy = RowLayouts.measurePolicy(new SpacedArrangement(5.0f, false, null), Alignments.CENTER_VERTICALLY, impl, 6);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            LocalsMap locals = impl.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(impl, modifier);
-            NodeFactory factory = NodeOps.CONSTRUCTOR;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(5.0f, false, null), Alignment.Companion.getCenterVertically(), impl, 6);
+            int keyHash = Long.hashCode(impl.getCompoundKeyHash());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(impl, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
             }
-            NodeUpdater.set(impl, measurePolicy, NodeOps.SET_MEASURE_POLICY);
-            NodeUpdater.set(impl, locals, NodeOps.SET_LOCALS);
-            NodeUpdater.set(impl, keyHash, NodeOps.SET_KEY_HASH);
-            NodeUpdater.apply(impl, NodeOps.APPLY);
-            NodeUpdater.set(impl, materialized, NodeOps.SET_MODIFIER);
+            NodeUpdater.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(impl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeUpdater.set(impl, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            NodeUpdater.apply(impl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            NodeUpdater.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
             // (dirty >> 6) & 14 moves iconRes's bits into the painter's first slot, e.g. 256
             // becomes 4.
-            IconViews.icon(PainterResources.painter(iconRes, impl, (dirty >> 6) & 14), null, null, ColorValues.toColor(appColors.getSubdued()), impl, 56, 4);
+            IconKt.Icon(PainterResources_androidKt.painterResource(iconRes, impl, (dirty >> 6) & 14), null, null, ColorKt.Color(appColors.getSubdued()), impl, 56, 4);
             // Fixed style of 14sp text on a 20sp line height in the subdued colour; only the
             // text's bits are forwarded.
-            TextViews.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    new TextStyleSpec(ColorValues.toColor(appColors.getSubdued()), FontSizes.fromSp(14), FontWeightSpec.NORMAL, null, 0L, 0, FontSizes.fromSp(20), 16646136),
+            TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextDisplay.style(ColorKt.Color(appColors.getSubdued()), TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), null, 0L, 0, TextUnitKt.getSp(20), 16646136),
                     impl, dirty & 14, 0, 65534);
-            impl.end(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                BulletPoint(text, appColors, iconRes, modifier, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                BulletPoint(text, appColors, iconRes, modifier, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -257,11 +250,11 @@ public final class ComponentsKt {
     /**
      * Forwards to the modifier overload with the shared text padding.
      */
-    public static final void BulletPoint(final String text, final AppColors appColors, final int iconRes, ComposeContext composer, final int changed) {
+    public static final void BulletPoint(final String text, final AppColors appColors, final int iconRes, Composer composer, final int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1883661456);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) text) ? 4 : 2) | changed;
@@ -272,21 +265,21 @@ public final class ComponentsKt {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= impl.changedInt(iconRes) ? 256 : 128;
+            dirty |= impl.changed(iconRes) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // 896 keeps iconRes's slot in place because iconRes is the third argument in both
             // overloads. The modifier slot stays 0, so the callee compares the freshly built
             // modifier itself.
-            BulletPoint(text, appColors, iconRes, textModifier(UiModifiers.EMPTY, impl, 6), impl,
+            BulletPoint(text, appColors, iconRes, textModifier(Modifier.Companion, impl, 6), impl,
                     dirty & 896 | (dirty & 14 | AppColors.$stable << 3 | dirty & 112));
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                BulletPoint(text, appColors, iconRes, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                BulletPoint(text, appColors, iconRes, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -296,18 +289,18 @@ public final class ComponentsKt {
      * Shared 16sp normal-weight style in the subdued colour, used for descriptions and bullet
      * lists.
      */
-    private static final TextStyleSpec descriptionStyle(AppColors appColors, ComposeContext composer, int changed) {
-        return new TextStyleSpec(ColorValues.toColor(appColors.getSubdued()), FontSizes.fromSp(16), FontWeightSpec.NORMAL, null, 0L, 0, 0L, 16777208);
+    private static final TextStyle descriptionStyle(AppColors appColors, Composer composer, int changed) {
+        return TextDisplay.style(ColorKt.Color(appColors.getSubdued()), TextUnitKt.getSp(16), FontWeight.Companion.getNormal(), null, 0L, 0, 0L, 16777208);
     }
 
     /**
      * Plain description paragraph with the shared horizontal text padding.
      */
-    public static final void DescriptionText(String str, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void DescriptionText(String str, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(str, "str");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-456610158);
         if ((changed & 6) == 0) {
             dirty = changed | (impl.changed((Object) str) ? 4 : 2);
@@ -317,17 +310,17 @@ public final class ComponentsKt {
         if ((changed & 48) == 0) {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // (dirty >> 3) & 14 moves appColors' bits into descriptionStyle's first slot.
-            TextStyleSpec descriptionStyle = descriptionStyle(appColors, impl, AppColors.$stable | (dirty >> 3) & 14);
-            TextViews.text(str, textModifier(UiModifiers.EMPTY, impl, 6), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, impl, dirty & 14, 0, 65532);
+            TextStyle descriptionStyle = descriptionStyle(appColors, impl, AppColors.$stable | (dirty >> 3) & 14);
+            TextKt.Text(str, textModifier(Modifier.Companion, impl, 6), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, impl, dirty & 14, 0, 65532);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                DescriptionText(str, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                DescriptionText(str, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -336,30 +329,30 @@ public final class ComponentsKt {
     /**
      * Resolves textRes to a string and renders it as a Heading.
      */
-    public static final void Heading(int textRes, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void Heading(int textRes, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-450784209);
         if ((changed & 6) == 0) {
-            dirty = (impl.changedInt(textRes) ? 4 : 2) | changed;
+            dirty = (impl.changed(textRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Only the appColors bits are forwarded, because the textRes bits describe the id, not
             // the loaded string. The first slot stays 0, so the callee compares the string itself.
             Heading(StringResources.getString(textRes, impl), appColors, impl, (dirty & 112) | (AppColors.$stable << 3));
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                Heading(textRes, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                Heading(textRes, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -368,12 +361,12 @@ public final class ComponentsKt {
     /**
      * 28sp bold heading in the foreground colour, with a modifier supplied by the caller.
      */
-    public static final void Heading(String str, final AppColors appColors, final UiModifier modifier, ComposeContext composer, final int changed) {
+    public static final void Heading(String str, final AppColors appColors, final Modifier modifier, Composer composer, final int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(str, "str");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1155006344);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) str) ? 4 : 2) | changed;
@@ -386,18 +379,18 @@ public final class ComponentsKt {
         if ((changed & 384) == 0) {
             dirty |= impl.changed((Object) modifier) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            TextStyleSpec style = new TextStyleSpec(ColorValues.toColor(appColors.getForeground()), FontSizes.fromSp(28), FontWeightSpec.BOLD, null, 0L, 0, 0L, 16777208);
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            TextStyle style = TextDisplay.style(ColorKt.Color(appColors.getForeground()), TextUnitKt.getSp(28), FontWeight.Companion.getBold(), null, 0L, 0, 0L, 16777208);
             // (dirty >> 3) & 112 shifts modifier's 256/128 to 32/16, the second slot, because
             // modifier is the second argument of TextViews.text.
-            TextViews.text(str, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty & 14 | (dirty >> 3) & 112, 0, 65532);
+            TextKt.Text(str, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty & 14 | (dirty >> 3) & 112, 0, 65532);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                Heading(str, appColors, modifier, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                Heading(str, appColors, modifier, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -406,11 +399,11 @@ public final class ComponentsKt {
     /**
      * Heading with the shared horizontal text padding.
      */
-    public static final void Heading(String text, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void Heading(String text, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1816891705);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) text) ? 4 : 2) | changed;
@@ -420,17 +413,17 @@ public final class ComponentsKt {
         if ((changed & 48) == 0) {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // text and appColors keep their positions in the callee, so their bits pass through
             // unchanged; the modifier slot stays 0.
-            Heading(text, appColors, textModifier(UiModifiers.EMPTY, impl, 6), impl, (dirty & 112) | (dirty & 14) | (AppColors.$stable << 3));
+            Heading(text, appColors, textModifier(Modifier.Companion, impl, 6), impl, (dirty & 112) | (dirty & 14) | (AppColors.$stable << 3));
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                Heading(text, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                Heading(text, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -439,34 +432,34 @@ public final class ComponentsKt {
     /**
      * Upper-cased pack-name caption at 12sp in the given colour, with large horizontal padding.
      */
-    public static final void ObjectPackTitle(int color, ComposeContext composer, int changed) {
+    public static final void ObjectPackTitle(int color, Composer composer, int changed) {
         int dirty;
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1427760184);
         if ((changed & 6) == 0) {
             // The colour is an int, so it is compared with changedInt.
-            dirty = changed | (impl.changedInt(color) ? 4 : 2);
+            dirty = changed | (impl.changed(color) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // With a single parameter, 3 is bit 0 plus its same-bit 2.
-        if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Locale.ROOT keeps upper-casing independent of the device language. Under Turkish
             // rules, for example, "i" would become a dotted capital.
             String upperCase = StringResources.getString(R.string.share_pack_detail_name_title, impl).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             float common_content_padding_large = Sizes.INSTANCE.getContentPaddingLarge_D9Ej5fM();
             // Flags of 0 leave every comparison to the text call itself.
-            TextViews.text(upperCase, Paddings.paddingDefaults(UiModifiers.EMPTY, common_content_padding_large, 0.0f, common_content_padding_large, 0.0f, 10), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    new TextStyleSpec(ColorValues.toColor(color), FontSizes.fromSp(12), FontWeightSpec.NORMAL, null, 0L, 0, 0L, 16777208), impl, 0, 0, 65532);
+            TextKt.Text(upperCase, Paddings.paddingDefaults(Modifier.Companion, common_content_padding_large, 0.0f, common_content_padding_large, 0.0f, 10), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextDisplay.style(ColorKt.Color(color), TextUnitKt.getSp(12), FontWeight.Companion.getNormal(), null, 0L, 0, 0L, 16777208), impl, 0, 0, 65532);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new Function2<ComposeContext, Integer, Unit>() {
-                public Unit invoke(ComposeContext state, Integer nextChanged) {
-                    ObjectPackTitle(color, state, ChangeFlags.update(changed | 1));
+            scope.restartBlock = new Function2<Composer, Integer, Unit>() {
+                public Unit invoke(Composer state, Integer nextChanged) {
+                    ObjectPackTitle(color, state, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             };
@@ -476,30 +469,30 @@ public final class ComponentsKt {
     /**
      * Resolves textRes to a string and renders it as TitleText.
      */
-    public static final void TitleText(int textRes, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void TitleText(int textRes, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-1112429742);
         if ((changed & 6) == 0) {
-            dirty = (impl.changedInt(textRes) ? 4 : 2) | changed;
+            dirty = (impl.changed(textRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Only the appColors bits are forwarded, because the textRes bits do not describe the
             // loaded string.
             TitleText(StringResources.getString(textRes, impl), appColors, impl, (dirty & 112) | (AppColors.$stable << 3));
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                TitleText(textRes, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                TitleText(textRes, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -508,11 +501,11 @@ public final class ComponentsKt {
     /**
      * TitleText with padding that alternates large and tiny across the four padding arguments.
      */
-    public static final void TitleText(String text, AppColors appColors, ComposeContext composer, int changed) {
+    public static final void TitleText(String text, AppColors appColors, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(339739446);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) text) ? 4 : 2) | changed;
@@ -522,21 +515,21 @@ public final class ComponentsKt {
         if ((changed & 48) == 0) {
             dirty |= ((changed & 64) == 0 ? impl.changed((Object) appColors) : impl.changedInstance(appColors)) ? 32 : 16;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (impl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Sizes sizes = Sizes.INSTANCE;
             float common_content_padding_large = sizes.getContentPaddingLarge_D9Ej5fM();
             float common_content_padding_large2 = sizes.getContentPaddingLarge_D9Ej5fM();
             float common_content_padding_tiny = sizes.getContentPaddingTiny_D9Ej5fM();
             // text and appColors keep their slots in the callee; the modifier slot stays 0 because
             // the modifier is built here.
-            TitleText(text, appColors, Paddings.padding(UiModifiers.EMPTY, common_content_padding_large, common_content_padding_tiny, common_content_padding_large2, sizes.getContentPaddingTiny_D9Ej5fM()), impl, (dirty & 112) | (dirty & 14) | (AppColors.$stable << 3));
+            TitleText(text, appColors, Paddings.padding(Modifier.Companion, common_content_padding_large, common_content_padding_tiny, common_content_padding_large2, sizes.getContentPaddingTiny_D9Ej5fM()), impl, (dirty & 112) | (dirty & 14) | (AppColors.$stable << 3));
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                TitleText(text, appColors, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                TitleText(text, appColors, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
@@ -545,12 +538,12 @@ public final class ComponentsKt {
     /**
      * 16sp bold title in the foreground colour, with a modifier supplied by the caller.
      */
-    public static final void TitleText(String str, AppColors appColors, UiModifier modifier, ComposeContext composer, int changed) {
+    public static final void TitleText(String str, AppColors appColors, Modifier modifier, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(str, "str");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(652704299);
         if ((changed & 6) == 0) {
             dirty = (impl.changed((Object) str) ? 4 : 2) | changed;
@@ -563,25 +556,25 @@ public final class ComponentsKt {
         if ((changed & 384) == 0) {
             dirty |= impl.changed((Object) modifier) ? 256 : 128;
         }
-        if (impl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            TextStyleSpec style = new TextStyleSpec(ColorValues.toColor(appColors.getForeground()), FontSizes.fromSp(16), FontWeightSpec.BOLD, null, 0L, 0, 0L, 16777208);
+        if (impl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            TextStyle style = TextDisplay.style(ColorKt.Color(appColors.getForeground()), TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, 0L, 0, 0L, 16777208);
             // (dirty >> 3) & 112 moves modifier's bits into the second slot, matching its position
             // in TextViews.text.
-            TextViews.text(str, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty & 14 | (dirty >> 3) & 112, 0, 65532);
+            TextKt.Text(str, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty & 14 | (dirty >> 3) & 112, 0, 65532);
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = (Function2<ComposeContext, Integer, Unit>) (nextComposer, nextChanged) -> {
-                TitleText(str, appColors, modifier, nextComposer, ChangeFlags.update(changed | 1));
+            scope.restartBlock = (Function2<Composer, Integer, Unit>) (nextComposer, nextChanged) -> {
+                TitleText(str, appColors, modifier, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }
     }
 
     // Horizontal padding shared by the text blocks; top and bottom keep their defaults
-    private static final UiModifier textModifier(UiModifier modifier, ComposeContext composer, int changed) {
+    private static final Modifier textModifier(Modifier modifier, Composer composer, int changed) {
         Sizes sizes = Sizes.INSTANCE;
         float common_content_padding_large = sizes.getContentPaddingLarge_D9Ej5fM();
         return Paddings.paddingDefaults(modifier, common_content_padding_large, 0.0f, sizes.getContentPaddingLarge_D9Ej5fM(), 0.0f, 10);

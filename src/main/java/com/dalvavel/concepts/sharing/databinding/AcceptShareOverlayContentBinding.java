@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 
 import com.dalvavel.concepts.sharing.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewFinder;
+import unnamed.ProtoKeyDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 public final class AcceptShareOverlayContentBinding {
   private final LinearLayout rootView;
@@ -63,13 +63,13 @@ public final class AcceptShareOverlayContentBinding {
       LinearLayout acceptShareContainer = (LinearLayout) rootView;
 
       id = R.id.closeBtn;
-      ImageButton closeBtn = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_top_bar;
-      FrameLayout dialogTopBar = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout dialogTopBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTopBar == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class AcceptShareOverlayContentBinding {
     }
     // id still holds the last ID assigned, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 

@@ -17,7 +17,7 @@ import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.styleDialogOverlay
 import com.dalvavel.concepts.view.tintOverlay
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.OverlayTintStyle
+
 
 /**
  * Both init blocks read viewModel and colorStates, so they must be set before this constructor
@@ -79,7 +79,7 @@ class AcceptShareOverlayView(context: Context, isDark: Boolean) :
     }
 
     override fun tintContent(backgroundColor: Int, foregroundColor: Int) {
-        tintOverlay(context, backgroundColor, foregroundColor, this, binding.closeBtn, null, colorStates, OverlayTintStyle.DEFAULT)
+        tintOverlay(context, backgroundColor, foregroundColor, this, binding.closeBtn, null, colorStates, emptyList())
         // Runs from init too, so viewModel must already be set there.
         viewModel.backgroundColorChanged(backgroundColor)
     }

@@ -8,22 +8,22 @@ package com.dalvavel.concepts.sharing.view;
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class AcceptShareOverlayView_MembersInjector implements MembersInjector {
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  private AcceptShareOverlayView_MembersInjector(DependencyProvider colorStatesProvider,
-      DependencyProvider viewModelProvider) {
+  private AcceptShareOverlayView_MembersInjector(Provider colorStatesProvider,
+      Provider viewModelProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider colorStatesProvider, DependencyProvider viewModelProvider) {
+      Provider colorStatesProvider, Provider viewModelProvider) {
     return new AcceptShareOverlayView_MembersInjector(colorStatesProvider, viewModelProvider);
   }
 

@@ -10,10 +10,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.GeneratedComponent;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_AcceptShareOverlayView extends FrameLayout implements GeneratedComponent {
+public abstract class Hilt_AcceptShareOverlayView extends FrameLayout implements GeneratedComponentManagerHolder {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -55,7 +55,7 @@ public abstract class Hilt_AcceptShareOverlayView extends FrameLayout implements
   }
 
   public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+    return new ViewComponentManager(this, false);
   }
 
   @Override

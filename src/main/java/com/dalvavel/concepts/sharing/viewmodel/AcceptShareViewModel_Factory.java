@@ -8,15 +8,15 @@ package com.dalvavel.concepts.sharing.viewmodel;
 import com.dalvavel.concepts.core.ui.SubscribeElement;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
+import dagger.internal.Provider;
 
-public final class AcceptShareViewModel_Factory implements DependencyProvider {
-  private final DependencyProvider colorStatesProvider;
+public final class AcceptShareViewModel_Factory implements Provider {
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider subscribeElementProvider;
+  private final Provider subscribeElementProvider;
 
-  private AcceptShareViewModel_Factory(DependencyProvider colorStatesProvider,
-      DependencyProvider subscribeElementProvider) {
+  private AcceptShareViewModel_Factory(Provider colorStatesProvider,
+      Provider subscribeElementProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.subscribeElementProvider = subscribeElementProvider;
   }
@@ -29,8 +29,8 @@ public final class AcceptShareViewModel_Factory implements DependencyProvider {
     return instance;
   }
 
-  public static AcceptShareViewModel_Factory create(DependencyProvider colorStatesProvider,
-      DependencyProvider subscribeElementProvider) {
+  public static AcceptShareViewModel_Factory create(Provider colorStatesProvider,
+      Provider subscribeElementProvider) {
     return new AcceptShareViewModel_Factory(colorStatesProvider, subscribeElementProvider);
   }
 

@@ -9,22 +9,22 @@ package com.dalvavel.concepts.sharing.viewmodel;
 import com.dalvavel.concepts.core.ui.SubscribeElement;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 
-import unnamed.DependencyProvider;
-import unnamed.MembersInjector;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 public final class AcceptShareViewModel_MembersInjector implements MembersInjector {
-  private final DependencyProvider colorStatesProvider;
+  private final Provider colorStatesProvider;
 
-  private final DependencyProvider subscribeElementProvider;
+  private final Provider subscribeElementProvider;
 
-  private AcceptShareViewModel_MembersInjector(DependencyProvider colorStatesProvider,
-      DependencyProvider subscribeElementProvider) {
+  private AcceptShareViewModel_MembersInjector(Provider colorStatesProvider,
+      Provider subscribeElementProvider) {
     this.colorStatesProvider = colorStatesProvider;
     this.subscribeElementProvider = subscribeElementProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider colorStatesProvider, DependencyProvider subscribeElementProvider) {
+      Provider colorStatesProvider, Provider subscribeElementProvider) {
     return new AcceptShareViewModel_MembersInjector(colorStatesProvider, subscribeElementProvider);
   }
 

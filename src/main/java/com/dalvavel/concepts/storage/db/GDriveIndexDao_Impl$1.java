@@ -4,10 +4,10 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.InsertAdapter;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class GDriveIndexDao_Impl$1 extends InsertAdapter {
+public final class GDriveIndexDao_Impl$1 extends EntityInsertAdapter {
     @Override // unnamed.InsertAdapter
     public void bind(SQLiteStatement statement, Object entity) {
         // Any entity that is not a DbGDriveIndexEntry fails here with ClassCastException.
@@ -15,20 +15,20 @@ public final class GDriveIndexDao_Impl$1 extends InsertAdapter {
     }
 
     public void bind(SQLiteStatement statement, DbGDriveIndexEntry entity) {
-        statement.bindString(1, entity.getGdriveFileId());
-        statement.bindString(2, entity.getParentId());
-        statement.bindString(3, entity.getName());
+        statement.bindText(1, entity.getGdriveFileId());
+        statement.bindText(2, entity.getParentId());
+        statement.bindText(3, entity.getName());
         // The boolean is stored as 1 or 0, and the readers turn it back with a non-zero test.
         statement.bindLong(4, entity.isFolder() ? 1L : 0L);
-        statement.bindString(5, entity.getCreatedDate());
-        statement.bindString(6, entity.getModifiedDate());
+        statement.bindText(5, entity.getCreatedDate());
+        statement.bindText(6, entity.getModifiedDate());
         statement.bindLong(7, entity.getSize());
         String headRevisionId = entity.getHeadRevisionId();
         // A null revision id is bound as SQL NULL. It is the only field here that may be null.
         if (headRevisionId == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, headRevisionId);
+            statement.bindText(8, headRevisionId);
         }
     }
 

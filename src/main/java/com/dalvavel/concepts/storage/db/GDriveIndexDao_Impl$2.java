@@ -4,10 +4,10 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.InsertAdapter;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class GDriveIndexDao_Impl$2 extends InsertAdapter {
+public final class GDriveIndexDao_Impl$2 extends EntityInsertAdapter {
     @Override // unnamed.InsertAdapter
     public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (DbGDriveIndexState) entity);
@@ -21,7 +21,7 @@ public final class GDriveIndexDao_Impl$2 extends InsertAdapter {
         if (lastPageToken == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, lastPageToken);
+            statement.bindText(2, lastPageToken);
         }
         statement.bindLong(3, entity.getLastFullScanTime());
     }

@@ -14,20 +14,18 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.ConstructorMarker;
-import unnamed.ConverterHolder;
-import unnamed.CountFunction;
-import unnamed.CoroutineSingletons;
-import unnamed.CursorUtil;
-import unnamed.Database;
-import unnamed.DbUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import unnamed.DispatchingFunction;
-import unnamed.InsertAdapter;
-import unnamed.ProcedureFunction;
-import unnamed.RoomConverter;
-import unnamed.SQLiteConnection;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import kotlin.reflect.KClass;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.StringCall;
 
 public final class GDriveIndexDao_Impl implements GDriveIndexDao {
@@ -36,38 +34,38 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
      * Every call runs against this database. No locking happens in this class, so concurrent calls
      * share it directly.
      */
-    private final Database __db;
+    private final RoomDatabase __db;
     /**
      * Writes DbGDriveIndexEntry rows with INSERT OR REPLACE, so an upsert that clashes on a key
      * replaces the stored row instead of failing.
      */
-    private final InsertAdapter __insertAdapterOfDbGDriveIndexEntry;
+    private final EntityInsertAdapter __insertAdapterOfDbGDriveIndexEntry;
     /**
      * Does the same replacing insert for the state table, which lets setState overwrite the stored
      * state row.
      */
-    private final InsertAdapter __insertAdapterOfDbGDriveIndexState;
+    private final EntityInsertAdapter __insertAdapterOfDbGDriveIndexState;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Returns the shared list held by ConverterHolder rather than a list owned by this DAO.
          */
-        public final List<RoomConverter> getRequiredConverters() {
-            return ConverterHolder.converters;
+        public final List<KClass<?>> getRequiredConverters() {
+            return EmptyList.INSTANCE;
         }
     }
 
     /**
      * Both adapters are created here once and reused by every upsertEntries and setState call.
      */
-    public GDriveIndexDao_Impl(Database database) {
+    public GDriveIndexDao_Impl(RoomDatabase database) {
         this.__db = database;
         __insertAdapterOfDbGDriveIndexEntry = new GDriveIndexDao_Impl$1();
         __insertAdapterOfDbGDriveIndexState = new GDriveIndexDao_Impl$2();
@@ -77,12 +75,12 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object getEntry(String str, Continuation<? super DbGDriveIndexEntry> continuation) {
         // The result is the entry, null when no row matches, or the suspension marker if the read
         // had to suspend. StringCall carries the id into the query callback.
-        return DbUtil.execute(continuation, this.__db, true, false, new StringCall(str, (byte) 6));
+        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 6), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object getChildren(String str, Continuation<? super List<DbGDriveIndexEntry>> continuation) {
-        return DbUtil.execute(continuation, this.__db, true, false, new StringCall(str, (byte) 5));
+        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 5), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
@@ -90,7 +88,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         // Only the suspension marker is checked. When the write finishes without suspending, the
         // callback's value is dropped and Unit is returned, as a Unit-returning suspend function
         // must.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DbUtil.execute(continuation, this.__db, false, true, new DispatchingFunction(this, list, (byte) 1))) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, list, (byte) 1), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -98,7 +96,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object deleteEntry(String str, Continuation<? super Unit> continuation) {
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DbUtil.execute(continuation, this.__db, false, true, new StringCall(str, (byte) 8))) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new StringCall(str, (byte) 8), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -108,7 +106,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object deleteEntriesByParent(String str, Continuation<? super Unit> continuation) {
         // Deletes one level only: rows whose parentId is one of the deleted children stay, because
         // the SQL filters on parentId alone.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DbUtil.execute(continuation, this.__db, false, true, new StringCall(str, (byte) 7))) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new StringCall(str, (byte) 7), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -118,7 +116,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object clearAllEntries(Continuation<? super Unit> continuation) {
         // Removes every gdrive_index row but leaves gdrive_index_state untouched, so the saved
         // page token and scan time survive a clear.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DbUtil.execute(continuation, this.__db, false, true, new ProcedureFunction((byte) 0))) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, c -> runClearAllEntries(c), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -128,14 +126,14 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object getState(Continuation<? super DbGDriveIndexState> continuation) {
         // Yields null until setState has stored a row with id 0, because the query reads only that
         // id.
-        return DbUtil.execute(continuation, this.__db, true, false, new ProcedureFunction((byte) 1));
+        return DBUtil.performSuspending(this.__db, true, false, c -> runGetState(c), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object setState(final DbGDriveIndexState dbGDriveIndexState, Continuation<? super Unit> continuation) {
         // Replaces the whole state row. A state with an id other than 0 is stored, but getState
         // never reads it back.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DbUtil.execute(continuation, this.__db, false, true, new DispatchingFunction(this, dbGDriveIndexState, (byte) 0))) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, dbGDriveIndexState, (byte) 0), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -144,11 +142,11 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object count(Continuation<? super Integer> continuation) {
         // The count covers gdrive_index entries only, not the state table.
-        return DbUtil.execute(continuation, this.__db, true, false, new CountFunction((byte) 29));
+        return DBUtil.performSuspending(this.__db, true, false, c -> runCount(c), continuation);
     }
 
     // Entry points run on the database connection by the callbacks passed to DbUtil.execute.
-    public static int runCount(SQLiteConnection connection) throws Exception {
+    public static int runCount(SQLiteConnection connection) {
         return count$lambda$0("SELECT COUNT(*) FROM gdrive_index", connection);
     }
 
@@ -156,7 +154,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return upsertEntries$lambda$0(dao, list, connection);
     }
 
-    public static Unit runDeleteEntriesByParent(String parentId, SQLiteConnection connection) throws Exception {
+    public static Unit runDeleteEntriesByParent(String parentId, SQLiteConnection connection) {
         return deleteEntriesByParent$lambda$0("DELETE FROM gdrive_index WHERE parentId = ?", parentId, connection);
     }
 
@@ -164,11 +162,11 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return setState$lambda$0(dao, state, connection);
     }
 
-    public static DbGDriveIndexEntry runGetEntry(String gdriveFileId, SQLiteConnection connection) throws Exception {
+    public static DbGDriveIndexEntry runGetEntry(String gdriveFileId, SQLiteConnection connection) {
         return getEntry$lambda$0("SELECT * FROM gdrive_index WHERE gdriveFileId = ?", gdriveFileId, connection);
     }
 
-    public static List runGetChildren(String parentId, SQLiteConnection connection) throws Exception {
+    public static List runGetChildren(String parentId, SQLiteConnection connection) {
         return getChildren$lambda$0("SELECT * FROM gdrive_index WHERE parentId = ?", parentId, connection);
     }
 
@@ -176,7 +174,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return getState$lambda$0("SELECT * FROM gdrive_index_state WHERE id = 0", connection);
     }
 
-    public static Unit runDeleteEntry(String gdriveFileId, SQLiteConnection connection) throws Exception {
+    public static Unit runDeleteEntry(String gdriveFileId, SQLiteConnection connection) {
         return deleteEntry$lambda$0("DELETE FROM gdrive_index WHERE gdriveFileId = ?", gdriveFileId, connection);
     }
 
@@ -202,7 +200,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         }
     }
 
-    private static final int count$lambda$0(String sql, SQLiteConnection connection) throws Exception {
+    private static final int count$lambda$0(String sql, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         try {
             // COUNT(*) returns one row, so step normally succeeds. The 64-bit count is narrowed to
@@ -213,7 +211,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         }
     }
 
-    private static final Unit deleteEntriesByParent$lambda$0(String sql, String parentId, SQLiteConnection connection) throws Exception {
+    private static final Unit deleteEntriesByParent$lambda$0(String sql, String parentId, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         try {
             // Parameter indexes start at 1, and the single ? takes parentId. One step runs the
@@ -226,7 +224,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return Unit.INSTANCE;
     }
 
-    private static final Unit deleteEntry$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) throws Exception {
+    private static final Unit deleteEntry$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.bindString(1, gdriveFileId);
@@ -237,7 +235,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return Unit.INSTANCE;
     }
 
-    private static final List<DbGDriveIndexEntry> getChildren$lambda$0(String sql, String parentId, SQLiteConnection connection) throws Exception {
+    private static final List<DbGDriveIndexEntry> getChildren$lambda$0(String sql, String parentId, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         List<DbGDriveIndexEntry> result;
         try {
@@ -245,14 +243,14 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
             // All column indexes are resolved by name before any row is read. A result missing one
             // of these columns therefore throws before the list is filled, not part way through
             // it.
-            int gdriveFileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
-            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "parentId");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int isFolderIndex = CursorUtil.getColumnIndexOrThrow(statement, "isFolder");
-            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdDate");
-            int modifiedDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "modifiedDate");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(statement, "size");
-            int headRevisionIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "headRevisionId");
+            int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
+            int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int isFolderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFolder");
+            int createdDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdDate");
+            int modifiedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedDate");
+            int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+            int headRevisionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "headRevisionId");
             // The list starts empty, so a parent with no children yields an empty list, never
             // null.
             result = new ArrayList<>();
@@ -277,19 +275,19 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         return result;
     }
 
-    private static final DbGDriveIndexEntry getEntry$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) throws Exception {
+    private static final DbGDriveIndexEntry getEntry$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         DbGDriveIndexEntry entry;
         try {
             statement.bindString(1, gdriveFileId);
-            int gdriveFileIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
-            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "parentId");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(statement, "name");
-            int isFolderIndex = CursorUtil.getColumnIndexOrThrow(statement, "isFolder");
-            int createdDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "createdDate");
-            int modifiedDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "modifiedDate");
-            int sizeIndex = CursorUtil.getColumnIndexOrThrow(statement, "size");
-            int headRevisionIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "headRevisionId");
+            int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
+            int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int isFolderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFolder");
+            int createdDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdDate");
+            int modifiedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modifiedDate");
+            int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+            int headRevisionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "headRevisionId");
             // entry stays null when step finds no row, which is how a missing id reaches the
             // caller.
             entry = null;
@@ -316,9 +314,9 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
             SQLiteStatement statement = connection.prepare(sql);
             DbGDriveIndexState state;
             try {
-                int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                int lastPageTokenIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastPageToken");
-                int lastFullScanTimeIndex = CursorUtil.getColumnIndexOrThrow(statement, "lastFullScanTime");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int lastPageTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastPageToken");
+                int lastFullScanTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastFullScanTime");
                 // Stays null when the table has no row with id 0, for example before the first
                 // setState.
                 state = null;

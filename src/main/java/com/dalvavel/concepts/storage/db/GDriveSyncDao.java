@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface GDriveSyncDao {
 

@@ -7,21 +7,19 @@ import kotlin.Unit;
 
 import unnamed.ActionDispatcher;
 import unnamed.ArgumentDispatcher;
-import unnamed.BaseDatabase;
-import unnamed.ClassRef;
-import unnamed.ColumnIndexes;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DatabaseCalls;
-import unnamed.DefaultConstructorMarker;
+import androidx.room.RoomDatabase;
+import kotlin.reflect.KClass;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DispatchingFunction1;
-import unnamed.InsertAdapter;
-import unnamed.NullSentinel;
-import unnamed.PairDispatcher;
+import androidx.room.EntityInsertAdapter;
+import kotlin.collections.EmptyList;
 import unnamed.ReferenceDispatcher;
-import unnamed.ResultData;
+import androidx.sqlite.SQLiteConnection;
 import unnamed.SqliteStatement;
-import unnamed.TripleDispatcher;
 
 /**
  * Implements GDriveSyncDao over the gdrive_sync_metadata table, keyed by gdriveFileId. Each public
@@ -31,15 +29,15 @@ import unnamed.TripleDispatcher;
 public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     public static final Companion Companion = new Companion(null);
     private final GDriveSyncConverters __gDriveSyncConverters;
-    private final BaseDatabase __db;
-    private final InsertAdapter __insertAdapterOfDbGDriveSyncMetadata;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfDbGDriveSyncMetadata;
 
-    public GDriveSyncDao_Impl(BaseDatabase database) {
+    public GDriveSyncDao_Impl(RoomDatabase database) {
         __gDriveSyncConverters = new GDriveSyncConverters();
         __db = database;
         // Binds a DbGDriveSyncMetadata to the six placeholders of the insert below; parameter
         // positions 1 to 6 must follow the column order listed in createQuery.
-        __insertAdapterOfDbGDriveSyncMetadata = new InsertAdapter() {
+        __insertAdapterOfDbGDriveSyncMetadata = new EntityInsertAdapter() {
             @Override
             public void bind(SqliteStatement statement, Object entity) {
                 // Bridge from the untyped adapter signature; any other entity type fails here with
@@ -82,26 +80,26 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
         };
     }
 
-    public static Unit runDeleteSyncMetadata(String gdriveFileId, ResultData connection) throws Exception {
+    public static Unit runDeleteSyncMetadata(String gdriveFileId, SQLiteConnection connection) throws Exception {
         return deleteSyncMetadata$lambda$0("DELETE FROM gdrive_sync_metadata WHERE gdriveFileId = ?", gdriveFileId, connection);
     }
 
     /**
      * Counts rows in any of these three states; any other status text is not counted.
      */
-    public static int runCountUnsynced(ResultData connection) {
+    public static int runCountUnsynced(SQLiteConnection connection) {
         return countUnsynced$lambda$0("SELECT COUNT(*) FROM gdrive_sync_metadata WHERE syncStatus IN ('SYNC_PENDING', 'UPLOADING', 'SYNC_CONFLICT')",
                 connection);
     }
 
-    public static DbGDriveSyncMetadata runGetSyncMetadata(String gdriveFileId, GDriveSyncDao_Impl impl, ResultData connection) {
+    public static DbGDriveSyncMetadata runGetSyncMetadata(String gdriveFileId, GDriveSyncDao_Impl impl, SQLiteConnection connection) {
         return getSyncMetadata$lambda$0("SELECT * FROM gdrive_sync_metadata WHERE gdriveFileId = ?", gdriveFileId, impl, connection);
     }
 
     /**
      * Runs a statement with no bound parameters and ignores any result row.
      */
-    private static final Unit clearAllSyncMetadata$lambda$0(String sql, ResultData connection) {
+    private static final Unit clearAllSyncMetadata$lambda$0(String sql, SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             try {
@@ -120,7 +118,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     /**
      * Returns 0 if the query yields no row. COUNT(*) is read as a long and narrowed to int.
      */
-    private static final int countUnsynced$lambda$0(String sql, ResultData connection) {
+    private static final int countUnsynced$lambda$0(String sql, SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             try {
@@ -133,7 +131,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
         }
     }
 
-    public static Unit runUpdateSyncStatus(GDriveSyncDao_Impl impl, SyncStatus status, String gdriveFileId, ResultData connection) {
+    public static Unit runUpdateSyncStatus(GDriveSyncDao_Impl impl, SyncStatus status, String gdriveFileId, SQLiteConnection connection) {
         return updateSyncStatus$lambda$0("UPDATE gdrive_sync_metadata SET syncStatus = ? WHERE gdriveFileId = ?", impl,
                 status, gdriveFileId, connection);
     }
@@ -141,7 +139,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     /**
      * Deleting an id that has no row is not an error; the step simply changes nothing.
      */
-    private static final Unit deleteSyncMetadata$lambda$0(String sql, String gdriveFileId, ResultData connection) throws Exception {
+    private static final Unit deleteSyncMetadata$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) throws Exception {
         SqliteStatement statement = connection.prepare(sql);
         try {
             statement.bindText(1, gdriveFileId);
@@ -152,16 +150,16 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
         return Unit.INSTANCE;
     }
 
-    public static Unit runUpdateDriveFileId(String driveFileId, String gdriveFileId, ResultData connection) {
+    public static Unit runUpdateDriveFileId(String driveFileId, String gdriveFileId, SQLiteConnection connection) {
         return updateDriveFileId$lambda$0("UPDATE gdrive_sync_metadata SET driveFileId = ? WHERE gdriveFileId = ?", driveFileId,
                 gdriveFileId, connection);
     }
 
-    public static Unit runSetSyncMetadata(GDriveSyncDao_Impl impl, DbGDriveSyncMetadata metadata, ResultData connection) {
+    public static Unit runSetSyncMetadata(GDriveSyncDao_Impl impl, DbGDriveSyncMetadata metadata, SQLiteConnection connection) {
         return setSyncMetadata$lambda$0(impl, metadata, connection);
     }
 
-    public static Unit runClearAllSyncMetadata(ResultData connection) {
+    public static Unit runClearAllSyncMetadata(SQLiteConnection connection) {
         return clearAllSyncMetadata$lambda$0("DELETE FROM gdrive_sync_metadata", connection);
     }
 
@@ -170,17 +168,17 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * indexes are looked up by name once before the loop, which means SELECT * column order does
      * not matter.
      */
-    private static final List getPendingUploads$lambda$0(String sql, GDriveSyncDao_Impl impl, ResultData connection) {
+    private static final List getPendingUploads$lambda$0(String sql, GDriveSyncDao_Impl impl, SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             ArrayList list;
             try {
-                int gdriveFileIdIndex = ColumnIndexes.of(statement, "gdriveFileId");
-                int driveFileIdIndex = ColumnIndexes.of(statement, "driveFileId");
-                int localFilePathIndex = ColumnIndexes.of(statement, "localFilePath");
-                int headRevisionIdIndex = ColumnIndexes.of(statement, "headRevisionId");
-                int syncStatusIndex = ColumnIndexes.of(statement, "syncStatus");
-                int lastSyncTimeIndex = ColumnIndexes.of(statement, "lastSyncTime");
+                int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
+                int driveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveFileId");
+                int localFilePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localFilePath");
+                int headRevisionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "headRevisionId");
+                int syncStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncStatus");
+                int lastSyncTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncTime");
                 list = new ArrayList<>();
                 while (statement.step()) {
                     String gdriveFileId = statement.getText(gdriveFileIdIndex);
@@ -213,18 +211,18 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * match.
      */
     private static final DbGDriveSyncMetadata getSyncMetadata$lambda$0(String sql, String gdriveFileId, GDriveSyncDao_Impl impl,
-            ResultData connection) {
+            SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             DbGDriveSyncMetadata metadata;
             try {
                 statement.bindText(1, gdriveFileId);
-                int gdriveFileIdIndex = ColumnIndexes.of(statement, "gdriveFileId");
-                int driveFileIdIndex = ColumnIndexes.of(statement, "driveFileId");
-                int localFilePathIndex = ColumnIndexes.of(statement, "localFilePath");
-                int headRevisionIdIndex = ColumnIndexes.of(statement, "headRevisionId");
-                int syncStatusIndex = ColumnIndexes.of(statement, "syncStatus");
-                int lastSyncTimeIndex = ColumnIndexes.of(statement, "lastSyncTime");
+                int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
+                int driveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveFileId");
+                int localFilePathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localFilePath");
+                int headRevisionIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "headRevisionId");
+                int syncStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncStatus");
+                int lastSyncTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSyncTime");
                 boolean hasRow = statement.step();
                 String noValue = null;
                 metadata = null;
@@ -251,7 +249,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * Only SYNC_PENDING rows are returned. UPLOADING and SYNC_CONFLICT rows are counted by
      * countUnsynced but are not listed here.
      */
-    public static List runGetPendingUploads(GDriveSyncDao_Impl impl, ResultData connection) {
+    public static List runGetPendingUploads(GDriveSyncDao_Impl impl, SQLiteConnection connection) {
         return getPendingUploads$lambda$0("SELECT * FROM gdrive_sync_metadata WHERE syncStatus = 'SYNC_PENDING'", impl,
                 connection);
     }
@@ -259,7 +257,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     /**
      * Delegates to the insert adapter, so this path is the upsert defined in createQuery.
      */
-    private static final Unit setSyncMetadata$lambda$0(GDriveSyncDao_Impl impl, DbGDriveSyncMetadata metadata, ResultData connection) {
+    private static final Unit setSyncMetadata$lambda$0(GDriveSyncDao_Impl impl, DbGDriveSyncMetadata metadata, SQLiteConnection connection) {
         impl.__insertAdapterOfDbGDriveSyncMetadata.insert(connection, metadata);
         return Unit.INSTANCE;
     }
@@ -268,7 +266,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * Changes only driveFileId. A gdriveFileId with no row leaves the table unchanged and reports
      * nothing.
      */
-    private static final Unit updateDriveFileId$lambda$0(String sql, String driveFileId, String gdriveFileId, ResultData connection) {
+    private static final Unit updateDriveFileId$lambda$0(String sql, String driveFileId, String gdriveFileId, SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             try {
@@ -289,7 +287,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * same query literals.
      */
     private static final Unit updateSyncStatus$lambda$0(String sql, GDriveSyncDao_Impl impl, SyncStatus status, String gdriveFileId,
-            ResultData connection) {
+            SQLiteConnection connection) {
         try {
             SqliteStatement statement = connection.prepare(sql);
             try {
@@ -312,7 +310,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     @Override
     public Object clearAllSyncMetadata(Continuation<? super Unit> continuation) {
-        Object result = DatabaseCalls.perform(continuation, __db, false, true, new ReferenceDispatcher(0));
+        Object result = DBUtil.performSuspending(__db, false, true, new ReferenceDispatcher(0), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -322,12 +320,12 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     @Override
     public Object countUnsynced(Continuation<? super Integer> continuation) {
         // The result is returned as is: either the count or the suspension marker.
-        return DatabaseCalls.perform(continuation, __db, true, false, new ReferenceDispatcher(1));
+        return DBUtil.performSuspending(__db, true, false, new ReferenceDispatcher(1), continuation);
     }
 
     @Override
     public Object deleteSyncMetadata(String gdriveFileId, Continuation<? super Unit> continuation) {
-        Object result = DatabaseCalls.perform(continuation, __db, false, true, new ActionDispatcher(gdriveFileId, 8));
+        Object result = DBUtil.performSuspending(__db, false, true, new ActionDispatcher(gdriveFileId, 8), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -336,18 +334,18 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
 
     @Override
     public Object getPendingUploads(Continuation<? super List<DbGDriveSyncMetadata>> continuation) {
-        return DatabaseCalls.perform(continuation, __db, true, false, new ArgumentDispatcher(29, this));
+        return DBUtil.performSuspending(__db, true, false, new ArgumentDispatcher(29, this), continuation);
     }
 
     @Override
     public Object getSyncMetadata(String gdriveFileId, Continuation<? super DbGDriveSyncMetadata> continuation) {
         // Resolves to null when no row matches gdriveFileId.
-        return DatabaseCalls.perform(continuation, __db, true, false, new DispatchingFunction1(2, gdriveFileId, this));
+        return DBUtil.performSuspending(__db, true, false, new DispatchingFunction1(2, gdriveFileId, this), continuation);
     }
 
     @Override
     public Object setSyncMetadata(DbGDriveSyncMetadata metadata, Continuation<? super Unit> continuation) {
-        Object result = DatabaseCalls.perform(continuation, __db, false, true, new DispatchingFunction1(1, this, metadata));
+        Object result = DBUtil.performSuspending(__db, false, true, new DispatchingFunction1(1, this, metadata), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -358,7 +356,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     public Object updateDriveFileId(String gdriveFileId, String driveFileId, Continuation<? super Unit> continuation) {
         // driveFileId is passed before gdriveFileId to match the bind order of the UPDATE, which
         // is the reverse of this method's parameter order.
-        Object result = DatabaseCalls.perform(continuation, __db, false, true, new PairDispatcher(0, driveFileId, gdriveFileId));
+        Object result = DBUtil.performSuspending(__db, false, true, c -> runUpdateDriveFileId(driveFileId, gdriveFileId, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -367,7 +365,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
 
     @Override
     public Object updateSyncStatus(String gdriveFileId, SyncStatus status, Continuation<? super Unit> continuation) {
-        Object result = DatabaseCalls.perform(continuation, __db, false, true, new TripleDispatcher(this, status, gdriveFileId, 9));
+        Object result = DBUtil.performSuspending(__db, false, true, c -> runUpdateSyncStatus(this, status, gdriveFileId, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -386,8 +384,8 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
             this();
         }
 
-        public final List<ClassRef> getRequiredConverters() {
-            return NullSentinel.INSTANCE;
+        public final List<KClass<?>> getRequiredConverters() {
+            return EmptyList.INSTANCE;
         }
     }
 }

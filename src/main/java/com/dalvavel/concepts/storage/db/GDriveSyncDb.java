@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Database for GDrive sync metadata and the GDrive index
  */
-public abstract class GDriveSyncDb extends BaseDatabase {
+public abstract class GDriveSyncDb extends RoomDatabase {
     /**
      * Both DAOs come from this one database instance.
      */

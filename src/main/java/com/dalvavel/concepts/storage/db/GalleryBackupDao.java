@@ -2,7 +2,7 @@ package com.dalvavel.concepts.storage.db;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine DAO for gallery backup drawings, looked up by string id.

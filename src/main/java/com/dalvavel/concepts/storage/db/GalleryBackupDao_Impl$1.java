@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.EntityInsertAdapter;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class GalleryBackupDao_Impl$1 extends EntityInsertAdapter {
     public GalleryBackupDao_Impl$1() {

@@ -14,21 +14,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.ClearFunction;
-import unnamed.CoroutineSingletons;
-import unnamed.Continuation;
-import unnamed.ConstructorMarker;
-import unnamed.ConverterRegistry;
-import unnamed.CursorUtil;
-import unnamed.DeleteFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import androidx.room.util.SQLiteStatementUtil;
 import unnamed.DispatchingFunction;
-import unnamed.EntityInsertAdapter;
-import unnamed.IntUtils;
-import unnamed.KClass;
-import unnamed.RoomActions;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteConnection;
-import unnamed.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.StringUtil;
+import kotlin.reflect.KClass;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.StringCall;
 
 public final class GalleryBackupDao_Impl implements GalleryBackupDao {
@@ -43,12 +41,12 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
-        public final List<KClass> getRequiredConverters() {
-            return ConverterRegistry.converters;
+        public final List<KClass<?>> getRequiredConverters() {
+            return EmptyList.INSTANCE;
         }
     }
 
@@ -86,7 +84,7 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
         // If performSuspending returns the suspension marker, it is passed back unchanged so the
         // coroutine machinery resumes the caller later; any other result means the write already
         // finished, and Unit is returned instead.
-        Object performSuspending = RoomActions.performSuspending(continuation, this.__db, false, true, new DispatchingFunction(this, dbGalleryBackup, (byte) 4));
+        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, dbGalleryBackup, (byte) 4), continuation);
         if (performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return performSuspending;
         }
@@ -97,12 +95,12 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
     public Object getDrawing(String str, Continuation<? super DbGalleryBackup> continuation) {
         // The result is returned as is, so the caller gets the DbGalleryBackup, null when no uuid
         // matches, or the suspension marker.
-        return RoomActions.performSuspending(continuation, this.__db, true, false, new StringCall(str, (byte) 10));
+        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 10), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GalleryBackupDao
     public Object clear(Continuation<? super Unit> continuation) {
-        Object performSuspending = RoomActions.performSuspending(continuation, this.__db, false, true, new ClearFunction((byte) 4));
+        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, c -> deleteAll(c), continuation);
         if (performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return performSuspending;
         }
@@ -115,10 +113,10 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
         sb.append("DELETE from DbGalleryBackup WHERE uuid IN(");
         // One placeholder per list element: with three uuids the statement has three parameters,
         // which delete$lambda$0 binds at indexes 1 to 3 in list order.
-        IntUtils.appendPlaceholders(list.size(), sb);
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
         String sb2 = sb.toString();
-        Object performSuspending = RoomActions.performSuspending(continuation, this.__db, false, true, new DeleteFunction(sb2, list, (byte) 0));
+        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, c -> deleteByUuids(sb2, list, c), continuation);
         if (performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return performSuspending;
         }
@@ -131,9 +129,9 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
             prepare.bindText(1, str2);
             // Column indexes are looked up by name before stepping, so a table lacking any of the
             // three columns throws instead of yielding a partial object.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "uuid");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "version");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "backupDateIso");
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "uuid");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "version");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "backupDateIso");
             // step() is false when no row matches, which gives null; the LIMIT 1 in the query
             // means at most one row is ever read.
             return prepare.step() ? new DbGalleryBackup(prepare.getText(columnIndexOrThrow), prepare.getText(columnIndexOrThrow2), prepare.getText(columnIndexOrThrow3)) : null;

@@ -3,7 +3,7 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class GalleryBackupDb extends RoomDatabase {
     public abstract GalleryBackupDao backupDao();

@@ -15,20 +15,18 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.DispatchFunction0;
-import unnamed.FtsHelper;
-import unnamed.InvalidationTracker;
-import unnamed.KClass;
-import unnamed.Lazy;
-import unnamed.Migration;
-import unnamed.OpenDelegate;
-import unnamed.Reflection;
-import unnamed.SQLiteConnection;
-import unnamed.SqlExecutor;
-import unnamed.SynchronizedLazyImpl;
-import unnamed.TableColumn;
-import unnamed.TableInfo;
-import unnamed.TableInfoReader;
-import unnamed.ValidationResult;
+import androidx.room.util.DBUtil;
+import androidx.room.InvalidationTracker;
+import kotlin.reflect.KClass;
+import androidx.room.migration.AutoMigrationSpec;
+import kotlin.Lazy;
+import androidx.room.migration.Migration;
+import androidx.room.RoomOpenDelegate;
+import kotlin.jvm.internal.Reflection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import kotlin.LazyKt;
+import androidx.room.util.TableInfo;
 
 public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     /**
@@ -38,7 +36,7 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     private final Lazy _galleryBackupDao;
 
     public GalleryBackupDb_Impl() {
-        this._galleryBackupDao = new SynchronizedLazyImpl(new DispatchFunction0(this, (byte) 4));
+        this._galleryBackupDao = LazyKt.lazy(new DispatchFunction0(this, (byte) 4));
     }
 
     /**
@@ -54,14 +52,14 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     }
 
     @Override
-    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         // A fresh empty list on each call: no automatic migrations are declared, and the spec map
         // is not read.
         return new ArrayList<>();
     }
 
     @Override
-    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
@@ -71,8 +69,8 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     }
 
     @Override
-    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-        Map<KClass, List<KClass>> linkedHashMap = new LinkedHashMap<>();
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        Map<KClass<?>, List<KClass<?>>> linkedHashMap = new LinkedHashMap<>();
         // The DAO interface is mapped to the converter list published by the implementation's
         // Companion.
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(GalleryBackupDao.class), GalleryBackupDao_Impl.Companion.getRequiredConverters());
@@ -91,24 +89,22 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     }
 
     @Override
-    public OpenDelegate createOpenDelegate() {
-        return new OpenDelegate(2, "26b66c03b256f3d0d021340de2e4cd44", "3ea361bd3c1983f24446590106f5ff55") {
+    public RoomOpenDelegate createOpenDelegate() {
+        return new RoomOpenDelegate(2, "26b66c03b256f3d0d021340de2e4cd44", "3ea361bd3c1983f24446590106f5ff55") {
             @Override
             public void createAllTables(SQLiteConnection connection) {
                 // uuid is the primary key, which lets the DAO's INSERT OR REPLACE overwrite an
                 // existing backup with the same uuid; all three columns are NOT NULL text.
-                SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `DbGalleryBackup` (`uuid` TEXT NOT NULL, `version` TEXT NOT NULL, `backupDateIso` TEXT NOT NULL, PRIMARY KEY(`uuid`))",
-                        connection);
-                SqlExecutor.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-                // The identity hash written here matches the first hash passed to the OpenDelegate
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DbGalleryBackup` (`uuid` TEXT NOT NULL, `version` TEXT NOT NULL, `backupDateIso` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The identity hash written here matches the first hash passed to the RoomOpenDelegate
                 // constructor above.
-                SqlExecutor.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '26b66c03b256f3d0d021340de2e4cd44')",
-                        connection);
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '26b66c03b256f3d0d021340de2e4cd44')");
             }
 
             @Override
             public void dropAllTables(SQLiteConnection connection) {
-                SqlExecutor.execute("DROP TABLE IF EXISTS `DbGalleryBackup`", connection);
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DbGalleryBackup`");
             }
 
             @Override
@@ -128,29 +124,29 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
 
             @Override
             public void onPreMigrate(SQLiteConnection connection) {
-                FtsHelper.dropSyncTriggers(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public ValidationResult onValidateSchema(SQLiteConnection connection) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
                 Map columns = new LinkedHashMap<>();
-                columns.put("uuid", new TableColumn(1, 1, "uuid", "TEXT", null, true));
-                columns.put("version", new TableColumn(0, 1, "version", "TEXT", null, true));
-                columns.put("backupDateIso", new TableColumn(0, 1, "backupDateIso", "TEXT", null, true));
+                columns.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1, null, 1));
+                columns.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+                columns.put("backupDateIso", new TableInfo.Column("backupDateIso", "TEXT", true, 0, null, 1));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
                 TableInfo expected = new TableInfo("DbGalleryBackup", columns, foreignKeys, indices);
                 // The schema actually present is read from the connection and compared with equals
                 // against the expected description built above.
-                TableInfo existing = TableInfoReader.read("DbGalleryBackup", connection);
+                TableInfo existing = TableInfo.Companion.read(connection, "DbGalleryBackup");
                 if (!expected.equals(existing)) {
                     // On mismatch the result carries both descriptions, so the failure message
                     // shows the expected and found schemas side by side.
-                    return new ValidationResult(false,
+                    return new RoomOpenDelegate.ValidationResult(false,
                             "DbGalleryBackup(com.dalvavel.concepts.storage.db.DbGalleryBackup).\n Expected:\n" + expected
                             + "\n Found:\n" + existing);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
     }

@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface GalleryIdMappingDao {
     Object clear(Continuation<? super Unit> continuation);

@@ -2,7 +2,7 @@
  * Maps gallery ids (the uuid column) to a file-system source and file-system id in the
  * DbGalleryIdMapping table, together with a drawing flag. Each public method hands a static worker
  * to CoroutineRoom.performSuspending, or to an invalidation flow in flowDrawingIds. The worker
- * receives a SqlConnection, prepares one statement, binds parameters by 1-based index, steps it
+ * receives a SQLiteConnection, prepares one statement, binds parameters by 1-based index, steps it
  * and closes it in a finally block. Reads rebuild DbGalleryIdMapping objects column by column and
  * turn the source text back into ProjectSource through the private converters. Writes store the
  * enum name, and store isDrawing as 1 or 0. The only shared state is the database handle and the
@@ -17,20 +17,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AccountStatusFlow;
-import unnamed.Continuation;
-import unnamed.ConverterType;
-import unnamed.CoroutineRoom;
-import unnamed.DbBase;
-import unnamed.EmptyLists;
-import unnamed.IllegalStateThrower;
-import unnamed.IntUtils;
-import unnamed.InsertAdapter;
-import unnamed.InvalidationFlows;
-import unnamed.SqlConnection;
-import unnamed.SqlStatement;
-import unnamed.StatementColumns;
-import unnamed.WhenErrors;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KClass;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   public static final Companion Companion = new Companion();
@@ -39,17 +38,17 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    * Database handle passed to CoroutineRoom or InvalidationFlows on every call; the workers get a
    * connection from that call and never keep one.
    */
-  private final DbBase __db;
+  private final RoomDatabase __db;
 
   /**
    * Built once in the constructor and reused by every set call; its createQuery column list and
    * its bind indices must stay in the same order.
    */
-  private final InsertAdapter __insertAdapterOfDbGalleryIdMapping;
+  private final EntityInsertAdapter __insertAdapterOfDbGalleryIdMapping;
 
-  public GalleryIdMappingDao_Impl(DbBase _db) {
+  public GalleryIdMappingDao_Impl(RoomDatabase _db) {
     this.__db = _db;
-    this.__insertAdapterOfDbGalleryIdMapping = new InsertAdapter() {
+    this.__insertAdapterOfDbGalleryIdMapping = new EntityInsertAdapter() {
       @Override
       public String createQuery() {
         // OR REPLACE makes set an upsert: a new row that collides with an existing one on a unique
@@ -59,7 +58,7 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
 
       // Parameters 1 to 4 follow the column list in createQuery; the source is stored as its enum
       // name and isDrawing as 1 or 0, which is how the readers below decode them.
-      public void bind(SqlStatement stmt, DbGalleryIdMapping value) {
+      public void bind(SQLiteStatement stmt, DbGalleryIdMapping value) {
         stmt.bindText(1, value.getUuid());
         stmt.bindText(2, __ProjectSource_enumToString(value.getFileSystemSource()));
         stmt.bindText(3, value.getFileSystemId());
@@ -71,7 +70,7 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
       // Untyped entry point that casts, so any value that is not a DbGalleryIdMapping throws
       // ClassCastException.
       @Override
-      public void bind(SqlStatement stmt, Object value) {
+      public void bind(SQLiteStatement stmt, Object value) {
         bind(stmt, (DbGalleryIdMapping) value);
       }
     };
@@ -90,7 +89,7 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
       case Trash: return "Trash";
     }
     // Every known source is handled above
-    WhenErrors.noBranchMatched();
+    Intrinsics.throwIllegalState();
     return null;
   }
 
@@ -106,7 +105,7 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
       case "GDrive": return ProjectSource.GDrive;
       case "Trash": return ProjectSource.Trash;
     }
-    IllegalStateThrower.fail("Can't convert value to enum, unknown value: " + _value);
+    Intrinsics.fail("Can't convert value to enum, unknown value: " + _value);
     return null;
   }
 
@@ -117,8 +116,8 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   @Override
   public Object set(final DbGalleryIdMapping mapping,
       final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.runInsert(GalleryIdMappingDao_Impl.this, mapping, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.runInsert(GalleryIdMappingDao_Impl.this, mapping, connection), continuation);
   }
 
   /**
@@ -127,15 +126,15 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   @Override
   public Object getFromFileSystemId(final String fileSystemId, final boolean isDrawing,
       final Continuation<? super DbGalleryIdMapping> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, true, false,
-        connection -> GalleryIdMappingDao_Impl.runFindByFileSystemId(GalleryIdMappingDao_Impl.this, fileSystemId, isDrawing, connection));
+    return DBUtil.performSuspending(__db, true, false,
+        connection -> GalleryIdMappingDao_Impl.runFindByFileSystemId(GalleryIdMappingDao_Impl.this, fileSystemId, isDrawing, connection), continuation);
   }
 
   @Override
   public Object getFromGalleryId(final String galleryId,
       final Continuation<? super DbGalleryIdMapping> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, true, false,
-        connection -> GalleryIdMappingDao_Impl.runFindByGalleryId(GalleryIdMappingDao_Impl.this, galleryId, connection));
+    return DBUtil.performSuspending(__db, true, false,
+        connection -> GalleryIdMappingDao_Impl.runFindByGalleryId(GalleryIdMappingDao_Impl.this, galleryId, connection), continuation);
   }
 
   /**
@@ -143,15 +142,15 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    */
   @Override
   public Object delete(final String gallerId, final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.deleteByUuid(gallerId, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.deleteByUuid(gallerId, connection), continuation);
   }
 
   @Override
   public Object updateFileSystemId(final String galleryId, final String newFsid,
       final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.renameFileSystemId(newFsid, galleryId, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.renameFileSystemId(newFsid, galleryId, connection), continuation);
   }
 
   /**
@@ -160,8 +159,8 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   @Override
   public Object updateChildFileSystemIds(final String oldFsidBase, final String newFsidBase,
       final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.replaceFileSystemIdPart(oldFsidBase, newFsidBase, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.replaceFileSystemIdPart(oldFsidBase, newFsidBase, connection), continuation);
   }
 
   /**
@@ -170,15 +169,15 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   @Override
   public Object deleteAllFsid(final ProjectSource source, final String fileSystemId,
       final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.deleteFsidLike(fileSystemId, GalleryIdMappingDao_Impl.this, source, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.deleteFsidLike(fileSystemId, GalleryIdMappingDao_Impl.this, source, connection), continuation);
   }
 
   @Override
   public Object deleteFsid(final ProjectSource source, final String fileSystemId,
       final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.deleteByFsidAndSource(fileSystemId, GalleryIdMappingDao_Impl.this, source, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.deleteByFsidAndSource(fileSystemId, GalleryIdMappingDao_Impl.this, source, connection), continuation);
   }
 
   /**
@@ -188,19 +187,19 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   @Override
   public Object updateFileSystemId(final String oldFsid, final String newFsid,
       final ProjectSource source, final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.updateFsidAndSource(newFsid, GalleryIdMappingDao_Impl.this, source, oldFsid, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.updateFsidAndSource(newFsid, GalleryIdMappingDao_Impl.this, source, oldFsid, connection), continuation);
   }
 
   @Override
   public Object getAll(final ProjectSource fileSystemSource,
       final Continuation<? super List<DbGalleryIdMapping>> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, true, false,
-        connection -> GalleryIdMappingDao_Impl.queryAllBySource(GalleryIdMappingDao_Impl.this, fileSystemSource, connection));
+    return DBUtil.performSuspending(__db, true, false,
+        connection -> (List<DbGalleryIdMapping>) GalleryIdMappingDao_Impl.queryAllBySource(GalleryIdMappingDao_Impl.this, fileSystemSource, connection), continuation);
   }
 
   @Override
-  public AccountStatusFlow flowDrawingIds(final List<? extends ProjectSource> sources) {
+  public Flow flowDrawingIds(final List<? extends ProjectSource> sources) {
     // The SQL text is built once here, sized to the list at this moment; every emission of the
     // flow reruns queryDrawingIds against this fixed text and binds the same list again.
     final StringBuilder _stringBuilder = new StringBuilder();
@@ -209,12 +208,12 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
     // One placeholder per source, and queryDrawingIds binds exactly one value per element, so the
     // list must keep its size while the flow is collected. For example, [LocalPrivate, GDrive]
     // gives two placeholders, bound to "LocalPrivate" and "GDrive".
-    IntUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The table name array ties re-emission to writes on DbGalleryIdMapping; a query that also
     // read another table would need that table listed here.
-    return InvalidationFlows.createFlow(__db, new String[] {
+    return FlowUtil.createFlow(__db, false, new String[] {
         "DbGalleryIdMapping"},
         connection -> GalleryIdMappingDao_Impl.queryDrawingIds(_sql, sources, GalleryIdMappingDao_Impl.this, connection));
   }
@@ -226,27 +225,27 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
     final int _inputSize = galleryIds.size();
     // Same placeholder scheme as flowDrawingIds, but the SQL is built on every call, so three ids
     // give three placeholders, filled in list order by deleteByUuids.
-    IntUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.deleteByUuids(_sql, galleryIds, connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.deleteByUuids(_sql, galleryIds, connection), continuation);
   }
 
   @Override
   public Object clear(final Continuation<? super Unit> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, false, true,
-        connection -> GalleryIdMappingDao_Impl.deleteAllMappings(connection));
+    return DBUtil.performSuspending(__db, false, true,
+        connection -> GalleryIdMappingDao_Impl.deleteAllMappings(connection), continuation);
   }
 
   @Override
   public Object debugInfo(final Continuation<? super Integer> continuation) {
-    return CoroutineRoom.performSuspending(continuation, __db, true, false,
-        connection -> GalleryIdMappingDao_Impl.countMappings(connection));
+    return DBUtil.performSuspending(__db, true, false,
+        connection -> GalleryIdMappingDao_Impl.countMappings(connection), continuation);
   }
 
   private static Unit runInsert(GalleryIdMappingDao_Impl impl, DbGalleryIdMapping mapping,
-      SqlConnection _connection) {
+      SQLiteConnection _connection) {
     // Dereferences the connection so that a null one fails with NullPointerException before the
     // insert runs.
     _connection.getClass();
@@ -255,11 +254,11 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static DbGalleryIdMapping runFindByFileSystemId(GalleryIdMappingDao_Impl impl,
-      String fileSystemId, boolean isDrawing, SqlConnection _connection) {
+      String fileSystemId, boolean isDrawing, SQLiteConnection _connection) {
     // With LIMIT 1, when several rows share the id and flag only the first row SQLite returns is
     // used, and no ORDER BY decides which one that is.
     final String _sql = "SELECT * from DbGalleryIdMapping WHERE fileSystemId = ? AND isDrawing = ? LIMIT 1";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, fileSystemId);
@@ -271,10 +270,10 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
       _stmt.bindLong(_argIndex, _tmp_1);
       // Column positions are looked up by name after preparing, so the code does not depend on the
       // order of SELECT *; a missing column throws here before any row is read.
-      final int _cursor_uuid = StatementColumns.getColumnIndexOrThrow(_stmt, "uuid");
-      final int _cursor_fileSystemSource = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemSource");
-      final int _cursor_fileSystemId = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemId");
-      final int _cursor_isDrawing = StatementColumns.getColumnIndexOrThrow(_stmt, "isDrawing");
+      final int _cursor_uuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+      final int _cursor_fileSystemSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemSource");
+      final int _cursor_fileSystemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemId");
+      final int _cursor_isDrawing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDrawing");
       final DbGalleryIdMapping _result;
       // A single step: true means a row is available, and false means no match, so the method
       // returns null.
@@ -304,17 +303,17 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static DbGalleryIdMapping runFindByGalleryId(GalleryIdMappingDao_Impl impl,
-      String galleryId, SqlConnection _connection) {
+      String galleryId, SQLiteConnection _connection) {
     // Looks up by the uuid column and returns null when no row has that value.
     final String _sql = "SELECT * from DbGalleryIdMapping WHERE uuid = ? LIMIT 1";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, galleryId);
-      final int _cursor_uuid = StatementColumns.getColumnIndexOrThrow(_stmt, "uuid");
-      final int _cursor_fileSystemSource = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemSource");
-      final int _cursor_fileSystemId = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemId");
-      final int _cursor_isDrawing = StatementColumns.getColumnIndexOrThrow(_stmt, "isDrawing");
+      final int _cursor_uuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+      final int _cursor_fileSystemSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemSource");
+      final int _cursor_fileSystemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemId");
+      final int _cursor_isDrawing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDrawing");
       final DbGalleryIdMapping _result;
       if (_stmt.step()) {
         final String _cursor_uuid_1;
@@ -339,9 +338,9 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
     }
   }
 
-  private static Unit deleteByUuid(String gallerId, SqlConnection _connection) {
+  private static Unit deleteByUuid(String gallerId, SQLiteConnection _connection) {
     final String _sql = "DELETE from DbGalleryIdMapping WHERE uuid = ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, gallerId);
@@ -357,9 +356,9 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    * The second argument is compared with the fileSystemId column, so every row whose fileSystemId
    * equals it gets newFsid.
    */
-  private static Unit renameFileSystemId(String newFsid, String galleryId, SqlConnection _connection) {
+  private static Unit renameFileSystemId(String newFsid, String galleryId, SQLiteConnection _connection) {
     final String _sql = "UPDATE DbGalleryIdMapping set fileSystemId=? WHERE fileSystemId=?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, newFsid);
@@ -373,12 +372,12 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static Unit replaceFileSystemIdPart(String oldFsidBase, String newFsidBase,
-      SqlConnection _connection) {
+      SQLiteConnection _connection) {
     // There is no WHERE clause, so every row is rewritten, and replace substitutes every
     // occurrence anywhere in the id. With old "a/" and new "b/", "a/x" becomes "b/x" and "c/a/x"
     // becomes "c/b/x", while rows without the substring keep their value.
     final String _sql = "UPDATE DbGalleryIdMapping set fileSystemId=`replace`(fileSystemId,?,?)";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, oldFsidBase);
@@ -392,11 +391,11 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static Unit deleteByFsidAndSource(String fileSystemId, GalleryIdMappingDao_Impl impl,
-      ProjectSource source, SqlConnection _connection) {
+      ProjectSource source, SQLiteConnection _connection) {
     // Needs an exact match on both source and id, so the same id stored under another source is
     // kept.
     final String _sql = "DELETE from DbGalleryIdMapping WHERE fileSystemSource = ? AND fileSystemId = ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       final String _tmp;
@@ -412,12 +411,12 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static Unit deleteFsidLike(String fileSystemId, GalleryIdMappingDao_Impl impl,
-      ProjectSource source, SqlConnection _connection) {
+      ProjectSource source, SQLiteConnection _connection) {
     // fileSystemId is bound unchanged as the LIKE pattern. No % is added here, so callers supply
     // any wildcards, and any % or _ inside an id also acts as a wildcard. SQLite's LIKE ignores
     // ASCII case by default.
     final String _sql = "DELETE from DbGalleryIdMapping WHERE fileSystemSource = ? AND fileSystemId LIKE ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       final String _tmp;
@@ -433,11 +432,11 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   }
 
   private static Unit updateFsidAndSource(String newFsid, GalleryIdMappingDao_Impl impl,
-      ProjectSource source, String oldFsid, SqlConnection _connection) {
+      ProjectSource source, String oldFsid, SQLiteConnection _connection) {
     // The parameters go in the order new id, new source, old id, and the WHERE clause does not
     // filter by source.
     final String _sql = "UPDATE DbGalleryIdMapping set fileSystemId=?, fileSystemSource=? WHERE fileSystemId=?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindText(_argIndex, newFsid);
@@ -459,18 +458,18 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    * match.
    */
   private static List queryAllBySource(GalleryIdMappingDao_Impl impl, ProjectSource source,
-      SqlConnection _connection) {
+      SQLiteConnection _connection) {
     final String _sql = "SELECT * from DbGalleryIdMapping WHERE fileSystemSource = ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       final String _tmp;
       _tmp = impl.__ProjectSource_enumToString(source);
       _stmt.bindText(_argIndex, _tmp);
-      final int _cursor_uuid = StatementColumns.getColumnIndexOrThrow(_stmt, "uuid");
-      final int _cursor_fileSystemSource = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemSource");
-      final int _cursor_fileSystemId = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemId");
-      final int _cursor_isDrawing = StatementColumns.getColumnIndexOrThrow(_stmt, "isDrawing");
+      final int _cursor_uuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+      final int _cursor_fileSystemSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemSource");
+      final int _cursor_fileSystemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemId");
+      final int _cursor_isDrawing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDrawing");
       final List<DbGalleryIdMapping> _result = new ArrayList<>();
       // Steps until it returns false and adds one mapping per row, decoding each row the same way
       // as the single-row readers.
@@ -501,8 +500,8 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    * _sql already holds one placeholder per element of sources, built by flowDrawingIds.
    */
   private static List queryDrawingIds(String _sql, List<? extends ProjectSource> sources,
-      GalleryIdMappingDao_Impl impl, SqlConnection _connection) {
-    final SqlStatement _stmt = _connection.prepare(_sql);
+      GalleryIdMappingDao_Impl impl, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // Binds the sources in list order from index 1, so placeholder k receives the name of the
@@ -513,10 +512,10 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
         _stmt.bindText(_argIndex, _tmp);
         _argIndex++;
       }
-      final int _cursor_uuid = StatementColumns.getColumnIndexOrThrow(_stmt, "uuid");
-      final int _cursor_fileSystemSource = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemSource");
-      final int _cursor_fileSystemId = StatementColumns.getColumnIndexOrThrow(_stmt, "fileSystemId");
-      final int _cursor_isDrawing = StatementColumns.getColumnIndexOrThrow(_stmt, "isDrawing");
+      final int _cursor_uuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+      final int _cursor_fileSystemSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemSource");
+      final int _cursor_fileSystemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSystemId");
+      final int _cursor_isDrawing = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDrawing");
       final List<DbGalleryIdMapping> _result = new ArrayList<>();
       while (_stmt.step()) {
         final DbGalleryIdMapping _item_1;
@@ -545,8 +544,8 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
    * _sql holds one placeholder per id from delete(List). The ids are bound in list order, and a
    * duplicate just repeats a value inside the IN list.
    */
-  private static Unit deleteByUuids(String _sql, List<String> galleryIds, SqlConnection _connection) {
-    final SqlStatement _stmt = _connection.prepare(_sql);
+  private static Unit deleteByUuids(String _sql, List<String> galleryIds, SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       for (final String _item : galleryIds) {
@@ -563,9 +562,9 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
   /**
    * There is no WHERE clause, so every mapping is removed.
    */
-  private static Unit deleteAllMappings(SqlConnection _connection) {
+  private static Unit deleteAllMappings(SQLiteConnection _connection) {
     final String _sql = "DELETE from DbGalleryIdMapping";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
     } finally {
@@ -574,9 +573,9 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
     return Unit.INSTANCE;
   }
 
-  private static int countMappings(SqlConnection _connection) {
+  private static int countMappings(SQLiteConnection _connection) {
     final String _sql = "SELECT COUNT(*) from DbGalleryIdMapping";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       final int _tmp;
       // COUNT(*) yields one row even on an empty table, so an empty table gives 0 from that row;
@@ -603,8 +602,8 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
      * Empty because no converter objects are needed: ProjectSource is converted by this class's
      * private methods.
      */
-    public final List<ConverterType> getRequiredConverters() {
-      return EmptyLists.EMPTY;
+    public final List<KClass<?>> getRequiredConverters() {
+      return EmptyList.INSTANCE;
     }
   }
 }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.DbBase;
+import androidx.room.RoomDatabase;
 
-public abstract class GalleryIdMappingDb extends DbBase {
+public abstract class GalleryIdMappingDb extends RoomDatabase {
     public abstract GalleryIdMappingDao idMappingDao();
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.storage.db;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SyncStatus {
   SYNCED,
@@ -18,5 +18,5 @@ public enum SyncStatus {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<SyncStatus> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<SyncStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.storage.filesystem;
 
 import java.util.ArrayList;
 
-import unnamed.Collections2;
+import kotlin.collections.CollectionsKt;
 
 public final class ArrayListQueue<T> implements Queue<T> {
 
@@ -31,6 +31,6 @@ public final class ArrayListQueue<T> implements Queue<T> {
 
     @Override
     public T peek() {
-        return Collections2.get(list, 0);
+        return CollectionsKt.getOrNull(list, 0);
     }
 }

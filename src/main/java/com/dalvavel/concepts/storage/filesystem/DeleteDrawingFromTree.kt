@@ -9,6 +9,6 @@ internal inline fun deleteDrawingFromTree(
 ) {
     // Matching is by uid alone, so a folder sharing that uid would match too.
     node.remove(
-        predicate = { element -> element.uid == drawingId }
+        { element -> element.uid == drawingId }
     )
 }

@@ -9,6 +9,6 @@ internal inline fun deleteFolderFromTree(
 ) {
     // Same uid-only predicate as drawing deletion; the element type is never checked.
     node.remove(
-        predicate = { element -> element.uid == folderId }
+        { element -> element.uid == folderId }
     )
 }

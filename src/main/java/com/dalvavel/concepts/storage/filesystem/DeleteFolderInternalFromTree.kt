@@ -8,6 +8,6 @@ internal inline fun deleteFolderInternalFromTree(
 ) {
     // Identical to deleteFolderFromTree: whatever node carries this uid is removed.
     node.remove(
-        predicate = { element -> element.uid == folderId }
+        { element -> element.uid == folderId }
     )
 }

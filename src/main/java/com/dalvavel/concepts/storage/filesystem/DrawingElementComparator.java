@@ -6,9 +6,9 @@ import com.dalvavel.concepts.storage.model.Sorting;
 
 import java.util.Comparator;
 
-import unnamed.ExhaustiveWhenKt;
-import unnamed.ValueComparisons;
-import unnamed.ValuePair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.Pair;
 
 public final class DrawingElementComparator implements Comparator<DrawingElement> {
 
@@ -36,10 +36,10 @@ public final class DrawingElementComparator implements Comparator<DrawingElement
 		switch (mode) {
 			case Alphabetically: {
 				// Descending order swaps the operands rather than negating the result.
-				ValuePair di = params(left, right, order == Order.Ascending);
-				left = (DrawingElement) di.first;
-				right = (DrawingElement) di.second;
-				int result = ValueComparisons.compareValues(left.getName(), right.getName());
+				Pair di = params(left, right, order == Order.Ascending);
+				left = (DrawingElement) di.getFirst();
+				right = (DrawingElement) di.getSecond();
+				int result = ComparisonsKt.compareValues(left.getName(), right.getName());
 				if (result == 0) {
 					// The tie-break runs on the swapped pair, so descending order also reverses
 					// the name tie-break.
@@ -48,20 +48,20 @@ public final class DrawingElementComparator implements Comparator<DrawingElement
 				return result;
 			}
 			case DateCreated: {
-				ValuePair di = params(left, right, order == Order.Ascending);
-				left = (DrawingElement) di.first;
-				right = (DrawingElement) di.second;
-				int result =  ValueComparisons.compareValues(left.getCreatedDate(), right.getCreatedDate());
+				Pair di = params(left, right, order == Order.Ascending);
+				left = (DrawingElement) di.getFirst();
+				right = (DrawingElement) di.getSecond();
+				int result =  ComparisonsKt.compareValues(left.getCreatedDate(), right.getCreatedDate());
 				if (result == 0) {
 					return secondarySorting(left, right);
 				}
 				return result;
 			}
 			case DateModified: {
-				ValuePair di = params(left, right, order == Order.Ascending);
-				left = (DrawingElement) di.first;
-				right = (DrawingElement) di.second;
-				int result = ValueComparisons.compareValues(left.getModifiedDate(), right.getModifiedDate());
+				Pair di = params(left, right, order == Order.Ascending);
+				left = (DrawingElement) di.getFirst();
+				right = (DrawingElement) di.getSecond();
+				int result = ComparisonsKt.compareValues(left.getModifiedDate(), right.getModifiedDate());
 				if (result == 0) {
 					return secondarySorting(left, right);
 				}
@@ -70,20 +70,19 @@ public final class DrawingElementComparator implements Comparator<DrawingElement
 			default:
 				// Any mode other than these three goes here; the return below is reached only if
 				// this call returns.
-				ExhaustiveWhenKt.noWhenBranchMatched();
+				throw new NoWhenBranchMatchedException();
 		}
-		return 0;
 	}
 
-	private ValuePair params(DrawingElement left, DrawingElement right, boolean ascending) {
+	private Pair params(DrawingElement left, DrawingElement right, boolean ascending) {
 		if (ascending) {
-			return new ValuePair(left, right);
+			return new Pair(left, right);
 		} else {
-			return new ValuePair(right, left);
+			return new Pair(right, left);
 		}
 	}
 	private int secondarySorting(DrawingElement left, DrawingElement right) {
 		// In alphabetical mode this repeats the primary comparison, so equal names stay equal.
-		return ValueComparisons.compareValues(left.getName(), right.getName());
+		return ComparisonsKt.compareValues(left.getName(), right.getName());
 	}
 }

@@ -18,12 +18,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 class DrawingFileSystem(
-    private val label: String,
-    private val fileIndexer: FileIndexer,
-    private val fileNameMapping: FileNameMapping?,
+    internal val label: String,
+    internal val fileIndexer: FileIndexer,
+    internal val fileNameMapping: FileNameMapping?,
     private val availability: Availability,
     private val stateRecorder: StateRecorder,
     private val diskSpaceChecker: DiskSpaceChecker,
@@ -34,11 +34,11 @@ class DrawingFileSystem(
 
     // Written by scan and possibly read on other threads, hence volatile.
     @Volatile
-    private var initialScanCompleted = false
+    internal var initialScanCompleted = false
     private var contentChangedListener: FileSystemContentListener? = null
 
-    private val rootFolder = Folder(
-        fileIndexer.getRoot(),
+    internal val rootFolder = Folder(
+        fileIndexer.root,
         label,
         "",
         "",
@@ -46,7 +46,7 @@ class DrawingFileSystem(
     )
 
     // In-memory mirror of the scanned tree; every access goes through its lock
-    private val content = TreeNodeThreadSafe<DrawingElement>(rootFolder)
+    internal val content = TreeNodeThreadSafe<DrawingElement>(rootFolder)
 
     fun availabilityFlow() = availability.availabilityFlow()
 
@@ -134,7 +134,7 @@ class DrawingFileSystem(
         availability.refresh()
     }
 
-    fun isBusy() = fileIndexer.isBusy()
+    val isBusy get() = fileIndexer.isBusy
 
     override fun onFolderChanged(folderId: String, changedFolderIds: Set<String>) {
         contentChangedListener?.onFolderContentChanged(this, folderId, true, changedFolderIds)
@@ -157,11 +157,11 @@ class DrawingFileSystem(
     }
 
     suspend fun getContents(folderId: String = rootFileSystemId()): List<DrawingElement> = content.withLock {
-        getContentsInTree(folderId = folderId, content = this)
+        getContentsFromTree(it, folderId, this@DrawingFileSystem)
     }
 
     suspend fun drawingName(drawingId: String): String? = content.withLock {
-        drawingNameById(id = drawingId)
+        drawingNameFromTree(it, drawingId)
     }
 
     fun diskSpaceRemainingMB(): Int =
@@ -169,7 +169,7 @@ class DrawingFileSystem(
 
     suspend fun search(query: String): List<DrawingElement> =
         content.withLock {
-            searchByNameOrDescription(query)
+            searchQuery(it, query)
         }
 
     // Walk adds each listed folder's children to content as it goes. The whole tree is replaced
@@ -183,7 +183,8 @@ class DrawingFileSystem(
                 LogHolder.w("incomplete scan of [$label] - keeping the content already known")
             } else {
                 content.withLock {
-                    replaceTreeContent(newTree = tree)
+                    it.clear()
+                    it.addAll(tree.childNodes())
                 }
                 initialScanCompleted = true
             }
@@ -198,13 +199,13 @@ class DrawingFileSystem(
 
     suspend fun scanFolder(folderId: String, maxDepth: Int): ScanResults? {
         val info = withContext(ioDispatcher) {
-            fileIndexer.idProperties(folderId)?.toFolder(loadProjectsNotes(folderId))
+            fileIndexer.idProperties(folderId)?.toFolder(loadProjectsNotes(folderId) ?: "")
         }
         // A folder that vanished from the source is also dropped from content.
         if (info == null) { // folder doesn't exist anymore
             LogHolder.w("folder $folderId no longer exists in [$label] - removing it from the content")
             content.withLock {
-                removeFolderFromContent(folderId)
+                it.removeFolderFromContent(folderId)
             }
             return null
         }
@@ -222,7 +223,7 @@ class DrawingFileSystem(
         // The root already exists in content, so only a non-root folder's own entry is added.
         if (folderId != rootFolder.uid) {
             content.withLock {
-                addFolderToContent(folderId, info)
+                it.replaceFolderInContent(folderId, info)
             }
         }
         val durationMs = timer() - start
@@ -242,7 +243,7 @@ class DrawingFileSystem(
     suspend fun duplicateDrawing(drawingId: String): Drawing? {
         return withContext(ioDispatcher) {
             // The copy reuses the name held in the tree. A drawing unknown there gives null.
-            val treeNode = content.withLock { drawingLookup(drawingId) } ?: return@withContext null
+            val treeNode = content.withLock { duplicateDrawingSearch(it, drawingId) } ?: return@withContext null
             val name = treeNode.value.name ?: return@withContext null
             val file = fileIndexer.copy(drawingId, name) ?: return@withContext null
             file.toDrawing()
@@ -254,7 +255,7 @@ class DrawingFileSystem(
             // The name comes from the in-memory tree. A drawing that is unknown there, or has no
             // name, yields MoveResult.Error without touching the disk.
             content.withLock {
-                moveDrawingLookup(drawingId)
+                it.searchDrawing(drawingId)
             }
                 ?.value
                 ?.name
@@ -275,7 +276,7 @@ class DrawingFileSystem(
         withContext(ioDispatcher) {
             // A folder id raises an IllegalStateException. An id absent from the tree gives
             // Undetermined, without asking the indexer.
-            when (val element = content.withLock { drawingElementLookup(drawingId) }) {
+            when (val element = content.withLock { findDrawingElement(it, drawingId) }) {
                 is Folder -> {
                     error("get individual thumbnails of children for folders - folderId $element")
                 }
@@ -295,7 +296,7 @@ class DrawingFileSystem(
     // getParentIds(B) gives [A, root]. The root itself gives an empty list, and an id absent from
     // the tree gives null.
     suspend fun getParentIds(folderId: String): List<String>? {
-        content.withLock { childNodeLookup(folderId) } ?: return null
+        content.withLock { ChildNodeLookup(folderId)(it) } ?: return null
         val parents = mutableListOf<String>()
         // Climb from the direct parent up to the root
         var currentFolder = findParentId(folderId)
@@ -326,7 +327,7 @@ class DrawingFileSystem(
         withContext(ioDispatcher) { fileIndexer.deleteDrawing(drawingId) }
         fileNameMapping?.delete(drawingId)
         content.withLock {
-            removeDrawingFromTree(drawingId)
+            deleteDrawingFromTree(it, drawingId)
         }
     }
 
@@ -387,9 +388,11 @@ class DrawingFileSystem(
         withContext(ioDispatcher) { fileIndexer.deleteFolder(folderId, false) }
         fileNameMapping?.deleteAll(folderId)
         content.withLock {
-            removeFolderTree(folderId)
+            deleteFolderFromTree(it, folderId)
         }
     }
+
+    suspend fun containsDrawings(folderId: String): Boolean = fileIndexer.containsDrawings(folderId)
 
     suspend fun deleteFolderIfEmpty(folderId: String): Boolean {
         // Notes are cleared before the delete is tried. They stay cleared even when the folder is
@@ -408,7 +411,7 @@ class DrawingFileSystem(
         // The in-memory node is removed whether or not the disk delete succeeded. The name mapping
         // is cleared only on success.
         content.withLock {
-            removeFolderFromTree(folderId)
+            deleteFolderInternalFromTree(it, folderId)
         }
 
         return deleted
@@ -426,7 +429,7 @@ class DrawingFileSystem(
         // With days = 30, the cut-off is 30 days before date, formatted as ISO 8601.
         val splitDate = date.plusDays(-days).iso8601Format()
         return content.withLock {
-            drawingsOlderThan(splitDate)
+            findDrawingsOlderThanInTree(it, splitDate)
         }.map { it.value }
     }
 
@@ -463,14 +466,33 @@ class DrawingFileSystem(
 
     suspend fun find(nodeId: String): DrawingElement? =
         content.withLock {
-            findElementById(nodeId)
+            findDrawingInTree(it, nodeId)
         }
 
     suspend fun stats(): Stats =
-        content.withLock { statsOf(this) }
+        content.withLock { stats(it) }
+
+    private fun DrawingFileSystem.stats(node: TreeNode<DrawingElement>): Stats {
+        val rootNode = node.search(rootFolder)
+        // Counts only the root's direct folder children, or zero if the root is absent.
+        val foldersWithinRoot = rootNode?.children()?.count { it is DrawingElement.Folder } ?: 0
+        // Counts folders at any depth, excluding the root itself.
+        val allFolders = node.countAll { it is DrawingElement.Folder && it != rootFolder }
+        val allDrawings = drawingsCount(node)
+        val size = node.sumAll(
+            { it is DrawingElement.Drawing },
+            { (it as DrawingElement.Drawing).size }
+        )
+        return Stats(
+            foldersWithinRoot,
+            allFolders,
+            allDrawings,
+            size
+        )
+    }
 
     suspend fun getDrawingAt(index: Int) = content.withLock {
-        drawingAtIndex(index = index)
+        DrawingAtIndex(index)(it)
     }
 
     suspend fun importDrawingFromPath(
@@ -516,7 +538,7 @@ class DrawingFileSystem(
             null
         } else {
             content.withLock {
-                findParentElement(folderId)
+                findParentElementInTree(it, folderId)
             } as Folder?
         }
 
@@ -525,7 +547,7 @@ class DrawingFileSystem(
             rootFileSystemId()
         } else {
             content.withLock {
-                findParentIdInTree(root = this, id = folderId)
+                findParentIdInTree(it, folderId, this@DrawingFileSystem)
             }
         }
 
@@ -572,10 +594,11 @@ class DrawingFileSystem(
         newName: String
     ) {
         content.withLock {
-            renameInTree(
-                fileSystemId = fileSystemId,
+            updateInMemoryTreeAfterRename(
+                rootNode = it,
                 newId = newId,
-                newName = newName
+                newName = newName,
+                oldId = fileSystemId
             )
         }
     }
@@ -590,7 +613,7 @@ class DrawingFileSystem(
         // Read / build any folder elements
         val elements = files.map { file ->
             if (file.isFolder) {
-                file.toFolder(notes = loadProjectsNotes(file.id))
+                file.toFolder(notes = loadProjectsNotes(file.id) ?: "")
             } else {
                 file.toDrawing()
             }
@@ -616,7 +639,7 @@ class DrawingFileSystem(
         }
         // The in-memory tree mutation itself
         content.withLock {
-            addChildrenToTree(children = elements, parentId = folderId)
+            replaceFolderContents(it, folderId, elements)
         }
         // This is a partial notification, sent once per listed folder. Index-driven changes in
         // onFolderChanged are sent with fullRefresh = true instead.
@@ -631,7 +654,7 @@ class DrawingFileSystem(
     }
 
     // Copies the subtree, replacing the given uid prefix
-    private fun TreeNode<DrawingElement>.withUidPrefixReplaced(
+    internal fun TreeNode<DrawingElement>.withUidPrefixReplaced(
         prefix: String, replacement: String
     ): TreeNode<DrawingElement> {
         // Only uids that start with the prefix are rewritten, and children are rewritten
@@ -655,7 +678,7 @@ class DrawingFileSystem(
         }
     }
 
-    private suspend fun loadProjectsNotes(folderId: String) =
+    internal suspend fun loadProjectsNotes(folderId: String) =
         if (tag.supportsNotes) {
             withContext(ioDispatcher) {
                 fileIndexer.loadProjectNotes(folderId)
@@ -704,7 +727,7 @@ class DrawingFileSystem(
         )
     }
 
-    private fun drawingsCount(node: TreeNode<DrawingElement>): Int = node.countAll { it is Drawing }
+    internal fun drawingsCount(node: TreeNode<DrawingElement>): Int = node.countAll { it is Drawing }
 
     interface FileSystemContentListener {
         fun onFolderContentChanged(system: DrawingFileSystem, folderId: String, fullRefresh: Boolean, changes: Set<String> = emptySet())

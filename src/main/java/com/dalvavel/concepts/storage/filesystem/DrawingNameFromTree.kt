@@ -8,7 +8,7 @@ internal inline fun drawingNameFromTree(
 ): String {
     // Throws IllegalStateException when no node matches or the matched node has no value.
     return drawingListTree
-        .search(predicate = { element -> element.uid == drawingId })
+        .search({ element -> element.uid == drawingId })
         ?.value?.name
         ?: error("drawing id not found $drawingId")
 }

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.storage.ProjectSource;
 
 import kotlin.Unit;
 
-import unnamed.ResultCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps drawing ids to names, sources and filesystem ids; every member except createId delivers its
@@ -12,17 +12,17 @@ import unnamed.ResultCallback;
  */
 public interface FileNameMapping {
 
-	Object getName(String drawingId, ResultCallback<? super String> continuation);
+	Object getName(String drawingId, Continuation<? super String> continuation);
 
-	Object getSource(String drawingId, ResultCallback<? super ProjectSource> continuation);
+	Object getSource(String drawingId, Continuation<? super ProjectSource> continuation);
 
-	Object getFileSystemId(String drawingId, boolean allowCreate, ResultCallback<? super FileSystemId> continuation);
+	Object getFileSystemId(String drawingId, boolean allowCreate, Continuation<? super FileSystemId> continuation);
 
 	String createId();
 
-	Object setName(String drawingId, String name, FileSystemId fileSystemId, ResultCallback<? super Unit> continuation);
+	Object setName(String drawingId, String name, FileSystemId fileSystemId, Continuation<? super Unit> continuation);
 
-	Object delete(String drawingId, ResultCallback<? super Unit> continuation);
+	Object delete(String drawingId, Continuation<? super Unit> continuation);
 
-	Object deleteAll(String projectId, ResultCallback<? super Unit> continuation);
+	Object deleteAll(String projectId, Continuation<? super Unit> continuation);
 }

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.storage.filesystem;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import unnamed.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class FileSystemToolsKt {
 
@@ -14,7 +14,7 @@ public final class FileSystemToolsKt {
 			char chr = text.charAt(j);
 			// Listed characters are dropped, not replaced, so "a/b" becomes "ab"; input of only
 			// such characters yields "".
-			if (!StringChecks.contains("|\\?*<\":>+[]/'", chr)) {
+			if (!StringsKt.contains("|\\?*<\":>+[]/'", chr, false)) {
 				sb.append(chr);
 			}
 		}
@@ -29,7 +29,7 @@ public final class FileSystemToolsKt {
 		// unchanged.
 		Pattern p = Pattern.compile("^.*\\s\\d+$");
 		if (p.matcher(text).matches()) {
-			return text.substring(0, StringChecks.lastIndexOf(text, ' ', 0, 6));
+			return text.substring(0, text.lastIndexOf(' '));
 		} else {
 			return text;
 		}

@@ -9,26 +9,25 @@ import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import unnamed.BitmapTarget;
-import unnamed.Collections2;
-import unnamed.DefaultCharsets;
-import unnamed.Errors;
-import unnamed.MathUtils;
-import unnamed.StringChecks;
-import unnamed.Streams;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.io.ByteStreamsKt;
 
 public final class FileXKt {
 
 	public final static String fileName(String path) {
-		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
-		int e = StringChecks.lastIndexOf(path, '.', 0, 6);
+		int i = path.lastIndexOf('/');
+		int e = path.lastIndexOf('.');
 		// Example: "/a/b.txt" has its last slash at 2 and its dot at 4, so the result is "b".
 		// Without a dot, everything after the last slash is returned.
 		if (i != -1 && e != -1) {
 			i++;
-			return StringChecks.substring(path, MathUtils.range(i, e));
+			return StringsKt.substring(path, RangesKt.until(i, e));
 		} else if (i == -1 && e != -1) {
-			return StringChecks.substring(path, MathUtils.range(0, e));
+			return StringsKt.substring(path, RangesKt.until(0, e));
 		} else if (i != -1 && e == -1) {
 			return path.substring(i + 1);
 		} else {
@@ -36,7 +35,7 @@ public final class FileXKt {
 		}
 	}
 
-	public final static FileIndexer.Thumbnail loadConceptsThumbnail(String src, BitmapTarget target) {
+	public final static FileIndexer.Thumbnail loadConceptsThumbnail(String src, Gson target) {
 		FileIndexer.ThumbnailResult result = loadConceptsThumbnailResult(src, target);
 		// None and Undetermined both become null here.
 		if (result instanceof FileIndexer.ThumbnailResult.Found && result != null) {
@@ -50,7 +49,7 @@ public final class FileXKt {
 	 * Returns None when the file or its thumb.jpg entry is missing, Found with the JPEG bytes and
 	 * an optional background color, and Undetermined when anything throws.
 	 */
-	public final static FileIndexer.ThumbnailResult loadConceptsThumbnailResult(String src, BitmapTarget target) {
+	public final static FileIndexer.ThumbnailResult loadConceptsThumbnailResult(String src, Gson target) {
 		// A missing file is None rather than Undetermined, so callers can tell absence from a read
 		// failure.
 		if (!new File(src).exists()) {
@@ -68,7 +67,7 @@ public final class FileXKt {
 					InputStream zin = zip.getInputStream(entry);
 					byte[] jpgBytes;
 					try {
-						jpgBytes = Streams.readBytes(zin);
+						jpgBytes = ByteStreamsKt.readBytes(zin);
 					} finally {
 						zin.close();
 					}
@@ -80,7 +79,7 @@ public final class FileXKt {
 						try {
 							// Missing metadata or a null backgroundColor leaves color null; an
 							// exception here discards the thumbnail bytes as well.
-							JsonDrawingMetadata metadata = (JsonDrawingMetadata) target.fromJson(new String(Streams.readBytes(zinJson), DefaultCharsets.charset), JsonDrawingMetadata.class);
+							JsonDrawingMetadata metadata = (JsonDrawingMetadata) target.fromJson(new String(ByteStreamsKt.readBytes(zinJson), Charsets.UTF_8), JsonDrawingMetadata.class);
 							color = metadata.getBackgroundColor() != null ? ColorXKt.htmlColorToInt(metadata.getBackgroundColor()) : null;
 						} finally {
 							zinJson.close();
@@ -103,25 +102,25 @@ public final class FileXKt {
 
 	public final static String replaceFileName(String fullPath, String newFileNameWithoutExtension) {
 		String path = fullPath;
-		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
-		int e = StringChecks.lastIndexOf(path, '.', 0, 6);
+		int i = path.lastIndexOf('/');
+		int e = path.lastIndexOf('.');
 		// Paths with no slash or no dot are returned unchanged. For "/a/b.txt" the kept parts are
 		// "/a/" and ".txt".
 		if (i != -1 && e != -1) {
 			i++;
-			String dirPath = StringChecks.prefix(i, path);
+			String dirPath = StringsKt.take(path, i);
 			String filePath = path.substring(e);
-			path = Errors.join(dirPath, newFileNameWithoutExtension, filePath);
+			path = dirPath + newFileNameWithoutExtension + filePath;
 		}
 		return path;
 	}
 
 	public final static String replaceLastFolder(String path, String name) {
-		int i = StringChecks.lastIndexOf(path, '/', 0, 6);
+		int i = path.lastIndexOf('/');
 		// Everything after the last slash is replaced, so "/x/old" with "new" gives "/x/new"; a
 		// path with no slash becomes just the name.
 		if (i != -1) {
-			String dirPath = StringChecks.prefix(i + 1, path);
+			String dirPath = StringsKt.take(path, i + 1);
 			return dirPath.concat(name);
 		} else {
 			return name;
@@ -138,11 +137,11 @@ public final class FileXKt {
 			// collect the invalid characters that occur in the name
 			ArrayList<Object> found = new ArrayList<>();
 			for (Object c : (Iterable<?>) companion.getInvalidChars()) {
-				if (StringChecks.contains(desiredName, (Character) c)) {
+				if (StringsKt.contains(desiredName, (Character) c, false)) {
 					found.add(c);
 				}
 			}
-			return new FilenameValidation(false, Collections2.joinToString(found, "", null, null, null, 62));
+			return new FilenameValidation(false, CollectionsKt.joinToString(found, "", "", "", -1, "...", null));
 		}
 	}
 
@@ -158,9 +157,9 @@ public final class FileXKt {
 		}
 
 		CharSequence text = buff.toString();
-		String trimmed = StringChecks.trim(text).toString();
+		String trimmed = StringsKt.trim(text).toString();
 		// A name made only of invalid characters or whitespace is replaced wholesale by
 		// replaceForEmpty.
-		return StringChecks.isBlank(trimmed) ? replaceForEmpty : trimmed;
+		return StringsKt.isBlank(trimmed) ? replaceForEmpty : trimmed;
 	}
 }

@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import unnamed.ErrorReporter
+import timber.log.Timber
 
 /**
  * Finds the name of a Drawing in the tree.
@@ -15,7 +15,7 @@ internal fun TreeNode<DrawingElement>.findDrawingName(drawingId: String): String
         ?.value
         ?.name
         ?: run {
-            ErrorReporter.report(drawingId, "drawing id not found ")
+            Timber.e("drawing id not found $drawingId")
             null
         }
 }

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal class FolderContentsLookup(private val folderId: String, private val system: DrawingFileSystem) {
     suspend operator fun invoke(node: TreeNode<DrawingElement>): List<DrawingElement> {
@@ -15,7 +15,7 @@ internal class FolderContentsLookup(private val folderId: String, private val sy
         }
         return node.search { it.uid == folderId }?.children()
             ?: run {
-                AppLogs.logger.w(
+                AppLogs.Forest.w(
                     "didn't find folder id $folderId in [${system.label}] content (size ${node.children()
                         .size}), initialScanCompleted: ${system.initialScanCompleted}"
                 )

@@ -1,8 +1,7 @@
 package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import unnamed.LogHolder
-import unnamed.NullSentinel
+import timber.log.Timber as LogHolder
 
 /** Lists the contents of the folder with [folderId]; logs a warning when the folder isn't found. */
 internal inline fun getContentsFromTree(
@@ -15,17 +14,17 @@ internal inline fun getContentsFromTree(
         return node.children()
     }
 
-    return node.search(predicate = { element -> element.uid == folderId })?.let { element ->
+    return node.search({ element -> element.uid == folderId })?.let { element ->
         element.children()
     } ?: run {
         // The run scope brings label and initialScanCompleted into reach for the message.
         fileSystem.run {
-            LogHolder.logger.w(
+            LogHolder.w(
                 "didn't find folder id $folderId in [$label] content " +
                         "(size ${node.children().size}), initialScanCompleted: $initialScanCompleted"
             )
         }
         // A missing folder yields NullSentinel instead of throwing.
-        NullSentinel
+        emptyList()
     }
 }

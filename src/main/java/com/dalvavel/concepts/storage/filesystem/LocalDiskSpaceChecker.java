@@ -4,8 +4,7 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import unnamed.LogHolder;
-import unnamed.MessageBuilder;
+import timber.log.Timber;
 
 public final class LocalDiskSpaceChecker implements DiskSpaceChecker {
 
@@ -21,7 +20,7 @@ public final class LocalDiskSpaceChecker implements DiskSpaceChecker {
 		long bytesAvailable = new StatFs(rootFolder.getPath()).getAvailableBytes();
 		// Dividing by 1024 twice rounds down: 1,572,864 bytes free reports 1 MB.
 		int mbAvailable = (int) (bytesAvailable / 1024 / 1024);
-		LogHolder.logger.debug(MessageBuilder.build(mbAvailable, "disk space remaining ", "MB"));
+		Timber.d("disk space remaining " + mbAvailable + "MB");
 		return mbAvailable;
 	}
 }

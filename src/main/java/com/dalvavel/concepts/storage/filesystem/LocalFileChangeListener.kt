@@ -8,7 +8,7 @@ package com.dalvavel.concepts.storage.filesystem
 import android.os.Build
 import android.os.FileObserver
 import java.io.File
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 class LocalFileChangeListener(
         private val folderId: String,

@@ -8,17 +8,17 @@
  */
 package com.dalvavel.concepts.storage.filesystem
 
+import com.dalvavel.concepts.storage.filesystem.FileXKt.loadConceptsThumbnailResult
 import com.dalvavel.concepts.extensions.dateCreated
 import com.dalvavel.concepts.extensions.replaceLast
 import com.dalvavel.concepts.iso8601Format
 import com.dalvavel.concepts.storage.data.MetadataLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AngleRoute
-import unnamed.AppLogs
-import unnamed.BlankTextChecker
-import unnamed.ConsoleLogger
-import unnamed.mt2
+import kotlin.Pair as AngleRoute
+import timber.log.Timber as AppLogs
+import timber.log.Timber as ConsoleLogger
+import com.google.gson.Gson as mt2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -96,7 +96,7 @@ class LocalFileIndexer(
         val pathId = uniqueNameResult.path
         val finalName = uniqueNameResult.name
 
-        AppLogs.logger.debug("copyDrawing $folderRootPath $name -> $pathId")
+        AppLogs.Forest.d("copyDrawing $folderRootPath $name -> $pathId")
         val file = File(pathId)
         // Creates missing parent directories so the FileOutputStream below can open a file in a
         // folder that does not exist yet.
@@ -118,7 +118,7 @@ class LocalFileIndexer(
                 length
             )
         } catch (e: Exception) {
-            AppLogs.logger.error(e, "Failed to create drawing $pathId, parent ${file.parent}")
+            AppLogs.Forest.e(e, "Failed to create drawing $pathId, parent ${file.parent}")
             return null
         }
     }
@@ -135,7 +135,7 @@ class LocalFileIndexer(
                 file.copyTo(destinationFile, true)
             }
         } catch (e: Exception) {
-            AppLogs.logger.error(e)
+            AppLogs.Forest.e(e)
             return false
         }
         return true
@@ -170,9 +170,9 @@ class LocalFileIndexer(
         val pathId = result.path
         val finalName = result.name
         if (reuseIfExists && finalName != name) {
-            AppLogs.logger.debug("reusing folder $pathId")
+            AppLogs.Forest.d("reusing folder $pathId")
         } else {
-            AppLogs.logger.debug("writing folder to $pathId")
+            AppLogs.Forest.d("writing folder to $pathId")
             val file = File(pathId)
             file.mkdirs()
         }
@@ -180,7 +180,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun writeFile(pathId: String, stream: InputStream, file: ByteArray): String? {
-        AppLogs.logger.debug("writing file to $pathId")
+        AppLogs.Forest.d("writing file to $pathId")
         // The stream is copied into the file, replacing any earlier content, and the result is
         // always null.
         return FileOutputStream(File(pathId)).use { outputStream ->
@@ -191,11 +191,11 @@ class LocalFileIndexer(
 
     override suspend fun createDrawing(folderRootPathId: String, name: String): FileIndexer.File? {
         val path = folderRootPathId.childPath("$name.concepts")
-        AppLogs.logger.debug("createDrawing: $folderRootPathId $name, $path")
+        AppLogs.Forest.d("createDrawing: $folderRootPathId $name, $path")
         val result = ensureUniqueDrawingName(path, name)
         val pathId = result.path
         val finalName = result.name
-        AppLogs.logger.debug("writing file to $pathId")
+        AppLogs.Forest.d("writing file to $pathId")
         return try {
             // The name was just checked as free, so this makes an empty file; the record reports
             // length 0 to match.
@@ -208,7 +208,7 @@ class LocalFileIndexer(
                 0L
             )
         } catch (e: Exception) {
-            AppLogs.logger.error(e)
+            AppLogs.Forest.e(e)
             null
         }
     }
@@ -247,7 +247,7 @@ class LocalFileIndexer(
         } catch (e:Exception){
             val file = File(pathId)
             // Logs the size in KiB using integer division; a missing file reports 0.
-            AppLogs.logger.error(e, "file size ${file.length() / 1024}")
+            AppLogs.Forest.e(e, "file size ${file.length() / 1024}")
             return null
         }
     }
@@ -274,9 +274,9 @@ class LocalFileIndexer(
         listener: FolderChangeListener
     ) {
         val existing = folderChangeListeners.keys.map {
-            BlankTextChecker.resolvePath(localFileRoot.substring(0, localFileRoot.indexOfLast { c -> c == '/' }), it)
+            it.removePrefix(localFileRoot.substring(0, localFileRoot.indexOfLast { c -> c == '/' }))
         }
-        AppLogs.logger.debug("registerListener $pathId - existing: $existing")
+        AppLogs.Forest.d("registerListener $pathId - existing: $existing")
         // A second registration for the same pathId keeps the first listener and ignores the new
         // one.
         if (!folderChangeListeners.containsKey(pathId)) {
@@ -314,13 +314,13 @@ class LocalFileIndexer(
 
 
     override suspend fun listChildren(folderRootPathId: String): List<FileIndexer.File>? {
-        AppLogs.logger.debug("listChildren: [$folderRootPathId]")
+        AppLogs.Forest.d("listChildren: [$folderRootPathId]")
         val folder = File(folderRootPathId)
         // listFiles gives null for a path that is not a readable directory: if the path exists
         // this returns null, but a missing folder lists as empty.
         val children = folder.listFiles() ?: run {
             if (folder.exists()) {
-                ConsoleLogger.log("couldn't list the children of $folderRootPathId")
+                ConsoleLogger.w("couldn't list the children of $folderRootPathId")
                 return null
             }
             emptyArray<File>()
@@ -372,7 +372,7 @@ class LocalFileIndexer(
         // renameTo reports failure as false rather than throwing, and that false becomes
         // RenameDrawingResult.Error.
         val success = oldFileOriginal.renameTo(newFile)
-        AppLogs.logger.debug("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
+        AppLogs.Forest.d("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
         return if (success) FileIndexer.RenameDrawingResult.Success(newPathId, finalName) else FileIndexer.RenameDrawingResult.Error
     }
 
@@ -403,7 +403,7 @@ class LocalFileIndexer(
             else
                 FileIndexer.MoveResult.Error
         } catch (e: Exception) {
-            AppLogs.logger.warn(e)
+            AppLogs.Forest.w(e)
             // The exception is logged and then passed on to the caller instead of being turned
             // into an Error result.
             throw(e)
@@ -418,7 +418,7 @@ class LocalFileIndexer(
                 file.deleteRecursively()
             else file.delete()
         } catch (e: Exception) {
-            AppLogs.logger.error(e)
+            AppLogs.Forest.e(e)
             false
         }
     }
@@ -427,7 +427,7 @@ class LocalFileIndexer(
         return try {
             File(pathId).delete()
         } catch (e: Exception) {
-            AppLogs.logger.error(e)
+            AppLogs.Forest.e(e)
             false
         }
     }
@@ -436,7 +436,7 @@ class LocalFileIndexer(
         val noteFilePath = folderId.noteFilePath()
         val noteFile = File(noteFilePath)
         if (noteFile.exists()) {
-            AppLogs.logger.debug("clearProjectNotes ${noteFile.path}")
+            AppLogs.Forest.d("clearProjectNotes ${noteFile.path}")
             noteFile.delete()
         }
     }
@@ -449,7 +449,7 @@ class LocalFileIndexer(
         val oldFile = File(oldFolderRootPathId)
         val oldCreatedDate = iso8601Format(Date(oldFile.dateCreated()))
         val oldModifiedDate = iso8601Format(Date(oldFile.lastModified()))
-        AppLogs.logger.debug("renameFolder $oldFolderRootPathId $newPathId")
+        AppLogs.Forest.d("renameFolder $oldFolderRootPathId $newPathId")
         // Renaming a folder to the path it already has counts as success without touching the
         // disk, and an occupied target gives FolderExists instead of an overwrite.
         return if (oldFolderRootPathId == newPathId) {
@@ -457,7 +457,7 @@ class LocalFileIndexer(
         } else if (File(newPathId).exists()) {
             FileIndexer.RenameFolderResult.FolderExists
         } else if (oldFile.renameTo(File(newPathId))) {
-            AppLogs.logger.debug("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
+            AppLogs.Forest.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
             FileIndexer.File(
                 oldFolderRootPathId,
                 proposedNewId,
@@ -481,7 +481,7 @@ class LocalFileIndexer(
 
                 val targetFile = File(newSource)
                 if (!targetFile.exists()) {
-                    AppLogs.logger.debug("copy from $source -> $newSource")
+                    AppLogs.Forest.d("copy from $source -> $newSource")
                     val baseFile = File(source)
                     // copyTo without overwrite throws if the target appears between the check and
                     // the copy; the catch then returns null instead of trying the next suffix.
@@ -497,7 +497,7 @@ class LocalFileIndexer(
                     )
                 }
             } catch (e: Exception) {
-                AppLogs.logger.error(e)
+                AppLogs.Forest.e(e)
                 return null
             }
             suffix++
@@ -510,7 +510,7 @@ class LocalFileIndexer(
 
     override suspend fun saveProjectNotes(folderId: String, notes: String) {
         val noteFile = File(folderId.noteFilePath())
-        AppLogs.logger.debug("saveProjectNotes [$notes] to ${noteFile.path}")
+        AppLogs.Forest.d("saveProjectNotes [$notes] to ${noteFile.path}")
         // The old notes file is always removed first, so empty notes leave no Notes.txt at all.
         if (noteFile.exists()) noteFile.delete()
         if (notes.isNotEmpty()) {

@@ -17,9 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.AppLogs;
-import unnamed.ConstructorMarker;
-import unnamed.MessageFormatter;
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TextHelpers;
 
 /**
@@ -41,14 +40,14 @@ public final class RecursiveFileObserver extends FileObserver {
   private final int mask;
   private final List<SingleFileObserver> observers;
 
-  public RecursiveFileObserver(String path, int depth, int mask, int defaults, ConstructorMarker marker) {
+  public RecursiveFileObserver(String path, int depth, int mask, int defaults, DefaultConstructorMarker marker) {
     // Bit 4 of defaults means no mask was supplied, so the given mask is ignored and CHANGES_ONLY
     // is used; for example, defaults 4 with mask 0 yields CHANGES_ONLY.
     this(path, depth, (defaults & 4) != 0 ? CHANGES_ONLY : mask);
   }
 
   public RecursiveFileObserver(String path, int depth) {
-    this(path, depth, 0, 4, (ConstructorMarker) null);
+    this(path, depth, 0, 4, (DefaultConstructorMarker) null);
   }
 
   public RecursiveFileObserver(String path, int depth, int mask) {
@@ -65,34 +64,34 @@ public final class RecursiveFileObserver extends FileObserver {
     // beside one of these values falls to the default branch and is logged with its raw number.
     switch (event) {
       case 2:
-        AppLogs.logger.debug(TextHelpers.concatTwo("MODIFY: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("MODIFY: ", eventPath));
         return;
       case 8:
-        AppLogs.logger.debug(TextHelpers.concatTwo("CLOSE_WRITE: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("CLOSE_WRITE: ", eventPath));
         return;
       case 32:
-        AppLogs.logger.debug(TextHelpers.concatTwo("OPEN: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("OPEN: ", eventPath));
         return;
       case 64:
-        AppLogs.logger.debug(TextHelpers.concatTwo("MOVED_FROM: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("MOVED_FROM: ", eventPath));
         return;
       case 128:
-        AppLogs.logger.debug(TextHelpers.concatTwo("MOVED_TO: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("MOVED_TO: ", eventPath));
         return;
       case 256:
-        AppLogs.logger.debug(TextHelpers.concatTwo("CREATE: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("CREATE: ", eventPath));
         return;
       case 512:
-        AppLogs.logger.debug(TextHelpers.concatTwo("DELETE: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("DELETE: ", eventPath));
         return;
       case 1024:
-        AppLogs.logger.debug(TextHelpers.concatTwo("DELETE_SELF: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("DELETE_SELF: ", eventPath));
         return;
       case 2048:
-        AppLogs.logger.debug(TextHelpers.concatTwo("MOVE_SELF: ", eventPath));
+        Timber.Forest.d(TextHelpers.concatTwo("MOVE_SELF: ", eventPath));
         return;
       default:
-        AppLogs.logger.debug("DEFAULT(" + event + "): " + eventPath);
+        Timber.Forest.d("DEFAULT(" + event + "): " + eventPath);
         return;
     }
   }
@@ -118,7 +117,7 @@ public final class RecursiveFileObserver extends FileObserver {
       while (!stack.isEmpty() && currentLevel++ < this.depth) {
         Object popped = stack.pop();
         String currentPath = (String) popped;
-        AppLogs.logger.debug("- adding ".concat(currentPath));
+        Timber.Forest.d("- adding ".concat(currentPath));
         this.observers.add(new SingleFileObserver(currentPath, this.mask));
         // listFiles returns null when the path is not a directory or cannot be listed; that entry
         // keeps its observer but contributes no children.
@@ -132,7 +131,7 @@ public final class RecursiveFileObserver extends FileObserver {
                 .equals("..")) {
               // This is logged for every subdirectory pushed, including ones never popped once the
               // budget runs out, so the log can name more directories than are watched.
-              AppLogs.logger.debug(TextHelpers.concatTwo("- adding ", subfile.getPath()));
+              Timber.Forest.d(TextHelpers.concatTwo("- adding ", subfile.getPath()));
               stack.push(subfile.getPath());
             }
           }
@@ -170,7 +169,7 @@ public final class RecursiveFileObserver extends FileObserver {
 
     private final String path;
 
-    public SingleFileObserver(String path, int mask, int defaults, ConstructorMarker marker) {
+    public SingleFileObserver(String path, int mask, int defaults, DefaultConstructorMarker marker) {
       // Bit 2 of defaults replaces the given mask with 4095.
       this(path, (defaults & 2) != 0 ? 4095 : mask);
     }
@@ -193,7 +192,7 @@ public final class RecursiveFileObserver extends FileObserver {
     @Override public void onEvent(int event, String eventPath) {
       // FileObserver reports eventPath relative to the watched directory, so it is joined with
       // this observer's stored path and a slash to name the file within the whole tree.
-      String newPath = MessageFormatter.format(this.path, "/", eventPath);
+      String newPath = this.path + "/" + eventPath;
       // Events from every watched directory go to the one outer onEvent, which only logs them.
       RecursiveFileObserver.this.onEvent(event, newPath);
     }
@@ -205,7 +204,7 @@ public final class RecursiveFileObserver extends FileObserver {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

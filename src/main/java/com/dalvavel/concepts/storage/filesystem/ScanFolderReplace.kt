@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal suspend fun TreeNode<DrawingElement>.replaceFolderInContent(
     folderId: String,

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 internal class TemporaryFileStreams(folderPath: String) {
     private val tempFileFolder = "$folderPath/working"

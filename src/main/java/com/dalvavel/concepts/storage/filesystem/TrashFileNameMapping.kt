@@ -3,6 +3,7 @@ package com.dalvavel.concepts.storage.filesystem
 import com.dalvavel.concepts.storage.DbTrashFile
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.TrashFileNameDao
+import timber.log.Timber as LogHolder
 
 class TrashFileNameMapping(
     private val trashDao: TrashFileNameDao,
@@ -11,13 +12,13 @@ class TrashFileNameMapping(
 
     override suspend fun getName(id: String): String? {
         val drawing = trashDao.get(id)
-        LogHolder.logger.v("getName $id -> $drawing")
+        LogHolder.v("getName $id -> $drawing")
         return drawing?.originalName
     }
 
     override suspend fun getFileSystemId(id: String, isDrawing: Boolean): FileSystemId? {
         val drawing = trashDao.get(id)
-        LogHolder.logger.v("getSource $id -> $drawing")
+        LogHolder.v("getSource $id -> $drawing")
         // The same stored record becomes a Drawing or a Folder id, depending only on the caller's
         // flag.
         return drawing?.let {
@@ -30,13 +31,13 @@ class TrashFileNameMapping(
 
     override suspend fun getSource(id: String): ProjectSource? {
         val drawing = trashDao.get(id)
-        LogHolder.logger.v("getSource $id -> $drawing")
+        LogHolder.v("getSource $id -> $drawing")
         return drawing?.originalSource
     }
 
 
     override suspend fun setName(id: String, name: String, fileSystemId: FileSystemId) {
-        LogHolder.logger.v("setName ($id, $name, $fileSystemId)")
+        LogHolder.v("setName ($id, $name, $fileSystemId)")
         // Saves the original name, source and file system id under one trash id.
         trashDao.save(DbTrashFile(id, name, fileSystemId.source, fileSystemId.stringId))
     }

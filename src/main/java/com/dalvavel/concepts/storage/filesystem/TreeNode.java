@@ -1,7 +1,7 @@
 /*
  * A generic tree in which each node holds a value and an ordered list of child nodes, with queries
  * that visit a node and all of its descendants breadth-first. Each query creates a holder
- * (ProgressNotifier, IntRef, LongRef or a list), passes it to forEachLevelOrder inside a visitor
+ * (Ref.ObjectRef, Ref.IntRef, Ref.LongRef or a list), passes it to forEachLevelOrder inside a visitor
  * object, and reads the holder afterwards. The private static methods hold the per-node bodies and
  * are reached through the public visit entry points. Removal and replacement first find the target
  * and a parent in two separate walks, then edit that parent's child list. TreeNode keeps default
@@ -16,17 +16,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CollectingVisitor;
-import unnamed.CollectionMapper;
-import unnamed.CollectionSorter;
-import unnamed.IndexedCountVisitor;
-import unnamed.IntRef;
-import unnamed.LongRef;
-import unnamed.NullCheckIntrinsics;
-import unnamed.PredicateSearchVisitor;
-import unnamed.ProgressNotifier;
-import unnamed.SumVisitor;
-import unnamed.ValueSearchVisitor;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class TreeNode<T> {
 
@@ -48,15 +41,15 @@ public final class TreeNode<T> {
   }
 
   public final TreeNode<T> search(final T value) {
-    ProgressNotifier result = new ProgressNotifier();
-    this.forEachLevelOrder(new ValueSearchVisitor(value, result, (byte) 1));
-    return (TreeNode) result.value;
+    Ref.ObjectRef result = new Ref.ObjectRef();
+    this.forEachLevelOrder(n -> visitSearchByValue(value, result, n));
+    return (TreeNode) result.element;
   }
 
   public final TreeNode<T> searchParentOf(final T value) {
-    ProgressNotifier parent = new ProgressNotifier();
-    this.forEachLevelOrder(new ValueSearchVisitor(value, parent, (byte) 0));
-    return (TreeNode) parent.value;
+    Ref.ObjectRef parent = new Ref.ObjectRef();
+    this.forEachLevelOrder(n -> visitSearchParentOfValue(value, parent, n));
+    return (TreeNode) parent.element;
   }
 
   public TreeNode(T value) {
@@ -65,27 +58,27 @@ public final class TreeNode<T> {
   }
 
   // Entry points called by the visitor classes for each visited node.
-  public static Unit visitSearchByPredicate(Function1 predicate, ProgressNotifier result, TreeNode node) {
+  public static Unit visitSearchByPredicate(Function1 predicate, Ref.ObjectRef result, TreeNode node) {
     return search$lambda$1(predicate, result, node);
   }
 
-  public static Unit visitElementAtIndex(Function1 predicate, IntRef count, int index, ProgressNotifier found, TreeNode node) {
+  public static Unit visitElementAtIndex(Function1 predicate, Ref.IntRef count, int index, Ref.ObjectRef found, TreeNode node) {
     return elementAtIndex$lambda$0(predicate, count, index, found, node);
   }
 
-  public static Unit visitSearchParentOfValue(Object value, ProgressNotifier parent, TreeNode node) {
+  public static Unit visitSearchParentOfValue(Object value, Ref.ObjectRef parent, TreeNode node) {
     return searchParentOf$lambda$0(value, parent, node);
   }
 
-  private static final Unit countAll$lambda$0(Function1 predicate, IntRef count, TreeNode node) {
+  private static final Unit countAll$lambda$0(Function1 predicate, Ref.IntRef count, TreeNode node) {
     // The predicate's result is unboxed, so it must return a non-null Boolean or this throws.
     if ((Boolean) predicate.invoke(node.value)) {
-      count.value++;
+      count.element++;
     }
     return Unit.INSTANCE;
   }
 
-  public static Unit visitSumAll(Function1 match, LongRef sum, Function1 valueOf, TreeNode node) {
+  public static Unit visitSumAll(Function1 match, Ref.LongRef sum, Function1 valueOf, TreeNode node) {
     return sumAll$lambda$0(match, sum, valueOf, node);
   }
 
@@ -93,41 +86,41 @@ public final class TreeNode<T> {
     return searchAll$lambda$0(predicate, destination, node);
   }
 
-  private static final Unit elementAtIndex$lambda$0(Function1 predicate, IntRef count, int index, ProgressNotifier found, TreeNode node) {
+  private static final Unit elementAtIndex$lambda$0(Function1 predicate, Ref.IntRef count, int index, Ref.ObjectRef found, TreeNode node) {
     // The counter advances only for matching nodes, because && skips the post-increment when the
     // predicate fails. The match at zero-based position index is kept. For example, with index 1
     // and matches A, B, C in visiting order, A compares 0 with 1, B compares 1 with 1 and is
     // stored, and C compares 2 with 1. With fewer matches, found is left untouched.
-    if ((Boolean) predicate.invoke(node.value) && count.value++ == index) {
-      found.value = node.value;
+    if ((Boolean) predicate.invoke(node.value) && count.element++ == index) {
+      found.element = node.value;
     }
     return Unit.INSTANCE;
   }
 
-  public static Unit visitSearchParentOfPredicate(Function1 predicate, ProgressNotifier parent, TreeNode node) {
+  public static Unit visitSearchParentOfPredicate(Function1 predicate, Ref.ObjectRef parent, TreeNode node) {
     return searchParentOf$lambda$1(predicate, parent, node);
   }
 
-  public static Unit visitSearchByValue(Object value, ProgressNotifier result, TreeNode node) {
+  public static Unit visitSearchByValue(Object value, Ref.ObjectRef result, TreeNode node) {
     return search$lambda$0(value, result, node);
   }
 
-  public static Unit visitCountAll(Function1 predicate, IntRef count, TreeNode node) {
+  public static Unit visitCountAll(Function1 predicate, Ref.IntRef count, TreeNode node) {
     return countAll$lambda$0(predicate, count, node);
   }
 
-  private static final Unit search$lambda$0(Object value, ProgressNotifier result, TreeNode node) {
-    if (NullCheckIntrinsics.areEqual(node.value, value)) {
+  private static final Unit search$lambda$0(Object value, Ref.ObjectRef result, TreeNode node) {
+    if (Intrinsics.areEqual(node.value, value)) {
       // A later match overwrites an earlier one, so over a full level-order walk the last matching
       // node is kept, not the first.
-      result.value = node;
+      result.element = node;
     }
     return Unit.INSTANCE;
   }
 
-  private static final Unit search$lambda$1(Function1 predicate, ProgressNotifier result, TreeNode node) {
+  private static final Unit search$lambda$1(Function1 predicate, Ref.ObjectRef result, TreeNode node) {
     if ((Boolean) predicate.invoke(node.value)) {
-      result.value = node;
+      result.element = node;
     }
     return Unit.INSTANCE;
   }
@@ -140,22 +133,22 @@ public final class TreeNode<T> {
     return Unit.INSTANCE;
   }
 
-  private static final Unit searchParentOf$lambda$0(Object value, ProgressNotifier parent, TreeNode node) {
+  private static final Unit searchParentOf$lambda$0(Object value, Ref.ObjectRef parent, TreeNode node) {
     // children() copies only the direct children's values and contains compares them with equals,
     // so this tests one level below node; a later matching parent overwrites an earlier one.
     if (node.children().contains(value)) {
-      parent.value = node;
+      parent.element = node;
     }
     return Unit.INSTANCE;
   }
 
-  private static final Unit searchParentOf$lambda$1(Function1 predicate, ProgressNotifier parent, TreeNode node) {
+  private static final Unit searchParentOf$lambda$1(Function1 predicate, Ref.ObjectRef parent, TreeNode node) {
     List childValues = node.children();
     if (!childValues.isEmpty()) {
       Iterator iterator = childValues.iterator();
       while (iterator.hasNext()) {
         if ((Boolean) predicate.invoke(iterator.next())) {
-          parent.value = node;
+          parent.element = node;
           // Stopping at the first matching child is enough, because only the parent itself is
           // recorded.
           break;
@@ -165,12 +158,12 @@ public final class TreeNode<T> {
     return Unit.INSTANCE;
   }
 
-  private static final Unit sumAll$lambda$0(Function1 match, LongRef sum, Function1 valueOf, TreeNode node) {
+  private static final Unit sumAll$lambda$0(Function1 match, Ref.LongRef sum, Function1 valueOf, TreeNode node) {
     if ((Boolean) match.invoke(node.value)) {
-      long current = sum.value;
+      long current = sum.element;
       // valueOf's result is read through Number.longValue and added to the running total; a
       // matched node whose valueOf returns null throws.
-      sum.value = ((Number) valueOf.invoke(node.value)).longValue() + current;
+      sum.element = ((Number) valueOf.invoke(node.value)).longValue() + current;
     }
     return Unit.INSTANCE;
   }
@@ -195,7 +188,7 @@ public final class TreeNode<T> {
   public final List<T> children() {
     Iterable<TreeNode<T>> nodes = this.children;
     // A fresh list of values is built on every call, so changing it does not affect the tree.
-    ArrayList<T> list = new ArrayList<>(CollectionMapper.sizeOrDefault(nodes, 10));
+    ArrayList<T> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
     for (TreeNode<T> node : nodes) {
       list.add(node.value);
     }
@@ -215,7 +208,7 @@ public final class TreeNode<T> {
     }
     Iterator<TreeNode<T>> iterator = nodes.iterator();
     while (iterator.hasNext()) {
-      if (NullCheckIntrinsics.areEqual(iterator.next().value, value)) {
+      if (Intrinsics.areEqual(iterator.next().value, value)) {
         return true;
       }
     }
@@ -223,17 +216,17 @@ public final class TreeNode<T> {
   }
 
   public final int countAll(Function1<? super T, Boolean> predicate) {
-    IntRef count = new IntRef();
-    this.forEachLevelOrder(new CollectingVisitor(predicate, count, (byte) 19));
-    return count.value;
+    Ref.IntRef count = new Ref.IntRef();
+    this.forEachLevelOrder(n -> visitCountAll(predicate, count, n));
+    return count.element;
   }
 
   public final T elementAtIndex(int index, Function1<? super T, Boolean> predicate) {
-    IntRef count = new IntRef();
-    ProgressNotifier found = new ProgressNotifier();
+    Ref.IntRef count = new Ref.IntRef();
+    Ref.ObjectRef found = new Ref.ObjectRef();
     this.forEachLevelOrder(
-        new IndexedCountVisitor(predicate, count, index, found, (byte) 3));
-    return (T) found.value;
+        n -> visitElementAtIndex(predicate, count, index, found, n));
+    return (T) found.element;
   }
 
   public final T getValue() {
@@ -270,29 +263,29 @@ public final class TreeNode<T> {
   }
 
   public final TreeNode<T> search(Function1<? super T, Boolean> predicate) {
-    ProgressNotifier result = new ProgressNotifier();
+    Ref.ObjectRef result = new Ref.ObjectRef();
     this.forEachLevelOrder(
-        new PredicateSearchVisitor(predicate, result, (byte) 1));
-    return (TreeNode) result.value;
+        n -> visitSearchByPredicate(predicate, result, n));
+    return (TreeNode) result.element;
   }
 
   public final List<TreeNode<T>> searchAll(Function1<? super T, Boolean> predicate) {
     List destination = new ArrayList();
-    this.forEachLevelOrder(new CollectingVisitor(predicate, destination, (byte) 18));
-    return CollectionSorter.toList(destination);
+    this.forEachLevelOrder(n -> visitSearchAll(predicate, (ArrayList) destination, n));
+    return CollectionsKt.toList(destination);
   }
 
   public final TreeNode<T> searchParentOf(Function1<? super T, Boolean> predicate) {
-    ProgressNotifier parent = new ProgressNotifier();
+    Ref.ObjectRef parent = new Ref.ObjectRef();
     this.forEachLevelOrder(
-        new PredicateSearchVisitor(predicate, parent, (byte) 0));
-    return (TreeNode) parent.value;
+        n -> visitSearchParentOfPredicate(predicate, parent, n));
+    return (TreeNode) parent.element;
   }
 
   public final long sumAll(Function1<? super T, Boolean> match, Function1<? super T, Long> valueOf) {
-    LongRef sum = new LongRef();
-    this.forEachLevelOrder(new SumVisitor(match, sum, valueOf, (byte) 26));
-    return sum.value;
+    Ref.LongRef sum = new Ref.LongRef();
+    this.forEachLevelOrder(n -> visitSumAll(match, sum, valueOf, n));
+    return sum.element;
   }
 
   public final TreeNode<T> withValue(T value) {

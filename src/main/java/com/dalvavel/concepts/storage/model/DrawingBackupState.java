@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.storage.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DrawingBackupState {
   Unknown,
@@ -18,5 +18,5 @@ public enum DrawingBackupState {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<DrawingBackupState> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<DrawingBackupState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

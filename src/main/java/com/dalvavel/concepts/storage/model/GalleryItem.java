@@ -6,13 +6,12 @@
  */
 package com.dalvavel.concepts.storage.model;
 
-import unnamed.BlankTextChecker;
 import unnamed.CharacterPools;
-import unnamed.ConstructorMarker;
-import unnamed.IntStepRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 
 public abstract class GalleryItem {
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private final GalleryId id;
     private final String name;
     private final String createdDate;
@@ -25,7 +24,7 @@ public abstract class GalleryItem {
         this.modifiedDate = modifiedDate;
     }
 
-    public GalleryItem(GalleryId id, String name, String createdDate, String modifiedDate, ConstructorMarker marker) {
+    public GalleryItem(GalleryId id, String name, String createdDate, String modifiedDate, DefaultConstructorMarker marker) {
         this(id, name, createdDate, modifiedDate);
     }
 
@@ -49,7 +48,7 @@ public abstract class GalleryItem {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,7 +58,7 @@ public abstract class GalleryItem {
          * result against ids already in use.
          */
         public final GalleryId createId() {
-            return new GalleryId(BlankTextChecker.randomString(CharacterPools.alphanumericChars(), new IntStepRange(0, 12, 1)));
+            return new GalleryId(CharacterPools.randomString(CharacterPools.alphanumericChars(), new IntRange(0, 12)));
         }
     }
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.storage.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GroupingMode {
   DateModified,
@@ -17,5 +17,5 @@ public enum GroupingMode {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<GroupingMode> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<GroupingMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

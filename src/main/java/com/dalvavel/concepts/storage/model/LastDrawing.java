@@ -10,13 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LastDrawing {
     public static final String keyDrawingId = "openPersistentDrawingId";
     public static final String keyOldDrawingId = "openDrawingId";
     public static final String keyProjectSource = "openProjectSource";
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private final Function2<String, String, Unit> saveString;
     private final Function2<String, Integer, Unit> saveInt;
     private int autoOpenProjectSource;
@@ -75,7 +75,7 @@ public final class LastDrawing {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.storage.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Order {
   Ascending,
@@ -14,5 +14,5 @@ public enum Order {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<Order> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<Order> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

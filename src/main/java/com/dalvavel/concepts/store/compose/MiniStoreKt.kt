@@ -11,29 +11,28 @@ import com.dalvavel.concepts.compose.YearlyButton
 import com.dalvavel.concepts.store.R
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import unnamed.ColorToArgb
 import unnamed.ColumnLayout
 import unnamed.ComposableLambdaFactory
-import unnamed.ComposeModifier
+import androidx.compose.ui.Modifier as ComposeModifier
 import unnamed.ComposeUpdaters
 import unnamed.ComposeUtils
-import unnamed.ComposedModifier
-import unnamed.ComposerEmptyHolder
-import unnamed.ComposerImpl
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composer.Companion as ComposerEmptyHolder
+import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.ComposerSetters
 import unnamed.FloatRounding
 import unnamed.FlowLayout
-import unnamed.FlowScope
-import unnamed.FontWeightOption
-import unnamed.LayoutArrangements
-import unnamed.ModifierCompanion
-import unnamed.RenderState
+import androidx.compose.foundation.layout.FlowRowScope as FlowScope
+import androidx.compose.ui.text.font.FontWeight as FontWeightOption
+import androidx.compose.foundation.layout.Arrangement as LayoutArrangements
+import androidx.compose.ui.Modifier as ModifierCompanion
+import androidx.compose.runtime.Composer as RenderState
 import unnamed.SizeModifier
-import unnamed.SizesSpacers
 import unnamed.StringResources
 import unnamed.TextDisplay
-import unnamed.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unnamed.VerticalSpacer
 
 /**
@@ -76,17 +75,17 @@ dirty = dirty or (if (composer1.changed(modifier)) 131072 else 65536)
 }
 // 0x12493 picks bit 0 and the low bit of each of the six slots. The body is skipped only when all
 // six read unchanged (74898) and bit 0 does not force a rerun.
-if (composer1.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-val companion = ModifierCompanion.instance
+if (composer1.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+val companion = ModifierCompanion
 if (modifierDefault != 0) {
 modifier1 = companion
 }
-val alignment = AlignmentCompanion.start
+val alignment = AlignmentCompanion.Start
 val columnModifier = SizeModifier.wrapHeight(SizeModifier.fillWidth)
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.top, alignment, composer1, 48)
+val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, alignment, composer1, 48)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
-val localMap = composer1.currentCompositionLocalMap()
-val materialized = ComposedModifier.materialize(composer1, columnModifier)
+val localMap = composer1.currentCompositionLocalMap
+val materialized = composer1.materialize(columnModifier)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -110,22 +109,22 @@ val text = StringResources.formattedString(R.string.free_trial_title, arrayOf<An
 val offerColor = ColorToArgb.toColor(colors.offer)
 val bold = FontWeightOption(700)
 val titleSize = FloatRounding.sp(16)
-val titleStyle = TextStyle(offerColor, titleSize, bold, null, 0L, 0, 0L, 16777208)
+val titleStyle = TextDisplay.style(offerColor, titleSize, bold, null, 0L, 0, 0L, 16777208)
 // Moves the modifier's slot (bits 16-18) down to slot 1, the modifier position of the text call.
 val textChanged = (dirty shr 12) and 0x70
 TextDisplay.text(text, modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer1, textChanged, 0, 65532)
-SizesSpacers.contentPaddingSpacer(Sizes, companion, composer1)
-TextDisplay.text(StringResources.string(R.string.free_trial_description, composer1), modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle(ColorToArgb.toColor(colors.subdued), FloatRounding.sp(16), null, null, 0L, 0, 0L, 16777212), composer1, textChanged, 0, 65532)
+VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPadding))
+TextDisplay.text(StringResources.string(R.string.free_trial_description, composer1), modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextDisplay.style(ColorToArgb.toColor(colors.subdued), FloatRounding.sp(16), null, null, 0L, 0, 0L, 16777212), composer1, textChanged, 0, 65532)
 } else {
 composer1.startReplaceGroup(1409431422)
 }
-composer1.end(false)
-SizesSpacers.contentPaddingSpacer(Sizes, companion, composer1)
+composer1.endReplaceGroup()
+VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPadding))
 // The wrapper is rebuilt only when onMonthlyClick's slot reads exactly changed (2048) or nothing
 // is stored yet. Otherwise the button gets the same instance on every pass.
 val monthlyInvalid = (dirty and 0x1c00) == 2048
 var onMonthly = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.empty
+val empty = ComposerEmptyHolder.Empty
 if (monthlyInvalid || onMonthly === empty) {
 onMonthly = { onMonthlyClick() }
 composer1.updateRememberedValue(onMonthly)
@@ -147,7 +146,7 @@ composer1.updateRememberedValue(onYearly)
 }
 // YearlyButton takes the modifier as parameter 4, so the modifier slot is shifted down by 3 bits.
 YearlyButton(onYearly as () -> Unit, colors, getTextFor.invoke(DynamicText.SubscriptionYearly), getTextFor.invoke(DynamicText.SubscriptionDiscountSubText), modifier1, composer1, colorsChanged or (0xe000 and (dirty shr 3)), 0)
-composer1.end(true)
+composer1.endNode()
 } else {
 composer1.skipToGroupEnd()
 }
@@ -206,13 +205,13 @@ dirty = dirty or (if (composer1.changed(modifier)) 536870912 else 268435456)
 // The skip test covers all ten slots; 306783378 is the pattern in which every slot reads
 // unchanged.
 val modifier1: ComposeModifier?
-if (composer1.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-val companion = ModifierCompanion.instance
+if (composer1.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
+val companion = ModifierCompanion
 modifier1 = if (modifierDefault != 0) companion else modifier
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.top, AlignmentCompanion.start, composer1, 0)
+val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
-val localMap = composer1.currentCompositionLocalMap()
-val materialized = ComposedModifier.materialize(composer1, companion)
+val localMap = composer1.currentCompositionLocalMap
+val materialized = composer1.materialize(companion)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -237,7 +236,7 @@ VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPad
 // colors moves from slot 1 to slot 0, and the four footer callbacks move from slots 5-8 down to
 // 1-4.
 MiniStoreSubscriptionFooter(colors, onNoThanksClick, onMoreOptionsClick, onTermsClick, onPrivacyClick, modifier1, composer1, stable or ((dirty shr 3) and 0xe) or (shifted and 0x70) or (shifted and 0x380) or (shifted and 0x1c00) or (shifted and 0xe000) or modifierChanged, 0)
-composer1.end(true)
+composer1.endNode()
 } else {
 composer1.skipToGroupEnd()
 // modifier1 must be assigned on both paths because the restart block captures it.
@@ -258,11 +257,11 @@ MiniStoreSubscriptionContent(freeTrialDuration, colors, getTextFor, onMonthlyCli
 fun MiniStoreSubscriptionContentPreview(composer: RenderState?, changed: Int) {
 val composer1 = composer as ComposerImpl
 composer1.startRestartGroup(-2045392348)
-if (composer1.shouldExecute(changed and 1, changed != 0)) {
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.top, AlignmentCompanion.start, composer1, 0)
+if (composer1.shouldExecute(changed != 0, changed and 1)) {
+val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
-val localMap = composer1.currentCompositionLocalMap()
-val materialized = ComposedModifier.materialize(composer1, ModifierCompanion.instance)
+val localMap = composer1.currentCompositionLocalMap
+val materialized = composer1.materialize(ModifierCompanion)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -279,7 +278,7 @@ val freeTrialDuration: Int? = 7
 val colors = appColorsDark()
 // Lambdas are remembered so they keep their identity across recompositions of the preview.
 var getText = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.empty
+val empty = ComposerEmptyHolder.Empty
 if (getText === empty) {
 getText = { text: DynamicText -> text.toString() }
 composer1.updateRememberedValue(getText)
@@ -317,7 +316,7 @@ composer1.updateRememberedValue(onPrivacy)
 // changed1 512 marks the modifier (parameter 9) as defaulted, so the null here is replaced by the
 // companion.
 MiniStoreSubscriptionContent(freeTrialDuration, colors, getText as (DynamicText) -> String, onMonthly as () -> Unit, onYearly as () -> Unit, onNoThanks as () -> Unit, onMoreOptions as () -> Unit, onTerms as () -> Unit, onPrivacy as () -> Unit, null, composer1, (AppColors.`$stable` shl 3) or 0x6db6d86, 512)
-composer1.end(true)
+composer1.endNode()
 } else {
 composer1.skipToGroupEnd()
 }
@@ -361,18 +360,18 @@ dirty = dirty or 0x30000
 } else if ((0x30000 and changed) == 0) {
 dirty = dirty or (if (composer1.changed(modifier)) 131072 else 65536)
 }
-if (composer1.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-val companion = ModifierCompanion.instance
+if (composer1.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+val companion = ModifierCompanion
 if (modifierDefault != 0) {
 modifier1 = companion
 }
-val alignment = AlignmentCompanion.start
+val alignment = AlignmentCompanion.Start
 val fillWidth = SizeModifier.fillWidth
 val columnModifier = SizeModifier.wrapHeight(fillWidth)
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.top, alignment, composer1, 48)
+val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, alignment, composer1, 48)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
-val localMap = composer1.currentCompositionLocalMap()
-val materialized = ComposedModifier.materialize(composer1, columnModifier)
+val localMap = composer1.currentCompositionLocalMap
+val materialized = composer1.materialize(columnModifier)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -389,8 +388,8 @@ val rowModifier = SizeModifier.wrapHeight(modifier1).then(fillWidth)
 // Optional "no thanks" and "more options" buttons, laid out in a row
 val rowContent = ComposableLambdaFactory.rememberLambda(524559625, { _: FlowScope, rowComposer: RenderState, rowChanged: Int ->
 val rowComposer1 = rowComposer as ComposerImpl
-if (rowComposer1.shouldExecute(rowChanged and 1, (rowChanged and 0x11) != 16)) {
-val empty = ComposerEmptyHolder.empty
+if (rowComposer1.shouldExecute((rowChanged and 0x11) != 16, rowChanged and 1)) {
+val empty = ComposerEmptyHolder.Empty
 // Both empty branches open a group with the same key, distinct from the keys of the filled
 // branches.
 if (onNoThanksClick != null) {
@@ -407,7 +406,7 @@ ConceptsTextButton(onNoThanks as () -> Unit, R.string.no_thanks_use_free, colors
 } else {
 rowComposer1.startReplaceGroup(2061121913)
 }
-rowComposer1.end(false)
+rowComposer1.endReplaceGroup()
 if (onMoreOptionsClick != null) {
 rowComposer1.startReplaceGroup(2065096454)
 val moreOptionsInvalid = rowComposer1.changed(onMoreOptionsClick)
@@ -420,14 +419,14 @@ ConceptsTextButton(onMoreOptions as () -> Unit, CommonR.string.more_options, col
 } else {
 rowComposer1.startReplaceGroup(2061121913)
 }
-rowComposer1.end(false)
+rowComposer1.endReplaceGroup()
 } else {
 rowComposer1.skipToGroupEnd()
 }
 }, composer1)
-FlowLayout.flowRow(rowModifier, LayoutArrangements.horizontal, null, null, 0, 0, rowContent, composer1, 1572912, 60)
+FlowLayout.flowRow(rowModifier, LayoutArrangements.Start, null, null, 0, 0, rowContent, composer1, 1572912, 60)
 VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPadding))
-TextDisplay.text(StringResources.string(R.string.subscription_smallprint, composer1), modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextStyle(ColorToArgb.toColor(colors.subdued), FloatRounding.sp(12), null, null, 0L, 0, 0L, 16777212), composer1, (dirty shr 12) and 0x70, 0, 65532)
+TextDisplay.text(StringResources.string(R.string.subscription_smallprint, composer1), modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextDisplay.style(ColorToArgb.toColor(colors.subdued), FloatRounding.sp(12), null, null, 0L, 0, 0L, 16777212), composer1, (dirty shr 12) and 0x70, 0, 65532)
 VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPaddingLarge))
 val termsOfService = CommonR.string.terms_of_service
 val buy = colors.buy
@@ -435,7 +434,7 @@ val termsSize = FloatRounding.sp(12)
 // onTermsClick is parameter 3 of the footer (bits 10-12), and 2048 there means it differs.
 val termsInvalid = (dirty and 0x1c00) == 2048
 var onTerms = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.empty
+val empty = ComposerEmptyHolder.Empty
 if (termsInvalid || onTerms === empty) {
 onTerms = { onTermsClick() }
 composer1.updateRememberedValue(onTerms)
@@ -458,7 +457,7 @@ composer1.updateRememberedValue(onPrivacy)
 }
 ConceptsTextButton(onPrivacy as () -> Unit, privacyPolicy, buy1, modifier1, privacySize, 0, false, composer1, buttonChanged, 32)
 VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPaddingLarge))
-composer1.end(true)
+composer1.endNode()
 } else {
 composer1.skipToGroupEnd()
 }
@@ -477,12 +476,12 @@ MiniStoreSubscriptionFooter(colors, onNoThanksClick, onMoreOptionsClick, onTerms
 fun MiniStoreSubscriptionNoMoreOptionsPreview(composer: RenderState?, changed: Int) {
 val composer1 = composer as ComposerImpl
 composer1.startRestartGroup(-1077102603)
-if (composer1.shouldExecute(changed and 1, changed != 0)) {
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.top, AlignmentCompanion.start, composer1, 0)
+if (composer1.shouldExecute(changed != 0, changed and 1)) {
+val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
-val localMap = composer1.currentCompositionLocalMap()
-val companion = ModifierCompanion.instance
-val materialized = ComposedModifier.materialize(composer1, companion)
+val localMap = composer1.currentCompositionLocalMap
+val companion = ModifierCompanion
+val materialized = composer1.materialize(companion)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -498,7 +497,7 @@ ComposerSetters.set(composer1, materialized, ComposeUpdaters.setModifier)
 val freeTrialDuration: Int? = 7
 val colors = appColorsDark()
 var getText = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.empty
+val empty = ComposerEmptyHolder.Empty
 if (getText === empty) {
 getText = { text: DynamicText -> text.toString() }
 composer1.updateRememberedValue(getText)
@@ -530,7 +529,7 @@ composer1.updateRememberedValue(onPrivacy)
 }
 // changed1 32 again marks the modifier (parameter 5 of the footer) as defaulted.
 MiniStoreSubscriptionFooter(footerColors, null, null, onTerms as () -> Unit, onPrivacy as () -> Unit, null, composer1, stable or 0x6db0, 32)
-composer1.end(true)
+composer1.endNode()
 } else {
 composer1.skipToGroupEnd()
 }

@@ -119,7 +119,7 @@ internal fun StoreEssentialsPurchased(
             )
         }
         // This is declared last in the Box so it draws above the banner and content.
-        CloseButton(colors.foreground, onClose = { onClose() })
+        CloseButton(colors.foreground, onClick = { onClose() })
     }
 }
 

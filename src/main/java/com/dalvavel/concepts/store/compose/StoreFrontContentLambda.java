@@ -9,7 +9,7 @@ import com.dalvavel.concepts.store.model.StoreFrontState;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.StoreFrontContentInput;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class StoreFrontContentLambda implements Function0 {
     public final byte kind;
@@ -25,7 +25,7 @@ public final class StoreFrontContentLambda implements Function0 {
         Object obj;
         switch (this.kind) {
             case 0:
-                obj = StoreFrontKt$StoreFrontContent$1$1.compute((StoreFrontContentInput) this.input);
+                obj = StoreFrontKt$StoreFrontContent$1$1.compute((PagerState) this.input);
                 break;
             default:
                 obj = StoreFrontKt$StoreFrontContent$2$1.compute((StoreFrontState) this.input);

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.store.model.StoreFrontState;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ov4;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * One Function0 class serves two lambdas. index picks which one, and value must have the type that
@@ -27,7 +27,7 @@ public final class StoreFrontContentThunk implements Function0 {
 
         switch(function0) {
             case 0:
-                result = StoreFrontKt$StoreFrontContent$1$1.invoke$lambda$0((ov4) external);
+                result = StoreFrontKt$StoreFrontContent$1$1.invoke$lambda$0((PagerState) external);
                 return Integer.valueOf(result);
             // Any index other than 0 casts value to StoreFrontState, so a wrong pairing fails with
             // ClassCastException.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.dalvavel.concepts.store.R;
 
 import unnamed.ProtoKeyDispatcher;
-import unnamed.jm8;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the coupon_dialog layout. The root must be a FrameLayout holding an EditText with id
@@ -48,7 +48,7 @@ public final class CouponDialogBinding {
         String missingId;
         int id;
         id = R.id.labelField;
-        EditText labelField = jm8.b(id, rootView);
+        EditText labelField = ViewBindings.findChildViewById(rootView, id);
         // A missing view is reported with the full resource name from getResourceName.
         if (labelField == null) {
             missingId = rootView.getResources().getResourceName(id);

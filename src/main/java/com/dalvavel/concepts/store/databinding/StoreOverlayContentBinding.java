@@ -11,7 +11,7 @@ import com.dalvavel.concepts.store.R;
 import com.dalvavel.concepts.view.TouchInterceptorFrameLayout;
 
 import unnamed.ProtoKeyDispatcher;
-import unnamed.jm8;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for store_overlay_content: a FrameLayout root holding composeView and pleaseWait.
@@ -53,14 +53,14 @@ public final class StoreOverlayContentBinding {
         int id;
         // Views are checked in this order, so when both are missing the message names composeView.
         id = R.id.composeView;
-        ComposeView composeView = jm8.b(id, rootView);
+        ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
             missingId = rootView.getResources().getResourceName(id);
             ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
 			return null;
         }
         id = R.id.pleaseWait;
-        TouchInterceptorFrameLayout pleaseWait = jm8.b(id, rootView);
+        TouchInterceptorFrameLayout pleaseWait = ViewBindings.findChildViewById(rootView, id);
         if (pleaseWait == null) {
             missingId = rootView.getResources().getResourceName(id);
             ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));

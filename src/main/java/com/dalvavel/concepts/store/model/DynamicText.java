@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.store.model;
 
-import unnamed.ic1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of a fixed set of text keys. Every subclass is a stateless singleton reached through its
@@ -16,7 +16,7 @@ public abstract class DynamicText {
      * Subclasses call this overload with null. The ic1 argument is ignored and only routes to the
      * private constructor.
      */
-    public DynamicText(ic1 defaultConstructorMarker) {
+    public DynamicText(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -29,7 +29,7 @@ public abstract class DynamicText {
         public static final AccountSubscriptionUnlocked INSTANCE = new AccountSubscriptionUnlocked();
 
         private AccountSubscriptionUnlocked() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         /**
@@ -73,7 +73,7 @@ public abstract class DynamicText {
         public static final Essentials INSTANCE = new Essentials();
 
         private Essentials() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -106,7 +106,7 @@ public abstract class DynamicText {
         public static final EssentialsPurchased INSTANCE = new EssentialsPurchased();
 
         private EssentialsPurchased() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -139,7 +139,7 @@ public abstract class DynamicText {
         public static final EssentialsSubText INSTANCE = new EssentialsSubText();
 
         private EssentialsSubText() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -172,7 +172,7 @@ public abstract class DynamicText {
         public static final EssentialsUnlockedSubscription INSTANCE = new EssentialsUnlockedSubscription();
 
         private EssentialsUnlockedSubscription() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -205,7 +205,7 @@ public abstract class DynamicText {
         public static final PaymentCharged INSTANCE = new PaymentCharged();
 
         private PaymentCharged() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -238,7 +238,7 @@ public abstract class DynamicText {
         public static final RedeemCoupon INSTANCE = new RedeemCoupon();
 
         private RedeemCoupon() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -271,7 +271,7 @@ public abstract class DynamicText {
         public static final SubscriptionDiscountSubText INSTANCE = new SubscriptionDiscountSubText();
 
         private SubscriptionDiscountSubText() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -304,7 +304,7 @@ public abstract class DynamicText {
         public static final SubscriptionManage INSTANCE = new SubscriptionManage();
 
         private SubscriptionManage() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -337,7 +337,7 @@ public abstract class DynamicText {
         public static final SubscriptionMonthly INSTANCE = new SubscriptionMonthly();
 
         private SubscriptionMonthly() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -370,7 +370,7 @@ public abstract class DynamicText {
         public static final SubscriptionYearly INSTANCE = new SubscriptionYearly();
 
         private SubscriptionYearly() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -403,7 +403,7 @@ public abstract class DynamicText {
         public static final SubscriptionsRecurring INSTANCE = new SubscriptionsRecurring();
 
         private SubscriptionsRecurring() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -436,7 +436,7 @@ public abstract class DynamicText {
         public static final SubscriptionsTrial INSTANCE = new SubscriptionsTrial();
 
         private SubscriptionsTrial() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -469,7 +469,7 @@ public abstract class DynamicText {
         public static final TeamLearnMore INSTANCE = new TeamLearnMore();
 
         private TeamLearnMore() {
-            super((ic1) null);
+            super((DefaultConstructorMarker) null);
         }
 
         @Override

@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.store.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StorePage {
     Subscription,
@@ -15,5 +15,5 @@ public enum StorePage {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<StorePage> $ENTRIES = Enums.entriesOf(values());
+    private static final EnumEntries<StorePage> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

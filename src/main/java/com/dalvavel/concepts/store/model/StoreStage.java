@@ -3,8 +3,8 @@
  */
 package com.dalvavel.concepts.store.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreStage {
     StoreFront,
@@ -13,5 +13,5 @@ public enum StoreStage {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<StoreStage> $ENTRIES = Enums.entriesOf(values());
+    private static final EnumEntries<StoreStage> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.store.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the source where the user enrolled in a subscription.
@@ -22,7 +22,7 @@ public enum StoreSubscriptionSource {
     return $ENTRIES;
   }
 
-  private static final EnumEntries<StoreSubscriptionSource> $ENTRIES = Enums.entriesOf(values());
+  private static final EnumEntries<StoreSubscriptionSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static final class Companion {
     private Companion() {

@@ -2,9 +2,9 @@ package com.dalvavel.concepts.store.model
 
 import com.dalvavel.concepts.core.Cloud.CloudAccountLicenseSource
 import com.dalvavel.concepts.store.IAPResults
-import unnamed.Credentials
-import unnamed.Flow
-import unnamed.Flow2
+import kotlin.Pair as Credentials
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector as Flow2
 
 /**
  * Maps each upstream first/second pair to exactly one Footer, emitted in upstream order.

@@ -3,8 +3,8 @@ package com.dalvavel.concepts.store.model
 import com.dalvavel.concepts.core.Cloud.CloudAccountLicenseSource
 import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Subscriber
-import unnamed.Credentials
-import unnamed.Flow2
+import kotlin.Pair as Credentials
+import kotlinx.coroutines.flow.FlowCollector as Flow2
 
 class StoreViewModelMap4Collector(private val downstream: Flow2<Footer>, private val model: StoreViewModel) : Flow2<Credentials<IAPResults, CloudAccountLicenseSource>> {
 

@@ -2,8 +2,8 @@ package com.dalvavel.concepts.store.model
 
 import com.dalvavel.concepts.store.IAPPurchase
 import com.dalvavel.concepts.store.IAPResults
-import unnamed.Flow
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector as Flow2
 
 /**
  * Emits each upstream result's purchases list, one emission per upstream value.

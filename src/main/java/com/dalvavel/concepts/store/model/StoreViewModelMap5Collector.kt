@@ -2,7 +2,7 @@ package com.dalvavel.concepts.store.model
 
 import com.dalvavel.concepts.store.IAPPurchase
 import com.dalvavel.concepts.store.IAPResults
-import unnamed.Flow2
+import kotlinx.coroutines.flow.FlowCollector as Flow2
 
 class StoreViewModelMap5Collector(private val downstream: Flow2<List<IAPPurchase>>) : Flow2<IAPResults> {
 

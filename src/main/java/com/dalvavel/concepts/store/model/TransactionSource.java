@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.store.model;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TransactionSource {
     None,
@@ -26,5 +26,5 @@ public enum TransactionSource {
   }
 
   private static final EnumEntries<TransactionSource> $ENTRIES =
-      Enums.entriesOf(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -38,8 +38,8 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @AndroidEntryPoint
 public final class ParallaxBackgroundView extends Hilt_ParallaxBackgroundView {
@@ -56,7 +56,7 @@ public final class ParallaxBackgroundView extends Hilt_ParallaxBackgroundView {
       return $ENTRIES;
     }
 
-    private static final EnumEntries<Screen> $ENTRIES = Enums.entriesOf(values());
+    private static final EnumEntries<Screen> $ENTRIES = EnumEntriesKt.enumEntries(values());
   }
 
   @Inject

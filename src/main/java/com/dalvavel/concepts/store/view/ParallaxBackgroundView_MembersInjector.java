@@ -2,18 +2,18 @@ package com.dalvavel.concepts.store.view;
 
 import com.dalvavel.concepts.sensors.Accelerometer;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills ParallaxBackgroundView.accelerometer from the provider. The field is assigned directly, so
  * it cannot become private.
  */
 public final class ParallaxBackgroundView_MembersInjector implements MembersInjector {
-  private final Provider2 accelerometerProvider;
+  private final Provider accelerometerProvider;
 
   private ParallaxBackgroundView_MembersInjector(
-      Provider2 accelerometerProvider) {
+      Provider accelerometerProvider) {
     this.accelerometerProvider = accelerometerProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ParallaxBackgroundView_MembersInjector implements MembersInje
   }
 
   public static MembersInjector create(
-      Provider2 accelerometerProvider) {
+      Provider accelerometerProvider) {
     return new ParallaxBackgroundView_MembersInjector(accelerometerProvider);
   }
 

@@ -25,8 +25,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.Checks;
-import unnamed.EnumEntries;
-import unnamed.Enums;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public final class ProductView extends FrameLayout {
   /**
@@ -72,7 +72,7 @@ public final class ProductView extends FrameLayout {
       return $ENTRIES;
     }
 
-    private static final EnumEntries<ProductEnum> $ENTRIES = Enums.entriesOf(values());
+    private static final EnumEntries<ProductEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
   }
 
   public static final int $stable = 8;

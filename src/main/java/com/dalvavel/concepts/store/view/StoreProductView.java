@@ -13,7 +13,7 @@ import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.databinding.StoreItemClassViewBinding;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Store card filled entirely from XML attributes: icon, name, description or custom description

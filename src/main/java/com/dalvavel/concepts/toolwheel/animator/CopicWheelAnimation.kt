@@ -15,7 +15,7 @@ import android.os.SystemClock
 import com.dalvavel.concepts.toolwheel.colorwheel.drawable.ColorWheelCellDrawable
 import com.dalvavel.concepts.toolwheel.colorwheel.drawable.CopicWheelDrawable
 import java.util.Random
-import unnamed.AngleRoute
+import kotlin.Pair as AngleRoute
 
 class CopicWheelAnimation(
   private val drawable: CopicWheelDrawable,

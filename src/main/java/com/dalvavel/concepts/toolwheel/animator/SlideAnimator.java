@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.dalvavel.concepts.animator.SpringInterpolator;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SlideAnimator extends ValueAnimator {
 
@@ -30,7 +30,7 @@ public final class SlideAnimator extends ValueAnimator {
 	private final float to;
 
 	// Bit 4 of defaults selects the default out duration.
-	public SlideAnimator(long startDelay, boolean in, long durationOut, int defaults, ConstructorMarker marker) {
+	public SlideAnimator(long startDelay, boolean in, long durationOut, int defaults, DefaultConstructorMarker marker) {
 		// For example, defaults = 4 gives 225 ms whatever durationOut holds, while defaults = 0
 		// keeps durationOut.
 		this(startDelay, in, (defaults & 4) != 0 ? wholeOutDuration : durationOut);
@@ -69,7 +69,7 @@ public final class SlideAnimator extends ValueAnimator {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -35,8 +35,8 @@ import com.dalvavel.concepts.toolwheel.geometry.setSquareTopRight
 import com.dalvavel.concepts.toolwheel.geometry.vector
 import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning
 
-import unnamed.FloatRounder
-import unnamed.OpacityHint
+import kotlin.math.roundToInt
+import java.lang.Deprecated as OpacityHint
 
 /**
  * Mutable state lives in the private fields and is read only inside draw, so every setter that
@@ -313,13 +313,13 @@ class BrushOptionsDrawable(
 
         canvas.withSave {
             if (brushOption != BrushOption.None) {
-                val r = FloatRounder.roundToInt(positioning.radius)
+                val r = positioning.radius.roundToInt()
 
                 // While an option is active, only half of the circle is filled.
                 if (leftHanded) {
                     // The clip is set before translate, so it is in drawable coordinates:
                     // leftHanded keeps x to x + r, otherwise 0 to r, each 2r tall.
-                    canvas.clipRect(FloatRounder.roundToInt(x), 0, FloatRounder.roundToInt(x) + r, r * 2)
+                    canvas.clipRect(x.roundToInt(), 0, x.roundToInt() + r, r * 2)
                 } else {
                     canvas.clipRect(0, 0, r, r * 2)
                 }
@@ -410,7 +410,7 @@ class BrushOptionsDrawable(
     fun setThemeColors(baseColor: Int, tint: Int, light: Boolean) {
         // The alpha byte of baseColor is scaled by 243/255 before being passed to the alpha
         // extension, for example 255 becomes 243 and 128 becomes 122 after rounding.
-        fillPaint.color = baseColor.alpha(FloatRounder.roundToInt(((baseColor shr 24) and 0xff) / 255f * 243f))
+        fillPaint.color = baseColor.alpha((((baseColor shr 24) and 0xff) / 255f * 243f).roundToInt())
         // The panel shares the circle's fill so the two read as one surface.
         panelFillPaint.color = fillPaint.color
         sizeIcon.setTint(tint)

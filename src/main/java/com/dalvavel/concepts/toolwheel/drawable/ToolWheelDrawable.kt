@@ -39,8 +39,8 @@ import com.dalvavel.concepts.toolwheel.geometry.ToolWheelGeometry
 import com.dalvavel.concepts.toolwheel.view.ToolBarSlotStateUI
 import com.dalvavel.concepts.utility.toolId
 
-import unnamed.ColorMixer
-import unnamed.FloatRounder
+import androidx.core.graphics.ColorUtils as ColorMixer
+import kotlin.math.roundToInt
 
 /**
  * Draws relative to the canvas origin and never reads its bounds, so the caller must translate the
@@ -273,7 +273,7 @@ internal class ToolWheelDrawable(
 
         // this.alpha is Drawable.getAlpha; setAlpha is a no-op, so it never changes here.
         val drawAlpha = this.alpha / 255f * alpha
-        val iconAlpha = FloatRounder.round(drawAlpha * 255f)
+        val iconAlpha = (drawAlpha * 255f).roundToInt()
 
         val icon = iconFor(toolId)
 
@@ -284,12 +284,12 @@ internal class ToolWheelDrawable(
             iconHeight
         )
 
-        color = color.alpha(FloatRounder.round(drawAlpha * colorAlpha * 255f))
+        color = color.alpha((drawAlpha * colorAlpha * 255f).roundToInt())
 
         selectedPaint.color = color
         // Picks a black or white tint depending on whether the luminance of the color, mixed with
         // bgColor through ColorMixer.blend, is above 0.5.
-        icon?.colorFilter = iconFilter(ColorMixer.blend(color, bgColor))
+        icon?.colorFilter = iconFilter(ColorMixer.compositeColors(color, bgColor))
         // Slots that cannot be activated show the icon at a fixed alpha of 100 and skip the fade.
         icon?.alpha = if (slot.canBeActivated) iconAlpha else 100
 
@@ -314,7 +314,7 @@ internal class ToolWheelDrawable(
         icon?.draw(c)
 
         if (hasThicknessSlider) {
-            pointSizePaint.color = textColor(ColorMixer.blend(color, bgColor))
+            pointSizePaint.color = textColor(ColorMixer.compositeColors(color, bgColor))
             c.drawText(slot.displayValue, iconX, textPositionY, pointSizePaint)
         }
         c.restore()
@@ -592,7 +592,7 @@ internal class ToolWheelDrawable(
         linePaint.color = lineColor
         shadowPaint.color = lineColor
         fillPaint.color = bgColor
-        hoveredFillPaint.color = ColorMixer.blend(lineColor.alpha(127), bgColor)
+        hoveredFillPaint.color = ColorMixer.compositeColors(lineColor.alpha(127), bgColor)
         setToolSlots(toolSlots.map { it.copy() })
         this.useLightText = useLightText
         invalidateSelf()

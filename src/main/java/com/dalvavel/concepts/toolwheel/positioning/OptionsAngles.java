@@ -15,8 +15,8 @@ import com.dalvavel.concepts.toolwheel.geometry.GeometryKt;
 
 import java.util.Map;
 
-import unnamed.AngleRoute;
-import unnamed.KotlinExtensions;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class OptionsAngles {
 
@@ -34,39 +34,39 @@ public final class OptionsAngles {
      * Each pair holds the angle for left corners as first and for all other corners as second;
      * size and smoothing use the same value on both sides, while opacity differs.
      */
-    private  static final AngleRoute opacityIconAnglesOpen;
-    private static final AngleRoute sizeIconAnglesOpen;
-    private static final AngleRoute smoothingIconAnglesOpen;
+    private  static final Pair opacityIconAnglesOpen;
+    private static final Pair sizeIconAnglesOpen;
+    private static final Pair smoothingIconAnglesOpen;
 
     public static final OptionsAngles INSTANCE = new OptionsAngles();
 
     private OptionsAngles() {}
 
     static {
-        smoothingIconAngles = KotlinExtensions.toMap(new AngleRoute[]{
-                new AngleRoute(LayoutData.Corner.TopLeft, GeometryKt.toRadians(90f)),
-                new AngleRoute(LayoutData.Corner.TopRight, GeometryKt.toRadians(90f)),
-                new AngleRoute(LayoutData.Corner.BottomRight, GeometryKt.toRadians(180f)),
-                new AngleRoute(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(0f))
+        smoothingIconAngles = MapsKt.toMap(new Pair[]{
+                new Pair(LayoutData.Corner.TopLeft, GeometryKt.toRadians(90f)),
+                new Pair(LayoutData.Corner.TopRight, GeometryKt.toRadians(90f)),
+                new Pair(LayoutData.Corner.BottomRight, GeometryKt.toRadians(180f)),
+                new Pair(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(0f))
         });
 
-        sizeIconAngles = KotlinExtensions.toMap(new AngleRoute[]{
-                new AngleRoute(LayoutData.Corner.TopLeft, GeometryKt.toRadians(0f)),
-                new AngleRoute(LayoutData.Corner.TopRight, GeometryKt.toRadians(180f)),
-                new AngleRoute(LayoutData.Corner.BottomRight, GeometryKt.toRadians(270f)),
-                new AngleRoute(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(270f))
+        sizeIconAngles = MapsKt.toMap(new Pair[]{
+                new Pair(LayoutData.Corner.TopLeft, GeometryKt.toRadians(0f)),
+                new Pair(LayoutData.Corner.TopRight, GeometryKt.toRadians(180f)),
+                new Pair(LayoutData.Corner.BottomRight, GeometryKt.toRadians(270f)),
+                new Pair(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(270f))
         });
 
-        opacityIconAngles = KotlinExtensions.toMap(new AngleRoute[]{
-                new AngleRoute(LayoutData.Corner.TopLeft, GeometryKt.toRadians(45f)),
-                new AngleRoute(LayoutData.Corner.TopRight, GeometryKt.toRadians(135f)),
-                new AngleRoute(LayoutData.Corner.BottomRight, GeometryKt.toRadians(225f)),
-                new AngleRoute(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(315f))
+        opacityIconAngles = MapsKt.toMap(new Pair[]{
+                new Pair(LayoutData.Corner.TopLeft, GeometryKt.toRadians(45f)),
+                new Pair(LayoutData.Corner.TopRight, GeometryKt.toRadians(135f)),
+                new Pair(LayoutData.Corner.BottomRight, GeometryKt.toRadians(225f)),
+                new Pair(LayoutData.Corner.BottomLeft, GeometryKt.toRadians(315f))
         });
 
-        opacityIconAnglesOpen = new AngleRoute(GeometryKt.toRadians(0f), GeometryKt.toRadians(180f));
-        sizeIconAnglesOpen = new AngleRoute(GeometryKt.toRadians(270f), GeometryKt.toRadians(270f));
-        smoothingIconAnglesOpen = new AngleRoute(GeometryKt.toRadians(90f), GeometryKt.toRadians(90f));
+        opacityIconAnglesOpen = new Pair(GeometryKt.toRadians(0f), GeometryKt.toRadians(180f));
+        sizeIconAnglesOpen = new Pair(GeometryKt.toRadians(270f), GeometryKt.toRadians(270f));
+        smoothingIconAnglesOpen = new Pair(GeometryKt.toRadians(90f), GeometryKt.toRadians(90f));
     }
 
     /**
@@ -86,7 +86,7 @@ public final class OptionsAngles {
     }
 
     public final float cornerIconAnglesOpen(BrushOption option, Corner corner) {
-        AngleRoute iconAngles;
+        Pair iconAngles;
         switch (option) {
             case Size: iconAngles = sizeIconAnglesOpen; break;
             case Opacity: iconAngles = opacityIconAnglesOpen; break;
@@ -96,8 +96,8 @@ public final class OptionsAngles {
         // Corners for which isLeft holds take first, and anything else, including null, takes
         // second; Opacity gives toRadians(0f) at a left corner and toRadians(180f) otherwise.
         return (corner != null && WorkspacePositionsXKt.isLeft(corner))
-                ? ((Number) iconAngles.first).floatValue()
-                : ((Number) iconAngles.second).floatValue();
+                ? ((Number) iconAngles.getFirst()).floatValue()
+                : ((Number) iconAngles.getSecond()).floatValue();
     }
 
 }

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AngleRoute;
-import unnamed.CollectionMapper;
-import unnamed.IntIterator;
-import unnamed.IntRanges;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 public final class OptionsPanelPositioning {
 
-    private final AngleRoute panelPaths;
+    private final Pair panelPaths;
     private final List<Float> textPositions;
     private final float panelSliderStart;
     private final float panelSliderEnd;
@@ -31,7 +31,7 @@ public final class OptionsPanelPositioning {
                                    int presetPanelMargin) {
         // The start is doubled before reaching buildBrushOptionPath; first is built with flag
         // false and is the path panelPosition returns when open is true.
-        panelPaths = new AngleRoute(Geometry.INSTANCE.buildBrushOptionPath(false, presetPanelEnd, presetPanelStart * 2f, presetPanelThickness),
+        panelPaths = new Pair(Geometry.INSTANCE.buildBrushOptionPath(false, presetPanelEnd, presetPanelStart * 2f, presetPanelThickness),
                                 Geometry.INSTANCE.buildBrushOptionPath(true, presetPanelEnd, presetPanelStart * 2f, presetPanelThickness));
         textPositions = presetTextPositions(presetPanelStart, presetPanelEnd, presetPanelMargin);
         // The slider is inset by the margin at both ends, so start 100, end 500 and margin 20 give
@@ -41,7 +41,7 @@ public final class OptionsPanelPositioning {
     }
 
     public final Path panelPosition(boolean open) {
-        return  (Path) ( (open) ? this.panelPaths.first : this.panelPaths.second);
+        return  (Path) ( (open) ? this.panelPaths.getFirst() : this.panelPaths.getSecond());
     }
 
     private final List<Float> presetTextPositions(float wheelStart, float wheelEnd, int topMargin) {
@@ -49,8 +49,8 @@ public final class OptionsPanelPositioning {
         // at a step's centre: start 100, end 500 and margin 20 give step 90, then 165 for i = 0
         // and 255 for i = 1.
         float step = (wheelEnd - wheelStart - topMargin * 2) / 4f;
-        Iterable intRange = IntRanges.of(0, 4);
-        ArrayList<Float> destination = new ArrayList<>(CollectionMapper.sizeOrDefault(intRange, 10));
+        Iterable intRange = RangesKt.until(0, 4);
+        ArrayList<Float> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator iterator = intRange.iterator();
 
         while (iterator.hasNext()) {

@@ -13,9 +13,9 @@ import android.graphics.Rect;
 import com.dalvavel.concepts.common.LayoutData.Corner;
 import com.dalvavel.concepts.common.Margin;
 
-import unnamed.AppLogs;
-import unnamed.IllegalStateThrower;
-import unnamed.IntProgression;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class ToolWheelSnapper {
 
@@ -25,16 +25,16 @@ public final class ToolWheelSnapper {
      * The first and last values are compared against the wheel's edges; the rectangle's right and
      * bottom act as insets from the container's far edges.
      */
-    private final IntProgression widthRange;
-    private final IntProgression heightRange;
+    private final IntRange widthRange;
+    private final IntRange heightRange;
     private EdgeOffsets snapPositions;
 
     public ToolWheelSnapper(int containerWidth, int containerHeight, Rect anValidZone, EdgeOffsets edgeOffsets) {
         this.containerWidth = containerWidth;
         this.containerHeight = containerHeight;
         this.snapPositions = edgeOffsets;
-        this.widthRange = new IntProgression(anValidZone.left, this.containerWidth - anValidZone.right, 1);
-        this.heightRange = new IntProgression(anValidZone.top, this.containerHeight - anValidZone.bottom, 1);
+        this.widthRange = new IntRange(anValidZone.left, this.containerWidth - anValidZone.right);
+        this.heightRange = new IntRange(anValidZone.top, this.containerHeight - anValidZone.bottom);
     }
 
     public final void updateEdgeOffsets(EdgeOffsets edgeOffsets) {
@@ -42,32 +42,32 @@ public final class ToolWheelSnapper {
     }
 
     public final Corner moveTo(Margin position, int objectSize) {
-        AppLogs.logger.debug("moveTo: " + position + " (" + this.widthRange + ", " + this.heightRange + ")");
+        Timber.Forest.d("moveTo: " + position + " (" + this.widthRange + ", " + this.heightRange + ")");
         Corner result = null;
         // The wheel's edges are position ± objectSize/2 with integer division, and a corner is
         // chosen only when it crosses an x bound and a y bound at once, tested as TopLeft,
         // BottomLeft, TopRight, BottomRight. With ranges 50..950 and 50..750, size 100 and
         // position (80, 90), both 30 and 40 fall below 50, giving TopLeft. A position past only
         // one axis returns null and stays unchanged; a match overwrites position in place.
-        if (position.getX() - objectSize / 2 < this.widthRange.first &&
-                position.getY() - objectSize / 2 < this.heightRange.first) {
+        if (position.getX() - objectSize / 2 < this.widthRange.getFirst() &&
+                position.getY() - objectSize / 2 < this.heightRange.getFirst()) {
             result = Corner.TopLeft;
             setTopLeft(position);
-        } else if (position.getX() - objectSize / 2 < this.widthRange.first &&
-                position.getY() + objectSize / 2 > this.heightRange.last) {
+        } else if (position.getX() - objectSize / 2 < this.widthRange.getFirst() &&
+                position.getY() + objectSize / 2 > this.heightRange.getLast()) {
             result = Corner.BottomLeft;
             setBottomLeft(position);
-        } else if ((position.getX() + objectSize / 2) > this.widthRange.last &&
-                position.getY() - objectSize / 2 < this.heightRange.first) {
+        } else if ((position.getX() + objectSize / 2) > this.widthRange.getLast() &&
+                position.getY() - objectSize / 2 < this.heightRange.getFirst()) {
             result = Corner.TopRight;
             setTopRight(position);
-        } else if ((position.getX() + objectSize / 2) > this.widthRange.last &&
-                position.getY() + objectSize / 2 > this.heightRange.last) {
+        } else if ((position.getX() + objectSize / 2) > this.widthRange.getLast() &&
+                position.getY() + objectSize / 2 > this.heightRange.getLast()) {
             result = Corner.BottomRight;
             setBottomRight(position);
         }
 
-        AppLogs.logger.debug("..result: " + result);
+        Timber.Forest.d("..result: " + result);
         return result;
     }
 
@@ -119,7 +119,7 @@ public final class ToolWheelSnapper {
                 setBottomRight(snapped);
                 break;
             default:
-                IllegalStateThrower.fail();
+                Intrinsics.throwIllegalState();
                 snapped = null;
         }
 

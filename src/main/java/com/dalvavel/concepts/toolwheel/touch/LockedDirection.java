@@ -6,8 +6,8 @@ package com.dalvavel.concepts.toolwheel.touch;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LockedDirection {
     None,
@@ -19,5 +19,5 @@ public enum LockedDirection {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<LockedDirection> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<LockedDirection> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -6,8 +6,8 @@ package com.dalvavel.concepts.toolwheel.touch;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SlideAction {
     Start,
@@ -19,5 +19,5 @@ public enum SlideAction {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<SlideAction> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<SlideAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -15,7 +15,7 @@ import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.common.TouchUpGestureDetector
 import com.dalvavel.concepts.extensions.bounded
 
-import unnamed.logError
+import timber.log.Timber
 
 class ToolBarOptionButtonListener(
     private val brushOption: BrushOption,
@@ -66,7 +66,7 @@ class ToolBarOptionButtonListener(
             }
             else -> {
                 // Without a locked direction no axis applies, so the change is reported as zero.
-                logError("no adjustment direction")
+                Timber.e("no adjustment direction")
 
                 return 0f
             }

@@ -27,7 +27,7 @@ import com.dalvavel.concepts.toolwheel.geometry.HitResult
 import com.dalvavel.concepts.toolwheel.geometry.ToolWheelGeometry
 import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning
 
-import unnamed.reportError
+import timber.log.Timber
 
 /**
  * Every hit test here is a circle around center whose radius is multiplied by zoomScale, so
@@ -139,12 +139,12 @@ class ToolWheelTouchHandler(
         when {
             // With the copic wheel open, any touch beyond its inner start radius begins a rotation
             // of that wheel, whatever other targets are under it.
-            toolControlsState.isCopicColorWheelOpen && distanceTo(Point(x, y), center) > copicWheelGeometry.innerGeometry.startRadius -> {
+            toolControlsState.isCopicColorWheelOpen && Point(x, y).distanceTo(center) > copicWheelGeometry.innerGeometry.startRadius -> {
                 // cancel any in progress fling
                 events.cancelFling()
                 handled = true
                 colorWheelPrevAngle = toolControlsState.colorWheelAngle.value
-                touchStartAngle = angleDegrees(x - center.x, y - center.y)
+                touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
             }
             else -> {
                 // handle in the order drawn - ie last item on top
@@ -168,7 +168,7 @@ class ToolWheelTouchHandler(
                             if (toolControlsState.corner != null) {
                                 canRotateWheel = true
                                 toolWheelPrevAngle = toolControlsState.toolWheelAngle.value
-                                touchStartAngle = angleDegrees(x - center.x, y - center.y)
+                                touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
                             }
                         }
                     }
@@ -186,13 +186,13 @@ class ToolWheelTouchHandler(
      */
     private fun shouldHandleDownEvent(x: Float, y: Float): Boolean {
         return (toolMode == ToolMode.ToolWheel &&
-                within(cachePoint.apply { set(x, y) }, center.x, center.y, toolWheelGeometry.toolWheelRadius * zoomScale))
+                cachePoint.apply { set(x, y) }.within(center.x, center.y, toolWheelGeometry.toolWheelRadius * zoomScale))
                 || toolControlsState.isColorWheelOpen
     }
 
     // does x,y hit the selected color?
     private fun selectedColorHit(x: Int, y: Int): Boolean {
-        return within(cachePoint.apply { set(x.toFloat(), y.toFloat()) }, center.x, center.y, selectedColorRadius * zoomScale)
+        return cachePoint.apply { set(x.toFloat(), y.toFloat()) }.within(center.x, center.y, selectedColorRadius * zoomScale)
     }
 
     /**
@@ -203,7 +203,7 @@ class ToolWheelTouchHandler(
     private fun checkForColorChosen(x: Int, y: Int): Boolean {
         // this is tricky..  we have to rotate first..
         val rotationAngleDegrees = toolControlsState.colorWheelAngle.value
-        val rotatedPoint = rotateByAngle(x - center.x, y - center.y, rotationAngleDegrees)
+        val rotatedPoint = rotateByAngle((x - center.x).toFloat(), (y - center.y).toFloat(), rotationAngleDegrees)
         val color = copicWheelGeometry.colorHitTest(rotatedPoint.x, rotatedPoint.y)
         events.colorChosenInColorWheel(color)
         return color != null
@@ -217,14 +217,14 @@ class ToolWheelTouchHandler(
     }
 
     private fun brushOptionsHit(x: Int, y: Int): Boolean {
-        return within(cachePoint.apply { set(x.toFloat(), y.toFloat()) }, center.x, center.y, optionsPositioning.radius * zoomScale)
+        return cachePoint.apply { set(x.toFloat(), y.toFloat()) }.within(center.x, center.y, optionsPositioning.radius * zoomScale)
     }
 
     /**
      * Matches only the ring between the brush-option radius and the tool-wheel radius.
      */
     private fun toolWheelHit(x: Int, y: Int): Boolean {
-        return within(cachePoint.apply { set(x.toFloat(), y.toFloat()) }, center.x, center.y, toolWheelGeometry.toolWheelRadius * zoomScale) &&
+        return cachePoint.apply { set(x.toFloat(), y.toFloat()) }.within(center.x, center.y, toolWheelGeometry.toolWheelRadius * zoomScale) &&
                 !brushOptionsHit(x, y)
     }
 
@@ -426,7 +426,7 @@ class ToolWheelTouchHandler(
                 )
             }
             else -> {
-                reportError("no adjustment direction")
+                Timber.e("no adjustment direction")
                 0f
             }
         }

@@ -20,8 +20,8 @@ import com.dalvavel.concepts.common.input.HandHover;
 import com.dalvavel.concepts.extensions.ColorXKt;
 import com.dalvavel.concepts.toolwheel.drawable.SelectedColorDrawable;
 
-import unnamed.ColorBlender;
-import unnamed.FloatRounder;
+import androidx.core.graphics.ColorUtils;
+import kotlin.math.MathKt;
 
 public final class SelectedColorView extends View {
     /**
@@ -82,7 +82,7 @@ public final class SelectedColorView extends View {
 
         // Bounds come from the width alone, giving a square: w = 48 gives a half size of 24 and
         // bounds (-24,-24,24,24).
-        final int imageHalfSize = FloatRounder.round(w / 2f);
+        final int imageHalfSize = MathKt.roundToInt(w / 2f);
 
         selectedColorDrawable.setBounds(new Rect(
                 -imageHalfSize,
@@ -98,6 +98,6 @@ public final class SelectedColorView extends View {
         // Picks a 15% black overlay for light colors and 15% white for dark ones, so the highlight
         // stays visible on either.
         int highlightTarget = getContext().getColor(ColorXKt.lightColor(colorInt) ? R.color.black_15pc : R.color.white_15pc);
-        highlightColor = ColorBlender.blend(highlightTarget, colorInt);
+        highlightColor = ColorUtils.compositeColors(highlightTarget, colorInt);
     }
 }

@@ -26,13 +26,12 @@ import com.dalvavel.concepts.toolwheel.touch.DistancesFactory;
 import com.dalvavel.concepts.toolwheel.touch.ToolWheelTouchHandler;
 import com.dalvavel.concepts.toolwheel.touch.ToolWheelTouchListener;
 
-import unnamed.FlowFactory;
-import unnamed.FloatRounder;
-import unnamed.MutableStateFlow;
-import unnamed.MutableValueFactory;
-import unnamed.NullCheckIntrinsics;
-import unnamed.ObservableValue;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SpatialToolWheelView extends FrameLayout implements SpatialColorWheelView.TouchTarget {
 
@@ -45,10 +44,10 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
     /**
      * Holds whether a palette is currently shown; observers read it through colorWheelOpenFlow.
      */
-    private final MutableStateFlow _colorWheelOpen = MutableValueFactory.MutableStateFlow(false);
+    private final MutableStateFlow _colorWheelOpen = StateFlowKt.MutableStateFlow(false);
 
-    private final ValueFlow colorWheelOpenFlow =
-            FlowFactory.asFlow(_colorWheelOpen);
+    private final StateFlow colorWheelOpenFlow =
+            FlowKt.asStateFlow(_colorWheelOpen);
 
     /**
      * Null until setEventListener; until then onTouchEvent uses the default View handling.
@@ -91,7 +90,7 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
         return colorWheel;
     }
 
-    public final ValueFlow getColorWheelOpenFlow() {
+    public final StateFlow getColorWheelOpenFlow() {
         return colorWheelOpenFlow;
     }
 
@@ -129,14 +128,14 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
             // The drawn wheel centre is relative to the child, so the child's left edge is added
             // to get this frame's coordinates. Vertically the child is centred by gravity, so half
             // the frame height is used.
-            int wheelCenterX = wheelLeftOffset + FloatRounder.round(toolWheel.drawnWheelCenterX());
+            int wheelCenterX = wheelLeftOffset + MathKt.roundToInt(toolWheel.drawnWheelCenterX());
 
             wheelCenter.set(wheelCenterX, getHeight() / 2);
             toolWheel.positionChanged(wheelCenterX, getHeight() / 2, LayoutData.Corner.TopLeft, null);
             final ToolWheelTouchListener listener = toolWheelTouchListener;
             if (listener == null) {
                 // Reached if layout happens before setEventListener.
-                NullCheckIntrinsics.throwUninitializedProperty("toolWheelTouchListener");
+                Intrinsics.throwUninitializedPropertyAccessException("toolWheelTouchListener");
                 throw null;
             }
             // Keeps the touch listener's idea of the wheel centre in step with the drawn wheel.
@@ -155,10 +154,10 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
         colorWheel.show(colorPalette);
         // Atomically replaces the open state.
         MutableStateFlow stateFlow = _colorWheelOpen;
-        ObservableValue observableValue;
+        MutableStateFlow observableValue;
         Object currentValue;
         do {
-            observableValue = (ObservableValue) stateFlow;
+            observableValue = (MutableStateFlow) stateFlow;
             currentValue = observableValue.getValue();
         } while (!observableValue.compareAndSet(currentValue, colorPalette != null));
     }

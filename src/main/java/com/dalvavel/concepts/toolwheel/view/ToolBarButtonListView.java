@@ -28,9 +28,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.IntIterator;
-import unnamed.IntRanges;
-import unnamed.NullCheckIntrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolBarButtonListView extends LinearLayout implements ToolBarButtonView.Listener {
 
@@ -62,7 +62,7 @@ public final class ToolBarButtonListView extends LinearLayout implements ToolBar
 
         buttons = new ArrayList<>();
         // Always exactly eight buttons; updateToolSlots relies on this count.
-        IntIterator iterator = (IntIterator) IntRanges.range(0, 8).iterator();
+        IntIterator iterator = (IntIterator) RangesKt.until(0, 8).iterator();
         while (iterator.hasNext()) {
             int index = iterator.nextInt();
             ToolBarButtonView alias;
@@ -169,7 +169,7 @@ public final class ToolBarButtonListView extends LinearLayout implements ToolBar
                 final ToolIcons icons = this.toolIcons;
                 // Reached if a slot holds a tool before setToolIcons has been called.
                 if (icons == null) {
-                    NullCheckIntrinsics.throwUninitializedProperty("toolIcons");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolIcons");
                     throw null;
                 }
                 iconBitmap = icons.get(new BrushId(toolId));

@@ -32,7 +32,7 @@ import com.dalvavel.concepts.toolwheel.databinding.ToolbarButtonContentBinding;
 import com.dalvavel.concepts.view.extensions.ConstraintLayoutXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ColorMixer;
+import androidx.core.graphics.ColorUtils;
 
 public final class ToolBarButtonView extends ConstraintLayout {
 
@@ -150,7 +150,7 @@ public final class ToolBarButtonView extends ConstraintLayout {
         ViewXKt.hidden(toolActive, !isActiveTool);
         // The tool colour is mixed with the slot background; the same mixed value tints the icon
         // and fills the colour strip.
-        int mixedColor = ColorMixer.mix(this.currentColor, bgColor);
+        int mixedColor = ColorUtils.compositeColors(this.currentColor, bgColor);
         if (isMonoToolColor) {
             updateMonoIconColorFilter(bgColor);
         } else {
@@ -220,7 +220,7 @@ public final class ToolBarButtonView extends ConstraintLayout {
         } else if (isAddTool) {
             updateAddIconColorFilter(this.bgColor);
         } else {
-            updateIconColorFilter(ColorMixer.mix(currentColor, this.bgColor));
+            updateIconColorFilter(ColorUtils.compositeColors(currentColor, this.bgColor));
         }
 
         invalidate();

@@ -26,10 +26,10 @@ import com.dalvavel.concepts.toolwheel.R;
 import com.dalvavel.concepts.view.extensions.ImageViewXKt;
 import com.dalvavel.concepts.view.extensions.ViewXKt;
 
-import unnamed.ConstructorMarker;
-import unnamed.IllegalStateThrower;
-import unnamed.NullCheckIntrinsics;
-import unnamed.WhenBranchErrors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolBarOptionView extends LinearLayout {
     public static final Companion Companion = new Companion(null);
@@ -123,7 +123,7 @@ public final class ToolBarOptionView extends LinearLayout {
         // Throws the uninitialized-property error if a touch arrives before `setGestureDetector`
         // has been called.
         if (gestureDetector == null) {
-            NullCheckIntrinsics.throwUninitializedProperty("gestureDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
             throw null;
         }
         // The detector also receives this view's left and top offsets within its parent; if it
@@ -168,7 +168,7 @@ public final class ToolBarOptionView extends LinearLayout {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -182,11 +182,11 @@ public final class ToolBarOptionView extends LinearLayout {
                 case Opacity -> R.drawable.ic_ring_opacity;
                 case Smoothing -> R.drawable.ic_ring_smoothing;
                 case None -> {
-                    IllegalStateThrower.fail("No icon for brush option None");
+                    Intrinsics.fail("No icon for brush option None");
                     yield 0;
                 }
                 default -> {
-                    WhenBranchErrors.noBranchMatched();
+                    Intrinsics.throwIllegalState();
                     yield 0;
                 }
             };

@@ -34,9 +34,9 @@ import com.dalvavel.concepts.view.extensions.clearHorz
 import com.dalvavel.concepts.view.extensions.isDown
 import com.dalvavel.concepts.view.extensions.slideHorizontal
 import com.dalvavel.concepts.view.extensions.visible
-import unnamed.SideFlipRunnable
-import unnamed.SideFlipTransition
-import unnamed.TransitionHelper
+import androidx.transition.Scene as SideFlipRunnable
+import androidx.transition.ChangeBounds as SideFlipTransition
+import androidx.transition.TransitionManager as TransitionHelper
 
 /**
  * The presets view can be passed in. By default it is built from the same context and added as a
@@ -221,7 +221,7 @@ class ToolBarView(context: Context,
      */
     fun setSide(newValue: Boolean, animated: Boolean = false) {
         if (newValue != side) {
-            if (animated) TransitionHelper.beginTransition(SideFlipRunnable(this), sideFlipTransition)
+            if (animated) TransitionHelper.go(SideFlipRunnable(this), sideFlipTransition)
             side = newValue
             createLayout(newValue).applyTo(this)
             binding.toolbarButtonList.setSide(newValue)

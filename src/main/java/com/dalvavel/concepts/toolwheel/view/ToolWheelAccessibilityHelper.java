@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.FloatRounder;
+import kotlin.math.MathKt;
 
 public final class ToolWheelAccessibilityHelper extends ExploreByTouchHelper {
 
@@ -46,8 +46,8 @@ public final class ToolWheelAccessibilityHelper extends ExploreByTouchHelper {
         // scale and rounded. With a width of 200, an x of 150 and a scale of 1, the offset is 50.
         final HitResult.ToolWheelHitResult toolWheelHit =
                 geometry.toolHit(
-                FloatRounder.getRoundedInt((x - (view.getWidth() / 2)) * view.getScaleX()),
-                FloatRounder.getRoundedInt((y - (view.getHeight() / 2)) * view.getScaleY()));
+                MathKt.roundToInt((x - (view.getWidth() / 2)) * view.getScaleX()),
+                MathKt.roundToInt((y - (view.getHeight() / 2)) * view.getScaleY()));
         return toolWheelHit != null ? toolWheelHit.getSliceIndex() : ExploreByTouchHelper.INVALID_ID;
     }
 

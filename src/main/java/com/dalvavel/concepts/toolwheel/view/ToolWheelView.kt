@@ -50,7 +50,7 @@ import com.dalvavel.concepts.view.extensions.isDown
 import com.dalvavel.concepts.view.extensions.scale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import unnamed.ViewAccessibility
+import androidx.core.view.ViewCompat as ViewAccessibility
 
 /**
  * Both constructor views become children of this layout in init and get fixed ids there.

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dalvavel.concepts.view.hideKeyboard
-import unnamed.AppLogs
+import timber.log.Timber as AppLogs
 
 fun FragmentActivity.clearActiveEditTextFocus(ev: MotionEvent) {
     // clears focus and hides the keyboard when touching outside the focused EditText

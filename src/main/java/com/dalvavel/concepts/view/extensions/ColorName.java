@@ -7,8 +7,8 @@ package com.dalvavel.concepts.view.extensions;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ColorName {
     OverlayBackgroundLight,
@@ -44,5 +44,5 @@ public enum ColorName {
      * Built once from values(), so callers share one list rather than getting a new array each
      * time.
      */
-    private static final EnumEntries<ColorName> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ColorName> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

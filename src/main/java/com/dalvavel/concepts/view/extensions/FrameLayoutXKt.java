@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.cg;
+import kotlin.collections.CollectionsKt;
 
 public final class FrameLayoutXKt {
     public static void displayedChild(@NotNull FrameLayout $this, int index) {
@@ -21,7 +21,7 @@ public final class FrameLayoutXKt {
             n++;
 
             if (i < 0) {
-                cg.q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             // Only the child whose position equals index passes true; an index outside the child
@@ -51,7 +51,7 @@ public final class FrameLayoutXKt {
             i++;
 
             if (n < 0) {
-                cg.q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (v.getVisibility() == View.VISIBLE) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.v83;
+import kotlin.ranges.IntRange;
 
 public final class RecyclerViewXKt {
     /**
@@ -21,11 +21,11 @@ public final class RecyclerViewXKt {
             @NonNull LinearLayoutManager layoutManager,
             int itemIndex) {
         int first = layoutManager.findFirstCompletelyVisibleItemPosition();
-        v83 range = new v83(first, layoutManager.findLastCompletelyVisibleItemPosition(), 1);
+        IntRange range = new IntRange(first, layoutManager.findLastCompletelyVisibleItemPosition());
 
         // The window is bounded by completely visible positions, so an item partly cut off above
         // the first one has a smaller index and is scrolled to.
-        if (itemIndex > range.t || first > itemIndex) {
+        if (itemIndex > range.getLast() || first > itemIndex) {
             $this.smoothScrollToPosition(itemIndex);
         }
     }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.mk6;
+import kotlin.text.StringsKt;
 
 public final class SpannableKt {
     /**
@@ -49,7 +49,7 @@ public final class SpannableKt {
         // start is computed from ancestor and text, and the spans then cover text.length()
         // characters from it, so the range only lines up when ancestor has the same content as
         // $this.
-        int start = mk6.E(ancestor, text, 0, false, 6);
+        int start = StringsKt.indexOf(ancestor, text, 0, false);
 
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
         $this.setSpan(clickable, start, start + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

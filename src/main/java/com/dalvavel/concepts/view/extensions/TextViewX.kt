@@ -32,7 +32,7 @@ import com.dalvavel.concepts.common.R
 import com.dalvavel.concepts.common.TouchUpGestureDetector
 import com.dalvavel.concepts.extensions.lightColor
 
-import unnamed.FloatRounder
+import kotlin.math.roundToInt
 
 fun TextView.intrinsicCompoundDrawables(
     left: Drawable? = null,
@@ -173,19 +173,19 @@ fun View.setClicksListener(
         // drag distance from the start of the gesture.
         private var downX = 0f
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            if (!scrolling) singleClick?.invoke(FloatRounder.roundToInt(e.x), FloatRounder.roundToInt(e.y))
+            if (!scrolling) singleClick?.invoke(e.x.roundToInt(), e.y.roundToInt())
             // Returns true only when a tap was actually delivered to a listener.
             return !scrolling && singleClick != null
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            doubleClick?.invoke(FloatRounder.roundToInt(e.x), FloatRounder.roundToInt(e.y))
+            doubleClick?.invoke(e.x.roundToInt(), e.y.roundToInt())
             return doubleClick != null
         }
 
         override fun onLongPress(e: MotionEvent) {
             super.onLongPress(e)
-            if (!scrolling) longClick?.invoke(FloatRounder.roundToInt(e.x), FloatRounder.roundToInt(e.y))
+            if (!scrolling) longClick?.invoke(e.x.roundToInt(), e.y.roundToInt())
         }
 
         override fun onMultitouch(event: MotionEvent) {}

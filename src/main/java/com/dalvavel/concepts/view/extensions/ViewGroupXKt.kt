@@ -24,7 +24,7 @@ import com.dalvavel.concepts.common.drawable.ControlTitleBackground
 import com.dalvavel.concepts.common.view.TintColors
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.utility.findNewPositions
-import unnamed.qi0
+import androidx.transition.ChangeTransform as qi0
 import java.util.Objects
 
 /**

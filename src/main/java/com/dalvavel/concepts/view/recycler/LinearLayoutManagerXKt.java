@@ -7,7 +7,7 @@ package com.dalvavel.concepts.view.recycler;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import unnamed.v83;
+import kotlin.ranges.IntRange;
 
 public final class LinearLayoutManagerXKt {
     /**
@@ -15,11 +15,11 @@ public final class LinearLayoutManagerXKt {
      *
      * @see androidx.recyclerview.widget.LinearLayoutManager
      */
-    public static v83 visibleRange(@NonNull LinearLayoutManager $this) {
+    public static IntRange visibleRange(@NonNull LinearLayoutManager $this) {
         // Both calls return RecyclerView.NO_POSITION (-1) when no item is laid out.
         final Integer first = $this.findFirstVisibleItemPosition();
         final Integer last = $this.findLastVisibleItemPosition();
 
-        return new v83(first, last, 1);
+        return new IntRange(first, last);
     }
 }

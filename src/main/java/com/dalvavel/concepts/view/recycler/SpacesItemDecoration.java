@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.bl5;
-import unnamed.ok5;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacesItemDecoration extends ok5 {
+public final class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
     private final int columnsInGrid;
 
@@ -32,7 +32,7 @@ public final class SpacesItemDecoration extends ok5 {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView parent, bl5 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
         int countItems = parent.getAdapter().getItemCount();
         // position / columnsInGrid is the row; row 0 gets no top space, so gaps only appear

@@ -46,7 +46,7 @@ import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource
 import com.dalvavel.concepts.view.extensions.AppColors
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
-import unnamed.TrialDays
+import kotlinx.coroutines.flow.flowOf
 
 @Composable
 private fun ProUserContent(
@@ -66,7 +66,7 @@ private fun ProUserContent(
             onClick = {
                 onEvent(WhatsNewViewModel.UIEvent.WhatsNewButtonPrimaryTapped)
             },
-            textId = InterstitialR.string.button_start_sketching,
+            text = InterstitialR.string.button_start_sketching,
             backgroundColor = colors.buy,
             textColor = colors.white
         )
@@ -197,7 +197,7 @@ fun WhatsNewComposable(
         }
         // The close button is emitted after the Column so it draws above the scrolling content.
         // Without an alignment it takes the Box's default top-start position.
-        CloseButton(tint = colors.foreground) {
+        CloseButton(color = colors.foreground) {
             onEvent(WhatsNewViewModel.UIEvent.CloseButtonTapped)
         }
     }
@@ -250,7 +250,7 @@ internal fun WhatsNewPreview() {
     val stringLoader = StoreStringLoader(
         resources,
         StoreR.string.store_name_play,
-        TrialDays(3, 7),
+        flowOf(7),
     ) { _: DynamicPriceValue ->
         "1.99"
     }

@@ -6,8 +6,8 @@ package com.dalvavel.concepts.whatsnew.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FeatureRequirement {
     Free,
@@ -19,5 +19,5 @@ public enum FeatureRequirement {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<FeatureRequirement> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<FeatureRequirement> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

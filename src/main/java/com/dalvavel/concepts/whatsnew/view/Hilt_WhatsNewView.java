@@ -5,9 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.ComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base view that injects itself at construction; every constructor ends in the same guarded
@@ -26,7 +25,7 @@ public abstract class Hilt_WhatsNewView extends FrameLayout implements Generated
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -61,7 +60,7 @@ public abstract class Hilt_WhatsNewView extends FrameLayout implements Generated
     }
 
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import unnamed.composeScreen
+import com.bugsnag.android.performance.compose.MeasuredComposable as composeScreen
 import java.util.Objects
 
 /**
@@ -45,9 +45,9 @@ import java.util.Objects
 class WhatsNewView(
     context: Context,
     isSupporter: Boolean,
-    private val freeTrialFlow: Flow<Boolean>,
+    private val freeTrialFlow: Flow<Int?>,
     private val productPrice: (DynamicPriceValue) -> String?
-) : FrameLayout(context) {
+) : Hilt_WhatsNewView(context) {
 
     @Inject
     lateinit var viewModel: WhatsNewViewModel
@@ -148,7 +148,7 @@ class WhatsNewView(
             val state = view.viewModel.stateFlow.collectAsState(
                 initial = WhatsNewViewModel.State(false, view.storeSubscriptionSource),
             )
-            composeScreen("WhatsNewScreen", null) {
+            composeScreen("WhatsNewScreen") {
                 composePopup(appColors, view, state)
             }
         }

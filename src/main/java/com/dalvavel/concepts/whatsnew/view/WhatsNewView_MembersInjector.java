@@ -5,27 +5,27 @@ import com.dalvavel.concepts.store.model.StoreSubscriptionSource;
 import com.dalvavel.concepts.view.extensions.ColorStates;
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills WhatsNewView's view model, colors, analytics and store subscription source from their
  * providers.
  */
 public final class WhatsNewView_MembersInjector implements MembersInjector<WhatsNewView> {
-    private final Provider2<Analytics> analyticsProvider;
-    private final Provider2<ColorStates> colorsProvider;
-    private final Provider2<StoreSubscriptionSource> storeSubscriptionSourceProvider;
-    private final Provider2<WhatsNewViewModel> viewModelProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ColorStates> colorsProvider;
+    private final Provider<StoreSubscriptionSource> storeSubscriptionSourceProvider;
+    private final Provider<WhatsNewViewModel> viewModelProvider;
 
-    private WhatsNewView_MembersInjector(Provider2<WhatsNewViewModel> viewModelProvider, Provider2<ColorStates> colorsProvider, Provider2<Analytics> analyticsProvider, Provider2<StoreSubscriptionSource> storeSubscriptionSourceProvider) {
+    private WhatsNewView_MembersInjector(Provider<WhatsNewViewModel> viewModelProvider, Provider<ColorStates> colorsProvider, Provider<Analytics> analyticsProvider, Provider<StoreSubscriptionSource> storeSubscriptionSourceProvider) {
         this.viewModelProvider = viewModelProvider;
         this.colorsProvider = colorsProvider;
         this.analyticsProvider = analyticsProvider;
         this.storeSubscriptionSourceProvider = storeSubscriptionSourceProvider;
     }
 
-    public static MembersInjector<WhatsNewView> create(Provider2<WhatsNewViewModel> viewModelProvider, Provider2<ColorStates> colorsProvider, Provider2<Analytics> analyticsProvider, Provider2<StoreSubscriptionSource> storeSubscriptionSourceProvider) {
+    public static MembersInjector<WhatsNewView> create(Provider<WhatsNewViewModel> viewModelProvider, Provider<ColorStates> colorsProvider, Provider<Analytics> analyticsProvider, Provider<StoreSubscriptionSource> storeSubscriptionSourceProvider) {
         return new WhatsNewView_MembersInjector(viewModelProvider, colorsProvider, analyticsProvider, storeSubscriptionSourceProvider);
     }
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.util.Log;
 
 import unnamed.CoroutineErrors;
-import unnamed.PenLogger;
 
 public class PenHaptic {
     public static final String TAG = "PenHaptic";
@@ -43,7 +42,7 @@ public class PenHaptic {
         if (mZuiPenHapticManager != null) {
             return;
         }
-        PenLogger.warn("haptic service not found");
+        Log.w(TAG, "haptic service not found");
     }
 
     private boolean checkCutOffTime(int cutOffTime) {
@@ -112,7 +111,7 @@ public class PenHaptic {
                 return false;
             }
         } else {
-            PenLogger.warn("haptic service null, please init first");
+            Log.w(TAG, "haptic service null, please init first");
             return false;
         }
     }
@@ -130,7 +129,7 @@ public class PenHaptic {
                 return false;
             }
         } else {
-            PenLogger.warn("haptic service null, please init first");
+            Log.w(TAG, "haptic service null, please init first");
             return false;
         }
     }
@@ -145,7 +144,7 @@ public class PenHaptic {
                 return false;
             }
         } else {
-            PenLogger.warn("haptic service null, please init first");
+            Log.w(TAG, "haptic service null, please init first");
             return false;
         }
     }

@@ -21,50 +21,47 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AlphaModifier;
-import unnamed.Alignment;
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.AspectRatioModifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
 import unnamed.BackgroundModifier;
-import unnamed.BitmapImage;
-import unnamed.BoxKt;
-import unnamed.CellScope;
-import unnamed.ClipModifier;
-import unnamed.ColorUtils;
-import unnamed.ComposeFlags;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import unnamed.ComposeHelpers;
-import unnamed.ComposeUiNodeSetters;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.CompositionLocalMap;
-import unnamed.CornerShape;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import unnamed.CornerShapes;
-import unnamed.FlowFactory;
-import unnamed.Images;
-import unnamed.IntIterator;
-import unnamed.IntIteratorImpl;
-import unnamed.ListUtils;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
-import unnamed.ModifierMaterializer;
-import unnamed.NodeAction;
-import unnamed.NodeFactory;
+import com.google.accompanist.placeholder.PlaceholderKt;
+import androidx.compose.foundation.ImageKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import unnamed.PaddingModifier;
-import unnamed.RangeUtils;
-import unnamed.RecomposeScopeImpl;
-import unnamed.RectangleShapes;
-import unnamed.RowLayout;
-import unnamed.RowMeasurePolicy;
-import unnamed.SetterFunction;
-import unnamed.ShimmerBrush;
-import unnamed.ShimmerLocals;
-import unnamed.ShimmerSpec;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.RowKt;
+import kotlin.jvm.functions.Function2;
+import com.google.accompanist.placeholder.PlaceholderHighlightKt;
+import com.google.accompanist.placeholder.PlaceholderDefaults;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import unnamed.SizeModifiers;
 import unnamed.Spacers;
-import unnamed.Updater;
-import unnamed.WeightModifier;
+import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public final class ComponentsKt {
     /**
@@ -73,7 +70,7 @@ public final class ComponentsKt {
      * a slot means the argument is the same as before, and 4 means it is different.
      */
     public static final void ObjectImageNoCrossFade(AsyncBitmap bitmap, final String contentDescription, final AppColors colors, Composer composer, final int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-972749976);
         int i;
         // A zero slot means the caller gave no change info, so the argument is compared here and
@@ -92,42 +89,42 @@ public final class ComponentsKt {
         // Mask 147 picks bit 0 plus the "same" bit of the three slots. If all three are unchanged,
         // i is 2|16|128 = 146, the test is false and the body is skipped unless recomposition is
         // forced.
-        if (composerImpl.shouldExecute(i & 1, (i & 147) != 146)) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             if (bitmap instanceof AsyncBitmap.Loaded) {
                 composerImpl.startReplaceableGroup(-1050053959);
                 Bitmap bitmap2 = ((AsyncBitmap.Loaded) bitmap).getBitmap();
-                BitmapImage painter = new BitmapImage(bitmap2);
+                AndroidImageBitmap painter = new AndroidImageBitmap(bitmap2);
                 Modifier modifierWrap = PaddingModifier.paddingAll(companion, 20.0f).then(SizeModifiers.Wrap);
                 // i & 0x70 forwards contentDescription's slot unchanged as the second argument's
                 // flags; the modifier slot is filled with a fixed value because it was built just
                 // above.
-                Images.image(painter, contentDescription, modifierWrap, null, composerImpl, i & 0x70 | 384, 248);
-                composerImpl.end(false);
+                ImageKt.Image(painter, contentDescription, modifierWrap, null, composerImpl, i & 0x70 | 384, 248);
+                composerImpl.endReplaceGroup();
             } else {
                 // placeholder box, shimmering while the bitmap is still loading
                 composerImpl.startReplaceableGroup(-1049820777);
                 // The shimmer animates only while Loading; any other non-Loaded value, such as a
                 // null from a short list, gets a still placeholder.
                 boolean isLoading = bitmap instanceof AsyncBitmap.Loading;
-                long color = ColorUtils.toLong(colors.getSecondary());
-                CornerShape shape = CornerShapes.roundedCorner(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
-                long placeholderColor = ColorUtils.toLong(colors.getPlaceholder());
-                ShimmerSpec spec = (ShimmerSpec) ShimmerLocals.Current.getValue();
-                // The brush starts from the placeholder colour and the ShimmerSpec read from the
+                long color = colors.getSecondary();
+                RoundedCornerShape shape = CornerShapes.roundedCorner(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
+                long placeholderColor = colors.getPlaceholder();
+                InfiniteRepeatableSpec spec = PlaceholderDefaults.INSTANCE.getShimmerAnimationSpec();
+                // The brush starts from the placeholder colour and the InfiniteRepeatableSpec read from the
                 // current composition local, so the look follows whatever spec the surrounding
                 // tree supplies.
-                Modifier modifierShimmer = FlowFactory.shimmer(companion, isLoading, color, shape, new ShimmerBrush(placeholderColor, spec, 0.6f), 48);
+                Modifier modifierShimmer = PlaceholderKt.placeholder(companion, isLoading, color, shape, PlaceholderHighlightKt.shimmer(com.google.accompanist.placeholder.PlaceholderHighlight.Companion, placeholderColor, spec, 0.6f), 48);
                 BoxKt.Box(modifierShimmer, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
         // A null scope means nothing read here can trigger a restart, so no block is stored.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = (composer1, changed1) -> ObjectImageNoCrossFade$lambda$0(bitmap, contentDescription, colors, changed, composer1, changed1);
+            endRestartGroup.updateScope((composer1, changed1) -> ObjectImageNoCrossFade$lambda$0(bitmap, contentDescription, colors, changed, composer1, changed1));
         }
     }
 
@@ -135,7 +132,7 @@ public final class ComponentsKt {
             Composer composer, int changed1) {
         // OR-ing 1 sets the force bit, so a restart always runs the body rather than skipping on
         // the stored flags.
-        ObjectImageNoCrossFade(bitmap, contentDescription, colors, composer, ComposeFlags.updateChangedFlags(changed | 1));
+        ObjectImageNoCrossFade(bitmap, contentDescription, colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -145,7 +142,7 @@ public final class ComponentsKt {
      * fillWidth was not passed. In that case the body substitutes an empty modifier and false.
      */
     public static final void ObjectsInPackPreview(final int total, final List<String> contentDescriptions, final List<? extends AsyncBitmap> bitmaps, final boolean showNumber, final AppColors colors, final int numItemsDisplayed, Modifier modifier, boolean fillWidth, Composer composer, final int changed, final int defaultsChanged) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2006165706);
         int i;
         if ((changed & 6) == 0) {
@@ -186,8 +183,8 @@ public final class ComponentsKt {
         boolean fillWidth2 = fillWidth;
         // 4793491 is bit 0 plus the "same" bit of all eight slots, so the body is skipped only
         // when every argument is unchanged and nothing forces it.
-        if (composerImpl.shouldExecute(i & 1, (i & 4793491) != 4793490)) {
-            Modifier companion = ModifierCompanion.INSTANCE;
+        if (composerImpl.shouldExecute((i & 4793491) != 4793490, i & 1)) {
+            Modifier companion = Modifier.Companion;
             if (i2 != 0) {
                 modifier2 = companion;
             }
@@ -196,42 +193,42 @@ public final class ComponentsKt {
             // Padding is applied on start, end and bottom but not top. Alpha depends on showNumber
             // through ColorKt.alphaImagesFloat, and the result is clipped to the shared corner
             // radius.
-            Modifier modifierClip = ClipModifier.clip(AlphaModifier.alpha(PaddingModifier.padding(companion, sizes.getContentPadding_D9Ej5fM(), 0.0f, sizes.getContentPadding_D9Ej5fM(), sizes.getContentPadding_D9Ej5fM(), 2), ColorKt.alphaImagesFloat(!showNumber)), CornerShapes.roundedCorner(sizes.getCornerRadius_D9Ej5fM()));
+            Modifier modifierClip = ClipKt.clip(AlphaKt.alpha(PaddingModifier.padding(companion, sizes.getContentPadding_D9Ej5fM(), 0.0f, sizes.getContentPadding_D9Ej5fM(), sizes.getContentPadding_D9Ej5fM(), 2), ColorKt.alphaImagesFloat(!showNumber)), CornerShapes.roundedCorner(sizes.getCornerRadius_D9Ej5fM()));
             // outer box
-            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false);
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(composerImpl.compositeKeyHashCode);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifierClip);
-            NodeFactory factory = ComposeUiNodeSetters.Constructor;
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifierClip);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Each node is created on first insertion and reused afterwards, then has its measure
             // policy, locals, key hash and modifier written. The node opened here is closed by the
             // last end(true), after the row node inside it.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            SetterFunction setMeasurePolicy = ComposeUiNodeSetters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composerImpl, measurePolicy, setMeasurePolicy);
-            SetterFunction setLocals = ComposeUiNodeSetters.SetResolvedCompositionLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composerImpl, currentCompositionLocalMap, setLocals);
             Integer hashKey = compoundKeyHash;
-            SetterFunction setHash = ComposeUiNodeSetters.SetCompositeKeyHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composerImpl, hashKey, setHash);
-            NodeAction onDeactivated = ComposeUiNodeSetters.ApplyOnDeactivatedNode;
+            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Updater.applyAction(composerImpl, onDeactivated);
-            SetterFunction setModifier = ComposeUiNodeSetters.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composerImpl, materialized, setModifier);
             // row of object cells
-            Modifier modifierRow = BackgroundModifier.background(modifier2.then(SizeModifiers.FillMaxWidth), ColorUtils.toLong(colors.getCanvasBackground()), RectangleShapes.Rectangle)
+            Modifier modifierRow = BackgroundModifier.background(modifier2.then(SizeModifiers.FillMaxWidth), colors.getCanvasBackground(), RectangleShapeKt.getRectangleShape())
                     .then(fillWidth2 ? companion : SizeModifiers.sizeSquare(companion, sizes.getObjectImage_D9Ej5fM()));
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, Alignments.Top, composerImpl, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerImpl, 0);
             int compoundKeyHash2 = Long.hashCode(composerImpl.compositeKeyHashCode);
-            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
-            Modifier materialized2 = ModifierMaterializer.materialize(composerImpl, modifierRow);
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materialize(composerImpl, modifierRow);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -244,19 +241,19 @@ public final class ComponentsKt {
             // and 2 empty slots, while total 6 gives 4 cells and none.
             int min = Math.min(numItemsDisplayed, total);
             composerImpl.startReplaceableGroup(335548742);
-            Iterator iterator = RangeUtils.until(0, min).iterator();
-            while (((IntIteratorImpl) iterator).hasNext) {
+            Iterator iterator = RangesKt.until(0, min).iterator();
+            while (((IntProgressionIterator) iterator).hasNext()) {
                 int index = ((IntIterator) iterator).nextInt();
                 // getOrNull lets bitmaps or descriptions be shorter than the count; a missing
                 // bitmap arrives as null and is drawn as a placeholder.
-                AsyncBitmap itemBitmap = (AsyncBitmap) ListUtils.getOrNull(bitmaps, index);
-                String itemDescription = (String) ListUtils.getOrNull(contentDescriptions, index);
+                AsyncBitmap itemBitmap = (AsyncBitmap) CollectionsKt.getOrNull(bitmaps, index);
+                String itemDescription = (String) CollectionsKt.getOrNull(contentDescriptions, index);
                 // With fillWidth every cell and every trailing spacer takes weight 1. For example,
                 // 3 displayed slots with 1 item give that cell a third of the row width.
-                Modifier cellModifier = modifier2.then(fillWidth2 ? new WeightModifier(1.0f, true) : companion);
+                Modifier cellModifier = modifier2.then(fillWidth2 ? new LayoutWeightElement(1.0f, true) : companion);
                 Modifier imageModifier;
                 if (fillWidth2) {
-                    imageModifier = AspectRatioModifier.aspectRatio(SizeModifiers.FillMaxWidth, 1.0f, false);
+                    imageModifier = AspectRatioKt.aspectRatio(SizeModifiers.FillMaxWidth, 1.0f, false);
                 } else {
                     Sizes sizes1 = Sizes.INSTANCE;
                     imageModifier = SizeModifiers.sizeSquare(SizeModifiers.width(companion, sizes1.getObjectImage_D9Ej5fM()), sizes1.getObjectImage_D9Ej5fM());
@@ -266,7 +263,7 @@ public final class ComponentsKt {
                 // compares them itself. Default bit 16 leaves marginStart at 0.
                 ObjectsPackCellStatic_WH_ejsw(itemBitmap, itemDescription, colors, cellModifier, 0.0f, imageModifier, composerImpl, i >> 6 & 896, 16);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // fill the remaining slots so the cells keep their width
             composerImpl.startReplaceableGroup(335570323);
             // Never negative: min is at most numItemsDisplayed, and if numItemsDisplayed is below
@@ -275,36 +272,36 @@ public final class ComponentsKt {
             for (int slot = 0; slot < remaining; slot++) {
                 if (fillWidth2) {
                     composerImpl.startReplaceableGroup(-1653966065);
-                    Spacers.spacer(composerImpl, new WeightModifier(1.0f, true));
-                    composerImpl.end(false);
+                    Spacers.spacer(composerImpl, new LayoutWeightElement(1.0f, true));
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Fixed-size cells need no filler, so an empty group is emitted to keep one
                     // group per slot.
                     composerImpl.startReplaceableGroup(-1653901678);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the row node, then the outer box node, in the reverse of their opening order.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the resolved modifier and fillWidth. The original
             // defaultsChanged bits go with them, so a restart still treats defaulted parameters as
             // defaults.
             final Modifier modifier4 = modifier2;
             final boolean z = fillWidth2;
-            endRestartGroup.block = (composer1, changed1) -> ObjectsInPackPreview$lambda$1(total, contentDescriptions, bitmaps, showNumber, colors, numItemsDisplayed, modifier4, z, changed, defaultsChanged, composer1, changed1);
+            endRestartGroup.updateScope((composer1, changed1) -> ObjectsInPackPreview$lambda$1(total, contentDescriptions, bitmaps, showNumber, colors, numItemsDisplayed, modifier4, z, changed, defaultsChanged, composer1, changed1));
         }
     }
 
     private static final Unit ObjectsInPackPreview$lambda$1(int total, List<String> contentDescriptions, List<? extends AsyncBitmap> bitmaps, boolean showNumber, AppColors colors,
             int numItemsDisplayed, Modifier modifier, boolean fillWidth, int changed, int defaultsChanged, Composer composer, int changed1) {
-        ObjectsInPackPreview(total, contentDescriptions, bitmaps, showNumber, colors, numItemsDisplayed, modifier, fillWidth, composer, ComposeFlags.updateChangedFlags(changed | 1), defaultsChanged);
+        ObjectsInPackPreview(total, contentDescriptions, bitmaps, showNumber, colors, numItemsDisplayed, modifier, fillWidth, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsChanged);
         return Unit.INSTANCE;
     }
 
@@ -315,7 +312,7 @@ public final class ComponentsKt {
      * the three trailing parameters.
      */
     public static final void ObjectsPackCellStatic_WH_ejsw(AsyncBitmap bitmap, String contentDescription, AppColors colors, Modifier modifier, float marginStart, Modifier modifier2, Composer composer, int changed, int defaultChanged) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2069643452);
         int i;
         if ((changed & 6) == 0) {
@@ -351,8 +348,8 @@ public final class ComponentsKt {
         }
         float marginStart2 = marginStart;
         // 74899 is bit 0 plus the "same" bits of the six parameter slots.
-        if (composerImpl.shouldExecute(i & 1, (i & 74899) != 74898)) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        if (composerImpl.shouldExecute((i & 74899) != 74898, i & 1)) {
+            Modifier.Companion companion = Modifier.Companion;
             if (i3 != 0) {
                 modifier3 = companion;
             }
@@ -366,39 +363,39 @@ public final class ComponentsKt {
             // Only the start edge is padded, so marginStart shifts the cell without changing its
             // top or other sides.
             Modifier modifierPadding = PaddingModifier.padding(modifier3, marginStart2, 0.0f, 0.0f, 0.0f, 14);
-            Alignment topStart = Alignments.TopStart;
+            Alignment topStart = Alignment.Companion.getTopStart();
             // outer box carrying the start margin
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int compoundKeyHash = Long.hashCode(composerImpl.compositeKeyHashCode);
-            CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifierPadding);
-            NodeFactory factory = ComposeUiNodeSetters.Constructor;
+            CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifierPadding);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            SetterFunction setMeasurePolicy = ComposeUiNodeSetters.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composerImpl, measurePolicy, setMeasurePolicy);
-            SetterFunction setLocals = ComposeUiNodeSetters.SetResolvedCompositionLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composerImpl, currentCompositionLocalMap, setLocals);
             Integer hashKey = compoundKeyHash;
-            SetterFunction setHash = ComposeUiNodeSetters.SetCompositeKeyHash;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(composerImpl, hashKey, setHash);
-            NodeAction onDeactivated = ComposeUiNodeSetters.ApplyOnDeactivatedNode;
+            Function1 onDeactivated = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             Updater.applyAction(composerImpl, onDeactivated);
-            SetterFunction setModifier = ComposeUiNodeSetters.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composerImpl, materialized, setModifier);
             // inner box sized for the image
             MeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(topStart, false);
             int compoundKeyHash2 = Long.hashCode(composerImpl.compositeKeyHashCode);
-            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
             // The inner box's size comes entirely from modifier4, so the image and placeholder
             // fill whatever area the caller or the default square allows.
-            Modifier materialized2 = ModifierMaterializer.materialize(composerImpl, modifier4);
+            Modifier materialized2 = ComposedModifierKt.materialize(composerImpl, modifier4);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -411,23 +408,23 @@ public final class ComponentsKt {
             // bitmap, description and colors in the same order.
             ObjectImageNoCrossFade(bitmap, contentDescription, colors, composerImpl, i & 1022);
             // Closes the inner box, then the outer box.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier5 = modifier3;
             final float f = marginStart2;
             final Modifier modifier6 = modifier4;
-            endRestartGroup.block = (composer1, changed1) -> ObjectsPackCellStatic_WH_ejsw$lambda$1(bitmap, contentDescription, colors, modifier5, f, modifier6, changed, defaultChanged, composer1, changed1);
+            endRestartGroup.updateScope((composer1, changed1) -> ObjectsPackCellStatic_WH_ejsw$lambda$1(bitmap, contentDescription, colors, modifier5, f, modifier6, changed, defaultChanged, composer1, changed1));
         }
     }
 
     private static final Unit ObjectsPackCellStatic_WH_ejsw$lambda$1(AsyncBitmap bitmap, String contentDescription, AppColors colors,
             Modifier modifier, float marginStart, Modifier modifier2, int changed, int defaultChanged, Composer composer, int changed1) {
-        ObjectsPackCellStatic_WH_ejsw(bitmap, contentDescription, colors, modifier, marginStart, modifier2, composer, ComposeFlags.updateChangedFlags(changed | 1), defaultChanged);
+        ObjectsPackCellStatic_WH_ejsw(bitmap, contentDescription, colors, modifier, marginStart, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultChanged);
         return Unit.INSTANCE;
     }
 
@@ -435,10 +432,10 @@ public final class ComponentsKt {
      * With fillWidth the cell fills its scope's cell and is kept square by a 1:1 aspect ratio;
      * otherwise it is a fixed size-by-size square.
      */
-    public static final Modifier thumbnailCellSizeModifier_wH6b6FI(CellScope scope, boolean fillWidth, float size) {
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+    public static final Modifier thumbnailCellSizeModifier_wH6b6FI(RowScope scope, boolean fillWidth, float size) {
+        Modifier.Companion companion = Modifier.Companion;
         if (fillWidth) {
-            return AspectRatioModifier.aspectRatio(scope.fillCell(companion), 1.0f, false);
+            return AspectRatioKt.aspectRatio(scope.weight(companion, 1.0f, true), 1.0f, false);
         }
         return SizeModifiers.sizeSquare(SizeModifiers.width(companion, size), size);
     }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.ui.colors;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum PaletteCategory {
   MyPalettes(0),
@@ -13,7 +13,7 @@ public enum PaletteCategory {
 
   private final int value;
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   PaletteCategory(int rawValue) {
     this.value = rawValue;
@@ -23,7 +23,7 @@ public enum PaletteCategory {
     return value;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 }

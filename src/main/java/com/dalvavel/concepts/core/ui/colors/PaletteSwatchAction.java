@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.ui.colors;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum PaletteSwatchAction {
   ReplaceWithActiveColor(0),
@@ -13,13 +13,13 @@ public enum PaletteSwatchAction {
 
   private final int value;
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   PaletteSwatchAction(int rawValue) {
     this.value = rawValue;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 

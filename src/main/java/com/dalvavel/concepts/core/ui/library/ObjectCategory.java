@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.core.ui.library;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ObjectCategory {
   All(0),
@@ -13,7 +13,7 @@ public enum ObjectCategory {
 
   private final int value;
 
-  private static final s12 entries = g69.b(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   ObjectCategory(int rawValue) {
     this.value = rawValue;
@@ -23,7 +23,7 @@ public enum ObjectCategory {
     return value;
   }
 
-  public static s12 getEntries() {
+  public static EnumEntries getEntries() {
     return entries;
   }
 }

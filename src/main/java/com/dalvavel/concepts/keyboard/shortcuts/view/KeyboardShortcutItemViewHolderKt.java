@@ -10,7 +10,7 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 
 import java.util.List;
 
-import unnamed.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import unnamed.ObjectCall;
 
 public final class KeyboardShortcutItemViewHolderKt {
@@ -25,7 +25,7 @@ public final class KeyboardShortcutItemViewHolderKt {
       ViewXKt.visible($receiver, !fixedShortcuts.isEmpty());
       if (!fixedShortcuts.isEmpty()) {
          // Each entry is a string resource id, shown space-separated
-         $receiver.setText(CollectionSorter.joinToString(fixedShortcuts, " ", null, null, new ObjectCall($receiver, (byte) 9), 30));
+         $receiver.setText(CollectionsKt.joinToString(fixedShortcuts, " ", "", "", -1, "...", new ObjectCall($receiver, (byte) 9)));
       }
    }
 

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComposableLambda2;
-import unnamed.ComposeComposer;
-import unnamed.ComposeModifier;
-import unnamed.ComposeUtils;
-import unnamed.ComposableLambdaFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ColorLambdaFactory;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.FunctionLambda;
 import unnamed.FreeSamplesMessageLambda;
-import unnamed.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.ObserverHandle;
 import unnamed.StringResources;
 
@@ -31,11 +31,11 @@ public final class FreeSamplesBannerKt {
      * bits 1-3, freeSamplesState bits 4-6, modifier bits 7-9 and dispatch bits 10-12. Bit 0 forces
      * execution.
      */
-    public static final void FreeSamplesBanner(AppColors appColors, FreeSamplesState freeSamplesState, ComposeModifier modifier, Function1<? super UIEvent, Unit> dispatch, ComposeComposer composer, int changed, int defaults) {
+    public static final void FreeSamplesBanner(AppColors appColors, FreeSamplesState freeSamplesState, Modifier modifier, Function1<? super UIEvent, Unit> dispatch, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(appColors, "appColors");
         Intrinsics.checkNotNullParameter(freeSamplesState, "freeSamplesState");
         Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(272643027);
         // Collect which parameters changed so the group can be skipped when nothing did.
         int $dirty;
@@ -59,16 +59,16 @@ public final class FreeSamplesBannerKt {
         if ((changed & 3072) == 0) {
             $dirty |= $composer.changedInstance(dispatch) ? 2048 : 1024;
         }
-        ComposeModifier mod;
+        Modifier mod;
         // Skipping is allowed only when every slot reads unchanged and bit 0 is clear. All four
         // unchanged gives 2|16|128|1024 = 1170, and the mask 1171 also checks the force bit.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
-            mod = (defaults & 4) != 0 ? Modifier2.companion : modifier;
+        if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
+            mod = (defaults & 4) != 0 ? Modifier.Companion : modifier;
             String freeSamplesLink = StringResources.stringResource(R.string.objects_free_samples_link, $composer);
             // 27696 is 48|3072|24576, the fixed flags for the tone and both content slots. ($dirty
             // & 14) and ($dirty & 896) pass appColors and modifier through as they are, because
             // they sit in the same slots of Banner.
-            BannerKt.Banner(appColors, BannerTone.Warning, mod, ComposableLambdaFactory.create(-267613417, new ColorLambdaFactory(appColors, 0), $composer), ComposableLambdaFactory.create(-1129917578, new FreeSamplesMessageLambda(freeSamplesState, freeSamplesLink, appColors, dispatch, 1), $composer), $composer, AppColors.$stable | 27696 | ($dirty & 14) | ($dirty & 896), 0);
+            BannerKt.Banner(appColors, BannerTone.Warning, mod, ComposableLambdaKt.rememberComposableLambda(-267613417, true, new ColorLambdaFactory(appColors, 0), $composer, 54), ComposableLambdaKt.rememberComposableLambda(-1129917578, true, new FreeSamplesMessageLambda(freeSamplesState, freeSamplesLink, appColors, dispatch, 1), $composer, 54), $composer, AppColors.$stable | 27696 | ($dirty & 14) | ($dirty & 896), 0);
         } else {
             $composer.skipToGroupEnd();
             mod = modifier;
@@ -82,10 +82,10 @@ public final class FreeSamplesBannerKt {
         }
     }
 
-    private static final Unit FreeSamplesBanner$lambda$0(AppColors appColors, ComposeComposer $composer, int $changed) {
+    private static final Unit FreeSamplesBanner$lambda$0(AppColors appColors, Composer $composer, int $changed) {
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             BannerKt.BannerIcon(R.drawable.subscribe_now, appColors, $composer2, AppColors.$stable << 3);
         } else {
             $composer2.skipToGroupEnd();
@@ -93,16 +93,16 @@ public final class FreeSamplesBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit FreeSamplesBanner$lambda$1(FreeSamplesState $freeSamplesState, String messageLink, AppColors $appColors, Function1 $dispatch, ComposeComposer $composer, int $changed) {
+    private static final Unit FreeSamplesBanner$lambda$1(FreeSamplesState $freeSamplesState, String messageLink, AppColors $appColors, Function1 $dispatch, Composer $composer, int $changed) {
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             String str = StringResources.stringResourceWithArgs(R.string.objects_free_samples_message, new Object[]{$freeSamplesState.getUsed(), $freeSamplesState.getTotal(), messageLink}, $composer2);
             // Caches the click callback so it keeps its identity across recompositions. It is
             // rebuilt only when dispatch changes or nothing is cached yet.
             boolean invalidate = $composer2.changed($dispatch);
             Object remembered = $composer2.rememberedValue();
-            if (invalidate || remembered == ComposerEmptyHolder.empty) {
+            if (invalidate || remembered == Composer.Companion.getEmpty()) {
                 remembered = new FunctionLambda($dispatch, 10);
                 $composer2.updateRememberedValue(remembered);
             }
@@ -120,9 +120,9 @@ public final class FreeSamplesBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit FreeSamplesBanner$lambda$2(AppColors $appColors, FreeSamplesState $freeSamplesState, ComposeModifier $modifier, Function1 $dispatch, int $changed, int $default, ComposeComposer $composer, int $changed2) {
+    private static final Unit FreeSamplesBanner$lambda$2(AppColors $appColors, FreeSamplesState $freeSamplesState, Modifier $modifier, Function1 $dispatch, int $changed, int $default, Composer $composer, int $changed2) {
         // OR-ing 1 sets the force bit, so the restarted call cannot skip itself.
-        FreeSamplesBanner($appColors, $freeSamplesState, $modifier, $dispatch, $composer, ComposeUtils.updateChangedFlags($changed | 1), $default);
+        FreeSamplesBanner($appColors, $freeSamplesState, $modifier, $dispatch, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
@@ -133,15 +133,15 @@ public final class FreeSamplesBannerKt {
         return FreeSamplesBanner$lambda$1$0$0(function1);
     }
 
-    public static Unit freeSamplesBannerIcon(AppColors appColors, ComposeComposer composer, int i) {
+    public static Unit freeSamplesBannerIcon(AppColors appColors, Composer composer, int i) {
         return FreeSamplesBanner$lambda$0(appColors, composer, i);
     }
 
-    public static Unit freeSamplesBannerMessage(FreeSamplesState freeSamplesState, String str, AppColors appColors, Function1 function1, ComposeComposer composer, int i) {
+    public static Unit freeSamplesBannerMessage(FreeSamplesState freeSamplesState, String str, AppColors appColors, Function1 function1, Composer composer, int i) {
         return FreeSamplesBanner$lambda$1(freeSamplesState, str, appColors, function1, composer, i);
     }
 
-    public static Unit freeSamplesBannerUpdate(AppColors appColors, FreeSamplesState freeSamplesState, ComposeModifier modifier, Function1 function1, int i, int mod2, ComposeComposer composer, int i2) {
+    public static Unit freeSamplesBannerUpdate(AppColors appColors, FreeSamplesState freeSamplesState, Modifier modifier, Function1 function1, int i, int mod2, Composer composer, int i2) {
         return FreeSamplesBanner$lambda$2(appColors, freeSamplesState, modifier, function1, i, mod2, composer, i2);
     }
 }

@@ -24,72 +24,68 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AlignmentCompanion;
-import unnamed.AlphaModifier;
-import unnamed.AndroidCompositionLocals;
-import unnamed.ArrayConversions;
-import unnamed.ArrayPool;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.ArraysKt;
 import unnamed.BackgroundModifier;
-import unnamed.BasicShape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.BorderModifier;
-import unnamed.BoxScopeImpl;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import unnamed.ClickableDefaults;
-import unnamed.ClipModifier;
-import unnamed.ColorToArgb;
-import unnamed.ColumnLayout;
-import unnamed.ComposeModifier;
-import unnamed.ComposeNodeConstructor;
-import unnamed.ComposeNodeHelper;
-import unnamed.ComposeUpdaters;
-import unnamed.ComposeUtils;
-import unnamed.ComposedModifier;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
-import unnamed.ComposerSetter;
+import androidx.compose.ui.draw.ClipKt;
+
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposerSetters;
-import unnamed.ComposerUpdater;
-import unnamed.CompositionDensity;
-import unnamed.ContentInsets;
+import unnamed.ComposeUpdaters;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import unnamed.ComposerSetters;
+import unnamed.ComposerSetters;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import unnamed.CornerShapes;
-import unnamed.FloatRounding;
-import unnamed.FontStyleOption;
-import unnamed.FontWeightOption;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.HorizontalBias;
 import unnamed.IconComposable;
-import unnamed.IconModifierElement;
-import unnamed.ImagePainter;
-import unnamed.LayoutArrangements;
-import unnamed.ListFactory;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier2;
-import unnamed.NullSentinel;
-import unnamed.ObjectUtils;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverHandle;
 import unnamed.PaddingModifier;
-import unnamed.PainterHelper;
-import unnamed.RenderState;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.Composer;
 import unnamed.RippleFactory;
-import unnamed.RippleIndication;
-import unnamed.RowLayoutFactory;
-import unnamed.ShapeDefaults;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import unnamed.SizeModifier;
-import unnamed.SpacerComposable;
-import unnamed.StringChecks;
+import androidx.compose.foundation.layout.BoxKt;
+import kotlin.text.StringsKt;
 import unnamed.StringResources;
 import unnamed.TextDisplay;
-import unnamed.TextStyle;
-import unnamed.VerticalAlignment;
-import unnamed.VerticalArrangement;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class GridCellsKt {
-   public static final void ObjectCellPreview(RenderState $composer, int $changed) {
-      ComposerImpl $composer2 = (ComposerImpl) $composer;
+   public static final void ObjectCellPreview(Composer $composer, int $changed) {
+      Composer $composer2 = (Composer) $composer;
       $composer2.startRestartGroup(454442294);
       // With no parameters, any nonzero $changed forces the body to run; otherwise the preview may
       // be skipped.
-      if ($composer2.shouldExecute($changed & 1, $changed != 0)) {
+      if ($composer2.shouldExecute($changed != 0, $changed & 1)) {
          ObjectPackDetailsItem.Object[] objects = new ObjectPackDetailsItem.Object[3];
-         Resources resources = (Resources) $composer2.consume(AndroidCompositionLocals.localResources);
+         Resources resources = (Resources) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalResources());
          Boolean falseValue;
          Boolean trueValue;
          // decodeResource returns null when the resource cannot be decoded as a bitmap;
@@ -109,18 +105,18 @@ public final class GridCellsKt {
                new AsyncBitmap.Loaded(Objects.requireNonNull(BitmapFactory.decodeResource(resources,
                com.dalvavel.concepts.common.R.drawable.btn_redo))), true, false, trueValue, firstFalse, trueValue,
                null);
-         Iterable records = ListFactory.listOf(objects);
+         Iterable records = CollectionsKt.listOf(objects);
          AppColors colors = IdePreviewsKt.appColorsDark(-12290134);
-         ColumnLayout columnPolicy = RowLayoutFactory.columnMeasurePolicy(LayoutArrangements.top,
-               AlignmentCompanion.start, $composer2, 0);
-         int keyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity localMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier materialized = ComposedModifier.materialize($composer2, Modifier2.empty);
-         ComposeNodeConstructor nodeFactory = ComposeUpdaters.constructor;
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+               Alignment.Companion.getStart(), $composer2, 0);
+         int keyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize($composer2, Modifier.Companion);
+         Function0 nodeFactory = ComposeUpdaters.constructor;
          $composer2.startReusableNode();
          // On first composition a layout node is created; afterwards the node at this slot is
          // reused, and the setters below only update it.
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
@@ -141,7 +137,7 @@ public final class GridCellsKt {
             // Remembered once, so every recomposition passes the same instance and the cell's
             // changedInstance(onEvent) reports no change.
             Object remembered = $composer2.rememberedValue();
-            if (remembered == ComposerEmptyHolder.empty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                remembered = (Function1<UIEvent, Unit>) event -> ObjectCellPreview$lambda$0$0$0$0(event);
                $composer2.updateRememberedValue(remembered);
             }
@@ -158,16 +154,16 @@ public final class GridCellsKt {
             // 256 (0x100) selects the default modifier.
             int flags = AppColors.$stable << 12 | bitmapFlags;
             ObjectsPackCellFavoritable_fwlkeO0(objectId, objectName, bitmap, issues, colors, onEvent, favorite,
-                  locked, null, inFavorites, NullSentinel.emptyList, 0.0F, $composer2, flags, 54, 256);
+                  locked, null, inFavorites, EmptyList.INSTANCE, 0.0F, $composer2, flags, 54, 256);
          }
-         $composer2.end(false);
-         $composer2.end(true);
+         $composer2.endReplaceGroup();
+         $composer2.endNode();
       } else {
          $composer2.skipToGroupEnd();
       }
       ObserverHandle scope = $composer2.endRestartGroup();
       if (scope != null) {
-         scope.block = (Function2<RenderState, Integer, Unit>) (nextComposer, force) ->
+         scope.block = (Function2<Composer, Integer, Unit>) (nextComposer, force) ->
                ObjectCellPreview$lambda$1($changed, nextComposer, (int) force);
       }
    }
@@ -176,18 +172,18 @@ public final class GridCellsKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit ObjectCellPreview$lambda$1(int $changed, RenderState $composer, int $force) {
+   private static final Unit ObjectCellPreview$lambda$1(int $changed, Composer $composer, int $force) {
       // Setting bit 0 forces the body to run again on restart instead of skipping.
-      ObjectCellPreview($composer, ComposeUtils.updateChangedFlags($changed | 1));
+      ObjectCellPreview($composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
       return Unit.INSTANCE;
    }
 
    public static final void ObjectsCellSearchResult_V_95POc(ObjectId imageId, String objectName, AsyncBitmap bitmap,
          AppColors colors, Boolean isLocked, Function1<? super UIEvent, Unit> onEvent, float topPadding,
-         ComposeModifier modifier, ComposeModifier contentModifier, RenderState $composer, int $changed,
+         Modifier modifier, Modifier contentModifier, Composer $composer, int $changed,
          int $default) {
       int $dirty = $changed;
-      ComposerImpl $composer2 = (ComposerImpl) $composer;
+      Composer $composer2 = (Composer) $composer;
       $composer2.startRestartGroup(2104447458);
       // Record which parameters changed since the last composition.
       if (($changed & 6) == 0) {
@@ -213,12 +209,12 @@ public final class GridCellsKt {
          $dirty |= $composer2.changedInstance(onEvent) ? 131072 : 65536;
       }
       if ((0x180000 & $changed) == 0) {
-         $dirty |= $composer2.changedFloat(topPadding) ? 1048576 : 524288;
+         $dirty |= $composer2.changed(topPadding) ? 1048576 : 524288;
       }
       // $default holds one bit per parameter index: modifier is index 7, hence 0x80, and
       // contentModifier is index 8, hence 0x100.
       int modifierDefault = $default & 0x80;
-      ComposeModifier modifierValue;
+      Modifier modifierValue;
       if (modifierDefault != 0) {
          // A defaulted modifier is recorded as static (0b11 in bits 22–23), so it never counts as
          // changed.
@@ -230,7 +226,7 @@ public final class GridCellsKt {
       } else {
          modifierValue = modifier;
       }
-      ComposeModifier contentModifierValue;
+      Modifier contentModifierValue;
       if ((0x6000000 & $changed) == 0) {
          int contentModifierFlag;
          if (($default & 0x100) == 0) {
@@ -251,9 +247,9 @@ public final class GridCellsKt {
       // The mask 0x2492493 picks the force bit and the low bit of each of the nine parameter
       // slots; 38347922 (0x2492492) is every slot reading "same" or "static" with force clear, the
       // only case where the body may be skipped.
-      if ($composer2.shouldExecute($dirty & 1, (0x2492493 & $dirty) != 38347922)) {
+      if ($composer2.shouldExecute((0x2492493 & $dirty) != 38347922, $dirty & 1)) {
          $composer2.startDefaults();
-         ComposeModifier companion = Modifier2.empty;
+         Modifier companion = Modifier.Companion;
          // On a restart (bit 0 set) with valid defaults, the default expressions are skipped and
          // the values captured by the restart lambda are reused.
          if (($changed & 1) != 0 && !$composer2.getDefaultsInvalid()) {
@@ -278,60 +274,60 @@ public final class GridCellsKt {
          $composer2.endDefaults();
          // Mask 14 marks the second to fourth values as defaulted, so only the first value takes
          // effect.
-         ComposeModifier paddedModifier = PaddingModifier.padding(companion, topPadding, 0.0F, 0.0F, 0.0F, 14)
+         Modifier paddedModifier = PaddingModifier.padding(companion, topPadding, 0.0F, 0.0F, 0.0F, 14)
                .then(contentModifierValue);
          Boolean trueValue = Boolean.TRUE;
-         ComposeModifier clippedModifier = ClipModifier.clip(AlphaModifier.alpha(paddedModifier,
-               ColorKt.alphaImagesFloat(ObjectUtils.areEqual(isLocked, trueValue))),
+         Modifier clippedModifier = ClipKt.clip(AlphaKt.alpha(paddedModifier,
+               ColorKt.alphaImagesFloat(Intrinsics.areEqual(isLocked, trueValue))),
                CornerShapes.rounded(Sizes.INSTANCE.getCornerRadius_D9Ej5fM()));
-         VerticalAlignment topStart = AlignmentCompanion.topStart;
-         MeasurePolicy boxPolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-         int keyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity localMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier materialized = ComposedModifier.materialize($composer2, clippedModifier);
-         ComposeNodeConstructor nodeFactory = ComposeUpdaters.constructor;
+         Alignment topStart = Alignment.Companion.getTopStart();
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+         int keyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize($composer2, clippedModifier);
+         Function0 nodeFactory = ComposeUpdaters.constructor;
          $composer2.startReusableNode();
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
          }
-         ComposerUpdater setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
          ComposerSetters.set($composer2, boxPolicy, setMeasurePolicy);
-         ComposerUpdater setLocalMap = ComposeUpdaters.setLocalMap;
+         Function2 setLocalMap = ComposeUpdaters.setLocalMap;
          ComposerSetters.set($composer2, localMap, setLocalMap);
          Integer keyHashBoxed = keyHash;
-         ComposerUpdater setKeyHash = ComposeUpdaters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeUpdaters.setCompositeKeyHash;
          ComposerSetters.set($composer2, keyHashBoxed, setKeyHash);
-         ComposerSetter initNode = ComposeUpdaters.initNode;
+         Function1 initNode = ComposeUpdaters.initNode;
          ComposerSetters.init($composer2, initNode);
-         ComposerUpdater setModifier = ComposeUpdaters.setModifier;
+         Function2 setModifier = ComposeUpdaters.setModifier;
          ComposerSetters.set($composer2, materialized, setModifier);
          // The caller's modifier goes on the inner box with fillMaxSize; the outer box carries the
          // padding, content size, alpha and rounded clip.
-         ComposeModifier innerModifier = modifierValue.then(SizeModifier.fillMaxSize);
-         MeasurePolicy innerPolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-         int innerKeyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity innerLocalMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier innerMaterialized = ComposedModifier.materialize($composer2, innerModifier);
+         Modifier innerModifier = modifierValue.then(SizeModifier.fillMaxSize);
+         MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+         int innerKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap innerLocalMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier innerMaterialized = ComposedModifierKt.materialize($composer2, innerModifier);
          $composer2.startReusableNode();
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
          }
          ComposerSetters.set($composer2, innerPolicy, setMeasurePolicy);
          ComposerSetters.set($composer2, innerLocalMap, setLocalMap);
-         ComposeNodeHelper.setCompositeKeyHash(innerKeyHash, $composer2, setKeyHash, $composer2, initNode);
+         ComposerSetters.setCompositeKeyHash(innerKeyHash, $composer2, setKeyHash, $composer2, initNode);
          ComposerSetters.set($composer2, innerMaterialized, setModifier);
          // Worked cases: isLocked TRUE gives locked true and expanded true; null gives locked
          // false and expanded true; FALSE gives locked false and expanded false, the only case
          // that gets the border from imageModifier.
-         boolean locked = ObjectUtils.areEqual(isLocked, trueValue);
+         boolean locked = Intrinsics.areEqual(isLocked, trueValue);
          Boolean falseValue = Boolean.FALSE;
-         boolean expanded = !ObjectUtils.areEqual(isLocked, falseValue);
+         boolean expanded = !Intrinsics.areEqual(isLocked, falseValue);
          int colorsStable = AppColors.$stable;
-         ComposeModifier cellImageModifier = imageModifier(companion, false, expanded, colors, $composer2,
+         Modifier cellImageModifier = imageModifier(companion, false, expanded, colors, $composer2,
                $dirty & 0x1c00 | (colorsStable << 9 | 0x36));
          // Remaps this function's slots onto ObjectImage's order: bitmap moves from slot 2 to 0
          // (>> 6), the name stays in slot 1, the id moves from 0 to 2 (<< 6), colors from 3 to 4
@@ -340,45 +336,45 @@ public final class GridCellsKt {
          int imageFlags = 0xd80000 | AsyncBitmap.$stable | $dirty >> 6 & 0xe | $dirty & 0x70 | $dirty << 6 & 0x380
                | colorsStable << 12 | $dirty << 3 & 0xe000 | 0xe000000 & $dirty << 9;
          ComponentKt.ObjectImage(bitmap, objectName, imageId, locked, colors, cellImageModifier,
-               NullSentinel.emptyList, falseValue, onEvent, null, $composer2, imageFlags, 512);
+               EmptyList.INSTANCE, falseValue, onEvent, null, $composer2, imageFlags, 512);
          // The lock badge is emitted only when isLocked is exactly FALSE; null and TRUE both take
          // the empty group.
-         if (ObjectUtils.areEqual(isLocked, falseValue)) {
+         if (Intrinsics.areEqual(isLocked, falseValue)) {
             // Each branch uses its own group key, so switching branch replaces the slot content
             // instead of reusing the other branch's nodes.
             $composer2.startReplaceGroup(-1939437340);
-            ComposeModifier lockBoxSize = SizeModifier.height(SizeModifier.width(companion, 40.0F), 40.0F);
-            VerticalAlignment topEnd = AlignmentCompanion.topEnd;
-            BoxScopeImpl boxScope = BoxScopeImpl.instance;
-            ComposeModifier lockBoxModifier = boxScope.align(lockBoxSize, topEnd);
-            MeasurePolicy lockPolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-            int lockKeyHash = Long.hashCode($composer2.compoundKeyHash);
-            CompositionDensity lockLocalMap = $composer2.getCurrentCompositionLocalMap();
-            ComposeModifier lockMaterialized = ComposedModifier.materialize($composer2, lockBoxModifier);
+            Modifier lockBoxSize = SizeModifier.height(SizeModifier.width(companion, 40.0F), 40.0F);
+            Alignment topEnd = Alignment.Companion.getTopEnd();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier lockBoxModifier = boxScope.align(lockBoxSize, topEnd);
+            MeasurePolicy lockPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int lockKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalMap lockLocalMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier lockMaterialized = ComposedModifierKt.materialize($composer2, lockBoxModifier);
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                $composer2.createNode(nodeFactory);
             } else {
                $composer2.useNode();
             }
             ComposerSetters.set($composer2, lockPolicy, setMeasurePolicy);
             ComposerSetters.set($composer2, lockLocalMap, setLocalMap);
-            ComposeNodeHelper.setCompositeKeyHash(lockKeyHash, $composer2, setKeyHash, $composer2, initNode);
+            ComposerSetters.setCompositeKeyHash(lockKeyHash, $composer2, setKeyHash, $composer2, initNode);
             ComposerSetters.set($composer2, lockMaterialized, setModifier);
-            long tint = ColorToArgb.toColor(colors.getForeground());
-            ComposeModifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(modifierValue, 3),
-                  AlignmentCompanion.center);
-            IconComposable.icon(PainterHelper.painterResource(R.drawable.object_locked, $composer2, 0), null,
+            long tint = androidx.compose.ui.graphics.ColorKt.Color(colors.getForeground());
+            Modifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(modifierValue, 3),
+                  Alignment.Companion.getCenter());
+            IconComposable.icon(PainterResources_androidKt.painterResource(R.drawable.object_locked, $composer2, 0), null,
                   lockIconModifier, tint, $composer2, 56, 0);
-            $composer2.end(true);
+            $composer2.endNode();
          } else {
             $composer2.startReplaceGroup(-1948084108);
          }
          // Closes the lock replace group, then the inner box, then the outer box; each end must
          // match a start above.
-         $composer2.end(false);
-         $composer2.end(true);
-         $composer2.end(true);
+         $composer2.endReplaceGroup();
+         $composer2.endNode();
+         $composer2.endNode();
       } else {
          $composer2.skipToGroupEnd();
       }
@@ -386,9 +382,9 @@ public final class GridCellsKt {
       if (scope != null) {
          // The resolved modifiers are captured so a restart replays with the same values the body
          // used.
-         ComposeModifier finalModifier = modifierValue;
-         ComposeModifier finalContentModifier = contentModifierValue;
-         scope.block = (Function2<RenderState, Integer, Unit>) (nextComposer, force) ->
+         Modifier finalModifier = modifierValue;
+         Modifier finalContentModifier = contentModifierValue;
+         scope.block = (Function2<Composer, Integer, Unit>) (nextComposer, force) ->
                ObjectsCellSearchResult_V_95POc$lambda$1(imageId, objectName, bitmap, colors, isLocked, onEvent,
                topPadding, finalModifier, finalContentModifier, $changed, $default, nextComposer, (int) force);
       }
@@ -396,20 +392,20 @@ public final class GridCellsKt {
 
    private static final Unit ObjectsCellSearchResult_V_95POc$lambda$1(ObjectId imageId, String objectName,
          AsyncBitmap bitmap, AppColors colors, Boolean isLocked, Function1 onEvent, float topPadding,
-         ComposeModifier modifier, ComposeModifier contentModifier, int $changed, int $default,
-         RenderState $composer, int $force) {
+         Modifier modifier, Modifier contentModifier, int $changed, int $default,
+         Composer $composer, int $force) {
       ObjectsCellSearchResult_V_95POc(imageId, objectName, bitmap, colors, isLocked, onEvent, topPadding, modifier,
-            contentModifier, $composer, ComposeUtils.updateChangedFlags($changed | 1), $default);
+            contentModifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
       return Unit.INSTANCE;
    }
 
    public static final void ObjectsPackCellFavoritable_fwlkeO0(ObjectId id, String name, AsyncBitmap bitmap,
          Issues issues, AppColors colors, Function1<? super UIEvent, Unit> onEvent, boolean isFavoritable,
-         Boolean isLocked, ComposeModifier modifier, Boolean isFavorited, List<ObjectContextMenuItem> initialMenuItems,
-         float topPadding, RenderState $composer, int $changed, int $changed1, int $default) {
+         Boolean isLocked, Modifier modifier, Boolean isFavorited, List<ObjectContextMenuItem> initialMenuItems,
+         float topPadding, Composer $composer, int $changed, int $changed1, int $default) {
       int $dirty = $changed;
-      VerticalAlignment center = AlignmentCompanion.center;
-      ComposerImpl $composer2 = (ComposerImpl) $composer;
+      Alignment center = Alignment.Companion.getCenter();
+      Composer $composer2 = (Composer) $composer;
       $composer2.startRestartGroup(2016883244);
       // Record which parameters changed since the last composition.
       if (($changed & 6) == 0) {
@@ -434,7 +430,7 @@ public final class GridCellsKt {
          $dirty |= $composer2.changedInstance(onEvent) ? 131072 : 65536;
       }
       if ((0x180000 & $changed) == 0) {
-         $dirty |= $composer2.changedBoolean(isFavoritable) ? 1048576 : 524288;
+         $dirty |= $composer2.changed(isFavoritable) ? 1048576 : 524288;
       }
       if ((0xc00000 & $changed) == 0) {
          $dirty |= $composer2.changed(isLocked) ? 8388608 : 4194304;
@@ -442,7 +438,7 @@ public final class GridCellsKt {
       // Indexes here are modifier 8 (0x100), isFavorited 9 (0x200) and topPadding 11 (0x800).
       // Parameters from index 10 on are tracked in $changed1/$dirty1.
       int modifierDefault = $default & 0x100;
-      ComposeModifier modifierValue;
+      Modifier modifierValue;
       if (modifierDefault != 0) {
          $dirty |= 0x6000000;
          modifierValue = modifier;
@@ -471,13 +467,13 @@ public final class GridCellsKt {
       if (paddingDefault != 0) {
          $dirty1 |= 0x30;
       } else if (($changed1 & 0x30) == 0) {
-         $dirty1 |= $composer2.changedFloat(topPadding) ? 32 : unchangedFlag;
+         $dirty1 |= $composer2.changed(topPadding) ? 32 : unchangedFlag;
       }
       // The body may be skipped only when all ten slots in $dirty read "same" or "static" with
       // force clear (0x12492493 against 306783378), and both $dirty1 slots do too (0x13 against
       // 18).
-      if ($composer2.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x13) != 18)) {
-         ComposeModifier companion = Modifier2.empty;
+      if ($composer2.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x13) != 18, $dirty & 1)) {
+         Modifier companion = Modifier.Companion;
          if (modifierDefault != 0) {
             modifierValue = companion;
          }
@@ -486,75 +482,75 @@ public final class GridCellsKt {
          if (paddingDefault != 0) {
             topPadding = 0.0F;
          }
-         ComposeModifier padded = PaddingModifier.padding(modifierValue, topPadding, 0.0F, 0.0F, 0.0F, 14);
+         Modifier padded = PaddingModifier.padding(modifierValue, topPadding, 0.0F, 0.0F, 0.0F, 14);
          Sizes sizes = Sizes.INSTANCE;
          // The column is fixed at objectCell wide and wraps its height; padding is applied before
          // the width.
-         ComposeModifier columnModifier = SizeModifier.wrapContentHeight(
+         Modifier columnModifier = SizeModifier.wrapContentHeight(
                SizeModifier.width(padded, sizes.getObjectCell_D9Ej5fM()));
-         HorizontalBias start = AlignmentCompanion.start;
-         VerticalArrangement top = LayoutArrangements.top;
-         ColumnLayout columnPolicy = RowLayoutFactory.columnMeasurePolicy(top, start, $composer2, 0);
-         int keyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity localMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier materialized = ComposedModifier.materialize($composer2, columnModifier);
-         ComposeNodeConstructor nodeFactory = ComposeUpdaters.constructor;
+         HorizontalBias start = Alignment.Companion.getStart();
+         Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer2, 0);
+         int keyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materialize($composer2, columnModifier);
+         Function0 nodeFactory = ComposeUpdaters.constructor;
          $composer2.startReusableNode();
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
          }
-         ComposerUpdater setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeUpdaters.setMeasurePolicy;
          ComposerSetters.set($composer2, columnPolicy, setMeasurePolicy);
-         ComposerUpdater setLocalMap = ComposeUpdaters.setLocalMap;
+         Function2 setLocalMap = ComposeUpdaters.setLocalMap;
          ComposerSetters.set($composer2, localMap, setLocalMap);
          Integer keyHashBoxed = keyHash;
-         ComposerUpdater setKeyHash = ComposeUpdaters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeUpdaters.setCompositeKeyHash;
          ComposerSetters.set($composer2, keyHashBoxed, setKeyHash);
-         ComposerSetter initNode = ComposeUpdaters.initNode;
+         Function1 initNode = ComposeUpdaters.initNode;
          ComposerSetters.init($composer2, initNode);
-         ComposerUpdater setModifier = ComposeUpdaters.setModifier;
+         Function2 setModifier = ComposeUpdaters.setModifier;
          ComposerSetters.set($composer2, materialized, setModifier);
-         ContentInsets fillMaxWidth = SizeModifier.fillMaxWidth;
-         ComposeModifier clipped = ClipModifier.clip(fillMaxWidth,
+         Modifier fillMaxWidth = SizeModifier.fillMaxWidth;
+         Modifier clipped = ClipKt.clip(fillMaxWidth,
                CornerShapes.rounded(sizes.getCornerRadius_D9Ej5fM()));
          Boolean trueValue = Boolean.TRUE;
          // Full width with aspect ratio 1 makes the image box square; alpha dims it unless
          // isLocked is TRUE.
-         ComposeModifier imageBoxModifier = FloatRounding.aspectRatio(AlphaModifier.alpha(clipped,
-               ColorKt.alphaImagesFloat(!ObjectUtils.areEqual(isLocked, trueValue))), 1.0F, false);
-         VerticalAlignment topStart = AlignmentCompanion.topStart;
-         MeasurePolicy imagePolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-         int imageKeyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity imageLocalMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier imageMaterialized = ComposedModifier.materialize($composer2, imageBoxModifier);
+         Modifier imageBoxModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(AlphaKt.alpha(clipped,
+               ColorKt.alphaImagesFloat(!Intrinsics.areEqual(isLocked, trueValue))), 1.0F, false);
+         Alignment topStart = Alignment.Companion.getTopStart();
+         MeasurePolicy imagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+         int imageKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap imageLocalMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier imageMaterialized = ComposedModifierKt.materialize($composer2, imageBoxModifier);
          $composer2.startReusableNode();
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
          }
          ComposerSetters.set($composer2, imagePolicy, setMeasurePolicy);
          ComposerSetters.set($composer2, imageLocalMap, setLocalMap);
-         ComposeNodeHelper.setCompositeKeyHash(imageKeyHash, $composer2, setKeyHash, $composer2, initNode);
+         ComposerSetters.setCompositeKeyHash(imageKeyHash, $composer2, setKeyHash, $composer2, initNode);
          ComposerSetters.set($composer2, imageMaterialized, setModifier);
-         boolean unlocked = !ObjectUtils.areEqual(isLocked, trueValue);
+         boolean unlocked = !Intrinsics.areEqual(isLocked, trueValue);
          boolean hasIssues = issues != null;
-         boolean unlockedExplicitly = ObjectUtils.areEqual(isLocked, Boolean.FALSE);
+         boolean unlockedExplicitly = Intrinsics.areEqual(isLocked, Boolean.FALSE);
          int colorsStable = AppColors.$stable;
          // hasIssues is passed as imageModifier's isLocked and "isLocked == FALSE" as isExpanded.
          // With isLocked FALSE and issues present, the result is a background fill; with isLocked
          // null or TRUE, it is the secondary-colour border.
-         ComposeModifier cellImageModifier = imageModifier(companion, hasIssues, unlockedExplicitly, colors,
+         Modifier cellImageModifier = imageModifier(companion, hasIssues, unlockedExplicitly, colors,
                $composer2, $dirty >> 3 & 0x1c00 | (colorsStable << 9 | 6));
          String[] actions;
          List issueActions;
          // A null issues value, or null actions, gives an empty action list.
          if (issues != null && (actions = issues.getActions()) != null) {
-            issueActions = ArrayConversions.toList(actions);
+            issueActions = ArraysKt.toList(actions);
          } else {
-            issueActions = NullSentinel.emptyList;
+            issueActions = EmptyList.INSTANCE;
          }
          int bitmapStable = AsyncBitmap.$stable;
          int dirtyShifted = $dirty >> 6;
@@ -565,13 +561,13 @@ public final class GridCellsKt {
                bitmapStable | dirtyShifted & 0xe | $dirty & 0x70 | $dirty << 6 & 0x380 | colorsStable << 12
                | $dirty & 0xe000 | 0x380000 & $dirty1 << 18 | dirtyShifted & 0x1c00000 | 0xe000000 & $dirty << 9, 0);
          // Favorite toggle button
-         ComposeModifier favoriteSize = SizeModifier.height(
+         Modifier favoriteSize = SizeModifier.height(
                SizeModifier.width(companion, sizes.getFavoriteButtonSize_D9Ej5fM()),
                sizes.getFavoriteButtonSize_D9Ej5fM());
-         RippleIndication ripple = RippleFactory.ripple(7, false);
+         IndicationNodeFactory ripple = RippleFactory.ripple(7, false);
          // Remembered once; it never needs rebuilding because it captures nothing.
          Object remembered = $composer2.rememberedValue();
-         ArrayPool empty = ComposerEmptyHolder.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = (Function0<Unit>) () -> ObjectsPackCellFavoritable_fwlkeO0$lambda$0$0$0$0();
             $composer2.updateRememberedValue(remembered);
@@ -586,134 +582,134 @@ public final class GridCellsKt {
             rememberedClick = (Function0<Unit>) () -> ObjectsPackCellFavoritable_fwlkeO0$lambda$0$0$1$0(onEvent, id);
             $composer2.updateRememberedValue(rememberedClick);
          }
-         ComposeModifier clickableModifier = ClickableDefaults.combinedClickable(favoriteSize, null, ripple, noOp,
+         Modifier clickableModifier = ClickableDefaults.combinedClickable(favoriteSize, null, ripple, noOp,
                (Function0) rememberedClick, 444);
-         BoxScopeImpl boxScope = BoxScopeImpl.instance;
-         ComposeModifier favoriteBoxModifier = boxScope.align(clickableModifier, topStart);
-         MeasurePolicy favoritePolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-         int favoriteKeyHash = Long.hashCode($composer2.compoundKeyHash);
-         CompositionDensity favoriteLocalMap = $composer2.getCurrentCompositionLocalMap();
-         ComposeModifier favoriteMaterialized = ComposedModifier.materialize($composer2, favoriteBoxModifier);
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+         Modifier favoriteBoxModifier = boxScope.align(clickableModifier, topStart);
+         MeasurePolicy favoritePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+         int favoriteKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+         CompositionLocalMap favoriteLocalMap = $composer2.getCurrentCompositionLocalMap();
+         Modifier favoriteMaterialized = ComposedModifierKt.materialize($composer2, favoriteBoxModifier);
          $composer2.startReusableNode();
-         if ($composer2.inserting) {
+         if ($composer2.getInserting()) {
             $composer2.createNode(nodeFactory);
          } else {
             $composer2.useNode();
          }
          ComposerSetters.set($composer2, favoritePolicy, setMeasurePolicy);
          ComposerSetters.set($composer2, favoriteLocalMap, setLocalMap);
-         ComposeNodeHelper.setCompositeKeyHash(favoriteKeyHash, $composer2, setKeyHash, $composer2, initNode);
+         ComposerSetters.setCompositeKeyHash(favoriteKeyHash, $composer2, setKeyHash, $composer2, initNode);
          ComposerSetters.set($composer2, favoriteMaterialized, setModifier);
-         long foreground = ColorToArgb.toColor(colors.getForeground());
-         ContentInsets fillMaxSize = SizeModifier.fillMaxSize;
+         long foreground = androidx.compose.ui.graphics.ColorKt.Color(colors.getForeground());
+         Modifier fillMaxSize = SizeModifier.fillMaxSize;
          // The filled or empty star follows isFavoritable; isFavorited only reaches ObjectImage.
-         IconComposable.icon(PainterHelper.painterResource(
+         IconComposable.icon(PainterResources_androidKt.painterResource(
                isFavoritable ? R.drawable.object_favorite : R.drawable.object_favorite_empty, $composer2, 0), null,
                fillMaxSize, foreground, $composer2, 440, 0);
          // Closes the favourite button box.
-         $composer2.end(true);
+         $composer2.endNode();
          // Unlike the search cell, this lock badge appears only when isLocked is exactly TRUE.
-         if (ObjectUtils.areEqual(isLocked, trueValue)) {
+         if (Intrinsics.areEqual(isLocked, trueValue)) {
             $composer2.startReplaceGroup(-1546794838);
-            ComposeModifier lockBoxModifier = boxScope.align(
-                  SizeModifier.height(SizeModifier.width(companion, 40.0F), 40.0F), AlignmentCompanion.topEnd);
-            MeasurePolicy lockPolicy = SpacerComposable.boxMeasurePolicy(topStart, false);
-            int lockKeyHash = Long.hashCode($composer2.compoundKeyHash);
-            CompositionDensity lockLocalMap = $composer2.getCurrentCompositionLocalMap();
-            ComposeModifier lockMaterialized = ComposedModifier.materialize($composer2, lockBoxModifier);
+            Modifier lockBoxModifier = boxScope.align(
+                  SizeModifier.height(SizeModifier.width(companion, 40.0F), 40.0F), Alignment.Companion.getTopEnd());
+            MeasurePolicy lockPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int lockKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalMap lockLocalMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier lockMaterialized = ComposedModifierKt.materialize($composer2, lockBoxModifier);
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                $composer2.createNode(nodeFactory);
             } else {
                $composer2.useNode();
             }
             ComposerSetters.set($composer2, lockPolicy, setMeasurePolicy);
             ComposerSetters.set($composer2, lockLocalMap, setLocalMap);
-            ComposeNodeHelper.setCompositeKeyHash(lockKeyHash, $composer2, setKeyHash, $composer2, initNode);
+            ComposerSetters.setCompositeKeyHash(lockKeyHash, $composer2, setKeyHash, $composer2, initNode);
             ComposerSetters.set($composer2, lockMaterialized, setModifier);
-            long lockTint = ColorToArgb.toColor(colors.getForeground());
-            ComposeModifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(companion, 3), center);
-            ImagePainter lockPainter = PainterHelper.painterResource(R.drawable.object_locked, $composer2, 0);
+            long lockTint = androidx.compose.ui.graphics.ColorKt.Color(colors.getForeground());
+            Modifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(companion, 3), center);
+            Painter lockPainter = PainterResources_androidKt.painterResource(R.drawable.object_locked, $composer2, 0);
             // isFavorited is reassigned to the resolved value on both branches so the restart
             // lambda at 640 captures it; on the skipped path it keeps the caller's argument.
             isFavorited = favoritedValue;
             IconComposable.icon(lockPainter, null, lockIconModifier, lockTint, $composer2, 56, 0);
-            $composer2.end(true);
+            $composer2.endNode();
          } else {
             isFavorited = favoritedValue;
             $composer2.startReplaceGroup(-1551387302);
          }
          // Closes the lock replace group; the image box is closed at 608.
-         $composer2.end(false);
+         $composer2.endReplaceGroup();
          if (issues != null) {
             $composer2.startReplaceGroup(-1546132585);
-            ComposeModifier issuesModifier = boxScope.align(SizeModifier.wrapContentSize(companion, 3), center);
-            ColumnLayout issuesPolicy = RowLayoutFactory.columnMeasurePolicy(top, start, $composer2, 0);
-            int issuesKeyHash = Long.hashCode($composer2.compoundKeyHash);
-            CompositionDensity issuesLocalMap = $composer2.getCurrentCompositionLocalMap();
-            ComposeModifier issuesMaterialized = ComposedModifier.materialize($composer2, issuesModifier);
+            Modifier issuesModifier = boxScope.align(SizeModifier.wrapContentSize(companion, 3), center);
+            MeasurePolicy issuesPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer2, 0);
+            int issuesKeyHash = Long.hashCode($composer2.getCompoundKeyHash());
+            CompositionLocalMap issuesLocalMap = $composer2.getCurrentCompositionLocalMap();
+            Modifier issuesMaterialized = ComposedModifierKt.materialize($composer2, issuesModifier);
             $composer2.startReusableNode();
-            if ($composer2.inserting) {
+            if ($composer2.getInserting()) {
                $composer2.createNode(nodeFactory);
             } else {
                $composer2.useNode();
             }
             ComposerSetters.set($composer2, issuesPolicy, setMeasurePolicy);
             ComposerSetters.set($composer2, issuesLocalMap, setLocalMap);
-            ComposeNodeHelper.setCompositeKeyHash(issuesKeyHash, $composer2, setKeyHash, $composer2, initNode);
+            ComposerSetters.setCompositeKeyHash(issuesKeyHash, $composer2, setKeyHash, $composer2, initNode);
             ComposerSetters.set($composer2, issuesMaterialized, setModifier);
-            ImagePainter warningPainter = PainterHelper.painterResource(
+            Painter warningPainter = PainterResources_androidKt.painterResource(
                   com.dalvavel.concepts.common.R.drawable.menu_warning_tinted, $composer2, 0);
-            long warningTint = ColorToArgb.toColor(colors.getWarning());
-            IconComposable.icon(warningPainter, issues.getLabel(), new IconModifierElement(), warningTint,
+            long warningTint = androidx.compose.ui.graphics.ColorKt.Color(colors.getWarning());
+            IconComposable.icon(warningPainter, issues.getLabel(), Modifier.Companion, warningTint,
                   $composer2, 8, 0);
             // Locale.ROOT keeps the upper-casing independent of the device locale; for example, a
             // Turkish locale would turn "i" into a dotted capital.
             String issueLabel = issues.getLabel().toUpperCase(Locale.ROOT);
-            ComposeModifier labelModifier = PaddingModifier.padding(companion, 0.0F,
+            Modifier labelModifier = PaddingModifier.padding(companion, 0.0F,
                   sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F, 0.0F, 13);
-            FontWeightOption bold = FontWeightOption.bold;
-            long labelColor = ColorToArgb.toColor(colors.getForeground());
+            FontWeight bold = FontWeight.Companion.getBold();
+            long labelColor = androidx.compose.ui.graphics.ColorKt.Color(colors.getForeground());
             TextDisplay.text(issueLabel, labelModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                  new TextStyle(labelColor, 0L, bold, null, 0L, 3, 0L, 16744442), $composer2, 0, 0, 65532);
-            $composer2.end(true);
+                  TextDisplay.style(labelColor, 0L, bold, null, 0L, 3, 0L, 16744442), $composer2, 0, 0, 65532);
+            $composer2.endNode();
          } else {
             $composer2.startReplaceGroup(-1551387302);
          }
-         $composer2.end(false);
-         $composer2.end(true);
+         $composer2.endReplaceGroup();
+         $composer2.endNode();
          // A null name emits nothing. A blank name shows the "unnamed" string in the subdued
          // colour at 70% alpha.
          if (name != null) {
             $composer2.startReplaceGroup(-1309290283);
-            boolean blank = StringChecks.isBlank(name);
+            boolean blank = StringsKt.isBlank(name);
             String displayName;
             if (blank) {
                // Both branches open a group, even the empty one, so stringResource always sits at
                // the same group position.
                $composer2.startReplaceGroup(-596422258);
                displayName = StringResources.stringResource(R.string.object_name_unnamed, $composer2);
-               $composer2.end(false);
+               $composer2.endReplaceGroup();
             } else {
                $composer2.startReplaceGroup(-596420692);
-               $composer2.end(false);
+               $composer2.endReplaceGroup();
                displayName = name;
             }
             float contentPaddingTiny_D9Ej5fM = sizes.getContentPaddingTiny_D9Ej5fM();
-            ComposeModifier nameModifier = PaddingModifier.padding(companion, sizes.getContentPaddingTiny_D9Ej5fM(),
+            Modifier nameModifier = PaddingModifier.padding(companion, sizes.getContentPaddingTiny_D9Ej5fM(),
                   contentPaddingTiny_D9Ej5fM, sizes.getContentPaddingTiny_D9Ej5fM(), 0.0F, 8).then(fillMaxWidth);
-            FontWeightOption medium = FontWeightOption.medium;
-            long fontSize = FloatRounding.sp(12);
-            long nameColor = ColorToArgb.toColor(
+            FontWeight medium = FontWeight.Companion.getMedium();
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+            long nameColor = androidx.compose.ui.graphics.ColorKt.Color(
                   blank ? ColorKt.alpha(colors.getSubdued(), 0.7F) : colors.getSubdued());
             TextDisplay.text(displayName, nameModifier, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                  new TextStyle(nameColor, fontSize, medium, new FontStyleOption(0), 0L, 5, 0L, 16744432),
+                  TextDisplay.style(nameColor, fontSize, medium, Integer.valueOf(0), 0L, 5, 0L, 16744432),
                   $composer2, 0, 3120, 55292);
          } else {
             $composer2.startReplaceGroup(-1315540224);
          }
-         $composer2.end(false);
-         $composer2.end(true);
+         $composer2.endReplaceGroup();
+         $composer2.endNode();
       } else {
          $composer2.skipToGroupEnd();
       }
@@ -722,9 +718,9 @@ public final class GridCellsKt {
       Boolean finalFavorited = isFavorited;
       ObserverHandle scope = $composer2.endRestartGroup();
       if (scope != null) {
-         ComposeModifier finalModifier = modifierValue;
+         Modifier finalModifier = modifierValue;
          float finalPadding = topPadding;
-         scope.block = (Function2<RenderState, Integer, Unit>) (nextComposer, force) ->
+         scope.block = (Function2<Composer, Integer, Unit>) (nextComposer, force) ->
                ObjectsPackCellFavoritable_fwlkeO0$lambda$1(id, name, bitmap, issues, colors, onEvent, isFavoritable,
                isLocked, finalModifier, finalFavorited, initialMenuItems, finalPadding, $changed, $changed1, $default,
                nextComposer, (int) force);
@@ -745,12 +741,12 @@ public final class GridCellsKt {
 
    private static final Unit ObjectsPackCellFavoritable_fwlkeO0$lambda$1(ObjectId id, String name,
          AsyncBitmap bitmap, Issues issues, AppColors colors, Function1 onEvent, boolean isFavoritable,
-         Boolean isLocked, ComposeModifier modifier, Boolean isFavorited, List initialMenuItems, float topPadding,
-         int $changed, int $changed1, int $default, RenderState $composer, int $force) {
+         Boolean isLocked, Modifier modifier, Boolean isFavorited, List initialMenuItems, float topPadding,
+         int $changed, int $changed1, int $default, Composer $composer, int $force) {
       // Only the first flag word gets the force bit; $changed1 carries parameter slots only.
       ObjectsPackCellFavoritable_fwlkeO0(id, name, bitmap, issues, colors, onEvent, isFavoritable, isLocked,
             modifier, isFavorited, initialMenuItems, topPadding, $composer,
-            ComposeUtils.updateChangedFlags($changed | 1), ComposeUtils.updateChangedFlags($changed1), $default);
+            RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
       return Unit.INSTANCE;
    }
 
@@ -760,24 +756,24 @@ public final class GridCellsKt {
     * rectangle with the background colour when isLocked is true, or the canvas background when it
     * is false.
     */
-   public static final ComposeModifier imageModifier(
-      ComposeModifier $this$imageModifier,
+   public static final Modifier imageModifier(
+      Modifier $this$imageModifier,
       boolean isLocked,
       boolean isExpanded,
       AppColors colors,
-      RenderState $composer,
+      Composer $composer,
       int $changed
    ) {
       if (!isExpanded) {
          return BorderModifier.border(
-            $this$imageModifier, 2.0F, ColorToArgb.toColor(colors.getSecondary()),
+            $this$imageModifier, 2.0F, androidx.compose.ui.graphics.ColorKt.Color(colors.getSecondary()),
             CornerShapes.rounded(Sizes.INSTANCE.getCornerRadius_D9Ej5fM() + 1.0F)
          );
       } else {
-         BasicShape rectangle = ShapeDefaults.rectangle;
+         Shape rectangle = RectangleShapeKt.getRectangleShape();
          return isLocked
-            ? BackgroundModifier.background($this$imageModifier, ColorToArgb.toColor(colors.getBackground()), rectangle)
-            : BackgroundModifier.background($this$imageModifier, ColorToArgb.toColor(colors.getCanvasBackground()), rectangle);
+            ? BackgroundModifier.background($this$imageModifier, androidx.compose.ui.graphics.ColorKt.Color(colors.getBackground()), rectangle)
+            : BackgroundModifier.background($this$imageModifier, androidx.compose.ui.graphics.ColorKt.Color(colors.getCanvasBackground()), rectangle);
       }
    }
 }

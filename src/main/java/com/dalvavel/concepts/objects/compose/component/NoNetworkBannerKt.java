@@ -6,13 +6,13 @@ import com.dalvavel.concepts.view.extensions.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ComposeComposer;
-import unnamed.ComposeModifier;
-import unnamed.ComposeUtils;
-import unnamed.ComposableLambdaFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ColorLambdaFactory;
-import unnamed.ComposerImpl;
-import unnamed.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import unnamed.NoNetworkBannerLambda;
 import unnamed.ObserverHandle;
 import unnamed.StringResources;
@@ -22,9 +22,9 @@ public final class NoNetworkBannerKt {
      * Warning banner with the no-wifi icon and a fixed message. Here modifier is the second
      * parameter, so its flags are bits 4-6, and bit 1 of mod marks it as omitted.
      */
-    public static final void NoNetworkBanner(AppColors appColors, ComposeModifier modifier, ComposeComposer composer, int changed, int mod) {
+    public static final void NoNetworkBanner(AppColors appColors, Modifier modifier, Composer composer, int changed, int mod) {
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(874705768);
         // Collect which parameters changed so the group can be skipped when nothing did.
         int $dirty;
@@ -38,13 +38,13 @@ public final class NoNetworkBannerKt {
         } else if ((changed & 48) == 0) {
             $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
-        ComposeModifier modifier2;
+        Modifier modifier2;
         // Two unchanged slots give 2|16 = 18, and the mask 19 adds the force bit.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            modifier2 = (mod & 2) != 0 ? Modifier2.companion : modifier;
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
+            modifier2 = (mod & 2) != 0 ? Modifier.Companion : modifier;
             // modifier is slot 1 here but slot 2 of Banner, so its bits are shifted left by 3 into
             // 896. For example, unchanged 16 becomes 128.
-            BannerKt.Banner(appColors, BannerTone.Warning, modifier2, ComposableLambdaFactory.create(1637184676, new ColorLambdaFactory(appColors, 1), $composer), ComposableLambdaFactory.create(1818917925, new ColorLambdaFactory(appColors, 2), $composer), $composer, (($dirty << 3) & 896) | (AppColors.$stable | 27696 | ($dirty & 14)), 0);
+            BannerKt.Banner(appColors, BannerTone.Warning, modifier2, ComposableLambdaKt.rememberComposableLambda(1637184676, true, new ColorLambdaFactory(appColors, 1), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1818917925, true, new ColorLambdaFactory(appColors, 2), $composer, 54), $composer, (($dirty << 3) & 896) | (AppColors.$stable | 27696 | ($dirty & 14)), 0);
         } else {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
@@ -57,10 +57,10 @@ public final class NoNetworkBannerKt {
         }
     }
 
-    private static final Unit NoNetworkBanner$lambda$0(AppColors $appColors, ComposeComposer $composer, int $changed) {
+    private static final Unit NoNetworkBanner$lambda$0(AppColors $appColors, Composer $composer, int $changed) {
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             // $stable shifted by 3 targets BannerIcon's second parameter, appColors.
             BannerKt.BannerIcon(R.drawable.menu_nowifi, $appColors, $composer2, AppColors.$stable << 3);
         } else {
@@ -69,10 +69,10 @@ public final class NoNetworkBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit NoNetworkBanner$lambda$1(AppColors $appColors, ComposeComposer $composer, int $changed) {
+    private static final Unit NoNetworkBanner$lambda$1(AppColors $appColors, Composer $composer, int $changed) {
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             BannerKt.BannerMessage(StringResources.stringResource(R.string.no_network_connection, $composer2), $appColors, $composer2, AppColors.$stable << 3);
         } else {
             $composer2.skipToGroupEnd();
@@ -80,21 +80,21 @@ public final class NoNetworkBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit NoNetworkBanner$lambda$2(AppColors $appColors, ComposeModifier $modifier, int $changed, int $default, ComposeComposer $composer, int $changed2) {
+    private static final Unit NoNetworkBanner$lambda$2(AppColors $appColors, Modifier $modifier, int $changed, int $default, Composer $composer, int $changed2) {
         // The force bit is set so the restarted call runs even if nothing changed.
-        NoNetworkBanner($appColors, $modifier, $composer, ComposeUtils.updateChangedFlags($changed | 1), $default);
+        NoNetworkBanner($appColors, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
-    public static Unit noNetworkBannerUpdate(int changed, AppColors appColors, ComposeModifier modifier, int mod, ComposeComposer composer, int i) {
+    public static Unit noNetworkBannerUpdate(int changed, AppColors appColors, Modifier modifier, int mod, Composer composer, int i) {
         return NoNetworkBanner$lambda$2(appColors, modifier, changed, mod, composer, i);
     }
 
-    public static Unit noNetworkBannerIcon(AppColors appColors, ComposeComposer composer, int i) {
+    public static Unit noNetworkBannerIcon(AppColors appColors, Composer composer, int i) {
         return NoNetworkBanner$lambda$0(appColors, composer, i);
     }
 
-    public static Unit noNetworkBannerMessage(AppColors appColors, ComposeComposer composer, int i) {
+    public static Unit noNetworkBannerMessage(AppColors appColors, Composer composer, int i) {
         return NoNetworkBanner$lambda$1(appColors, composer, i);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComposableLambda22;
-import unnamed.ComposeComposer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeLambda2;
-import unnamed.ComposeModifier;
-import unnamed.ComposeUtils;
-import unnamed.ComposableLambdaFactory;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.ColorLambdaFactory;
-import unnamed.ComposerImpl;
-import unnamed.ExhaustiveWhenKt;
-import unnamed.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.Modifier;
 import unnamed.ObserverHandle;
 import unnamed.StringResources;
 
@@ -24,16 +24,16 @@ public final class PackPurchaseCompletedBannerKt {
     /**
      * Confirmation banner whose message depends on whether a pack or a subscription was bought.
      */
-    public static final void PackPurchaseCompletedBanner(PurchaseCompleted purchaseCompleted, AppColors appColors, ComposeModifier modifier, ComposeComposer composer, int changed, int defaults) {
+    public static final void PackPurchaseCompletedBanner(PurchaseCompleted purchaseCompleted, AppColors appColors, Modifier modifier, Composer composer, int changed, int defaults) {
         int mod;
         Intrinsics.checkNotNullParameter(purchaseCompleted, "purchaseCompleted");
         Intrinsics.checkNotNullParameter(appColors, "appColors");
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = (Composer) composer;
         $composer.startRestartGroup(-124903514);
         // Collect which parameters changed so the group can be skipped when nothing did.
         if ((changed & 6) == 0) {
             // The enum is compared as an int through its ordinal.
-            mod = changed | ($composer.changedInt(purchaseCompleted.ordinal()) ? 4 : 2);
+            mod = changed | ($composer.changed(purchaseCompleted.ordinal()) ? 4 : 2);
         } else {
             mod = changed;
         }
@@ -52,16 +52,16 @@ public final class PackPurchaseCompletedBannerKt {
         }
         // All three slots unchanged gives 2|16|128 = 146. The mask 147 also requires the force bit
         // to be clear.
-        if ($composer.shouldExecute(mod & 1, (mod & 147) != 146)) {
+        if ($composer.shouldExecute((mod & 147) != 146, mod & 1)) {
             if ((defaults & 4) != 0) {
                 // The parameter is reassigned in place, so the restart below captures the resolved
                 // value. defaults is still passed along, so the next run resolves it the same way.
-                modifier = Modifier2.companion;
+                modifier = Modifier.Companion;
             }
             // appColors is slot 1 here but slot 0 of Banner, so (mod >> 3) & 14 moves its bits
             // down; changed 32 becomes 4. modifier is slot 2 in both, so the mask 896 passes it
             // through as is.
-            BannerKt.Banner(appColors, BannerTone.Confirmation, modifier, ComposableLambdaFactory.create(-341486110, new ColorLambdaFactory(appColors, 4), $composer), ComposableLambdaFactory.create(-331715549, new ComposeLambda2(19, purchaseCompleted, appColors), $composer), $composer, (mod & 896) | (AppColors.$stable | 27696 | ((mod >> 3) & 14)), 0);
+            BannerKt.Banner(appColors, BannerTone.Confirmation, modifier, ComposableLambdaKt.rememberComposableLambda(-341486110, true, new ColorLambdaFactory(appColors, 4), $composer, 54), ComposableLambdaKt.rememberComposableLambda(-331715549, true, new ComposeLambda2(19, purchaseCompleted, appColors), $composer, 54), $composer, (mod & 896) | (AppColors.$stable | 27696 | ((mod >> 3) & 14)), 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -71,10 +71,10 @@ public final class PackPurchaseCompletedBannerKt {
         }
     }
 
-    private static final Unit PackPurchaseCompletedBanner$lambda$0(AppColors $appColors, ComposeComposer $composer, int $changed) {
+    private static final Unit PackPurchaseCompletedBanner$lambda$0(AppColors $appColors, Composer $composer, int $changed) {
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             BannerKt.BannerIcon(R.drawable.subscribe_now, $appColors, $composer2, AppColors.$stable << 3);
         } else {
             $composer2.skipToGroupEnd();
@@ -82,11 +82,11 @@ public final class PackPurchaseCompletedBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit PackPurchaseCompletedBanner$lambda$1(PurchaseCompleted $purchaseCompleted, AppColors $appColors, ComposeComposer $composer, int $changed) {
+    private static final Unit PackPurchaseCompletedBanner$lambda$1(PurchaseCompleted $purchaseCompleted, AppColors $appColors, Composer $composer, int $changed) {
         int messageResId;
         int $force = $changed & 1;
-        ComposerImpl $composer2 = (ComposerImpl) $composer;
-        if ($composer2.shouldExecute($force, ($changed & 3) != 2)) {
+        Composer $composer2 = (Composer) $composer;
+        if ($composer2.shouldExecute(($changed & 3) != 2, $force)) {
             // Only Pack and Subscription have a message. Any other value goes to
             // noWhenBranchMatched.
             switch ($purchaseCompleted) {
@@ -97,8 +97,7 @@ public final class PackPurchaseCompletedBannerKt {
                     messageResId = R.string.objects_subscribed_banner;
                     break;
                 default:
-                    ExhaustiveWhenKt.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             String it = StringResources.stringResource(messageResId, $composer2);
             BannerKt.BannerMessage(it, $appColors, $composer2, AppColors.$stable << 3);
@@ -108,21 +107,21 @@ public final class PackPurchaseCompletedBannerKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit PackPurchaseCompletedBanner$lambda$2(PurchaseCompleted $purchaseCompleted, AppColors $appColors, ComposeModifier $modifier, int $changed, int $default, ComposeComposer $composer, int $changed2) {
+    private static final Unit PackPurchaseCompletedBanner$lambda$2(PurchaseCompleted $purchaseCompleted, AppColors $appColors, Modifier $modifier, int $changed, int $default, Composer $composer, int $changed2) {
         // The force bit is set so the restart runs this group.
-        PackPurchaseCompletedBanner($purchaseCompleted, $appColors, $modifier, $composer, ComposeUtils.updateChangedFlags($changed | 1), $default);
+        PackPurchaseCompletedBanner($purchaseCompleted, $appColors, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 
-    public static Unit packPurchaseCompletedBannerIcon(AppColors appColors, ComposeComposer composer, int i) {
+    public static Unit packPurchaseCompletedBannerIcon(AppColors appColors, Composer composer, int i) {
         return PackPurchaseCompletedBanner$lambda$0(appColors, composer, i);
     }
 
-    public static Unit packPurchaseCompletedBannerUpdate(PurchaseCompleted purchaseCompleted, AppColors appColors, ComposeModifier modifier, int i, int mod, ComposeComposer composer, int i2) {
+    public static Unit packPurchaseCompletedBannerUpdate(PurchaseCompleted purchaseCompleted, AppColors appColors, Modifier modifier, int i, int mod, Composer composer, int i2) {
         return PackPurchaseCompletedBanner$lambda$2(purchaseCompleted, appColors, modifier, i, mod, composer, i2);
     }
 
-    public static Unit packPurchaseCompletedBannerMessage(PurchaseCompleted purchaseCompleted, AppColors appColors, ComposeComposer composer, int i) {
+    public static Unit packPurchaseCompletedBannerMessage(PurchaseCompleted purchaseCompleted, AppColors appColors, Composer composer, int i) {
         return PackPurchaseCompletedBanner$lambda$1(purchaseCompleted, appColors, composer, i);
     }
 }

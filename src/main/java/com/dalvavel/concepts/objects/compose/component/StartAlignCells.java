@@ -5,7 +5,7 @@ import com.dalvavel.concepts.compose.Sizes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 public final class StartAlignCells {
     public static final int $stable = 0;
@@ -22,7 +22,7 @@ public final class StartAlignCells {
      * With fillWidth the cells share the width left after the gaps; otherwise each cell has the
      * fixed object cell size and availableSize and spacing are ignored.
      */
-    public List<Integer> calculateCrossAxisCellSizes(DensityScope density, int availableSize, int spacing) {
+    public List<Integer> calculateCrossAxisCellSizes(Density density, int availableSize, int spacing) {
         if (this.fillWidth) {
             int columnCount = this.columns;
             // Spacing only sits between cells, so n columns leave n - 1 gaps. With 101 px, 3
@@ -41,7 +41,7 @@ public final class StartAlignCells {
         int columnCount = this.columns;
         ArrayList fixedSizes = new ArrayList(columnCount);
         for (int index = 0; index < columnCount; index++) {
-            fixedSizes.add(Integer.valueOf(density.roundToPx(Sizes.INSTANCE.getObjectCell_D9Ej5fM())));
+            fixedSizes.add(Integer.valueOf(Math.round(density.getDensity() * Sizes.INSTANCE.getObjectCell_D9Ej5fM())));
         }
         return fixedSizes;
     }

@@ -4,8 +4,8 @@ import com.dalvavel.concepts.compose.Sizes;
 import com.dalvavel.concepts.core.PurchaseStatus;
 import com.dalvavel.concepts.view.extensions.AppColors;
 
-import unnamed.ExhaustiveWhenKt;
-import unnamed.StringChecks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 public final class ObjectsStateKt {
     /**
@@ -41,8 +41,7 @@ public final class ObjectsStateKt {
         if (!enabled) {
             return new ButtonColors(appColors.getSubdued(), null);
         }
-        ExhaustiveWhenKt.noWhenBranchMatched();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -54,7 +53,7 @@ public final class ObjectsStateKt {
             return false;
         }
         String price = ((PackPurchaseButton.ToPurchase) packPurchaseButton).getPrice();
-        return (price == null || StringChecks.isBlank(price)) ? false : true;
+        return (price == null || StringsKt.isBlank(price)) ? false : true;
     }
 
     /**
@@ -68,8 +67,7 @@ public final class ObjectsStateKt {
         if (packPurchaseButton instanceof PackPurchaseButton.ToPurchase) {
             return icloudAvailable;
         }
-        ExhaustiveWhenKt.noWhenBranchMatched();
-        return false;
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -92,8 +90,7 @@ public final class ObjectsStateKt {
             case Free:
                 return PackPurchaseButton.Free.INSTANCE;
             default:
-                ExhaustiveWhenKt.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -48,8 +48,8 @@ import com.dalvavel.concepts.store.model.DynamicText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import unnamed.ho3
-import unnamed.rl3
+import androidx.compose.foundation.lazy.LazyListState as ho3
+import androidx.compose.foundation.lazy.grid.LazyGridState as rl3
 
 /**
  * Duration shared by all four slide transitions in the host, in milliseconds.

@@ -1,21 +1,21 @@
 package com.dalvavel.concepts.objects.compose.screen;
 
-import unnamed.ComposeComposer;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
-import unnamed.MutableState;
-import unnamed.StateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class RememberLastNonNullKt {
     /**
      * Returns v, or the last non-null value seen at this call site while v is null. It is null
      * only until a non-null value has arrived.
      */
-    public static final <T> T rememberLastNonNull(T v, ComposeComposer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final <T> T rememberLastNonNull(T v, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         Object objRememberedValue = composerImpl.rememberedValue();
-        if (objRememberedValue == ComposerEmptyHolder.EMPTY) {
-            objRememberedValue = StateFactory.mutableStateOf(v);
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
+            objRememberedValue = SnapshotStateKt.mutableStateOf(v, SnapshotStateKt.structuralEqualityPolicy());
             composerImpl.updateRememberedValue(objRememberedValue);
         }
         MutableState mutableState = (MutableState) objRememberedValue;

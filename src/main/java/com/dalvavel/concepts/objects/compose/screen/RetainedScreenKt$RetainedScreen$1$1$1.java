@@ -4,8 +4,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
 
-import unnamed.Continuation;
-import unnamed.CoroutineHost;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 final class RetainedScreenKt$RetainedScreen$1$1$1 implements PointerInputEventHandler {
     /**
@@ -17,7 +17,7 @@ final class RetainedScreenKt$RetainedScreen$1$1$1 implements PointerInputEventHa
 
     // Consumes nothing and returns at once; its presence alone keeps input from the views below.
     @Override
-    public final Object invoke(CoroutineHost coroutineHost, Continuation<? super Unit> continuation) {
+    public final Object invoke(PointerInputScope coroutineHost, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

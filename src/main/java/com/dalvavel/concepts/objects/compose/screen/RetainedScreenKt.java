@@ -5,26 +5,26 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import unnamed.AlignmentCompanion;
+import androidx.compose.ui.Alignment;
 import unnamed.ComposableLambda22;
 import unnamed.ComposeCompanionHolder;
-import unnamed.ComposeComposer;
-import unnamed.ComposeModifier;
-import unnamed.ComposeNodeConstructor;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeUpdaters;
-import unnamed.ComposeUtils;
-import unnamed.ComposedModifier;
-import unnamed.ComposerEmptyHolder;
-import unnamed.ComposerImpl;
-import unnamed.CompositionDensity;
-import unnamed.MeasurePolicy;
-import unnamed.MessageFormatter;
-import unnamed.ModifierCompanion;
-import unnamed.PointerInputKt;
-import unnamed.RestartScope;
-import unnamed.SpacerComposable;
-import unnamed.ViewportInfo;
-import unnamed.ViewportScopeInstance;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 public final class RetainedScreenKt {
     public static final String RETAINED_SCREEN_INPUT_BLOCKER_TAG = "RetainedScreenInputBlocker";
@@ -34,10 +34,10 @@ public final class RetainedScreenKt {
      * tagged input blocker over it. When bit 2 of defaults is set, modifier falls back to the
      * empty modifier.
      */
-    public static final <T> void RetainedScreen(T t, ComposeModifier modifier, Function4<? super ViewportInfo, ? super T, ? super ComposeComposer, ? super Integer, Unit> function4, ComposeComposer composer, int changed, int defaults) {
+    public static final <T> void RetainedScreen(T t, Modifier modifier, Function4<? super BoxScope, ? super T, ? super Composer, ? super Integer, Unit> function4, Composer composer, int changed, int defaults) {
         int dirty;
-        ComposeModifier actualModifier;
-        ComposerImpl composerStartRestartGroup = (ComposerImpl) composer;
+        Modifier actualModifier;
+        Composer composerStartRestartGroup = (Composer) composer;
         composerStartRestartGroup.startRestartGroup(-1553101735);
         // Value 1 forces execution. t uses 2/4, with 8 asking for instance comparison. modifier
         // uses 16/32 and function4 uses 128/256. In each pair the higher bit means changed and the
@@ -62,9 +62,9 @@ public final class RetainedScreenKt {
         }
         // 147 masks force plus the three "unchanged" bits. Only 146 (every argument unchanged,
         // force clear) lets the body skip.
-        if (composerStartRestartGroup.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerStartRestartGroup.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             if (modifierDefault != 0) {
-                actualModifier = ModifierCompanion.INSTANCE;
+                actualModifier = Modifier.Companion;
             }
             int valueInstanceBit = dirty & 8;
             // Called on every pass, null t included, so the remembered state keeps its slot in the
@@ -72,13 +72,13 @@ public final class RetainedScreenKt {
             Object objRememberLastNonNull = RememberLastNonNullKt.rememberLastNonNull(t, composerStartRestartGroup, dirty & 14);
             // The last value is still shown after the value became null, so input to it is blocked.
             boolean z = t == null && objRememberLastNonNull != null;
-            MeasurePolicy measurePolicy = SpacerComposable.rememberMeasurePolicy(AlignmentCompanion.TOP_START, false);
-            int iHashCode = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
-            CompositionDensity compositionLocalMap = composerStartRestartGroup.currentCompositionLocalMap();
-            ComposeModifier modifierE = ComposedModifier.materialize(composerStartRestartGroup, actualModifier);
-            ComposeNodeConstructor constructor = ComposeCompanionHolder.CONSTRUCTOR;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int iHashCode = Long.hashCode(composerStartRestartGroup.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierE = ComposedModifierKt.materialize(composerStartRestartGroup, actualModifier);
+            Function0 constructor = ComposeCompanionHolder.CONSTRUCTOR;
             composerStartRestartGroup.startReusableNode();
-            if (composerStartRestartGroup.inserting) {
+            if (composerStartRestartGroup.getInserting()) {
                 composerStartRestartGroup.createNode(constructor);
             } else {
                 composerStartRestartGroup.useNode();
@@ -91,7 +91,7 @@ public final class RetainedScreenKt {
             // t's instance-comparison bit moves up one slot, because the content receives the
             // value as its second argument.
             Integer contentChanged = (dirty & 896) | ((valueInstanceBit << 3) | 6);
-            ViewportScopeInstance scope = ViewportScopeInstance.INSTANCE;
+            BoxScopeInstance scope = BoxScopeInstance.INSTANCE;
             // The content always gets the retained value, never the null t, so it keeps drawing
             // the last screen.
             function4.invoke(scope, (T) objRememberLastNonNull, composerStartRestartGroup, contentChanged);
@@ -99,41 +99,41 @@ public final class RetainedScreenKt {
             // kept apart from the empty branch as the blocker comes and goes.
             if (z) {
                 composerStartRestartGroup.startReplaceGroup(1717493434);
-                ComposeModifier modifierInvoke = MessageFormatter.testTag(scope.matchParentSize(), RETAINED_SCREEN_INPUT_BLOCKER_TAG);
+                Modifier modifierInvoke = TestTagKt.testTag(scope.matchParentSize(), RETAINED_SCREEN_INPUT_BLOCKER_TAG);
                 Unit unit = Unit.INSTANCE;
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                 // The handler is remembered once. Keyed on Unit, pointer input is not restarted
                 // while the blocker stays.
-                if (objRememberedValue == ComposerEmptyHolder.EMPTY) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = RetainedScreenKt$RetainedScreen$1$1$1.INSTANCE;
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 // The box fills the parent and is emitted after the content, so it sits on top of
                 // it.
-                SpacerComposable.emitBox(PointerInputKt.pointerInput(modifierInvoke, unit, (PointerInputEventHandler) objRememberedValue), composerStartRestartGroup, 0);
+                BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(modifierInvoke, unit, (PointerInputEventHandler) objRememberedValue), composerStartRestartGroup, 0);
             } else {
                 composerStartRestartGroup.startReplaceGroup(1716291471);
             }
             // Closes the replace group first, then the layout node opened by startReusableNode.
-            composerStartRestartGroup.end(false);
-            composerStartRestartGroup.end(true);
+            composerStartRestartGroup.endReplaceGroup();
+            composerStartRestartGroup.endNode();
         } else {
             composerStartRestartGroup.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composerStartRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // A restart re-runs with the caller's original changed and defaults, not with dirty.
             endRestartGroup.block = new ComposableLambda22(t, actualModifier, function4, changed, defaults, 3);
         }
     }
 
-    private static final Unit RetainedScreen$lambda$1(Object t, ComposeModifier modifier, Function4 function4, int changed, int defaults, ComposeComposer composer, int force) {
+    private static final Unit RetainedScreen$lambda$1(Object t, Modifier modifier, Function4 function4, int changed, int defaults, Composer composer, int force) {
         // Adds the force bit so the restarted call never skips.
-        RetainedScreen(t, modifier, function4, composer, ComposeUtils.updateChangedFlags(changed | 1), defaults);
+        RetainedScreen(t, modifier, function4, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    public static Unit retainedScreenRestart(Object t, ComposeModifier modifier, Function4 function4, int changed, int defaults, ComposeComposer composer, int force) {
+    public static Unit retainedScreenRestart(Object t, Modifier modifier, Function4 function4, int changed, int defaults, Composer composer, int force) {
         return RetainedScreen$lambda$1(t, modifier, function4, changed, defaults, composer, force);
     }
 }

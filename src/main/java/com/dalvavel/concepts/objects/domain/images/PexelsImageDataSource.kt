@@ -6,8 +6,8 @@ import com.dalvavel.concepts.objects.api.findBest
 import com.dalvavel.concepts.objects.data.ImagesDataSource
 import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.utility.isOneOf
-import unnamed.HttpException
-import unnamed.LogHolder
+import retrofit2.HttpException
+import timber.log.Timber as LogHolder
 
 /**
  * Data source for images from Pexels.
@@ -26,9 +26,9 @@ class PexelsImageDataSource(
 
     private fun logException(e: Exception) {
         // 4xx and 5xx HTTP errors are not logged
-        if (e is HttpException && (e.code / 100).isOneOf(listOf(4, 5))) {
+        if (e is HttpException && (e.code() / 100).isOneOf(listOf(4, 5))) {
         } else {
-            LogHolder.logger.e(e)
+            LogHolder.e(e)
         }
     }
 

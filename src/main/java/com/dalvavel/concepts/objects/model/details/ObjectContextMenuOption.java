@@ -6,8 +6,8 @@ package com.dalvavel.concepts.objects.model.details;
 
 import com.dalvavel.concepts.objects.R;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ObjectContextMenuOption {
     Edit(R.string.object_pack_context_edit_object, R.drawable.edit_object),
@@ -32,11 +32,11 @@ public enum ObjectContextMenuOption {
         this.isWarning = isWarning;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int stringResId;
     private final int iconResId;
     private final boolean isWarning;

@@ -7,15 +7,15 @@ package com.dalvavel.concepts.objects.model.details;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionMapper;
-import unnamed.IllegalStateThrower;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectContextMenuOptionKt {
 
 
     public static final List<ObjectContextMenuItem> buildObjectContextMenuOptions(boolean hasAdminRights) {
         List<ObjectContextMenuOption> entries = ObjectContextMenuOption.getEntries();
-        ArrayList<ObjectContextMenuItem> destination = new ArrayList<>(CollectionMapper.mapSize(entries, 10));
+        ArrayList<ObjectContextMenuItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (ObjectContextMenuOption source : entries) {
             boolean enabled;
             // The options at ordinals 0 and 2 are always enabled, and ordinal 1 only with admin
@@ -29,7 +29,7 @@ public final class ObjectContextMenuOptionKt {
                     enabled = hasAdminRights;
                     break;
                 default:
-                    IllegalStateThrower.fail();
+                    Intrinsics.throwIllegalState();
                     return null;
             }
             destination.add(new ObjectContextMenuItem(source, enabled));

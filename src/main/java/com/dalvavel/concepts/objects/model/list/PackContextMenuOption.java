@@ -10,10 +10,10 @@ package com.dalvavel.concepts.objects.model.list;
 import com.dalvavel.concepts.core.ui.library.PackAction;
 import com.dalvavel.concepts.objects.R;
 
-import unnamed.g69;
-import unnamed.id1;
-import unnamed.s12;
-import unnamed.vh0;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum PackContextMenuOption {
     View(R.string.object_pack_context_view, R.drawable.view_pack),
@@ -39,11 +39,11 @@ public enum PackContextMenuOption {
         this.isWarning = isWarning;
     }
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int stringResId;
     private final int iconResId;
     private final boolean isWarning;
@@ -84,8 +84,7 @@ public enum PackContextMenuOption {
                 case Remove:
                     return PackContextMenuOption.Remove;
                 default:
-                    vh0.c();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -111,12 +110,11 @@ public enum PackContextMenuOption {
                 case Remove:
                     return PackAction.Remove;
                 default:
-                    vh0.c();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
-        public /* synthetic */ Companion(id1 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,14 +7,14 @@ package com.dalvavel.concepts.storage.filesystem.auth;
 
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem;
 
-import unnamed.AccountStatusFlow;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineCallback;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
 public interface FileSystemAuth {
-    AccountStatusFlow availability();
+    Flow availability();
     void signOut();
-    Object startAuth(CoroutineCallback<? super DrawingFileSystem> completion);
+    Object startAuth(Continuation<? super DrawingFileSystem> completion);
 
     /**
      * A closed set of states. The private constructor lets only the nested classes extend it, and
@@ -25,7 +25,7 @@ public interface FileSystemAuth {
         private Availability() {
         }
 
-        public Availability(ConstructorMarker marker) {
+        public Availability(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,7 +33,7 @@ public interface FileSystemAuth {
             public static final Available INSTANCE = new Available();
 
             private Available() {
-                super((ConstructorMarker)null);
+                super((DefaultConstructorMarker)null);
             }
         }
 
@@ -41,7 +41,7 @@ public interface FileSystemAuth {
             public static final InFlight INSTANCE = new InFlight();
 
             private InFlight() {
-                super((ConstructorMarker)null);
+                super((DefaultConstructorMarker)null);
             }
         }
 
@@ -49,7 +49,7 @@ public interface FileSystemAuth {
             public static final NotAvailable INSTANCE = new NotAvailable();
 
             private NotAvailable() {
-                super((ConstructorMarker)null);
+                super((DefaultConstructorMarker)null);
             }
         }
     }

@@ -41,10 +41,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.CollectionMapper;
-import unnamed.IllegalStateThrower;
-import unnamed.IndexOverflowHelper;
-import unnamed.NullCheckIntrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWheelPositioning, ToolBrushOptionsPresetsView {
 
@@ -79,7 +79,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 	private List<BrushPresetButton> getPresetButtons() {
 		final LinearLayout presetsButtons = binding.presetsContainer;
 		Iterable<View> children = ViewGroupXKt.children(presetsButtons);
-		ArrayList<BrushPresetButton> buttons = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(children, 10));
+		ArrayList<BrushPresetButton> buttons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
 		for (View v : children) {
 			buttons.add((BrushPresetButton) v);
 		}
@@ -94,7 +94,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 		this.position = new Point();
 		// Four empty strings form the starting baseline that the first setPresetValues call
 		// compares against.
-		this.previousValues = IndexOverflowHelper.listOf(new String[]{"", "", "", ""});
+		this.previousValues = CollectionsKt.listOf(new String[]{"", "", "", ""});
 		Resources res = context.getResources();
 		this.radius = res.getDimension(R.dimen.toolbar_options_panel_corner_radius);
 
@@ -145,7 +145,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 	public final Function0<Unit> getBrushOptionsInteraction() {
 		Function0<Unit> interaction = brushOptionsInteraction;
 		if (interaction == null) {
-			NullCheckIntrinsics.throwNullField("brushOptionsInteraction");
+			Intrinsics.throwUninitializedPropertyAccessException("brushOptionsInteraction");
 			throw null;
 		}
 		return interaction;
@@ -181,7 +181,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 		position.set(x, y);
 		boolean newValue = WorkspacePositionsXKt.isLeft(corner);
 
-		if (leftHanded != null && !NullCheckIntrinsics.areEqual(leftHanded, newValue)) {
+		if (leftHanded != null && !Intrinsics.areEqual(leftHanded, newValue)) {
 			return;
 		}
 		leftHanded = !newValue;
@@ -196,12 +196,12 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 		presets.getClass();
 		int index = presets.indexOf(v);
 		if (this.listener == null) {
-			NullCheckIntrinsics.throwNullField("listener");
+			Intrinsics.throwUninitializedPropertyAccessException("listener");
 			throw null;
 		}
 		this.listener.presetActivated(index);
 		if (this.listener == null) {
-			NullCheckIntrinsics.throwNullField("listener");
+			Intrinsics.throwUninitializedPropertyAccessException("listener");
 			throw null;
 		}
 		this.listener.presetInTextEntryMode(index);
@@ -213,7 +213,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 	 */
 	private final void presetTapped(View v) {
 		if (this.listener == null) {
-			NullCheckIntrinsics.throwNullField("listener");
+			Intrinsics.throwUninitializedPropertyAccessException("listener");
 			throw null;
 		}
 		int index = getPresetButtons().indexOf(v);
@@ -226,7 +226,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 	private final void presetValueSet(BrushPresetButton button, String text) {
 		int index = getPresetButtons().indexOf(button);
 		if (this.listener == null) {
-			NullCheckIntrinsics.throwNullField("listener");
+			Intrinsics.throwUninitializedPropertyAccessException("listener");
 			throw null;
 		}
 		this.listener.presetValueEntered(index, text);
@@ -265,7 +265,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 			int i = index++;
 			// Throws if the counter wraps past Integer.MAX_VALUE.
 			if (i < 0) {
-				IndexOverflowHelper.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 
@@ -300,7 +300,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 			Object item = iterator.next();
 			int i = index++;
 			if (i < 0) {
-				IndexOverflowHelper.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 
@@ -326,7 +326,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 			Object item = iterator.next();
 			int no = i++;
 			if (no < 0) {
-				IndexOverflowHelper.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 
@@ -373,7 +373,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 				break;
 			// Any other enum value throws before the label is touched.
 			default:
-				IllegalStateThrower.throwIllegalState();
+				Intrinsics.throwIllegalState();
 				return;
 		}
 
@@ -392,7 +392,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 				icon = R.drawable.ic_preset_smoothing;
 				break;
 			default:
-				IllegalStateThrower.throwIllegalState();
+				Intrinsics.throwIllegalState();
 				return;
 		}
 
@@ -414,7 +414,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 			label.getClass();
 			TintColors colors = this.tintColors;
 			if (colors == null) {
-				NullCheckIntrinsics.throwNullField("tintColors");
+				Intrinsics.throwUninitializedPropertyAccessException("tintColors");
 				throw null;
 			}
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InnerPalette {
    private final List<PaletteColor> slices;
@@ -28,7 +28,7 @@ public final class InnerPalette {
             PaletteColor match = null;
 
             for (PaletteColor candidate : colors) {
-               if (NullCheckIntrinsics.areEqual(candidate.getName(), name)) {
+               if (Intrinsics.areEqual(candidate.getName(), name)) {
                   match = candidate;
                   break;
                }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.NullCheckIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OuterPalette {
    /**
@@ -33,7 +33,7 @@ public final class OuterPalette {
             PaletteColor match = null;
 
             for (PaletteColor candidate : colors) {
-               if (NullCheckIntrinsics.areEqual(candidate.getName(), name)) {
+               if (Intrinsics.areEqual(candidate.getName(), name)) {
                   match = candidate;
                   break;
                }

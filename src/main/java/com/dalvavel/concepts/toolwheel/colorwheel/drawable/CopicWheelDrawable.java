@@ -36,16 +36,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppLogs;
-import unnamed.ConstructorMarker;
-import unnamed.FloatRounder;
-import unnamed.IndexOverflowHelper;
-import unnamed.IntIterator;
-import unnamed.IntRanges;
-import unnamed.NullCheckIntrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopicWheelDrawable extends TranslucentDrawable {
-   public static final CopicWheelDrawable.Companion Companion = new CopicWheelDrawable.Companion((ConstructorMarker)null);
+   public static final CopicWheelDrawable.Companion Companion = new CopicWheelDrawable.Companion((DefaultConstructorMarker)null);
    private static final PointF cachePoint = new PointF();
    private final List<List<ColorWheelCellDrawable>> allCellLists;
    /**
@@ -137,7 +137,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
       this.middleCells = this.generateMiddleCells(colors, geometry, geometry.getMiddleGeometry());
       this.innerCells = this.generateInnerCells(colors, geometry, geometry.getInnerGeometry());
       // Fixed order outer, middle, inner, the same order that findCell and draw use.
-      this.allCellLists = (List)IndexOverflowHelper.asList(new List[]{this.outerCells, this.middleCells, this.innerCells});
+      this.allCellLists = (List)ArraysKt.asList(new List[]{this.outerCells, this.middleCells, this.innerCells});
       // The animation treats middle and inner cells as one group, separate from the outer cells.
       ArrayList<ColorWheelCellDrawable> centerCells = new ArrayList<>();
       centerCells.addAll(this.middleCells);
@@ -167,7 +167,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
    private final void drawCell(Canvas canvas, ColorWheelCellDrawable cell) {
       // the selected cell is drawn last, on top of the others
       ColorWheelCellDrawable selected = this.selectedCell;
-      if (!this.showSelectedColorOnClose || !NullCheckIntrinsics.areEqual(cell.getColorName(), selected != null ? selected.getColorName() : null)) {
+      if (!this.showSelectedColorOnClose || !Intrinsics.areEqual(cell.getColorName(), selected != null ? selected.getColorName() : null)) {
          cell.draw(canvas);
       }
 
@@ -230,7 +230,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
          cells.add(new ColorWheelCellDrawable(drawPosition, bitmap, cellAngle, this.cellPaint, this.cellTextPaint, this.cellSelectedPaint, path, this.cellWirePaint));
       }
 
-      Iterator iterator = IntRanges.range(0, cells.size()).iterator();
+      Iterator iterator = RangesKt.until(0, cells.size()).iterator();
 
       while(iterator.hasNext()) {
          int index = ((IntIterator)iterator).nextInt();
@@ -257,7 +257,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
          cells.add(new ColorWheelCellDrawable(drawPosition, bitmap, cellAngle, this.cellPaint, this.cellTextPaint, this.cellSelectedPaint, path, this.cellWirePaint));
       }
 
-      Iterator iterator = IntRanges.range(0, cells.size()).iterator();
+      Iterator iterator = RangesKt.until(0, cells.size()).iterator();
 
       while(iterator.hasNext()) {
          int index = ((IntIterator)iterator).nextInt();
@@ -276,7 +276,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
    private final List<ColorWheelCellDrawable> generateOuterCells(CopicWheelGeometry geometry, OuterGeometry outerGeometry, PaletteColors colors) {
       int cellsCount = outerGeometry.cellsCount();
       List<ColorWheelCellDrawable> cells = new ArrayList<>();
-      Iterable ringRange = IntRanges.range(0, outerGeometry.getMaxRingsInOuterSlice());
+      Iterable ringRange = RangesKt.until(0, outerGeometry.getMaxRingsInOuterSlice());
       List<Bitmap> ringBitmaps = new ArrayList<>();
       Iterator ringIterator = ringRange.iterator();
 
@@ -294,7 +294,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
          cells.add(new ColorWheelCellDrawable(drawPosition, bitmap, cellAngle, this.cellPaint, this.cellTextPaint, this.cellSelectedPaint, path, this.cellWirePaint));
       }
 
-      Iterator iterator = IntRanges.range(0, cells.size()).iterator();
+      Iterator iterator = RangesKt.until(0, cells.size()).iterator();
 
       while(iterator.hasNext()) {
          int index = ((IntIterator)iterator).nextInt();
@@ -382,7 +382,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
     * redraws the wheel.
     */
    public final void setSelectedColor(Integer selectedColor) {
-      if (!NullCheckIntrinsics.areEqual(this.selectedColor, selectedColor)) {
+      if (!Intrinsics.areEqual(this.selectedColor, selectedColor)) {
          this.clearHighlightOnPreviousCell();
          this.selectedColor = selectedColor;
          ColorWheelCellDrawable cell;
@@ -397,7 +397,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
             cell.setHighlight(true);
          }
 
-         AppLogs.log.debug("setSelectedColor: selectedCell " + (this.selectedCell != null));
+         Timber.Forest.d("setSelectedColor: selectedCell " + (this.selectedCell != null));
          this.invalidateSelf();
       }
 
@@ -444,7 +444,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -462,7 +462,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
          Matrix matrix = new Matrix();
          matrix.postTranslate(bounds.width() - geometry.getRingThickness() + -startRadius, (bounds.height() + 1.0F) / 2.0F);
          path.transform(matrix);
-         Bitmap bitmap = Bitmap.createBitmap(FloatRounder.roundToInt(bounds.width() + 1.0F), FloatRounder.roundToInt(bounds.height() + 1.0F), Bitmap.Config.ARGB_8888);
+         Bitmap bitmap = Bitmap.createBitmap(MathKt.roundToInt(bounds.width() + 1.0F), MathKt.roundToInt(bounds.height() + 1.0F), Bitmap.Config.ARGB_8888);
          (new Canvas(bitmap)).drawPath(path, paint);
          return bitmap;
       }

@@ -9,9 +9,9 @@ package com.dalvavel.concepts.toolwheel.colorwheel.geometry
 import com.dalvavel.concepts.extensions.asValue
 import com.dalvavel.concepts.toolwheel.geometry.angleDifferenceDegrees
 import com.dalvavel.concepts.toolwheel.geometry.asProgressAngle
-import unnamed.AngleRoute
-import unnamed.AngleTriple
-import unnamed.FloatRounder
+import kotlin.Pair as AngleRoute
+import kotlin.Triple as AngleTriple
+import kotlin.math.roundToInt
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -24,7 +24,7 @@ data class Angles(val start: Float, val sweep: Float) {
 
     fun calculateAngle(angle: Float): Int {
         val rawAngle = asValue(angle, start, start + sweep)
-        return FloatRounder.round(signedAngle(rawAngle))
+        return (signedAngle(rawAngle)).roundToInt()
     }
 
     /**
@@ -55,7 +55,7 @@ data class Angles(val start: Float, val sweep: Float) {
      * secondary slice then starts at 70 with sweep 30, so the two pieces and the gap fill the
      * original sweep.
      */
-    fun split(percentOfFirstAngle: Float, percentGapOfFirstAngle: Float): AngleRoute {
+    fun split(percentOfFirstAngle: Float, percentGapOfFirstAngle: Float): AngleRoute<Angles, Angles> {
         val newPrimaryAngle = Angles(start, percentOfFirstAngle * sweep)
         val gap = percentGapOfFirstAngle * sweep
         val newStart = signedAngle(newPrimaryAngle.end + gap)
@@ -64,7 +64,7 @@ data class Angles(val start: Float, val sweep: Float) {
         return AngleRoute(newPrimaryAngle, newSecondaryAngle)
     }
 
-    fun splitEqual(count: Int, gapPercent: Float): AngleTriple {
+    fun splitEqual(count: Int, gapPercent: Float): AngleTriple<Angles, Angles, Angles> {
         val gapWidth = gapPercent * sweep
         // for big angles, fit all the gaps
         val gapCount = if (abs(sweep) > 350f) count else count - 1

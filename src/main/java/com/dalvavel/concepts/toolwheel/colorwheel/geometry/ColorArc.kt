@@ -13,8 +13,8 @@ import android.graphics.Point
 import android.graphics.Rect
 import com.dalvavel.concepts.toolwheel.geometry.angle
 import com.dalvavel.concepts.toolwheel.geometry.angleDegrees
-import unnamed.AppLogs
-import unnamed.FloatRounder
+import timber.log.Timber as AppLogs
+import kotlin.math.roundToInt
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -110,7 +110,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
     val fitsVertically = frame.top > arc.top && frame.bottom < arc.bottom
     val fitsHorizontally = frame.left > arc.left && frame.right < arc.right
 
-    AppLogs.logger.d(
+    AppLogs.Forest.d(
         "fitsVertically: $fitsVertically, " +
                 "fitsHorizontally: $fitsHorizontally, " +
                 "tooNarrow: $tooNarrow, tooShort: $tooShort, $frame, $arc"
@@ -125,7 +125,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
 
         val endAngle = angle(endAt.x - frame.centerX(), endAt.y - frame.centerY()).toInt()
 
-        AppLogs.logger.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
+        AppLogs.Forest.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
         val sweepAngle = signedAngle((endAngle - startAngle).toFloat())
         return Angles(start = startAngle.toFloat(), sweep = sweepAngle)
     } else if (tooShort) {
@@ -246,7 +246,7 @@ fun endPointWhenNarrow(
  * edge 60 give 80.
  */
 fun findEdgeLength(firstEdge: Int, containRadius: Float): Int {
-    return FloatRounder.round(sqrt(containRadius.pow(2) - firstEdge.toFloat().pow(2)))
+    return (sqrt(containRadius.pow(2) - firstEdge.toFloat().pow(2))).roundToInt()
 }
 
 /**
@@ -258,15 +258,15 @@ fun startPointWhenShort(onRightSide: Boolean, arc: Rect, container: Rect): Point
     val pythSide1 = container.centerY() - arc.top
     return if (onRightSide) {
         Point(
-            container.centerX() + FloatRounder.round(
+            container.centerX() + (
                 sqrt(containerRadius.pow(2) - pythSide1.toFloat().pow(2))
-            ), arc.top
+            ).roundToInt(), arc.top
         )
     } else {
         Point(
-            container.centerX() - FloatRounder.round(
+            container.centerX() - (
                 sqrt(containerRadius.pow(2) - pythSide1.toFloat().pow(2))
-            ), arc.top
+            ).roundToInt(), arc.top
         )
     }
 }
@@ -276,15 +276,15 @@ fun endPointWhenShort(onRightSide: Boolean, arc: Rect, container: Rect): Point {
     val pythSide1 = arc.bottom - container.centerY()
     return if (onRightSide) {
         Point(
-            container.centerX() + FloatRounder.round(
+            container.centerX() + (
                 sqrt(containerRadius.pow(2) - pythSide1.toFloat().pow(2))
-            ), arc.bottom
+            ).roundToInt(), arc.bottom
         )
     } else {
         Point(
-            container.centerX() - FloatRounder.round(
+            container.centerX() - (
                 sqrt(containerRadius.pow(2) - pythSide1.toFloat().pow(2))
-            ), arc.bottom
+            ).roundToInt(), arc.bottom
         )
     }
 }

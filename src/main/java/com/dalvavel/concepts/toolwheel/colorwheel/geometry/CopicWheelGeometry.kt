@@ -9,7 +9,6 @@ package com.dalvavel.concepts.toolwheel.colorwheel.geometry
 import android.graphics.Path
 import com.dalvavel.concepts.toolwheel.geometry.Geometry
 import com.dalvavel.concepts.toolwheel.geometry.HitResult
-import unnamed.FloatRange
 
 class CopicWheelGeometry(
     val radii: Radii,
@@ -39,29 +38,29 @@ class CopicWheelGeometry(
 
         var ringDepth = radii.sectionGap + inRingStart.toFloat() + ringThickness
         middleGeometry = MiddleGeometry(
-            numberOfSlices = counts.middle,
-            ringThickness = ringThickness,
-            innerRadius = ringDepth,
-            gapCountAngle = gapConfig.angleGap,
-            gapIndexes = gapConfig.indexes
+            counts.middle,
+            ringThickness,
+            ringDepth,
+            gapConfig.angleGap,
+            gapConfig.indexes
         )
         innerGeometry = InnerGeometry(
-            numberOfSlices = counts.inner,
-            ringThickness = ringThickness,
-            innerRadius = inRingStart,
-            startOffset = innerGapConfig.startOffset,
-            maxAngle = maxAngle,
-            gapCountAngle = innerGapConfig.angleGap,
-            gapIndexes = innerGapConfig.indexes
+            counts.inner,
+            ringThickness,
+            inRingStart,
+            innerGapConfig.startOffset,
+            maxAngle,
+            innerGapConfig.angleGap,
+            innerGapConfig.indexes
         )
         // The outer rows start after one more gap and thickness, at 190 in the example, and are
         // bounded by outerWheelEndRadius.
         ringDepth += radii.sectionGap + ringThickness
         outerGeometry = OuterGeometry(
-            numberOfSlices = counts.outer,
-            numberOfRows = ringCount,
-            ringThickness = ringThickness,
-            innerRadius = FloatRange(ringDepth, radii.outerWheelEndRadius)
+            counts.outer,
+            ringCount,
+            ringThickness,
+            ringDepth..radii.outerWheelEndRadius
         )
     }
 

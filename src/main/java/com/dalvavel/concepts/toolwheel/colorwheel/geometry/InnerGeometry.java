@@ -11,8 +11,8 @@ import com.dalvavel.concepts.toolwheel.geometry.HitResult;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.EmptyLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
 
 public final class InnerGeometry {
     private final int slicesCount;
@@ -28,14 +28,14 @@ public final class InnerGeometry {
      */
     public InnerGeometry(int slicesCount, float ringThickness, float startRadius,
                          float startAngleOffset, float maxSliceAngle, float groupAngleGap, List gapIndexes,
-                         int defaultsMask, ConstructorMarker marker) {
+                         int defaultsMask, DefaultConstructorMarker marker) {
         // Bits 8, 0x10, 0x20 and 0x40 flag the fourth to seventh arguments and replace them with
         // 17, 10, 0 and an empty list. The first three arguments are always used as passed.
         this(slicesCount, ringThickness, startRadius,
                 (defaultsMask & 8) != 0 ? 17.0F : startAngleOffset,
                 (defaultsMask & 0x10) != 0 ? 10.0F : maxSliceAngle,
                 (defaultsMask & 0x20) != 0 ? 0.0F : groupAngleGap,
-                (defaultsMask & 0x40) != 0 ? EmptyLists.INSTANCE : gapIndexes);
+                (defaultsMask & 0x40) != 0 ? EmptyList.INSTANCE : gapIndexes);
     }
 
     public InnerGeometry(int slicesCount, float ringThickness, float startRadius,

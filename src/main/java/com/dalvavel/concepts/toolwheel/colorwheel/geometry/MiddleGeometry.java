@@ -10,8 +10,8 @@ import com.dalvavel.concepts.toolwheel.geometry.HitResult;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.EmptyLists;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
 
 public final class MiddleGeometry {
     private final int slicesCount;
@@ -25,12 +25,12 @@ public final class MiddleGeometry {
      * Applies the default values for the arguments flagged in {@code defaultsMask}.
      */
     public MiddleGeometry(int slicesCount, float ringThickness, float startRadius,
-                          float groupAngleGap, List gapIndexes, int defaultsMask, ConstructorMarker marker) {
+                          float groupAngleGap, List gapIndexes, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits 8 and 0x10 flag groupAngleGap and gapIndexes and replace them with 0 and an empty
         // list. The other arguments are always used as passed.
         this(slicesCount, ringThickness, startRadius,
                 (defaultsMask & 8) != 0 ? 0.0F : groupAngleGap,
-                (defaultsMask & 0x10) != 0 ? EmptyLists.INSTANCE : gapIndexes);
+                (defaultsMask & 0x10) != 0 ? EmptyList.INSTANCE : gapIndexes);
     }
 
     public MiddleGeometry(int slicesCount, float ringThickness, float startRadius,

@@ -9,17 +9,17 @@ package com.dalvavel.concepts.toolwheel.colorwheel.geometry;
 import com.dalvavel.concepts.toolwheel.geometry.GeometryKt;
 import com.dalvavel.concepts.toolwheel.geometry.HitResult;
 
-import unnamed.FloatRounder;
-import unnamed.RadiusRange;
+import kotlin.math.MathKt;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public final class OuterGeometry {
     private final int slicesCount;
     private final int maxRingsInOuterSlice;
     private final float sliceAngle;
     private final float ringThickness;
-    private final RadiusRange radii;
+    private final ClosedFloatingPointRange radii;
 
-    public OuterGeometry(int slicesCount, int maxRingsInOuterSlice, float ringThickness, RadiusRange radii) {
+    public OuterGeometry(int slicesCount, int maxRingsInOuterSlice, float ringThickness, ClosedFloatingPointRange radii) {
         this.slicesCount = slicesCount;
         this.maxRingsInOuterSlice = maxRingsInOuterSlice;
         this.ringThickness = ringThickness;
@@ -70,8 +70,8 @@ public final class OuterGeometry {
         if (radii.contains(distance)) {
             // Ring index from the distance past the inner radius, capped at the last ring
             int ring = Math.min(
-                    FloatRounder.roundToInt(distance - ((Number) radii.getStart()).floatValue())
-                            / FloatRounder.roundToInt(ringThickness),
+                    MathKt.roundToInt(distance - ((Number) radii.getStart()).floatValue())
+                            / MathKt.roundToInt(ringThickness),
                     maxRingsInOuterSlice - 1);
             int angle = GeometryKt.angle(x, y);
 

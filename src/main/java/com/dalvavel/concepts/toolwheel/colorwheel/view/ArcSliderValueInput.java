@@ -24,13 +24,13 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.TextInputView;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Single-line numeric entry that show() places by margin, so its layout params must already be
  * FrameLayout.LayoutParams or show() throws ClassCastException.
  */
-public final class ArcSliderValueInput extends TextInputView {
+public final class ArcSliderValueInput extends AppCompatEditText {
 
     private final RoundRectButtonDrawable roundRectBackground = new RoundRectButtonDrawable();
 

@@ -6,8 +6,8 @@ package com.dalvavel.concepts.toolwheel.colorwheel.view;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ArcValueType {
     Percent,
@@ -18,5 +18,5 @@ public enum ArcValueType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<ArcValueType> $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<ArcValueType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

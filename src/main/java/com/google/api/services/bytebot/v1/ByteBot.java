@@ -15,18 +15,17 @@ import com.google.api.services.bytebot.v1.model.GetLicenseStatusResponse;
 
 import java.util.regex.Pattern;
 
-import unnamed.AbstractGoogleClientRequest;
-import unnamed.AbstractGoogleJsonClient;
-import unnamed.AbstractGoogleJsonClientBuilder;
-import unnamed.GoogleClientRequestInitializer;
-import unnamed.GoogleUtils;
-import unnamed.HttpRequest;
-import unnamed.HttpRequestInitializer;
-import unnamed.HttpResponse;
-import unnamed.HttpTransport;
-import unnamed.JsonFactory;
-import unnamed.Key;
-import unnamed.Preconditions;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.googleapis.GoogleUtils;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpResponse;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.util.Key;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Service definition for ByteBot (v1).
@@ -166,9 +165,9 @@ public class ByteBot extends AbstractGoogleJsonClient {
         // Pattern checks can be turned off through the Builder's setSuppressPatternChecks or
         // setSuppressAllChecks, in which case any non-null name is stored as given.
         if (!ByteBot.this.getSuppressPatternChecks()) {
-          Preconditions.checkArgument("Parameter name must conform to the pattern " +
-                              "^applications/[^/]+$",
-                              NAME_PATTERN.matcher(name).matches());
+          Preconditions.checkArgument(NAME_PATTERN.matcher(name).matches(),
+                              "Parameter name must conform to the pattern " +
+                              "^applications/[^/]+$");
         }
       }
 
@@ -292,9 +291,9 @@ public class ByteBot extends AbstractGoogleJsonClient {
         // Validation runs before the assignment, so a name that fails the check throws and leaves
         // the previously stored name unchanged.
         if (!ByteBot.this.getSuppressPatternChecks()) {
-          Preconditions.checkArgument("Parameter name must conform to the pattern " +
-                              "^applications/[^/]+$",
-                              NAME_PATTERN.matcher(name).matches());
+          Preconditions.checkArgument(NAME_PATTERN.matcher(name).matches(),
+                              "Parameter name must conform to the pattern " +
+                              "^applications/[^/]+$");
         }
         this.name = name;
         return this;
@@ -325,7 +324,7 @@ public class ByteBot extends AbstractGoogleJsonClient {
   /**
    * Builder for {@link ByteBot}.
    */
-  public static final class Builder extends AbstractGoogleJsonClientBuilder {
+  public static final class Builder extends AbstractGoogleJsonClient.Builder {
 
     /**
      * Returns an instance of a new builder.

@@ -8,9 +8,9 @@
  */
 package com.google.api.services.bytebot.v1;
 
-import unnamed.AbstractGoogleJsonClientRequest;
-import unnamed.HttpHeaders;
-import unnamed.Key;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.http.HttpHeaders;
+import com.google.api.client.util.Key;
 
 /**
  * ByteBot request base class.

@@ -5,8 +5,8 @@
  */
 package com.google.api.services.bytebot.v1;
 
-import unnamed.AbstractGoogleJsonClientRequest;
-import unnamed.CommonGoogleJsonClientRequestInitializer;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer;
 
 /**
  * ByteBot request initializer.

@@ -134,15 +134,15 @@ private fun BuyPackOneOff(
         Spacer(Modifier.height(Sizes.contentPaddingLarge))
         ConceptsTextButton(
             onClick = { onTermsClick() },
-            text = com.dalvavel.concepts.common.R.string.terms_of_service,
-            color = colors.buy,
+            textRes = com.dalvavel.concepts.common.R.string.terms_of_service,
+            textColor = colors.buy,
             fontSize = 12.sp,
         )
         Spacer(Modifier.height(Sizes.contentPaddingLarge))
         ConceptsTextButton(
             onClick = { onPrivacyClick() },
-            text = com.dalvavel.concepts.common.R.string.privacy_policy,
-            color = colors.buy,
+            textRes = com.dalvavel.concepts.common.R.string.privacy_policy,
+            textColor = colors.buy,
             fontSize = 12.sp,
         )
         Spacer(Modifier.height(Sizes.contentPaddingLarge))

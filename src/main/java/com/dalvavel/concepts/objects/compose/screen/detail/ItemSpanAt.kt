@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects.compose.screen.detail
 
-import unnamed.GridItemSpan
-import unnamed.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 /**
  * Maps an index to the span computed for items[index] in the given scope. An index outside the

@@ -6,21 +6,20 @@ import com.dalvavel.concepts.objects.compose.model.ObjectPackOverlayState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.ColorConversions
+import androidx.compose.ui.graphics.Color
 import unnamed.ComposableLambdaFactory
-import unnamed.ComposeComposer
-import unnamed.Composer
-import unnamed.ComposerEmptyHolder
-import unnamed.FocusRequester
-import unnamed.FontWeightOption
-import unnamed.LazyGridItemScope
+import androidx.compose.runtime.Composer as ComposeComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerEmptyHolder
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.font.FontWeight as FontWeightOption
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ReorderableItem
-import unnamed.ReorderableLazyGridState
+import sh.calvin.reorderable.ReorderableLazyGridState
 import unnamed.StringResources
 import unnamed.TextDisplay
-import unnamed.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unnamed.TextUnits
-import unnamed.WhenBranches
 
 /**
  * Grid cell content. It renders items[index] by its ObjectPackDetailsItem kind, and every cell
@@ -52,11 +51,11 @@ class ObjectPackDetailGridItemContent(
         }
         // The bits under mask 0x30 hold the index's state: 32 when it changed, 16 when it did not.
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.changedInt(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // When shouldExecute returns false, the cell's earlier output is kept and nothing below
         // runs.
-        if (!composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (!composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             composer.skipToGroupEnd()
             return
         }
@@ -76,12 +75,12 @@ class ObjectPackDetailGridItemContent(
                     composer = composer,
                     AppColors.`$stable` shl 3
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             ObjectPackDetailsItem.Break -> {
                 composer.startReplaceableGroup(438707856)
                 ObjectPackBreak(colors, composer, AppColors.`$stable`)
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             ObjectPackDetailsItem.FavoritesHeading -> {
                 composer.startReplaceableGroup(438711078)
@@ -89,13 +88,13 @@ class ObjectPackDetailGridItemContent(
                 val text = StringResources.string(R.string.objects_favorites, composer)
                 val fontSize = TextUnits.sp(12)
                 val weight = FontWeightOption(700)
-                val color = ColorConversions.toColor(colors.foreground)
+                val color = Color(colors.foreground)
                 TextDisplay.Text(
                     text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyle(color, fontSize, weight, null, 0L, 0, 0L, 16777208),
+                    TextDisplay.style(color, fontSize, weight, null, 0L, 0, 0L, 16777208),
                     composer, 0, 0, 65534
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             is ObjectPackDetailsItem.Credits -> {
                 composer.startReplaceableGroup(438647474)
@@ -107,7 +106,7 @@ class ObjectPackDetailGridItemContent(
                     composer = composer,
                     AppColors.`$stable` shl 6
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             is ObjectPackDetailsItem.Object -> {
                 composer.startReplaceableGroup(438664489)
@@ -128,12 +127,12 @@ class ObjectPackDetailGridItemContent(
                     composer,
                     (dirty and 0xe) or 0x180000
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             is ObjectPackDetailsItem.SearchAndViewToggle -> {
                 composer.startReplaceableGroup(438690664)
                 val namesVisibleInGrid = item.namesVisibleInGrid
-                val empty = ComposerEmptyHolder.empty
+                val empty = ComposerEmptyHolder.Empty
                 // Each callback sits in its own remembered slot and is rebuilt only when uiEvent
                 // changes or the slot is still empty. Recompositions with the same uiEvent
                 // therefore pass the same instances. Slots are matched by position, so these three
@@ -168,7 +167,7 @@ class ObjectPackDetailGridItemContent(
                     composer = composer,
                     (AppColors.`$stable` shl 3) or 0xc30000
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             is ObjectPackDetailsItem.Title -> {
                 composer.startReplaceableGroup(438627944)
@@ -191,15 +190,15 @@ class ObjectPackDetailGridItemContent(
                     0,
                     1024
                 )
-                composer.endGroup(false)
+                composer.endReplaceableGroup()
             }
             else -> {
                 composer.startReplaceableGroup(438627927)
-                composer.endGroup(false)
-                WhenBranches.noMatch()
+                composer.endReplaceableGroup()
+                throw NoWhenBranchMatchedException()
                 return
             }
         }
-        composer.endGroup(false)
+        composer.endReplaceableGroup()
     }
 }

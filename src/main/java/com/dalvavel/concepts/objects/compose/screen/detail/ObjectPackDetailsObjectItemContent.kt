@@ -5,9 +5,9 @@ import com.dalvavel.concepts.objects.compose.model.ObjectPackOverlayState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.ComposeComposer
-import unnamed.Composer
-import unnamed.ReorderableItemScope
+import androidx.compose.runtime.Composer as ComposeComposer
+import androidx.compose.runtime.Composer
+import sh.calvin.reorderable.ReorderableCollectionItemScope as ReorderableItemScope
 
 /**
  * Content for one reorderable object cell. It receives the reorderable scope, a dragging flag, the
@@ -36,7 +36,7 @@ internal class ObjectPackDetailsObjectItemContent(
         }
         // When shouldExecute returns false, the group's earlier output is kept and nothing below
         // runs.
-        if (!composer.shouldExecute(dirty and 1, (dirty and 0x83) != 130)) {
+        if (!composer.shouldExecute((dirty and 0x83) != 130, dirty and 1)) {
             composer.skipToGroupEnd()
             return
         }

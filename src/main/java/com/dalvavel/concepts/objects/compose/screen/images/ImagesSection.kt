@@ -4,36 +4,37 @@ import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.objects.R
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.Alignments
-import unnamed.Arrangements
+import androidx.compose.ui.Alignment.Companion as Alignments
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import unnamed.BackgroundModifiers
-import unnamed.ButtonStyles
-import unnamed.Buttons
-import unnamed.ChangedFlags
-import unnamed.ColorConversions
+import unnamed.ButtonDefaults as ButtonStyles
+import unnamed.ButtonComposable as Buttons
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import unnamed.ColorValues
 import unnamed.ComposableLambdas
-import unnamed.ComposeContext
-import unnamed.ComposeContextImpl
+import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer as ComposeContextImpl
 import unnamed.ComposeHelpers
-import unnamed.ComposerSentinels
-import unnamed.FontWeights
+import androidx.compose.runtime.Composer.Companion as ComposerSentinels
+import androidx.compose.ui.text.font.FontWeight as FontWeights
 import unnamed.IconComposables
-import unnamed.IconLibrary
-import unnamed.ModifierMaterializer
-import unnamed.ModifierRoot
+import androidx.compose.material.icons.Icons as IconLibrary
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.ui.materialize
+import androidx.compose.ui.Modifier as ModifierRoot
 import unnamed.Paddings
-import unnamed.RowContent
+import androidx.compose.foundation.layout.RowScope as RowContent
 import unnamed.RowLayouts
 import unnamed.ShapeValues
 import unnamed.SizeModifiers
 import unnamed.StringResources
 import unnamed.TextComposables
 import unnamed.TextUnits
-import unnamed.UiModifier
-import unnamed.UiNodeSetters
-import unnamed.Updaters
-import unnamed.VectorImage
+import androidx.compose.ui.Modifier as UiModifier
+import unnamed.ComposeUpdaters as UiNodeSetters
+import unnamed.ComposerSetters as Updaters
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import unnamed.VerticalAlignModifier
 
 public fun ImagesSection(
@@ -80,11 +81,11 @@ public fun ImagesSection(
     // The body is skipped only when the tracked slots read exactly 2 | 16 | 1024 | 8192 = 9234
     // (imageIcon, colors, onRemove and modifier all unchanged) and bit 1, the forced-recompose
     // flag, is clear.
-    if (ml.shouldExecute(dirty and 1, (dirty and 0x2413) != 9234)) {
+    if (ml.shouldExecute((dirty and 0x2413) != 9234, dirty and 1)) {
         if (modifierDefault != 0) {
             // An omitted modifier is replaced here, after the skip check, so a skipped pass keeps
             // the previous value.
-            modifier1 = ModifierRoot.empty
+            modifier1 = ModifierRoot
         }
         val fillWidth = SizeModifiers.fillMaxWidth
         val padding = Paddings.paddingValues(0.0f, 3)
@@ -96,7 +97,7 @@ public fun ImagesSection(
         var clickAction: Any? = ml.rememberedValue()
         // On first composition the slot holds the empty sentinel, so the lambda is created once
         // and reused.
-        if (invalid || clickAction === ComposerSentinels.empty) {
+        if (invalid || clickAction === ComposerSentinels.Empty) {
             clickAction = { invokeRemove(onRemove) }
             ml.updateRememberedValue(clickAction)
         }
@@ -112,7 +113,7 @@ public fun ImagesSection(
     if (scope != null) {
         // The restart lambda re-enters with the original arguments, including the already-resolved
         // modifier1.
-        scope.updateScope = { innerComposer: ComposeContext, innerChanged: Int ->
+        scope.updateScope { innerComposer: ComposeContext, innerChanged: Int ->
             updateImagesSection(imageIcon, colors, onClick, onRemove, modifier1, changed, changed1, innerComposer, innerChanged)
         }
     }
@@ -139,10 +140,10 @@ private fun renderImagesContent(
     // This runs unless the scope slot reports unchanged (16) and bit 1 is clear.
     val shouldRun = (changed and 0x11) != 16
     val ml = composer as ComposeContextImpl
-    if (ml.shouldExecute(changed and 1, shouldRun)) {
+    if (ml.shouldExecute(shouldRun, changed and 1)) {
         val background = BackgroundModifiers.background(
             SizeModifiers.applySize(modifier!!.then(SizeModifiers.fillMaxWidth)),
-            ColorConversions.fromArgb(colors.background),
+            Color(colors.background),
             ShapeValues.rectangle
         )
         val padded = Paddings.padding(
@@ -152,12 +153,12 @@ private fun renderImagesContent(
             Sizes.expandedIconEndPadding,
             Sizes.contentPaddingSmall
         )
-        val top = Alignments.top
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.spaceBetween, top, ml, 6)
+        val top = Alignments.Top
+        val rowPolicy = RowLayouts.measurePolicy(Arrangements.SpaceBetween, top, ml, 6)
         val keyHash = ml.compoundKeyHash.hashCode()
-        val locals = ml.currentLocals()
-        val materialized = ModifierMaterializer.materialize(ml, padded)
-        val nodeFactory = UiNodeSetters.nodeFactory
+        val locals = ml.currentCompositionLocalMap
+        val materialized = ml.materialize(padded)
+        val nodeFactory = UiNodeSetters.CONSTRUCTOR
         // A node is created only while inserting and reused on later passes. Each start is closed
         // by one of the two end(true) calls below, inner row first.
         ml.startReusableNode()
@@ -166,30 +167,30 @@ private fun renderImagesContent(
         } else {
             ml.useNode()
         }
-        val measurePolicySetter = UiNodeSetters.measurePolicySetter
+        val measurePolicySetter = UiNodeSetters.SetMeasurePolicy
         Updaters.set(ml, rowPolicy, measurePolicySetter)
-        val localsSetter = UiNodeSetters.localsSetter
+        val localsSetter = UiNodeSetters.SET_LOCALS
         Updaters.set(ml, locals, localsSetter)
-        val keyHashSetter = UiNodeSetters.keyHashSetter
+        val keyHashSetter = UiNodeSetters.SetCompositeKeyHash
         Updaters.set(ml, keyHash, keyHashSetter)
-        val keyHashAction = UiNodeSetters.keyHashAction
+        val keyHashAction = UiNodeSetters.initNode
         Updaters.apply(ml, keyHashAction)
-        val modifierSetter = UiNodeSetters.modifierSetter
+        val modifierSetter = UiNodeSetters.SetModifier
         Updaters.set(ml, materialized, modifierSetter)
-        val foreground = ColorConversions.fromArgb(colors.foreground)
-        val centerVertically = Alignments.centerVertically
+        val foreground = Color(colors.foreground)
+        val centerVertically = Alignments.CenterVertically
         val titleModifier = VerticalAlignModifier(centerVertically)
         val title = StringResources.get(R.string.objects_images, ml)
         val fontSize = TextUnits.spFromInt(24)
         val letterSpacing = TextUnits.spFromDouble(0.15)
-        TextComposables.text(title, titleModifier, foreground, fontSize, FontWeights.heading, letterSpacing, null, 0L, 0, false, 0, 0, null, ml, 12782592, 0, 130896)
+        TextComposables.text(title, titleModifier, foreground, fontSize, FontWeights.Bold, letterSpacing, null, 0L, 0, false, 0, 0, null, ml, 12782592, 0, 130896)
         // The inner row holds only the icon. Start arrangement keeps it packed, while the outer
         // spaceBetween pushes it to the far end from the title.
-        val iconRowModifier = ComposeHelpers.align(centerVertically, SizeModifiers.applySize(ModifierRoot.empty))
-        val iconRowPolicy = RowLayouts.measurePolicy(Arrangements.start, top, ml, 0)
+        val iconRowModifier = SizeModifiers.applySize(ModifierRoot).then(VerticalAlignModifier(centerVertically))
+        val iconRowPolicy = RowLayouts.measurePolicy(Arrangements.Start, top, ml, 0)
         val iconKeyHash = ml.compoundKeyHash.hashCode()
-        val iconLocals = ml.currentLocals()
-        val iconMaterialized = ModifierMaterializer.materialize(ml, iconRowModifier)
+        val iconLocals = ml.currentCompositionLocalMap
+        val iconMaterialized = ml.materialize(iconRowModifier)
         ml.startReusableNode()
         if (ml.inserting) {
             ml.createNode(nodeFactory)
@@ -201,10 +202,10 @@ private fun renderImagesContent(
         ComposeHelpers.setKeyHash(iconKeyHash, ml, keyHashSetter, ml, keyHashAction)
         Updaters.set(ml, iconMaterialized, modifierSetter)
         // The icon is dimmed when there is no remove action
-        val tint = ColorConversions.fromArgb(if (onRemove == null) colors.subdued else colors.foreground)
+        val tint = Color(if (onRemove == null) colors.subdued else colors.foreground)
         IconComposables.icon(imageIcon, null, SizeModifiers.applySizeDefaults(modifier.then(VerticalAlignModifier(centerVertically)), 3), tint, ml, 48, 0)
-        ml.end(true)
-        ml.end(true)
+        ml.endNode()
+        ml.endNode()
     } else {
         ml.skipToGroupEnd()
     }
@@ -222,16 +223,16 @@ private fun updateImagesSection(
     changed2: Int
 ) {
     // Bit 1 is set so shouldExecute runs the body on restart.
-    ImagesSection(imageIcon, colors, onClick, onRemove, modifier, composer, ChangedFlags.update(changed or 1), changed1)
+    ImagesSection(imageIcon, colors, onClick, onRemove, modifier, composer, updateChangedFlags(changed or 1), changed1)
 }
 
 public fun ImagesSectionPreview(composer: ComposeContext, changed: Int) {
     val ml = composer as ComposeContextImpl
     ml.startRestartGroup(985303649)
-    if (ml.shouldExecute(changed and 1, changed != 0)) {
-        val imageIcon = IconLibrary.imageIcon()
+    if (ml.shouldExecute(changed != 0, changed and 1)) {
+        val imageIcon = IconLibrary.Filled.Image
         val appColorsDark = appColorsDark()
-        val empty = ComposerSentinels.empty
+        val empty = ComposerSentinels.Empty
         var clickAction: Any? = ml.rememberedValue()
         // No key invalidates this remembered lambda, so the same instance survives every
         // recomposition.
@@ -246,14 +247,14 @@ public fun ImagesSectionPreview(composer: ComposeContext, changed: Int) {
             ml.updateRememberedValue(removeAction)
         }
         // 0xD80 marks the onClick and onRemove slots as already known, so neither is compared. The
-        // 16 in changed1 makes the null modifier fall back to ModifierRoot.empty.
+        // 16 in changed1 makes the null modifier fall back to ModifierRoot.
         ImagesSection(imageIcon, appColorsDark, onClick, removeAction as () -> Unit, null, ml, (AppColors.`$stable` shl 3) or 0xD80, 16)
     } else {
         ml.skipToGroupEnd()
     }
     val scope = ml.endRestartGroup()
     if (scope != null) {
-        scope.updateScope = { innerComposer: ComposeContext, innerChanged: Int ->
+        scope.updateScope { innerComposer: ComposeContext, innerChanged: Int ->
             updateImagesSectionPreview(changed, innerComposer, innerChanged)
         }
     }
@@ -266,5 +267,5 @@ private fun emptyAction() {
 }
 
 private fun updateImagesSectionPreview(changed: Int, composer: ComposeContext, changed1: Int) {
-    ImagesSectionPreview(composer, ChangedFlags.update(changed or 1))
+    ImagesSectionPreview(composer, updateChangedFlags(changed or 1))
 }

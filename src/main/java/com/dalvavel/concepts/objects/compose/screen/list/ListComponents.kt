@@ -47,8 +47,8 @@ import com.dalvavel.concepts.objects.SectionFilters
 import com.dalvavel.concepts.objects.UIEvent
 import com.dalvavel.concepts.objects.compose.component.SearchField
 import com.dalvavel.concepts.view.extensions.AppColors
-import unnamed.a66
-import unnamed.yd2
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.ui.focus.FocusRequester as yd2
 
 @Composable
 internal fun ObjectPacksFilter(
@@ -311,7 +311,7 @@ internal fun PreviewObjectsSection() {
     Column {
         ObjectsSection(
             titleStringResId = com.dalvavel.concepts.objects.R.string.objects_my_packs,
-            addButtonIcon = a66.d(),
+            addButtonIcon = Icons.Filled.KeyboardArrowDown,
             colors = colors,
             onAddCLicked = {},
             showAddButton = false,

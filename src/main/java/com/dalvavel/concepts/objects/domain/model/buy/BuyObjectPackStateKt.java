@@ -8,7 +8,7 @@ import com.dalvavel.concepts.store.Subscription;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuyObjectPackStateKt {
     /**
@@ -25,7 +25,7 @@ public final class BuyObjectPackStateKt {
         while (true) {
             if (monthlyIterator.hasNext()) {
                 Object candidate = monthlyIterator.next();
-                if (ObjectUtils.equals(((IAPSku) candidate).getSku(), Subscription.SubMonthly.INSTANCE)) {
+                if (Intrinsics.areEqual(((IAPSku) candidate).getSku(), Subscription.SubMonthly.INSTANCE)) {
                     found = (IAPSku) candidate;
                     break;
                 }
@@ -39,7 +39,7 @@ public final class BuyObjectPackStateKt {
         while (true) {
             if (yearlyIterator.hasNext()) {
                 Object candidate = yearlyIterator.next();
-                if (ObjectUtils.equals(((IAPSku) candidate).getSku(), Subscription.SubYearly.INSTANCE)) {
+                if (Intrinsics.areEqual(((IAPSku) candidate).getSku(), Subscription.SubYearly.INSTANCE)) {
                     found = (IAPSku) candidate;
                     break;
                 }

@@ -4,8 +4,8 @@
  */
 package com.dalvavel.concepts.objects.domain.model.details;
 
-import unnamed.g69;
-import unnamed.s12;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AddObjectButtonState {
     Disabled,
@@ -13,9 +13,9 @@ public enum AddObjectButtonState {
     Highlighted,
     ;
 
-    public static s12 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final /* synthetic */ s12 $ENTRIES = g69.b(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PackDetailsKt {
     /**
@@ -29,7 +29,7 @@ public final class PackDetailsKt {
         } else {
             addObjectButtonState = AddObjectButtonState.Disabled;
         }
-        ListBuilder objects = ListFactory.createBuilder();
+        List objects = CollectionsKt.createListBuilder();
         objects.add(new ObjectPackDetailsItem.Title(packViewState.getName(), packViewState.getDescription(), packViewState.isFavorite(), packViewState.isShared(), packViewState.getContextMenuItems(), showTitleOptions, packViewState.getBuyButtonState()));
         PackCreator author = packViewState.getAuthor();
         if (author != null) {
@@ -42,7 +42,7 @@ public final class PackDetailsKt {
             objects.add(ObjectPackDetailsItem.FavoritesHeading.INSTANCE);
         }
         Iterable favoriteObjectIds = packViewState.getFavoriteObjectIds();
-        Collection favoriteItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(favoriteObjectIds, 10));
+        Collection favoriteItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(favoriteObjectIds, 10));
         for (Object item : favoriteObjectIds) {
             ObjectId objectId = (ObjectId) item;
             // Favorite rows pass true for both flags. The second flag separates them from the same
@@ -54,7 +54,7 @@ public final class PackDetailsKt {
             objects.add(ObjectPackDetailsItem.Break.INSTANCE);
         }
         Iterable objectIds = packViewState.getObjectIds();
-        Collection objectItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(objectIds, 10));
+        Collection objectItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(objectIds, 10));
         for (Object item : objectIds) {
             ObjectId objectId2 = (ObjectId) item;
             // A favorite object appears twice: once above the break and once here with the second
@@ -66,7 +66,7 @@ public final class PackDetailsKt {
         if (packViewState.isEditable()) {
             objects.add(new ObjectPackDetailsItem.AddObject(addObjectButtonState));
         }
-        List items = ListFactory.build(objects);
+        List items = CollectionsKt.build(objects);
         // The highlight flag is taken from the button state, while context menu options follow
         // getCanAddObject whatever the highlight.
         return new ObjectPackDetailState(packViewState, packViewState.isLocked(), viewToggle, searchQuery, addObjectButtonState == AddObjectButtonState.Highlighted, ObjectContextMenuOptionKt.buildObjectContextMenuOptions(packViewState.getCanAddObject()), focusItemViewId, packViewState.getWarning(), items);

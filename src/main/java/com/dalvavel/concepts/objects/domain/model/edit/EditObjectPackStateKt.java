@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class EditObjectPackStateKt {
     /**
@@ -57,7 +57,7 @@ public final class EditObjectPackStateKt {
         }
         editState.setObjectThumbnails$objects((List) thumbnails);
         Iterable nameObjectIds = editState.getObjectIds();
-        Collection names = new ArrayList(CollectionUtils.collectionSizeOrDefault(nameObjectIds, 10));
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameObjectIds, 10));
         // Names stay index-aligned with objectIds. An id missing from objects, or one whose name
         // is null, yields "".
         for (Object element : nameObjectIds) {

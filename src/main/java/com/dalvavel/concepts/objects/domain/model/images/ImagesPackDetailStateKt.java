@@ -5,8 +5,8 @@ import com.dalvavel.concepts.objects.model.Photo;
 
 import java.util.List;
 
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ImagesPackDetailStateKt {
     /**
@@ -14,14 +14,14 @@ public final class ImagesPackDetailStateKt {
      * state is editable exactly when isReadOnly is false.
      */
     public static final ImagesPackDetailState buildImagesPackDetailsState(ImagesPackViewState packViewState, List<Photo> photos, boolean isReadOnly) {
-        ListBuilder objects = ListFactory.createBuilder();
+        List objects = CollectionsKt.createListBuilder();
         objects.add(ImagesPackDetailItem.SearchTextField.INSTANCE);
         Iterable photoList = photos;
         for (Object element : photoList) {
             Photo photo = (Photo) element;
             objects.add(new ImagesPackDetailItem.ImagesPackPhoto(photo));
         }
-        List items = ListFactory.build(objects);
+        List items = CollectionsKt.build(objects);
         return new ImagesPackDetailState(packViewState, photos, items, !isReadOnly);
     }
 }

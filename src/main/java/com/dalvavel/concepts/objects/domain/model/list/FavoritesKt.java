@@ -7,10 +7,11 @@ import com.dalvavel.concepts.objects.model.list.ObjectPacksSection;
 
 import java.util.List;
 
-import unnamed.CollapsedSectionStyle;
-import unnamed.ExpandedSectionStyle;
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class FavoritesKt {
     /**
@@ -18,12 +19,12 @@ public final class FavoritesKt {
      * shifts each pack's key so the same pack can get a different key in another section.
      */
     public static final List<ObjectListItem> favoritePacksSection(SectionFilters sectionFilters, boolean isSearching, ObjectPacksSection.FavoritePacksSection section, int hashOffset) {
-        ListBuilder objects = ListFactory.createBuilder();
+        List objects = CollectionsKt.createListBuilder();
         boolean isActive = sectionFilters.getActiveFilter() == LibrarySection.Favorites;
         if (sectionFilters.getActiveFilter() == null || isActive) {
             // When this section's filter is active, the section is forced to the expanded style
             // and the second argument is false.
-            objects.add(new ObjectListItem.ObjectFavoritesSection(section.getHeader(), !isActive, (!section.isExpanded() && !isActive) ? CollapsedSectionStyle.collapsed() : ExpandedSectionStyle.expanded()));
+            objects.add(new ObjectListItem.ObjectFavoritesSection(section.getHeader(), !isActive, (!section.isExpanded() && !isActive) ? KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE) : KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE)));
             List<ObjectPackListItem> packs = section.getPacks();
             if ((section.isExpanded() || isActive) && packs != null) {
                 for (ObjectPackListItem favPack : packs) {
@@ -40,6 +41,6 @@ public final class FavoritesKt {
                 }
             }
         }
-        return ListFactory.build(objects);
+        return CollectionsKt.build(objects);
     }
 }

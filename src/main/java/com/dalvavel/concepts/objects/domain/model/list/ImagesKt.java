@@ -7,10 +7,11 @@ import com.dalvavel.concepts.objects.compose.screen.images.ImagesMode;
 
 import java.util.List;
 
-import unnamed.CollapsedSectionStyle;
-import unnamed.ExpandedSectionStyle;
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ImagesKt {
     /**
@@ -18,16 +19,16 @@ public final class ImagesKt {
      * is active it is forced to expand.
      */
     public static final List<ObjectListItem> imagesSection(SectionFilters sectionFilters, ImagesHeader header) {
-        ListBuilder objects = ListFactory.createBuilder();
+        List objects = CollectionsKt.createListBuilder();
         boolean isActive = true;
         if (sectionFilters.getActiveFilter() != LibrarySection.Images) {
             isActive = false;
         }
         if (sectionFilters.getActiveFilter() == null || isActive) {
-            objects.add(new ObjectListItem.ImagesSection(header, !isActive, (header.getExpanded() || isActive) ? ExpandedSectionStyle.expanded() : CollapsedSectionStyle.collapsed()));
+            objects.add(new ObjectListItem.ImagesSection(header, !isActive, (header.getExpanded() || isActive) ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE)));
             // A collapsed section contributes only its header row.
             if (!header.getExpanded() && !isActive) {
-                return ListFactory.build(objects);
+                return CollectionsKt.build(objects);
             }
             if (!(header.getCurrentMode() instanceof ImagesMode.SearchResults)) {
                 objects.add(new ObjectListItem.ImagesContent(header.getCurrentMode()));
@@ -50,6 +51,6 @@ public final class ImagesKt {
                 }
             }
         }
-        return ListFactory.build(objects);
+        return CollectionsKt.build(objects);
     }
 }

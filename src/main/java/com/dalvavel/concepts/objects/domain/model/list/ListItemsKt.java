@@ -1,7 +1,6 @@
 package com.dalvavel.concepts.objects.domain.model.list;
 
-import unnamed.ComposeNodeHelper;
-import unnamed.ExhaustiveWhenKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ListItemsKt {
     private static final String listIdImageSection = "imageSection";
@@ -40,7 +39,7 @@ public final class ListItemsKt {
         if (objectListItem instanceof ObjectListItem.ObjectsSearchNoResults) {
             // The section name is combined into this id, so no-results rows from different
             // sections get different ids.
-            return ComposeNodeHelper.combineViewId(((ObjectListItem.ObjectsSearchNoResults) objectListItem).getSection().name(), listIdObjectSearchNoResults);
+            return ((ObjectListItem.ObjectsSearchNoResults) objectListItem).getSection().name() + listIdObjectSearchNoResults;
         }
         if (objectListItem instanceof ObjectListItem.Pack.MarketPack) {
             String marketPackId = ((ObjectListItem.Pack.MarketPack) objectListItem).getPackId().getValue();
@@ -114,12 +113,11 @@ public final class ListItemsKt {
             if (objectListItem instanceof ObjectListItem.Spacer) {
                 // Each spacer's own id is appended to "spacer", so several spacers can coexist in
                 // one list.
-                return ComposeNodeHelper.appendViewId("spacer", ((ObjectListItem.Spacer) objectListItem).getViewId());
+                return "spacer" + ((ObjectListItem.Spacer) objectListItem).getViewId();
             }
             // Any ObjectListItem type not matched above reaches this point and gets a null id, so
             // a new item type needs its own branch.
-            ExhaustiveWhenKt.getExhaustive();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -8,10 +8,11 @@ import com.dalvavel.concepts.objects.model.list.ObjectPacksSection;
 
 import java.util.List;
 
-import unnamed.CollapsedSectionStyle;
-import unnamed.ExpandedSectionStyle;
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class MarketKt {
     /**
@@ -19,15 +20,15 @@ public final class MarketKt {
      * filter forces the expanded style. hashOffset shifts pack keys just as in favorites.
      */
     public static final List<ObjectListItem> objectMarketPacksSection(SectionFilters sectionFilters, boolean isSearching, ObjectPacksSection.MarketPacksSection section, boolean showFreeSamples, FreeSamplesState freeSamplesState, int hashOffset) {
-        ListBuilder objects = ListFactory.createBuilder();
+        List objects = CollectionsKt.createListBuilder();
         boolean packsEmpty = false;
         boolean isActive = sectionFilters.getActiveFilter() == LibrarySection.Market;
         if (sectionFilters.getActiveFilter() == null || isActive) {
-            objects.add(new ObjectListItem.ObjectMarketSection(section.getHeader(), !isActive, (!section.isExpanded() && !isActive) ? CollapsedSectionStyle.collapsed() : ExpandedSectionStyle.expanded()));
+            objects.add(new ObjectListItem.ObjectMarketSection(section.getHeader(), !isActive, (!section.isExpanded() && !isActive) ? KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE) : KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE)));
             List<ObjectPackListItem> packs = section.getPacks();
             // A collapsed section returns only its header, with no banner or packs.
             if (!section.isExpanded() && !isActive) {
-                return ListFactory.build(objects);
+                return CollectionsKt.build(objects);
             }
             if (packs != null) {
                 // The free samples banner goes before the packs. It needs a non-null packs list
@@ -48,6 +49,6 @@ public final class MarketKt {
                 }
             }
         }
-        return ListFactory.build(objects);
+        return CollectionsKt.build(objects);
     }
 }

@@ -8,10 +8,11 @@ import com.dalvavel.concepts.objects.model.list.ObjectPacksSection;
 
 import java.util.List;
 
-import unnamed.DefaultLists;
-import unnamed.EmptyLists;
-import unnamed.ListBuilder;
-import unnamed.ListFactory;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the list rows for the My Packs section, honouring the library's active section filter.
@@ -24,7 +25,7 @@ public final class MyPacksKt {
       final boolean isSearching,
       final boolean isSignedIn,
       int stableSectionContextHashCode) {
-    ListBuilder items = ListFactory.builder();
+    List items = CollectionsKt.createListBuilder();
     // When this section is the active filter it is shown fully open whatever its own expanded
     // state.
     boolean isFilterActive = filters.getActiveFilter() == (LibrarySection.MyPacks);
@@ -36,7 +37,7 @@ public final class MyPacksKt {
       items.add(
           new ObjectListItem.ObjectMyPacksSection(
               section.getHeader(),
-              !section.isExpanded() && !isFilterActive ? EmptyLists.empty() : DefaultLists.defaults(),
+              !section.isExpanded() && !isFilterActive ? CollectionsKt.emptyList() : KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE),
               section.getCreateEnabled(),
               !isFilterActive,
               section.isLocked()));
@@ -76,7 +77,7 @@ public final class MyPacksKt {
       }
     }
 
-    return ListFactory.build(items);
+    return CollectionsKt.build(items);
   }
 
    private static final int myPacksLockedMessage(boolean hasPacks) {

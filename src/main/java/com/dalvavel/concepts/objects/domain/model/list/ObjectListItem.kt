@@ -11,7 +11,7 @@ import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.objects.model.list.FreeSamplesState
 import com.dalvavel.concepts.objects.model.list.ObjectPackListItem
 import java.security.SecureRandom
-import unnamed.SectionIcon
+import androidx.compose.ui.graphics.vector.ImageVector as SectionIcon
 
 sealed class ObjectListItem {
     /**

@@ -15,10 +15,11 @@ import com.dalvavel.concepts.objects.model.list.ObjectPacksSection;
 
 import java.util.List;
 
-import unnamed.CollapseIcon;
-import unnamed.ExpandIcon;
-import unnamed.IndexOverflowHelper;
-import unnamed.ItemBuilder;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
 
 public final class SharedWithMeKt {
 
@@ -39,7 +40,7 @@ public final class SharedWithMeKt {
             boolean enabled,
             int index
     ) {
-        ItemBuilder items = IndexOverflowHelper.createListBuilder();
+        List items = CollectionsKt.createListBuilder();
 
         boolean filterMatches = filters.getActiveFilter() == LibrarySection.SharedWithMePacks;
         // Content appears with no filter at all or when the filter is this section, so any other
@@ -53,7 +54,7 @@ public final class SharedWithMeKt {
             items.add(new ObjectListItem.ObjectSharedWithMeSection(
                     section.getHeader(),
                     !filterMatches,
-                    section.isExpanded() || filterMatches ? CollapseIcon.get() : ExpandIcon.get()
+                    section.isExpanded() || filterMatches ? KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE) : KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE)
             ));
             List<ObjectPackListItem> children = section.getPacks();
             // Rows below the header need the section open, or forced open by the filter, and a
@@ -92,6 +93,6 @@ public final class SharedWithMeKt {
             }
         }
 
-        return IndexOverflowHelper.build(items);
+        return CollectionsKt.build(items);
     }
 }

@@ -18,29 +18,28 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.List;
 
 import unnamed.ModelManager;
-import unnamed.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 import unnamed.Recognizer;
-import unnamed.Dependency;
+import com.google.firebase.components.Dependency;
 import unnamed.ModelManagerFactory;
 import unnamed.EngineFactory;
 import unnamed.OptionsFactory;
 import unnamed.ContextFactory;
-import unnamed.SegmentationManager;
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager;
 import unnamed.ComponentBuilder;
 import unnamed.SegmenterFactory;
-import unnamed.Component;
+import com.google.firebase.components.Component;
 import unnamed.RecognitionEngine;
 import unnamed.ModelHandle;
 import unnamed.RunnerFactory;
 import unnamed.ManagerFactory;
-import unnamed.SegmentationOptions;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions;
 import unnamed.TaskRunner;
 import unnamed.NativeLoader;
 import unnamed.TaskExecutor;
-import unnamed.ImmutableListBase;
 import unnamed.RecognizerFactory;
 import unnamed.Segmenter;
-import unnamed.ArrayChecks;
+import unnamed.Checks;
 
 public class DigitalInkSegmentationRegistrar implements ComponentRegistrar {
   @Override
@@ -48,77 +47,77 @@ public class DigitalInkSegmentationRegistrar implements ComponentRegistrar {
     Log.d("DISegmentationRegistrar", "DigitalInkSegmentationRegistrar.getComponents()");
     // Options and the task runner declare no dependencies, so the container can build them first
     // and without any inputs.
-    ComponentBuilder builder = Component.builder(SegmentationOptions.class);
-    builder.factory = new OptionsFactory();
+    Component.Builder builder = Component.builder(DigitalInkSegmenterOptions.class);
+    builder.factory(new OptionsFactory());
     Component componentOptions = builder.build();
 
     builder = Component.builder(TaskRunner.class);
-    builder.factory = new RunnerFactory();
+    builder.factory(new RunnerFactory());
     Component componentTaskRunner = builder.build();
 
     builder = Component.builder(ModelManager.class);
     // A required dependency makes the container resolve a TaskRunner before it asks
     // ModelManagerFactory for a ModelManager; if none can be resolved, the lookup fails.
     Dependency taskRunnerDependency = Dependency.required(TaskRunner.class);
-    builder.addDependency(taskRunnerDependency);
-    builder.factory = new ModelManagerFactory();
+    builder.add(taskRunnerDependency);
+    builder.factory(new ModelManagerFactory());
     Component componentModelManager = builder.build();
 
 
     builder = Component.builder(NativeLoader.class);
     Dependency contextDependency = Dependency.required(Context.class);
-    builder.addDependency(contextDependency);
-    builder.factory = new ContextFactory();
+    builder.add(contextDependency);
+    builder.factory(new ContextFactory());
     Component componentNativeLoader = builder.build();
 
-    ComponentBuilder componentBuilder = Component.builder(Segmenter.class);
+    Component.Builder componentBuilder = Component.builder(Segmenter.class);
     // An eager component is instantiated by the container at initialization rather than on first
     // lookup, so the segmenter and its NativeLoader dependency are created up front.
-    componentBuilder.eager = true;
+    componentBuilder.alwaysEager();
     // This is the only dependency built through the raw constructor instead of
     // Dependency.required; its kind is set by the two integer arguments.
-    componentBuilder.addDependency(new Dependency(1, 1, NativeLoader.class));
-    componentBuilder.factory = new SegmenterFactory((byte) 8);
+    componentBuilder.add(Dependency.requiredProvider(NativeLoader.class));
+    componentBuilder.factory(new SegmenterFactory((byte) 8));
     Component componentSegmenter = componentBuilder.build();
 
     // The segmentation manager has the widest dependency set: native loading, a model handle, a
     // task executor, the task runner and the model manager.
-    builder = Component.builder(SegmentationManager.class);
+    builder = Component.builder(DefaultSegmentationManager.class);
     Dependency nativeLoaderDependency = Dependency.required(NativeLoader.class);
-    builder.addDependency(nativeLoaderDependency);
+    builder.add(nativeLoaderDependency);
     Dependency modelHandleDependency = Dependency.required(ModelHandle.class);
-    builder.addDependency(modelHandleDependency);
+    builder.add(modelHandleDependency);
     Dependency taskExecutorDependency = Dependency.required(TaskExecutor.class);
-    builder.addDependency(taskExecutorDependency);
+    builder.add(taskExecutorDependency);
     Dependency taskRunnerDependency2 = Dependency.required(TaskRunner.class);
-    builder.addDependency(taskRunnerDependency2);
+    builder.add(taskRunnerDependency2);
     Dependency modelManagerDependency = Dependency.required(ModelManager.class);
-    builder.addDependency(modelManagerDependency);
-    builder.factory = new ManagerFactory((byte) 8);
+    builder.add(modelManagerDependency);
+    builder.factory(new ManagerFactory((byte) 8));
     Component componentSegmentationManager = builder.build();
 
     builder = Component.builder(RecognitionEngine.class);
     Dependency nativeLoaderDependency2 = Dependency.required(NativeLoader.class);
-    builder.addDependency(nativeLoaderDependency2);
+    builder.add(nativeLoaderDependency2);
     Dependency modelHandleDependency2 = Dependency.required(ModelHandle.class);
-    builder.addDependency(modelHandleDependency2);
+    builder.add(modelHandleDependency2);
     Dependency taskRunnerDependency3 = Dependency.required(TaskRunner.class);
-    builder.addDependency(taskRunnerDependency3);
+    builder.add(taskRunnerDependency3);
     Dependency modelManagerDependency2 = Dependency.required(ModelManager.class);
-    builder.addDependency(modelManagerDependency2);
-    builder.factory = new EngineFactory((byte) 8);
+    builder.add(modelManagerDependency2);
+    builder.factory(new EngineFactory((byte) 8));
     Component componentRecEngine = builder.build();
 
     // The recognizer sits on top of the recognition engine and also needs a TaskExecutor.
     builder = Component.builder(Recognizer.class);
     Dependency recEngineDependency = Dependency.required(RecognitionEngine.class);
-    builder.addDependency(recEngineDependency);
+    builder.add(recEngineDependency);
     Dependency taskExecutorDependency2 = Dependency.required(TaskExecutor.class);
-    builder.addDependency(taskExecutorDependency2);
-    builder.factory = new RecognizerFactory((byte) 9);
+    builder.add(taskExecutorDependency2);
+    builder.factory(new RecognizerFactory((byte) 9));
     Component componentRecognizer = builder.build();
 
-    ImmutableListBase noneCase = ImmutableLists.EMPTY;
+    ImmutableList noneCase = ImmutableList.of();
 
     // Slot order is the registration order of the returned list; it does not affect dependency
     // resolution, which the container derives from the declared dependencies.
@@ -134,7 +133,7 @@ public class DigitalInkSegmentationRegistrar implements ComponentRegistrar {
 
     // The count 8 passed here and to asList must match the number of filled slots, so adding a
     // component means growing the array and both counts together.
-    ArrayChecks.checkElements(8, components);
-    return ImmutableLists.asList(8, components);
+    Checks.checkElements(8, components);
+    return ImmutableList.copyOf(java.util.Arrays.copyOf(components, 8));
   }
 }

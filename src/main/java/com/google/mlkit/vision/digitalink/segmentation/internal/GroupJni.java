@@ -16,29 +16,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Maybe;
-import unnamed.ImmutableLists;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
 import unnamed.BiMap;
-import unnamed.ArrayGrowth;
+import unnamed.ObjectList;
 import unnamed.SynchronizedMap;
-import unnamed.StringFormat;
-import unnamed.ImmutableList;
 import unnamed.Checks;
-import unnamed.RecognitionResultBase;
-import unnamed.Preconditions;
-import unnamed.Classification;
-import unnamed.GroupBase;
-import unnamed.Present;
+import com.google.mlkit.vision.digitalink.common.RecognitionResult;
+import dagger.hilt.internal.Preconditions;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
 import unnamed.TaskContext;
 import unnamed.TaskRunner;
-import unnamed.StrokeHandle;
+import com.google.mlkit.vision.digitalink.common.Stroke;
 import unnamed.NativeCache;
-import unnamed.ImmutableListBase;
-import unnamed.StrokeNotFoundException;
-import unnamed.Maybes;
-import unnamed.RunnerException;
+import com.google.mlkit.common.MlKitException;
 
-public final class GroupJni extends GroupBase {
+public final class GroupJni extends DigitalInkSegmentation.Group {
   /**
    * This pointer is passed to every native method, serves as the key in cache.groups and
    * cache.results, and is the only field compared in equals.
@@ -80,10 +74,10 @@ public final class GroupJni extends GroupBase {
    * Returns Maybes.ABSENT when the native side reports no result. Otherwise it gets or creates a
    * RecognitionResultJni keyed by this group's own pointer in cache.results.
    */
-  public static Maybe loadRecognitionResult(GroupJni group) {
+  public static Optional loadRecognitionResult(GroupJni group) {
     long nativePtr = group.nativePtr;
     if (!group.checkRecognitionResult(nativePtr)) {
-      return Maybes.ABSENT;
+      return Optional.absent();
     }
     ConcurrentHashMap results = (ConcurrentHashMap) group.cache.results;
     Long key = nativePtr;
@@ -96,7 +90,7 @@ public final class GroupJni extends GroupBase {
     Object result = results.get(key);
     Preconditions.checkNotNull(result);
     RecognitionResultJni recognitionResultJni = (RecognitionResultJni) result;
-    return new Present(recognitionResultJni);
+    return Optional.of(recognitionResultJni);
   }
 
   /**
@@ -105,7 +99,7 @@ public final class GroupJni extends GroupBase {
    */
   public static ImmutableList loadStrokes(GroupJni group) {
     long[] ptrs = group.getStrokes(group.nativePtr);
-    ImmutableListBase empty = ImmutableLists.EMPTY;
+    ImmutableList empty = ImmutableList.of();
 
     Checks.checkCapacity(4, "initialCapacity");
     Object[] strokes = new Object[4];
@@ -119,15 +113,15 @@ public final class GroupJni extends GroupBase {
       Long key = ptr;
       SynchronizedMap map = (SynchronizedMap) strokesByPtr;
       if (map.get(key) == null) {
-        throw new StrokeNotFoundException(StringFormat.format("Stroke with nativePtr ", " not found.", ptr));
+        throw new IllegalStateException("Stroke with nativePtr " + ptr + " not found.");
       }
-      StrokeHandle stroke = (StrokeHandle) map.get(key);
+      Stroke stroke = (Stroke) map.get(key);
       Preconditions.checkNotNull(stroke);
       int length = strokes.length;
       int newCount = count + 1;
       // The array starts with 4 slots. On the fifth stroke, growCapacity(4, 5) returns a larger
       // size and the contents are copied into a bigger array; below that size, no copy happens.
-      int capacity = ArrayGrowth.growCapacity(length, newCount);
+      int capacity = ObjectList.growCapacity(length, newCount);
 
       if (capacity > length) {
         strokes = Arrays.copyOf(strokes, capacity);
@@ -137,7 +131,7 @@ public final class GroupJni extends GroupBase {
     }
 
     // Only the first count slots become list elements; an empty native array gives an empty list.
-    return ImmutableLists.asList(count, strokes);
+    return ImmutableList.copyOf(java.util.Arrays.copyOf(strokes, count));
   }
 
   /**
@@ -146,7 +140,7 @@ public final class GroupJni extends GroupBase {
    */
   public static ImmutableList loadChildren(GroupJni group) {
     long[] ptrs = group.getChildren(group.nativePtr);
-    ImmutableListBase empty = ImmutableLists.EMPTY;
+    ImmutableList empty = ImmutableList.of();
 
     Checks.checkCapacity(4, "initialCapacity");
     Object[] children = new Object[4];
@@ -170,7 +164,7 @@ public final class GroupJni extends GroupBase {
       GroupJni child = (GroupJni) result;
       int length = children.length;
       int newCount = count + 1;
-      int capacity = ArrayGrowth.growCapacity(length, newCount);
+      int capacity = ObjectList.growCapacity(length, newCount);
 
       if (capacity > length) {
         children = Arrays.copyOf(children, capacity);
@@ -180,7 +174,7 @@ public final class GroupJni extends GroupBase {
       count = newCount;
     }
 
-    return ImmutableLists.asList(count, children);
+    return ImmutableList.copyOf(java.util.Arrays.copyOf(children, count));
   }
 
   private native long[] getChildren(long nativePtr);
@@ -221,11 +215,11 @@ public final class GroupJni extends GroupBase {
         // This branch never runs; it only makes the catch of RunnerException legal when run does
         // not declare that checked exception.
         if (false) {
-          throw (RunnerException) null;
+          throw (MlKitException) null;
         }
         // The task result is the immutable stroke-free list of child groups.
         return (List) this.runner.run(this.context, "GroupJni#getChildren", new a(this, (byte) 3));
-      } catch (RunnerException e) {
+      } catch (MlKitException e) {
         ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         // After eviction, the next lookup of this pointer creates a fresh wrapper, and the
         // original exception still reaches the caller.
@@ -249,10 +243,10 @@ public final class GroupJni extends GroupBase {
     try {
       try {
         if (false) {
-          throw (RunnerException) null;
+          throw (MlKitException) null;
         }
         return (Classification) this.runner.run(this.context, "GroupJni#getClassification", new a(this, (byte) 1));
-      } catch (RunnerException e) {
+      } catch (MlKitException e) {
         ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }
@@ -262,18 +256,18 @@ public final class GroupJni extends GroupBase {
   }
 
   @Override
-  public final RecognitionResultBase getRecognitionResult() {
+  public final RecognitionResult getRecognitionResult() {
     try {
       try {
         if (false) {
-          throw (RunnerException) null;
+          throw (MlKitException) null;
         }
         Object result = this
             .runner
             .run(this.context, "GroupJni#getRecognitionResult", new a(this, (byte) 2));
         // The task yields a Maybe, which is unwrapped here into the result wrapper.
-        return (RecognitionResultJni) ((Maybe) result).get();
-      } catch (RunnerException e) {
+        return (RecognitionResultJni) ((Optional) result).get();
+      } catch (MlKitException e) {
         ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }
@@ -287,10 +281,10 @@ public final class GroupJni extends GroupBase {
     try {
       try {
         if (false) {
-          throw (RunnerException) null;
+          throw (MlKitException) null;
         }
         return (List) this.runner.run(this.context, "GroupJni#getStrokes", new a(this, (byte) 0));
-      } catch (RunnerException e) {
+      } catch (MlKitException e) {
         ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }

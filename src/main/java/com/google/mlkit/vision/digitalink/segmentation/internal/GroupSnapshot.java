@@ -15,18 +15,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.Classification;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification;
 import unnamed.CoroutineErrors;
-import unnamed.Growth;
-import unnamed.Group;
-import unnamed.ImmutableArrayList;
-import unnamed.ImmutableList;
+import unnamed.ObjectList;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group;
+import com.google.common.collect.ImmutableList;
 import unnamed.RecognitionCandidates;
 import unnamed.Table;
 import unnamed.TableReader;
 import unnamed.TaskExecutor;
 import unnamed.TaskToken;
-import unnamed.Validation;
 
 /**
  * A snapshot of a group read from a native table. Its strokes and child groups are resolved later
@@ -89,7 +87,7 @@ public final class GroupSnapshot extends Group {
     int offset8 = table.offset(14);
     int candidateCount = offset8 != 0 ? table.vectorLength(offset8) : 0;
     if (candidateCount > 0) {
-      Validation.checkNonnegative(4, "initialCapacity");
+      Checks.checkCapacity(4, "initialCapacity");
       Object[] candidateArray = new Object[4];
       int size = 0;
       for (int index = 0; index < candidateCount; index++) {
@@ -113,14 +111,14 @@ public final class GroupSnapshot extends Group {
                 scoreOffset != 0 ? ((ByteBuffer) entry.buffer).getFloat(scoreOffset + entry.position) : 0.0F);
         int capacity = candidateArray.length;
         int newSize = size + 1;
-        int expanded = Growth.expandedCapacity(capacity, newSize);
+        int expanded = ObjectList.growCapacity(capacity, newSize);
         if (expanded > capacity) {
           candidateArray = Arrays.copyOf(candidateArray, expanded);
         }
         candidateArray[size] = candidate;
         size = newSize;
       }
-      this.candidates = new RecognitionCandidates(ImmutableArrayList.fromArray(size, candidateArray));
+      this.candidates = new RecognitionCandidates(ImmutableList.copyOf(java.util.Arrays.copyOf(candidateArray, size)));
     }
   }
 

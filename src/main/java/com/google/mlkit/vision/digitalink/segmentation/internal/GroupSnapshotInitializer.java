@@ -4,15 +4,11 @@ import java.util.Arrays;
 
 import unnamed.Checks;
 import unnamed.MultiModeDelegate;
-import unnamed.CapacityUtil;
-import unnamed.b49;
-import unnamed.ComposeNodeHelper;
-import unnamed.ModelNotFoundError;
-import unnamed.n08;
-import unnamed.ArgUtil;
-import unnamed.SnapshotMap;
-import unnamed.ObjectMap;
-import unnamed.Stroke;
+import unnamed.ObjectList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import unnamed.SynchronizedMap;
+import com.google.mlkit.vision.digitalink.common.Stroke;
 import unnamed.ThrowingCallable;
 
 /**
@@ -21,11 +17,11 @@ import unnamed.ThrowingCallable;
  */
 public final class GroupSnapshotInitializer implements ThrowingCallable {
   public final GroupSnapshot snapshot;
-  public final SnapshotMap groupSnapshots;
+  public final ImmutableMap groupSnapshots;
   public final MultiModeDelegate pool;
 
   public GroupSnapshotInitializer(
-      GroupSnapshot snapshot, SnapshotMap groupSnapshots, MultiModeDelegate pool) {
+      GroupSnapshot snapshot, ImmutableMap groupSnapshots, MultiModeDelegate pool) {
     this.snapshot = snapshot;
     this.groupSnapshots = groupSnapshots;
     this.pool = pool;
@@ -45,23 +41,23 @@ public final class GroupSnapshotInitializer implements ThrowingCallable {
     // The constructor always builds this array; it is empty, not null, when the buffer has no
     // stroke field.
     if (snapshot.strokePtrs != null) {
-      ArgUtil.checkNonnegative(4, "initialCapacity");
+      Checks.checkCapacity(4, "initialCapacity");
       Object[] strokeValues = new Object[4];
       int count = 0;
       for (long strokePtr : snapshot.strokePtrs) {
         // The presence check and the read happen under the same lock on the stroke map.
-        synchronized ((ObjectMap) pool.primary) {
+        synchronized ((SynchronizedMap) pool.primary) {
           Long key = strokePtr;
-          if (!((ObjectMap) pool.primary).containsValue(key)) {
-            throw new ModelNotFoundError("Can't find Stroke corresponding to ptr: " + strokePtr);
+          if (!((SynchronizedMap) pool.primary).containsValue(key)) {
+            throw new IllegalStateException("Can't find Stroke corresponding to ptr: " + strokePtr);
           }
-          Stroke obj = (Stroke) ((ObjectMap) ((ObjectMap) pool.primary).runOperation()).get(key);
-          b49.g(obj);
+          Stroke obj = (Stroke) ((SynchronizedMap) ((SynchronizedMap) pool.primary).inverse()).get(key);
+          com.google.common.base.Preconditions.checkNotNull(obj);
           int length = strokeValues.length;
           int newCount = count + 1;
           // The array starts at four slots and grows only when the next entry would not fit. The
           // list below covers just the first count entries.
-          int newLength = CapacityUtil.expandCapacity(length, newCount);
+          int newLength = ObjectList.growCapacity(length, newCount);
           if (newLength > length) {
             strokeValues = Arrays.copyOf(strokeValues, newLength);
           }
@@ -69,50 +65,49 @@ public final class GroupSnapshotInitializer implements ThrowingCallable {
           count = newCount;
         }
       }
-      snapshot.strokes = n08.o(count, strokeValues);
+      snapshot.strokes = ImmutableList.copyOf(java.util.Arrays.copyOf(strokeValues, count));
     }
     // A pointer of 0 means the buffer had no parent field, so no lookup is made.
     if (snapshot.snapshotPtr != 0L) {
       if (!groupSnapshots.containsKey(snapshot.snapshotPtr)) {
-        throw new ModelNotFoundError(
-            ComposeNodeHelper.join(
-                snapshot.snapshotPtr, "Can't find GroupSnapshot corresponding to ptr: "));
+        throw new IllegalStateException(
+            "Can't find GroupSnapshot corresponding to ptr: " + snapshot.snapshotPtr);
       }
       GroupSnapshot groupSnapshot = (GroupSnapshot) groupSnapshots.get(snapshot.snapshotPtr);
-      b49.g(groupSnapshot);
+      com.google.common.base.Preconditions.checkNotNull(groupSnapshot);
     }
     // The group must already be in the group cache. Missing is an error here, unlike child
     // snapshots, which must be in the snapshot map passed in.
-    if (!((ObjectMap) pool.cache).containsKey(snapshot.groupPtr)) {
-      throw new ModelNotFoundError(
-          ComposeNodeHelper.join(snapshot.groupPtr, "Can't find Group corresponding to ptr: "));
+    if (!((SynchronizedMap) pool.cache).containsKey(snapshot.groupPtr)) {
+      throw new IllegalStateException(
+          "Can't find Group corresponding to ptr: " + snapshot.groupPtr);
     }
     GroupJni groupJni =
-        (GroupJni) ((ObjectMap) pool.cache).get(snapshot.groupPtr);
-    b49.g(groupJni);
+        (GroupJni) ((SynchronizedMap) pool.cache).get(snapshot.groupPtr);
+    com.google.common.base.Preconditions.checkNotNull(groupJni);
     if (snapshot.childPtrs != null) {
-      ArgUtil.checkNonnegative(4, "initialCapacity");
+      Checks.checkCapacity(4, "initialCapacity");
       Object[] childValues = new Object[4];
       int count = 0;
       for (long childPtr : snapshot.childPtrs) {
         Long key = childPtr;
         if (!groupSnapshots.containsKey(key)) {
-          throw new ModelNotFoundError(
-              ComposeNodeHelper.join(childPtr, "Can't find Group corresponding to ptr: "));
+          throw new IllegalStateException(
+              "Can't find Group corresponding to ptr: " + childPtr);
         }
         GroupSnapshot groupSnapshot = (GroupSnapshot) groupSnapshots.get(key);
-        b49.g(
+        com.google.common.base.Preconditions.checkNotNull(
                 groupSnapshot);
         int length = childValues.length;
         int newCount = count + 1;
-        int newLength = CapacityUtil.expandCapacity(length, newCount);
+        int newLength = ObjectList.growCapacity(length, newCount);
         if (newLength > length) {
           childValues = Arrays.copyOf(childValues, newLength);
         }
         childValues[count] = groupSnapshot;
         count = newCount;
       }
-      snapshot.childGroups = n08.o(count, childValues);
+      snapshot.childGroups = ImmutableList.copyOf(java.util.Arrays.copyOf(childValues, count));
     }
     return Boolean.TRUE;
   }

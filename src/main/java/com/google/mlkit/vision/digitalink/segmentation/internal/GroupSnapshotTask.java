@@ -12,16 +12,14 @@ import java.util.Arrays;
 
 import unnamed.Checks;
 import unnamed.CoroutineErrors;
-import unnamed.Growth;
-import unnamed.ImmutableArrayList;
-import unnamed.ImmutableMap;
+import unnamed.ObjectList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import unnamed.NativeCallable;
 import unnamed.NativeObjectCache;
-import unnamed.NativeObjectNotFoundException;
-import unnamed.NativeStroke;
+import com.google.mlkit.vision.digitalink.common.Stroke;
 import unnamed.SynchronizedMap;
 import unnamed.TextHelpers;
-import unnamed.Validation;
 
 /**
  * A task that resolves the native pointers of a group snapshot into its strokes and child snapshots.
@@ -58,7 +56,7 @@ public final class GroupSnapshotTask implements NativeCallable {
       return null;
     }
     snapshot.initialized = true;
-    Validation.checkNonnegative(4, "initialCapacity");
+    Checks.checkCapacity(4, "initialCapacity");
     // The array starts with four slots and is copied only when Growth.expandedCapacity returns
     // more than its length, so strokeSize, not strokes.length, counts the elements.
     Object[] strokes = new Object[4];
@@ -76,14 +74,14 @@ public final class GroupSnapshotTask implements NativeCallable {
         SynchronizedMap strokeMap = (SynchronizedMap) segmentationJni.strokes;
         Long key = strokePtr;
         if (!strokeMap.containsValue(key)) {
-          throw new NativeObjectNotFoundException("Can't find Stroke corresponding to ptr: " + strokePtr);
+          throw new IllegalStateException("Can't find Stroke corresponding to ptr: " + strokePtr);
         }
-        NativeStroke stroke =
-            (NativeStroke) ((SynchronizedMap) ((SynchronizedMap) segmentationJni.strokes).inverse()).get(key);
+        Stroke stroke =
+            (Stroke) ((SynchronizedMap) ((SynchronizedMap) segmentationJni.strokes).inverse()).get(key);
         Checks.checkNotNull(stroke);
         int capacity = strokes.length;
         int newSize = strokeSize + 1;
-        int expanded = Growth.expandedCapacity(capacity, newSize);
+        int expanded = ObjectList.growCapacity(capacity, newSize);
         if (expanded > capacity) {
           strokes = Arrays.copyOf(strokes, expanded);
         }
@@ -92,14 +90,14 @@ public final class GroupSnapshotTask implements NativeCallable {
         strokeSize = newSize;
       }
     }
-    snapshot.strokes = ImmutableArrayList.fromArray(strokeSize, strokes);
+    snapshot.strokes = ImmutableList.copyOf(java.util.Arrays.copyOf(strokes, strokeSize));
     // A parent pointer of 0 means no parent; the constructor also stores 0 when the table lacks
     // the field.
     if (snapshot.parentGroupPtr != 0L) {
       if (snapshots.containsKey(snapshot.parentGroupPtr)) {
         Checks.checkNotNull((GroupSnapshot) snapshots.get(snapshot.parentGroupPtr));
       } else {
-        throw new NativeObjectNotFoundException(
+        throw new IllegalStateException(
             TextHelpers.concatLong(snapshot.parentGroupPtr, "Can't find GroupSnapshot corresponding to ptr: "));
       }
     }
@@ -108,10 +106,10 @@ public final class GroupSnapshotTask implements NativeCallable {
     if (((SynchronizedMap) segmentationJni.groups).containsKey(snapshot.groupPtr)) {
       Checks.checkNotNull((GroupJni) ((SynchronizedMap) segmentationJni.groups).get(snapshot.groupPtr));
     } else {
-      throw new NativeObjectNotFoundException(
+      throw new IllegalStateException(
           TextHelpers.concatLong(snapshot.groupPtr, "Can't find Group corresponding to ptr: "));
     }
-    Validation.checkNonnegative(4, "initialCapacity");
+    Checks.checkCapacity(4, "initialCapacity");
     Object[] childGroups = new Object[4];
     long[] childGroupPtrs = snapshot.childGroupPtrs;
     int childCount = childGroupPtrs.length;
@@ -122,14 +120,14 @@ public final class GroupSnapshotTask implements NativeCallable {
       long childGroupPtr = childGroupPtrs[childIndex];
       Long key = childGroupPtr;
       if (!snapshots.containsKey(key)) {
-        throw new NativeObjectNotFoundException(
+        throw new IllegalStateException(
             TextHelpers.concatLong(childGroupPtr, "Can't find Group corresponding to ptr: "));
       }
       GroupSnapshot child = (GroupSnapshot) snapshots.get(key);
       Checks.checkNotNull(child);
       int capacity = childGroups.length;
       int newSize = childSize + 1;
-      int expanded = Growth.expandedCapacity(capacity, newSize);
+      int expanded = ObjectList.growCapacity(capacity, newSize);
       if (expanded > capacity) {
         childGroups = Arrays.copyOf(childGroups, expanded);
       }
@@ -137,7 +135,7 @@ public final class GroupSnapshotTask implements NativeCallable {
       childIndex++;
       childSize = newSize;
     }
-    snapshot.childGroups = ImmutableArrayList.fromArray(childSize, childGroups);
+    snapshot.childGroups = ImmutableList.copyOf(java.util.Arrays.copyOf(childGroups, childSize));
     return Boolean.TRUE;
   }
 }

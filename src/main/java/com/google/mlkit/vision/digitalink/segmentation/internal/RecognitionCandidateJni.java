@@ -13,8 +13,8 @@ import com.google.mlkit.vision.digitalink.common.RecognitionCandidate;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.RunnerException;
-import unnamed.Preconditions;
+import com.google.mlkit.common.MlKitException;
+import dagger.hilt.internal.Preconditions;
 import unnamed.TaskContext;
 import unnamed.TaskRunner;
 import unnamed.NativeCache;
@@ -69,13 +69,13 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
     Object result;
     try {
       if (false) {
-        throw (RunnerException) null;
+        throw (MlKitException) null;
       }
       // On failure, the cache.candidates entry removed is keyed by the result pointer, so the
       // wrappers of every candidate of this result are dropped, not just this one.
       result = this.runner.run(this.context, "RecognitionCandidateJni#getScore", new d(this, (byte) 1));
       return (Float) result;
-    } catch (RunnerException e) {
+    } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
       // A null score means the run failed, so callers must handle null here.
       return null;
@@ -86,10 +86,10 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
   public final String getText() {
     try {
       if (false) {
-        throw (RunnerException) null;
+        throw (MlKitException) null;
       }
       return (String) this.runner.run(context, "RecognitionCandidateJni#getText", new d(this, (byte) 0));
-    } catch (RunnerException e) {
+    } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
       // An empty string stands for a failed run, so it cannot be told apart from a candidate whose
       // text is empty.

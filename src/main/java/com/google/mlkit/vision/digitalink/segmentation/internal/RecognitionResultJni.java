@@ -17,19 +17,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.RunnerException;
-import unnamed.ImmutableList;
-import unnamed.ImmutableLists;
-import unnamed.ArrayGrowth;
+import com.google.mlkit.common.MlKitException;
+import com.google.common.collect.ImmutableList;
+import unnamed.ObjectList;
 import unnamed.Checks;
-import unnamed.RecognitionResultBase;
-import unnamed.Preconditions;
+import com.google.mlkit.vision.digitalink.common.RecognitionResult;
+import dagger.hilt.internal.Preconditions;
 import unnamed.TaskContext;
 import unnamed.TaskRunner;
 import unnamed.NativeCache;
-import unnamed.ImmutableListBase;
 
-final class RecognitionResultJni extends RecognitionResultBase {
+final class RecognitionResultJni extends RecognitionResult {
   public final long nativePtr;
   public final NativeCache cache;
   public final TaskRunner runner;
@@ -68,7 +66,7 @@ private native int getCandidateCount(long nativePtr);
     long nativePtr = result.nativePtr;
     int candidateCount = result.getCandidateCount(nativePtr);
 
-    ImmutableListBase empty = ImmutableLists.EMPTY;
+    ImmutableList empty = ImmutableList.of();
 
     Checks.checkCapacity(4, "initialCapacity");
     Object[] candidates = new Object[4];
@@ -105,7 +103,7 @@ private native int getCandidateCount(long nativePtr);
       int newCount = count + 1;
       // Growth works as in GroupJni.loadStrokes: 4 slots at first, and a larger copy is made once
       // a fifth candidate arrives.
-      int capacity = ArrayGrowth.growCapacity(length, newCount);
+      int capacity = ObjectList.growCapacity(length, newCount);
 
       if (capacity > length) {
         candidates = Arrays.copyOf(candidates, capacity);
@@ -115,7 +113,7 @@ private native int getCandidateCount(long nativePtr);
       count = newCount;
     }
 
-    return ImmutableLists.asList(count, candidates);
+    return ImmutableList.copyOf(java.util.Arrays.copyOf(candidates, count));
   }
 
   @Override
@@ -123,15 +121,15 @@ private native int getCandidateCount(long nativePtr);
     Object result;
     try {
       if (false) {
-        throw (RunnerException) null;
+        throw (MlKitException) null;
       }
       result = this.runner.run(context, "RecognitionResultJni#getCandidates", new d(this, (byte) 2));
-    } catch (RunnerException e) {
+    } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.results).remove(Long.valueOf(nativePtr));
-      ImmutableListBase empty = ImmutableLists.EMPTY;
+      ImmutableList empty = ImmutableList.of();
       // A failed run is reported as an empty list, so it cannot be told apart from a result with
       // no candidates.
-      return ImmutableList.EMPTY;
+      return ImmutableList.of();
     }
     return (List) result;
   }

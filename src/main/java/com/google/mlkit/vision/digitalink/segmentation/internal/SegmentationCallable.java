@@ -7,37 +7,33 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.StrokeList;
+import com.google.common.collect.ImmutableList;
 import unnamed.MultiModeDelegate;
-import unnamed.CapacityUtil;
-import unnamed.b49;
+import unnamed.ObjectList;
 import unnamed.DigitalInkCache;
-import unnamed.SnapshotMap;
+import com.google.common.collect.ImmutableMap;
 import unnamed.Clock;
-import unnamed.i08;
-import unnamed.mx7;
-import unnamed.n08;
-import unnamed.ArgUtil;
-import unnamed.n64;
-import unnamed.ImmutableMapBuilder;
+import com.google.common.collect.UnmodifiableListIterator;
+import unnamed.Stopwatch;
+import unnamed.Checks;
+import com.google.mlkit.common.MlKitException;
 import unnamed.FlatBufferReader;
-import unnamed.ObjectMap;
+import unnamed.SynchronizedMap;
 import unnamed.ThrowingCallable;
 import unnamed.ExceptionFactory;
-import unnamed.ResultMultimap;
 
 /** Task callable that creates a segmentation structure. */
 public final class SegmentationCallable implements ThrowingCallable {
   public final SegmentationManagerJni manager;
   public final FlatBufferReader request;
-  public final n08 strokeIds;
-  public final mx7 timer;
+  public final ImmutableList strokeIds;
+  public final Stopwatch timer;
 
   public SegmentationCallable(
       SegmentationManagerJni manager,
       FlatBufferReader request,
-      StrokeList strokeIds,
-      mx7 timer) {
+      ImmutableList strokeIds,
+      Stopwatch timer) {
 
     this.manager = manager;
     this.request = request;
@@ -46,14 +42,14 @@ public final class SegmentationCallable implements ThrowingCallable {
   }
 
   @Override
-  public final Object call() throws n64 {
+  public final Object call() throws MlKitException {
     // Pending adds and removals are swapped for empty maps first. Changes queued while this runs
     // go to the next round, and the swapped-out ones are recorded below.
-    ResultMultimap previousAdds = manager.pendingAdds;
-    manager.pendingAdds = new ResultMultimap(4, 2);
-    ResultMultimap previousRemovals = manager.pendingRemovals;
-    manager.pendingRemovals = new ResultMultimap(4, 2);
-    b49.h(
+    ImmutableList.Builder previousAdds = manager.pendingAdds;
+    manager.pendingAdds = ImmutableList.builderWithExpectedSize(4);
+    ImmutableList.Builder previousRemovals = manager.pendingRemovals;
+    manager.pendingRemovals = ImmutableList.builderWithExpectedSize(4);
+    com.google.common.base.Preconditions.checkNotNull(
         this.manager.segmentation,
         "Current segmentation is not initialized.");
 
@@ -61,7 +57,7 @@ public final class SegmentationCallable implements ThrowingCallable {
         request.offset(4) != 0
             ? request.vectorLength(request.offset(4))
             : 0;
-    ArgUtil.checkNonnegative(4, "initialCapacity");
+    Checks.checkCapacity(4, "initialCapacity");
     Object[] groupValues = new Object[4];
     int length = groupValues.length;
     int count = 0;
@@ -69,7 +65,7 @@ public final class SegmentationCallable implements ThrowingCallable {
       int groupPtrOffset = request.offset(4);
       long groupPtr = groupPtrOffset != 0 ? request.buffer.getLong(request.vector(groupPtrOffset) + index * 8) : 0L;
       MultiModeDelegate pool = this.manager.segmentation.nativeCache;
-      ObjectMap groupObjectMap = (ObjectMap) pool.cache;
+      SynchronizedMap groupObjectMap = (SynchronizedMap) pool.cache;
       GroupJni groupJni;
       // A wrapper is created only on a pointer's first sight. Later requests for the same pointer
       // reuse the cached one, under the pool lock.
@@ -84,19 +80,19 @@ public final class SegmentationCallable implements ThrowingCallable {
                   this.manager.taskConfig));
         }
         Object found = groupObjectMap.get(groupPtr);
-        b49.g(found);
+        com.google.common.base.Preconditions.checkNotNull(found);
         groupJni = (GroupJni) found;
       }
-      int newLength = CapacityUtil.expandCapacity(length, count + 1);
+      int newLength = ObjectList.growCapacity(length, count + 1);
       if (newLength > length) {
         groupValues = Arrays.copyOf(groupValues, newLength);
         length = newLength;
       }
       groupValues[count++] = groupJni;
     }
-    StrokeList groupsList = n08.o(count, groupValues);
-    ImmutableMapBuilder snapshotsBuilder =
-        new ImmutableMapBuilder(4);
+    ImmutableList groupsList = ImmutableList.copyOf(java.util.Arrays.copyOf(groupValues, count));
+    ImmutableMap.Builder snapshotsBuilder =
+        ImmutableMap.builderWithExpectedSize(4);
     int snapshotSize =
         request.offset(6) != 0
             ? request.vectorLength(request.offset(6))
@@ -125,10 +121,9 @@ public final class SegmentationCallable implements ThrowingCallable {
               this.manager.taskRunner,
               this.manager.taskConfig));
     }
-    SnapshotMap snapshots = snapshotsBuilder.build(
-                        true);
-    ImmutableMapBuilder finalizedBuilder = new ImmutableMapBuilder(4);
-    i08 iterator = ((n08) snapshots.values()).listIterator(0);
+    ImmutableMap snapshots = snapshotsBuilder.buildOrThrow();
+    ImmutableMap.Builder finalizedBuilder = ImmutableMap.builderWithExpectedSize(4);
+    UnmodifiableListIterator iterator = snapshots.values().asList().listIterator(0);
     while (iterator.hasNext()) {
       GroupSnapshot snapshot = (GroupSnapshot) iterator.next();
       // Status 5 means the native group was already gone. That snapshot is logged and left out of
@@ -143,19 +138,19 @@ public final class SegmentationCallable implements ThrowingCallable {
                 this.manager.segmentation.nativeCache));
         finalizedBuilder.put(
             Long.valueOf(snapshot.groupPtr), snapshot);
-      } catch (n64 e) {
-        if (e.q != 5) {
+      } catch (MlKitException e) {
+        if (e.getErrorCode() != 5) {
           throw e;
         }
         Log.i("DISegmentationManager", "Tried to capture a snapshot of a group that was already gone", e);
       }
     }
-    SnapshotMap finalizedSnapshots = finalizedBuilder.build(true);
+    ImmutableMap finalizedSnapshots = finalizedBuilder.buildOrThrow();
     // Cache entries are dropped for every snapshotted pointer, including those skipped above.
-    i08 iterator2 = ((n08) snapshots.values()).listIterator(0);
+    UnmodifiableListIterator iterator2 = snapshots.values().asList().listIterator(0);
     while (iterator2.hasNext()) {
       GroupSnapshot snapshot = (GroupSnapshot) iterator2.next();
-      ((ObjectMap) this.manager.segmentation.nativeCache.cache)
+      ((SynchronizedMap) this.manager.segmentation.nativeCache.cache)
           .remove(Long.valueOf(snapshot.groupPtr));
       ((ConcurrentHashMap) this.manager.segmentation.nativeCache.secondary)
           .remove(Long.valueOf(snapshot.groupPtr));
@@ -165,14 +160,14 @@ public final class SegmentationCallable implements ThrowingCallable {
     // Listeners hear about live groups first (flag true), then about finalized snapshots (flag
     // false).
     int index = 0;
-    int groupCount = groupsList.count;
+    int groupCount = groupsList.size();
     while (index < groupCount) {
       Object obj = groupsList.get(index);
       this.manager.notifyListeners((GroupJni) obj, true);
       index++;
     }
-    i08 finalizedIterator =
-        ((n08) finalizedSnapshots.values()).listIterator(0);
+    UnmodifiableListIterator finalizedIterator =
+        finalizedSnapshots.values().asList().listIterator(0);
     while (finalizedIterator.hasNext()) {
       this.manager.notifyListeners((GroupSnapshot) finalizedIterator.next(), false);
     }
@@ -190,28 +185,28 @@ public final class SegmentationCallable implements ThrowingCallable {
           String.format(
               "Native object pool sizes: groups: %d, results: %d, candidates: %d in %d groups,"
                   + " strokes: %d",
-              ((ObjectMap) this.manager.segmentation.nativeCache.cache).size(),
+              ((SynchronizedMap) this.manager.segmentation.nativeCache.cache).size(),
               ((ConcurrentHashMap) this.manager.segmentation.nativeCache.secondary).size(),
               candidateCount,
               ((ConcurrentHashMap) this.manager.segmentation.nativeCache.state).size(),
-              ((ObjectMap) this.manager.segmentation.nativeCache.primary).size()));
+              ((SynchronizedMap) this.manager.segmentation.nativeCache.primary).size()));
     }
     DigitalInkCache digitalInkCache =
         this.manager.loadTask;
     SegmentationJni group = this.manager.segmentation;
-    StrokeList afters = previousAdds.build();
-    StrokeList deletes =
+    ImmutableList afters = previousAdds.build();
+    ImmutableList deletes =
         previousRemovals.build();
-    n08 snapshotList = n08.q(finalizedSnapshots.values());
+    ImmutableList snapshotList = ImmutableList.copyOf(finalizedSnapshots.values());
     // Elapsed time is taken only when the timer flag is set, otherwise 0. Truncating division
     // makes 2,500,000 ns become 2 ms.
     long elapsedNanos =
-        this.timer.b ? ((Clock) this.timer.d).read() - this.timer.c : 0L;
+        this.timer.running ? ((Clock) timer.ticker).read() - this.timer.startTick : 0L;
     long elapsedMillis = elapsedNanos / 1000000;
     synchronized (digitalInkCache) {
-      b49.g(group);
+      com.google.common.base.Preconditions.checkNotNull(group);
       digitalInkCache.record(
-          n08.q(group.getGroups()),
+          ImmutableList.copyOf(group.getGroups()),
           afters,
           deletes,
           DigitalInkCache.copyOf(group.getStrokeIds()),
@@ -220,9 +215,9 @@ public final class SegmentationCallable implements ThrowingCallable {
           elapsedMillis);
     }
     synchronized (digitalInkCache) {
-      mx7 stopwatch = digitalInkCache.stopwatch;
+      Stopwatch stopwatch = digitalInkCache.stopwatch;
       long nanos =
-          stopwatch.b ? ((Clock) stopwatch.d).read() - stopwatch.c : 0L;
+          stopwatch.running ? ((Clock) stopwatch.ticker).read() - stopwatch.startTick : 0L;
       // Whole seconds are compared, so 59.9 s counts as 59 against the limit.
       if (nanos / 1000000000 > digitalInkCache.maxAgeSeconds) {
         digitalInkCache.flush();
@@ -234,11 +229,11 @@ public final class SegmentationCallable implements ThrowingCallable {
     int size2 = this.strokeIds.size();
     for (int stroke = 0; stroke < size2; stroke++) {
       Long strokeId = (Long) this.strokeIds.get(stroke);
-      if (!((ObjectMap) this.manager.segmentation.nativeCache.primary).containsValue(strokeId)) {
+      if (!((SynchronizedMap) this.manager.segmentation.nativeCache.primary).containsValue(strokeId)) {
         ExceptionFactory.report(strokeId, "].", "Can't find native stroke to delete [");
         return null;
       }
-      ((ObjectMap) ((ObjectMap) this.manager.segmentation.nativeCache.primary).runOperation()).remove(strokeId);
+      ((SynchronizedMap) ((SynchronizedMap) this.manager.segmentation.nativeCache.primary).inverse()).remove(strokeId);
       StrokeJni.deleteNativeStroke(strokeId);
     }
     return Boolean.TRUE;

@@ -13,29 +13,25 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 import unnamed.BiMap;
-import unnamed.ArrayGrowth;
+import unnamed.ObjectList;
 import unnamed.ProtoWireContext;
 import unnamed.SynchronizedMap;
 import unnamed.CoroutineErrors;
-import unnamed.ValueCollection;
+import java.util.Collection;
 import unnamed.Checks;
-import unnamed.ImmutableList;
-import unnamed.Preconditions;
-import unnamed.GroupBase;
+import dagger.hilt.internal.Preconditions;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
 import unnamed.TaskContext;
 import unnamed.ModelHandle;
-import unnamed.SegmentationBase;
 import unnamed.RootGroupTask;
-import unnamed.DefaultStrokes;
+import com.google.common.collect.ImmutableMap;
 import unnamed.TaskRunner;
-import unnamed.StrokeHandle;
+import com.google.mlkit.vision.digitalink.common.Stroke;
 import unnamed.NativeCache;
-import unnamed.ImmutableListBase;
-import unnamed.StrokeNotFoundException;
 
-public class SegmentationJni extends SegmentationBase {
+public class SegmentationJni extends DigitalInkSegmentation {
   /**
    * A fresh cache is built for each segmentation, so wrappers are never shared across
    * segmentations.
@@ -68,7 +64,7 @@ public class SegmentationJni extends SegmentationBase {
     this.nativePtr = nativePtr;
     this.runner = runner;
     this.context = context;
-    ((SynchronizedMap) this.cache.strokes).putAll(DefaultStrokes.DEFAULTS);
+    ((SynchronizedMap) this.cache.strokes).putAll(ImmutableMap.of());
   }
 
   private native byte[] serialize(long nativePtr);
@@ -101,7 +97,7 @@ public class SegmentationJni extends SegmentationBase {
 
   public static ImmutableList loadStrokes(SegmentationJni segmentation) {
     long[] ptrs = segmentation.getStrokes(segmentation.nativePtr);
-    ImmutableListBase empty = ImmutableLists.EMPTY;
+    ImmutableList empty = ImmutableList.of();
 
     Checks.checkCapacity(4, "initialCapacity");
     Object[] strokes = new Object[4];
@@ -117,13 +113,13 @@ public class SegmentationJni extends SegmentationBase {
         Long key = ptr;
         SynchronizedMap map = (SynchronizedMap) strokesByPtr;
         if (map.get(key) == null) {
-          throw new StrokeNotFoundException("Stroke with nativePtr " + ptr + " not found.");
+          throw new IllegalStateException("Stroke with nativePtr " + ptr + " not found.");
         }
-        StrokeHandle stroke = (StrokeHandle) map.get(key);
+        Stroke stroke = (Stroke) map.get(key);
         Preconditions.checkNotNull(stroke);
         int length = strokes.length;
         int newCount = count + 1;
-        int capacity = ArrayGrowth.growCapacity(length, newCount);
+        int capacity = ObjectList.growCapacity(length, newCount);
 
         if (capacity > length) {
           strokes = Arrays.copyOf(strokes, capacity);
@@ -133,14 +129,14 @@ public class SegmentationJni extends SegmentationBase {
       }
     }
 
-    return ImmutableLists.asList(count, strokes);
+    return ImmutableList.copyOf(java.util.Arrays.copyOf(strokes, count));
   }
 
   private native long[] getStrokes(long nativePtr);
 
 
   @Override
-  public final GroupBase getRootGroup() {
+  public final DigitalInkSegmentation.Group getRootGroup() {
     // The closed check is a plain read, so a close that races with this call may still let one run
     // start.
     if (!this.closed.get()) {
@@ -162,7 +158,7 @@ public class SegmentationJni extends SegmentationBase {
     // cleared, which leaves nothing for later lookups to resolve.
     SynchronizedMap strokes = (SynchronizedMap) this.cache.strokes;
     // Releases the native strokes held by this segmentation.
-    for (Long ptr : (Iterable<Long>) (ValueCollection) strokes.valueSet()) {
+    for (Long ptr : (Iterable<Long>) (Collection) strokes.valueSet()) {
       StrokeJni.deleteNativeStroke(ptr);
     }
     strokes.clear();

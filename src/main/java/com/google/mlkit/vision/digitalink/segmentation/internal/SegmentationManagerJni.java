@@ -23,26 +23,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.ArgChecks;
-import unnamed.ArrayImmutableList;
+import unnamed.Checks;
+import com.google.common.collect.ImmutableList;
 import unnamed.Blocking;
-import unnamed.CapacityMath;
+import unnamed.ObjectList;
 import unnamed.CoroutineErrors;
 import unnamed.DownloadRequest;
 import unnamed.ElapsedTimer;
-import unnamed.ErrorSink;
 import unnamed.EventType;
-import unnamed.Guard;
-import unnamed.ImmutableCollectionBase;
-import unnamed.ImmutableKeySet;
-import unnamed.ImmutableMapping;
-import unnamed.ImmutableSequence;
-import unnamed.InkStroke;
-import unnamed.InvalidStrokeException;
-import unnamed.ListBuilder;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.vision.digitalink.common.Stroke;
+
 import unnamed.ListenerKey;
 import unnamed.ListenerMultimap;
-import unnamed.MissingStrokeException;
 import unnamed.ModelFile;
 import unnamed.ModelIdentifier;
 import unnamed.ModelInfo;
@@ -53,13 +48,12 @@ import unnamed.ModelSpec;
 import unnamed.NativeModelBase;
 import unnamed.OpenOptions;
 import unnamed.OpenedFile;
-import unnamed.ProcessingException;
-import unnamed.ReadOnlyListIterator;
+import com.google.mlkit.common.MlKitException;
+import com.google.common.collect.UnmodifiableListIterator;
 import unnamed.ResourceCloser;
 import unnamed.ResponseTable;
 import unnamed.SegmentationEvent;
 import com.google.mlkit.vision.digitalink.segmentation.internal.SegmentationTask;
-import unnamed.StrokeData;
 import unnamed.SynchronizedMap;
 import unnamed.TaskDependencies;
 import unnamed.TaskRunner;
@@ -107,21 +101,21 @@ public class SegmentationManagerJni extends NativeModelBase {
     * Holds the native handles of strokes passed to removeStrokes. updateCurrentSegmentation and
     * release both swap in a fresh builder, so each handle is taken exactly once.
     */
-   public ListBuilder pendingStrokeHandles;
-   public ListBuilder strokeBuffer;
-   public ListBuilder pendingRequests;
+   public ImmutableList.Builder pendingStrokeHandles;
+   public ImmutableList.Builder strokeBuffer;
+   public ImmutableList.Builder pendingRequests;
 
 
    public SegmentationManagerJni(ModelSource modelSource, ModelManager modelManager, ModelOptions options, TaskRunner taskExecutor, TaskDependencies dependencies) {
-      ReadOnlyListIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
-      this.pendingStrokeHandles = new ListBuilder(4, (byte)2);
-      this.strokeBuffer = new ListBuilder(4, (byte)2);
-      this.pendingRequests = new ListBuilder(4, (byte)2);
-      Guard.notNull(modelSource);
-      Guard.notNull(modelManager);
-      Guard.notNull(options);
-      Guard.notNull(taskExecutor);
-      Guard.notNull(dependencies);
+      UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
+      this.pendingStrokeHandles = ImmutableList.builderWithExpectedSize(4);
+      this.strokeBuffer = ImmutableList.builderWithExpectedSize(4);
+      this.pendingRequests = ImmutableList.builderWithExpectedSize(4);
+      com.google.common.base.Preconditions.checkNotNull(modelSource);
+      com.google.common.base.Preconditions.checkNotNull(modelManager);
+      com.google.common.base.Preconditions.checkNotNull(options);
+      com.google.common.base.Preconditions.checkNotNull(taskExecutor);
+      com.google.common.base.Preconditions.checkNotNull(dependencies);
       this.modelSource = modelSource;
       this.modelManager = modelManager;
       this.options = options;
@@ -196,18 +190,18 @@ public class SegmentationManagerJni extends NativeModelBase {
             OpenOptions openOptions = new OpenOptions();
             // Every opened file stays registered with the closer until the native side is initialized.
             try (ResourceCloser closer = new ResourceCloser()) {
-               String[] fileNames = new String[((ImmutableKeySet)info.files.keySet()).size()];
-               int[] fileDescriptors = new int[((ImmutableKeySet)info.files.keySet()).size()];
-               long[] fileSizes = new long[((ImmutableKeySet)info.files.keySet()).size()];
-               Iterator iterator = ((ImmutableKeySet)info.files.keySet()).iterator();
+               String[] fileNames = new String[((ImmutableSet)info.files.keySet()).size()];
+               int[] fileDescriptors = new int[((ImmutableSet)info.files.keySet()).size()];
+               long[] fileSizes = new long[((ImmutableSet)info.files.keySet()).size()];
+               Iterator iterator = ((ImmutableSet)info.files.keySet()).iterator();
 
                while(iterator.hasNext()) {
                   String fileName = (String)iterator.next();
                   ModelFile file = (ModelFile)info.files.get(fileName);
-                  Guard.notNull(file);
+                  com.google.common.base.Preconditions.checkNotNull(file);
                   Uri uri = Uri.parse(file.getUri());
                   Object opened = info.fileOpener.open(uri, openOptions);
-                  Guard.notNull(opened);
+                  com.google.common.base.Preconditions.checkNotNull(opened);
                   OpenedFile openedFile = (OpenedFile)opened;
                   ((ArrayDeque)closer.stack).addFirst(openedFile);
                   fileNames[index] = fileName;
@@ -215,7 +209,7 @@ public class SegmentationManagerJni extends NativeModelBase {
                   // "42" gives 42, and a non-numeric part throws NumberFormatException.
                   fileDescriptors[index] = Integer.parseInt(openedFile.uri.getSchemeSpecificPart());
                   ModelFile sizedFile = (ModelFile)info.files.get(fileName);
-                  Guard.notNull(sizedFile);
+                  com.google.common.base.Preconditions.checkNotNull(sizedFile);
                   // The size comes from the model file entry, not from the opened file.
                   fileSizes[index] = sizedFile.getSize();
                   ++index;
@@ -229,7 +223,7 @@ public class SegmentationManagerJni extends NativeModelBase {
                   openedPrimary = null;
                } else {
                   openedPrimary = info.fileOpener.open(Uri.parse(primaryFile.getUri()), openOptions);
-                  Guard.notNull(openedPrimary);
+                  com.google.common.base.Preconditions.checkNotNull(openedPrimary);
                }
 
                OpenedFile primary = (OpenedFile)openedPrimary;
@@ -262,7 +256,7 @@ public class SegmentationManagerJni extends NativeModelBase {
                   openedSecondary = null;
                } else {
                   openedSecondary = info.fileOpener.open(Uri.parse(secondaryFile.getUri()), openOptions);
-                  Guard.notNull(openedSecondary);
+                  com.google.common.base.Preconditions.checkNotNull(openedSecondary);
                }
 
                OpenedFile secondary = (OpenedFile)openedSecondary;
@@ -290,7 +284,7 @@ public class SegmentationManagerJni extends NativeModelBase {
                   openedTertiary = null;
                } else {
                   openedTertiary = info.fileOpener.open(Uri.parse(tertiaryFile.getUri()), openOptions);
-                  Guard.notNull(openedTertiary);
+                  com.google.common.base.Preconditions.checkNotNull(openedTertiary);
                }
 
                OpenedFile tertiary = (OpenedFile)openedTertiary;
@@ -312,7 +306,7 @@ public class SegmentationManagerJni extends NativeModelBase {
                }
 
                AtomicLong handle = manager.nativeHandle;
-               ImmutableMapping channels = ModelIdentifier.CHANNELS;
+               ImmutableMap channels = ModelIdentifier.CHANNELS;
                // The channel is the "stable" entry of CHANNELS when present, and otherwise the
                // literal "stable".
                String channel = channels.containsKey("stable") ? (String)channels.get("stable") : "stable";
@@ -335,12 +329,12 @@ public class SegmentationManagerJni extends NativeModelBase {
       if(handle != 0L) {
          SegmentationJni segmentation = this.currentSegmentation;
          if(segmentation != null) {
-            ListBuilder handles = this.pendingStrokeHandles;
-            ReadOnlyListIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
+            ImmutableList.Builder handles = this.pendingStrokeHandles;
+            UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
             // The builder is swapped before it is built, so the queued handles are deleted here
             // and cannot also reach a later response.
-            this.pendingStrokeHandles = new ListBuilder(4, (byte)2);
-            ArrayImmutableList builtHandles = handles.build();
+            this.pendingStrokeHandles = ImmutableList.builderWithExpectedSize(4);
+            ImmutableList builtHandles = handles.build();
             int size = builtHandles.size;
 
             for(int index = 0; index < size; ++index) {
@@ -360,7 +354,7 @@ public class SegmentationManagerJni extends NativeModelBase {
       done: {
          try {
             if(false) {
-               throw (ProcessingException)null;
+               throw (MlKitException)null;
             }
 
             ListenerMultimap listeners = this.listeners;
@@ -380,7 +374,7 @@ public class SegmentationManagerJni extends NativeModelBase {
             if(!notifyAll) {
                break done;
             }
-         } catch (ProcessingException exception) {
+         } catch (MlKitException exception) {
             Log.e("DISegmentationManager", "Failed to notify the listeners.", exception);
             return;
          }
@@ -395,13 +389,13 @@ public class SegmentationManagerJni extends NativeModelBase {
     * With alreadyInitialized true, a segmentation must already exist. With false, none may exist
     * yet, and one is created from the response using the given stroke handles.
     */
-   public final void updateCurrentSegmentation(boolean alreadyInitialized, ImmutableMapping strokeHandles) {
+   public final void updateCurrentSegmentation(boolean alreadyInitialized, ImmutableMap strokeHandles) {
       ElapsedTimer timer = ElapsedTimer.start(TimeSource.SYSTEM);
-      ListBuilder handles = this.pendingStrokeHandles;
-      ReadOnlyListIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
+      ImmutableList.Builder handles = this.pendingStrokeHandles;
+      UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
       // Removal handles queued before this point are bound to this response, and anything removed
       // afterwards waits for the next one.
-      this.pendingStrokeHandles = new ListBuilder(4, (byte)2);
+      this.pendingStrokeHandles = ImmutableList.builderWithExpectedSize(4);
       long handle = this.nativeHandle.get();
       if(handle == 0L) {
          CoroutineErrors.reportError("Attempted #getCurrentSegmentation() on a non-initialized instance.");
@@ -410,9 +404,9 @@ public class SegmentationManagerJni extends NativeModelBase {
 
       SegmentationJni segmentation = this.currentSegmentation;
       if(alreadyInitialized) {
-         Guard.notNullWithMessage(segmentation, "Current segmentation is not initialized.");
+         com.google.common.base.Preconditions.checkNotNull(segmentation, "Current segmentation is not initialized.");
       } else {
-         Guard.checkState("Current segmentation is lready initialized.", segmentation == null);
+         com.google.common.base.Preconditions.checkState(segmentation == null, "Current segmentation is lready initialized.");
       }
 
       // The response buffer starts with a little-endian int that is the offset of the root table.
@@ -450,16 +444,16 @@ public class SegmentationManagerJni extends NativeModelBase {
 
       try {
          if(false) {
-            throw (ProcessingException)null;
+            throw (MlKitException)null;
          }
 
-         ArrayImmutableList removedHandles = handles.build();
+         ImmutableList removedHandles = handles.build();
          // The table, the removed handles and the timer are handed to a separate task on
          // taskExecutor that decodes the response.
          this.taskExecutor.execute(scope, "SegmentationManagerJni#processSegmentationResponse", new SegmentationResponseTask(this, table, removedHandles, timer));
-      } catch (ProcessingException exception) {
+      } catch (MlKitException exception) {
          Log.e("DISegmentationManager", "Failed to process segmentation response.", exception);
-         ErrorSink.record("Failed to process segmentation response.", exception);
+         Log.w("DISegmentationManager", "Failed to process segmentation response.", exception);
       }
    }
 
@@ -471,36 +465,36 @@ public class SegmentationManagerJni extends NativeModelBase {
          // serialized and strokes must be given together or both be null. Either one alone fails
          // the guard.
          if(serialized != null) {
-            Guard.notNull(strokes);
+            com.google.common.base.Preconditions.checkNotNull(strokes);
          }
 
          if(strokes != null) {
-            Guard.notNull(serialized);
+            com.google.common.base.Preconditions.checkNotNull(serialized);
          }
 
-         ImmutableMapping strokeHandles;
+         ImmutableMap strokeHandles;
          if(serialized != null && strokes != null) {
-            ReadOnlyListIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
+            UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
             // The array starts with room for 4 strokes. For the fifth stroke, length 4 and
             // newCount 5 make expandedCapacity exceed 4, so the array is copied larger.
-            ArgChecks.nonNegative(4, "initialCapacity");
+            Checks.checkCapacity(4, "initialCapacity");
             Object[] elements = new Object[4];
             int count = 0;
 
-            for(InkStroke stroke : (List<InkStroke>)strokes) {
-               StrokeData data;
+            for(Stroke stroke : (List<Stroke>)strokes) {
+               Stroke.StrokeSnapshot data;
                // Strokes that are already StrokeData are used as they are, and any other stroke is
                // wrapped.
-               if((Object)stroke instanceof StrokeData) {
-                  data = (StrokeData)(Object)stroke;
+               if((Object)stroke instanceof Stroke.StrokeSnapshot) {
+                  data = (Stroke.StrokeSnapshot)(Object)stroke;
                } else {
-                  data = new StrokeData(stroke);
+                  data = new Stroke.StrokeSnapshot(stroke);
                }
 
                data.getClass();
                int length = elements.length;
                int newCount = count + 1;
-               int capacity = CapacityMath.expandedCapacity(length, newCount);
+               int capacity = ObjectList.growCapacity(length, newCount);
                if(capacity > length) {
                   elements = Arrays.copyOf(elements, capacity);
                }
@@ -511,14 +505,14 @@ public class SegmentationManagerJni extends NativeModelBase {
 
             // One native stroke is created for each stroke, giving a mapping from stroke to native
             // handle.
-            strokeHandles = StrokeJni.createNativeStrokes(ImmutableSequence.fromArray(count, elements));
+            strokeHandles = StrokeJni.createNativeStrokes(ImmutableList.copyOf(java.util.Arrays.copyOf(elements, count)));
 
             try {
                if(false) {
                   throw (NativeSegmentationException)null;
                }
 
-               Object[] values = strokeHandles.values().toArray(ImmutableCollectionBase.EMPTY_ARRAY);
+               Object[] values = strokeHandles.values().toArray(new Object[0]);
                int length = values.length;
                long[] handleArray = new long[length];
 
@@ -533,42 +527,42 @@ public class SegmentationManagerJni extends NativeModelBase {
                // If deserialization fails, the native strokes just created are deleted, and the
                // method returns without creating a segmentation.
                StrokeJni.deleteNativeStrokes(strokeHandles);
-               ErrorSink.record("Can\'t deserialize segmentation", exception);
+               Log.w("DISegmentationManager", "Can\'t deserialize segmentation", exception);
                return;
             }
          } else {
             // Without serialized state, the segmentation starts with no known strokes.
-            strokeHandles = ImmutableMapping.EMPTY;
+            strokeHandles = ImmutableMap.of();
          }
 
          // postInit2 may only run once per manager, because the segmentation must not exist yet.
-         Guard.checkState("Current segmentation is already set during postInit", manager.currentSegmentation == null);
+         com.google.common.base.Preconditions.checkState(manager.currentSegmentation == null, "Current segmentation is already set during postInit");
          UpdateSegmentationTask task = new UpdateSegmentationTask(manager, false, strokeHandles);
          manager.taskExecutor.execute(manager.taskToken, "SegmentationManagerJni#updateCurrentSegmentation", task);
          // This check requires currentSegmentation to be set by the time execute returns.
-         Guard.notNullWithMessage(manager.currentSegmentation, "Current segmentation is null after postInit");
+         com.google.common.base.Preconditions.checkNotNull(manager.currentSegmentation, "Current segmentation is null after postInit");
       }
    }
 
-   public static void addStrokes2(SegmentationManagerJni manager, ArrayImmutableList strokes) {
-      Guard.notNullWithMessage(manager.currentSegmentation, "Current segmentation is not initialized.");
+   public static void addStrokes2(SegmentationManagerJni manager, ImmutableList strokes) {
+      com.google.common.base.Preconditions.checkNotNull(manager.currentSegmentation, "Current segmentation is not initialized.");
       long handle = manager.nativeHandle.get();
       if(handle == 0L) {
          CoroutineErrors.reportError("Attempted #addStrokes(strokes) on a non-initialized instance.");
       } else {
          // Native strokes are created before the duplicate check. If any stroke is already known,
          // every new handle is deleted and InvalidStrokeException is thrown, so nothing is added.
-         ImmutableMapping strokeHandles = StrokeJni.createNativeStrokes(strokes);
+         ImmutableMap strokeHandles = StrokeJni.createNativeStrokes(strokes);
          // The duplicate check and the putAll happen under the map's own lock, so a concurrent add
          // or remove cannot interleave between them.
          synchronized((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles) {
-            ReadOnlyListIterator iterator = strokes.listIterator(0);
+            UnmodifiableListIterator iterator = strokes.listIterator(0);
 
             while(iterator.hasNext()) {
-               StrokeData data = (StrokeData)iterator.next();
-               if(((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).containsKey(data.stroke)) {
+               Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)iterator.next();
+               if(((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).containsKey(data.getStroke())) {
                   StrokeJni.deleteNativeStrokes(strokeHandles);
-                  throw new InvalidStrokeException("Attempted to re-add an existing stroke.");
+                  throw new IllegalArgumentException("Attempted to re-add an existing stroke.");
                }
             }
 
@@ -576,7 +570,7 @@ public class SegmentationManagerJni extends NativeModelBase {
          }
 
          // The handles reach native code in the values order of the new mapping.
-         Object[] values = strokeHandles.values().toArray(ImmutableCollectionBase.EMPTY_ARRAY);
+         Object[] values = strokeHandles.values().toArray(new Object[0]);
          int length = values.length;
          long[] handleArray = new long[length];
 
@@ -590,25 +584,25 @@ public class SegmentationManagerJni extends NativeModelBase {
       }
    }
 
-   public static void removeStrokes2(SegmentationManagerJni manager, ImmutableSequence strokes) {
-      Guard.notNullWithMessage(manager.currentSegmentation, "Current segmentation is not initialized.");
+   public static void removeStrokes2(SegmentationManagerJni manager, ImmutableList strokes) {
+      com.google.common.base.Preconditions.checkNotNull(manager.currentSegmentation, "Current segmentation is not initialized.");
       long handle = manager.nativeHandle.get();
       if(handle == 0L) {
          CoroutineErrors.reportError("Attempted #removeStrokes(strokes) on a non-initialized instance.");
       } else {
-         Guard.notNull(strokes);
+         com.google.common.base.Preconditions.checkNotNull(strokes);
          // Every requested stroke must already be in the cache map, and a missing one throws
          // MissingStrokeException.
          long[] handleArray = new long[strokes.size()];
          synchronized((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles) {
             for(int index = 0; index < strokes.size(); ++index) {
-               InkStroke stroke = (InkStroke)strokes.get(index);
+               Stroke stroke = (Stroke)strokes.get(index);
                if(!((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).containsKey(stroke)) {
-                  throw new MissingStrokeException("Attempted to remove a non-existing stroke.");
+                  throw new IllegalArgumentException("Attempted to remove a non-existing stroke.");
                }
 
                Long strokeHandle = (Long)((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).get(stroke);
-               Guard.notNull(strokeHandle);
+               com.google.common.base.Preconditions.checkNotNull(strokeHandle);
                long value = strokeHandle;
                // Handles are not deleted here. They are queued, then either passed on with the
                // next segmentation response or deleted on release.

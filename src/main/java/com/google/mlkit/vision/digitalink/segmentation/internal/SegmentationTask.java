@@ -19,14 +19,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Checks;
-import unnamed.ErrorReporter;
-import unnamed.Growth;
-import unnamed.ImmutableArrayList;
-import unnamed.ImmutableList;
-import unnamed.ImmutableListBuilder;
-import unnamed.ImmutableMap;
-import unnamed.ImmutableMapBuilder;
-import unnamed.MlKitException;
+import timber.log.Timber;
+import unnamed.ObjectList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.common.MlKitException;
 import unnamed.NativeCallable;
 import unnamed.NativeObjectCache;
 import unnamed.SegmentationTaskStats;
@@ -34,9 +31,8 @@ import unnamed.Stopwatch;
 import unnamed.SynchronizedMap;
 import unnamed.Table;
 import unnamed.TableReader;
-import unnamed.Ticker;
-import unnamed.UnmodifiableListIterator;
-import unnamed.Validation;
+import com.google.common.base.Ticker;
+import com.google.common.collect.UnmodifiableListIterator;
 
 public final class SegmentationTask implements NativeCallable {
     public final SegmentationManagerJni manager;
@@ -47,7 +43,7 @@ public final class SegmentationTask implements NativeCallable {
     /**
      * Native pointers, as Long, of strokes to delete once the update is applied.
      */
-    public final ImmutableArrayList strokePtrs;
+    public final ImmutableList strokePtrs;
     public final Stopwatch timer;
 
     public SegmentationTask(
@@ -71,15 +67,15 @@ public final class SegmentationTask implements NativeCallable {
 
         // The manager's stroke and request buffers are taken for the stats report and replaced
         // with fresh builders, so anything added while this task runs goes into the next report.
-        ImmutableListBuilder strokeBuilder = manager.strokeBuffer;
-        manager.strokeBuffer = new ImmutableListBuilder(4, (byte) 2);
+        ImmutableList.Builder strokeBuilder = manager.strokeBuffer;
+        manager.strokeBuffer = ImmutableList.builderWithExpectedSize(4);
 
-        ImmutableListBuilder requestBuilder = manager.pendingRequests;
-        manager.pendingRequests = new ImmutableListBuilder(4, (byte) 2);
+        ImmutableList.Builder requestBuilder = manager.pendingRequests;
+        manager.pendingRequests = ImmutableList.builderWithExpectedSize(4);
 
         Checks.checkNotNull(manager.currentSegmentation, "Current segmentation is not initialized.");
 
-        Validation.checkNonnegative(4, "initialCapacity");
+        Checks.checkCapacity(4, "initialCapacity");
         Object[] changedArray = new Object[4];
         int groupIndex = 0;
         int changedSize = 0;
@@ -113,7 +109,7 @@ public final class SegmentationTask implements NativeCallable {
             GroupJni groupJni = (GroupJni) groupObject;
             int capacity = changedArray.length;
             int newSize = changedSize + 1;
-            int expanded = Growth.expandedCapacity(capacity, newSize);
+            int expanded = ObjectList.growCapacity(capacity, newSize);
             if (expanded > capacity) {
                 changedArray = Arrays.copyOf(changedArray, expanded);
             }
@@ -121,9 +117,9 @@ public final class SegmentationTask implements NativeCallable {
             groupIndex++;
             changedSize = newSize;
         }
-        ImmutableList changedGroups = ImmutableArrayList.fromArray(changedSize, changedArray);
+        ImmutableList changedGroups = ImmutableList.copyOf(java.util.Arrays.copyOf(changedArray, changedSize));
 
-        ImmutableMapBuilder snapshotsBuilder = new ImmutableMapBuilder(4);
+        ImmutableMap.Builder snapshotsBuilder = ImmutableMap.builderWithExpectedSize(4);
         int i = 0;
         while (true) {
             int countOffset = request.offset(6);
@@ -157,10 +153,10 @@ public final class SegmentationTask implements NativeCallable {
 
         // All snapshots exist before any is finalized, since GroupSnapshotTask looks up parents
         // and children in this map.
-        ImmutableMap snapshots = snapshotsBuilder.build(true);
+        ImmutableMap snapshots = snapshotsBuilder.buildOrThrow();
 
-        ImmutableMapBuilder finalizedBuilder = new ImmutableMapBuilder(4);
-        UnmodifiableListIterator groupIterator = ((ImmutableArrayList) snapshots.values()).listIterator(0);
+        ImmutableMap.Builder finalizedBuilder = ImmutableMap.builderWithExpectedSize(4);
+        UnmodifiableListIterator groupIterator = snapshots.values().asList().listIterator(0);
         while (groupIterator.hasNext()) {
             GroupSnapshot group = (GroupSnapshot) groupIterator.next();
             try {
@@ -183,11 +179,11 @@ public final class SegmentationTask implements NativeCallable {
                 }
             }
         }
-        ImmutableMap finalizedGroups = finalizedBuilder.build(true);
+        ImmutableMap finalizedGroups = finalizedBuilder.buildOrThrow();
 
         // Every captured group is removed, skipped ones included. This must follow finalizing,
         // because GroupSnapshotTask throws when the group is missing from the cache.
-        for (Object o2 : (ImmutableArrayList) snapshots.values()) {
+        for (Object o2 : snapshots.values()) {
             GroupSnapshot group = (GroupSnapshot) o2;
             ((SynchronizedMap) manager.currentSegmentation.cache.groups).remove(Long.valueOf(group.groupPtr));
             ((ConcurrentHashMap) manager.currentSegmentation.cache.results).remove(Long.valueOf(group.groupPtr));
@@ -195,7 +191,7 @@ public final class SegmentationTask implements NativeCallable {
         }
 
         int changedIndex = 0;
-        int changedCount = ((ImmutableList) changedGroups).size;
+        int changedCount = changedGroups.size();
         while (changedIndex < changedCount) {
             GroupJni group2 = (GroupJni) changedGroups.get(changedIndex);
             // true marks a changed live group and false a finalized snapshot.
@@ -203,7 +199,7 @@ public final class SegmentationTask implements NativeCallable {
             ++changedIndex;
         }
 
-        UnmodifiableListIterator itr = ((ImmutableArrayList) finalizedGroups.values()).listIterator(0);
+        UnmodifiableListIterator itr = finalizedGroups.values().asList().listIterator(0);
         while (itr.hasNext()) {
             GroupSnapshot group = (GroupSnapshot) itr.next();
             manager.notifyListeners(group, false);
@@ -230,7 +226,7 @@ public final class SegmentationTask implements NativeCallable {
         SegmentationJni segmentation = manager.currentSegmentation;
         ImmutableList newStrokes = strokeBuilder.build();
         ImmutableList requests = requestBuilder.build();
-        ImmutableArrayList finalizedList = ImmutableArrayList.copyOf(finalizedGroups.values());
+        ImmutableList finalizedList = ImmutableList.copyOf(finalizedGroups.values());
         // Elapsed time of the stopwatch in milliseconds, 0 when it is not running.
         long elapsedMillis = (timer.isRunning ? ((Ticker) timer.ticker).read() - timer.startTick : 0L) / 1000000L;
 
@@ -238,7 +234,7 @@ public final class SegmentationTask implements NativeCallable {
         // the ticker records 2 ms.
         synchronized (stats) {
             Checks.checkNotNull(segmentation);
-            stats.record(ImmutableArrayList.copyOf(segmentation.getGroupPtrs()), newStrokes, requests,
+            stats.record(ImmutableList.copyOf(segmentation.getGroupPtrs()), newStrokes, requests,
                     SegmentationTaskStats.countsOf(segmentation.getCounts()), changedGroups, finalizedList, elapsedMillis);
         }
 
@@ -261,7 +257,7 @@ public final class SegmentationTask implements NativeCallable {
             if (!((SynchronizedMap) manager.currentSegmentation.cache.strokes).containsValue(inPtr)) {
                 // A missing pointer is reported and the method returns null at once, leaving any
                 // later pointers in the list undeleted.
-                ErrorReporter.report(inPtr, "].", "Can't find native stroke to delete [");
+                Timber.e("Can't find native stroke to delete [" + inPtr + "].");
                 return null;
             }
             ((SynchronizedMap) ((SynchronizedMap) manager.currentSegmentation.cache.strokes).inverse()).remove(inPtr);

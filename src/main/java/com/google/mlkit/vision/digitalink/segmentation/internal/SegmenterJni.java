@@ -19,9 +19,8 @@ import unnamed.CoroutineErrors;
 import unnamed.DownloadRequest;
 import unnamed.ElapsedTimer;
 import unnamed.EventType;
-import unnamed.Guard;
-import unnamed.ImmutableKeySet;
-import unnamed.ImmutableMapping;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
 import unnamed.ModelFile;
 import unnamed.ModelIdentifier;
 import unnamed.ModelInfo;
@@ -59,10 +58,10 @@ public class SegmenterJni extends NativeModelBase {
 
 
    public SegmenterJni(ModelIdentifier modelIdentifier, ModelManager modelManager, ModelOptions options, TaskRunner taskExecutor, SegmenterSource source, TaskDependencies dependencies) {
-      Guard.notNull(modelManager);
-      Guard.notNull(options);
-      Guard.notNull(taskExecutor);
-      Guard.notNull(dependencies);
+      com.google.common.base.Preconditions.checkNotNull(modelManager);
+      com.google.common.base.Preconditions.checkNotNull(options);
+      com.google.common.base.Preconditions.checkNotNull(taskExecutor);
+      com.google.common.base.Preconditions.checkNotNull(dependencies);
       this.modelIdentifier = modelIdentifier;
       this.modelManager = modelManager;
       this.taskExecutor = taskExecutor;
@@ -102,18 +101,18 @@ public class SegmenterJni extends NativeModelBase {
          OpenOptions openOptions = new OpenOptions();
          // Every opened file stays registered with the closer until the native side is initialized.
          try (ResourceCloser closer = new ResourceCloser()) {
-            ImmutableMapping files = info.files;
-            ImmutableMapping filesByName = info.files;
-            String[] fileNames = new String[((ImmutableKeySet)files.keySet()).size()];
-            int[] fileDescriptors = new int[((ImmutableKeySet)files.keySet()).size()];
-            long[] fileSizes = new long[((ImmutableKeySet)files.keySet()).size()];
+            ImmutableMap files = info.files;
+            ImmutableMap filesByName = info.files;
+            String[] fileNames = new String[((ImmutableSet)files.keySet()).size()];
+            int[] fileDescriptors = new int[((ImmutableSet)files.keySet()).size()];
+            long[] fileSizes = new long[((ImmutableSet)files.keySet()).size()];
 
-            for(String fileName : (Iterable<String>)(ImmutableKeySet)files.keySet()) {
+            for(String fileName : (Iterable<String>)(ImmutableSet)files.keySet()) {
                ModelFile file = (ModelFile)filesByName.get(fileName);
-               Guard.notNull(file);
+               com.google.common.base.Preconditions.checkNotNull(file);
                Uri uri = Uri.parse(file.getUri());
                Object opened = info.fileOpener.open(uri, openOptions);
-               Guard.notNull(opened);
+               com.google.common.base.Preconditions.checkNotNull(opened);
                OpenedFile openedFile = (OpenedFile)opened;
                ((ArrayDeque)closer.stack).addFirst(openedFile);
                fileNames[index] = fileName;
@@ -121,7 +120,7 @@ public class SegmenterJni extends NativeModelBase {
                // non-numeric part throws NumberFormatException.
                fileDescriptors[index] = Integer.parseInt(openedFile.uri.getSchemeSpecificPart());
                ModelFile sizedFile = (ModelFile)filesByName.get(fileName);
-               Guard.notNull(sizedFile);
+               com.google.common.base.Preconditions.checkNotNull(sizedFile);
                fileSizes[index] = sizedFile.getSize();
                ++index;
             }
@@ -132,7 +131,7 @@ public class SegmenterJni extends NativeModelBase {
             // "stable" when that entry is missing. Without a source, the channel is an empty
             // string.
             if(source != null) {
-               ImmutableMapping channels = ModelIdentifier.CHANNELS;
+               ImmutableMap channels = ModelIdentifier.CHANNELS;
                channel = "stable";
                if(channels.containsKey("stable")) {
                   channel = (String)channels.get("stable");

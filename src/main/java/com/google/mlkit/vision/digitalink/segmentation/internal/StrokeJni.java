@@ -11,16 +11,12 @@ import android.util.Log;
 
 import java.util.Map;
 
-import unnamed.ArrayImmutableList;
+import com.google.common.collect.ImmutableList;
 import unnamed.CoroutineErrors;
-import unnamed.Guard;
 import unnamed.ImmutableEntrySet;
-import unnamed.ImmutableMapping;
-import unnamed.InkStroke;
-import unnamed.MapBuilder;
-import unnamed.ReadOnlyListIterator;
-import unnamed.StrokeData;
-import unnamed.StrokePoints;
+import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.vision.digitalink.common.Stroke;
+import com.google.common.collect.UnmodifiableListIterator;
 
 abstract class StrokeJni {
 
@@ -33,18 +29,18 @@ abstract class StrokeJni {
 
    }
 
-   public static ImmutableMapping createNativeStrokes(ArrayImmutableList strokes) {
-      Guard.notNull(strokes);
-      MapBuilder builder = new MapBuilder(4);
-      ReadOnlyListIterator iterator = strokes.listIterator(0);
+   public static ImmutableMap createNativeStrokes(ImmutableList strokes) {
+      com.google.common.base.Preconditions.checkNotNull(strokes);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+      UnmodifiableListIterator iterator = strokes.listIterator(0);
       // Timestamps are generated only when the last stroke has none of its own.
       boolean hallucinateTimes = false;
 
       // Each pass overwrites the flag, so it ends up true only when the final stroke lacks times.
       // Strokes [timed, untimed] give true, while [untimed, timed] give false.
       while(iterator.hasNext()) {
-         StrokeData data = (StrokeData)iterator.next();
-         if(data.points.times != null) {
+         Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)iterator.next();
+         if(data.getRawPoints().times != null) {
             hallucinateTimes = false;
             continue;
          }
@@ -52,11 +48,11 @@ abstract class StrokeJni {
          hallucinateTimes = true;
       }
 
-      ReadOnlyListIterator strokeIterator = strokes.listIterator(0);
+      UnmodifiableListIterator strokeIterator = strokes.listIterator(0);
       long nextTimeStart = 0L;
 
       while(strokeIterator.hasNext()) {
-         StrokeData data = (StrokeData)strokeIterator.next();
+         Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)strokeIterator.next();
          Long timeStart;
          if(hallucinateTimes) {
             // Generated times continue from where the previous stroke's times ended.
@@ -65,15 +61,15 @@ abstract class StrokeJni {
             timeStart = null;
          }
 
-         InkStroke stroke = data.stroke;
-         StrokePoints points = data.points;
-         float[] xValues = points.xValues;
+         Stroke stroke = data.getStroke();
+         Stroke.RawPoints points = data.getRawPoints();
+         float[] xValues = points.getX();
          long[] times = new long[xValues.length];
 
          for(int index = 0; index < xValues.length; ++index) {
             long[] pointTimes;
             // A stroke's own times are used only when times are not being generated.
-            if(timeStart == null && (pointTimes = points.times) != null) {
+            if(timeStart == null && (pointTimes = points.getTimestamps()) != null) {
                times[index] = pointTimes[index];
             } else {
                if(timeStart == null) {
@@ -91,15 +87,15 @@ abstract class StrokeJni {
 
          stroke.getProperties();
          // The flag, the type and the value are always passed as false, 0 and 0.0.
-         long nativeStroke = createNativeStroke(points.xValues, points.yValues, times, false, 0, 0.0F);
+         long nativeStroke = createNativeStroke(points.getX(), points.getY(), times, false, 0, 0.0F);
          nextTimeStart += xValues.length * 20L;
          builder.put(stroke, nativeStroke);
       }
 
-      return builder.build(true);
+      return builder.buildOrThrow();
    }
 
-   public static void deleteNativeStrokes(ImmutableMapping strokeHandles) {
+   public static void deleteNativeStrokes(ImmutableMap strokeHandles) {
       // Only the handle values are used, and the stroke keys are ignored.
       for(Map.Entry entry : (Iterable<Map.Entry>)(ImmutableEntrySet)strokeHandles.entrySet()) {
          entry.getKey();

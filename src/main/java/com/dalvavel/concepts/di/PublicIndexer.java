@@ -1,0 +1,10 @@
+package com.dalvavel.concepts.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Qualifies the drawing file system the public background indexer scans.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface PublicIndexer {}

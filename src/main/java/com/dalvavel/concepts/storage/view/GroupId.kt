@@ -1,0 +1,16 @@
+package com.dalvavel.concepts.storage.view
+
+import com.dalvavel.concepts.storage.model.GalleryId
+
+/**
+ * Key of a group in a grouped folder: a child folder, or a date period by its id.
+ */
+sealed class GroupId {
+
+  data class FolderId(val galleryId: GalleryId) : GroupId() {
+    val id get() = galleryId.stringValue
+  }
+
+  data class Time(val id: String) : GroupId()
+
+}

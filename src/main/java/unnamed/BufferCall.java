@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.dalvavel.concepts.core.NativeCanvasDocumentController;
+import com.dalvavel.concepts.core.NativeCanvasResourcesController;
+import java.nio.ByteBuffer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/*
+ * Stands in for the merged call object BufferCall that the native wrappers hand to NativeCallKt.callNative
+ * (or callNativeFast). It keeps the call's arguments and a byte tag; invoke runs, on the receiver
+ * that callNative passes, the wrapper's static helper the tag names. Tags are the ones the callers
+ * in this version use; an unknown tag is a programming error.
+ */
+public final class BufferCall implements Function1 {
+    private final Object arg0;
+    private final byte tag;
+
+    public BufferCall(Object arg0, byte tag) {
+        this.arg0 = arg0;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        switch (this.tag) {
+            case 0: // NativeCanvasDocumentController.create
+                return NativeCanvasDocumentController.createFor((ByteBuffer) this.arg0, (NativeCanvasDocumentController) receiver);
+            case 1: // NativeCanvasResourcesController.type
+                return NativeCanvasResourcesController.callType((ByteBuffer) this.arg0, (NativeCanvasResourcesController) receiver);
+            default:
+                throw new IllegalStateException("BufferCall: unknown tag " + this.tag);
+        }
+    }
+}

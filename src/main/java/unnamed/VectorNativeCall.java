@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.dalvavel.concepts.core.NativeCanvasResourcesController;
+import com.dalvavel.concepts.core.Vector;
+import com.dalvavel.concepts.core.ui.NativeCanvasToolBarCoreElement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/*
+ * Stands in for the merged call object VectorNativeCall that the native wrappers hand to NativeCallKt.callNative
+ * (or callNativeFast). It keeps the call's arguments and a byte tag; invoke runs, on the receiver
+ * that callNative passes, the wrapper's static helper the tag names. Tags are the ones the callers
+ * in this version use; an unknown tag is a programming error.
+ */
+public final class VectorNativeCall implements Function1 {
+    private final Object arg0;
+    private final byte tag;
+
+    public VectorNativeCall(Object arg0, byte tag) {
+        this.arg0 = arg0;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        switch (this.tag) {
+            case 1: // NativeCanvasResourcesController.importFromClipboard
+                return NativeCanvasResourcesController.callImportFromClipboard((Vector) this.arg0, (NativeCanvasResourcesController) receiver);
+            case 2: // NativeCanvasToolBarCoreElement.setPreviewCenter
+                return NativeCanvasToolBarCoreElement.dispatchSetPreviewCenter((Vector) this.arg0, (NativeCanvasToolBarCoreElement) receiver);
+            default:
+                throw new IllegalStateException("VectorNativeCall: unknown tag " + this.tag);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Bridge to Color.copy(alpha) for Java callers, on packed Color values.
+ */
+object ap0 {
+    /** The packed value of Color(color).copy(alpha = alpha). */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
