@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Refreshes build/left-out.txt: compiles (mvn compile) and adds each source file that fails, with its first
-error as the reason, until the rest compiles. `--from-scratch` first empties the list, to bring back every file
-that compiles now. Run from the project's root."""
+error as the reason, until the rest compiles. `--from-scratch` first empties the list of compile failures, to bring
+back every file that compiles now; files left out by decision (a repeat of a class that is built, an older version
+that nothing reaches) stay. Run from the project's root."""
 import re, subprocess, sys
 
 LIST = 'build/left-out.txt'
 HEADER = '# Source files (under src/main/java) left out of the build: path<TAB>reason. This list only ever shrinks.\n'
 ROOT = 'target/included-sources/'
 KOTLIN = re.compile(r'^\[ERROR\] file://\S*?' + re.escape(ROOT) + r'(\S+?\.kt):\d+:\d+ (.*)$')
+DECIDED = re.compile(r'^(repeat|the same class|older version)')
 JAVA = re.compile(r'^\[ERROR\] \S*?' + re.escape(ROOT) + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
 
 
@@ -29,7 +31,9 @@ def write(entries):
 
 
 def main():
-    entries = {} if '--from-scratch' in sys.argv else read()
+    entries = read()
+    if '--from-scratch' in sys.argv:
+        entries = {p: r for p, r in entries.items() if DECIDED.match(r)}
     write(entries)
     for round_ in range(1, 200):
         run = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True)

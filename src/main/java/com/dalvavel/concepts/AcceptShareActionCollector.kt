@@ -21,7 +21,7 @@ class AcceptShareActionCollector(private val activity: MainActivity) :
                 // so the two are never shown together.
                 activity.dismissDialogFragment("AcceptShareDialog")
                 activity.alertDialogs.showReportPackThanks(
-                    activity.findViewById<ViewGroup>(android.R.id.content),
+                    activity.findViewById<ViewGroup>(android.R.id.content)!!,
                     activity.appViewModel.lightTheme.value,
                     { dismissReportedThanks(activity) }
                 )

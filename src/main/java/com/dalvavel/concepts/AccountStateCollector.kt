@@ -7,7 +7,7 @@
 package com.dalvavel.concepts
 
 import com.dalvavel.concepts.accounts.AccountConnectionState
-import com.dalvavel.concepts.analytics.hasAccount
+import com.dalvavel.concepts.analytics.AccountsXKt
 import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.viewmodel.NotificationAction
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
@@ -36,7 +36,7 @@ internal class AccountStateCollector(
 
         activity.upgrades.refresh()
 
-        activity.analytics.setHasAccount(value.hasAccount)
+        activity.analytics.setHasAccount(AccountsXKt.getHasAccount(value))
         // 1000 identifies the sign-in notification so it can be hidden again once connected
         when (value) {
             is AccountConnectionState.ConnectionError,

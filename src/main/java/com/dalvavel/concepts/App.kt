@@ -13,7 +13,7 @@ import com.dalvavel.concepts.storage.Versioning
 import com.dalvavel.concepts.support.UserSupport
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import javax.inject.Provider
+import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class App: Hilt_App(), Configuration.Provider {
   @Inject lateinit var appMemoryTrimmer: AppMemoryTrimmer
   @Inject lateinit var galleryRepository: GalleryRepository
   @Inject lateinit var migrations: Migrations
-  @Inject lateinit var mlSegmentation: Provider<MLSegmentation>
+  @Inject lateinit var mlSegmentation: Lazy<MLSegmentation>
   @Inject lateinit var processExitReporter: ProcessExitReporter
   @Inject lateinit var userPrefs: UserPreferences
   @Inject lateinit var userSupport: UserSupport

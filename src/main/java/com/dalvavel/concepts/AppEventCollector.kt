@@ -75,7 +75,7 @@ class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppV
                 }
                 // The same view is passed to conceptsForBusinessStarted, so the step registered
                 // with onStarted acts on the view that was just added.
-                activity.onStarted(conceptsForBusinessStarted(conceptsForBusinessView, activity))
+                activity.onStarted { collectConceptsForBusinessEvents(activity, conceptsForBusinessView) }
             }
             is AppViewModel.Event.ShowReengagementDialog -> {
                 ReengagementDialogFragment.newInstance(value.reengagement)
@@ -87,7 +87,7 @@ class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppV
                 // lifecycleScope instead of being awaited here, so this branch does not block
                 // emit.
                 activity.lifecycleScope.launchWithStackTrace {
-                    reengagementDialogCoroutine(activity, value)
+                    collectReengagementEvents(activity, value)
                 }
                 activity.lifecycleScope.launchWithStackTrace {
                     activity.reengagementViewModel.miniStoreEvents.collect(

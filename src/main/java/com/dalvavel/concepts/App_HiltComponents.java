@@ -47,6 +47,7 @@ import com.dalvavel.concepts.reversetrial.ReverseTrialStartView_GeneratedInjecto
 import com.dalvavel.concepts.sharing.AcceptShareDialogFragment_GeneratedInjector;
 import com.dalvavel.concepts.sharing.view.AcceptShareOverlayView_GeneratedInjector;
 import com.dalvavel.concepts.store.OnboardingStoreSubscriptionsFragment_GeneratedInjector;
+import com.dalvavel.concepts.help.OnboardingFragment_GeneratedInjector;
 import com.dalvavel.concepts.store.StoreDialogFragment_GeneratedInjector;
 import com.dalvavel.concepts.store.StoreFreeFragment_GeneratedInjector;
 import com.dalvavel.concepts.store.StoreOneOffsFragment_GeneratedInjector;
@@ -191,7 +192,7 @@ public final class App_HiltComponents {
      * plus the dialog and store fragments, and each of those needs its injector listed here to be
      * filled in.
      */
-    public static abstract class FragmentC implements CanvasFragment_GeneratedInjector, GalleryFragment_GeneratedInjector, StartFragment_GeneratedInjector, AccountSignInDialog_GeneratedInjector, DModeDialog_GeneratedInjector, DriveFolderBrowserDialogFragment_GeneratedInjector, NewsletterDialogFragment_GeneratedInjector, ReengagementDialogFragment_GeneratedInjector, PurchaseReminderDialogFragment_GeneratedInjector, ReverseTrialDialogFragment_GeneratedInjector, AcceptShareDialogFragment_GeneratedInjector, OnboardingStoreSubscriptionsFragment_GeneratedInjector, StoreDialogFragment_GeneratedInjector, StoreFreeFragment_GeneratedInjector, StoreOneOffsFragment_GeneratedInjector, StoreSubscriptionsFragment_GeneratedInjector, WhatsNewDialogFragment_GeneratedInjector, FragmentComponent, FragmentEntryPoint, GeneratedComponent {
+    public static abstract class FragmentC implements CanvasFragment_GeneratedInjector, GalleryFragment_GeneratedInjector, StartFragment_GeneratedInjector, AccountSignInDialog_GeneratedInjector, DModeDialog_GeneratedInjector, DriveFolderBrowserDialogFragment_GeneratedInjector, NewsletterDialogFragment_GeneratedInjector, ReengagementDialogFragment_GeneratedInjector, PurchaseReminderDialogFragment_GeneratedInjector, ReverseTrialDialogFragment_GeneratedInjector, AcceptShareDialogFragment_GeneratedInjector, OnboardingStoreSubscriptionsFragment_GeneratedInjector, OnboardingFragment_GeneratedInjector, StoreDialogFragment_GeneratedInjector, StoreFreeFragment_GeneratedInjector, StoreOneOffsFragment_GeneratedInjector, StoreSubscriptionsFragment_GeneratedInjector, WhatsNewDialogFragment_GeneratedInjector, FragmentComponent, FragmentEntryPoint, GeneratedComponent {
 
         public interface Builder extends FragmentComponentBuilder {
             @Override

@@ -11,7 +11,7 @@ import com.dalvavel.concepts.toolwheel.view.SpatialToolWheelView
 import com.dalvavel.concepts.toolwheel.view.ToolWheelView
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BrushOptionCollector(
+internal class BrushOptionCollector(
   private val spatialToolWheel: SpatialToolWheelView,
   private val toolWheel: ToolWheelView,
   private val xrFeature: XRFeature,

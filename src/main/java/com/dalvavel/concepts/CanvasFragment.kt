@@ -162,7 +162,7 @@ import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.extensions.fileName
 import com.dalvavel.concepts.importsupport.Camera
 import com.dalvavel.concepts.importsupport.importImagesPermission
-import com.dalvavel.concepts.settings.mimeType
+import com.dalvavel.concepts.settings.ExportFormatKt
 import com.dalvavel.concepts.utility.goToSettings
 import com.dalvavel.concepts.utility.saveConceptsIntent
 import com.dalvavel.concepts.utility.saveImageIntent
@@ -349,8 +349,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      * Lazy because the pixel conversion depends on display metrics that are read on first access.
      * toInt truncates any fractional pixel.
      */
-    private val headerBarHeight by lazy { 56.zdp.toPx().toInt() }
-    private val headerBarMargin by lazy { 32.zdp.toPx().toInt() }
+    private val headerBarHeight by lazy { 56.dpToPx() }
+    private val headerBarMargin by lazy { 32.dpToPx() }
 
     /**
      * Records whether the canvas has been torn down, so disposal-sensitive work can check it
@@ -394,15 +394,10 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 objectsVisibilityChanged,
                 ::Pair
             ).distinctUntilChanged()
-                .collect { (positions: CanvasViewModel.PanelVisibility, isObjectsLayerVisible: Boolean) ->
-                    onControlsPositionChanged(positions)
-                    onControlsAreVisible(isObjectsLayerVisible)
-                }
+                .collect(HeaderBarToggleCollector(this@CanvasFragment))
         }
         viewLifecycleOwner.onCreated {
-            controlsViewModel.visibilityEvent.distinctUntilChanged().collect {
-                onMenuToggled(it)
-            }
+            controlsViewModel.visibilityEvent.collect(ControlsVisibilityCollector(this@CanvasFragment))
         }
         // Ratio updates are wired only from API 34 onward, and the paired values are ignored, so a
         // change in either flow triggers updateRatiosIfNeeded.
@@ -412,34 +407,21 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                     canvasViewModel.spatialToggled,
                     canvasViewModel.controlsPositionsFlow.distinctUntilChanged(),
                     ::Pair
-                ).collect { (spatialToggled: Boolean, positions: CanvasViewModel.PanelVisibility) ->
-                    updateRatiosIfNeeded()
-                }
+                ).collect(XrInterfaceCollector(this@CanvasFragment))
             }
         }
         viewLifecycleOwner.onStarted {
-            controlsViewModel.toolControlsState.activeToolNearestCorner.collect { corner ->
-                updateUIForControlCenterCorner(corner)
-            }
+            controlsViewModel.toolControlsState.activeToolNearestCorner.collect(CornerLayoutCollector(this@CanvasFragment))
         }
 
         // Separately from the combined collector above, every visibility emission minimizes the
         // controls without animation.
-        viewLifecycleOwner.onCreated { objectsVisibilityChanged.collect { minimizeControlsUI(animate = false) } }
+        viewLifecycleOwner.onCreated { objectsVisibilityChanged.collect(VisibilityChangedCollector(this@CanvasFragment)) }
 
         viewLifecycleOwner.onStarted {
             // Ready content is drawn into the hidden canvas, while import failures are forwarded
             // to onError.
-            importController.outputEvents.collect {
-                when (it) {
-                    is ImportController.OutputEvent.ContentReady -> {
-                        binding.workspace.hiddenCanvasRef.drawCanvasContent(it.content)
-                    }
-                    is ImportController.OutputEvent.ImportError -> {
-                        onError(it.cause)
-                    }
-                }
-            }
+            importController.outputEvents.collect(ImportEventCollector(this@CanvasFragment))
         }
         // Called after the collectors above have been set up.
         appViewModel.processPendingIntent()
@@ -447,31 +429,13 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     internal fun controlsNowVisible() {
         viewLifecycleOwner.onResumed {
-            interstitialViewModel.events.collect {
-                when (it) {
-                    is InterstitialViewModel.Event.UpdateDialog -> {
-                        uiController?.updateDialog(it.dialogKind)
-                    }
-                    is InterstitialViewModel.Event.DismissDialog -> {
-                        uiController?.dismissDialog()
-                    }
-                }
-            }
+            interstitialViewModel.events.collect(InterstitialEventCollector(this@CanvasFragment))
         }
 
         if (minMaxCollectorJob == null) {
             minMaxCollectorJob = with(CoroutineScopeExtensions) {
                 viewLifecycleOwner.lifecycleScope.launchWithStackTrace {
-                    canvasViewModel.eventMinMaxControls.collect {
-                        when (it) {
-                            CanvasViewModel.ControlVisibilityEvent.EventMinimize -> {
-                                minimizeControlsUI()
-                            }
-                            CanvasViewModel.ControlVisibilityEvent.EventMaximize -> {
-                                maximizeControlsUI()
-                            }
-                        }
-                    }
+                    canvasViewModel.eventMinMaxControls.collect(MinMaxControlsCollector(this@CanvasFragment))
                 }
             }
         }
@@ -480,16 +444,14 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // Hides the blocker before collecting, so touches stay unblocked until the flow first
             // emits.
             binding.canvasTouchBlocker.visible(false)
-            appViewModel.blockTouchesFlow.collect {
-                binding.canvasTouchBlocker.visible(it)
-            }
+            appViewModel.blockTouchesFlow.collect(CanvasTouchBlockCollector(this@CanvasFragment))
         }
     }
 
     internal fun createFirstTimeSetup(): FirstTimeSetupOverlay {
         // Inflate the view
         val view = LayoutInflater.from(requireContext()).inflate(
-            R.layout.first_time_setup_view,
+            com.dalvavel.concepts.R.layout.first_time_setup_view,
             overlaysContainer,
             false
         ) as FirstTimeSetupOverlay
@@ -498,35 +460,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // Runs in the view's lifecycle scope, handling every close-start emission until that scope
         // is cancelled.
         viewLifecycleOwner.lifecycleScope.launch {
-            view.closeStartEvent.collect {
-                val canvasId = view.canvasId
-                // With a canvas id, a template picked from paper first tries navigating to the
-                // graph's start destination on the Currency slide. If that navigation chain yields
-                // null, or the template didn't come from paper, the canvas is opened directly.
-                if (canvasId != null) {
-                    // Check if this canvas was selected from the template slide
-                    val canvasViewModel = sharedViewModel<CanvasViewModel>(
-                        navGraphId = CanvasActivity.NAV_EXPLORER
-                    )
-                    val cameFromPaper = canvasViewModel.wasLastTemplateCanvasFromPaper
-
-                    if (cameFromPaper) {
-                        val startDest = findNavController().graph.startDestinationId
-                        navController?.in_()?.invoke(startDest, Slide.Currency) ?: run {
-                            onCanvasSelected(canvasId)
-                        }
-                    } else {
-                        onCanvasSelected(canvasId)
-                    }
-                } else {
-                    // Without a canvas id, opens the Currency slide. If that chain yields null, it
-                    // navigates up once and retries the same call.
-                    navController?.inSlide?.invoke(Slide.Currency, null) ?: run {
-                        navController?.navigateUp()
-                        navController?.inSlide?.invoke(Slide.Currency, null)
-                    }
-                }
-            }
+            collectFirstTimeSetupEvents(view)
         }
 
         // The view is registered with the UI controller only after its close collector has been
@@ -573,9 +507,9 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         ).also {
             // The fragment is stored under three tag ids on the view, so code reading any of those
             // tags gets this fragment back.
-            it.setTag(R.id.stream, this@CanvasFragment)
-            it.setTag(R.id.tp_photos_stream, this@CanvasFragment)
-            it.setTag(R.id.tp_videos_stream, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_fragment_manager_id, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_view_model_id, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_container_id, this@CanvasFragment)
             it.visible(false)
         }
         // With no controller set, only the container receives the view and events collected below
@@ -588,19 +522,15 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // purchase completed.
             upgrades.purchasesCompletedFlow
                 .filterNot { it.isEmpty() }
-                .collect { objectsViewModel.refreshProducts() }
+                .collect(PurchaseListCollector(this@CanvasFragment))
         }
 
         onStarted(viewLifecycleOwner) {
-            objectsViewModel.events.collect { event ->
-                uiController?.onObjectsEvent(event, canvasOverlaysContainerView, context)
-            }
+            objectsViewModel.events.collect(ObjectsEventCollector(this@CanvasFragment, canvasOverlaysContainerView, context))
         }
 
         onStarted(viewLifecycleOwner) {
-            objectsVisibilityChanged.collect { visible ->
-                canvasOverlaysContainerView.setObjectsVisible(visible)
-            }
+            objectsVisibilityChanged.collect(VisibilityChangedCollector(this@CanvasFragment))
         }
     }
 
@@ -613,17 +543,15 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             requireContext(),
             pdfImportViewModel
         ).also {
-            it.setTag(R.id.stream, this@CanvasFragment)
-            it.setTag(R.id.tp_photos_stream, this@CanvasFragment)
-            it.setTag(R.id.tp_videos_stream, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_fragment_manager_id, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_view_model_id, this@CanvasFragment)
+            it.setTag(com.dalvavel.concepts.R.id.xr_container_id, this@CanvasFragment)
             it.visible(false)
         }
         uiController?.setPdfOverlay(pdfView)
         canvasOverlaysContainerView.setPdf(pdfView)
         onStarted(viewLifecycleOwner) {
-            pdfImportViewModel.events.collect { event ->
-                uiController?.onPdfEvent(event, canvasOverlaysContainerView)
-            }
+            pdfImportViewModel.events.collect(PdfImportEventCollector(this@CanvasFragment, canvasOverlaysContainerView))
         }
     }
 
@@ -728,8 +656,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         with(CoroutineScopeExtensions) {
             scope.launchWithStackTrace {
                 // The color wheel panel is shown or hidden to match the spatial view's flow.
-                spatialToolWheel.colorWheelVisible.collect { visible ->
-                    xrFeature.setPanelVisible(XRFeature.PanelContent.ColorWheel, visible)
+                spatialToolWheel.colorWheelOpenFlow.collect { visible ->
+                    handleColorWheelOpen(xrFeature, visible as Boolean)
                 }
             }
             scope.launchWithStackTrace {
@@ -739,15 +667,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 controlsViewModel.toolControlsState
                     .selectedBrushOption
                     .debounce(50.milliseconds)
-                    .collect {
-                        toolWheel.measure(0, 0)
-                        xrFeature.resizePanelEntity(
-                            XRFeature.PanelContent.ToolWheel,
-                            spatialToolWheel,
-                            maxOf(closedWidthPx, toolWheel.measuredWidth),
-                            maxOf(closedHeightPx, toolWheel.measuredHeight)
-                        )
-                    }
+                    .collect(BrushOptionCollector(spatialToolWheel, toolWheel, xrFeature, closedWidthPx, closedHeightPx))
             }
         }
     }
@@ -818,17 +738,10 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 uiController?.addOverlay(overlay)
                 overlaysContainer.addQuestionnaire(overlay)
                 viewLifecycleOwner.lifecycleScope.launch {
-                    overlayPositioning.questionnaireOverlayPosition.collect {
-                        overlay.setSide(it)
-                        // true means right side with bottom-right gravity; false means
-                        // bottom-left.
-                        overlay.setGravity(if (it) Gravity.BOTTOM or Gravity.RIGHT else Gravity.BOTTOM or Gravity.LEFT)
-                    }
+                    overlayPositioning.questionnaireOverlayPosition.collect(OverlayPositionCollector(overlay))
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
-                    appViewModel.questionnaire.collect {
-                        overlay.setQuestionnaire(it)
-                    }
+                    overlay.overlayEvents.collect(QuestionnaireEventCollector(this@CanvasFragment, overlay))
                 }
             }
     }
@@ -847,8 +760,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             binding.canvasSurfaceView.clearSurface()
             binding.canvasSurfaceView.clearWindow()
             canvas.dispose()
-            canvasViewModel.setCanvasController(null)
-            canvasViewModel.setCanvasElements(null)
+            canvasViewModel.canvasController = null
+            canvasViewModel.canvasElements = null
             appViewModel.setInCanvas(false)
         }
     }
@@ -867,7 +780,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // Canvas overlays initialisation
         overlaysContainer.setOverlaysLayoutManager(
             overlaysContainer.createOverlaysLayoutManager(
-                layouts = mapOf(
+                sizeStateMap = mapOf(
                     Overlay.Objects to ObjectsOverlayView.sizeDefinition(resources),
                     Overlay.Pdf to PdfOverlayView.sizeDefinition(resources),
                     Overlay.InAppBrowser to InAppBrowserOverlay.sizeDefinition(resources),
@@ -877,7 +790,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                     Overlay.FirstTimeSetup to FirstTimeSetupOverlay.sizeDefinition(resources),
                     Overlay.Brushes to resources.standardSizeDefinition(),
                 ),
-                savedOverlayPositions = controls.overlayPositions,
+                initialFloatingPositions = controls.overlayPositions,
             )
         )
 
@@ -893,13 +806,13 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // alongside the tool wheel, toolbar, header bar, layers and precision views.
         uiController?.setToolFadeController(
             ToolFadeController(
-                initialMode = controls.initialToolMode,
+                toolMode = controls.initialToolMode,
                 toolWheelView = toolWheelView,
                 toolBarView = toolBarView,
-                overlaysContainer = overlaysContainer::fadeOverlays,
+                floatingOverlays = overlaysContainer::moveableOverlays,
                 headerBar = headerBar,
                 layersView = layersView,
-                precisionMenuView = precisionView,
+                pickerView = precisionView,
             )
         )
 
@@ -909,10 +822,10 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // collect suspends until its flow ends, so each flow gets its own onStarted block; putting
         // two collect calls in one block would stop the second from running.
         viewLifecycleOwner.onStarted {
-            overlaysContainer.overlayPositionUpdate.collect { overlayPositionCollector(it) }
+            overlaysContainer.overlayPositionUpdate.collect(OverlayPositionSaver(this@CanvasFragment))
         }
         viewLifecycleOwner.onStarted {
-            overlaysContainer.inAppBrowser.events.collect { inAppBrowserEventCollector(it) }
+            overlaysContainer.inAppBrowser.events.collect(InAppBrowserEventCollector(this@CanvasFragment))
         }
         canvasScopes
             .add()
@@ -922,47 +835,41 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 // gives two Pair emissions.
                 canvasBackgroundControllerFlow(canvasController.backgroundController)
                     .combine(canvasViewModel.spatialActive, ::Pair)
-                    .collect {
-                        activeBackgroundCollector(it.first, it.second)
-                    }
+                    .collect(BackgroundColorCollector(this@CanvasFragment))
             }
 
         canvasScopes
             .add()
             .launch {
                 canvasContextMenuFlow(canvasElements.contextMenuElement())
-                .collect {
-                    contextMenuCollector(it)
-                }
+                .collect(ContextMenuStateCollector(this@CanvasFragment))
             }
 
         canvasScopes
             .add()
             .launch {
                 binding.contextMenuView.events
-                .collect {
-                    contextMenuEventCollector(it)
-                }
+                .collect(ContextMenuActionCollector(this@CanvasFragment))
             }
 
         viewLifecycleOwner.onStarted {
             // The focused-overlay flow is passed through kd2 with the argument 2 before it reaches
             // focusedOverlayCollector.
-            overlaysContainer.focusedOverlayUpdate.collect { focusedOverlayCollector(it) }
+            overlaysContainer.focusedOverlayUpdate.collect(OverlayFocusCollector(this@CanvasFragment))
         }
         viewLifecycleOwner.onStarted {
             // Only the fullscreen flag is taken from the overlay state, then passed through p79.b
             // with a 150 ms duration.
-            overlaysViewModel.state.map { it.fullscreen }.debounce(150.milliseconds)
-                .collect { overlayStateCollector(it) }
+            overlaysViewModel.state.map { it.visibleOrder }.debounce(150.milliseconds)
+                .collect(OverlaysVisibilityCollector(this@CanvasFragment))
         }
         viewLifecycleOwner.onStarted {
             // Quick-clear position updates and quick-clear events are collected separately, for
             // the same reason given for the collectors above.
-            overlayPositioning.quickClearOverlayPosition.collect { quickClearPositionCollector(it) }
+            overlayPositioning.quickClearOverlayPosition.collect(QuickClearPositionCollector(this@CanvasFragment))
         }
         viewLifecycleOwner.onStarted {
-            quickClearOverlay.events.collect { quickClearEventCollector(it) }
+            quickClearOverlay.events.collect(QuickClearEventCollector(this@CanvasFragment))
         }
     }
 
@@ -983,7 +890,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      * only real flips, so visibility values true, true, false arrive as true, false.
      */
     private val objectsVisibilityChanged by lazy {
-        overlaysViewModel.state.map { it.objectsVisible }.distinctUntilChanged()
+        ObjectsVisibilityFlow(overlaysViewModel.state).distinctUntilChanged()
     }
 
     /**
@@ -1000,16 +907,12 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
         // multiwindow mode
         viewLifecycleOwner.onStarted {
-            appViewModel.isInMultiWindowModeFlow.collect { inMultiWindowMode ->
-                handleMultiWindowModeChange(inMultiWindowMode)
-            }
+            appViewModel.isInMultiWindowModeFlow.collect(MultiWindowModeCollector(this@CanvasFragment))
         }
 
         // brush actions
         viewLifecycleOwner.onStarted {
-            brushesOverlay.actions.collect { brushAction ->
-                handleBrushAction(brushAction)
-            }
+            brushesOverlay.actions.collect(BrushesGalleryActionCollector(this@CanvasFragment))
         }
 
         // features and bytebot
@@ -1019,15 +922,11 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // with a null bytebot arrives as (F, false).
             upgrades.featuresFlow.combine(bytebotFlow.map { it != null }) { features, bytebot ->
                 Pair(features, bytebot)
-            }.collect { (features, bytebot) ->
-                handleFeatureUpdate(features, bytebot)
-            }
+            }.collect(StoreStateCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            viewModel.events.collect { event ->
-                showNewsletterSignupEvent(event)
-            }
+            viewModel.events.collect(FragmentEventCollector(this@CanvasFragment))
         }
     }
 
@@ -1073,8 +972,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // and may be null. The callback shows an error only when the view model hands back a
         // message resource.
         canvasViewModel.export(
-            success = result.resultCode == Activity.RESULT_OK,
-            dataUri = result.data?.data
+            isUserSelectedUri = result.resultCode == Activity.RESULT_OK,
+            uri = result.data?.data
         ) { messageRes: Int? ->
             if (messageRes != null) {
                 notificationsViewModel.showError(resources.getString(messageRes))
@@ -1089,7 +988,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // intent is expected to have written.
         if (resultCode == Activity.RESULT_OK) {
             importController.importFromCamera(
-                Camera.cameraCacheFile(requireContext()).absolutePath
+                Camera.INSTANCE.cameraCacheFile(requireContext()).absolutePath
             )
         }
     }
@@ -1134,7 +1033,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 saveIntent(fileName)
             )
             else -> listOf(
-                saveImageIntent(fileName, targetFormat.mimeType(extension)),
+                saveImageIntent(fileName, ExportFormatKt.mimeType(targetFormat, extension)),
                 saveIntent(fileName)
             )
         }
@@ -1163,8 +1062,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         notificationsViewModel.notificationEvent(
             event = NotificationsViewModel.NotificationEvent.Show(
                 null,
-                message = getString(R.string.error_failed_to_export_intent),
-                duration = Autohide.Short
+                message = getString(com.dalvavel.concepts.R.string.error_failed_to_export_intent),
+                autohide = Autohide.Short
             )
         )
     }
@@ -1197,7 +1096,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 shareImageIntent(
                     "Share",
                     fileUri,
-                    targetFormat.mimeType(extension)
+                    ExportFormatKt.mimeType(targetFormat, extension)
                 )
             )
         }
@@ -1225,8 +1124,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         notificationsViewModel.notificationEvent(
             event = NotificationsViewModel.NotificationEvent.Show(
                 null,
-                message = getString(R.string.error_failed_to_export_intent),
-                duration = Autohide.Short
+                message = getString(com.dalvavel.concepts.R.string.error_failed_to_export_intent),
+                autohide = Autohide.Short
             )
         )
     }
@@ -1311,8 +1210,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // This must run before open, because open takes its view from getSettingsMenuPage() right
         // afterwards.
         settingsOverlay.configureBeforeShow(
-            currentUISettings = uiSettings,
-            setting = present,
+            uiSettings = uiSettings,
+            presentSetting = present,
             settingsMenuPage = page,
         )
 
@@ -1325,14 +1224,14 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     internal fun showStore(source: TransactionSource, essentialsRequired: Boolean = false) {
         // Spatial mode shows the store as a floating XR panel. Otherwise it falls back to a
         // regular dialog.
-        if (xrFeature.isSpatialActive()) {
+        if (xrFeature.isSpatialActive) {
             // The light theme is read once here as a snapshot, so a later theme change does not
             // reach this view through this call.
             val view = StoreOverlayView(
                 context = requireContext(),
-                viewModel = storeViewModel,
+                storeViewModel = storeViewModel,
                 lightTheme = appViewModel.lightTheme.value,
-                freeTrialTypeMap = upgrades.freeTrialTypeFlow()
+                freeTrialTypeFlow = upgrades.freeTrialTypeFlow()
             )
             storeView = view
             val container =
@@ -1393,7 +1292,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             if (isVisible(Overlay.App)) {
                 close(Overlay.App)
             } else {
-                showAppOverlay(page)
+                page?.let { showAppOverlay(it) }
             }
         }
     }
@@ -1465,7 +1364,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // projectSource is an ordinal into ProjectSource.entries, so 0 picks the first entry and a
         // value past the end throws IndexOutOfBoundsException.
         arguments?.let {
-            this.canvasArguments = CanvasFragmentArgs.fromBundle(it)
+            this.canvasArguments = checkNotNull(CanvasFragmentArgs.fromBundle(it))
             canvasViewModel.initialiseCanvasModel(
                 ProjectSource.entries[canvasArguments.projectSource],
                 GalleryId(canvasArguments.projectId),
@@ -1494,42 +1393,40 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // restoreViewState on the main thread.
             windowInfo.windowLayoutInfo(requireActivity())
                 .flowWithLifecycle(lifecycle)
-                .collect {
-                    restoreViewState(it)
-                }
+                .collect(FoldStateCollector(this@CanvasFragment))
         }
 
         // Launchers must be registered before the fragment reaches STARTED, which is why they are
         // all created here and not on demand. Each callback sends its result to the matching
         // handler.
         permissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-            onPermissionResult(it)
+            onImportPermissionResult(it)
         }
 
         photoPickerSingleRequest = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
-            onPhotoPicked(it)
+            onMediaPicked(it)
         }
 
         photoPickerMultipleRequest = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
-            onPhotosPicked(it)
+            onMultipleMediaPicked(it)
         }
 
         shareDrawingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onDrawingShared(it)
+            handleShareResult(it)
         }
 
         saveDrawingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onDrawingSaved(it)
+            handleSaveResult(it)
         }
 
         takePictureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onPictureTaken(it)
+            handleTakePictureResult(it)
         }
 
         // The view model gets the controller and elements before any view exists, and export is
         // set up from the same elements.
-        canvasViewModel.setCanvasController(canvasController)
-        canvasViewModel.setCanvasElements(canvasElements)
+        canvasViewModel.canvasController = canvasController
+        canvasViewModel.canvasElements = canvasElements
 
         exportViewModel.initialise(canvasElements.exportElement())
     }
@@ -1547,7 +1444,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // A NativeLibraryException from these calls leaves the canvas and shows a long toast. The
         // remaining view setup below still runs.
         try {
-            bugsnagStateRecorder.proUser(appViewModel.isPro())
+            bugsnagStateRecorder.proUser(appViewModel.isPro)
             binding.canvasSurfaceView.setSurfaceStateListener(this)
             // 20 dp is turned into pixels for the current density before it reaches the surface
             // view.
@@ -1555,12 +1452,12 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         } catch (exception: NativeLibraryException) {
             appViewModel.exitCanvas()
             Toast.makeText(
-                activity, R.string.error_missing_library, Toast.LENGTH_LONG
+                activity, com.dalvavel.concepts.R.string.error_missing_library, Toast.LENGTH_LONG
             ).show()
         }
 
-        keyboardShortcutsViewModel.setCanvasController(canvasController)
-        settingsOverlay.setFlowScope(lifecycleScope)
+        keyboardShortcutsViewModel.canvasController = canvasController
+        settingsOverlay.flowScope = lifecycleScope
         // The import view and all overlays start hidden until something shows them.
         importView.visible(false)
 
@@ -1611,7 +1508,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
         // Keyboard shortcuts lose their controller here, matching the setCanvasController call in
         // onCreateView.
-        keyboardShortcutsViewModel.setCanvasController(null)
+        keyboardShortcutsViewModel.canvasController = null
 
         thumbnailLoadJob?.cancel()
         thumbnailLoadJob = null
@@ -1739,7 +1636,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     override fun onTrimMemory(level: Int) {
         // Each returned action is checked on its own, so one level can trigger several cleanups.
-        val actions = MemoryTrimPolicy.actionsFor(level)
+        val actions = MemoryTrimPolicy.INSTANCE.actionsFor(level)
         ax6.Forest.i("onTrimMemory level=$level actions=$actions")
 
         if (actions.contains(MemoryTrimPolicy.Action.ClearCanvasThumbnails)) {
@@ -1765,7 +1662,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
         // The triple is destructured by position, so width, height and scale must come back in
         // that order; the named arguments below only fix which parameter each one goes to.
-        val (width, height, scale) = requireContext().getWindowMetrics()
+        val (width, height, scale) = getWindowMetrics(requireContext())
         display.updateScreenMetrics(
             width = width,
             height = height,
@@ -1777,30 +1674,30 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         binding.canvasSurfaceView.initialize(canvas)
 
         viewLifecycleOwner.onStarted {
-            headerBar.toggleEvents.collect(headerToggleCollector())
+            headerBar.toggleEvents.collect(HeaderToggleCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            headerBar.events.collect(headerEventsCollector())
+            headerBar.events.collect(HeaderBarEventCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            settingsOverlay.actions.collect(settingsActionsCollector())
+            settingsOverlay.actions.collect(SettingsActionCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
             // Blocking reasons are cleared each time this block starts, before export actions are
             // collected again.
             appViewModel.clearAllBlockingReasons()
-            exportViewModel.actions.collect(exportActionsCollector())
+            exportViewModel.actions.collect(ExportActionCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            canvasViewModel.events.collect(canvasEventsCollector(activity))
+            canvasViewModel.events.collect(CanvasEventCollector(this@CanvasFragment, activity))
         }
 
         viewLifecycleOwner.onStarted {
-            viewModel.keyboardEvents.collect(keyboardEventsCollector())
+            viewModel.keyboardEvents.collect(KeyEventCollector(this@CanvasFragment))
         }
 
         // DEV MODE
@@ -1808,7 +1705,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // The events object is fetched once per start, and that same object is given to the
             // collector along with its flow.
             val entries = devMode.events()
-            entries.flow.collect(devModeCollector(entries))
+            entries.flow.collect(DevModeEventCollector(this@CanvasFragment, entries))
         }
 
         // Handle App Overlay callbacks and updates
@@ -1818,35 +1715,35 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 userSupport = userSupport,
                 conceptsLinks = conceptsLinks,
                 overlaysViewModel = overlaysViewModel,
-                viewModel = viewModel
+                fragmentsViewModel = viewModel
             )
         }
 
         // Launch a coroutine that doesn't cancel when we go to background
         // until the fragment is destroyed.
         lifecycleScope.launch {
-            xrFeature.spatialActive.collect(spatialActiveCollector())
+            xrFeature.spatialActive.collect(XrStateCollector(this@CanvasFragment))
         }
 
         // Launch a coroutine that doesn't cancel when we go to background
         // until we've closed the view completely.
         viewLifecycleOwner.lifecycleScope.launch {
-            xrFeature.toolWheelInHand.collect(toolWheelCollector())
+            xrFeature.toolWheelInHand.collect(ColorWheelCollector(this@CanvasFragment))
         }
 
         // Collect while the view is created, not only while it is started.
         viewLifecycleOwner.onCreated {
-            exportViewModel.uiState.collect(exportUiCollector())
+            exportViewModel.uiState.collect(ExportStateCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
             // The export overlay's hidden state is watched apart from the export actions and UI
             // state streams above.
-            overlaysViewModel.overlayHiddenFlow(Overlay.Export).collect(overlayHiddenCollector())
+            overlaysViewModel.overlayHiddenFlow(Overlay.Export).collect(ExportHiddenCollector(this@CanvasFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            appViewModel.roundedCornerVerticalPadding.collect(roundedCornerCollector())
+            appViewModel.roundedCornerVerticalPadding.collect(RoundedCornerCollector(this@CanvasFragment))
         }
     }
 
@@ -1892,12 +1789,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     // CollectionImportCollection is handled, and its imported images are passed on. Any other
     // event type falls through the when statement with no effect.
     viewLifecycleOwner.onStarted {
-      importHandler?.events?.collect { menu ->
-        when (menu) {
-          is CollectionImportCollection ->
-            importedImagesCollection(menu.imported)
-        }
-      }
+      importHandler?.events?.collect(ImportMenuEventCollector(this@CanvasFragment))
     }
 
     // toMutableList() at the overlayViews argument makes a fresh copy, so changes the controller
@@ -1960,18 +1852,18 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     // Set after construction because brushesOverlay is not a constructor parameter; code that runs
     // before this line sees it unset.
-    uiController?.brushesOverlay = brushesOverlay
+    uiController?.setBrushesOverlay(brushesOverlay)
 
     // LoadDrawingCallback is created with selector 0 for loading a drawing and 1 for finding
     // imports, while the latch's own instance uses 2, so one callback class serves all three
     // roles.
     binding.importImages.setDependencies(
       viewModel = importImagesViewModel,
-      enableTopPadding = true,
-      viewLifecycle = viewLifecycleOwner,
-      loadDrawingCallback = { requestImportPermission() },
-      findImports = { requestImportPermissionOrOpenSettings() },
-      importResultsCallback = { uris: List<android.net.Uri> -> importUris(uris) },
+      allowMultipleImages = true,
+      lifecycleOwner = viewLifecycleOwner,
+      grantPermissionAction = { requestImportPermission() },
+      noPermissionAction = { requestImportPermissionOrOpenSettings() },
+      handleSelectedImages = { uris: List<android.net.Uri> -> importUris(uris) },
     )
 
     // Runs after the handler, the controller and the import list are wired, so anything the latch

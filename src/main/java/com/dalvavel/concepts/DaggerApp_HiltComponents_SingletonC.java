@@ -249,6 +249,8 @@ import com.dalvavel.concepts.di.QualityModule_ProvideAppAnalyticsFactory;
 import com.dalvavel.concepts.di.QualityModule_ProvidePurchaseReminderStateModelFactory;
 import com.dalvavel.concepts.di.QualityModule_ProvideUsageAnalyticsFactory;
 import com.dalvavel.concepts.di.RulesModule_ProvideInterstitialRulesFactory;
+import com.dalvavel.concepts.help.OnboardingFragment;
+import com.dalvavel.concepts.help.OnboardingFragment_MembersInjector;
 import com.dalvavel.concepts.di.StoreModule_ProvideStoreConfigFactory;
 import com.dalvavel.concepts.di.StoreModule_ProvidesStoreFactory;
 import com.dalvavel.concepts.di.SubscribeElementModule_ProvideSubscribeElementFactory;
@@ -4885,6 +4887,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOnboardingFragment(OnboardingFragment fragment) {
+      injectOnboardingFragment2(fragment);
+    }
+
+    @Override
     public void injectStartFragment(StartFragment fragment) {
       injectStartFragment2(fragment);
     }
@@ -5063,6 +5070,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The start screen gets the activity's fragments view model, the singleton app view model and
      * startup, a subset of what GalleryFragment receives.
      */
+    /**
+     * The onboarding pager takes singletons only, but for the terms/privacy listener, which is the
+     * activity's.
+     */
+    private OnboardingFragment injectOnboardingFragment2(OnboardingFragment instance) {
+      OnboardingFragment_MembersInjector.injectAnalytics(instance, (Analytics) singletonCImpl.provideAnalyticsProvider.get());
+      OnboardingFragment_MembersInjector.injectUpgrades(instance, (Upgrades) singletonCImpl.provideUpgradesProvider.get());
+      OnboardingFragment_MembersInjector.injectBytebotFlow(instance, (MutableStateFlow) singletonCImpl.provideBytebotFlowProvider.get());
+      OnboardingFragment_MembersInjector.injectAccountsRepository(instance, (AccountRepository) singletonCImpl.provideAccountRepoProvider.get());
+      OnboardingFragment_MembersInjector.injectTermsPrivacyListener(instance, (TermsPrivacyListener) activityCImpl.showTermsPrivacyProvider.get());
+      OnboardingFragment_MembersInjector.injectBugsnagStateRecorder(instance, (BugsnagStateRecorder) singletonCImpl.provideBugsnagStateRecorderProvider.get());
+      return instance;
+    }
+
     private StartFragment injectStartFragment2(StartFragment instance) {
       StartFragment_MembersInjector.injectViewModel(instance, (FragmentsViewModel) activityCImpl.provideFragmentsViewModelProvider.get());
       StartFragment_MembersInjector.injectAppViewModel(instance, (AppViewModel) singletonCImpl.provideAppViewModelProvider.get());

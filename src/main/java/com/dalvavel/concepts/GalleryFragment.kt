@@ -8,6 +8,7 @@
  */
 package com.dalvavel.concepts
 
+import android.content.ClipboardManager
 import android.app.AlertDialog
 import android.net.Uri
 import android.os.Handler
@@ -93,8 +94,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.dalvavel.concepts.common.view.TipView
 import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.dialog.SyncConflictView
-import com.dalvavel.concepts.gallery.dialog.restoreDrawingDialog
-import com.dalvavel.concepts.gallery.dialog.restoreFolderDialog
+import com.dalvavel.concepts.gallery.dialog.RestoreDialogsKt.restoreDrawingDialog
+import com.dalvavel.concepts.gallery.dialog.RestoreDialogsKt.restoreFolderDialog
 import com.dalvavel.concepts.importsupport.Camera
 import com.dalvavel.concepts.importsupport.importImagesPermission
 import com.dalvavel.concepts.importsupport.processClipData
@@ -435,17 +436,19 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // every Event subtype. A new subtype will not compile until it is handled here.
         when (event) {
             is GalleryViewModel.Event.OpenDrawing -> {
-                openDrawing(
-                    projectSource = event.projectSource,
-                    folderId = event.folderId,
-                    drawingId = event.drawingId,
-                    drawingName = event.drawingName,
-                    importPath = event.importPath,
-                    url = event.url,
-                    isNew = event.isNew,
-                    autoOpened = event.autoOpened,
-                    openDelay = event.delay
-                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    runOpenDrawing(
+                        delayFirst = event.delay,
+                        drawingId = event.drawingId,
+                        projectId = event.folderId,
+                        projectSource = event.projectSource,
+                        importPath = event.importPath,
+                        drawingName = event.drawingName,
+                        isNew = event.isNew,
+                        autoOpened = event.autoOpened,
+                        url = event.url
+                    )
+                }
             }
             is GalleryViewModel.Event.AutoOpenDrawing -> with(CoroutineScopeExtensions) {
                 // The coroutine runs in the fragment's lifecycleScope and is cancelled with that
@@ -476,11 +479,11 @@ class GalleryFragment : Hilt_GalleryFragment(),
             is GalleryViewModel.Event.EditFolderNameSidePanel -> binding.sidePanel.activateRenameFolder(event.folderId)
             is GalleryViewModel.Event.RestoreOrDeleteDrawing -> restoreOrDeleteTrashDrawing(
                 drawingId = event.drawingId,
-                drawingName = event.drawingName
+                name = event.drawingName
             )
             is GalleryViewModel.Event.RestoreOrDeleteTrashFolder -> restoreOrDeleteTrashFolder(
                 folderId = event.folderId,
-                folderName = event.folderName
+                name = event.folderName
             )
             is GalleryViewModel.Event.OpenActionsMenu -> openActionsMenu(event.anchoredToFab)
             is GalleryViewModel.Event.ShowSidePanelFolderOptions -> {
@@ -492,13 +495,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     binding.drawingOptionsPopup.show(
                         DrawingOptionsPopupView.ShowConfig(
                             projectSource = event.projectSource,
-                            popUpRect = popUpPosition.copy(left = popUpPosition.left + binding.sidePanel.left),
+                            popUpPosition = popUpPosition.copy(left = popUpPosition.left + binding.sidePanel.left),
                             source = DrawingOptionsPopupView.ShowConfig.Source.SidePanelFolder,
                             folderId = event.folderId,
                             drawingId = null
                         )
                     )
-                }
+                } else Unit
             }
             is GalleryViewModel.Event.ShowDrawingOptions -> {
                 // Pager positions are shifted by the pager's left edge, the same as the side panel
@@ -509,7 +512,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     binding.drawingOptionsPopup.show(
                         DrawingOptionsPopupView.ShowConfig(
                             projectSource = event.projectSource,
-                            popUpRect = popUpPosition.copy(left = popUpPosition.left + binding.galleryPager.left),
+                            popUpPosition = popUpPosition.copy(left = popUpPosition.left + binding.galleryPager.left),
                             source = DrawingOptionsPopupView.ShowConfig.Source.MainPanelDrawing,
                             folderId = event.folderId,
                             drawingId = event.drawingId
@@ -530,7 +533,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     binding.drawingOptionsPopup.show(
                         DrawingOptionsPopupView.ShowConfig(
                             projectSource = event.projectSource,
-                            popUpRect = popUpPosition.copy(left = popUpPosition.left + binding.galleryPager.left),
+                            popUpPosition = popUpPosition.copy(left = popUpPosition.left + binding.galleryPager.left),
                             source = DrawingOptionsPopupView.ShowConfig.Source.MainPanelSubFolder,
                             folderId = event.folderId,
                             drawingId = null
@@ -551,13 +554,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     binding.drawingOptionsPopup.show(
                         DrawingOptionsPopupView.ShowConfig(
                             projectSource = event.projectSource,
-                            popUpRect = popUpPosition,
+                            popUpPosition = popUpPosition,
                             source = DrawingOptionsPopupView.ShowConfig.Source.MainPanelGroupedFolder,
                             folderId = event.folderId,
                             drawingId = null
                         )
                     )
-                }
+                } else Unit
             }
             is GalleryViewModel.Event.ShowCurrentFolderOptions -> {
                 // Uses the pager's current folder heading position. The popup opens only while
@@ -567,13 +570,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     binding.drawingOptionsPopup.show(
                         DrawingOptionsPopupView.ShowConfig(
                             projectSource = event.projectSource,
-                            popUpRect = popUpPosition,
+                            popUpPosition = popUpPosition,
                             source = DrawingOptionsPopupView.ShowConfig.Source.MainPanelFolderHeading,
                             folderId = event.folderId,
                             drawingId = null
                         )
                     )
-                }
+                } else Unit
             }
             is GalleryViewModel.Event.FileDroppedFailed -> {
                 // Failed drops show their resource message with a long auto-hide, unlike the
@@ -592,7 +595,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                             popUpPosition,
                             event.selectedGroupingId
                         )
-                    }
+                    } else Unit
                 } else {
                     binding.gallerySortingList.hide()
                 }
@@ -608,7 +611,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                             event.selectedOrderId,
                             popUpPosition
                         )
-                    }
+                    } else Unit
                 } else {
                     binding.galleryGroupingList.hide()
                 }
@@ -637,10 +640,10 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 // both the fragment and the event, so the user's choice can be tied back to that
                 // drawing.
                 alertDialogs.showSyncConflict(
-                    view = binding.galleryMain,
-                    drawingName = event.drawingName,
+                    parent = binding.galleryMain,
+                    name = event.drawingName,
                     light = appViewModel.lightTheme.value,
-                    listener = { resolution -> galleryViewModel.resolveSyncConflict(event.drawingId, resolution) }
+                    resultCallback = { resolution -> galleryViewModel.resolveSyncConflict(event.drawingId, resolution) }
                 )
             }
             is GalleryViewModel.Event.ConfirmDisconnectDriveGallery -> {
@@ -668,11 +671,11 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 alertDialogs.showConfirmation(
                     binding.galleryMain,
                     appViewModel.lightTheme.value!!,
-                    titleResId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_title,
+                    titleId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_title,
                     message = messages.joinToString("\n\n"),
-                    positiveButtonResId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_confirm,
-                    negativeButtonResId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_cancel,
-                    listener = { galleryViewModel.confirmDisconnectDriveGallery() }
+                    okId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_confirm,
+                    cancelId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_cancel,
+                    onConfirm = { galleryViewModel.confirmDisconnectDriveGallery() }
                 )
             }
             is GalleryViewModel.Event.UnavailableSourceTapped -> {
@@ -777,10 +780,11 @@ class GalleryFragment : Hilt_GalleryFragment(),
      */
     internal fun pasteFromClipboard() {
         val context = requireActivity()
-        val clipData = processClipData(context)
+        val clipboardManager = context.getSystemService(ClipboardManager::class.java)
+        val clipData = clipboardManager.primaryClip?.processClipData(context) ?: return
         importController.importFromClipboard(
             clipData.items,
-            importInto = null,
+            position = null,
             source = ImportController.Source.Clipboard
         )
     }
@@ -1453,7 +1457,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             upgrades.featuresFlow.collect(::onUpgradesChanged)
         }
         viewLifecycleOwner.onStarted {
-            binding.galleryPager.screenSize.collect(::onScreenSizeChanged)
+            binding.galleryPager.screenSize.collect(ScreenSizeCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             // Only the in-app browser state and the overlay list are kept, and repeats are
@@ -1471,9 +1475,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            binding.galleryActionsList.actions.collect { action ->
-                handleGalleryAction(action)
-            }
+            binding.galleryActionsList.actions.collect(ActionsEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             headerBar.searchStateFlow.collect { searchState ->
@@ -1481,9 +1483,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            headerBar.events.collect { event ->
-                handleHeaderBarEvent(event)
-            }
+            headerBar.events.collect(HeaderEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             binding.searchResultsPanel.searchStateFlow.collect { searchState ->
@@ -1491,9 +1491,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            binding.searchResultsPanel.eventsFlow.collect { event ->
-                onSearchEvent(event)
-            }
+            binding.searchResultsPanel.eventsFlow.collect(SearchResultEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             galleryViewModel.searchDataFlow.collect { searchData ->
@@ -1501,15 +1499,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            importController.outputEvents.collect(::onImportOutputEvent)
+            importController.outputEvents.collect(ImportOutputCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            binding.galleryPager.events.collect { event ->
-                onGalleryPagerEvent(event)
-            }
+            binding.galleryPager.events.collect(FolderEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            sidePanelAdapter?.events?.collect(::onSidePanelEvent)
+            sidePanelAdapter?.events?.collect(SidePanelEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             // Example: drag active, a folder selected, and longPressedElement holding a value that
@@ -1529,9 +1525,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 .collect(::onDragFinished)
         }
         viewLifecycleOwner.onStarted {
-            binding.galleryPager.mainPanelEvents.collect { event ->
-                handleGalleryPagerEvent(event)
-            }
+            binding.galleryPager.mainPanelEvents.collect(ListTapCollector(this@GalleryFragment))
         }
         // Passes only while the side panel drag is active and a long-pressed element is present; a
         // null element or an inactive drag is filtered out.
@@ -1618,17 +1612,15 @@ class GalleryFragment : Hilt_GalleryFragment(),
         binding.galleryGroupingList.setOptions(SortingView.getGroupingOptions())
 
         viewLifecycleOwner.onStarted {
-            binding.gallerySortingList.events.collect(::onSortingEvent)
+            binding.gallerySortingList.events.collect(SortingEventCollector(this@GalleryFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            binding.galleryGroupingList.events.collect(::onGroupingEvent)
+            binding.galleryGroupingList.events.collect(GroupingEventCollector(this@GalleryFragment))
         }
 
         viewLifecycleOwner.onStarted {
-            galleryViewModel.sidePanelData.collect { sidePanelData ->
-                onSidePanelStateChanged(sidePanelData)
-            }
+            galleryViewModel.sidePanelData.collect(SidePanelDataCollector(this@GalleryFragment))
         }
 
         viewLifecycleOwner.onStarted {
@@ -1644,15 +1636,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            galleryViewModel.addButtonEnabled.collect(::onAddButtonEnabledChanged)
+            galleryViewModel.addButtonEnabled.collect(AddButtonEnabledCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            galleryViewModel.sidePanelVisibility.collect { visibility ->
-                onSidePanelVisibilityChanged(visibility)
-            }
+            galleryViewModel.sidePanelVisibility.collect(SidePanelVisibilityCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            galleryViewModel.headerBarState.collect(::onHeaderBarStateChanged)
+            galleryViewModel.headerBarState.collect(HeaderBarStateCollector(this@GalleryFragment))
         }
 
         // Import errors, permission requests and billed-feature logging are sent back to this

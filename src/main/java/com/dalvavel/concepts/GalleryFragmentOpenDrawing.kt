@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
 
-private suspend fun GalleryFragment.runOpenDrawing(
+internal suspend fun GalleryFragment.runOpenDrawing(
     delayFirst: Duration, drawingId: GalleryId, projectId: GalleryId,
     projectSource: ProjectSource, importPath: GalleryViewModel.ImportPath?,
     drawingName: String, isNew: Boolean, autoOpened: Boolean,

@@ -83,7 +83,7 @@ internal class ImportEventCollector(
  */
 
 
-class ImportMenuEventCollector(
+internal class ImportMenuEventCollector(
     private val fragment: CanvasFragment
 ) : FlowCollector<ImportImageMenuHandler.Event> {
     override suspend fun emit(value: ImportImageMenuHandler.Event) {

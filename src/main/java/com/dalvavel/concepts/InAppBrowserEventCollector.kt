@@ -26,11 +26,10 @@ internal class InAppBrowserEventCollector(
         // context is null while the fragment is detached. In that case nothing is opened, but the
         // event is still marked consumed below.
         fragment.context?.openLink(
-          url = value.url,
-          openInApp = true,
-          linkCallback = InAppBrowserLinkCallback(
-            fragment
-          )
+          link = value.url,
+          fail = {
+            fragment.showErrorNoBrowser()
+          }
         )
       }
 
@@ -40,7 +39,7 @@ internal class InAppBrowserEventCollector(
 
       is InAppBrowserOverlay.Event.ShareUrl -> {
         val intent = shareUrlIntent(
-          chooserTitle = fragment.getString(R.string.concepts_share),
+          title = fragment.getString(R.string.concepts_share),
           url = value.url
         )
         fragment.startActivity(intent)

@@ -24,7 +24,7 @@ class LoadingStateCollector(private val activity: MainActivity) :
 
         if (hasTasks) {
             activity.binding.loadingOverlay.show(
-                animate = true, blocksInputs = notifyBrowser
+                animated = true, isBlocking = notifyBrowser
             )
             val message = messageResId?.let { activity.getString(it) }
                 ?: activity.getString(R.string.browser_loading)
@@ -33,13 +33,13 @@ class LoadingStateCollector(private val activity: MainActivity) :
             val closeText = onCancelAction?.let { activity.getString(R.string.dialog_cancel) }
             activity.binding.notificationView.showProgress(
                 message = message,
-                closeText = closeText,
-                centerGap = activity.headerBar.centerGap(),
-                onCloseTapped = onCancelAction
+                actionTitle = closeText,
+                headerBarSpace = activity.headerBar.centerGap(),
+                action = onCancelAction
             )
             progress?.let { activity.binding.notificationView.setProgressIndicator(it) }
         } else {
-            activity.binding.loadingOverlay.hide(animate = true)
+            activity.binding.loadingOverlay.hide(animated = true)
             // The check means that a notification showing something other than progress stays on
             // screen.
             if (activity.binding.notificationView.isShowingProgress) {

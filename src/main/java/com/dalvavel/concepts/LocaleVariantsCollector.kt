@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocaleVariantsCollector(private val activity: MainActivity) :
     FlowCollector<Set<StringVariant>> {
     override suspend fun emit(value: Set<StringVariant>) {
-        activity.platform.locale().variants = value
+        activity.platform.locale().setVariants(value)
     }
 }

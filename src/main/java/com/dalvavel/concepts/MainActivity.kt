@@ -97,7 +97,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var accountsRepository: AccountRepository
     @Inject lateinit var accountsViewModel: AccountsViewModel
     @Inject lateinit var airActions: AirActionShortcuts
-    @Inject lateinit var alertDialogs: AlertDialogs
+    @Inject internal lateinit var alertDialogs: AlertDialogs
     @Inject lateinit var analytics: AppAnalytics
     @Inject lateinit var appViewModel: AppViewModel
     @Inject lateinit var backupViewModel: BackupViewModel

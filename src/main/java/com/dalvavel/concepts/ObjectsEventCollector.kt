@@ -95,32 +95,32 @@ internal class ObjectsEventCollector(
         // The dialog is attached to the fragment's root view cast to ViewGroup; the pack is
         // deleted only in onConfirmed, after the user agrees.
         fragment.alertDialogs.showConfirmation(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          title = R.string.confirm_delete_pack_title,
-          description = if (event.isShared) {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          titleId = R.string.confirm_delete_pack_title,
+          messageId = if (event.isShared) {
             // Shared packs get a different description: isShared true picks
             // confirm_delete_pack_description, false picks confirm_delete_pack_message.
             R.string.confirm_delete_pack_description
           } else {
             R.string.confirm_delete_pack_message
           },
-          confirmButton = R.string.delete_confirm,
-          cancelButton = R.string.cancel_button,
-          onConfirmed = {
+          okId = R.string.delete_confirm,
+          cancelId = R.string.cancel_button,
+          onConfirm = {
             fragment.objectsViewModel.deletePackConfirmed(event.packId)
           }
         )
       }
       is Event.ConfirmPackRemove -> {
         fragment.alertDialogs.showConfirmation(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          title = R.string.confirm_remove_pack_title,
-          description = R.string.confirm_remove_pack_description,
-          confirmButton = R.string.remove_confirm,
-          cancelButton = R.string.cancel_button,
-          onConfirmed = {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          titleId = R.string.confirm_remove_pack_title,
+          messageId = R.string.confirm_remove_pack_description,
+          okId = R.string.remove_confirm,
+          cancelId = R.string.cancel_button,
+          onConfirm = {
             fragment.objectsViewModel.removePackConfirmed(event.packId)
           }
         )
@@ -129,18 +129,18 @@ internal class ObjectsEventCollector(
         // Both stop-sharing confirmations use the same dialog; this one passes the pack id, while
         // the variant below calls a method that takes none.
         fragment.alertDialogs.showConfirmStopSharing(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          onConfirmed = {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          onConfirm = {
             fragment.objectsViewModel.unsharePackConfirmed(event.packId)
           }
         )
       }
       is Event.ConfirmSharePackUnshare -> {
         fragment.alertDialogs.showConfirmStopSharing(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          onConfirmed = {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          onConfirm = {
             fragment.objectsViewModel.sharePackUnshareConfirmed()
           }
         )
@@ -148,9 +148,9 @@ internal class ObjectsEventCollector(
       is Event.ChoosePackReportReason -> {
         // The reason the user picks is sent back with the pack id captured from this event.
         fragment.alertDialogs.showReportPack(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          onReasonChosen = { reason ->
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          onReport = { reason ->
             fragment.objectsViewModel.reportPackReasonChosen(event.packId, reason)
           }
         )
@@ -158,19 +158,19 @@ internal class ObjectsEventCollector(
       is Event.ShowPackReportedConfirmation -> {
         // This thanks dialog has no callback, so nothing goes back to the view model.
         fragment.alertDialogs.showReportPackThanks(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode
         )
       }
       is Event.ConfirmObjectDelete -> {
         fragment.alertDialogs.showConfirmation(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          title = R.string.confirm_delete_object_title,
-          description = R.string.confirm_delete_object_description,
-          confirmButton = R.string.delete_confirm,
-          cancelButton = R.string.cancel_button,
-          onConfirmed = {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          titleId = R.string.confirm_delete_object_title,
+          messageId = R.string.confirm_delete_object_description,
+          okId = R.string.delete_confirm,
+          cancelId = R.string.cancel_button,
+          onConfirm = {
             fragment.objectsViewModel.deleteObjectConfirmed(event.objectId)
           }
         )
@@ -179,13 +179,13 @@ internal class ObjectsEventCollector(
         // Replace mirrors delete: the object id is captured now, and the replacement happens only
         // on confirmation.
         fragment.alertDialogs.showConfirmation(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          title = R.string.confirm_replace_object_title,
-          description = R.string.confirm_replace_object_description,
-          confirmButton = R.string.replace_confirm,
-          cancelButton = R.string.cancel_button,
-          onConfirmed = {
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          titleId = R.string.confirm_replace_object_title,
+          messageId = R.string.confirm_replace_object_description,
+          okId = R.string.replace_confirm,
+          cancelId = R.string.cancel_button,
+          onConfirm = {
             fragment.objectsViewModel.replaceObjectConfirmed(event.objectId)
           }
         )
@@ -201,26 +201,24 @@ internal class ObjectsEventCollector(
         // terms links below.
         fragment.requireContext().openLink("https://www.pexels.com/terms-of-service/")
       }
-      is Event.OpenPlayStore -> fragment.requireContext().openPlayStore()
+      is Event.OpenPlayStore -> openPlayStore(fragment.requireContext())
       is Event.CloseOverlay -> {
         // Any drag in progress is cancelled first, synchronously, so no drag preview stays while
         // the overlay closes.
         canvasOverlaysContainerView.cancelActiveDrag()
         // closeOverlay runs in a coroutine on the fragment's lifecycle scope, so emit returns
         // without waiting, and the close is dropped if that lifecycle is destroyed first.
-        fragment.lifecycleScope.launch {
-          fragment.closeOverlay()
-        }
+        fragment.lifecycleScope.launch(block = CloseObjectsOverlay(fragment))
       }
       is Event.ShowCreatePackName -> {
         // The typed name comes back as a PackCreated UI event instead of a direct view model call
         // like the other dialogs.
         fragment.alertDialogs.showCreatePack(
-          container = fragment.view!! as ViewGroup,
-          lightMode = event.lightMode,
-          title = R.string.create_pack_dialog_title,
-          subtitle = R.string.create_pack_dialog_message,
-          onPackCreated = { name ->
+          parent = fragment.view!! as ViewGroup,
+          light = event.lightMode,
+          titleId = R.string.create_pack_dialog_title,
+          messageId = R.string.create_pack_dialog_message,
+          onCreate = { name ->
             fragment.objectsViewModel.uiEvent(UIEvent.PackCreated(name))
           }
         )

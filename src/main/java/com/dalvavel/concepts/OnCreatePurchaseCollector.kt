@@ -28,8 +28,8 @@ internal class OnCreatePurchaseCollector(private val activity: MainActivity) :
             updatePurchaseState(
                 results.proEnabled,
                 byteBot.enabled,
-                results.subscriber == Subscriber.Teams,
-                results.subscriber == Subscriber.Trial
+                results.subscriber is Subscriber.Teams,
+                results.subscriber is Subscriber.Trial
             )
             // Purchases are offered only when the store returned at least one sku.
             updateIAPsAvailable(results.skus.isNotEmpty())

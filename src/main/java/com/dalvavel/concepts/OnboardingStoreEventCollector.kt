@@ -30,8 +30,8 @@ class OnboardingStoreEventCollector(private val activity: MainActivity) :
                 activity.supportFragmentManager.findFragmentByTag(activity.reengagmentDialogTag)
                     ?.let { it as ReengagementDialogFragment }?.let {
                         it.dismiss()
-                        showThanks(
-                            activity, R.string.store_thankyou_message_c, true, it.lightTheme
+                        activity.showThanks(
+                            R.string.store_thankyou_message_c, true, it.lightTheme
                         )
                     }
                 activity.onboardingStoreViewModel.consumeEvent(event)

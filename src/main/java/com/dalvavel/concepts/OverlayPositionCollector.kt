@@ -7,7 +7,7 @@ import com.dalvavel.concepts.controller.OverlayPositioning
 import com.dalvavel.concepts.dialog.QuestionnaireOverlay
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OverlayPositionCollector(private val overlay: QuestionnaireOverlay) : FlowCollector<OverlayPositioning.OverlayPosition> {
+internal class OverlayPositionCollector(private val overlay: QuestionnaireOverlay) : FlowCollector<OverlayPositioning.OverlayPosition> {
   override suspend fun emit(position: OverlayPositioning.OverlayPosition) {
     // The position object writes its own layout parameters onto the overlay.
     position.updateLayoutParams(overlay)

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.controls.OverlaysContainerView
 import com.dalvavel.concepts.layout.Overlay
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OverlayPositionSaver(private val fragment: CanvasFragment) :
+internal class OverlayPositionSaver(private val fragment: CanvasFragment) :
   FlowCollector<OverlaysContainerView.OverlayPosition> {
   override suspend fun emit(position: OverlaysContainerView.OverlayPosition) {
     // Positions of every other overlay are dropped; the empty let forces this when to cover all

@@ -11,7 +11,7 @@ import com.dalvavel.concepts.pdf.PdfImportViewModel
 import com.dalvavel.concepts.support.ConceptsLinks
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PdfImportEventCollector(
+internal class PdfImportEventCollector(
   private val fragment: CanvasFragment,
   private val canvasOverlaysContainerView: CanvasOverlaysContainerView
 ) : FlowCollector<PdfImportViewModel.Event> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles quick-clear overlay events. Whatever the event, it then closes the overlay and marks the
  * event consumed.
  */
-private class QuickClearEventCollector(
+internal class QuickClearEventCollector(
   private val fragment: CanvasFragment
 ) : FlowCollector<QuickClearOverlay.Event> {
   override suspend fun emit(event: QuickClearOverlay.Event) {

@@ -7,11 +7,11 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.controller.OverlayPositioning
 import kotlinx.coroutines.flow.FlowCollector
 
-private class QuickClearPositionCollector(
+internal class QuickClearPositionCollector(
   private val fragment: CanvasFragment
 ) : FlowCollector<OverlayPositioning.OverlayPosition> {
   override suspend fun emit(position: OverlayPositioning.OverlayPosition) {
-    fragment.quickClearOverlay.setSideOfScreen(position.side)
+    fragment.quickClearOverlay.sideOfScreen = position.side
     position.updateLayoutParams(fragment.quickClearOverlay)
   }
 }

@@ -8,7 +8,7 @@ package com.dalvavel.concepts
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ScopeFactory
+import kotlinx.coroutines.MainScope
 
 class XrStateCollector(
   private val fragment: CanvasFragment
@@ -19,7 +19,7 @@ class XrStateCollector(
 
       // The new scope is stored on the fragment before spatial entities are created in it; the
       // inactive branch cancels it through cancelXRScope.
-      val xrScope = ScopeFactory.newScope()
+      val xrScope = MainScope()
       fragment.xrScope = xrScope
 
       val container = fragment.binding.root

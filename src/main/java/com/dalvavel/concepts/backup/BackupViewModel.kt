@@ -202,10 +202,10 @@ class BackupViewModel(
                 replaceRootFolders.map { (source, replaceFolderId) ->
                     val existingFolderId = GalleryId(source)
                     BackupService.RepointFolder(
-                        existingFolderId = existingFolderId,
-                        replaceFolderId = replaceFolderId,
-                        filesIn = filesIn(source, existingFolderId),
-                        deviceFolderId = deviceFolder.id,
+                        oldId = existingFolderId,
+                        newId = replaceFolderId,
+                        childIds = filesIn(source, existingFolderId),
+                        parentId = deviceFolder.id,
                     )
                 },
             ).let { setMigratedRootFolderIds(it) }

@@ -274,7 +274,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
         )
     }
 
-    fun brushChangedInToolwheel(brush: BrushId) {
+    fun brushChangedInToolwheel(brush: BrushId?) {
         Timber.d("brushChangedInToolwheel")
         // While hidden, toolwheel changes are ignored. show() sets the selection again when the
         // overlay opens.

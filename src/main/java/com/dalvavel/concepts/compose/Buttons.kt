@@ -1,8 +1,6 @@
 package com.dalvavel.concepts.compose
 
 import androidx.annotation.StringRes
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,8 +16,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,9 +31,8 @@ import com.dalvavel.concepts.common.R
 import com.dalvavel.concepts.extensions.alpha
 
 /**
- * The app's filled button: a label on a rounded background. A disabled button is drawn at half
- * opacity; with [shouldSwapColors] a pressed button shows the label colour as background and the
- * other way round. [showSpinner] puts a progress ring before the label.
+ * The app's filled button: a label, bold unless [bold] is false, on a rounded background. A
+ * disabled button is drawn at half opacity; [showSpinner] puts a progress ring before the label.
  */
 @Composable
 fun ConceptsButton(
@@ -45,7 +40,7 @@ fun ConceptsButton(
     @StringRes text: Int?,
     backgroundColor: Int,
     textColor: Int,
-    shouldSwapColors: Boolean = true,
+    bold: Boolean = true,
     isEnabled: Boolean = true,
     fontSize: TextUnit = 14.sp,
     showSpinner: Boolean = false,
@@ -53,16 +48,12 @@ fun ConceptsButton(
     contentPadding: PaddingValues = PaddingValues(horizontal = Sizes.contentPadding, vertical = Sizes.contentPaddingSmall),
     modifier: Modifier = Modifier,
 ) {
-    val interactionSource = remember { MutableInteractionSource() }
-    val pressed by interactionSource.collectIsPressedAsState()
-    val swap = shouldSwapColors && pressed
-    val background = if (swap) textColor else backgroundColor
-    val foreground = if (swap) backgroundColor else textColor
+    val background = backgroundColor
+    val foreground = textColor
     Button(
         onClick = onClick,
         modifier = if (useFillWidth) modifier.fillMaxWidth() else modifier,
         enabled = isEnabled,
-        interactionSource = interactionSource,
         elevation = noElevation(),
         shape = RoundedCornerShape(Sizes.cornerRadius),
         colors = ButtonDefaults.buttonColors(
@@ -83,7 +74,7 @@ fun ConceptsButton(
                 style = TextStyle(
                     color = Color(if (isEnabled) foreground else textColor.alpha(127)),
                     fontSize = fontSize,
-                    fontWeight = FontWeight.Bold,
+                    fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal,
                     textAlign = TextAlign.Center
                 )
             )
@@ -111,7 +102,7 @@ fun ConceptsTextButton(
 
 /** The round close (X) button of the interstitial and store screens, tinted [color]. */
 @Composable
-fun CloseButton(color: Int, onClick: () -> Unit, modifier: Modifier = Modifier.padding(Sizes.contentPaddingTiny)) {
+fun CloseButton(color: Int, modifier: Modifier = Modifier.padding(Sizes.contentPaddingTiny), onClick: () -> Unit) {
     IconButton(onClick = onClick, modifier = modifier) {
         Icon(
             painter = painterResource(R.drawable.ic_baseline_close),

@@ -93,6 +93,7 @@ fun ConceptsTextField(
     borderColor: Color = DefaultBorderColor,
     backgroundColor: Color = Color(appColors.secondary),
     cursorColor: Color = Color(appColors.inputHighlight),
+    placeholderColor: Color = Color(appColors.subdued),
     semanticLabel: String? = null,
     trailingIcon: (@Composable (RowScope.() -> Unit))? = null,
 ) {
@@ -169,7 +170,7 @@ fun ConceptsTextField(
                     // field is always drawn.
                     Text(
                         text = stringResource(placeholder),
-                        color = Color(appColors.subdued),
+                        color = placeholderColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Light,
                     )

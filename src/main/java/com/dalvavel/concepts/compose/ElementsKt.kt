@@ -25,13 +25,14 @@ public fun CTATitleText(
   colors: AppColors,
   modifier: Modifier = Modifier,
   fontSize: TextUnit = 33.sp,
+  lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
   // Weight 700 is the same as FontWeight.Bold. Callers may change the 33 sp size, but the weight
   // and colour are fixed.
   Text(
     text = text,
     modifier = modifier, style = TextStyle(color = Color(color = colors.foreground), fontSize =
-        fontSize, fontWeight = FontWeight(700)),
+        fontSize, fontWeight = FontWeight(700), lineHeight = lineHeight),
   )
 }
 

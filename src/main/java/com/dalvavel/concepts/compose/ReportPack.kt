@@ -91,7 +91,7 @@ fun ReportPackReasonContent(
                     text = R.string.report_pack_cancel_button,
                     backgroundColor = colors.secondary,
                     textColor = colors.foreground,
-                    shouldSwapColors = false,
+                    bold = false,
                     fontSize = 16.sp,
                     modifier = Modifier.semantics { contentDescription = cancelDescription },
                 )
@@ -148,7 +148,7 @@ fun ReportPackThanksContent(
                 text = R.string.report_pack_thanks_button,
                 backgroundColor = colors.buy,
                 textColor = colors.white,
-                shouldSwapColors = true,
+                bold = true,
                 fontSize = 16.sp,
             )
         }

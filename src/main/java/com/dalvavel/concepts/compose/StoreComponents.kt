@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.view.extensions.AppColors
+import com.dalvavel.concepts.view.extensions.StoreColors
 
 /**
  * Preview of the store purchase buttons.
@@ -74,6 +75,28 @@ fun MonthlyButton(
     backgroundColor: Int,
     textColor: Int,
     modifier: Modifier = Modifier,
+) = MonthlyButton(onClick, colors.buttonOutline, colors.secondary, price, backgroundColor, textColor, modifier)
+
+/** The monthly button in the store colours. */
+@Composable
+fun MonthlyButton(
+    onClick: () -> Unit,
+    colors: StoreColors,
+    priceText: String,
+    background: Int,
+    textColor: Int,
+    modifier: Modifier = Modifier,
+) = MonthlyButton(onClick, colors.buttonOutline, colors.secondary, priceText, background, textColor, modifier)
+
+@Composable
+private fun MonthlyButton(
+    onClick: () -> Unit,
+    buttonOutline: Int,
+    secondary: Int,
+    price: String,
+    backgroundColor: Int,
+    textColor: Int,
+    modifier: Modifier,
 ) {
     // The caller's modifier comes first in the chain. defaultMinSize only sets a 34dp floor, so
     // the button still fills the width and grows with its text. A disabled button falls back to
@@ -85,10 +108,10 @@ fun MonthlyButton(
             .wrapContentHeight()
             .defaultMinSize(34.dp, 34.dp),
         elevation = noElevation(),
-        border = BorderStroke(1.dp, SolidColor(Color(colors.buttonOutline))),
+        border = BorderStroke(1.dp, SolidColor(Color(buttonOutline))),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = Color(backgroundColor),
-            disabledBackgroundColor = Color(colors.secondary),
+            disabledBackgroundColor = Color(secondary),
         ),
         contentPadding = PaddingValues(
             horizontal = Sizes.contentPaddingSmall,
@@ -131,6 +154,27 @@ fun YearlyButton(
     priceText: String,
     offerText: String,
     modifier: Modifier = Modifier,
+) = YearlyButton(onClick, colors.offer, colors.secondary, colors.white, priceText, offerText, modifier)
+
+/** The yearly button in the store colours. */
+@Composable
+fun YearlyButton(
+    onClick: () -> Unit,
+    colors: StoreColors,
+    priceText: String,
+    subText: String,
+    modifier: Modifier = Modifier,
+) = YearlyButton(onClick, colors.offer, colors.secondary, colors.white, priceText, subText, modifier)
+
+@Composable
+private fun YearlyButton(
+    onClick: () -> Unit,
+    offer: Int,
+    secondary: Int,
+    white: Int,
+    priceText: String,
+    offerText: String,
+    modifier: Modifier,
 ) {
     // Unlike MonthlyButton, this button has no outline and its background always comes from
     // colors.offer, so callers cannot override it.
@@ -142,8 +186,8 @@ fun YearlyButton(
             .defaultMinSize(34.dp, 34.dp),
         elevation = noElevation(),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color(colors.offer),
-            disabledBackgroundColor = Color(colors.secondary),
+            backgroundColor = Color(offer),
+            disabledBackgroundColor = Color(secondary),
         ),
         contentPadding = PaddingValues(
             horizontal = Sizes.contentPaddingSmall,
@@ -164,7 +208,7 @@ fun YearlyButton(
                     .wrapContentHeight()
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = Color(colors.white),
+                    color = Color(white),
                     fontSize = 18.sp,
                     fontWeight = FontWeight(700),
                 ),
@@ -174,7 +218,7 @@ fun YearlyButton(
                 text = offerText,
                 modifier = Modifier.wrapContentHeight(),
                 style = TextStyle(
-                    color = Color(colors.white),
+                    color = Color(white),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
                 ),

@@ -11,6 +11,6 @@ internal class AirActionCollector(private val controller: ConceptsUIController) 
     override suspend fun emit(value: AirActionShortcuts.Action) {
         ax6.Forest.i("airAction event ${value::class.java.simpleName}")
         controller.airActionEvent(value)
-        controller.airActionShortcuts.actionConsumed(value.getId())
+        controller.airActionShortcuts.actionConsumed(value.id)
     }
 }

@@ -13,7 +13,7 @@ internal class ColorWheelAngleCollector(private val controller: ConceptsUIContro
             // flat view is not updated either.
             controller._spatialToolWheelView?.setColorWheelAngle(value)
         } else {
-            controller.colorWheelView.setAngle(value)
+            controller.colorWheelView.angle = value
         }
     }
 }

@@ -148,7 +148,7 @@ import com.dalvavel.concepts.common.model.BrushId
 import com.dalvavel.concepts.core.CanvasExportController
 import com.dalvavel.concepts.extensions.pxToDp
 import com.dalvavel.concepts.layout.Overlay
-import com.dalvavel.concepts.toolwheel.view.toUI
+import com.dalvavel.concepts.toolwheel.view.ToolBarSlotStateUIKt
 import com.dalvavel.concepts.utility.brushOptionAvailable
 import com.dalvavel.concepts.utility.ViewNotReadyException
 import com.dalvavel.concepts.view.extensions.isZeroSized
@@ -270,8 +270,8 @@ class ConceptsUIController(
     private val layersDelegate: LayersDelegate = UILayersDelegate(_layersView, _spatialLayersView),
     private val precisionController: PrecisionUIController = PrecisionUIController(
         _activity!!,
-        { _viewModel?.openSettings() },
-        { _viewModel?.openStore() },
+        { openShapeGuidesInfo(_viewModel) },
+        { openSnapOptionsInfo(_viewModel) },
         canvasElements.precisionElement(),
         _popupContainer!!,
         UIPrecisionDelegate(_precisionView, _spatialPrecisionView)
@@ -280,10 +280,10 @@ class ConceptsUIController(
         _activity!!,
         _screenRoot!!,
         canvasElements.layersElement(),
-        { _viewModel?.openLayerSettings() },
+        { openLayersInfo(_viewModel) },
         _popupContainer!!,
         layersDelegate,
-        { event: String -> analytics.logEvent(event) },
+        { event: AnalyticsEvent -> analytics.logEvent(event) },
         alertDialogs
     ),
     private val startupBehavior: Startup,
@@ -356,7 +356,6 @@ class ConceptsUIController(
     // Starts at index 0, so the first tool slot is the fallback when no other non-eraser tool has
     // been recorded.
     private var lastNonEraserToolIndex = 0
-    private val measurementsStatusBarViewDelegate: mk3<MeasurementsStatusBarView>
     internal var highlightNewColorPickers = false
 
     // Toggles the color wheel at screen point (x, y). For example, with xrActive false and the
@@ -397,7 +396,7 @@ class ConceptsUIController(
 
         // Deselect brush options
         toolControlsState
-            .getSelectedBrushOption()
+            .selectedBrushOption
             .update { _: BrushOption? ->
                 BrushOption.None
             }
@@ -409,7 +408,7 @@ class ConceptsUIController(
 
     // Passes function references, so the tool wheel's actions call straight back into this
     // controller's openMenu and onSelected.
-    private val toolWheelActions: ToolWheelActions = ToolWheelActions(::openMenu, ::onSelected)
+    private val toolWheelActions: ToolWheelActions = ToolWheelActions(::showQuickClear, ::showBrushGalleryForActiveSlot)
 
     // Each handler posts onto the main looper, so its callbacks run on the UI thread. Keeping
     // separate handlers lets removeCallbacksAndMessages(null) cancel one kind of pending work
@@ -432,8 +431,8 @@ class ConceptsUIController(
         )
     // Passes ::openMenu so the selection controller opens menus through this controller. It is
     // also registered as the tool pop-up element's listener in init.
-    private val selectionController = SelectionUIController(_activity!!, icons, canvasController, canvasElements,
-        { tintColors }, ::openMenu)
+    private val selectionController = SelectionUIController(_activity!!, toolIcons, canvasController, canvasElements,
+        { canvasViewModel.addObjectFromSelection() }, { canvasViewModel.highlightAddObjectFromSelection(it) })
 
     // The control sections that go along with each control.
     private val controlSections: Map<Control, List<ControlsSection>> = mapOf(
@@ -454,7 +453,7 @@ class ConceptsUIController(
     )
 
     // Copied into a set, so a tintable passed more than once appears only once.
-    private val tintables = initTintables.toSet()
+    private val tintables = items.filterIsInstance<Tintable>().toMutableSet()
 
 
     // Runs after all property initializers above, so the measurement and selection controllers and
@@ -463,7 +462,7 @@ class ConceptsUIController(
         canvasController.documentController.addListener(this)
         // The event handler is a single assigned slot, unlike the addListener calls around it, so
         // this replaces whatever handler the input controller held before.
-        canvasController.inputController.eventHandler = this
+        canvasController.inputController.setEventHandler(this)
         canvasController.inputController.addListener(this)
         canvasController.interfaceController.addListener(this)
         canvasController.rendererController.addListener(this)
@@ -471,12 +470,13 @@ class ConceptsUIController(
         canvasElements.pdfPickerElement().addListener(this)
         // The picker and grid elements get lambdas instead of this, routing their updates to
         // onPickerUpdated and onGridChanged.
-        canvasElements.pickerElement().addListener { onPickerUpdated() }
+        canvasElements.pickerElement().addListener { refreshPickerState(this) }
         canvasElements.selectionMenuElement().addListener(this)
-        canvasElements.settingsElement().gridElement().addListener { onGridChanged() }
+        canvasElements.settingsElement().gridElement().addListener { syncGridEnabledState(this) }
         // Status bar updates go straight to the measurement controller, and tool pop-up updates to
         // the selection controller, not through this class.
         canvasElements.statusBarElement().addListener(measurementController)
+        measurementController.infoTapped = { _viewModel?.openInfoButtonLink(ConceptsLinks.Link.ManualMeasure, ConceptsLinks.Medium.MeasurementPopup) }
         canvasElements.textEditElement().addListener(this)
         canvasElements.toolBarElement().coreElement().addListener(this)
         canvasElements.toolPopUpElement().addListener(selectionController)
@@ -484,8 +484,8 @@ class ConceptsUIController(
         // spatial wheel is optional and is skipped by `?.` when null.
         toolWheelView.setupOptions(this) { optionsPositioning }
         _spatialToolWheelView?.toolWheel?.setupOptions(this) { optionsPositioning }
-        toolBarView.displayString = canvasToolBarCoreElement::displayString
-        toolBarView.toolBarBrushPresetsView.listener = this
+        toolBarView.displayString = canvasToolBarCoreElement::asString
+        toolBarView.toolBarBrushPresetsView.setListener(this)
         // Any touch on the brush options clears every pending brush-dialog callback.
         toolBarView.toolBarBrushPresetsView.brushOptionsInteraction = {
             brushDialogHandler.removeCallbacksAndMessages(null)
@@ -496,19 +496,19 @@ class ConceptsUIController(
         _spatialToolWheelView?.setColorListeners(this, this, this)
         // Defaults to true, so with no stored preference the new color pickers start highlighted.
         highlightNewColorPickers = userPrefs.loadBool("KeyHighlightNewPickers", true)
-        colorWheelView.showColorPickersHighlighted = highlightNewColorPickers
+        colorWheelView.setShowColorPickersHighlighted(highlightNewColorPickers)
         // Both tool surfaces start hidden.
         toolWheelView.hidden(true)
         toolBarView.hidden(true)
-        distractionFreeButton.setOnClickListener { toggleDistractionFree() }
+        distractionFreeButton.setOnClickListener { handleInitViewClick(this, it) }
         // Each flow gets its own coroutine. collect suspends for as long as its flow keeps
         // emitting, so a second collect placed in the same coroutine would not start until the
         // first flow completed. Both collections end when lifecycleScope is cancelled.
         lifecycleScope.launch {
-            overlaysViewModel.closeRequests.collect { closeOverlays() }
+            overlaysViewModel.headerBarDrops.collect(PdfOverlayCollector(this@ConceptsUIController))
         }
         lifecycleScope.launch {
-            airActionShortcuts.keyEvents.collect { keyEvent -> onAirActionKeyEvent(keyEvent) }
+            airActionShortcuts.keyEvents.collect(AirActionCollector(this@ConceptsUIController))
         }
     }
 
@@ -702,7 +702,7 @@ class ConceptsUIController(
 
         // Default floating-menu positions are derived from the wheel edge margin, the screen
         // height, the header's bottom edge and the height of one layer row.
-        val defaultMenuPositions = FloatingMenuDefinitions.all(
+        val defaultMenuPositions = FloatingMenuDefinitions.INSTANCE.all(
             res.getDimensionPixelSize(com.dalvavel.concepts.toolwheel.R.dimen.tool_wheel_edge_margin),
             screenRoot.height,
             headerBar.bottom,
@@ -711,9 +711,9 @@ class ConceptsUIController(
 
         // Builds the full default layout: control positions for this screen size, converted to
         // layout data for this height, with the default menu positions filled in.
-        val defaultPositions = WorkspaceMigration.toLayoutData(
+        val defaultPositions = WorkspaceMigration.INSTANCE.toLayoutData(
             defaultControlsPositions(
-                screenRoot.isLargeScreen,
+                isLargeScreen(screenRoot),
                 screenRoot.height,
                 headerBar.bottom
             ),
@@ -804,9 +804,9 @@ class ConceptsUIController(
         val toolWheelData = controlsPositions.menu(FloatingMenu.ToolWheel)
         // A non-null snappedToCorner means the wheel sits in a corner. The corner itself goes to
         // the tool state, and the resulting true or false value seeds the fold effects.
-        val isWheelCornered = toolWheelData.snappedToCorner != null
+        val isWheelCornered = toolWheelData?.snappedToCorner != null
 
-        toolControlsState.setCornered(toolWheelData.snappedToCorner)
+        toolControlsState.setCornered(toolWheelData?.snappedToCorner)
         canvasViewModel.foldControlsEffects.setInitialState(isWheelCornered)
 
         // Host view for the wheel, toolbar, color wheel, layers and precision panels; it receives
@@ -828,13 +828,13 @@ class ConceptsUIController(
         // The toolbar, layers and precision panels animate together, and each animation step is
         // reported to the view model.
         val panels = listOf<ViewGroup>(toolBarView, layersView, precisionView)
-        panelsAnimation = PanelsAnimation(controlsView, panels, canvasViewModel::onPanelsAnimation)
+        panelsAnimation = PanelsAnimation(controlsView, panels, canvasViewModel::controlsVisible)
         // A tool index stored before the layout existed is applied now.
         selectedToolIndex?.also { index ->
             controlsView.setSelectedToolIndex(index, false)
         }
 
-        layersController.setOnTitleSwiped(this::onLayersTitleSwiped)
+        layersController.onTitleSwiped = this::onLayersTitleSwiped
         precisionController.setOnTitleSwiped(this::onPrecisionTitleSwiped)
 
         // Touches on the controls view go to the wheel touch listener built above.
@@ -862,7 +862,7 @@ class ConceptsUIController(
 
         // A drag reads the layout's position path for its menu at the moment the drag begins, not
         // when the action is registered.
-        layersController.setStartDraggingAction {
+        layersController.startDraggingAction = {
             controlsView.getPositionPath(FloatingMenu.Layers)
         }
 
@@ -873,49 +873,38 @@ class ConceptsUIController(
         // Each collector runs in lifecycleScope until that scope is cancelled, pushing every new
         // tool state value into the views.
         lifecycleScope.launch {
-            toolControlsState.colorWheelFlow.collect { event ->
-                colorWheelView.handleColorWheelEvent(event)
-            }
+            toolControlsState.colorWheelFlow.collect(ToolControlsEventCollector(this@ConceptsUIController))
         }
 
         lifecycleScope.launch {
-            toolControlsState.colorWheelAngle.collect {
-                colorWheelView.setAngle(it)
-            }
+            toolControlsState.colorWheelAngle.collect(ColorWheelAngleCollector(this@ConceptsUIController))
         }
 
         // A wheel angle change rotates both the tool wheel and the toolbar.
         lifecycleScope.launch {
-            toolControlsState.toolWheelAngle.collect {
-                toolWheelView.setAngle(it)
-                toolBarView.updateAngle(it, false)
-            }
+            toolControlsState.toolWheelAngle.collect(ToolWheelAngleCollector(this@ConceptsUIController))
         }
 
         lifecycleScope.launch {
-            toolControlsState.selectedBrushOption.collect {
-                brushOptionsView.setPresetInfo(it)
-                toolBarView.setPresetInfo(it)
-            }
+            toolControlsState.selectedBrushOption.collect(BrushOptionCollector(this@ConceptsUIController))
         }
 
-        layersDelegate.setLayersInteraction { visible ->
-            canvasViewModel.setLayersVisible(visible)
+        layersDelegate.setLayersInteraction {
+            controlActionStarted(Control.Layers)
         }
 
         // Any precision interaction reads both snap toggles back and stores them in the view
         // model.
-        precisionView.setPrecisionInteraction {
-            canvasViewModel.setPrecisionOnGrid(precisionView.shouldSnapToGrid())
-            canvasViewModel.setPrecisionOnVPs(precisionView.shouldSnapToVanishingPoints())
+        precisionView.precisionInteraction = {
+            controlActionStarted(Control.Precision)
         }
 
         measurementsStatusBarView.apply {
-            setFieldListener(this@ConceptsUIController)
+            fieldListener = this@ConceptsUIController
 
             // Each properties tap flips the details visibility relative to its current state.
-            setPropertiesInteraction {
-                canvasViewModel.setMeasurementsDetailsVisible(!measurementsStatusBarView.detailsState.visible)
+            propertiesInteraction = {
+                controlActionStarted(Control.MeasurementsStatus)
             }
         }
 
@@ -1234,7 +1223,7 @@ class ConceptsUIController(
                 toolFadeController?.onDrawPositionChanged(dragPosition)
             }
 
-            InteractionMode.Selection -> {}
+            InteractionMode.Picking -> {}
 
             InteractionMode.DraggingSelection -> {
                 selectionController.onDragPositionChanged()
@@ -1304,14 +1293,14 @@ class ConceptsUIController(
         val slotStates = toolBarState.slotStates
         // Slot views and the view model are refreshed before the selection logic below, which may
         // still reset the brush option.
-        toolsView.updateToolSlots(slotStates.toUI(canvasToolBarCoreElement), activeSlotIndex)
+        toolsView.updateToolSlots(ToolBarSlotStateUIKt.toUI(slotStates, canvasToolBarCoreElement), activeSlotIndex)
         canvasViewModel.toolsChanged(slotStates.map { it.tool })
-        updateBrushOptions(toolBarState.activeProperties, brushOption, canvasToolBarCoreElement::formatToolValue)
+        updateBrushOptions(toolBarState.activeProperties, brushOption, SelectedBrushOptionLabeler(canvasToolBarCoreElement))
         if (activeSlotIndex != null) {
             setSelectedToolIndex(activeSlotIndex, false, false)
             // A brush option that the new tool's properties do not offer is reset to None rather
             // than left pointing at a missing control.
-            if (!activeProperties.brushOptionAvailable(brushOption)) {
+            if (!brushOptionAvailable(activeProperties, brushOption)) {
                 toolControlsState.selectedBrushOption.update { BrushOption.None }
             }
             // selectedToolIndex is reassigned only at the end of this method, so this compares the
@@ -1328,7 +1317,7 @@ class ConceptsUIController(
         val brushId = activeSlotIndex?.let { slotStates[it].tool.toolId() }?.let { BrushId(it) }
         brushesGalleryOverlay?.brushChangedInToolwheel(brushId)
         selectedToolIndex = activeSlotIndex
-        val fixedColor = BrushPackMetaData.fixedToolColor(toolBarState.activeTool?.toolId(), currentBackgroundColor)
+        val fixedColor = BrushPackMetaData.INSTANCE.fixedToolColor(toolBarState.activeTool?.toolId(), currentBackgroundColor)
         // Color precedence is the tool's own color property, then a fixed color from the brush
         // pack for the current background, then 0.
         val color = toolBarState.activeProperties.colorProperty?.color ?: fixedColor ?: 0
@@ -1540,7 +1529,7 @@ class ConceptsUIController(
 
         canvasToolBarCoreElement.setPreviewCenter(
             if (selected != BrushOption.None && !animateBrushSettings)
-                pixelsToPoints(colorWheelPosition).toVector()
+                pixelsToPoints(getColorWheelPosition()).toVector()
             else null
         )
     }
@@ -1624,7 +1613,7 @@ class ConceptsUIController(
         // Only true closes the wheel. Any other value opens it at colorWheelPosition.
         when (toolControlsState.isColorWheelOpen) {
             true -> toolControlsState.closeColorWheel()
-            else -> with(colorWheelPosition) { openColorWheel(x, y) }
+            else -> with(getColorWheelPosition()) { openColorWheel(x, y) }
         }
     }
 
@@ -1657,8 +1646,8 @@ class ConceptsUIController(
         // None, or an option whose property is missing, leaves the presets and slider as they
         // were.
         val activeProperty = when (selected) {
-            BrushOption.Thickness -> _activeProperties?.thicknessProperty
-            BrushOption.Smoothness -> _activeProperties?.smoothnessProperty
+            BrushOption.Size -> _activeProperties?.thicknessProperty
+            BrushOption.Smoothing -> _activeProperties?.smoothnessProperty
             BrushOption.Opacity -> _activeProperties?.opacityProperty
             BrushOption.None -> null
         }
@@ -1693,7 +1682,7 @@ class ConceptsUIController(
         foregroundColor = context.conceptsText(!useLightForeground)
 
         val borderColor = borderColor(requestedColor)
-        tintColors = TintColors(canvasColor, foregroundColor, borderColor)
+        val tintColors = TintColors(canvasColor, foregroundColor, borderColor).also { this.tintColors = it }
 
         // A spatial brush gets fixed constant colors that do not depend on the canvas color.
         // Otherwise this is null and the canvas-derived colors apply.
@@ -1727,9 +1716,9 @@ class ConceptsUIController(
         // ignore the spatial override.
         val color = context.getColor(
             if (tintColors.lightBackgroundColor) {
-                com.dalvavel.concepts.common.CommonR.color.overlayBackgroundLight
+                CommonR.color.overlayBackgroundLight
             } else {
-                com.dalvavel.concepts.common.CommonR.color.overlayBackgroundDark
+                CommonR.color.overlayBackgroundDark
             }
         )
 
@@ -1793,7 +1782,7 @@ class ConceptsUIController(
         // The background tint is the light or dark overlay color resource, chosen by
         // lightBackgroundColor on the spatial colors if present, otherwise on tintColors.
         val activity = activity
-        (spatialTintColors ?: tintColors).let { colors ->
+        (spatialTintColors ?: tintColors)?.let { colors ->
             tintable.tintContent(activity.getColor(if (colors.lightBackgroundColor) CommonR.color.overlayBackgroundLight else CommonR.color.overlayBackgroundDark), foregroundColor)
         }
         tintables.add(tintable)
@@ -1805,9 +1794,9 @@ class ConceptsUIController(
      */
     override fun brushOptionAdjusted(percent: Float, action: SlideAction) {
         when (action) {
-            SlideAction.DidBegin -> toolsView.startSliderMove()
-            SlideAction.DidMove -> toolsView.moveSliderBy(percent)
-            SlideAction.DidEnd -> toolsView.endSliderMove()
+            SlideAction.Start -> toolsView.startSliderMove()
+            SlideAction.InProgress -> toolsView.moveSliderBy(percent)
+            SlideAction.End -> toolsView.endSliderMove()
         }
     }
 
@@ -1850,7 +1839,7 @@ class ConceptsUIController(
         colorWheelView.setSelectedColor(hexValue)
         _spatialToolWheelView?.setSelectedColor(hexValue)
 
-        val point = colorWheelPosition
+        val point = getColorWheelPosition()
 
         // The touch listener is moved to the wheel position before the wheel opens, so touches map
         // to where it appears.
@@ -1899,6 +1888,7 @@ class ConceptsUIController(
                 if (result.ringIndex < slice.count())
                     colorToSet = slice[result.ringIndex]
             }
+            else -> {}
         }
 
         if (colorToSet != null) {
@@ -1950,11 +1940,11 @@ class ConceptsUIController(
         // brush option resets to None.
         val isMini = if (corner == null || canvasViewModel.xrInterfaceActive) false else true
         toolControlsState.apply {
-            cornered = if (isMini) {
+            setCornered(if (isMini) {
                 corner
             } else {
                 null
-            }
+            })
             selectedBrushOption.update { BrushOption.None }
         }
         layersController.layersMinimized(isMini)
@@ -2182,6 +2172,15 @@ class ConceptsUIController(
         layersController.layersTitleSwiped(leftToRight)
     }
 
+    // A swipe on a panel's title sends the panel to the side it was swiped towards.
+    private fun onLayersTitleSwiped(rightwards: Boolean, userActioned: Boolean) {
+        canvasViewModel.layersPanelSideChanged(rightwards)
+    }
+
+    private fun onPrecisionTitleSwiped(rightwards: Boolean, userActioned: Boolean) {
+        canvasViewModel.precisionPanelSideChanged(rightwards)
+    }
+
     override fun layersTitleTapped() {
         layersController.layersTitleTapped()
     }
@@ -2222,7 +2221,7 @@ class ConceptsUIController(
         // A URL takes priority over the gallery id. With a docUrl the drawing is opened from it;
         // otherwise it is loaded by the file id built from docGalleryId. Only a Failed result is
         // acted on: its error is mapped to a string resource and the user returns to the gallery.
-        val result: ErrorOr<FileId, DrawingLoadError> =
+        val result: ErrorOr<DrawingLoadError, Unit> =
             if (docUrl != null) {
               canvasDocumentController.open(docUrl)
             } else {
@@ -2390,21 +2389,13 @@ class ConceptsUIController(
   }
 
   override fun onDocumentStateChanged() = withErrorHandling {
-    toolControlsState.updateFromEngine()
+    onDocumentStateChangedBody()
   }
 
   // Updates the tools view only while draw-and-hold state exists; precision shows as active only
   // when no layer drag is in progress.
   override fun onDragPositionChanged() = withErrorHandling {
-    toolControlsState.drawAndHold?.let {
-      toolsView.update(
-          DrawAndHoldState(
-              it,
-              layerDragger,
-              precisionController.precisionActive && !layerDragger.isDragging
-          )
-      )
-    }
+    onDragPositionChangedBody()
   }
 
   // Text edit begin and end go straight to textEditDelegate, which must be assigned before the
@@ -2424,13 +2415,7 @@ class ConceptsUIController(
   // If a text edit with empty text starts while the activity is in edit mode, onBackSelected backs
   // out of it before the precision controller is told about the mode.
   override fun onInteractionModeChanged() = withErrorHandling {
-    val mode = canvasInputController.currentInteractionMode
-
-    if (mode is InteractionMode.TextEdit && mode.currentText.isEmpty() && activity.isEdit()) {
-      onBackSelected()
-    }
-
-    precisionController.canvasInteractionModeChanged(mode)
+    onInteractionModeChangedBody()
   }
 
   // Each Navigation value maps to one UI action. Values the Android app does not handle are passed
@@ -2533,11 +2518,11 @@ class ConceptsUIController(
   }
 
   override fun onRendererStateChanged() = withErrorHandling {
-    canvasUndoController.onRendererStateChanged()
+    onRendererStateChangedBody()
   }
 
   // Returns whether the status bar binding accepted the edit request for that dimension.
-  override fun onRequestEdit(dimension: StatusBarDimension): Boolean {
+  override fun onRequestEdit(dimension: StatusBarDimension?): Boolean {
     return statusBarFieldBinding.onRequestEdit(dimension)
   }
 
@@ -2554,9 +2539,7 @@ class ConceptsUIController(
     // propagating.
     override fun onSelectionDropped(callback: () -> Unit) {
         withErrorHandling {
-            if (!shouldIgnoreCanvasRequests()) {
-                canvasController.selectionController.dropSelectedItem(callback)
-            }
+            onSelectionDroppedBody(callback)
         }
     }
 
@@ -2594,8 +2577,8 @@ class ConceptsUIController(
         measurementController.onStart()
         haptics.initialise()
         haptics.enableHaptics(true)
-        headerBar.setHeaderBarInteraction {
-            interactionModeChanged()
+        headerBar.headerBarInteraction = {
+            onStartBody()
         }
     }
 
@@ -2603,10 +2586,7 @@ class ConceptsUIController(
     // layer controller and then measurements.
     override fun onStateChanged() {
         withErrorHandling {
-            if (!canvasViewModel.shouldIgnoreCanvasRequests()) {
-                layersController.initialise(canvasController.layerController)
-                measurementController.initialise()
-            }
+            onStateChangedBody()
         }
     }
 
@@ -2622,13 +2602,13 @@ class ConceptsUIController(
         revealHandler.removeCallbacksAndMessages(null)
         brushDialogHandler.removeCallbacksAndMessages(null)
         interactionModeChangedHandler.removeCallbacksAndMessages(null)
-        headerBar.setHeaderBarInteraction(null)
+        headerBar.headerBarInteraction = null
 
         // The closed event is sent only when the screen is finishing and a drawing actually
         // loaded. The project source is looked up by ordinal from the fragment arguments, so an
         // out-of-range value throws.
         if (finishing) {
-            if (canvasViewModel.isDrawingLoaded) {
+            if (canvasViewModel.isDrawingLoaded()) {
                 viewModel.drawingClosed(
                     FragmentsViewModel.Event.DrawingClosed(ProjectSource.entries[canvasArguments.projectSource], GalleryId(canvasArguments.drawingId), false)
                 )
@@ -2646,7 +2626,7 @@ class ConceptsUIController(
         val exportController = canvasController.exportController
         val selectionExport = importExport.createExportSelectionPathName("png")
         val selectionFile = File(selectionExport)
-        if (exportFileWritten(exportController, selectionFile)) {
+        if (onSystemDragAndDropExportBody(exportController, selectionFile)) {
             val draggedImage = BitmapFactory.decodeFile(selectionExport)
             val uri = FileProvider.getUriForFile(
                 activity, "com.dalvavel.concepts", selectionFile
@@ -2655,7 +2635,7 @@ class ConceptsUIController(
             // Posted to the main looper so the drag request runs after the current callback
             // returns, with the handle image already set.
             Handler(Looper.getMainLooper()).post {
-                selectionController.requestDragAndDrop(draggedImage, uri)
+                onSystemDragAndDropReadyBody(draggedImage, uri)
             }
         } else {
             // Without a written export no drag starts; the failure is only logged.
@@ -2685,12 +2665,7 @@ class ConceptsUIController(
     // redo; skipped while canvas requests are ignored.
     override fun onUndoStateChanged() {
         withErrorHandling {
-            if (!shouldIgnoreCanvasRequests()) {
-                headerBar.setUndoRedoStates(
-                    canUndoChange = canvasController.undoController.canUndo(),
-                    canRedoChange = canvasController.undoController.canRedo()
-                )
-            }
+            onUndoStateChangedBody()
         }
     }
 
@@ -2867,12 +2842,12 @@ class ConceptsUIController(
     // Keeps the returned animator; each animation step writes the new angle into the color wheel's
     // rotation.
     override fun startColorWheelFling(distance: Float, targetTheta: Float, initialAngle: Float, right: Boolean) {
-        flingAnimator = flingWheel(distance, targetTheta, initialAngle, right, { angle -> colorWheelView.rotation = angle })
+        flingAnimator = flingWheel(distance, targetTheta, initialAngle, right, { angle -> colorWheelView.rotation = angle.animatedValue as Float })
     }
 
     // Same as the color wheel fling, but rotates the corner tools view.
     override fun startCornerToolWheelFling(distance: Float, targetTheta: Float, initialAngle: Float, right: Boolean) {
-        flingAnimator = flingWheel(distance, targetTheta, initialAngle, right, { angle -> toolsView.rotation = angle })
+        flingAnimator = flingWheel(distance, targetTheta, initialAngle, right, { angle -> toolControlsState.toolWheelAngle.value = angle.animatedValue as Float })
     }
 
     override fun startScrubLayer(layerIndex: Int): Boolean {
@@ -2963,9 +2938,9 @@ class ConceptsUIController(
      * once the views are gone.
      */
     fun viewDestroyed() {
-        measurementsStatusBarView.setOnShowPopup(null)
-        measurementsStatusBarView.setFieldListener(null)
-        measurementsStatusBarView.setPropertiesInteraction(null)
+        measurementsStatusBarView.onShowPopup = null
+        measurementsStatusBarView.fieldListener = null
+        measurementsStatusBarView.propertiesInteraction = null
         brushesGalleryOverlay = null
 
         // The views are being torn down, so tint targets registered for them are dropped.
@@ -2987,8 +2962,8 @@ class ConceptsUIController(
                 if (updateType.showToolBar) toolBarView.showHide(true)
 
                 panelsAnimation.revealControls(
-                    xrVisible = updateType.xrInterfaceActive,
-                    toolBarVisible = updateType.showToolBar
+                    updateType.xrInterfaceActive,
+                    updateType.showToolBar
                 )
 
                 // Tool-wheel touches are ignored while the XR interface is active; for example,
@@ -3083,7 +3058,7 @@ class ConceptsUIController(
 
 
         // The tool fade controller runs only while XR is off.
-        toolFadeController?.setActive(!this.xrActive)
+        toolFadeController?.active = !this.xrActive
 
         measurementController.xrInterfaceActive(xrActive)
         precisionController.xrInterfaceActive(xrActive)
@@ -3091,7 +3066,7 @@ class ConceptsUIController(
 
         // The stored brush option is applied again with the new XR flag, for example None when
         // nothing has been selected.
-        setSelectedBrushOption(brushOption, this.xrActive)
+        setSelectedBrushOption(brushOption ?: BrushOption.None, this.xrActive)
     }
 
 

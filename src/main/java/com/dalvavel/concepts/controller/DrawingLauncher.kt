@@ -8,7 +8,7 @@ import com.dalvavel.concepts.core.Analytics
 import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.gallery.ZipMetadataLoader
 import com.dalvavel.concepts.model.DrawingMetaData
-import com.dalvavel.concepts.prefs.UserRating
+import com.dalvavel.concepts.common.UserRating
 import com.dalvavel.concepts.storage.GalleryRepository
 import com.dalvavel.concepts.view.BlankingView
 import com.dalvavel.concepts.view.HeaderBar

@@ -25,7 +25,7 @@ class ImportImageGuard(
         if (importAllowed(isPro, userPreferences)) {
             // Count includes this import, so after 4 earlier imports remaining is 0 for the fifth
             // and last.
-            var importsCount = userPreferences.loadInt(KeyImportsCount) + 1
+            var importsCount = userPreferences.loadInt(KeyImportsCount, 0) + 1
 
             val remaining = limit - importsCount
             val allowed = allowAction(remaining)
@@ -44,7 +44,7 @@ class ImportImageGuard(
 
     private fun importAllowed(isPro: Boolean, userPreferences: UserPreferences): Boolean {
         if (isPro) return true
-        val importsCount = userPreferences.loadInt(KeyImportsCount)
+        val importsCount = userPreferences.loadInt(KeyImportsCount, 0)
         val belowLimit = importsCount < limit
         return belowLimit
     }

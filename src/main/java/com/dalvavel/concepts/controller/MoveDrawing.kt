@@ -6,7 +6,7 @@ package com.dalvavel.concepts.controller
 interface MoveDrawing {
     interface View {
         fun onDrawingMoveStarted(projectId: String)
-        fun onDrawingMoveEnded(projectId: String, drawingId: String)
+        fun onDrawingMoveEnded(projectId: String, drawingId: String?)
         /**
          * The view receives the dragged item's x and vertical center.
          */

@@ -23,7 +23,7 @@ internal class ToolControlsEventCollector(private val controller: ConceptsUICont
             is ToolControlsState.Event.ColorWheelActivated -> {
                 controller.openColorWheel(event.palette)
                 controller.headerBar.disable(true)
-                controller.canvasViewModel.saveColorWheel(controller.toolControlsState.getCurrentColorWheel())
+                controller.canvasViewModel.saveColorWheel(controller.toolControlsState.currentColorWheel)
 
                 // The new-picker highlight is cleared on the first wheel opening; resetting the
                 // field, the saved preference and the view keeps it off afterwards.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class ToolWheelAngleCollector(private val controller: ConceptsUIController) : sc2<Float> {
     override suspend fun emit(value: Float) {
-        controller.toolWheelView.setAngle(value)
+        controller.toolWheelView.angle = value
     }
 }

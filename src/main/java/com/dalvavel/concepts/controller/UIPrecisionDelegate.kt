@@ -32,8 +32,8 @@ class UIPrecisionDelegate(
     }
 
     override fun setSettingsListener(listener: PrecisionMenuView.SettingsListener) {
-        precision?.setSettingsListener(listener)
-        spatialPrecision?.setSettingsListener(listener)
+        precision?.settingsListener = listener
+        spatialPrecision?.settingsListener = listener
     }
 
     override fun hidden(hidden: Boolean) {

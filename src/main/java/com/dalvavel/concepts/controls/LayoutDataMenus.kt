@@ -54,6 +54,12 @@ fun LayoutData.withDefaultMenuPositionsNamed(defaults: Map<String, FloatingMenuD
 }
 
 /** Returns a copy with this single [menu] position added or replaced, the other menus untouched. */
+/** The layers panel's stored position and visibility; the defaults always hold an entry for it. */
+val LayoutData.layers: LayoutData.FloatingMenuPosition get() = menu(FloatingMenu.Layers)!!
+
+/** The precision panel's stored position and visibility. */
+val LayoutData.precision: LayoutData.FloatingMenuPosition get() = menu(FloatingMenu.Precision)!!
+
 fun LayoutData.withMenuPosition(
     menu: FloatingMenu,
     position: LayoutData.FloatingMenuPosition,

@@ -34,7 +34,7 @@ class LayoutDataPersistence(
             when {
                 // Older controls positions format
                 saved.isControlsPositionsFormat() ->
-                    WorkspaceMigration.toLayoutData(defaultGson.fromJson(saved, ControlsPositions::class.java), index)
+                    WorkspaceMigration.INSTANCE.toLayoutData(defaultGson.fromJson(saved, ControlsPositions::class.java), index)
 
                 // Windows format is not migrated
                 saved.isWindows() ->

@@ -76,7 +76,7 @@ data class StoredLayoutData(val version: Int,
             colorPalette,
             visibilityMode,
             menus = typedMenus() + (menus ?: emptyMap()),
-            objects = objects?.takeIf { it.corner != null } ?: WorkspaceMigration.defaultObjectsPosition(),
+            objects = objects?.takeIf { it.corner != null } ?: WorkspaceMigration.INSTANCE.defaultObjectsPosition(),
             overlays = overlays
         )
     }

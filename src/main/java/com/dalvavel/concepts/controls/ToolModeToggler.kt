@@ -54,6 +54,7 @@ class ToolModeToggler(
                 toolWheel.fade(duration = 100L, alpha = 0f)
                 toolBarView.fade(duration = 100L, alpha = 1f)
             }
+            null -> {}
         }
     }
 

@@ -25,7 +25,7 @@ public interface CanvasDocumentController {
 
     CanvasDocumentControllerState state();
 
-    boolean create(@NotNull ByteBuffer data);
+    boolean create(ByteBuffer data);
     /**
      * Open and load complete with an ErrorOr holding either a DrawingLoadError or Unit on success.
      */

@@ -2,6 +2,8 @@ package com.dalvavel.concepts.di;
 
 import android.app.Activity;
 
+import com.google.android.play.agesignals.AgeSignalsManagerFactory;
+
 import com.dalvavel.concepts.objects.AgeChecker;
 import com.dalvavel.concepts.objects.PlaySignalsAgeChecker;
 import com.dalvavel.concepts.support.UserSupport;
@@ -22,6 +24,6 @@ public final class AgeCheckerModule {
    * Each call returns a new PlaySignalsAgeChecker; nothing is cached.
    */
   public final AgeChecker providesAgeChecker(Activity activity, UserSupport support) {
-    return new PlaySignalsAgeChecker(activity, support, false, null, 8, null);
+    return new PlaySignalsAgeChecker(activity, support, false, AgeSignalsManagerFactory::create);
   }
 }

@@ -191,7 +191,7 @@ public final class AppModule {
         final GalleryRoadmapElement roadmapElement = engine.getGalleryElements().roadmapElement();
         // The white colour is resolved from the common module's resources at provide time, not
         // when the view model later draws.
-        return new AppViewModel(appPurchases, newsfeedElement, roadmapElement, GalleryNewsfeedElementXKt.galleryNewsfeedElementFlow(newsfeedElement), GalleryRoadmapElementXKt.galleryRoadmapElementFlow(roadmapElement), startup.showHelpWhatsNew(), "2026.12.1", context.getColor(com.dalvavel.concepts.common.R.color.white), null, false, userPreferences, 768, null);
+        return new AppViewModel(appPurchases, newsfeedElement, roadmapElement, GalleryNewsfeedElementXKt.galleryNewsfeedElementFlow(newsfeedElement), GalleryRoadmapElementXKt.galleryRoadmapElementFlow(roadmapElement), startup.showHelpWhatsNew(), "2026.12.1", context.getColor(com.dalvavel.concepts.common.R.color.white), java.util.Locale.getDefault(), true, userPreferences);
     }
 
     public final AssetsImageLoader provideAssetsImageLoader() {
@@ -200,7 +200,7 @@ public final class AppModule {
 
     public final BackupDeviceInfo provideBackupDeviceInfo(final Context context) {
         final ContentResolver contentResolver = context.getContentResolver();
-        return new BackupDeviceInfo(new ContentResolverDeviceName(contentResolver), null, 2, null);
+        return new BackupDeviceInfo(new ContentResolverDeviceName(contentResolver), Build.MODEL);
     }
 
     public final BlurBackground provideBlurBackground(final Context context) {
@@ -231,7 +231,7 @@ public final class AppModule {
     public final ClipboardAdapter provideClipboardAdapter(final Context context, final ImportFileCopy importFileCopy) {
         final ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService("clipboard");
         final ContentResolver contentResolver = context.getContentResolver();
-        return new ClipboardAdapter(clipboardManager, contentResolver, importFileCopy, null, 8, null);
+        return new ClipboardAdapter(clipboardManager, contentResolver, importFileCopy, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final Flow provideConnectionAvailability(final Connectivity connectivity) {
@@ -271,7 +271,7 @@ public final class AppModule {
     }
 
     public final ImportController provideImportController(final Context context, final MediaImportController mediaImportController, final AppViewModel appViewModel, final ImageFreeUsage imageFreeUsage, final LoadingManager loadingManager, final Analytics analytics) {
-        return new ImportController(context, mediaImportController, appViewModel, imageFreeUsage, loadingManager, analytics, null, 64, null);
+        return new ImportController(context, mediaImportController, appViewModel, imageFreeUsage, loadingManager, analytics, CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain())));
     }
 
     public final ImportExport provideImportExportSetup(final Context context, final ImportFileCopy importFileCopy, final Analytics analytics) {
@@ -279,7 +279,7 @@ public final class AppModule {
         // absolute path, so files they stage land in the same place; the path is read afresh on
         // each call.
         final String absolutePath = context.getCacheDir().getAbsolutePath();
-        return new ImportExport(absolutePath, importFileCopy, analytics, null, 8, null);
+        return new ImportExport(absolutePath, importFileCopy, analytics, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final ImportFileCopy provideImportFileCopy(final Context context) {
@@ -308,7 +308,7 @@ public final class AppModule {
         final Map<ResourceType, Integer> defaultNames = MapsKt.mapOf(new Pair[] { new Pair(ResourceType.Document, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.Object, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.Image, com.dalvavel.concepts.gallery.R.string.default_name_drawing), new Pair(ResourceType.PDF, com.dalvavel.concepts.gallery.R.string.default_name_drawing) });
         // String lookup is deferred through a lambda that captures the context, and FileDownloader
         // reuses the shared HttpClient, so downloads obey its request limits.
-        return new MediaImportController(absolutePath, contentResolver, defaultNames, appClipboard.objectFilePath(), resId -> context.getString(resId), fileTypeChecker::determineFileType, new FileDownloader(httpClient), importFileCopy, null, 256, null);
+        return new MediaImportController(absolutePath, contentResolver, defaultNames, appClipboard.objectFilePath(), resId -> context.getString(resId), fileTypeChecker::determineFileType, new FileDownloader(httpClient), importFileCopy, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public final MemoryBudget provideMemoryBudget(final Context context, final ProcessMemory processMemory) {
@@ -344,7 +344,7 @@ public final class AppModule {
     }
 
     public final ProcessMemory provideProcessMemory() {
-        return new ProcessMemory(null, 1, null);
+        return new ProcessMemory();
     }
 
     public final StoreSubscriptionSource provideStoreSubscriptionSource(final Context context) {

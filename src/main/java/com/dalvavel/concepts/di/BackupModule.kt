@@ -17,6 +17,7 @@ import com.dalvavel.concepts.prefs.UserPreferences
 import com.dalvavel.concepts.storage.db.GalleryBackupDb
 import com.dalvavel.concepts.utility.Connectivity
 import dagger.Provides
+import java.time.Duration
 import kotlinx.coroutines.flow.map
 
 object BackupModule {
@@ -53,7 +54,7 @@ object BackupModule {
         log?.let { backupLog ->
             BackupViewModel(
                 service,
-                WorkManagerBackupWorker(context),
+                WorkManagerBackupWorker(context, Duration.ofHours(4)),
                 service.providerAuthState,
                 preferences.usingDriveFlow,
                 service.backupStatus,

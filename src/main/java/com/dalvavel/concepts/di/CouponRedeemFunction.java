@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to CouponRepository.redeemCoupon on the bound repository.
 final class CouponRedeemFunction extends FunctionReferenceImpl implements
-    Function2<String, Continuation<? super CouponRepository.CouponResult>, Object> {
+    Function2 {
 
   /**
    * UpgradesModule passes a CouponRepository here, and invoke casts receiver to that type.
@@ -26,8 +26,8 @@ final class CouponRedeemFunction extends FunctionReferenceImpl implements
   }
 
   @Override
-  public final Object invoke(String couponCode, Continuation<? super CouponRepository.CouponResult> continuation) {
-    return ((CouponRepository) this.receiver).redeemCoupon(couponCode, continuation);
+  public final Object invoke(Object couponCode, Object continuation) {
+    return ((CouponRepository) this.receiver).redeemCoupon((String) couponCode, (Continuation<? super CouponRepository.CouponResult>) continuation);
   }
 
 }

@@ -19,6 +19,6 @@ public final class EncryptionModule {
       Context context, UserPreferences userPreferences, CoroutineScope coroutineScope) {
     // Each call builds a new DataStoreUserValueStore with the fixed string "play". It sits over
     // the store that EncryptionModuleKt resolves for this context.
-    return new DataStoreUserValueStore(context, userPreferences, coroutineScope, EncryptionModuleKt.getDataStore(context), "play", null, 32, null);
+    return new DataStoreUserValueStore(context, userPreferences, coroutineScope, EncryptionModuleKt.getDataStore(context), "play", kotlinx.coroutines.Dispatchers.getIO());
   }
 }

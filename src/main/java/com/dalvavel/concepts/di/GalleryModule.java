@@ -57,7 +57,7 @@ public final class GalleryModule {
 
   public final StaleMappingCleanup provideStaleMappingCleanup(DrawingFileSystem drawingFileSystem, GalleryIdMapper galleryIdMapper, ContentGrouping contentGrouping, GalleryBackupDb galleryBackupDb, BugsnagStateRecorder state) {
     // A null backup database passes a null backup DAO to StaleMappingCleanup rather than failing.
-    return new StaleMappingCleanup(drawingFileSystem, galleryIdMapper, contentGrouping, galleryBackupDb != null ? galleryBackupDb.backupDao() : null, state, null, 32, null);
+    return new StaleMappingCleanup(drawingFileSystem, galleryIdMapper, contentGrouping, galleryBackupDb != null ? galleryBackupDb.backupDao() : null, state, kotlinx.coroutines.Dispatchers.getIO());
   }
 
   public final GalleryRepository provideGalleryRepository(DrawingFileSystem privateFileSystem, DrawingFileSystem publicFileSystem, DrawingFileSystem gDriveFileSystem, DrawingFileSystem trashFileSystem, GalleryIdMapper galleryIdMapper, ContentGrouping contentGrouping, InstanceCache<GalleryId, GalleryRepository.CachedThumbnail> instanceCache, TrashFileNameMapping trashFileNameMapping, UserPreferencesValue<Integer> userPreferencesValue, GalleryDefaultNames galleryDefaultNames, BugsnagStateRecorder state, String trashAutoDeleteMinDate, boolean gDriveEnabled, StaleMappingCleanup staleMappingCleanup) {
@@ -74,7 +74,7 @@ public final class GalleryModule {
 
     // The trash date is parsed with DatesKt.iso8601Date, so it must be in the form
     // provideTrashAutoDeleteMinDate writes.
-    return new GalleryRepository(fileSystems.build(), galleryIdMapper, instanceCache, contentGrouping, trashFileNameMapping, galleryDefaultNames, state, userPreferencesValue, DatesKt.iso8601Date(trashAutoDeleteMinDate), staleMappingCleanup, null, null, null, 7168, null);
+    return new GalleryRepository(fileSystems.build(), galleryIdMapper, instanceCache, contentGrouping, trashFileNameMapping, galleryDefaultNames, state, userPreferencesValue, DatesKt.iso8601Date(trashAutoDeleteMinDate), staleMappingCleanup, kotlinx.coroutines.Dispatchers.getIO(), () -> new java.util.Date(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()));
   }
 
   public final ContentGrouping provideGalleryContentGrouping(GallerySortingGroupingDb database) {

@@ -32,8 +32,8 @@ public final class MLStorageModule {
         // so they stay inside app storage.
         return new DrawingFileSystem(Objects.requireNonNull(context.getResources().getString(R.string.source_on_device_private)),
                 new LocalFileIndexer(context.getFilesDir().getPath() + "/projects",
-                bitmapTarget, zipMetadataLoader), null, new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPrivate, null, null,
-                384, null);
+                bitmapTarget, zipMetadataLoader), null, new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPrivate, kotlinx.coroutines.Dispatchers.getIO(),
+                () -> android.os.SystemClock.uptimeMillis());
     }
 
     @PublicIndexer
@@ -42,7 +42,7 @@ public final class MLStorageModule {
         // FileManagerAvailability instead of the PermanentAvailability used for the private store.
         return new DrawingFileSystem(Objects.requireNonNull(context.getResources().getString(R.string.source_on_device_public)),
                 new LocalFileIndexer(Environment.getExternalStorageDirectory().getPath() + "/Documents/Concepts",
-                bitmapTarget, zipMetadataLoader), null, new FileManagerAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPublic, null, null, 384, null);
+                bitmapTarget, zipMetadataLoader), null, new FileManagerAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPublic, kotlinx.coroutines.Dispatchers.getIO(), () -> android.os.SystemClock.uptimeMillis());
     }
 
     private MLStorageModule() {

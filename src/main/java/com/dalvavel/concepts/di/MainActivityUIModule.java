@@ -34,10 +34,10 @@ public final class MainActivityUIModule {
         return view;
     }
 
-    // 8 and the trailing null are the default-arguments mask and marker: the fourth argument takes its default
+    // The fourth argument is HeaderBar's default, true
     public final HeaderBar provideHeaderBar(Context context, XRFeature xrFeature) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        return new HeaderBar((Activity)context, xrFeature, true, false, 8, null);
+        return new HeaderBar((Activity)context, xrFeature, true, true);
     }
 
     /**

@@ -42,11 +42,7 @@ public final class ObjectsModule {
         return new ObjectsRepository(
                 libraryElement,
                 new PexelsImageDataSource(pexelsApi, screenDensityScale, locale),
-                ResourcesXKt.dpToPx(110),
-                null,
-                0L,
-                24,
-                null
+                ResourcesXKt.dpToPx(110)
         );
     }
 }

@@ -9,6 +9,7 @@ import com.dalvavel.concepts.analytics.BugsnagStateRecorder;
 import com.dalvavel.concepts.analytics.UsageAnalytics;
 import com.dalvavel.concepts.common.UserRating;
 import com.dalvavel.concepts.core.Analytics;
+import com.dalvavel.concepts.core.AnalyticsEvent;
 import com.dalvavel.concepts.core.AppDiagnostics;
 import com.dalvavel.concepts.core.AppErrorReporter;
 import com.dalvavel.concepts.core.Engine;
@@ -16,7 +17,6 @@ import com.dalvavel.concepts.diagnostics.AndroidProcessExitSource;
 import com.dalvavel.concepts.diagnostics.BugsnagProcessExitSink;
 import com.dalvavel.concepts.diagnostics.ProcessExitSink;
 import com.dalvavel.concepts.diagnostics.ProcessExitSource;
-import com.dalvavel.concepts.prefs.PrefsUserRating;
 import com.dalvavel.concepts.prefs.UserPreferences;
 import com.dalvavel.concepts.reengagement.ReengagementStateModel;
 import com.dalvavel.concepts.reminder.model.PurchaseReminderStateModel;
@@ -26,6 +26,7 @@ import com.dalvavel.concepts.support.Startup;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -70,7 +71,7 @@ public final class QualityModule {
     }
 
     public final UserRating provideUserRating(Context context, UserPreferences userPrefs) {
-        return new PrefsUserRating(context, RATING_DAYS_UNTIL_PROMPT, RATING_USES_UNTIL_PROMPT, null, new Date());
+        return new UserRating(context, RATING_DAYS_UNTIL_PROMPT, RATING_USES_UNTIL_PROMPT, userPrefs, null, null, null, false, 0xf0, null);
     }
 
     public final Analytics provideAnalytics(Engine engine) {
@@ -89,7 +90,7 @@ public final class QualityModule {
     public final UsageAnalytics provideUsageAnalytics(Context context, UserPreferences userPrefs,
             UserRating userRating, Analytics analytics) {
         return new UsageAnalytics(userPrefs, userRating, playInstallDate(context), (event, params) -> {
-            analytics.logEvent(event, params);
+            analytics.logEvent((AnalyticsEvent) event, (Map<String, String>) params);
             return Unit.INSTANCE;
         }, null, 0x10, null);
     }

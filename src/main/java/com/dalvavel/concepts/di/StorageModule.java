@@ -110,7 +110,7 @@ public final class StorageModule {
         new LocalFileIndexer(context.getFilesDir().getPath() + "/projects", gson,
             zipMetadataLoader), null,
         new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPrivate,
-        null, null, 384, null);
+        kotlinx.coroutines.Dispatchers.getIO(), () -> android.os.SystemClock.uptimeMillis());
   }
 
   @Public
@@ -123,7 +123,7 @@ public final class StorageModule {
     return new DrawingFileSystem(context.getResources().getString(R.string.source_on_device_public),
         new LocalFileIndexer(Environment.getExternalStorageDirectory().getPath() + "/Documents/Concepts", gson, zipMetadataLoader), null,
         new FileManagerAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.LocalPublic,
-        null, null, 384, null);
+        kotlinx.coroutines.Dispatchers.getIO(), () -> android.os.SystemClock.uptimeMillis());
   }
 
   @Trash
@@ -138,7 +138,7 @@ public final class StorageModule {
         new LocalFileIndexer(context.getFilesDir().getPath() + "/trash", gson,
             zipMetadataLoader), trashFileNameMapping,
         new PermanentAvailability(), bugsnagStateRecorder, localDiskSpaceChecker, ProjectSource.Trash,
-        null, null, 384, null);
+        kotlinx.coroutines.Dispatchers.getIO(), () -> android.os.SystemClock.uptimeMillis());
   }
 
   public final TemporaryFileStreams provideTemporaryFileStreams(

@@ -28,7 +28,7 @@ public final class StoreModule {
     // Either a model-name match or the saved KeySimbansDevice flag sets kindleStore. The flag
     // reads as false until it has been saved.
     boolean kindleStore = StringsKt.contains(model, "PicassoTab", true) || userPreferences.loadBool("KeySimbansDevice", false);
-    StoreContentConfiguration storeContentConfiguration = new StoreContentConfiguration(name, false, false, true, kindleStore, false, false, true, false, 256, null);
+    StoreContentConfiguration storeContentConfiguration = new StoreContentConfiguration(name, false, false, true, kindleStore, false, false, true, false);
     return storeContentConfiguration;
   }
 }

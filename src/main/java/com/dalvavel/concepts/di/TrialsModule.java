@@ -112,7 +112,7 @@ public final class TrialsModule {
     Function0<Date> currentTimeMS = TrialsModule::currentDate;
     // Read once, when the trial object is built; later changes are not seen.
     boolean isFirstInstall = versioning.isFirstInstall();
-    Function0<Pair> loadTrialState = () -> loadCredentials(userPreferences);
+    Function0<Pair<Long, Integer>> loadTrialState = () -> loadCredentials(userPreferences);
     Function2<Long, Integer, Unit> saveTrialState = (time, sessions) -> saveTrialState(userPreferences, time, sessions);
     Function0<Boolean> isTrialFlagSet = () -> isTrialFlagSet(userPreferences);
     Function0<Unit> markTrialFlag = () -> markTrialFlag(userPreferences);
@@ -121,7 +121,7 @@ public final class TrialsModule {
     Function0<Unit> markPromoFlag = () -> markPromoFlag(userPreferences);
     // ReverseTrial is built even when hasReverseTrial is false. In that case the caller gets null,
     // so anything that takes ReverseTrial must accept null.
-    ReverseTrial reverseTrial = new ReverseTrial(currentTimeMS, isFirstInstall, loadTrialState, saveTrialState, isTrialFlagSet, markTrialFlag, clearTrialFlag, isPromoFlagSet, markPromoFlag, reverseTrialVersion);
+    ReverseTrial reverseTrial = new ReverseTrial(currentTimeMS, isFirstInstall, loadTrialState, saveTrialState, isTrialFlagSet, markTrialFlag, isPromoFlagSet, markPromoFlag, clearTrialFlag, reverseTrialVersion);
     return hasReverseTrial ? reverseTrial : null;
   }
 

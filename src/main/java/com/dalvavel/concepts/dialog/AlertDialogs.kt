@@ -19,7 +19,7 @@ import com.dalvavel.concepts.view.extensions.ColorStates
  * Builds alerts and shows them inside the given parent. The light flag picks the light or dark
  * styling.
  */
-internal class AlertDialogs(private val context: Context, private val colorStates: ColorStates) {
+class AlertDialogs(private val context: Context, private val colorStates: ColorStates) {
 
     /**
      * onConfirm runs only when the user confirms. Declining closes the alert without calling
@@ -38,13 +38,13 @@ internal class AlertDialogs(private val context: Context, private val colorState
             parent,
             AlertView(
                 context,
-                viewId = messageId,
-                light = light,
-                titleId = titleId,
-                okId = okId,
-                cancelId = cancelId,
-                boldOk = true,
-                onConfirm = { confirmed ->
+                messageId,
+                light,
+                titleId,
+                okId,
+                cancelId,
+                false,
+                { confirmed ->
                     if (confirmed) {
                         onConfirm()
                     }
@@ -75,13 +75,13 @@ internal class AlertDialogs(private val context: Context, private val colorState
             parent,
             AlertView(
                 context,
-                viewId = messageView,
-                light = light,
-                titleId = titleId,
-                okId = okId,
-                cancelId = cancelId,
-                boldOk = true,
-                onConfirm = { confirmed ->
+                messageView,
+                light,
+                titleId,
+                okId,
+                cancelId,
+                false,
+                { confirmed ->
                     if (confirmed) {
                         onConfirm()
                     }
@@ -148,11 +148,14 @@ internal class AlertDialogs(private val context: Context, private val colorState
         showAlert(
             parent,
             AlertView(
-                context = context,
-                viewId = composedView,
-                light = light,
-                titleId = titleId,
-                onConfirm = renameView::submitNewName
+                context,
+                composedView,
+                light,
+                titleId,
+                null,
+                null,
+                false,
+                renameView::submitNewName
             )
         )
     }
@@ -171,10 +174,13 @@ internal class AlertDialogs(private val context: Context, private val colorState
             parent,
             AlertView(
                 context,
-                viewId = action.msgTextResId(),
-                light = light,
-                titleId = com.dalvavel.concepts.R.string.confirm_quick_clear_title,
-                onConfirm = { confirmed ->
+                action.msgTextResId(),
+                light,
+                com.dalvavel.concepts.R.string.confirm_quick_clear_title,
+                null,
+                null,
+                false,
+                { confirmed ->
                     onConfirm(confirmed, action)
                 }
             )
@@ -195,11 +201,14 @@ internal class AlertDialogs(private val context: Context, private val colorState
         showAlert(
             parent,
             AlertView(
-                context = context,
-                viewId = renameView,
-                light = light,
-                titleId = com.dalvavel.concepts.R.string.rename_layer,
-                onConfirm = renameView::submitNewName
+                context,
+                renameView,
+                light,
+                com.dalvavel.concepts.R.string.rename_layer,
+                null,
+                null,
+                false,
+                renameView::submitNewName
             )
         )
     }

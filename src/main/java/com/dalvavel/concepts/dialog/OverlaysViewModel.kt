@@ -245,6 +245,14 @@ class OverlaysViewModel(
         updateState { it.remove(overlay) }
     }
 
+    /** The screen, and sub-screen if any, an overlay shows (AppMenuOption, SettingsMenuPage). */
+    data class ViewShown(val screen: String, val subScreen: String?)
+
+    /** Opens [overlay] as [open] does; [viewShown] names the view it opens on. */
+    fun open(overlay: Overlay, viewShown: ViewShown) {
+        open(overlay)
+    }
+
     /**
      * Close [overlay] unless it is pinned
      */

@@ -53,7 +53,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class QuickClearOverlay @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, Tintable {
+) : Hilt_QuickClearOverlay(context, attrs, defStyleAttr), View.OnClickListener, Tintable {
     private val binding = QuickClearDialogViewBinding.inflate(
         LayoutInflater.from(context), this, true
     )

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import com.dalvavel.concepts.R
+import com.dalvavel.concepts.gallery.R
 import com.dalvavel.concepts.common.ThumbnailLoader
 import com.dalvavel.concepts.extensions.blur
 import unnamed.time

@@ -26,6 +26,7 @@ fun Int.dpToPxFloat(): Float = ResourcesXKt.dpToPxFloat(this)
 fun Int.pxToDp(): Int = ResourcesXKt.pxToDp(this)
 fun Point.pxToDp(): Point = ResourcesXKt.pxToDp(this)
 fun Float.pxfToDpf(): Float = ResourcesXKt.pxfToDpf(this)
+fun Float.pxToDp(): Float = ResourcesXKt.pxfToDpf(this)
 fun PointF.toPoint(): Point = ResourcesXKt.toPoint(this)
 fun Resources.headerBarBottom(): Int = ResourcesXKt.headerBarBottom(this)
 fun Resources.isDarkMode(): Boolean = ResourcesXKt.isDarkMode(this)
@@ -50,8 +51,8 @@ fun Point.toVector() = PointXKt.toVector(this)
 
 fun Paint.FontMetrics.ascentSize(): Float = FontXKt.ascentSize(this)
 
-fun Bitmap.blur(context: Context, width: Int, height: Int, radius: Float): Bitmap =
-    BitmapXKt.blur(this, context, width, height, radius)
+fun Bitmap.blur(context: Context, width: Int, height: Int, scaleFactor: Float): Bitmap =
+    BitmapXKt.blur(this, context, width, height, scaleFactor)
 fun File.isImage(): Boolean = BitmapXKt.isImage(this)
 fun File.saveBase64ToFile(content: String) = Base64XKt.saveBase64ToFile(this, content)
 
@@ -88,3 +89,6 @@ fun String.defaultEmpty(default: String): String = ifEmpty { default }
 
 /** Receiver form of isLargeScreen(resources) (ScreenSizeX.kt). */
 fun Resources.isLargeScreen(): Boolean = isLargeScreen(this)
+
+/** Receiver form of isLargeScreen(view) (ScreenSizeX.kt). */
+fun android.view.View.isLargeScreen(): Boolean = isLargeScreen(this)

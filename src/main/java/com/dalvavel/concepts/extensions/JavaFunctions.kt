@@ -22,8 +22,8 @@ fun bounded(value: Float, min: Float, max: Float): Float = FloatXKt.bounded(valu
 fun bounded(value: Int, min: Int, max: Int): Int = IntXKt.bounded(value, min, max)
 fun round(value: Float, decimals: Int): Float = FloatXKt.round(value, decimals)
 fun calculateDiscount(yearly: Double, monthly: Double): Double = IntXKt.calculateDiscount(yearly, monthly)
-fun blur(bitmap: Bitmap, context: Context, width: Int, height: Int, radius: Float): Bitmap =
-    BitmapXKt.blur(bitmap, context, width, height, radius)
+fun blur(img: Bitmap, context: Context, width: Int, height: Int, scaleFactor: Float): Bitmap =
+    BitmapXKt.blur(img, context, width, height, scaleFactor)
 fun saveBase64ToFile(file: File, content: String) = Base64XKt.saveBase64ToFile(file, content)
 fun daysSince(date: String, dateFormat: DateFormat, now: Date): Int = DateXKt.daysSince(date, dateFormat, now)
 fun isLowerVersion(version: String, other: String): Boolean = VersioningKt.isLowerVersion(version, other)
@@ -31,3 +31,6 @@ fun trimFileNumberSuffix(name: String): String = StringXKt.trimFileNumberSuffix(
 
 /** Plain form of Int.lightColor (ColorX.kt). */
 fun lightColor(color: Int): Boolean = color.lightColor()
+
+/** Plain form of Int.alpha(value) (ColorX.kt): the colour with its alpha byte set to [value]. */
+fun alpha(color: Int, value: Int): Int = color.alpha(value)

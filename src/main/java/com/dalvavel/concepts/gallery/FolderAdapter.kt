@@ -297,7 +297,7 @@ class FolderAdapter(
                     imageView.setOnHoverListener(this@FolderAdapter)
                     titleTextView.run {
                         isFocusable = false
-                        setEditEnabled(true)
+                        editEnabled = true
                         setOnHoverListener(this@FolderAdapter)
                     }
                 }
@@ -312,7 +312,7 @@ class FolderAdapter(
                 with(it.binding) {
                     groupButton.setOnHoverListener(this@FolderAdapter)
                     sortButton.setOnHoverListener(this@FolderAdapter)
-                    descriptionTextView.setEditEnabled(true)
+                    descriptionTextView.editEnabled = true
                     root.isFocusable = false
                 }
             }
@@ -335,7 +335,7 @@ class FolderAdapter(
                 )
             ).also {
                 with(it.binding) {
-                    groupHeading.setOpenStateListener(this@FolderAdapter)
+                    groupHeading.openStateListener = this@FolderAdapter
                 }
             }
             ViewType.Subfolder -> GallerySubfolderViewHolder(
@@ -349,7 +349,7 @@ class FolderAdapter(
                     imageView.setOnHoverListener(this@FolderAdapter)
                     titleTextView.run {
                         isFocusable = false
-                        setEditEnabled(true)
+                        editEnabled = true
                         setOnHoverListener(this@FolderAdapter)
                     }
                 }
@@ -458,7 +458,7 @@ class FolderAdapter(
                     setOnContextClickListener { v -> onDrawingLongTap(source, drawing, v) }
                 }
                 binding.titleTextView.run {
-                    setListener(object : GalleryTextField.Listener {
+                    listener = (object : GalleryTextField.Listener {
                         override fun valueChanged(field: GalleryTextField, value: String) {
                             _events.add(
                                 Event.DrawingNameChanged(
@@ -512,7 +512,7 @@ class FolderAdapter(
                     setOnContextClickListener { v -> onSubfolderLongTap(source, folder, v) }
                 }
                 binding.titleTextView.run {
-                    setListener(object : GalleryTextField.Listener {
+                    listener = (object : GalleryTextField.Listener {
                         override fun valueChanged(field: GalleryTextField, value: String) {
                             _events.add(Event.FolderNameChanged(source, folder.id, value))
                         }
@@ -543,8 +543,8 @@ class FolderAdapter(
                 binding.projectNameTextView.run {
                     updateValue(projectName(item))
                     // The root folder heading cannot be renamed and emits no long-tap event.
-                    setEditEnabled(!item.isRootFolder)
-                    setListener(object : GalleryTextField.Listener {
+                    editEnabled = !item.isRootFolder
+                    listener = (object : GalleryTextField.Listener {
                         override fun valueChanged(field: GalleryTextField, value: String) {
                             _events.add(Event.FolderNameChanged(source, item.folderInfo.id, value))
                         }
@@ -562,7 +562,7 @@ class FolderAdapter(
                         message,
                         this@FolderAdapter.context.getString(R.string.empty_notes_label)
                     )
-                    setListener(object : GalleryTextField.Listener {
+                    listener = (object : GalleryTextField.Listener {
                         override fun valueChanged(field: GalleryTextField, value: String) {
                             _events.add(Event.FolderNotesChanged(source, item.folderInfo.id, value))
                         }
@@ -576,7 +576,7 @@ class FolderAdapter(
                     visible(source.supportsNotes && !item.isRootFolder)
                 }
                 binding.groupButton.setOnClickListener(::onGroupButtonClick)
-                binding.sortButton.text = context.getString(item.sortingModeLabelResId)
+                binding.sortButton.setText(context.getString(item.sortingModeLabelResId))
                 binding.sortButton.setOnClickListener(::onSortButtonClick)
                 binding.metaDataTextView.run {
                     // Date metadata is shown only for deletable sources, and never on the root
@@ -606,9 +606,9 @@ class FolderAdapter(
                 // heading's id, which is that folder's id.
                 val canRename = item.groupId is GroupId.FolderId
                 with(binding.groupHeading) {
-                    titleField.setEditEnabled(canRename)
+                    getTitleField().editEnabled = canRename
                     if (canRename)
-                        titleField.setListener(object : GalleryTextField.SingleListener {
+                        getTitleField().listener = (object : GalleryTextField.SingleListener() {
                             override fun valueChanged(field: GalleryTextField, value: String) {
                                 _events.add(Event.FolderNameChanged(source, item.id, value))
                             }

@@ -20,7 +20,7 @@ data class FolderData(
     val topLevelFolderId = when {
         // With parentIds A, B, C the result is B. With one parent it is this folder's own id
         // unless that id is the root. Otherwise it is the id built from the source alone.
-        parentIds.size == 1 && !id.isRoot() -> id
+        parentIds.size == 1 && !id.isRoot -> id
         parentIds.size > 1 -> parentIds[parentIds.size - 2]
         else -> GalleryId(source)
     }

@@ -827,7 +827,7 @@ class GalleryRepository(
         val sourceFileSystem = getFileSystem(sourceFsId.source)
         val trashFileSystem = getFileSystem(ProjectSource.Trash)
 
-        val newName = trashFileSystem.drawingName(name)
+        val newName = trashFileSystem.drawingName(name) ?: defaultNames.drawingName
 
         // Restore into the requested folder, else the original location, else the source root.
         val fsId: FileSystemId = if (destination != null) {
@@ -1155,7 +1155,7 @@ class GalleryRepository(
         }
     }
 
-    suspend fun buildFolderContents(source: ProjectSource, id: GalleryId): GalleryFolder? {
+    suspend fun buildFolderContents(source: ProjectSource, id: GalleryId): GalleryFolder {
         AppLogs.i("buildFolderContents $source")
         val fileSystem = getFileSystem(source)
         val startId = mapGalleryId(id)?.stringId ?: defaultToRoot(fileSystem, "buildFolderContents")
@@ -1658,7 +1658,9 @@ class GalleryRepository(
         // re-evaluate whenever a drawing is closed, and once at start
         val reevaluateTriggers = drawingClosed.map { }.onStart { emit(Unit) }
         val drawingsWithContent =
-            combine(idMapping.allDrawingsFlow, reevaluateTriggers) { drawings, _ -> drawings }
+            combine(idMapping.getAllDrawingsFlow() as Flow<List<DbGalleryIdMapping>>, reevaluateTriggers) { drawings, _ ->
+                drawings.map { GalleryId(it.uuid) }
+            }
         // Lists from non-idle moments become null and are dropped, so each pass compares the last
         // two idle lists of thumbnail-less drawings and emits only the newly added ids. With a
         // previous list of [A, B] and a current list of [B, C], the pass emits [C]; a pass that
@@ -1668,9 +1670,9 @@ class GalleryRepository(
             fileSystemsIdle(),
         ) { drawings, idle -> if (idle) drawings else null }
             .filterNotNull()
-            .scan(DocumentPass()) { pass, drawings -> DocumentPass(pass.current, drawings) }
+            .scan(DocumentPass()) { pass, drawings -> DocumentPass(pass.changed, drawings.toSet()) }
             .distinctUntilChanged()
-            .map { pass -> pass.current.orEmpty() - pass.previous.orEmpty().toSet() }
+            .map { pass -> (pass.changed - pass.known).toList() }
             .filter { it.isNotEmpty() }
             .flowOn(ioDispatcher)
     }
@@ -1744,8 +1746,8 @@ class GalleryRepository(
   suspend fun groupingChanged(
     source: ProjectSource,
     id: GalleryId,
-    mode: GroupingMode,
-    order: Order
+    mode: GroupingMode?,
+    order: Order?
   ): FolderGrouping = contentGrouping.groupingChanged(source, id, mode, order)
 
   /**
@@ -2183,7 +2185,7 @@ class GalleryRepository(
         }
     }
 
-    suspend fun restoreTrashDrawing(drawingId: GalleryId, toFolderId: GalleryId): Unit =
+    suspend fun restoreTrashDrawing(drawingId: GalleryId, toFolderId: GalleryId?): Unit =
         getFileSystem(ProjectSource.Trash).withBusy {
             withContext(ioDispatcher) {
                 restoreTrashDrawingSuspend(drawingId, toFolderId)
@@ -2284,9 +2286,9 @@ class GalleryRepository(
     suspend fun sortingChanged(
         source: ProjectSource,
         folderId: GalleryId,
-        mode: Sorting.Mode,
-        sorting: Order
-    ): Sorting = contentGrouping.sortingChanged(source, folderId, mode, sorting)
+        mode: Sorting.Mode?,
+        order: Order?
+    ): Sorting = contentGrouping.sortingChanged(source, folderId, mode, order)
 
     suspend fun toggleGroupVisibility(
         source: ProjectSource,
@@ -2321,7 +2323,7 @@ class GalleryRepository(
   suspend fun updateFolderNotes(source: ProjectSource, id: GalleryId, notes: String?) {
     val folderId = mapGalleryId(id)?.stringId ?: return
     val fileSystem = getFileSystem(source)
-    fileSystem.saveProjectNotes(folderId, notes)
+    fileSystem.saveProjectNotes(folderId, notes.orEmpty())
   }
 
   /**

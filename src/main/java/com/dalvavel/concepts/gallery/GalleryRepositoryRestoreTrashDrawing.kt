@@ -10,7 +10,7 @@ import timber.log.Timber as AppLogs
 
 internal suspend fun GalleryRepository.restoreTrashDrawingSuspend(
     drawingId: GalleryId,
-    toFolderId: GalleryId
+    toFolderId: GalleryId?
 ) {
     AppLogs.run { d("restoreTrashDrawing: $drawingId $toFolderId") }
     mapGalleryId(drawingId)?.stringId.let {

@@ -310,14 +310,14 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
 
                 titleView.updateValue(sidePanelFolder.name)
                 titleView.setTypeface(itemTypeface(folder))
-                titleView.setEditEnabled(true)
+                titleView.editEnabled = true
 
-                titleView.setListener(object: GalleryTextField.SingleListener() {
+                titleView.listener = (object: GalleryTextField.SingleListener() {
                     override fun valueChanged(view: GalleryTextField, value: String) {
                         nameChangedListener.invoke(sidePanelFolder.source, folder.folder.id, value)
                     }
                 })
-                visible(thumbnailView, showImage)
+                thumbnailView.visible(showImage)
                 if (showImage) {
                     // Loads run on loaderScope, which uses the main dispatcher, so the view can be
                     // updated directly after the suspend call.
@@ -376,15 +376,15 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
                 // hasCreateFolder as isRootFolder, and otherwise the id is null.
                 itemView.tag = SidebarFolder(section.projectSource, if (section.isRootFolder) GalleryId(section.projectSource) else null)
                 titleView.setText(section.labelResId)
-                visible(busyIndicator, section.isBusy)
+                busyIndicator.visible(section.isBusy)
                 iconView.setImageResource(section.iconResId)
 
-                visible(expandButton, section.isExpanded != null)
+                expandButton.visible(section.isExpanded != null)
                 expandButton.isSelected = section.isExpanded == true
 
                 // The folder menu button appears only for Google Drive, and only while the source
                 // is available.
-                visible(chooseFolderButton, section.projectSource == ProjectSource.GDrive && section.availability == SidePanelSourceAvailability.Available)
+                chooseFolderButton.visible(section.projectSource == ProjectSource.GDrive && section.availability == SidePanelSourceAvailability.Available)
 
                 highlightView.setSelected(section.selected)
                 highlightView.setHovered(hovering)
@@ -405,9 +405,8 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
                     messageText,
                     learnMoreText,
                     context.getColor(R.color.sidebar_link_color),
-                    underline = false,
-                    clickedItemBackground = true,
-                    messageClick
+                    underlineText = false,
+                    clickListener = messageClick
                 )
 
                 button.setOnClickListener(buttonClick)

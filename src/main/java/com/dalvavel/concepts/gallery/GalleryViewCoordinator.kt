@@ -282,8 +282,7 @@ class GalleryViewCoordinator(
     if (currentViewModel != null &&
       currentViewModel.inMultiwindowMode &&
       allowMultiWindow &&
-      inEdges(
-        galleryRootView!!,
+      galleryRootView!!.inEdges(
         ended.x,
         ended.y,
         externalDragEdgeMargin
@@ -312,8 +311,8 @@ class GalleryViewCoordinator(
                 // target.
                 galleryViewModel!!.createProjectAndMoveDrawing(
                   it.projectSource,
-                  newProjectName = sidePanelView!!.context.getString(R.string.default_name_project),
-                  from = source
+                  projectName = sidePanelView!!.context.getString(com.dalvavel.concepts.gallery.R.string.default_name_project),
+                  drawing = source
                 )
               }
             }
@@ -357,8 +356,7 @@ class GalleryViewCoordinator(
     if (currentViewModel != null &&
       currentViewModel.inMultiwindowMode &&
       allowMultiWindow &&
-      inEdges(
-        galleryRootView!!,
+      galleryRootView!!.inEdges(
         state.x,
         state.y,
         externalDragEdgeMargin
@@ -486,5 +484,5 @@ class GalleryViewCoordinator(
    * For example, x = 250 with right = 320 is inside. x must share the panel's coordinate space,
    * which is why main-pane positions are offset first.
    */
-  private fun inSidebar(x: Int) = isVisible(sidePanelView!!) && x < sidePanelView!!.right
+  private fun inSidebar(x: Int) = sidePanelView!!.isVisible && x < sidePanelView!!.right
 }

@@ -34,6 +34,6 @@ internal suspend fun loadSubfolderThumbnails(
         adapter.targetSize,
         3
     )
-    val bitmaps = folderThumb.bitmaps
+    val bitmaps = folderThumb?.bitmaps.orEmpty()
     binding.imageView.setImages(bitmaps)
 }

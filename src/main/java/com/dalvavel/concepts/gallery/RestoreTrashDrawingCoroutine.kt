@@ -54,7 +54,7 @@ private class RestoreTrashDrawingCoroutine(
             return
         }
         val newDrawing = inputStream.use {
-            targetFileSystem.importDrawingFromStream(inputStream, toFileSystemId.stringId, drawingName)
+            targetFileSystem.importDrawingFromStream(inputStream, toFileSystemId.stringId, drawingName.orEmpty())
         }
 
         if (newDrawing == null) {

@@ -24,10 +24,10 @@ import kotlinx.coroutines.Job
 
 class SearchResultsAdapter(
     private val context: Context,
-    private val onDrawingTapped: (id: GalleryId, url: String) -> Unit,
+    private val onDrawingTapped: (id: GalleryId, url: String?) -> Unit,
     private val onFolderTapped: (id: GalleryId) -> Unit,
     private val loadThumbnail: suspend (GalleryId, Int?) -> GalleryRepository.Thumbnail?,
-    private val loadFolderThumbnail: suspend (GalleryId, Int?, Int) -> GalleryRepository.FolderThumbnail,
+    private val loadFolderThumbnail: suspend (GalleryId, Int?, Int) -> GalleryRepository.FolderThumbnail?,
     private val getCachedThumbnail: (GalleryId) -> GalleryRepository.CachedThumbnail?,
 ) :
     ListAdapter<SearchResultItem, RecyclerView.ViewHolder>(DIFF) {
@@ -73,7 +73,7 @@ class SearchResultsAdapter(
                     loaderScope.launchWithStackTrace {
                         val imageResult =
                             loadFolderThumbnail(folder.id, null, 3)
-                        viewHolder.imageView.setImages(imageResult.bitmaps)
+                        viewHolder.imageView.setImages(imageResult?.bitmaps.orEmpty())
                     }
                 }
 

@@ -39,7 +39,7 @@ class StaleMappingCleanup(
     suspend fun prune(): Int {
         val fs = publicFileSystem ?: return 0
         val stale: List<DbGalleryIdMapping> =
-            if (!fs.isAvailable() || !fs.scanCompleted) {
+            if (!fs.isAvailable() || !fs.initialScanCompleted) {
                 AppLogs.d("stale mappings: public source not ready, skipping")
                 // An unready source yields an empty list, so nothing is removed and zero is
                 // recorded.
@@ -47,7 +47,7 @@ class StaleMappingCleanup(
             } else {
                 val mappings = idMapping.getAll(ProjectSource.LocalPublic)
                 // Root IDs are never treated as stale, even if their file-system ID is missing.
-                val candidates = mappings.filter { !GalleryId(it.uuid).isRoot() }
+                val candidates = mappings.filter { !GalleryId(it.uuid).isRoot }
                 withContext(ioDispatcher) {
                     candidates.filter { mapping -> !fs.idExists(mapping.fileSystemId) }
                 }

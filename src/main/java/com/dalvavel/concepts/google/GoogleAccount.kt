@@ -5,11 +5,14 @@ import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
 class GoogleAccount(private val activity: Activity) {
@@ -110,10 +113,10 @@ class GoogleAccount(private val activity: Activity) {
             connected.set(true)
             stateFlow.value = GoogleConnectionProgress.Connected(
                 userId = alreadyActiveAccount.id!!,
-                accessToken = alreadyActiveAccount.idToken!!,
+                token = alreadyActiveAccount.idToken!!,
                 email = alreadyActiveAccount.email!!,
-                name = alreadyActiveAccount.displayName ?: "",
-                imageUri = alreadyActiveAccount.photoUrl?.toString()
+                displayName = alreadyActiveAccount.displayName ?: "",
+                photoUrl = alreadyActiveAccount.photoUrl?.toString()
             )
             return
         }
@@ -141,10 +144,10 @@ class GoogleAccount(private val activity: Activity) {
                     )
                     stateFlow.value = GoogleConnectionProgress.Connected(
                         userId = account.id!!,
-                        accessToken = account.idToken!!,
+                        token = account.idToken!!,
                         email = account.email!!,
-                        name = account.displayName ?: "",
-                        imageUri = account.photoUrl?.toString()
+                        displayName = account.displayName ?: "",
+                        photoUrl = account.photoUrl?.toString()
                     )
                 }
                 .addOnFailureListener { error ->
@@ -176,3 +179,24 @@ class GoogleAccount(private val activity: Activity) {
         }
     }
 }
+
+/**
+ * Suspends until one of the two listeners fires. A failed task cancels the coroutine with the
+ * task's exception instead of resuming it.
+ */
+suspend fun <T> googleCallbackWrapper(block: (OnCompleteListener<T>, OnFailureListener) -> Unit): T =
+    suspendCancellableCoroutine { continuation ->
+        block(
+            OnCompleteListener {
+                if (it.isSuccessful) continuation.resume(it.result) {
+                } else {
+                    // A failed task cancels here, so the caller sees its exception rather than a
+                    // result.
+                    continuation.cancel(it.exception)
+                }
+            },
+            OnFailureListener {
+                continuation.cancel(it)
+            }
+        )
+    }

@@ -200,9 +200,9 @@ class GoogleAuthManager(
             val profilePicture = googleIdTokenCredential.profilePictureUri
 
             val data = AuthResult(
-                id = id,
+                googleId = id,
                 idToken = googleIdTokenCredential.idToken,
-                name = name,
+                displayName = name,
                 photoUrl = profilePicture?.toString(),
                 email = email
             )
@@ -326,7 +326,7 @@ class GoogleAuthManager(
         val validEmail = if (email.isNullOrBlank()) null else email
         userPreferences.saveString("keyDriveEmail", validEmail ?: "")
         val account = validEmail?.let {
-            Account(email, "com.google")
+            Account(it, "com.google")
         }
         cachedAccount = account
         return account

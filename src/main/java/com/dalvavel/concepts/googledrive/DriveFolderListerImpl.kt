@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.googledrive
 
+import com.dalvavel.concepts.googledrive.DriveFolderListerImplKt.escapeForDriveQuery
 import com.dalvavel.concepts.backup.DriveFolder
 import com.dalvavel.concepts.backup.DriveFolderLister
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +19,7 @@ class DriveFolderListerImpl(
     /**
      * "root" is the Drive API alias for the user's My Drive folder.
      */
-    override val myDriveRootId: String = "root"
+    override fun getMyDriveRootId(): String = "root"
 
     override suspend fun listFolders(parentId: String): List<DriveFolder> =
         withContext(ioDispatcher) {
@@ -35,7 +36,6 @@ class DriveFolderListerImpl(
                 val request = client.files().list()
                 request.setQ(q)
                 request.setPageToken(pageToken)
-                request.f()
                 // nextPageToken must be listed here, or the partial response drops it and paging
                 // stops after one page.
                 request.setFields("nextPageToken, files(id, name)")

@@ -87,13 +87,11 @@ class GoogleDrive(
         return backupAll(drawingsToBackup, backupFolders.remoteFolderName)
     }
 
-    override fun getBackupStatus(): Flow<BackupService.Status> {
-        return backupStatusFlow.asStateFlow()
-    }
+    override val backupStatus: Flow<BackupService.Status>
+        get() = backupStatusFlow.asStateFlow()
 
-    override fun getProviderAuthState(): Flow<ProviderAuthStatus> {
-        return clientProvider.getAuthState()
-    }
+    override val providerAuthState: Flow<ProviderAuthStatus>
+        get() = clientProvider.authState
 
     override suspend fun signIn() {
         runSignIn(true)
@@ -117,7 +115,7 @@ class GoogleDrive(
     // Helpers for migration tasks
 
     private fun repointFoldersWithClient(props: List<BackupService.RepointFolder>): Boolean {
-        val client = clientProvider.getClient() ?: return false
+        val client = clientProvider.client ?: return false
         var successCount = 0
         var errorCount = 0
 
@@ -335,7 +333,7 @@ class GoogleDrive(
         drawingsToBackup: List<DrawingToBackup>,
         conceptsFolderName: String,
     ) = withContext(ioDispatcher) {
-        val driveClient = clientProvider.getClient()
+        val driveClient = clientProvider.client
         Timber.d("backupAll (driveClient? ${driveClient != null})")
 
         if (driveClient == null) {
@@ -405,7 +403,7 @@ class GoogleDrive(
         isFolder: Boolean,
     ) {
         // Without a client, returns before any status change.
-        val client = clientProvider.getClient() ?: return
+        val client = clientProvider.client ?: return
 
         backupStatusFlow.value = BackupService.Status.Rename(drawingId)
 

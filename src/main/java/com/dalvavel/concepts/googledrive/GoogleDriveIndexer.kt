@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlow as ObservableState
 import com.google.api.services.drive.Drive.Changes.GetStartPageToken as StartPageTokenRequest
 import java.io.OutputStream
 
-internal class GoogleDriveIndexer(
+class GoogleDriveIndexer(
     private val clientProvider: GoogleDriveClientProvider,
     internal val syncDao: GDriveSyncDao,
     internal val indexDao: GDriveIndexDao,

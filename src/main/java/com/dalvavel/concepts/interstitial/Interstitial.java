@@ -13,7 +13,7 @@ public final class Interstitial {
   public static final @NotNull Interstitial INSTANCE = new Interstitial();
 
   /** Formatter for dates in the yyyyMMdd form. */
-  private static final @NotNull SimpleDateFormat dateFormat =
+  public static final @NotNull SimpleDateFormat dateFormat =
       new SimpleDateFormat("yyyyMMdd", Locale.US);
 
   public static final int $stable = 8;

@@ -88,7 +88,7 @@ class KeyboardShortcutsViewModel(
    * entry mode.
    */
   fun keyEvent(keyCode: Int, action: Boolean) {
-    if (isDel(keyCode)) {
+    if (KeyboardXKt.isDel(keyCode)) {
       if (action) {
         shortcutEntry.clear()
 

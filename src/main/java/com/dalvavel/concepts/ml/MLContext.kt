@@ -46,8 +46,7 @@ class MLContext(
   private val onRemoved: (Long) -> Unit
 ) : Context {
 
-  override val id: Long
-    get() = contextId
+  override fun getId(): Long = contextId
 
   /**
    * Holds the task rather than the manager, so every caller awaits the same creation. It stays

@@ -109,7 +109,7 @@ fun NewsletterComposable(
                 Spacer(modifier = Modifier.height(Sizes.contentPaddingSmall))
 
                 DetailsTextMarkdown(
-                    markdownString = stringResource(R.string.newsletter_signup_description_a),
+                    text = stringResource(R.string.newsletter_signup_description_a),
                     colors = colors,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -123,18 +123,18 @@ fun NewsletterComposable(
                 // the new value back.
                 ConceptsTextField(
                     text = email ?: "",
-                    textHint = R.string.email_field_hint,
+                    placeholder = R.string.email_field_hint,
                     imeAction = ImeAction.Done,
-                    textChanged = onEmailChange,
-                    colors = colors,
+                    onValueChange = onEmailChange,
+                    appColors = colors,
                     enabled = enabled,
                     focusRequester = focusRequester,
                     focusManager = focusManager,
                     textColor = colors.foreground,
                     modifier = Modifier.alpha(if (enabled) 1.0f else 0.5f),
-                    borderStrokeColor = Color(colors.buy),
-                    borderBackgroundColor = Color(colors.background),
-                    placeholderTextColor = Color(colors.buy)
+                    borderColor = Color(colors.buy),
+                    backgroundColor = Color(colors.background),
+                    placeholderColor = Color(colors.buy)
                 )
 
                 Spacer(modifier = Modifier.height(Sizes.contentPadding))

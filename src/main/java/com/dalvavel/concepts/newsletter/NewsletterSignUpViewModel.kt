@@ -83,7 +83,7 @@ public class NewsletterSignUpViewModel(
             State(
                 emailEditable = emailEditable,
                 email = displayableEmail,
-                emailValid = StringValidation.validEmail(displayableEmail),
+                emailValid = StringValidation.INSTANCE.validEmail(displayableEmail),
                 signedUpToNewsletter = newsletterState.signedUp,
             )
         }

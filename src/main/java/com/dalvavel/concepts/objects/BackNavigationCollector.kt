@@ -8,7 +8,7 @@ internal class BackNavigationCollector(
     override suspend fun emit(hasImages: Boolean) {
         // With no images left, leave details for the list only if details is stacked.
         if (hasImages == false && viewModel.backStack.value.contains(Screen.Details)) {
-            viewModel._navigateBack.c(BackTarget(Screen.List))
+            viewModel._navigateBack.tryEmit(BackTarget(Screen.List))
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.dalvavel.concepts.objects
 
-import com.dalvavel.concepts.objects.domain.model.list.favoritePacksSection
-import com.dalvavel.concepts.objects.domain.model.list.imagesSection
-import com.dalvavel.concepts.objects.domain.model.list.myPacksSection
-import com.dalvavel.concepts.objects.domain.model.list.objectMarketPacksSection
-import com.dalvavel.concepts.objects.domain.model.list.sharedWithMePacksSection
+import com.dalvavel.concepts.objects.domain.model.list.FavoritesKt.favoritePacksSection
+import com.dalvavel.concepts.objects.domain.model.list.ImagesKt.imagesSection
+import com.dalvavel.concepts.objects.domain.model.list.MyPacksKt.myPacksSection
+import com.dalvavel.concepts.objects.domain.model.list.MarketKt.objectMarketPacksSection
+import com.dalvavel.concepts.objects.domain.model.list.SharedWithMeKt.sharedWithMePacksSection
 import com.dalvavel.concepts.objects.model.list.FreeSamplesState
 import com.dalvavel.concepts.store.IAPResults
 

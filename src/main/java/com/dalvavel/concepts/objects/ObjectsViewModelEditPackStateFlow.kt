@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects
 
 import com.dalvavel.concepts.objects.domain.model.edit.EditObjectPackState
-import com.dalvavel.concepts.objects.domain.model.edit.editObjectPackState
+import com.dalvavel.concepts.objects.domain.model.edit.EditObjectPackStateKt.editObjectPackState
 import com.dalvavel.concepts.objects.model.details.PackViewItem
 
 fun editPackStateFlow(isEnabled: Boolean, name: String?, packName: String?, item: PackViewItem?): EditObjectPackState? {

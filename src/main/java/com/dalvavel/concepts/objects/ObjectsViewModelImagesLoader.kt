@@ -8,6 +8,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.Pair as AngleRoute
 
 internal class ObjectsViewModelImagesLoader(private val model: ObjectsViewModel) {
@@ -15,7 +16,7 @@ internal class ObjectsViewModelImagesLoader(private val model: ObjectsViewModel)
         // A debounce of zero milliseconds lets a value through at once, so only typed queries are
         // delayed.
         val imagesState = model.pexelsPack
-                .filterNonEmpty()
+                .filterNotNull()
                 .debounce { debounceDuration(model, it) }
 
         // Combine re-emits when either side changes, so setting active back to true fetches again

@@ -1,7 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import com.dalvavel.concepts.objects.compose.model.calculateObjectCellGapForColumns
-import com.dalvavel.concepts.objects.compose.model.calculateObjectImageMaxColumns
+import androidx.compose.ui.unit.dp
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.calculateObjectCellGapForColumns
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.calculateObjectImageMaxColumns
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ObjectsViewModelSpecialMap8Collector(
@@ -13,12 +14,12 @@ internal class ObjectsViewModelSpecialMap8Collector(
         val columns = calculateObjectImageMaxColumns(value)
         downstream.emit(
             ColumnDefinition(
-                totalWidth = value,
-                columns = columns,
-                gap = calculateObjectCellGapForColumns(
-                    totalWidth = value,
-                    columns = columns
-                )
+                width = value,
+                maxColumns = columns,
+                columnGap = calculateObjectCellGapForColumns(
+                    value,
+                    columns
+                ).dp
             )
         )
     }

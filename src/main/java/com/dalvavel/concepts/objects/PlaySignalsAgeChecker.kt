@@ -3,23 +3,18 @@ package com.dalvavel.concepts.objects
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.VisibleForTesting
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.agesignals.AgeSignalsAccessRequest
+import com.google.android.play.agesignals.AgeSignalsAccessResult
 import com.google.android.play.agesignals.AgeSignalsManager
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
+import com.google.android.play.agesignals.AgeSignalsRequest
+import com.google.android.play.agesignals.AgeSignalsResult
 import com.dalvavel.concepts.support.UserSupport
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import unnamed.ac
-import unnamed.bc
-import unnamed.c6a
-import unnamed.g9a
-import unnamed.ht9
-import unnamed.lf8
-import unnamed.me9
-import unnamed.n3a
-import unnamed.n7a
-import unnamed.vm6
-import unnamed.xm6
 import timber.log.Timber as xs6
-import unnamed.yb
 
 /**
  * Uses the Play Age Signals API to check the user's age against a minimum age.
@@ -28,7 +23,7 @@ class PlaySignalsAgeChecker(
     private val activity: Activity,
     private val userSupport: UserSupport,
     private val relaxed: Boolean = false,
-    private val createAgeSignalsManager: (Context) -> AgeSignalsManager = ac::create
+    private val createAgeSignalsManager: (Context) -> AgeSignalsManager = AgeSignalsManagerFactory::create
 ) : AgeChecker {
     private var declinedSharing = false
 
@@ -64,31 +59,19 @@ class PlaySignalsAgeChecker(
         ageSignalsManager: AgeSignalsManager,
         minAge: Int
     ) = suspendCancellableCoroutine<AgeChecker.AgeCheckerResult> { continuation ->
-        // Queue the request on the client, or fail with an error task.
-        val client = (ageSignalsManager as lf8).a
-        val service = client.c
-        val task = if (service == null) {
-            n3a.a(-2)
-        } else if (!client.b()) {
-            n3a.a(-6)
-        } else {
-            val completion = vm6()
-            val request = ht9(client, completion, completion, me9(10), 0)
-            service.a().post(ht9(service, completion, completion, request, 2))
-            completion.a
-        }
-        task.e(xm6.a) { result ->
-            val ageSignals = result as bc
-            val details = ageSignals as g9a
-            val ageRange = "${details.b}-${details.c}"
-            xs6.d("ageSignalsResult: $ageRange, source ${details.a}, change ${details.e}")
+        // The manager queues the request, or fails the task when the Play Store is missing (-2) or
+        // outdated (-6).
+        val task = ageSignalsManager.checkAgeSignals(AgeSignalsRequest.builder().build())
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { ageSignals ->
+            val ageRange = "${ageSignals.ageLower()}-${ageSignals.ageUpper()}"
+            xs6.d("ageSignalsResult: $ageRange, source ${ageSignals.ageRangeSource()}, change ${ageSignals.significantChangeApprovalDate()}")
             continuation.resume(ageSignals.mapResult(minAge))
         }
-        task.d(xm6.a) { exception ->
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
             xs6.d("failed $exception")
             continuation.resume(exception.mapFailure())
         }
-        task.a(xm6.a) {
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) {
             continuation.resume(AgeChecker.AgeCheckerResult.Unknown)
         }
     }
@@ -96,37 +79,26 @@ class PlaySignalsAgeChecker(
     private suspend fun requestAgeSignalsAccess(
         ageSignalsManager: AgeSignalsManager
     ) = suspendCancellableCoroutine<AccessOutcome> { continuation ->
-        val accessRequest = c6a(activity)
-        // Queue the request on the client, or fail with an error task.
-        val client = (ageSignalsManager as lf8).a
-        val service = client.c
-        val task = if (service == null) {
-            n3a.a(-2)
-        } else if (!client.b()) {
-            n3a.a(-6)
-        } else {
-            val completion = vm6()
-            val request = ht9(client, completion, completion, accessRequest, 1)
-            service.a().post(ht9(service, completion, completion, request, 2))
-            completion.a
-        }
-        task.e(xm6.a) { result ->
-            val status = (result as n7a).a
+        val accessRequest = AgeSignalsAccessRequest.builder().setActivity(activity).build()
+        // The manager queues the request, or fails the task as checkAgeSignals does.
+        val task = ageSignalsManager.requestAgeSignalsAccess(accessRequest)
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result: AgeSignalsAccessResult ->
+            val status = result.ageSignalsStatus()
             xs6.d("ageSignalsAccessResult: $status")
             continuation.resume(AccessOutcome.Status(status))
         }
-        task.d(xm6.a) { exception ->
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
             xs6.d("failed $exception")
             continuation.resume(AccessOutcome.Resolved(exception.mapFailure()))
         }
-        task.a(xm6.a) {
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) {
             continuation.resume(AccessOutcome.Resolved(AgeChecker.AgeCheckerResult.Unknown))
         }
     }
 
     @VisibleForTesting
-    internal fun bc.mapResult(minAge: Int): AgeChecker.AgeCheckerResult {
-        val age = (this as g9a).b ?: return AgeChecker.AgeCheckerResult.Verified
+    internal fun AgeSignalsResult.mapResult(minAge: Int): AgeChecker.AgeCheckerResult {
+        val age = ageLower() ?: return AgeChecker.AgeCheckerResult.Verified
         return if (age >= minAge) {
             AgeChecker.AgeCheckerResult.Verified
         } else {
@@ -140,8 +112,8 @@ class PlaySignalsAgeChecker(
             return AgeChecker.AgeCheckerResult.Verified
         }
 
-        if (this is yb) {
-            val statusCode = q.q
+        if (this is ApiException) {
+            val statusCode = statusCode
             userSupport.log("playSignalsError", statusCode.toString())
             return when (statusCode) {
                 -100,

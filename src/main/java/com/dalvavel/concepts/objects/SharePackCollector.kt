@@ -8,7 +8,7 @@ internal class SharePackCollector(
     override suspend fun emit(value: Boolean) {
         // False is ignored; only true sends a back target for share pack.
         if (value) {
-            viewModel._navigateBack.c(BackTarget(Screen.SharePack, true))
+            viewModel._navigateBack.tryEmit(BackTarget(Screen.SharePack, true))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.dalvavel.concepts.view.extensions.AppColors
  */
 val sharedWithMePacksLambda: suspend (
 	sharedWithMeData: List<PackListItem>?,
-	store: ObjectsHeader?,
+	store: ObjectsHeader,
 	isFull: Boolean,
 	colors: AppColors) -> ObjectPacksSection.SharedWithMePacksSection
 	get() = {

@@ -33,7 +33,7 @@ public class DataStoreUserValueStore(
         // When init returns true, every String value is removed before the cache loads, so none of
         // them reaches the cache. Boolean entries such as MIGRATION_COMPLETE are kept, so
         // migration is not run again.
-        if (TinkCrypto.init(context)) {
+        if (TinkCrypto.INSTANCE.init(context)) {
             dropValuesEncryptedWithPreviousKeyset()
         }
         loadCacheAndMigrate()
@@ -100,7 +100,7 @@ public class DataStoreUserValueStore(
             val migratedPrefs = runBlocking(ioDispatcher) { dataStore.data.first() }
             migratedPrefs.asMap().forEach { (key, value) ->
                 if (value is String) {
-                    val decrypted = TinkCrypto.decrypt(value)
+                    val decrypted = TinkCrypto.INSTANCE.decrypt(value)
                     // Only a value that decrypts to something non-empty, or was stored empty, is
                     // cached. Any other value is skipped, and loadString returns "" for its key.
                     if (decrypted.isNotEmpty() || value.isEmpty()) {
@@ -127,7 +127,7 @@ public class DataStoreUserValueStore(
                         for (credKey in CREDENTIAL_KEYS) {
                             val value = it.getString(credKey, "") ?: ""
                             if (value.isNotEmpty()) {
-                                val encrypted = TinkCrypto.encrypt(value)
+                                val encrypted = TinkCrypto.INSTANCE.encrypt(value)
                                 if (encrypted.isNotEmpty()) {
                                     m[stringPreferencesKey(credKey)] = encrypted
                                 } else {
@@ -184,7 +184,7 @@ public class DataStoreUserValueStore(
         // Encrypt and write in the background.
         scope.launch(ioDispatcher) {
             try {
-                val encrypted = TinkCrypto.encrypt(value)
+                val encrypted = TinkCrypto.INSTANCE.encrypt(value)
                 dataStore.updateData { prefs ->
                     prefs.toMutablePreferences().also {
                         it[stringPreferencesKey(key)] = encrypted

@@ -4,6 +4,7 @@ package com.dalvavel.concepts.prefs
 
 import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
+import com.dalvavel.concepts.BuildConfig
 import com.dalvavel.concepts.analytics.StateRecorder
 import java.util.UUID
 import timber.log.Timber

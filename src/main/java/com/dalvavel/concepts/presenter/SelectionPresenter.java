@@ -517,8 +517,8 @@ public final class SelectionPresenter implements Selection.Presenter {
 
             // The pair stores its parts as objects, so they are unboxed here before being sent to
             // the view.
-            int layerIndex = ((Number) target.layerIndex).intValue();
-            boolean newLayer = (Boolean) target.newLayer;
+            int layerIndex = ((Number) target.getFirst()).intValue();
+            boolean newLayer = (Boolean) target.getSecond();
             // Compared against the singleton instance, so only NewObjectFromSelection gives true.
             boolean isNewSelection = Intrinsics.areEqual(result,
                   DropTargeter.DropTargetAtResult.NewObjectFromSelection.INSTANCE);

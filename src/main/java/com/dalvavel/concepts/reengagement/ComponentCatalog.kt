@@ -48,35 +48,35 @@ private fun InterstitialComponentCatalog() {
         // Each field remembers its own FocusRequester, so the two fields never share focus. The
         // empty value shows the blank state, and the next field shows a filled one for comparison.
         ConceptsTextField(
-            value = "",
-            hint = null,
+            text = "",
+            placeholder = null,
             imeAction = ImeAction.Done,
             onValueChange = {},
-            colors = colors,
-            singleLine = true,
+            appColors = colors,
+            enabled = true,
             focusRequester = remember { FocusRequester() },
             focusManager = LocalFocusManager.current,
             textColor = colors.foreground,
             cursorColor = Color(colors.buy),
             backgroundColor = Color(colors.background),
-            focusedBorderColor = Color(colors.buy),
+            borderColor = Color(colors.buy),
         )
         // The column's 8dp spacing applies on both sides of this spacer, so the two fields sit 8 +
         // 4 + 8 = 20dp apart.
         Spacer(modifier = Modifier.height(4.dp))
         ConceptsTextField(
-            value = "user@example.com",
-            hint = null,
+            text = "user@example.com",
+            placeholder = null,
             imeAction = ImeAction.Done,
             onValueChange = {},
-            colors = colors,
-            singleLine = true,
+            appColors = colors,
+            enabled = true,
             focusRequester = remember { FocusRequester() },
             focusManager = LocalFocusManager.current,
             textColor = colors.foreground,
             cursorColor = Color(colors.buy),
             backgroundColor = Color(colors.background),
-            focusedBorderColor = Color(colors.buy),
+            borderColor = Color(colors.buy),
         )
     }
 }

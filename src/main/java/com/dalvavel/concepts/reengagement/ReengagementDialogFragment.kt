@@ -127,10 +127,10 @@ class ReengagementDialogFragment : Hilt_ReengagementDialogFragment() {
     ): View {
         return ReengagementView(
             context = requireContext(),
-            light = lightTheme,
-            otps = upgrades::productPricer,
+            darkMode = lightTheme,
+            productPrice = upgrades::productPricer,
             viewModel = reengagementViewModel,
-            colorStates = colorStates,
+            states = colorStates,
         )
     }
 
@@ -148,8 +148,7 @@ class ReengagementDialogFragment : Hilt_ReengagementDialogFragment() {
                 when (event) {
                     is NewsletterSignUpViewModel.Event.Dismissed -> dismissAllowingStateLoss()
                     is NewsletterSignUpViewModel.Event.OpenPrivacyPolicy -> requireContext().openLink(
-                        url = conceptsLinks.getLink(ConceptsLinks.Link.PrivacyPolicy, ConceptsLinks.Medium.EmailEntry),
-                        darkModeAware = true,
+                        link = conceptsLinks.getLink(ConceptsLinks.Link.PrivacyPolicy, ConceptsLinks.Medium.EmailEntry),
                     )
                     is NewsletterSignUpViewModel.Event.SignUp -> {
                         accountsRepository.signUpToNewsletter(

@@ -22,16 +22,16 @@ internal fun ReengagementEndedComposable(
     loadString: (DynamicText) -> String,
 ) {
     TrialEndedComposable(
-        hasEssentials = state.hasEssentials,
+        isEssentials = state.hasEssentials,
         colors = colors,
-        loadString = loadString,
-        onMonthlyTapped = { onEvent(ReengagementViewModel.UIEvent.MonthlySubTapped) },
-        onYearlyTapped = { onEvent(ReengagementViewModel.UIEvent.YearlySubTapped) },
-        onSkipTapped = { onEvent(ReengagementViewModel.UIEvent.EndedSkipTapped) },
-        onMoreOptionsTapped = { onEvent(ReengagementViewModel.UIEvent.EndedMoreOptionsTapped) },
-        onTermsTapped = { onEvent(ReengagementViewModel.UIEvent.TermsTapped) },
-        onPrivacyPolicyTapped = { onEvent(ReengagementViewModel.UIEvent.PrivacyPolicyTapped) },
-        onClosePressed = { onEvent(ReengagementViewModel.UIEvent.Close) }
+        dynamicTextToString = loadString,
+        sendPurchaseCanceledIntent = { onEvent(ReengagementViewModel.UIEvent.MonthlySubTapped) },
+        sendPurchaseSuccessIntent = { onEvent(ReengagementViewModel.UIEvent.YearlySubTapped) },
+        sendTelemetryActionIntent = { onEvent(ReengagementViewModel.UIEvent.EndedSkipTapped) },
+        sendPurchaseClickedIntent = { onEvent(ReengagementViewModel.UIEvent.EndedMoreOptionsTapped) },
+        sendSubscriptionScreenLoadedIntent = { onEvent(ReengagementViewModel.UIEvent.TermsTapped) },
+        sendSubscribeClickedIntent = { onEvent(ReengagementViewModel.UIEvent.PrivacyPolicyTapped) },
+        sendCloseClickedIntent = { onEvent(ReengagementViewModel.UIEvent.Close) }
     )
 }
 
@@ -47,10 +47,10 @@ fun ReengagementEndedPreview() {
         colors = appColorsDark(),
         onEvent = { },
         loadString = StoreStringLoader(
-            resources = LocalContext.current.resources,
-            storePlayName = com.dalvavel.concepts.store.R.string.store_name_play,
-            doublePrecisionPrices = flowOf(null),
-            getFormattedAmount = { "1.99" }
+            LocalContext.current.resources,
+            com.dalvavel.concepts.store.R.string.store_name_play,
+            flowOf(null),
+            { "1.99" }
         )::loadString,
     )
 }

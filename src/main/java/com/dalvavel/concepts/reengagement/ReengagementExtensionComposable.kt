@@ -114,9 +114,9 @@ internal fun ReengagementExtensionComposable(
                 // what follows is left entirely to the caller's onEvent.
                 SubmitButton(
                     colors = colors,
-                    text = R.string.reengagement_dialog_extension_button,
+                    stringId = R.string.reengagement_dialog_extension_button,
                     enabled = true,
-                    onClick = { onEvent(ReengagementViewModel.UIEvent.StartExtensionTapped) }
+                    function = { onEvent(ReengagementViewModel.UIEvent.StartExtensionTapped) }
                 )
                 Spacer(modifier = Modifier.height(Sizes.contentPaddingLarge))
             }

@@ -120,7 +120,7 @@ fun ReengagementStartComposable(
                 // The 5dp start padding is shared with the second point so the two bullets line
                 // up.
                 DetailsTextMarkdown(
-                    markdownText = stringResource(id = IR.string.reengagement_start_no_surprises_point1),
+                    text = stringResource(id = IR.string.reengagement_start_no_surprises_point1),
                     colors = colors, modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 5.dp)
@@ -136,7 +136,7 @@ fun ReengagementStartComposable(
                     secondLineResId = IR.string.reengagement_start_no_surprises_point2_free
                 }
                 DetailsTextMarkdown(
-                    markdownText = stringResource(id = secondLineResId, state.trialEndDateString),
+                    text = stringResource(id = secondLineResId, state.trialEndDateString),
                     colors = colors,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -148,9 +148,9 @@ fun ReengagementStartComposable(
 
                 Spacer(Modifier.height(Sizes.contentPaddingXLarge))
                 SubmitButton(
-                    labelRes = IR.string.reengagement_button_start,
+                    stringId = IR.string.reengagement_button_start,
                     colors = colors,
-                    autoSize = true) {
+                    enabled = true) {
                     // This only reports the tap. Moving to another state is left to whoever
                     // handles onUiEvent.
                     onUiEvent(UIEvent.StartTapped)

@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.storage
 
+import com.dalvavel.concepts.storage.filesystem.TreeNode
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 
 /**

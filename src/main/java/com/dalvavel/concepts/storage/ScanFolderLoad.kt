@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.storage
 
+import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 
 private suspend fun DrawingFileSystem.loadFolder(folderId: String): DrawingElement.Folder? {

@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.storage
 
+import com.dalvavel.concepts.storage.filesystem.TreeNode
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 import timber.log.Timber as xs6
 
@@ -10,6 +11,6 @@ private fun TreeNode<DrawingElement>.replaceFolder(folderId: String, folder: Dra
         // A missing folder is only logged, and Unit is returned instead of replace's result.
         return Unit
     }
-    val newFolder = foundFolder.withValue(newValue = folder)
+    val newFolder = foundFolder.withValue(folder)
     return replace(newFolder) { it.uid == folderId }
 }

@@ -19,7 +19,7 @@ public interface ToolWheelPositioning {
     /**
      * Both corner arguments are LayoutData.Corner, not the nested Corner declared below.
      */
-    void positionChanged(int x, int y, @NotNull LayoutData.Corner corner, @NotNull LayoutData.Corner containerCorner);
+    void positionChanged(int x, int y, @NotNull LayoutData.Corner corner, LayoutData.Corner containerCorner);
 
     enum Corner {
         TopLeft,

@@ -18,7 +18,7 @@ public final class FlowXKt {
    public static final <T> void add(MutableStateFlow state, Function0<? extends T> block) {
       MutableStateFlow flow;
       Object oldValue;
-      ArrayList newValue;
+      List newValue;
       do {
          flow = (MutableStateFlow)state;
          oldValue = flow.getValue();

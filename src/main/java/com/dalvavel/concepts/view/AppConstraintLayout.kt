@@ -125,7 +125,7 @@ class AppConstraintLayout @JvmOverloads constructor(
           }
 
         // Status bar height is combined with the top padding added by cutoutDecorator
-        setPadding(0, cutoutDecorator.topPaddingFromCutout + statusBarHeight, 0, 0)
+        setPadding(0, cutoutDecorator.getTopPaddingFromCutout() + statusBarHeight, 0, 0)
 
         headerBar.layoutParams.apply {
           // Only ConstraintLayout params get the rounded-corner top margin; the other margins are

@@ -21,7 +21,7 @@ class BlankingView(context: Context, private val blurBackground: BlurBackground)
   }
 
   fun hide(gone: Boolean) {
-    fade(this, 0f, 100) {
+    fade(0f, 100) {
       visibility = if (gone) View.GONE else View.INVISIBLE
     }
   }
@@ -29,6 +29,6 @@ class BlankingView(context: Context, private val blurBackground: BlurBackground)
   fun show() {
     visibility = View.VISIBLE
     alpha = 0f
-    fade(this, 1f, 100)
+    fade(1f, 100)
   }
 }

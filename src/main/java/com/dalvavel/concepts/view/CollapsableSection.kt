@@ -34,7 +34,7 @@ class CollapsableSection @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), Tintable {
+) : Hilt_CollapsableSection(context, attrs, defStyleAttr), Tintable {
 
   @Inject
   lateinit var colorStates: ColorStates
@@ -60,9 +60,9 @@ class CollapsableSection @JvmOverloads constructor(
     LayoutInflater.from(context).inflate(R.layout.collapsable_section_content, this)
     val array = context.obtainStyledAttributes(attrs, R.styleable.CollapsableSection)
 
-    sectionTitleContainer = findViewById(R.id.sectionTitleContainer)
-    collapseIcon = findViewById(R.id.collapseIcon)
-    titleView = findViewById(R.id.sectionTitle)
+    sectionTitleContainer = findViewById<View>(R.id.sectionTitleContainer)!!
+    collapseIcon = findViewById<ImageView>(R.id.collapseIcon)!!
+    titleView = findViewById<TextView>(R.id.sectionTitle)!!
 
     // The title comes from the title attribute; getResourceId yields 0 when the attribute is
     // absent.

@@ -46,13 +46,13 @@ class ControlsToggles @JvmOverloads constructor(
   }
 
   fun setToggleMarkerHeight(height: Int) {
-    children(this)
+    children()
       .filterIsInstance<ImageButton>()
       .forEach {
         // Buttons whose background is not a ToggleBackground, such as before the first
         // updateBackground call, are skipped.
         if (it.background is ToggleBackground) {
-          (it.background as ToggleBackground).barHeight = height
+          (it.background as ToggleBackground).setBarHeight(height)
         }
       }
   }
@@ -65,7 +65,7 @@ class ControlsToggles @JvmOverloads constructor(
 
   fun updateBackground(backgroundLightnessClass: Int, colors: TintColors) {
     setControlBackground(colors)
-    children(this)
+    children()
       .filterIsInstance<ImageButton>()
       .forEach {
         it.setTintColor(backgroundLightnessClass)

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.map
  * hover events to that delegate.
  */
 @AndroidEntryPoint
-class DialogHelp(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnClickListener,
+class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(context, attrs), View.OnClickListener,
     View.OnHoverListener by HandHover(context),
     Tintable {
 
@@ -289,7 +289,7 @@ class DialogHelp(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             viewScope.launchWithStackTrace {
                 // The stored boolean toggles the notification indicator on the ask-us-anything
                 // banner.
-                userPreferences.boolFlow("KeyHelpshiftNotification").collect {
+                userPreferences.boolFlow("KeyHelpshiftNotification", false).collect {
                     binding.askUsAnythingBanner.showNotification(it)
                 }
             }

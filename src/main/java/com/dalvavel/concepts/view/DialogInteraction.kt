@@ -34,7 +34,7 @@ class DialogInteraction(
     private val switches = listOf(binding.keyboard.enableKeyboardShortcuts)
 
     private val pageSlideAnimations = PageSlideAnimations(context)
-    private val tintables = listOf(
+    private val tintables = listOf<Tintable>(
         stylus,
         gestures,
         binding.touchInputSection,
@@ -105,6 +105,7 @@ class DialogInteraction(
         // and delay the scroll.
         when (isOpen) {
             false -> binding.touchInputSection.setOpen(open = true, animate = false)
+            else -> Unit
         }
 
         postDelayed(

@@ -14,10 +14,10 @@ class FadeView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
 
     fun fadeIn(function: (() -> Unit)? = null) {
-        this.fade(1f, animDuration, onEnd = function)
+        this.fade(1f, animDuration, completionListener = function)
     }
 
     fun fadeOut(function: (() -> Unit)? = null) {
-        this.fade(0f, animDuration, onEnd = function)
+        this.fade(0f, animDuration, completionListener = function)
     }
 }

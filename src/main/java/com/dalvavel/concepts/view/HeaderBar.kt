@@ -49,7 +49,7 @@ import com.dalvavel.concepts.features.xr.XRFeature
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.utility.MutableEventFlow
 import com.dalvavel.concepts.utility.MutableHandlerTimer
-import com.dalvavel.concepts.view.extensions.children
+import androidx.core.view.children
 import com.dalvavel.concepts.view.extensions.fade
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.isDown
@@ -182,7 +182,7 @@ class HeaderBar(
      * Example: cutout padding (0, 90) with corner padding (24, 24) gives left 24 and right 90.
      */
     private fun adjustPositionsForInsets(insets: WindowInsets?) {
-        val (startHCutout, endHCutout) = cutoutDecorator.horizontalPaddingFromCutout
+        val (startHCutout, endHCutout) = cutoutDecorator.getHorizontalPaddingFromCutout()
         val (startHPadding, endHPadding) = getHeaderBarPaddingForRoundedCorners(insets)
         setPadding(max(startHCutout, startHPadding), 0, max(endHCutout, endHPadding), 0)
         centerCutoutStartEnd =
@@ -695,9 +695,9 @@ class HeaderBar(
         binding.drawingName.updateThemeColors(foregroundColor, borderColor)
         binding.divider.background = ColorDrawable(borderColor)
         binding.navigationContainer.updateBackground(foregroundColor, tintColors)
-        binding.navigationButton.foreground = rippleDrawableWithHover(tintColors)
-        binding.sideBarToggle.foreground = rippleDrawableWithHover(tintColors)
-        binding.drawingName.foreground = rippleDrawableWithHover(tintColors)
+        binding.navigationButton.foreground = tintColors.rippleDrawableWithHover()
+        binding.sideBarToggle.foreground = tintColors.rippleDrawableWithHover()
+        binding.drawingName.foreground = tintColors.rippleDrawableWithHover()
         binding.accountButton.foreground = rippleDrawable(foregroundColor)
         binding.sideBarToggle.updateBackground(tintColors)
         binding.sideBarToggle.clipToOutline = true
@@ -734,7 +734,7 @@ class HeaderBar(
         // Hover listeners are attached to ActionMenuView children only on enable, so calling this
         // repeatedly replaces the same listener.
         if (enabled) {
-            binding.root.children.filterIsInstance<ActionMenuView>().forEach { group ->
+            (binding.root as ViewGroup).children.filterIsInstance<ActionMenuView>().forEach { group ->
                 group.children.forEach { button ->
                     button.setOnHoverListener(this)
                 }
@@ -894,7 +894,7 @@ class HeaderBar(
         val topRightButtonsVisible = binding.measurementsStatusBarView.visibility == VISIBLE
 
         val largeScreen = isLargeScreen(Point(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec)), context.resources.displayMetrics.density)
-        binding.searchView.setExpandable(largeScreen)
+        binding.searchView.isExpandable = largeScreen
 
         // The centered cutout's width is subtracted, since nothing can be drawn under it.
         val neededSpaceForCutout = centerCutoutStartEnd?.let { (start, end) -> end - start } ?: 0
@@ -922,7 +922,7 @@ class HeaderBar(
 
         // searchView.setExpandable has just run, so the stored isExpandable reflects the current
         // screen size.
-        val searchVisible = updateSearchVisibility { searchVisibility.copy(isExpandable = binding.searchView.isExpandable()) }
+        val searchVisible = updateSearchVisibility { searchVisibility.copy(isExpandable = binding.searchView.isExpandable) }
 
         val widthForSearch =
             if (mode == Mode.Gallery && searchVisible) {

@@ -44,13 +44,13 @@ class HeaderButtonsView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        ellipsisButton = findViewById(R.id.ellipsisButton)
-        buttonsList = findViewById(R.id.buttonsList)
-        proButton = findViewById(R.id.proButton)
+        ellipsisButton = findViewById<ImageButton>(R.id.ellipsisButton)!!
+        buttonsList = findViewById<HeaderButtonsLinearContainerView>(R.id.buttonsList)!!
+        proButton = findViewById<TextView>(R.id.proButton)!!
         togglesList = listOf(
-            findViewById(R.id.precisionButton),
-            findViewById(R.id.layersButton),
-            findViewById(R.id.objectsButton)
+            findViewById<View>(R.id.precisionButton)!!,
+            findViewById<View>(R.id.layersButton)!!,
+            findViewById<View>(R.id.objectsButton)!!
         )
     }
 
@@ -81,7 +81,7 @@ class HeaderButtonsView @JvmOverloads constructor(
                 // Needed because the filter change alone does not redraw the drawable.
                 background.invalidateSelf()
             }
-            view.foreground = rippleDrawableWithHover(colors)
+            view.foreground = colors.rippleDrawableWithHover()
         }
 
         togglesList.forEach {

@@ -43,7 +43,7 @@ class HeaderTitle @JvmOverloads constructor(
     }
 
     fun setDrawingNameChangedListener(listener: HeaderTitleText.Listener) {
-        binding.titleText.setListener(listener)
+        binding.titleText.listener = listener
     }
 
     /**
@@ -51,7 +51,7 @@ class HeaderTitle @JvmOverloads constructor(
      */
     fun setTitleCanvas(drawing: String) {
         clearForegroundRipple()
-        binding.titleText.setText(drawing)
+        binding.titleText.updateValue(drawing)
         binding.expandIndicator.visible(false)
     }
 
@@ -60,7 +60,7 @@ class HeaderTitle @JvmOverloads constructor(
      */
     fun setTitleGallery(title: String) {
         setForegroundRipple()
-        binding.titleText.setText(title)
+        binding.titleText.updateValue(title)
         binding.titleText.visible(true)
         binding.expandIndicator.visible(true)
     }

@@ -21,7 +21,7 @@ import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dalvavel.concepts.keyboardshortcuts.isModalPassThroughKey
+import com.dalvavel.concepts.keyboardshortcuts.KeyboardXKt.isModalPassThroughKey
 import com.dalvavel.concepts.view.extensions.withinView
 import java.lang.ref.WeakReference
 import timber.log.Timber as AppLogs
@@ -279,7 +279,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
             // dismisses and returns true, so children never receive that gesture.
             event != null && event.action == MotionEvent.ACTION_DOWN -> {
                 val show = showView()
-                val within = show != null && withinView(event, show, interceptRect)
+                val within = show != null && event.withinView(show, interceptRect)
                 if (!within) dismiss()
                 !within || super.onInterceptTouchEvent(event)
             }

@@ -117,7 +117,7 @@ class NotificationView @JvmOverloads constructor(
      * built in setMessage.
      */
     private var linkColor = 0
-    private val messagePulseAnimator = pulseAlphaAnimator(binding.messageTextView)
+    private val messagePulseAnimator = binding.messageTextView.pulseAlphaAnimator()
 
     /**
      * Only recomputes verticalPosition; a visible frame does not move until the next show,
@@ -199,7 +199,7 @@ class NotificationView @JvmOverloads constructor(
     var actionDismiss: (() -> Unit)? = null
 
     private val gestureDetector = TouchUpGestureDetector(
-        context, object : TouchUpGestureDetector.TouchUpOnGestureListener {
+        context, object : TouchUpGestureDetector.TouchUpOnGestureListener() {
             // Frame translationY when the drag began, so each move is applied relative to the
             // starting position and not accumulated.
             private var scrollStart: Float? = null
@@ -270,7 +270,7 @@ class NotificationView @JvmOverloads constructor(
     }
 
     private fun resetTheme() {
-        setTheme(context.isDarkMode)
+        setTheme(context.isDarkMode())
     }
 
     private fun fireDismiss() {
@@ -546,7 +546,7 @@ class NotificationView @JvmOverloads constructor(
         if (shouldAnimate) {
             progressIndicator.isIndeterminate = false
         }
-        progressIndicator.progress = value.coerceAtLeast(0)
+        progressIndicator.setProgress(value.coerceAtLeast(0))
     }
 
     fun setTheme(dark: Boolean) {

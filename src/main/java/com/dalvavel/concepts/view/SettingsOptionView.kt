@@ -34,7 +34,7 @@ class SettingsOptionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), Tintable {
+) : Hilt_SettingsOptionView(context, attrs, defStyleAttr), Tintable {
 
     @Inject
     lateinit var colorStates: ColorStates

@@ -28,8 +28,8 @@ internal fun getTintedIcon(d: Drawable, tintColor: Int): Drawable {
     }
 }
 
-internal fun updateBackground(view: View, colors: TintColors) =
-    view.setControlBackground(colors)
+internal fun View.updateBackground(colors: TintColors) =
+    setControlBackground(colors)
 
 internal fun conceptsBackground(c: Context, isLight: Boolean): Drawable? =
     c.getDrawable(
@@ -54,6 +54,13 @@ internal fun conceptsText(c: Context, isLight: Boolean): Int =
         else
             R.color.white
     )
+
+/** Receiver forms of conceptsText and conceptsSubdued, which most callers use. */
+@JvmName("conceptsTextOf")
+internal fun Context.conceptsText(isLight: Boolean): Int = conceptsText(this, isLight)
+
+@JvmName("conceptsSubduedOf")
+internal fun Context.conceptsSubdued(isLight: Boolean): Int = conceptsSubdued(this, isLight)
 
 internal fun conceptsTextDisabled(c: Context, isLight: Boolean): Int =
     c.getColor(

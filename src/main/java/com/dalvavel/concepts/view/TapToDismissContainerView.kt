@@ -54,7 +54,7 @@ class TapToDismissContainerView @JvmOverloads constructor(
                 ev != null && ev.action == MotionEvent.ACTION_DOWN -> {
                     // Only ACTION_DOWN is tested; a down outside activeView calls the listener and
                     // returns true, taking the gesture from the children.
-                    val within = withinView(ev, activeView!!, interceptRect)
+                    val within = ev.withinView(activeView!!, interceptRect)
                     if (!within) {
                         dismiss()
                     }

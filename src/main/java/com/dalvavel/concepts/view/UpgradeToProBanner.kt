@@ -57,7 +57,7 @@ class UpgradeToProBanner @JvmOverloads constructor(
     fun setMessage(message: String, linkText: String, onClick: (TextView) -> Unit) {
         binding.upgradeToProMessage.styleSingleLink(
             message, linkText, context.getColor(R.color.link_color),
-            removeUnderline = true, onClick = onClick
+            underlineText = false, clickListener = onClick
         )
     }
 

@@ -15,9 +15,9 @@ internal object WorkspaceCollapseStatesFunction : suspend (
         addArtboardSelected: Boolean,
         animationPanelSelected: Boolean
     ) = WorkspaceCollapseStates(
-        commandPanelOpen = commandPanelOpen,
-        canvasRotated = canvasRotated,
-        addArtboardSelected = addArtboardSelected,
-        animationPanelSelected = animationPanelSelected
+        commandPanelOpen,
+        canvasRotated,
+        addArtboardSelected,
+        animationPanelSelected
     )
 }

@@ -44,12 +44,12 @@ internal suspend fun GalleryViewModel.autoOpenGDriveDrawingBlock(drawingId: Gall
  * [autoOpenFetchRetryDelay] while the drawing is [GalleryRepository.DrawingLookup.NotScanned].
  * Returns null if [driveAutoOpenTimeout] passes first.
  */
-private suspend fun GalleryViewModel.lookupDrawing(
+internal suspend fun GalleryViewModel.lookupDrawing(
     drawingId: GalleryId,
 ): GalleryRepository.DrawingLookup? = withTimeoutOrNull(driveAutoOpenTimeout) {
     // Suspends until the availabilities flow emits a non-empty value. Only the surrounding timeout
     // bounds this wait.
-    galleryRepo.getAvailabilities().first { it.isNotEmpty() }
+    galleryRepo.availabilities.first { it.isNotEmpty() }
     var lookup = galleryRepo.lookupDrawingProperties(drawingId)
     // Only NotScanned triggers a retry. Any other result ends the loop, and the outer timeout is
     // the only limit on retries.

@@ -28,7 +28,7 @@ internal class AutoOpenGDriveDrawingJob(
         // it whatever the outcome.
         viewModel._uiEnabled.update { false }
         try {
-            withLoading(viewModel.loadingManager, {
+            viewModel.loadingManager.withLoading({
                 // Passed to withLoading next to the loading text; it cancels the view model's
                 // current download job, if there is one.
                 viewModel.downloadJob?.cancel()

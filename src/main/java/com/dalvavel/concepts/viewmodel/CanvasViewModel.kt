@@ -25,6 +25,10 @@ import com.dalvavel.concepts.common.toggleVisibility
 import com.dalvavel.concepts.controls.FloatingPosition
 import com.dalvavel.concepts.controls.overlayPositions
 import com.dalvavel.concepts.controls.withOverlayPosition
+import com.dalvavel.concepts.controls.FloatingMenu
+import com.dalvavel.concepts.controls.layers
+import com.dalvavel.concepts.controls.precision
+import com.dalvavel.concepts.controls.withMenuPosition
 import com.dalvavel.concepts.core.Analytics
 import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.core.CanvasController
@@ -78,7 +82,7 @@ class CanvasViewModel(
     private val analytics: Analytics,
     private val userRating: UserRating,
     private val userSupport: UserSupport,
-    private val fileCopy: (String, Uri) -> Unit,
+    internal val fileCopy: (String, Uri) -> Unit,
     private val xrFeature: XRFeature,
     connectivity: Flow<Connectivity.ConnectionAvailability>,
     private val objectsEnabled: Boolean = true,
@@ -380,7 +384,7 @@ class CanvasViewModel(
         data object SizeChanged : Event()
     }
 
-    private val _events = MutableEventFlow<Event>()
+    internal val _events = MutableEventFlow<Event>()
     val events = _events.flow
 
     /**
@@ -417,7 +421,7 @@ class CanvasViewModel(
     @VisibleForTesting
     internal val noEvents: Boolean
         @SuppressLint("VisibleForTests")
-        get() = _events.isEmpty()
+        get() = _events.isEmpty
 
     private fun controlsArePositionsDefault(): Boolean {
         // Both sides are nullable. The result is true when neither has been set, and false when
@@ -500,7 +504,7 @@ class CanvasViewModel(
 
     fun flipControlsPositions(isRightSide: Boolean): LayoutData {
         // Throws if no layout has been set yet.
-        val updatedControlsPositions = flipped(_layoutData.value!!, isRightSide)
+        val updatedControlsPositions = _layoutData.value!!.flipped(isRightSide)
         _layoutData.value = updatedControlsPositions
         return updatedControlsPositions
     }
@@ -511,7 +515,7 @@ class CanvasViewModel(
         val objects = positions.objects.takeIf { objectsEnabled }
 
         val toolMode = positions.toolMode
-        val overlays = overlayPositions(positions).filter { (overlay, _) ->
+        val overlays = positions.overlayPositions().filter { (overlay, _) ->
             objectsEnabled || overlay != Overlay.Objects
         }
 
@@ -522,7 +526,7 @@ class CanvasViewModel(
     }
 
     fun saveOverlayPosition(overlay: Overlay, position: FloatingPosition) {
-        val updated = withOverlayPosition(_layoutData.value!!, overlay, position)
+        val updated = _layoutData.value!!.withOverlayPosition(overlay, position)
         _layoutData.value = updated
         addEvent(Event.SaveWorkspacePositions(updated))
     }
@@ -645,6 +649,10 @@ class CanvasViewModel(
         return _layoutData.asStateFlow().filterNotNull().map { it }
     }
 
+    /** The layers and precision panels' visibility, one value per layout update. */
+    @get:JvmName("getPanelVisibilityFlow")
+    val controlsPositionsFlow: Flow<PanelVisibility> get() = PanelVisibilityFlow(getControlsPositionsFlow())
+
     fun toggleExportOverlay() {
         addEvent(Event.ToggleExportOverlay)
     }
@@ -702,7 +710,7 @@ class CanvasViewModel(
         }
     }
 
-    private fun clearExportState() {
+    internal fun clearExportState() {
         exportOptions?.let {
             // Deletes the temporary file at filePath before the options are dropped. Once they are
             // null, the path is no longer known.
@@ -726,14 +734,14 @@ class CanvasViewModel(
         return if (oldName == newName) {
             // No name change.
             RenameDrawingResult.Unchanged
-        } else if (!trimmedName.isValid()) {
+        } else if (!trimmedName.isValid) {
             // Invalid characters.
             return RenameDrawingResult.Invalid(
                 GalleryR.string.invalid_file_name,
                 trimmedName.invalidChars,
                 oldName,
             )
-        } else if (galleryRepo.isExistingDrawing(newName, drawingId)) {
+        } else if (galleryRepo.isExistingDrawing(newName, drawingId) == true) {
             // Name exists.
             return RenameDrawingResult.Invalid(
                 GalleryR.string.invalid_file_name_exists,
@@ -866,7 +874,7 @@ class CanvasViewModel(
         // Unlike the other layout updates, this does nothing instead of throwing when no layout
         // has been set.
         if (current != null) {
-            val updated = current.copy(layers = current.layers.toggleVisibility())
+            val updated = current.withMenuPosition(FloatingMenu.Layers, current.layers.toggleVisibility())
             _layoutData.value = updated
             addEvent(Event.SaveWorkspacePositions(updated))
         }
@@ -876,8 +884,8 @@ class CanvasViewModel(
         val current = _layoutData.value
         // Does nothing when no layout has been set.
         if (current != null) {
-            val updated = current.copy(
-                precision = current.precision.toggleVisibility(),
+            val updated = current.withMenuPosition(
+                FloatingMenu.Precision, current.precision.toggleVisibility(),
             )
             _layoutData.value = updated
             addEvent(Event.SaveWorkspacePositions(updated))

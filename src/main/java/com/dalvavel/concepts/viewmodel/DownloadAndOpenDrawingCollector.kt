@@ -29,13 +29,13 @@ internal class DownloadAndOpenDrawingCollector(
                 // loading is false because the loading indicator already belongs to the
                 // surrounding download.
                 viewModel.openDrawing(
-                    loading = false,
+                    isNew = false,
                     autoOpened = autoOpened,
                     source = source,
                     folderId = drawingProperties.folderId,
                     drawingId = drawingId,
                     name = drawingProperties.drawingName,
-                    delay = delay
+                    afterDelay = delay
                 )
             }
             is GalleryDownloadState.Downloading -> {

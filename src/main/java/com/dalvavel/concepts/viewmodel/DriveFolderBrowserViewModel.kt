@@ -48,11 +48,11 @@ class DriveFolderBrowserViewModel(
         viewModelScope.launch {
             _state.value = try {
                 BrowserState.RootChooser(
-                    drives = withContext(ioDispatcher) { lister?.listSharedDrives().orEmpty() },
+                    sharedDrives = withContext(ioDispatcher) { lister?.listSharedDrives().orEmpty() },
                 )
             } catch (exception: Exception) {
                 LogHolder.e(exception, "listSharedDrives failed")
-                BrowserState.Error(breadcrumbs = breadcrumbs)
+                BrowserState.Error(crumbs = breadcrumbs)
             }
         }
     }
@@ -74,7 +74,7 @@ class DriveFolderBrowserViewModel(
                 }
             } catch (exception: Exception) {
                 LogHolder.e(exception, "listFolders $parentId failed")
-                BrowserState.Error(breadcrumbs = breadcrumbs)
+                BrowserState.Error(crumbs = breadcrumbs)
             }
         }
     }

@@ -31,13 +31,13 @@ internal class GalleryDownloadCollector(
 
             is GalleryDownloadState.Success -> {
                 viewModel.openDrawing(
-                    wasCreatedFromTemplate = false,
-                    isAutoOpenedDrawing = autoOpened,
+                    isNew = false,
+                    autoOpened = autoOpened,
                     source = source,
-                    parentFolderId = drawingProperties.folderId,
+                    folderId = drawingProperties.folderId,
                     drawingId = drawingId,
-                    drawingName = drawingProperties.drawingName,
-                    delay = delay,
+                    name = drawingProperties.drawingName,
+                    afterDelay = delay,
                 )
             }
 

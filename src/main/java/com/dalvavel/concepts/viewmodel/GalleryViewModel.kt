@@ -9,6 +9,9 @@
  */
 package com.dalvavel.concepts.viewmodel
 
+import com.dalvavel.concepts.viewmodel.moveToFolder as moveToFolderAction
+import com.dalvavel.concepts.viewmodel.onSearchResultTapped as onSearchResultTappedAction
+import com.dalvavel.concepts.viewmodel.onFolderUpdated as onFolderUpdatedAction
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -56,6 +59,7 @@ import com.dalvavel.concepts.utility.supportsAllFilesAccess
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import com.dalvavel.concepts.gallery.search.SearchResults
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
@@ -214,8 +218,8 @@ class GalleryViewModel(
     val sidePanelVisibility: StateFlow<SidePanelVisibility> = _sidePanelVisibility.asStateFlow()
     private val drawingsCount = MutableStateFlow(0)
     val drawingsCountFlow: StateFlow<Int> = drawingsCount.asStateFlow()
-    private var _longPressedElement = MutableStateFlow<GalleryItem?>(null)
-    val longPressedElement: StateFlow<GalleryItem?> = _longPressedElement.asStateFlow()
+    private var _longPressedElement = MutableStateFlow<LongPressedElement?>(null)
+    val longPressedElement: StateFlow<LongPressedElement?> = _longPressedElement.asStateFlow()
     /**
      * Null until a folder is chosen; the public selectedFolder and every stream built on it wait
      * for the first non-null value.
@@ -485,7 +489,7 @@ class GalleryViewModel(
             inFolderId: GalleryId,
             importPath: ImportPath?,
             autoOpen: Boolean,
-            name: String
+            name: String?
     ) {
         // The repository reports its outcome as a sealed result, and each case is handled on its
         // own branch.
@@ -542,7 +546,7 @@ class GalleryViewModel(
             viewModelScope.launchWithStackTrace {
                 // Collected with an empty body; the collection lasts until viewModelScope is
                 // cancelled when the view model is cleared.
-                updateEventsToDispatch(galleryRepo.updateEvents, galleryRepo.fileSystemBusyStates)
+                galleryRepo.updateEvents.updateEventsToDispatch(galleryRepo.fileSystemBusyStates)
                     .collect { }
             }
 
@@ -575,9 +579,8 @@ class GalleryViewModel(
                 // Mirrors every repository search state into _searchData, so searchDataFlow
                 // follows the repository rather than only local writes.
                 galleryRepo.searchFlow
-                    .collect { state ->
-                        _searchData.value = state
-                    }
+                    .map { results -> SearchResults(results.flatMap { it.items }, results.sumOf { it.revision }) }
+                    .collect(SearchResultsCollector(this@GalleryViewModel))
             }
 
             viewModelScope.launchWithStackTrace {
@@ -592,7 +595,7 @@ class GalleryViewModel(
         _zoomLevel.update {
             userPrefs.loadInt(
                 KEY_ZOOM_LEVEL,
-                if (application.resources.isVeryLargeScreenWidth) {
+                if (isVeryLargeScreenWidth(application.resources)) {
                     defaultColumnsScreenLarge
                 } else {
                     defaultColumnsScreenSmall
@@ -610,7 +613,7 @@ class GalleryViewModel(
             downloadJob =
                     with(CoroutineScopeExtensions) {
                         viewModelScope.launchWithStackTrace {
-                            autoOpenGDriveDownload(drawingId)
+                            AutoOpenGDriveDrawingJob(this@GalleryViewModel, drawingId).run()
                         }
                     }
         } else {
@@ -661,7 +664,7 @@ class GalleryViewModel(
 
                 lastFolderDeleted =
                         deleteResult.newId?.let { LastFolderDeleted.TrashedFolder(folderId) }
-                                ?: LastFolderDeleted.Empty(source, parentId.value, name)
+                                ?: LastFolderDeleted.Empty(source, parentId?.second ?: GalleryId(source), name)
 
                 _events.add(Event.FolderDeleted(folderId))
                 analytics.logEvent(AnalyticsEvent.FOLDER_TRASHED)
@@ -688,7 +691,8 @@ class GalleryViewModel(
                 true,
         ) {
             val collector =
-                    drawingDownloadCollector(
+                    DownloadAndOpenDrawingCollector(
+                            this@GalleryViewModel,
                             autoOpened,
                             source,
                             drawingProperties,
@@ -951,12 +955,12 @@ class GalleryViewModel(
                                     )
                                 } else {
                                     openDrawing(
-                                        isTrash = false,
-                                        isDrawingRestored = false,
+                                        isNew = false,
+                                        autoOpened = false,
                                         source = source,
-                                        parentFolderId = drawing.folderId,
+                                        folderId = drawing.folderId,
                                         drawingId = drawingId,
-                                        drawingName = drawing.drawingName
+                                        name = drawing.drawingName
                                     )
                                 }
                             }
@@ -969,7 +973,7 @@ class GalleryViewModel(
                         _selectedFolder.value?.run {
                             // If opening fails, the selected folder, if any, is refreshed through
                             // onFolderUpdated with its own source and id.
-                            onFolderUpdated(folder.source, folder.id)
+                            onFolderUpdated(folder.source, folder.id, true)
                         }
                         // something else happened
                         AppLogs.Forest.e(e)
@@ -1011,7 +1015,7 @@ class GalleryViewModel(
             // Local, Other and GDrive are listed explicitly here, unlike the drawing handler,
             // which uses else for every non-trash source.
             when (source) {
-                ProjectSource.Local, ProjectSource.Other, ProjectSource.GDrive -> _events.add(
+                ProjectSource.LocalPrivate, ProjectSource.LocalPublic, ProjectSource.GDrive -> _events.add(
                     Event.ShowFolderOptions(source, folderId)
                 )
                 ProjectSource.Trash -> {
@@ -1079,7 +1083,7 @@ class GalleryViewModel(
     /**
      * Contain all events that we need to send to our fragment.
      */
-    sealed class Event {
+    sealed class Event(val isBreadcrumb: Boolean = true) {
         /**
          * Carries a string resource id, not text, so the UI resolves the message.
          */
@@ -1408,10 +1412,10 @@ class GalleryViewModel(
             SidePanelSourceAvailability.Available
         } else {
             when (source) {
-                ProjectSource.LOCAL -> SidePanelSourceAvailability.Initialising
-                ProjectSource.EXTERNAL -> SidePanelSourceAvailability.AllFilesPermission
-                ProjectSource.PROTO -> SidePanelSourceAvailability.ConnectService
-                ProjectSource.CLOUD -> SidePanelSourceAvailability.Initialising
+                ProjectSource.LocalPrivate -> SidePanelSourceAvailability.Initialising
+                ProjectSource.LocalPublic -> SidePanelSourceAvailability.AllFilesPermission
+                ProjectSource.GDrive -> SidePanelSourceAvailability.ConnectService
+                ProjectSource.Trash -> SidePanelSourceAvailability.Initialising
             }
         }
 
@@ -1431,7 +1435,7 @@ class GalleryViewModel(
                     folder.children.sortedWith(sortingComparator)
                 )
             }
-            GroupingMode.CustomFoldersOnly -> {
+            GroupingMode.Folder -> {
 
                 // Drawings stay ungrouped at the top level. Each child folder becomes a group of
                 // its own children, keyed by GroupId.FolderId, so its collapsed or visible state
@@ -1535,17 +1539,17 @@ class GalleryViewModel(
     private fun GroupingMode.toAlternateDateSortingModeId() = when (this) {
         // For example, grouping by DATE_MODIFIED offers sorting by date created; FOLDER and NONE
         // have no alternate date, so callers get null.
-        GroupingMode.DATE_MODIFIED -> R.id.sortingOptionDateCreated
-        GroupingMode.DATE_CREATED -> R.id.sortingOptionDateModified
-        GroupingMode.FOLDER -> null
-        GroupingMode.NONE -> null
+        GroupingMode.DateModified -> R.id.sortingOptionDateCreated
+        GroupingMode.DateCreated -> R.id.sortingOptionDateModified
+        GroupingMode.Folder -> null
+        GroupingMode.None -> null
     }
 
     private fun GroupingMode.toId() = when (this) {
-        GroupingMode.DATE_MODIFIED -> R.id.groupingOptionDateModified
-        GroupingMode.DATE_CREATED -> R.id.groupingOptionDateCreated
-        GroupingMode.FOLDER -> R.id.groupingOptionFolder
-        GroupingMode.NONE -> R.id.groupingOptionNone
+        GroupingMode.DateModified -> R.id.groupingOptionDateModified
+        GroupingMode.DateCreated -> R.id.groupingOptionDateCreated
+        GroupingMode.Folder -> R.id.groupingOptionFolder
+        GroupingMode.None -> R.id.groupingOptionNone
     }
 
     /**
@@ -1593,7 +1597,7 @@ class GalleryViewModel(
             try {
                 val properties = galleryRepo.fetchDrawingProperties(id)
                 if (properties != null) {
-                    openDrawing(false, isAutoOpen = true, source = source, folderId = properties.folderId, drawingId = properties.drawingId, drawingName = properties.drawingName, timeout = 10.milliseconds)
+                    openDrawing(false, autoOpened = true, source = source, folderId = properties.folderId, drawingId = properties.drawingId, name = properties.drawingName, afterDelay = 10.milliseconds)
                 }
             } catch (e: Exception) {
                 // Failures are logged rather than thrown to the caller.
@@ -1629,7 +1633,7 @@ class GalleryViewModel(
         val perm = sourcesBusy(ProjectSource.Trash)
         if (perm) return
         forgetLastDeleted(id)
-        viewModelScope.launchWithStackTrace { galleryRepo.deleteFolderPermanently(id) }
+        viewModelScope.launchWithStackTrace { galleryRepo.deleteFolderPermanently(id, ProjectSource.Trash) }
     }
 
 
@@ -2219,7 +2223,7 @@ class GalleryViewModel(
             // selected at that moment.
             val source = _selectedFolder.value!!.folder.source
             val newGroupingData = galleryRepo.toggleGroupVisibility(source, parentFolderId, groupId)
-            _selectedFolder.update { it!!.copy(grouping = newGroupingData) }
+            _selectedFolder.update { it!!.copy(group = newGroupingData) }
         }
     }
 
@@ -2242,7 +2246,7 @@ class GalleryViewModel(
 
         // The add button is disabled before the actions menu event is sent.
         _addButtonDisabled.update { true }
-        _events.add(Event.OpenActionsMenu(createAsFavorite = false))
+        _events.add(Event.OpenActionsMenu(anchoredToFab = false))
     }
 
     fun moveToFolder(source: ProjectSource, folderId: GalleryId, concepts: MoveItemSource.Concepts) {
@@ -2254,7 +2258,7 @@ class GalleryViewModel(
         }
 
         viewModelScope.launchWithStackTrace {
-            moveToFolderAction(concepts, source, folderId, this@GalleryViewModel)
+            moveToFolderAction(concepts, source, folderId)
         }
     }
 
@@ -2262,7 +2266,7 @@ class GalleryViewModel(
         // The search state is reset at once, before the coroutine handles the tapped result.
         _searchData.update { SearchState.None }
         viewModelScope.launchWithStackTrace {
-            onSearchResultTappedAction(event, this@GalleryViewModel)
+            onSearchResultTappedAction(event)
         }
     }
 
@@ -2304,7 +2308,7 @@ class GalleryViewModel(
             // data, and the popups are dismissed last.
             _events.add(Event.UpdateGroupingMenu(selectedId, newGroupingData.order.toId()))
             _selectedFolder.update {
-                it!!.copy(grouping = newGroupingData)
+                it!!.copy(group = newGroupingData)
             }
             updateSidePanelData(selectedFolder.folder.source)
             _events.add(Event.DismissPopups)
@@ -2337,7 +2341,7 @@ class GalleryViewModel(
 
     fun onFolderUpdated(source: ProjectSource, id: GalleryId, add: Boolean) {
         viewModelScope.launchWithStackTrace {
-            onFolderUpdatedAction(source, id, add, this@GalleryViewModel)
+            onFolderUpdatedAction(source, id, add)
         }
     }
 
@@ -2345,10 +2349,10 @@ class GalleryViewModel(
         Logger.i("onSidePanelCreateFolder: $source")
         // The parent is GalleryId(source), built from the source alone with no folder id.
         createFolder(
-                source = source,
-                parentId = GalleryId(source),
-                folderTitle = folderTitle,
-                artistName = artistName
+                source,
+                GalleryId(source),
+                folderTitle,
+                artistName
         )
     }
 
@@ -2522,7 +2526,7 @@ class GalleryViewModel(
                 downloadJob?.cancel()
 
                 syncConflictJob = viewModelScope.launchWithStackTrace {
-                    galleryRepo.resolveSyncConflict(currentDrawingId, resolution)
+                    resolveSyncConflictAction(resolution, currentDrawingId)
                 }
             }
         }
@@ -2620,8 +2624,8 @@ class GalleryViewModel(
     // the change as coming from the user.
     _sidePanelVisibility.update {
       it.copy(
-          sidePanelOpen = !getCurrentSidebarState().sidePanelOpen,
-          triggeredManually = true)
+          sidePanelOpen = !currentSidebarState.sidePanelOpen,
+          animateSidePanelChange = true)
     }
   }
 
@@ -2641,8 +2645,8 @@ class GalleryViewModel(
     _sidePanelVisibility.update {
       it.copy(
           sidePanelOpen = userPrefs.loadBool("keyProjectsPanelExpanded", false),
-          sidePanelWidth = newSidePanelWidth,
-          overlayMainPanel = widthPx < minWidthForNonOverlappingSidePanel)
+          sidePanelMaxWidth = newSidePanelWidth,
+          showOverlapping = widthPx < minWidthForNonOverlappingSidePanel)
     }
   }
 

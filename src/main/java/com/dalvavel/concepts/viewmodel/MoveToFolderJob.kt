@@ -18,7 +18,7 @@ internal class MoveToFolderJob(
     private val viewModel: GalleryViewModel
 ) {
     suspend fun run() {
-        if (sourceItem.isFolder()) {
+        if (sourceItem.isFolder) {
             // A folder cannot become its own destination, so this case sends an error event
             // instead of moving anything.
             if (sourceItem.source == destination && sourceItem.elementId == destinationFolderId) {

@@ -33,9 +33,9 @@ internal suspend fun GalleryViewModel.onFolderUpdated(
         val oldValue = _selectedFolder.value
         val newValue = GalleryViewModel.SelectedFolder(
             folder = freshFolder,
-            contents = freshContents,
+            galleryFolder = freshContents,
             sorting = galleryRepo.getSorting(freshFolder.source, freshFolder.id),
-            grouping = galleryRepo.getGrouping(freshFolder.source, freshFolder.id)
+            group = galleryRepo.getGrouping(freshFolder.source, freshFolder.id)
         )
         if (_selectedFolder.compareAndSet(oldValue, newValue)) break
     }

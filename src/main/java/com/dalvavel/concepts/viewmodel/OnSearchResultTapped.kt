@@ -42,10 +42,10 @@ internal suspend fun GalleryViewModel.onSearchResultTapped(
                     false,
                     false,
                     source = source,
-                    folder = folderId,
+                    folderId = folderId,
                     drawingId = event.drawingId,
-                    drawingTitle = drawing.drawingName,
-                    searchHighlightedPageUrl = event.url
+                    name = drawing.drawingName,
+                    url = event.url
                 )
             } else {
                 LogHolder.e(DrawingOperationException("get drawing properties before opening search result"))

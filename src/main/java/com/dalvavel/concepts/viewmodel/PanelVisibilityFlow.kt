@@ -1,6 +1,8 @@
 package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.common.LayoutData
+import com.dalvavel.concepts.controls.layers
+import com.dalvavel.concepts.controls.precision
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Merge the received results with the model's search state
  */
-private class SearchResultsCollector(private val model: GalleryViewModel) : FlowCollector<SearchResults> {
+internal class SearchResultsCollector(private val model: GalleryViewModel) : FlowCollector<SearchResults> {
     override suspend fun emit(result: SearchResults) {
         model._searchData.update {
             // Focused and None ignore results, Searching becomes Results under its own query, and
@@ -18,7 +18,7 @@ private class SearchResultsCollector(private val model: GalleryViewModel) : Flow
                 is SearchState.None -> it // Leave the state unchanged
                 is SearchState.Searching,
                 -> SearchState.Results(it.query, result.items)
-                is SearchState.Results -> it.copy(items = result.items)
+                is SearchState.Results -> it.copy(sourceResults = result.items)
             }
             // update can rerun this block if another writer changes the state first, so analytics
             // may run more than once.

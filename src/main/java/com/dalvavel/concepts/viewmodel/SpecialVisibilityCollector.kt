@@ -16,8 +16,8 @@ class SpecialVisibilityCollector<T>(private val collector: FlowCollector<CanvasV
         // Unchecked cast: a value that is not a LayoutData throws ClassCastException, whatever T
         // is.
         val layout = value as LayoutData
-        val layers = layout.menu(FloatingMenu.Layers)
-        val precisionMode = layout.menu(FloatingMenu.Precision)
+        val layers = layout.menu(FloatingMenu.Layers)!!
+        val precisionMode = layout.menu(FloatingMenu.Precision)!!
         // The order is layers then precision, each giving menu visibility before content
         // visibility.
         val visibility = CanvasViewModel.PanelVisibility(

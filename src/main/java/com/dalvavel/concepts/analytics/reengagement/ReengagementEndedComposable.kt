@@ -92,20 +92,20 @@ fun ReengagementEndedComposable(
             )
 
             MonthlyButton(
-                action = { uiEvent(ReengagementViewModel.UIEvent.MonthlySub) },
+                onClick = { uiEvent(ReengagementViewModel.UIEvent.MonthlySub) },
                 colors,
-                text = state.monthlyPriceString,
-                lightColor = colors.secondary,
-                darkColor = colors.foreground,
+                priceText = state.monthlyPriceString,
+                background = colors.secondary,
+                textColor = colors.foreground,
                 modifier = Modifier
                     .padding(start = 30.dp, top = 0.dp, end = 30.dp, bottom = 0.dp)
             )
 
             YearlyButton(
-                action = { uiEvent(ReengagementViewModel.UIEvent.YearlySub) },
+                onClick = { uiEvent(ReengagementViewModel.UIEvent.YearlySub) },
                 colors,
-                text = state.yearlyPriceString,
-                dealText = state.yearlyDealString,
+                priceText = state.yearlyPriceString,
+                subText = state.yearlyDealString,
                 modifier = Modifier
                     .padding(start = 30.dp, top = 0.dp, end = 30.dp, bottom = 0.dp)
             )

@@ -14,6 +14,6 @@ data class BrushId(val stringValue: String) {
 
     override fun hashCode(): Int {
         // Upper-casing with Locale.ROOT keeps ids that differ only in case on the same hash.
-        return stringValue.toUpperCase(Locale.ROOT).hashCode()
+        return stringValue.uppercase(Locale.ROOT).hashCode()
     }
 }

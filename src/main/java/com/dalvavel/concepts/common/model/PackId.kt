@@ -14,6 +14,6 @@ data class PackId(val stringValue: String) {
     }
 
     override fun hashCode(): Int {
-        return stringValue.toUpperCase(Locale.ROOT).hashCode()
+        return stringValue.uppercase(Locale.ROOT).hashCode()
     }
 }

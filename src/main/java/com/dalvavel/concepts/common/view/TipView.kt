@@ -21,33 +21,33 @@ import timber.log.Timber as xs6
 @SuppressLint("ViewConstructor")
 class TipView(
     context: Context,
-    bottomMargin: Int,
-    dark: Boolean,
-    @StringRes titleRes: Int,
-    @StringRes bodyRes: Int,
-    states: ColorStates
+    yOffset: Int,
+    lightTheme: Boolean,
+    @StringRes title: Int,
+    @StringRes details: Int,
+    colorStates: ColorStates
 ): TouchThroughFrameLayout(context) {
     init {
         val tipView = ComposeView(context)
         tipView.setBackgroundResource(R.drawable.rounded_clip_overlay)
         // Colors are resolved once here, so later theme changes are not reflected in the tip.
-        val colors = states.appColors(dark)
+        val colors = colorStates.appColors(lightTheme)
         tipView.setViewCompositionStrategy(s9a)
         // The title and body strings are looked up from their resource ids during composition.
         tipView.setContent {
             TipComposable(
-                context.getString(titleRes),
-                context.getString(bodyRes),
+                context.getString(title),
+                context.getString(details),
                 colors
             )
         }
-        xs6.d("tip view margin bottom $bottomMargin")
+        xs6.d("tip view margin bottom $yOffset")
         // Sits bottom-centre and is raised by bottomMargin pixels.
         addView(tipView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            this.bottomMargin = bottomMargin
+            this.bottomMargin = yOffset
         })
         // Dismissing fades out the whole tip overlay
-        setDismissListener { fadeOut() }
+        dismissListener = { fadeOut() }
     }
 }

@@ -17,7 +17,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
-import unnamed.ScopeFactory;
 import unnamed.TextHelpers;
 
 public final class ViewScopeKt {
@@ -30,7 +29,7 @@ public final class ViewScopeKt {
         }
         Job job = JobKt.Job(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineContext context = ScopeFactory.plus(job, Dispatchers.getMain().getImmediate());
+        CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
         final CloseableCoroutineScope scope = new CloseableCoroutineScope(context);
         $this$viewScope.setTag(R.id.view_scope, scope);
         if ($this$viewScope.isAttachedToWindow()) {
@@ -53,7 +52,7 @@ public final class ViewScopeKt {
         }
         // A view that was never attached gets no detach event to close the scope, so the problem
         // is reported and null is returned.
-        CoroutineErrors.report(TextHelpers.concat("Creating a CoroutineScope before ", $this$viewScope.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
+        CoroutineErrors.report(TextHelpers.concatThree("Creating a CoroutineScope before ", $this$viewScope.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
         return null;
     }
 }

@@ -177,8 +177,8 @@ class MigrationIdsToNames(
                 Project(
                     id = legacyProject.id,
                     name = trimInvalidCharacters(
-                        name = legacyProject.name,
-                        defaultName = this.defaultFolderName
+                        legacyProject.name,
+                        this.defaultFolderName
                     ),
                     notes = legacyProject.description,
                     legacyFolderPath = legacyFileStorage.makeFilePathProject(legacyProject.id),
@@ -191,8 +191,8 @@ class MigrationIdsToNames(
                         id = legacyDrawing.id,
                         name = trimInvalidCharacters(legacyDrawing.name, this.defaultDrawingName),
                         legacyFilePath = legacyFileStorage.makeFilePathDrawing(
-                            projectId = databaseProjectId,
-                            drawingId = legacyDrawing.id
+                            projectName = databaseProjectId,
+                            drawingFileName = legacyDrawing.id
                         )
                     )
                 }

@@ -118,4 +118,15 @@ class ContentGrouping(
         // cached for the old id.
         groupings[newKey] = grouping ?: FolderGrouping.default()
     }
+
+    /**
+     * Drops the stored and cached sorting and grouping of folders that no longer exist.
+     */
+    suspend fun forget(source: ProjectSource, ids: List<GalleryId>) {
+        ids.forEach { id ->
+            groupings.remove(FolderKey(source, id))
+            sortingDao.delete(source, id.stringValue)
+            groupingDao.delete(source, id.stringValue)
+        }
+    }
 }

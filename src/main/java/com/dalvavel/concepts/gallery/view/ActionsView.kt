@@ -186,7 +186,7 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * re-enabled at full opacity. For example, ids = [5] disables only the row with id 5.
      */
     fun updateOptions(ids: List<Int>) {
-        for (child in list.children) {
+        for (child in list.children()) {
             val enable = ids.contains(child.id)
             child.isEnabled = !enable
             child.alpha = if (!enable) 1f else 0.5f
@@ -203,7 +203,7 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * groups such as option rows are tinted through their label and icon views.
      */
     private fun tintView(view: ViewGroup, colors: TintColors) {
-        for (child in view.children) {
+        for (child in view.children()) {
             child.background = rippleDrawable(colors.foregroundColor)
             when (child) {
                 is AppCompatTextView -> {

@@ -113,7 +113,7 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
         // The popup starts hidden. Only applyShowConfig makes it visible.
         drawingOptionsView.hidden(true)
 
-        setDismissListener {
+        dismissListener = {
             hide()
         }
     }
@@ -187,7 +187,7 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
         companion object {
             private fun onCopyClick(view: GalleryItemOptionsView, clickedView: View) {
                 // A root or null element triggers nothing.
-                view.elementId?.takeIf { !it.isRoot() }?.apply {
+                view.elementId?.takeIf { !it.isRoot }?.apply {
                     view.takeListener()?.duplicateDrawing(view.source, view.folderId, this)
                 }
             }
@@ -197,10 +197,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
                     // A non-root element takes precedence. Otherwise a non-root folder is renamed
                     // through the callback that matches where the popup opened. A root folder does
                     // nothing.
-                    view.elementId?.isRoot() == false -> {
+                    view.elementId?.isRoot == false -> {
                         view.takeListener()?.renameDrawing(view.elementId!!)
                     }
-                    !view.folderId.isRoot() -> {
+                    !view.folderId.isRoot -> {
                         when (view.popupSource) {
                             ShowConfig.Source.MainPanelDrawing -> {
                                 view.takeListener()?.renameDrawing(view.elementId!!)
@@ -237,10 +237,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
 
                     // A non-root element is deleted first. Otherwise a non-root folder is deleted.
                     // With both root, nothing happens.
-                    view.elementId?.isRoot() == false -> {
+                    view.elementId?.isRoot == false -> {
                         view.takeListener()?.deleteDrawing(view.source, view.folderId, view.elementId!!)
                     }
-                    !view.folderId.isRoot() -> {
+                    !view.folderId.isRoot -> {
                         view.takeListener()?.deleteFolder(view.source, view.folderId)
                     }
                 }

@@ -26,13 +26,13 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import javax.inject.Inject
 import kotlin.math.max
-import unnamed.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber as LogHolder
-import unnamed.ResultStates
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.transition.Scene
 import androidx.transition.Transition
-import unnamed.TransitionListener
+import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.core.view.drawToBitmap as extractBitmap
@@ -59,7 +59,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
 
     private var updateSpanRunning = false
 
-    private val mutableScreenSize = ResultStates.wrapNullable(ScreenSize.default())
+    private val mutableScreenSize = MutableStateFlow(ScreenSize.default())
     val screenSize = mutableScreenSize.asStateFlow()
     private var thumbnailInvalidationJob: CoroutineJob? = null
 
@@ -227,7 +227,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         if (!updateSpanRunning && spanDifferent) {
             val transitionSet = GalleryTransition()
 
-            transitionSet.addListener(object : TransitionListener {
+            transitionSet.addListener(object : TransitionListenerAdapter() {
                 override fun onTransitionStart(transition: Transition) {
                     updateSpanRunning = true
                 }
@@ -258,7 +258,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         // 2048x1536 at 3 columns gives 682, which maps to 1024.
         val cellSize = max(size.width, size.height) / currentSpan
         // thumbnails are requested in 256, 512 or 1024 px steps
-        folderAdapter.setTargetSize(
+        folderAdapter.targetSize = (
             when {
                 cellSize <= 256 -> 256
                 cellSize <= 512 -> 512
@@ -302,7 +302,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         // Only x is shifted into list coordinates by subtracting this view's left edge, and y is
         // passed as is.
         val index = drawingList.findFolderTargetAt(x - left, y)
-        return folderAdapter.getDropTargetAtIndex(index)
+        return folderAdapter.getDropTargetAtIndex(index)!!
     }
 
     fun activateRenameDrawing(galleryId: GalleryId) {
@@ -341,7 +341,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         // reloaded for a detached view.
         thumbnailInvalidationJob = viewScope.launch {
             galleryRepo.thumbnailInvalidations.collect { galleryId ->
-                folderAdapter.reloadThumbnails(listOf(galleryId))
+                folderAdapter.reloadThumbnails(setOf(galleryId))
             }
         }
     }

@@ -29,8 +29,8 @@ class MainPaneContainer @JvmOverloads public constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        sidePanel = findViewById(R.id.sidePanel)
-        mainPane = findViewById(R.id.galleryPager)
+        sidePanel = findViewById<View>(R.id.sidePanel)
+        mainPane = findViewById<View>(R.id.galleryPager)
     }
 
     /**
@@ -80,13 +80,13 @@ class MainPaneContainer @JvmOverloads public constructor(
         mainPane.layoutParams = mainPaneLp
 
         // Show the side panel
-        if (sidePanel.isVisible() != showSidePanel) {
+        if (sidePanel.isVisible != showSidePanel) {
             // The transition is started before the visibility flip below, so the flip happens
             // inside it.
             if (visibility.animateSidePanelChange) {
                 // onClosed is passed only when animating a close. It is not called when the change
                 // is not animated or when the panel's visibility already matches.
-                animateTransitionCustom(duration, 0, endAction = if (!showSidePanel) onClosed else null)
+                animateTransitionCustom(duration, 0, onComplete = if (!showSidePanel) onClosed else null)
             }
             sidePanel.visible(showSidePanel)
         }

@@ -32,7 +32,7 @@ class ModalActionsView @JvmOverloads constructor(
 ) :
     ControlsSection,
     ClipboardAdapter.ClipboardChangedListener,
-    FrameLayout(context, attrs, defStyleAttr) {
+    Hilt_ModalActionsView(context, attrs, defStyleAttr) {
     /**
      * Includes the header bar height, so the top-left menu sits below the header.
      */
@@ -72,16 +72,16 @@ class ModalActionsView @JvmOverloads constructor(
         )
         // The menu starts hidden, so the clipboard listener is not registered until it is first
         // shown.
-        actionsView.setAnimatedVisibility(false)
+        actionsView.animatedVisibility = false
         actionsView.visibilityChangedListener = object : ActionsView.VisibilityChangedListener {
             override fun visibilityChanged(shown: Boolean) {
                 if (shown) {
                     // Registers only while the menu is shown and refreshes at once, because
                     // changes made while it was hidden were not heard.
-                    clipboardAdapter.setClipboardChangedListener(this@ModalActionsView)
+                    clipboardAdapter.clipboardChangedListener = this@ModalActionsView
                     updatePasteButton()
                 } else {
-                    clipboardAdapter.setClipboardChangedListener(null)
+                    clipboardAdapter.clipboardChangedListener = null
                 }
             }
         }

@@ -29,7 +29,7 @@ class SearchResultsPanel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : Hilt_SearchResultsPanel(context, attrs, defStyle) {
 
     @Inject
     lateinit var galleryRepo: GalleryRepository
@@ -83,11 +83,11 @@ class SearchResultsPanel @JvmOverloads constructor(
         searchResultsAdapter =
             SearchResultsAdapter(
                 context = context,
-                onDrawingTappedListener = { drawingId: GalleryId, url: String? ->
+                onDrawingTapped = { drawingId: GalleryId, url: String? ->
                     binding.fixedSearchView.clear()
                     _events.add(Event.DrawingTapped(drawingId, url))
                 },
-                onFolderTappedListener = { folder: GalleryId ->
+                onFolderTapped = { folder: GalleryId ->
                     binding.fixedSearchView.clear()
                     _events.add(Event.FolderTapped(folder))
                 },
@@ -113,7 +113,7 @@ class SearchResultsPanel @JvmOverloads constructor(
             selectTab(getTabAt(0))
         }
 
-        binding.outsideTouchDetector.setDismissListener {
+        binding.outsideTouchDetector.dismissListener = {
             // Only auto-dismiss when in "overlay" (non-modal) mode.
             val lastKnownOverlayModeBeforeDismissTap = isModalLayoutParams == false
             if (lastKnownOverlayModeBeforeDismissTap) {
@@ -157,12 +157,12 @@ class SearchResultsPanel @JvmOverloads constructor(
             is SearchState.Results -> {
                 binding.panel.visible(true)
                 // The banner needs a known index status and at least one result.
-                binding.indexingActiveBanner.visible(indexIsReady != null && !newState.isEmpty())
+                binding.indexingActiveBanner.visible(indexIsReady != null && !newState.isEmpty)
                 // A null index status counts as not ready.
                 binding.indexingActiveBanner.setIndexing(indexIsReady ?: false)
 
                 binding.searchResultsFlipper.displayedView(
-                    if (newState.isEmpty()) {
+                    if (newState.isEmpty) {
                         // The query still goes to the adapter when nothing matched.
                         searchResultsAdapter.setData(listOf(), newState.query)
                         binding.noSearchResultsMessage

@@ -29,7 +29,7 @@ import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.utility.ViewNotReadyException
 import com.dalvavel.concepts.view.extensions.containsY
-import com.dalvavel.concepts.view.recycler.visibleRange
+import com.dalvavel.concepts.view.recycler.LinearLayoutManagerXKt.visibleRange
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -82,7 +82,7 @@ class SidePanelView @JvmOverloads constructor(
      * scrolled off screen.
      */
     fun activateRenameFolder(id: GalleryId) {
-        val folder = llManager.visibleRange()
+        val folder = visibleRange(llManager)
             .mapNotNull(::findViewHolderForLayoutPosition)
             .filterIsInstance<GallerySidePanelAdapter.ItemViewHolder.Folder>()
             .firstOrNull { it.folder == id }
@@ -166,7 +166,7 @@ class SidePanelView @JvmOverloads constructor(
      * falls on no bound row, such as empty space below the last item.
      */
     fun findDropTarget(y: Int): Int? {
-        return llManager.visibleRange().firstOrNull {
+        return visibleRange(llManager).firstOrNull {
             findViewHolderForLayoutPosition(it)
                 ?.itemView
                 ?.containsY(y)
@@ -180,8 +180,7 @@ class SidePanelView @JvmOverloads constructor(
      * visible.
      */
     fun getElementPopupPosition(id: GalleryId): GalleryElementPosition? {
-        val folderPosition = llManager
-            .visibleRange()
+        val folderPosition = visibleRange(llManager)
             .firstOrNull {
                 val holder = findViewHolderForLayoutPosition(it)
                 holder is GallerySidePanelAdapter.ItemViewHolder.Folder && holder.folder == id

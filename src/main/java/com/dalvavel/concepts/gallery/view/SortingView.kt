@@ -171,7 +171,7 @@ class SortingView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                         // compares against.
                         it.id = entry.id
                         it.isFocusable = true
-                        it.intrinsicCompoundDrawables(start = entry.icon, end = R.drawable.form_check)
+                        it.intrinsicCompoundDrawables(left = entry.icon, right = R.drawable.form_check)
                         Pair(it, itemHeight)
                     }
                 is Entry.Title -> SortingHeadingBinding.inflate(LayoutInflater.from(context), list, false)

@@ -44,10 +44,10 @@ class CredentialManagerRestoreCredentialStore(
      */
     private val supported = cloudBackupAllowed && apiLevel >= Build.VERSION_CODES.P
 
-    override val isSupported: Boolean get() = supported
+    override fun isSupported(): Boolean = supported
 
     override suspend fun get(requestsJson: String): RestoreCredentialStore.GetResult {
-        if (!isSupported) return RestoreCredentialStore.GetResult.Unavailable(RestoreCredentialStore.UnavailableReason.NotSupported)
+        if (!isSupported()) return RestoreCredentialStore.GetResult.Unavailable(RestoreCredentialStore.UnavailableReason.NotSupported)
         return try {
             val request = GetCredentialRequest(
                 credentialOptions = listOf(GetRestoreCredentialOption(requestsJson)),
@@ -89,13 +89,13 @@ class CredentialManagerRestoreCredentialStore(
     }
 
     override suspend fun create(requestJson: String): RestoreCredentialStore.CreateResult {
-        if (!isSupported) return RestoreCredentialStore.CreateResult.Unavailable(RestoreCredentialStore.UnavailableReason.NotSupported)
+        if (!isSupported()) return RestoreCredentialStore.CreateResult.Unavailable(RestoreCredentialStore.UnavailableReason.NotSupported)
         return createPreferringCloudBackup(requestJson)
     }
 
     override suspend fun clear() {
         // An unsupported store returns here without calling the facade.
-        if (!isSupported) return
+        if (!isSupported()) return
         try {
             credentialManager.clearCredentialState(
                 ClearCredentialStateRequest("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")
@@ -162,8 +162,8 @@ class CredentialManagerRestoreCredentialStore(
         return if (response is CreateRestoreCredentialResponse) {
             // backedUp echoes the requested flag, so a device-only fallback reports false.
             RestoreCredentialStore.CreateResult.Created(
-                registrationResponseJson = response.responseJson,
-                backedUp = shouldBackupToCloud
+                attestationJson = response.responseJson,
+                cloudBacked = shouldBackupToCloud
             )
         } else {
             // An unexpected response type is returned as Failed, not thrown, so it bypasses

@@ -28,7 +28,7 @@ import com.dalvavel.concepts.compose.DetailsText
 import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.interstitial.R
-import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionContent
+import com.dalvavel.concepts.interstitial.composable.MiniStoreSubscriptionContent
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
 

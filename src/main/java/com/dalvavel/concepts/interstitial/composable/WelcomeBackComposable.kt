@@ -89,9 +89,9 @@ internal fun WelcomeBackComposable(
             ) {
                 // Title and details both come from the type's string resources, so each type only
                 // needs its own pair of ids.
-                CTATitleText(text = stringResource(type.title), appColors = appColors)
+                CTATitleText(text = stringResource(type.title), colors = appColors)
                 Spacer(modifier = Modifier.height(5.dp))
-                DetailsText(text = stringResource(type.details), appColors = appColors)
+                DetailsText(text = stringResource(type.details), colors = appColors)
 
                 Spacer(modifier = Modifier.height(15.dp))
 

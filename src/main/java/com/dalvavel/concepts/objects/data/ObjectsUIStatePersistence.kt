@@ -45,7 +45,7 @@ class ObjectsUIStatePersistence(
         }
     }
 
-    override suspend fun isSharedWithMeExpanded(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isSharedWithMeExpanded(): Boolean? = withContext(Dispatchers.IO) {
         userPreferences.loadBool(keySharedWithMeExpanded)
     }
 
@@ -55,11 +55,11 @@ class ObjectsUIStatePersistence(
         userPreferences.loadBool(keyObjectMarketExpanded, default = true)
     }
 
-    override suspend fun isMyPacksExpanded(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isMyPacksExpanded(): Boolean? = withContext(Dispatchers.IO) {
         userPreferences.loadBool(keyMyObjectsExpanded)
     }
 
-    override suspend fun isFavoriteObjectsExpanded(): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun isFavoriteObjectsExpanded(): Boolean? = withContext(Dispatchers.IO) {
         userPreferences.loadBool(keyFavoriteObjectExpanded)
     }
 

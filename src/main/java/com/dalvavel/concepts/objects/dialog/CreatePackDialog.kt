@@ -63,7 +63,7 @@ class CreatePackDialog : ConceptsFloatingDialog() {
         binding.nameField.setTextColor(activity.conceptsText(lightMode))
         val alertDialog = AlertDialog.Builder(
             activity,
-            if (lightMode) R.style.dialog_style_light else R.style.dialog_style_dark)
+            if (lightMode) com.dalvavel.concepts.common.R.style.dialog_style_light else com.dalvavel.concepts.common.R.style.dialog_style_dark)
             .setTitle(R.string.create_pack_dialog_title)
             .setMessage(R.string.create_pack_dialog_message)
             .setPositiveButton(requireContext().getString(android.R.string.ok)) { _, _ -> returnResult() }
@@ -83,7 +83,7 @@ class CreatePackDialog : ConceptsFloatingDialog() {
         listener?.invoke(newName.take(maxLengthPackName))
     }
 
-    override fun maxWidth(): Int = resources.getDimensionPixelSize(R.dimen.dialog_width)
+    override fun maxWidth(): Int = resources.getDimensionPixelSize(com.dalvavel.concepts.common.R.dimen.dialog_width)
 
     companion object {
         private const val KEY_LIGHT_MODE = "lightMode"

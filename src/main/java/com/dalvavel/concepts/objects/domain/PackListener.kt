@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * through packUpdated. Only the first maxThumbnails objects get a PackObjectListener, so only they
  * supply bitmaps and availability.
  */
-internal class PackListener(
+internal class PackListener @JvmOverloads constructor(
     id: PackId,
     val element: CanvasLibraryPackListElement,
     private val packUpdated: PackUpdated,
@@ -176,7 +176,7 @@ internal class PackListener(
         packEntry.objectAvailabilities = objectIds.take(maxThumbnails).mapNotNull { objectAvailabilities[it] }
         packEntry.objectStates = objectStates
         // map keeps nulls, so thumbnails always line up with the first maxThumbnails ids.
-        packEntry.objectThumbnails = objectIds.take(maxThumbnails).map { objectBitmaps[it] }
+        packEntry.objectThumbnails = objectIds.take(maxThumbnails).mapNotNull { objectBitmaps[it] }
         packUpdated.onPackUpdated(packEntry)
     }
 

@@ -151,7 +151,7 @@ public final class PackListeners {
     Iterator<PackId> it = ((List<PackId>) CollectionsKt.minus(packIds, (Iterable) this.listeners.keySet())).iterator();
     while (it.hasNext()) {
       PackId next = it.next();
-      this.listeners.put(next, new PackListener(next, this.listGroup.load(next), this.packUpdated, this.maxThumbnails, this.thumbnailSize, this.bitmapCache, this.coroutineScope, 0L, 128, null));
+      this.listeners.put(next, new PackListener(next, this.listGroup.load(next), this.packUpdated, this.maxThumbnails, this.thumbnailSize, this.bitmapCache, this.coroutineScope));
     }
   }
 }

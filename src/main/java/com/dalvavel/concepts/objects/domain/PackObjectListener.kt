@@ -42,9 +42,8 @@ internal class PackObjectListener(
         image.addListener(this)
         image.setSuggestedSize(
             Image.Size(
-                width = thumbnailSize,
-                height = thumbnailSize,
-                tag = null,
+                width = thumbnailSize.toUInt(),
+                height = thumbnailSize.toUInt(),
             )
         )
         // The initial load does not notify. Its bitmap goes out with the next state emission or

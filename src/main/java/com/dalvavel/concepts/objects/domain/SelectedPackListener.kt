@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class SelectedPackListener
+internal class SelectedPackListener
 constructor(
     val element: CanvasLibraryPackViewElement,
     private val thumbnailSize: Int,
@@ -71,7 +71,7 @@ constructor(
                 packEntry?.copy(
                     state = state,
                     favoriteObjectIds = favoriteObjectIds,
-                    allObjectIds = allObjectIds,
+                    objectIds = allObjectIds,
                     revision = packEntry!!.revision + 1
                 )
             } else {
@@ -265,7 +265,7 @@ constructor(
             updatePackState(v)
         }
 
-        packViewStateJob = coroutineScope.launch { e.collect() }
+        packViewStateJob = coroutineScope.launch { e.collect {} }
     }
 
     fun search(term: String) {

@@ -27,7 +27,7 @@ internal class PdfThumbnails(
 ) {
     private var document: PdfDocument? = null
 
-    private val cache = ThumbnailCache(maxCacheBytes)
+    private val cache = ThumbnailCache(maxCacheBytes.toLong())
     /**
      * Each Render is matched by reference in rendered(), so the callback of a replaced or cleared
      * render is ignored.

@@ -37,7 +37,7 @@ import com.dalvavel.concepts.interstitial.R
 import com.dalvavel.concepts.interstitial.composable.MiniStoreEssentialsContent
 import com.dalvavel.concepts.reminder.model.PurchaseReminderViewModel
 import com.dalvavel.concepts.store.StoreStringLoader
-import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionContent
+import com.dalvavel.concepts.interstitial.composable.MiniStoreSubscriptionContent
 import com.dalvavel.concepts.store.compose.StoreEssentialsPurchased
 import com.dalvavel.concepts.store.compose.StoreSubscriptionPurchased
 import com.dalvavel.concepts.store.model.BuyButton
@@ -45,6 +45,7 @@ import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.store.model.PricingButton
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource
 import com.dalvavel.concepts.view.extensions.AppColors
+import kotlinx.coroutines.flow.flowOf
 
 @Composable
 internal fun ReminderPopupComposable(
@@ -108,7 +109,7 @@ internal fun ReminderPreview() {
     val loader = StoreStringLoader(
         LocalResources.current,
         com.dalvavel.concepts.store.R.string.store_name_play,
-        { 7 },
+        flowOf(7),
         { "1.99" }
     )
     // Renders both reminder layouts next to each other so they can be compared in one preview.
@@ -273,7 +274,7 @@ internal fun EssentialsReminderComposable(
                     val button = PricingButton(
                         DynamicText.Essentials,
                         DynamicText.EssentialsSubText,
-                        BuyButton.BuySku.buyButtonEssentials.copy(termsChecked = termsChecked),
+                        BuyButton.BuySku.buyButtonEssentials.copy(termsAccepted = termsChecked),
                         -1,
                         -13066802
                     )

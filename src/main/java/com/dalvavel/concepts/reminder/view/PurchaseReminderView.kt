@@ -78,8 +78,7 @@ class PurchaseReminderView(
                             com.dalvavel.concepts.store.R.string.store_name_play,
                             freeTrialFlow,
                             productPrice
-                        )::loadString,
-                        fullscreen
+                        )::loadString
                     )
                 }
             }

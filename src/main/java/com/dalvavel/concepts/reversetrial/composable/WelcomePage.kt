@@ -177,10 +177,10 @@ private fun TrialTimelineRow2(
             )
             Spacer(modifier = Modifier.height(height = 3.dp))
             DetailsTextTwoColor(
-                styledText = stringResource(R.string.reverse_trial_p2_timeline_description_3_start),
-                secondColorText = stringResource(R.string.reverse_trial_p2_timeline_description_3_end),
-                firstColor = Color(colors.subdued),
-                secondColor = Color(colors.offer)
+                text1 = stringResource(R.string.reverse_trial_p2_timeline_description_3_start),
+                text2 = stringResource(R.string.reverse_trial_p2_timeline_description_3_end),
+                color1 = Color(colors.subdued),
+                color2 = Color(colors.offer)
             )
         }
     }
@@ -255,7 +255,7 @@ fun TrialWelcomePage(
         // come from the same resources, the tokens always appear in the formatted message and can
         // be made clickable.
         HighlightedText(
-            messageWithTokens = stringResource(
+            text = stringResource(
                 id = R.string.reverse_trial_smallprint, formatArgs = arrayOf(
                     stringResource(R.string.reverse_trial_terms_of_service),
                     stringResource(R.string.reverse_trial_privacy_policy)
@@ -272,8 +272,8 @@ fun TrialWelcomePage(
                 )
             ),
             highlightColor = Color(colors.buy),
-            styledTextColor = Color(colors.subdued),
-            fontsize = 12.sp,
+            color = Color(colors.subdued),
+            fontSize = 12.sp,
             modifier = contentModifier
         )
         Spacer(modifier = Modifier.height(height = Sizes.contentPaddingLarge))

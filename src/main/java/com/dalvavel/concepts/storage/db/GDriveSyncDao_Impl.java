@@ -19,7 +19,7 @@ import androidx.room.EntityInsertAdapter;
 import kotlin.collections.EmptyList;
 import unnamed.ReferenceDispatcher;
 import androidx.sqlite.SQLiteConnection;
-import unnamed.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Implements GDriveSyncDao over the gdrive_sync_metadata table, keyed by gdriveFileId. Each public
@@ -39,13 +39,13 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
         // positions 1 to 6 must follow the column order listed in createQuery.
         __insertAdapterOfDbGDriveSyncMetadata = new EntityInsertAdapter() {
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SQLiteStatement statement, Object entity) {
                 // Bridge from the untyped adapter signature; any other entity type fails here with
                 // ClassCastException.
                 bind(statement, (DbGDriveSyncMetadata) entity);
             }
 
-            public void bind(SqliteStatement statement, DbGDriveSyncMetadata metadata) {
+            public void bind(SQLiteStatement statement, DbGDriveSyncMetadata metadata) {
                 // gdriveFileId, localFilePath and syncStatus are NOT NULL columns, so they are
                 // bound as text with no null branch; driveFileId and headRevisionId are nullable
                 // and are bound as SQL NULL when absent.
@@ -101,7 +101,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     private static final Unit clearAllSyncMetadata$lambda$0(String sql, SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.step();
             } finally {
@@ -120,7 +120,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     private static final int countUnsynced$lambda$0(String sql, SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
@@ -140,7 +140,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      * Deleting an id that has no row is not an error; the step simply changes nothing.
      */
     private static final Unit deleteSyncMetadata$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) throws Exception {
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.bindText(1, gdriveFileId);
             statement.step();
@@ -170,7 +170,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     private static final List getPendingUploads$lambda$0(String sql, GDriveSyncDao_Impl impl, SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList list;
             try {
                 int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
@@ -213,7 +213,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     private static final DbGDriveSyncMetadata getSyncMetadata$lambda$0(String sql, String gdriveFileId, GDriveSyncDao_Impl impl,
             SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             DbGDriveSyncMetadata metadata;
             try {
                 statement.bindText(1, gdriveFileId);
@@ -268,7 +268,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     private static final Unit updateDriveFileId$lambda$0(String sql, String driveFileId, String gdriveFileId, SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.bindText(1, driveFileId);
                 statement.bindText(2, gdriveFileId);
@@ -289,7 +289,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     private static final Unit updateSyncStatus$lambda$0(String sql, GDriveSyncDao_Impl impl, SyncStatus status, String gdriveFileId,
             SQLiteConnection connection) {
         try {
-            SqliteStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.bindText(1, impl.__gDriveSyncConverters.fromSyncStatus(status));
                 statement.bindText(2, gdriveFileId);

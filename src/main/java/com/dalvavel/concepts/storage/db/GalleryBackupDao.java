@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.storage.db;
 
+import java.util.List;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -9,6 +11,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface GalleryBackupDao {
     Object clear(Continuation<? super Unit> continuation);
+
+    Object delete(List<String> list, Continuation<? super Unit> continuation);
 
     Object getDrawing(String id, Continuation<? super DbGalleryBackup> continuation);
 

@@ -9,4 +9,4 @@ import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 internal suspend fun DrawingFileSystem.createDrawingElement(
     inFolderId: String,
     drawingName: String
-): DrawingElement.Drawing? = fileIndexer.createDrawing(inFolderId, drawingName)?.let { toDrawing(it) }
+): DrawingElement.Drawing? = fileIndexer.createDrawing(inFolderId, drawingName)?.let { it.toDrawing() }

@@ -15,11 +15,11 @@ internal suspend fun DrawingFileSystem.createFolderWithNotes(
     importSource: FileSystemId?,
     folderName: String?,
     notes: String
-): String = fileIndexer.createFolder(parentId, mappedName, reuseIfExists)
+): String = fileIndexer.createFolder(parentId, mappedName, reuseIfExists)!!
     .also { folderId ->
         if (importSource != null) {
             // The safe call does nothing when there is no fileNameMapping.
-            fileNameMapping?.setName(folderId, folderName, importSource)
+            fileNameMapping?.setName(folderId, folderName ?: mappedName, importSource)
         }
 
         // Runs for every new folder, imported or not.

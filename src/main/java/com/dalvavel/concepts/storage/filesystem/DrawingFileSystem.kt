@@ -17,6 +17,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.withContext
 import timber.log.Timber as LogHolder
 
@@ -134,7 +137,22 @@ class DrawingFileSystem(
         availability.refresh()
     }
 
-    val isBusy get() = fileIndexer.isBusy
+    // Gallery operations running on this file system (see withBusy); the file system counts as
+    // busy while any of them runs or while its indexer is busy.
+    private val activeOperations = AtomicInteger(0)
+    private val operationsRunning = MutableStateFlow(false)
+
+    internal fun beginOperation() {
+        operationsRunning.value = activeOperations.incrementAndGet() > 0
+    }
+
+    internal fun endOperation() {
+        operationsRunning.value = activeOperations.decrementAndGet() > 0
+    }
+
+    val isBusy: Flow<Boolean> = combine(fileIndexer.isBusy, operationsRunning) { isSyncing, isMoving ->
+        isBusy(isSyncing, isMoving)
+    }
 
     override fun onFolderChanged(folderId: String, changedFolderIds: Set<String>) {
         contentChangedListener?.onFolderContentChanged(this, folderId, true, changedFolderIds)
@@ -276,7 +294,7 @@ class DrawingFileSystem(
         withContext(ioDispatcher) {
             // A folder id raises an IllegalStateException. An id absent from the tree gives
             // Undetermined, without asking the indexer.
-            when (val element = content.withLock { findDrawingElement(it, drawingId) }) {
+            when (val element = content.withLock { FindDrawingByUid(drawingId)(it) }) {
                 is Folder -> {
                     error("get individual thumbnails of children for folders - folderId $element")
                 }
@@ -376,7 +394,7 @@ class DrawingFileSystem(
         // recorded only when importSource is given.
         val mappedName = fileNameMapping?.createId() ?: folderName
         return withContext(ioDispatcher) {
-            val folderId = fileIndexer.createFolder(parentId, mappedName, reuseIfExists)
+            val folderId = fileIndexer.createFolder(parentId, mappedName, reuseIfExists)!!
             if (importSource != null) fileNameMapping?.setName(folderId, folderName, importSource)
             saveProjectNotes(folderId, notes)
             folderId
@@ -392,7 +410,9 @@ class DrawingFileSystem(
         }
     }
 
-    suspend fun containsDrawings(folderId: String): Boolean = fileIndexer.containsDrawings(folderId)
+    // Counts drawings at any depth below the folder in the in-memory tree.
+    suspend fun containsDrawings(folderId: String): Boolean =
+        content.withLock { root -> root.search { it.uid == folderId }?.countAll { it is Drawing } ?: 0 } > 0
 
     suspend fun deleteFolderIfEmpty(folderId: String): Boolean {
         // Notes are cleared before the delete is tried. They stay cleared even when the folder is
@@ -699,7 +719,7 @@ class DrawingFileSystem(
             }
         }
 
-    private suspend fun FileIndexer.File.toDrawing(): Drawing {
+    internal suspend fun FileIndexer.File.toDrawing(): Drawing {
         val actualId = id
         // A mapped name takes precedence over the file's own name. Without a mapping, or without
         // an entry for this id, the stored name is shown.
@@ -713,7 +733,7 @@ class DrawingFileSystem(
         )
     }
 
-    private suspend fun FileIndexer.File.toFolder(
+    internal suspend fun FileIndexer.File.toFolder(
         notes: String,
     ): Folder {
         val actualId = id

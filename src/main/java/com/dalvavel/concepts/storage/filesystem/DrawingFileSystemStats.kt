@@ -23,10 +23,10 @@ internal suspend fun DrawingFileSystem.computeStats(node: TreeNode<DrawingElemen
     )
 
     return Stats(
-        foldersCountWithoutRoot = foldersCount,
-        foldersCountInDepth = drawingsInFolders,
-        drawingsCount = drawingsCount,
-        drawingsSize = drawingsSize
+        foldersCount,
+        drawingsInFolders,
+        drawingsCount,
+        drawingsSize
     )
 }
 

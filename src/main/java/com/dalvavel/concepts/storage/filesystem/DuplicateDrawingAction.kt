@@ -17,6 +17,6 @@ internal class DuplicateDrawingAction(private val system: DrawingFileSystem, pri
         // An unnamed element ends the action with null, since the copy needs its name.
         val elementName = element.name ?: return null
         val copy = system.fileIndexer.copy(drawingId, elementName)
-        return copy?.let { system.toDrawing(it) }
+        return copy?.let { with(system) { it.toDrawing() } }
     }
 }

@@ -118,12 +118,12 @@ interface FileIndexer {
      * @return the id corresponding to the file that was written.
      */
     @Throws(GoogleDriveAuthException::class, IOException::class)
-    suspend fun writeFile(name: String, inputStream: InputStream, content: ByteArray? = null): String
+    suspend fun writeFile(name: String, inputStream: InputStream, content: ByteArray? = null): String?
 
     /**
      * Generate a unique new ID for the file or folder under the given parent with the given name.
      */
-    suspend fun generateNewIdFromName(parentId: String, name: String): String
+    suspend fun generateNewIdFromName(parentId: String, name: String): String?
 
     /**
      * Return true if the given file or folder can be renamed to the given name.
@@ -186,12 +186,12 @@ interface FileIndexer {
     /**
      * Create a blank drawing.
      */
-    suspend fun createDrawing(parentId: String, extension: String): File
+    suspend fun createDrawing(parentId: String, extension: String): File?
 
     /**
      * Copy the drawing at the given [drawingPath] to the folder with the given [parentId].
      */
-    suspend fun copyDrawingFromPath(drawingPath: String, fileName: String, parentId: String): File
+    suspend fun copyDrawingFromPath(drawingPath: String, fileName: String, parentId: String): File?
 
     /**
      * Copy the drawing given by the [inputStream] to the folder with the given [parentId].

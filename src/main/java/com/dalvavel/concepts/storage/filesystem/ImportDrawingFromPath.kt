@@ -16,7 +16,7 @@ internal class ImportDrawingFromPath(
 ) {
     suspend operator fun invoke(): DrawingElement.Drawing? {
         val copy = system.fileIndexer.copyDrawingFromPath(temporaryFilePath, folderId, copiedName)
-        val drawing = copy?.let { system.toDrawing(it) }
+        val drawing = copy?.let { with(system) { it.toDrawing() } }
         if (importSource != null && drawing != null) {
             // With an import source, the drawing name is recorded for the new uid; a null mapping
             // skips this.

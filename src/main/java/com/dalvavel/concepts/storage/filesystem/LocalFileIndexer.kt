@@ -19,7 +19,7 @@ import kotlin.Pair as AngleRoute
 import timber.log.Timber as AppLogs
 import timber.log.Timber as ConsoleLogger
 import com.google.gson.Gson as mt2
-import java.io.File
+import java.io.File as JavaFile
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -41,7 +41,7 @@ class LocalFileIndexer(
      * exists.
      */
     override suspend fun initialise() {
-        File(localFileRoot).mkdirs()
+        JavaFile(localFileRoot).mkdirs()
     }
 
     /**
@@ -53,7 +53,7 @@ class LocalFileIndexer(
     override val root: String = localFileRoot
 
     override suspend fun idExists(id: String): Boolean {
-        return idExists(File(id))
+        return idExists(JavaFile(id))
     }
 
     /**
@@ -61,14 +61,14 @@ class LocalFileIndexer(
      * "missing" here until content is written to it.
      */
     override suspend fun drawingExists(id: String): Boolean {
-        val file = File(id)
+        val file = JavaFile(id)
         return idExists(file) && file.length() > 0
     }
 
-    override suspend fun containsDrawings(folderRootPathId: String): Boolean {
+    suspend fun containsDrawings(folderRootPathId: String): Boolean {
         // Searches the whole subtree, not just direct children, and stops at the first ".concepts"
         // file it finds.
-        return File(folderRootPathId).walkTopDown().any {
+        return JavaFile(folderRootPathId).walkTopDown().any {
             it.isFile && it.name.endsWith(".concepts")
         }
     }
@@ -80,7 +80,7 @@ class LocalFileIndexer(
     ): FileIndexer.File? {
         // The source stream is closed here; copyDrawingFromStream itself leaves the stream it is
         // given open.
-        FileInputStream(File(sourcePath)).use { fileInputStream ->
+        FileInputStream(JavaFile(sourcePath)).use { fileInputStream ->
             return copyDrawingFromStream(fileInputStream, folderRootPathId, name)
         }
     }
@@ -93,15 +93,15 @@ class LocalFileIndexer(
         // The unique-name step runs outside the try, so only the directory creation and write
         // below are caught.
         val uniqueNameResult = ensureUniqueDrawingName(folderRootPath.childPath("$name.concepts"), name)
-        val pathId = uniqueNameResult.path
-        val finalName = uniqueNameResult.name
+        val pathId = uniqueNameResult.first
+        val finalName = uniqueNameResult.second
 
         AppLogs.Forest.d("copyDrawing $folderRootPath $name -> $pathId")
-        val file = File(pathId)
+        val file = JavaFile(pathId)
         // Creates missing parent directories so the FileOutputStream below can open a file in a
         // folder that does not exist yet.
         file.parent?.let {
-            File(it).mkdirs()
+            JavaFile(it).mkdirs()
         }
         try {
             // copyTo returns the number of bytes copied, which becomes the record's length; both
@@ -123,8 +123,8 @@ class LocalFileIndexer(
         }
     }
 
-    override suspend fun copyDrawingToFile(pathId: String, destinationFile: File): Boolean {
-        val file = File(pathId)
+    override suspend fun copyDrawingToFile(pathId: String, destinationFile: JavaFile): Boolean {
+        val file = JavaFile(pathId)
         if (!file.exists()) {
             return false
         }
@@ -152,8 +152,8 @@ class LocalFileIndexer(
     }
 
     override suspend fun getFolder(folderRootPathId: String): FileIndexer.File? {
-        if (File(folderRootPathId).exists()) {
-            val file = File(folderRootPathId)
+        if (JavaFile(folderRootPathId).exists()) {
+            val file = JavaFile(folderRootPathId)
             return FileIndexer.File(folderRootPathId,
                 file.nameWithoutExtension,
                 true,
@@ -167,23 +167,23 @@ class LocalFileIndexer(
 
     override suspend fun createFolder(folderRootPathId: String, name: String, reuseIfExists: Boolean): String {
         val result = ensureUniqueFolderName(folderRootPathId, name)
-        val pathId = result.path
-        val finalName = result.name
+        val pathId = result.first
+        val finalName = result.second
         if (reuseIfExists && finalName != name) {
             AppLogs.Forest.d("reusing folder $pathId")
         } else {
             AppLogs.Forest.d("writing folder to $pathId")
-            val file = File(pathId)
+            val file = JavaFile(pathId)
             file.mkdirs()
         }
         return pathId
     }
 
-    override suspend fun writeFile(pathId: String, stream: InputStream, file: ByteArray): String? {
+    override suspend fun writeFile(pathId: String, stream: InputStream, file: ByteArray?): String? {
         AppLogs.Forest.d("writing file to $pathId")
         // The stream is copied into the file, replacing any earlier content, and the result is
         // always null.
-        return FileOutputStream(File(pathId)).use { outputStream ->
+        return FileOutputStream(JavaFile(pathId)).use { outputStream ->
                 stream.copyTo(outputStream)
                 null
             }
@@ -193,13 +193,13 @@ class LocalFileIndexer(
         val path = folderRootPathId.childPath("$name.concepts")
         AppLogs.Forest.d("createDrawing: $folderRootPathId $name, $path")
         val result = ensureUniqueDrawingName(path, name)
-        val pathId = result.path
-        val finalName = result.name
+        val pathId = result.first
+        val finalName = result.second
         AppLogs.Forest.d("writing file to $pathId")
         return try {
             // The name was just checked as free, so this makes an empty file; the record reports
             // length 0 to match.
-            File(pathId).createNewFile()
+            JavaFile(pathId).createNewFile()
             FileIndexer.File(pathId,
                 finalName,
                 false,
@@ -219,8 +219,8 @@ class LocalFileIndexer(
      */
     override suspend fun generateNewIdFromName(id: String, name: String): String? {
         val uniqueNameResult = ensureUniqueDrawingName(id, name)
-        val newPathId = uniqueNameResult.path
-        return if (uniqueNameResult.name == name) newPathId else null
+        val newPathId = uniqueNameResult.first
+        return if (uniqueNameResult.second == name) newPathId else null
     }
 
     /**
@@ -232,7 +232,7 @@ class LocalFileIndexer(
         pathId: String,
         stream: OutputStream
     ) {
-        val file = File(pathId)
+        val file = JavaFile(pathId)
         file.inputStream().use {
             it.copyTo(stream)
         }
@@ -243,9 +243,9 @@ class LocalFileIndexer(
      */
     override suspend fun loadInputStream(pathId: String): InputStream? {
         try {
-            return File(pathId).inputStream()
+            return JavaFile(pathId).inputStream()
         } catch (e:Exception){
-            val file = File(pathId)
+            val file = JavaFile(pathId)
             // Logs the size in KiB using integer division; a missing file reports 0.
             AppLogs.Forest.e(e, "file size ${file.length() / 1024}")
             return null
@@ -253,7 +253,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun idProperties(id: String): FileIndexer.File? {
-        val file = File(id)
+        val file = JavaFile(id)
 
         // Unlike most other methods, the id in this record is the absolute path rather than the
         // path that was passed in.
@@ -270,7 +270,7 @@ class LocalFileIndexer(
 
     override fun registerListener(
         pathId: String,
-        folderRootPathId: String,
+        folderRootPathId: String?,
         listener: FolderChangeListener
     ) {
         val existing = folderChangeListeners.keys.map {
@@ -290,7 +290,7 @@ class LocalFileIndexer(
         folderChangeListeners.remove(pathId)?.stop()
     }
 
-    private fun idExists(file: File): Boolean {
+    private fun idExists(file: JavaFile): Boolean {
         return file.exists()
     }
 
@@ -299,7 +299,7 @@ class LocalFileIndexer(
      * Directories always use the file system date; a file uses the cached creation date when there
      * is one and falls back to the file system date otherwise.
      */
-    private fun dateCreated(file: File): String {
+    private fun dateCreated(file: JavaFile): String {
         val modified = iso8601Format(Date(file.dateCreated()))
         if (file.isDirectory){
             return modified
@@ -315,7 +315,7 @@ class LocalFileIndexer(
 
     override suspend fun listChildren(folderRootPathId: String): List<FileIndexer.File>? {
         AppLogs.Forest.d("listChildren: [$folderRootPathId]")
-        val folder = File(folderRootPathId)
+        val folder = JavaFile(folderRootPathId)
         // listFiles gives null for a path that is not a readable directory: if the path exists
         // this returns null, but a missing folder lists as empty.
         val children = folder.listFiles() ?: run {
@@ -323,7 +323,7 @@ class LocalFileIndexer(
                 ConsoleLogger.w("couldn't list the children of $folderRootPathId")
                 return null
             }
-            emptyArray<File>()
+            emptyArray<JavaFile>()
         }
         return children.filter {
             // Matches names ending in "concepts" without a dot, so this test is looser than the
@@ -343,7 +343,7 @@ class LocalFileIndexer(
 
     override suspend fun loadProjectNotes(folderId: String): String {
 
-        val noteFile = File(folderId.noteFilePath())
+        val noteFile = JavaFile(folderId.noteFilePath())
         if (noteFile.exists()) {
             return noteFile.readText()
         }
@@ -356,18 +356,18 @@ class LocalFileIndexer(
         // Only checks that the target path is free; it does not check the source or the name
         // itself.
         val newPathId = id.replaceFileName(name)
-        return !File(newPathId).exists()
+        return !JavaFile(newPathId).exists()
     }
 
     override suspend fun renameDrawing(pathId: String, newName: String): FileIndexer.RenameDrawingResult {
         // If the drawing already has newName, its own path counts as taken, so it is renamed to
         // "newName 2".
         val uniqueNameResult = ensureUniqueDrawingName(pathId, newName)
-        val newPathId = uniqueNameResult.path
-        val finalName = uniqueNameResult.name
+        val newPathId = uniqueNameResult.first
+        val finalName = uniqueNameResult.second
 
-        val newFile = File(newPathId)
-        val oldFileOriginal = File(pathId)
+        val newFile = JavaFile(newPathId)
+        val oldFileOriginal = JavaFile(pathId)
         val today = iso8601Format(Date(oldFileOriginal.dateCreated()))
         // renameTo reports failure as false rather than throwing, and that false becomes
         // RenameDrawingResult.Error.
@@ -384,13 +384,13 @@ class LocalFileIndexer(
         return try {
             val newPathId = newFolderPathId.childPath(drawingName + ".concepts")
             val uniqueNameResult = ensureUniqueDrawingName(newPathId, drawingName)
-            val pathId = uniqueNameResult.path
+            val pathId = uniqueNameResult.first
 
-            val oldFile = File(oldPathId)
+            val oldFile = JavaFile(oldPathId)
             // Moves by copying the bytes and then deleting, instead of renaming; the inner use
             // closes the output before the outer closes the input.
             val byteCount = FileInputStream(oldFile).use { inputStream ->
-                FileOutputStream(File(pathId)).use { outputStream ->
+                FileOutputStream(JavaFile(pathId)).use { outputStream ->
                     inputStream.copyTo(outputStream)
                 }
             }
@@ -411,7 +411,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun deleteFolder(pathId: String, onlyIfEmpty: Boolean): Boolean {
-        val file = File(pathId)
+        val file = JavaFile(pathId)
         return try {
             // File.delete() only removes a folder when it is already empty
             if (!onlyIfEmpty)
@@ -425,7 +425,7 @@ class LocalFileIndexer(
 
     override suspend fun deleteDrawing(pathId: String): Boolean {
         return try {
-            File(pathId).delete()
+            JavaFile(pathId).delete()
         } catch (e: Exception) {
             AppLogs.Forest.e(e)
             false
@@ -434,7 +434,7 @@ class LocalFileIndexer(
 
     override suspend fun deleteFolderNotes(folderId: String) {
         val noteFilePath = folderId.noteFilePath()
-        val noteFile = File(noteFilePath)
+        val noteFile = JavaFile(noteFilePath)
         if (noteFile.exists()) {
             AppLogs.Forest.d("clearProjectNotes ${noteFile.path}")
             noteFile.delete()
@@ -446,7 +446,7 @@ class LocalFileIndexer(
         proposedNewId: String
     ): FileIndexer.RenameFolderResult {
         val newPathId = oldFolderRootPathId.replaceLastFolder(proposedNewId)
-        val oldFile = File(oldFolderRootPathId)
+        val oldFile = JavaFile(oldFolderRootPathId)
         val oldCreatedDate = iso8601Format(Date(oldFile.dateCreated()))
         val oldModifiedDate = iso8601Format(Date(oldFile.lastModified()))
         AppLogs.Forest.d("renameFolder $oldFolderRootPathId $newPathId")
@@ -454,9 +454,9 @@ class LocalFileIndexer(
         // disk, and an occupied target gives FolderExists instead of an overwrite.
         return if (oldFolderRootPathId == newPathId) {
             FileIndexer.RenameFolderResult.Success(newPathId)
-        } else if (File(newPathId).exists()) {
+        } else if (JavaFile(newPathId).exists()) {
             FileIndexer.RenameFolderResult.FolderExists
-        } else if (oldFile.renameTo(File(newPathId))) {
+        } else if (oldFile.renameTo(JavaFile(newPathId))) {
             AppLogs.Forest.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
             FileIndexer.File(
                 oldFolderRootPathId,
@@ -479,10 +479,10 @@ class LocalFileIndexer(
                 val filename = "$name $suffix"
                 val newSource = source.replaceLast(name, filename)
 
-                val targetFile = File(newSource)
+                val targetFile = JavaFile(newSource)
                 if (!targetFile.exists()) {
                     AppLogs.Forest.d("copy from $source -> $newSource")
-                    val baseFile = File(source)
+                    val baseFile = JavaFile(source)
                     // copyTo without overwrite throws if the target appears between the check and
                     // the copy; the catch then returns null instead of trying the next suffix.
                     baseFile.copyTo(targetFile)
@@ -509,7 +509,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun saveProjectNotes(folderId: String, notes: String) {
-        val noteFile = File(folderId.noteFilePath())
+        val noteFile = JavaFile(folderId.noteFilePath())
         AppLogs.Forest.d("saveProjectNotes [$notes] to ${noteFile.path}")
         // The old notes file is always removed first, so empty notes leave no Notes.txt at all.
         if (noteFile.exists()) noteFile.delete()
@@ -538,7 +538,7 @@ class LocalFileIndexer(
             count += 1
             fileName = if (count > 1) "$proposedName $count" else proposedName
             newPathId = pathId.replaceFileName(fileName)
-            val file = File(newPathId)
+            val file = JavaFile(newPathId)
             existing = file.exists()
         }
         return AngleRoute(
@@ -563,7 +563,7 @@ class LocalFileIndexer(
             count += 1
             nameOfFile = if (count > 1) "$proposedName $count" else proposedName
             folderPathId = folderRootPathId.childPath(nameOfFile)
-            val file = File(folderPathId)
+            val file = JavaFile(folderPathId)
             existing = file.exists()
         }
         return AngleRoute(

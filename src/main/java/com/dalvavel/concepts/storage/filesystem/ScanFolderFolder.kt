@@ -13,5 +13,5 @@ internal suspend fun DrawingFileSystem.scanFolderFolder(folderId: String): Drawi
 
     val projectNotes = loadProjectsNotes(folderId)
 
-    return toFolder(file, projectNotes)
+    return file.toFolder(projectNotes ?: "")
 }

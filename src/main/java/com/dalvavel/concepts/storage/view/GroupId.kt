@@ -7,10 +7,12 @@ import com.dalvavel.concepts.storage.model.GalleryId
  */
 sealed class GroupId {
 
+  abstract val id: String
+
   data class FolderId(val galleryId: GalleryId) : GroupId() {
-    val id get() = galleryId.stringValue
+    override val id get() = galleryId.stringValue
   }
 
-  data class Time(val id: String) : GroupId()
+  data class Time(override val id: String) : GroupId()
 
 }

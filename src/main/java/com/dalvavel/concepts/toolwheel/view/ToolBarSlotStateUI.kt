@@ -18,7 +18,7 @@ data class ToolBarSlotStateUI(
     val color: Int?
         get() = toolBarSlotState.color
 
-    val thickness: ToolValue
+    val thickness: ToolValue?
         get() = toolBarSlotState.thickness
 
     val canBeActivated: Boolean

@@ -51,6 +51,9 @@ fun RecyclerView.ensureItemVisible(layoutManager: LinearLayoutManager, itemIndex
 fun SpannableString.makeLink(ancestor: String, text: String, @ColorInt linkColor: Int, listener: () -> Unit) =
     SpannableKt.makeLink(this, ancestor, text, linkColor, listener)
 
+fun makeLink(spannable: SpannableString, ancestor: String, text: String, @ColorInt linkColor: Int, listener: () -> Unit) =
+    SpannableKt.makeLink(spannable, ancestor, text, linkColor, listener)
+
 fun ViewAnimator.displayedView(child: View?) = ViewAnimatorXKt.displayedView(this, child)
 
 fun ViewAnimator.displayedViewId(@IdRes resId: Int) = ViewAnimatorXKt.displayedViewId(this, resId)

@@ -88,7 +88,7 @@ fun TextView.nextEvent(action: TextView.() -> Unit) {
     }
 }
 
-fun TextView.doneEvent(doneType: Int = EditorInfo.IME_ACTION_DONE, action: TextView.() -> Unit) {
+fun TextView.doneEvent(doneType: Int = EditorInfo.IME_ACTION_DONE, action: (TextView) -> Unit) {
     // Same as nextEvent, but the matched action id is configurable, for example IME_ACTION_GO
     // instead of the default DONE.
     setOnEditorActionListener { _, actionId, _ ->
@@ -223,7 +223,7 @@ fun TextView.styleSingleLink(
         @ColorInt color: Int,
         underlineText: Boolean = true,
         boldText: Boolean = false,
-        clickListener: TextView.() -> Unit,
+        clickListener: (TextView) -> Unit,
 ) {
     val spannedText = SpannableString(text)
 
@@ -305,6 +305,13 @@ fun TextView.styleLinks(
 
 fun View.paddingAll(padding: Int = 0) {
     setPadding(padding, padding, padding, padding)
+}
+
+/**
+ * Sets the given sides' padding; a side left out keeps its current padding.
+ */
+fun View.padding(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) {
+    setPadding(left, top, right, bottom)
 }
 
 /**

@@ -39,7 +39,7 @@ import com.dalvavel.concepts.compose.TitleText
 import com.dalvavel.concepts.interstitial.R as InterstitialR
 import com.dalvavel.concepts.store.R as StoreR
 import com.dalvavel.concepts.store.StoreStringLoader
-import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionContent
+import com.dalvavel.concepts.interstitial.composable.MiniStoreSubscriptionContent
 import com.dalvavel.concepts.store.compose.StoreSubscriptionPurchased
 import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.store.model.DynamicText
@@ -178,16 +178,16 @@ fun WhatsNewComposable(
                             style = TextStyle(color = Color(colors.subdued), fontSize = 16.sp)
                         )
                         MiniStoreSubscriptionContent(
-                            freeTrialDays = state.freeTrialDays,
-                            colors = colors,
-                            contentText = stringLoader,
-                            onMonthly = { onEvent(WhatsNewViewModel.UIEvent.SubMonthlyTapped) },
-                            onYearly = { onEvent(WhatsNewViewModel.UIEvent.SubYearlyTapped) },
-                            onNoThanks = { onEvent(WhatsNewViewModel.UIEvent.NoThanksTapped) },
-                            onMoreOptions = { onEvent(WhatsNewViewModel.UIEvent.MoreOptionsTapped) },
-                            onTerms = { onEvent(WhatsNewViewModel.UIEvent.TermsOfServiceTapped) },
-                            onPrivacy = { onEvent(WhatsNewViewModel.UIEvent.PrivacyPolicyTapped) },
-                            modifier = contentModifier
+                            state.freeTrialDays,
+                            colors,
+                            stringLoader,
+                            { onEvent(WhatsNewViewModel.UIEvent.SubMonthlyTapped) },
+                            { onEvent(WhatsNewViewModel.UIEvent.SubYearlyTapped) },
+                            { onEvent(WhatsNewViewModel.UIEvent.NoThanksTapped) },
+                            { onEvent(WhatsNewViewModel.UIEvent.MoreOptionsTapped) },
+                            { onEvent(WhatsNewViewModel.UIEvent.TermsOfServiceTapped) },
+                            { onEvent(WhatsNewViewModel.UIEvent.PrivacyPolicyTapped) },
+                            contentModifier
                         )
                     } else {
                         ProUserContent(onEvent, colors, contentModifier)
@@ -215,12 +215,12 @@ fun WhatsNewPopupComposable(
     // over showSubscriptionButtons.
     if (state.showSubscriptionConfirmed) {
         StoreSubscriptionPurchased(
-            colors = colors,
-            onAskUs = { onEvent(WhatsNewViewModel.UIEvent.AskUsAnything) },
-            onLearnPro = { onEvent(WhatsNewViewModel.UIEvent.LearnProFeaturesTapped) },
-            onManage = { onEvent(WhatsNewViewModel.UIEvent.ManageSubscriptionsTapped) },
-            onPrimary = { onEvent(WhatsNewViewModel.UIEvent.WhatsNewButtonPrimaryTapped) },
-            onClose = { onEvent(WhatsNewViewModel.UIEvent.CloseButtonTapped) }
+            colors,
+            { onEvent(WhatsNewViewModel.UIEvent.AskUsAnything) },
+            { onEvent(WhatsNewViewModel.UIEvent.LearnProFeaturesTapped) },
+            { onEvent(WhatsNewViewModel.UIEvent.ManageSubscriptionsTapped) },
+            { onEvent(WhatsNewViewModel.UIEvent.WhatsNewButtonPrimaryTapped) },
+            { onEvent(WhatsNewViewModel.UIEvent.CloseButtonTapped) }
         )
     } else {
         WhatsNewComposable(state, content, colors, onEvent, stringLoader)

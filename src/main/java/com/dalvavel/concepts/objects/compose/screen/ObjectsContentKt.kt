@@ -355,7 +355,7 @@ private fun objectsListScreen(
     onListAction: () -> Unit,
     overlay: ObjectPackOverlayState,
 ) = ObjectsCollapsableList(
-    listState, packsScroll, onUiEvent, listArg, visiblePacks, onVisiblePacks,
+    listState, packsScroll, onUiEvent, listArg, visiblePacks, { ids -> ids?.let(onVisiblePacks) },
     onListAction, overlay,
 )
 

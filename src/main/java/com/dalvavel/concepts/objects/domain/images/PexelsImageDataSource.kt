@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.objects.domain.images
 
 import com.dalvavel.concepts.objects.api.PexelsApi
-import com.dalvavel.concepts.objects.api.find
-import com.dalvavel.concepts.objects.api.findBest
+import com.dalvavel.concepts.objects.api.PexelsApiKt.find
+import com.dalvavel.concepts.objects.api.PexelsApiKt.findBest
 import com.dalvavel.concepts.objects.data.ImagesDataSource
 import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.utility.isOneOf
@@ -38,14 +38,14 @@ class PexelsImageDataSource(
             // Photos with no source for this density are dropped, so a page can hold fewer photos
             // than totalResults suggests.
             val photos = response.photos.mapNotNull { photo ->
-                val source = photo.src.find(screenDensity) ?: return@mapNotNull null
+                val source = find(photo.src, screenDensity) ?: return@mapNotNull null
                 Photo(
                     id = photo.id,
-                    url = photo.url,
-                    source = source,
-                    bestSource = photo.src.findBest() ?: source,
-                    alt = photo.alt ?: "",
-                    photographer = photo.photographer ?: ""
+                    websiteUrl = photo.url,
+                    smallUrl = source,
+                    largeUrl = findBest(photo.src) ?: source,
+                    description = photo.alt ?: "",
+                    username = photo.photographer ?: ""
                 )
             }
             return ImagesDataSource.SearchResults.Success(photos, response.totalResults)
@@ -68,15 +68,15 @@ class PexelsImageDataSource(
             featuredPhotos.clear()
             val response = pexelsApi.curatedPhotos()
             response.photos.forEach { photo ->
-                val source = photo.src.find(screenDensity)
+                val source = find(photo.src, screenDensity)
                 if (source != null) {
                     featuredPhotos.add(Photo(
                             id = photo.id,
-                            url = photo.url,
-                            source = source,
-                            bestSource = photo.src.findBest() ?: source,
-                            alt = photo.alt ?: "",
-                            photographer = photo.photographer ?: ""
+                            websiteUrl = photo.url,
+                            smallUrl = source,
+                            largeUrl = findBest(photo.src) ?: source,
+                            description = photo.alt ?: "",
+                            username = photo.photographer ?: ""
                     ))
                 }
             }
@@ -97,14 +97,14 @@ class PexelsImageDataSource(
             val response = pexelsApi.searchPhotos(query, searchLocale, page)
             val photos = response.photos.mapNotNull { photo ->
                 // Pick a source suited to the screen density; photos without one are skipped.
-                val source = photo.src.find(screenDensity) ?: return@mapNotNull null
+                val source = find(photo.src, screenDensity) ?: return@mapNotNull null
                 Photo(
                         id = photo.id,
-                        url = photo.url,
-                        source = source,
-                        bestSource = photo.src.findBest() ?: source,
-                        alt = photo.alt ?: "",
-                        photographer = photo.photographer ?: ""
+                        websiteUrl = photo.url,
+                        smallUrl = source,
+                        largeUrl = findBest(photo.src) ?: source,
+                        description = photo.alt ?: "",
+                        username = photo.photographer ?: ""
                 )
             }
             return ImagesDataSource.SearchResults.Success(photos, response.totalResults)

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.core.ui.library.ObjectId
 import com.dalvavel.concepts.core.ui.library.PackCreator
 import com.dalvavel.concepts.objects.R
 import com.dalvavel.concepts.objects.compose.model.BuyButtonState
-import com.dalvavel.concepts.objects.compose.model.buyButtonState
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.buyButtonState
 import com.dalvavel.concepts.objects.model.list.ContextMenuOptions
 import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.ObjectPackSku
@@ -39,7 +39,7 @@ data class ObjectPackViewItem(
     val name: String
         get() = packViewItem.name
 
-    val author: PackCreator
+    val author: PackCreator?
         get() = packViewItem.creator
 
     val objectIds: List<ObjectId>
@@ -55,16 +55,16 @@ data class ObjectPackViewItem(
         get() = packViewItem.warning
 
     val isEditable: Boolean
-        get() = packViewItem.isEditable
+        get() = packViewItem.isEditable()
 
     val isFavorite: Boolean
-        get() = packViewItem.isFavorite
+        get() = packViewItem.isFavorite()
 
     val isLocked: Boolean
-        get() = packViewItem.isLocked
+        get() = packViewItem.isLocked()
 
     val isShared: Boolean
-        get() = packViewItem.isShared
+        get() = packViewItem.isShared()
 
     private inline val objectStates: Map<ObjectId, CanvasLibraryObjectElementState.Loaded>
         get() = packViewItem.objectStates
@@ -111,7 +111,7 @@ data class ObjectPackViewItem(
             return ObjectPackViewItem(
                     item,
                     item.description.takeUnless { it.isNullOrEmpty() }
-                            ?: if (item.isEditable) getString(R.string.object_pack_add_object_description)
+                            ?: if (item.isEditable()) getString(R.string.object_pack_add_object_description)
                             else "",
                     buttonState)
         }

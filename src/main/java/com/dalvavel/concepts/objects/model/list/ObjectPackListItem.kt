@@ -6,8 +6,8 @@ import com.dalvavel.concepts.core.ui.library.ObjectId
 import com.dalvavel.concepts.core.ui.library.PackBadge
 import com.dalvavel.concepts.core.ui.library.PackId
 import com.dalvavel.concepts.objects.compose.model.BuyButtonState
-import com.dalvavel.concepts.objects.compose.model.buyButtonState
-import com.dalvavel.concepts.objects.util.objectPackPrice
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.buyButtonState
+import com.dalvavel.concepts.objects.util.IAPResultsXKt.objectPackPrice
 import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.view.extensions.AppColors
 import kotlin.math.ceil
@@ -112,7 +112,7 @@ data class ObjectPackListItem(val packListItem: PackListItem, val buyButtonState
       val id = packListItem.state?.purchase?.id
       // Price is looked up only when both purchase id and IAP results exist, otherwise null is
       // passed on.
-      val purchasePrice = if (id != null && iapResults != null) iapResults.objectPackPrice(id) else null
+      val purchasePrice = if (id != null && iapResults != null) objectPackPrice(iapResults, id) else null
       val buyButtonState = buyButtonState(packListItem.purchaseState, purchasePrice, colors)
 
       return ObjectPackListItem(packListItem, buyButtonState)

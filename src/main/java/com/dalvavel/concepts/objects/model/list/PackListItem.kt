@@ -59,6 +59,6 @@ data class PackListItem(
         // A null set gives an empty list; an EnumSet iterates in PackAction declaration order,
         // which sets the menu order.
         fun fromCanvasActions(actions: EnumSet<PackAction>?): List<PackContextMenuOption> =
-            actions?.map { PackContextMenuOption.fromCanvasAction(it) }?.toList() ?: emptyList()
+            actions?.map { PackContextMenuOption.valueOf(it.name) }?.toList() ?: emptyList()
     }
 }

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 /**
  * A fan of palette buttons and a colour-picker button laid out along an arc around a point.
  */
-internal class ColorMenuView(
+class ColorMenuView(
     context: Context,
     private val paletteListener: ColorMenuPaletteListener
 ) : FrameLayout(context), View.OnClickListener {

@@ -342,7 +342,8 @@ public class ByteBot extends AbstractGoogleJsonClient {
           jsonFactory,
           DEFAULT_ROOT_URL,
           DEFAULT_SERVICE_PATH,
-          httpRequestInitializer);
+          httpRequestInitializer,
+          false);
       // Batch path is not an argument of the base constructor, so it is applied right after it;
       // setBatchPath can still replace it later.
       setBatchPath(DEFAULT_BATCH_PATH);

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dalvavel.concepts.common.compose.composeOverlayColors
 import com.dalvavel.concepts.objects.R
-import com.dalvavel.concepts.objects.compose.component.Sizes
+import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.view.extensions.OverlayColors
 
 @Composable

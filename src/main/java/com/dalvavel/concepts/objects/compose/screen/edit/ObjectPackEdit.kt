@@ -112,11 +112,11 @@ fun ObjectPackEdit(
             // state.nameValid.
             ConceptsTextField(
                 text = state.name,
-                placeholderRes = R.string.edit_pack_name_placeholder,
+                placeholder = R.string.edit_pack_name_placeholder,
                 imeAction = ImeAction.Next,
-                onUiEvent = { onUiEvent.invoke(UIEvent.PackNameChanged(it)) },
+                onValueChange = { onUiEvent.invoke(UIEvent.PackNameChanged(it)) },
                 appColors = colors,
-                isSingleLine = true,
+                enabled = true,
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 textColor = colors.foreground,
@@ -125,8 +125,8 @@ fun ObjectPackEdit(
                     top = Sizes.contentPadding,
                     end = Sizes.contentPadding,
                 ),
-                capitalisation = KeyboardCapitalization.Words,
-                onFocusLostUiEvent = { onUiEvent.invoke(UIEvent.PackNameFocusLost) },
+                capitalization = KeyboardCapitalization.Words,
+                onFocusChanged = { onUiEvent.invoke(UIEvent.PackNameFocusLost) },
                 isValid = state.nameValid,
             )
 
@@ -134,11 +134,11 @@ fun ObjectPackEdit(
             // event, unlike the name field.
             ConceptsTextField(
                 text = state.description,
-                placeholderRes = R.string.edit_pack_description_placeholder,
+                placeholder = R.string.edit_pack_description_placeholder,
                 imeAction = ImeAction.Done,
-                onUiEvent = { onUiEvent.invoke(UIEvent.PackDescriptionChanged(it)) },
+                onValueChange = { onUiEvent.invoke(UIEvent.PackDescriptionChanged(it)) },
                 appColors = colors,
-                isSingleLine = true,
+                enabled = true,
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 textColor = colors.foreground,
@@ -147,7 +147,7 @@ fun ObjectPackEdit(
                     top = Sizes.contentPadding,
                     end = Sizes.contentPadding,
                 ),
-                capitalisation = KeyboardCapitalization.Sentences,
+                capitalization = KeyboardCapitalization.Sentences,
             )
 
             Text(

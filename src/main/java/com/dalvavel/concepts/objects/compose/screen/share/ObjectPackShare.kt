@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
@@ -181,7 +182,7 @@ fun ObjectPackShare(
                     ConceptsTextField(
                         link,
                         null,
-                        6,
+                        ImeAction.Next,
                         { onEvent(UIEvent.PackNameChanged(it)) },
                         colors,
                         false,

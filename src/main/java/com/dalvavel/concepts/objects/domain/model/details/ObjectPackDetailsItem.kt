@@ -44,7 +44,7 @@ sealed class ObjectPackDetailsItem(val viewId: String) {
         val isLocked: Boolean?,
         val isEditable: Boolean?,
         val issues: Issues?,
-    ) : ObjectPackDetailsItem(objectId.value + "-objectId-" + inFavorites)
+    ) : ObjectPackDetailsItem(objectId.value.toString() + "-objectId-" + inFavorites)
 
     data object Break : ObjectPackDetailsItem("detailsBreak")
 

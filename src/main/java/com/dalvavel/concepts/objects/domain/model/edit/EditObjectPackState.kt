@@ -27,7 +27,9 @@ data class EditObjectPackState(
      * Body properties sit outside equals, hashCode and copy(), so a copied state must be assigned
      * again; reading them unassigned throws.
      */
+    @set:JvmName("setObjectThumbnails\$objects")
     internal lateinit var objectThumbnails: List<AsyncBitmap>
+    @set:JvmName("setObjectNames\$objects")
     internal lateinit var objectNames: List<String>
 
     /**

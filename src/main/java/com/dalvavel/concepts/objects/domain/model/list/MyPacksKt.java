@@ -48,7 +48,7 @@ public final class MyPacksKt {
         // spacer.
         if (!isSignedIn) {
           items.add(ObjectListItem.MyPacksSignInBanner.INSTANCE);
-          items.add(new ObjectListItem.Spacer(null, 1, null));
+          items.add(new ObjectListItem.Spacer());
         }
 
         if (isSignedIn && section.isLocked()) {

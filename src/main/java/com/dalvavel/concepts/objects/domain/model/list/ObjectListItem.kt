@@ -18,7 +18,7 @@ sealed class ObjectListItem {
      * A Spacer built without a viewId gets a random one, so two default Spacers normally compare
      * unequal and hash differently.
      */
-    data class Spacer(val viewId: String = SecureRandom().nextInt().toString()) : ObjectListItem()
+    data class Spacer @JvmOverloads constructor(val viewId: String = SecureRandom().nextInt().toString()) : ObjectListItem()
 
     data class ObjectsSearchNoResults(val section: PackCategory) : ObjectListItem()
 
@@ -45,7 +45,7 @@ sealed class ObjectListItem {
          * These getters read packItem on every access rather than holding a copied value.
          */
         val isLocked: Boolean
-            get() = packItem.isLocked
+            get() = packItem.isLocked()
 
         val objectThumbnails: List<AsyncBitmap>
             get() = packItem.objectThumbnails

@@ -66,7 +66,7 @@ public final class SharedWithMeKt {
                     // When not enabled, the sign-in banner and spacer replace the locked and empty
                     // messages, but any packs are still listed below.
                     items.add(ObjectListItem.SharedWithMeSignInBanner.INSTANCE);
-                    items.add(new ObjectListItem.Spacer(null, 1, null));
+                    items.add(new ObjectListItem.Spacer());
                 }
 
                 if (enabled && section.isLocked()) {

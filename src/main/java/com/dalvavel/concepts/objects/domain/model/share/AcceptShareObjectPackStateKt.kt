@@ -2,6 +2,7 @@
 
 package com.dalvavel.concepts.objects.domain.model.share
 
+import com.dalvavel.concepts.common.model.AsyncBitmap
 import com.dalvavel.concepts.core.ui.CanvasLibraryObjectElementState
 import com.dalvavel.concepts.core.ui.library.ObjectId
 import com.dalvavel.concepts.objects.model.details.PackViewItem
@@ -16,7 +17,7 @@ fun acceptShareObjectPackState(
   return AcceptShareObjectPackState(objectPack.name, objectPack.objectIds)
       .apply {
           // IDs without a thumbnail are skipped, so this list can be shorter than objectIds.
-          objectThumbnails = objectIds.mapNotNull { objectId -> objectPack.objectThumbnails[objectId] }
+          objectThumbnails = objectIds.mapNotNull { objectId -> (objectPack.objectThumbnails[objectId] as? AsyncBitmap.Loaded)?.bitmap }
           // A missing state gives an empty name, so there is always one name per ID.
           objectNames = objectIds.map { objectId -> objectStates[objectId]?.name ?: "" }
       }

@@ -1,0 +1,11 @@
+package com.dalvavel.concepts.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Qualifies the file system of the public on-device drawings.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface Public {
+}

@@ -1,6 +1,0 @@
-package com.dalvavel.concepts.storage
-
-/**
- * As a data class, two instances with equal folder strings are equal.
- */
-data class RootFolder(val folder: String)

@@ -1,0 +1,58 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeEngine: initialize keeps its context, platform, file source and paths; each
+ * createCanvas makes a new live NativeCanvas (its controllers and elements come from it); the
+ * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
+ * the stand-in. The engine handle itself gets a nonzero native pointer at initialize.
+ */
+package com.dalvavel.concepts.standin;
+
+import com.dalvavel.concepts.core.NativeCanvas;
+import com.dalvavel.concepts.core.NativeHardwareInfo;
+
+public abstract class NativeEngineAnswers extends CoreShadow {
+  public boolean initialized;
+  public boolean disposed;
+
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    switch (method) {
+      case "initialize":
+        calls.add(method);
+        state.put("context", args[0]);
+        state.put("platform", args[1]);
+        state.put("fileSource", args[2]);
+        state.put("logsDirPath", args[3]);
+        state.put("cacheDirPath", args[4]);
+        state.put("filesDirPath", args[5]);
+        state.put("obbFilePath", args[6]);
+        initialized = true;
+        CoreStandIn.setNativePtr(self(), 0x1000L);
+        return null;
+      case "dispose":
+        calls.add(method);
+        disposed = true;
+        CoreStandIn.setNativePtr(self(), 0L);
+        return null;
+      case "open":
+        calls.add(method);
+        state.put("openedUri", args[0]);
+        return null;
+      case "createCanvas": {
+        calls.add(method);
+        NativeCanvas canvas = CoreStandIn.newHandle(NativeCanvas.class);
+        state.put("window", args[0]);
+        state.put("surface", args[1]);
+        state.put("canvas", canvas);
+        return canvas;
+      }
+      case "getHardwareInfo":
+        if (!state.containsKey("hardwareInfo")) {
+          state.put("hardwareInfo", new NativeHardwareInfo("Core stand-in", "none", "none", false));
+        }
+        return state.get("hardwareInfo");
+      default:
+        return super.answer(method, returnType, args);
+    }
+  }
+}
