@@ -13,7 +13,7 @@ for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dest=$T/classes
   case "$name" in androidx.test.*) dest=$T/test-classes ;; esac
-  stamp=$T/aar-res/$name.done
+  stamp=$dest/.aars/$name  # kept beside the classes, so that a new target/classes unpacks them again
   [ -f "$stamp" ] && continue
   work=$T/aar-res/$name
   rm -rf "$work"; mkdir -p "$work"
@@ -27,7 +27,7 @@ for aar in $T/aars/*.aar; do
       unzip -p "$jar" "$module" > "$dest/META-INF/$name-$(basename "$module")"
     done
   done
-  touch "$stamp"
+  mkdir -p "$dest/.aars" && touch "$stamp"
 done
 # 2. resources
 python3 build/resources.py

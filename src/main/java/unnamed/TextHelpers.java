@@ -48,16 +48,6 @@ public abstract class TextHelpers {
         return (function.hashCode() + a) * b;
     }
 
-    public static ResultBuffer collectInto(BufferWriter writer) {
-        ResultBuffer buffer = new ResultBuffer();
-        writer.writeTo(buffer);
-        return buffer;
-    }
-
-    public static ChainNode chainWith(ChainElement element, ChainNode node) {
-        return node.then(new ChainElementNode(element));
-    }
-
     public static String concatLong(long l, String prefix) {
         return new StringBuilder(prefix).append(l).toString();
     }
@@ -120,15 +110,6 @@ public abstract class TextHelpers {
                 .append(c)
                 .append(d)
                 .append(e);
-    }
-
-    public static void configure(int i, BufferWriter writer, WriterOption option, BufferWriter target, WriterSetting setting) {
-        WriterOps.applyOption(writer, i, option);
-        WriterOps.applySetting(target, setting);
-    }
-
-    public static void subscribeWith(SubscriptionSource source, SubscriptionRegistry registry) {
-        registry.register(new SourceSubscription(source));
     }
 
     public static void appendMixed(StringBuilder builder, int a, String b, int c, String d) {

@@ -56,7 +56,7 @@ class CanvasEventCollector(
           AppLogs.Forest.d("loadDrawing: ${event.drawingId}")
           // The controller is read from the fragment again rather than through the let parameter,
           // and the completion callback comes from drawingLoadedCallback for this fragment.
-          fragment.uiController?.loadDrawing(event.drawingId, event.url, drawingLoadedCallback(fragment))
+          fragment.uiController?.loadDrawing(event.drawingId, event.url, fragment.canvasViewModel::drawingOpened)
         }
       }
       is CanvasViewModel.Event.ExportCompleted -> {
@@ -164,7 +164,7 @@ class CanvasEventCollector(
         // The same tool rectangle feeds overlay positioning, together with its container, and
         // anchors the Brushes overlay once it is converted to the model Rect.
         fragment.overlayPositioning.onToolsPositionChanged(event.toolRect, event.container)
-        fragment.overlaysContainer.anchorOverlay(Overlay.Brushes, Rect.fromAndroidRect(event.toolRect))
+        fragment.overlaysContainer.overlaysLayoutManager?.anchorOverlay(Overlay.Brushes, Rect.fromAndroidRect(event.toolRect))
       }
       is CanvasViewModel.Event.ToolsChanged -> {
         fragment.settingsOverlay.toolsChanged(event.activeTools)
@@ -229,7 +229,7 @@ class CanvasEventCollector(
         // corner is formatted the same way, or reported as "None" when it is not snapped.
         fragment.bugsnagStateRecorder.controlsMode(
           controlsPositions.visibilityMode.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase() },
-          controlsPositions.menu(FloatingMenu.ToolWheel).snappedToCorner?.name?.lowercase(Locale.ROOT)
+          controlsPositions.menu(FloatingMenu.ToolWheel)?.snappedToCorner?.name?.lowercase(Locale.ROOT)
             ?.let { it.replaceFirstChar { c -> c.titlecase() } }
               ?: "None"
         )
@@ -246,14 +246,7 @@ class CanvasEventCollector(
       is CanvasViewModel.Event.ErrorLowDiskSpace -> {
         // Low disk space shows a long-lived notification whose click URL is the manage-storage
         // link string and which carries the FreeUpDiskSpace action.
-        fragment.notificationsViewModel.notificationEvent(
-          NotificationsViewModel.NotificationEvent.Show(
-            clickUrl = fragment.resources.getString(com.dalvavel.concepts.gallery.R.string.link_to_manage_storage),
-            titleText = fragment.resources.getString(com.dalvavel.concepts.gallery.R.string.error_notification_low_disk),
-            autohide = Autohide.Long,
-            notificationAction = NotificationAction.FreeUpDiskSpace
-          )
-        )
+        fragment.notificationsViewModel.showLowDiskSpaceNotification(fragment.resources)
       }
     }
     // Runs after every branch, including those where a missing uiController meant nothing

@@ -167,7 +167,7 @@ data class CanvasFragmentArgs(
             // read as nullable, and a stored null is reported instead of being accepted.
             val projectId : String?
             if (savedStateHandle.contains("projectId")) {
-                projectId = savedStateHandle.get<String>("projectId")
+                projectId = savedStateHandle.get("projectId") as String?
                 if (projectId == null) {
                     CoroutineErrors.invalidArgument("Argument \"projectId\" is marked as non-null but was passed a null value")
                     return null
@@ -178,7 +178,7 @@ data class CanvasFragmentArgs(
             }
             val drawingId : String?
             if (savedStateHandle.contains("drawingId")) {
-                drawingId = savedStateHandle.get<String>("drawingId")
+                drawingId = savedStateHandle.get("drawingId") as String?
                 if (drawingId == null) {
                     CoroutineErrors.invalidArgument("Argument \"drawingId\" is marked as non-null but was passed a null value")
                     return null
@@ -189,7 +189,7 @@ data class CanvasFragmentArgs(
             }
             val projectSource : Int?
             if (savedStateHandle.contains("projectSource")) {
-                projectSource = savedStateHandle.get<Int>("projectSource")
+                projectSource = savedStateHandle.get("projectSource") as Int?
                 // A key that is present but holds null is rejected here, so a number is never
                 // invented for it.
                 if (projectSource == null) {
@@ -202,7 +202,7 @@ data class CanvasFragmentArgs(
             }
             val drawingName : String?
             if (savedStateHandle.contains("drawingName")) {
-                drawingName = savedStateHandle.get<String>("drawingName")
+                drawingName = savedStateHandle.get("drawingName") as String?
                 if (drawingName == null) {
                     CoroutineErrors.invalidArgument("Argument \"drawingName\" is marked as non-null but was passed a null value")
                     return null
@@ -213,7 +213,7 @@ data class CanvasFragmentArgs(
             }
             val newDrawing : Boolean?
             if (savedStateHandle.contains("newDrawing")) {
-                newDrawing = savedStateHandle.get<Boolean>("newDrawing")
+                newDrawing = savedStateHandle.get("newDrawing") as Boolean?
                 if (newDrawing == null) {
                     CoroutineErrors.invalidArgument("Argument \"newDrawing\" of type boolean does not support null values")
                     return null
@@ -224,7 +224,7 @@ data class CanvasFragmentArgs(
             }
             val autoOpened : Boolean?
             if (savedStateHandle.contains("autoOpened")) {
-                autoOpened = savedStateHandle.get<Boolean>("autoOpened")
+                autoOpened = savedStateHandle.get("autoOpened") as Boolean?
                 if (autoOpened == null) {
                     CoroutineErrors.invalidArgument("Argument \"autoOpened\" of type boolean does not support null values")
                     return null
@@ -237,13 +237,13 @@ data class CanvasFragmentArgs(
             // absent keys give null.
             val url : String?
             if (savedStateHandle.contains("url")) {
-                url = savedStateHandle.get<String>("url")
+                url = savedStateHandle.get("url") as String?
             } else {
                 url = null
             }
             val hintColor : Int?
             if (savedStateHandle.contains("hintColor")) {
-                hintColor = savedStateHandle.get<Int>("hintColor")
+                hintColor = savedStateHandle.get("hintColor") as Int?
                 if (hintColor == null) {
                     CoroutineErrors.invalidArgument("Argument \"hintColor\" of type integer does not support null values")
                     return null
@@ -254,13 +254,13 @@ data class CanvasFragmentArgs(
             }
             val importFromImagePath : String?
             if (savedStateHandle.contains("importFromImagePath")) {
-                importFromImagePath = savedStateHandle.get<String>("importFromImagePath")
+                importFromImagePath = savedStateHandle.get("importFromImagePath") as String?
             } else {
                 importFromImagePath = null
             }
             val importFromOtherPath : String?
             if (savedStateHandle.contains("importFromOtherPath")) {
-                importFromOtherPath = savedStateHandle.get<String>("importFromOtherPath")
+                importFromOtherPath = savedStateHandle.get("importFromOtherPath") as String?
             } else {
                 importFromOtherPath = null
             }

@@ -16,8 +16,8 @@ internal class DragStateCollector(private val fragment: GalleryFragment) :
   sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
   override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
     fragment.galleryViewCoordinator.handleMainPanelDragStateChanged(
-      dragState = value.first,
-      longPressedElement = value.third!!
+      state = value.first,
+      element = value.third!!
     )
   }
 }

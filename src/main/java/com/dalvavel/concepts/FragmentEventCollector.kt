@@ -111,11 +111,10 @@ class FragmentEventCollector(private val fragment: CanvasFragment) :
                     fragment.overlaysContainer.inAppBrowser.openUrl(value.url)
                     fragment.overlaysViewModel.open(Overlay.InAppBrowser)
                 } else {
-                    openLink(
-                        fragment.requireContext(),
+                    fragment.requireContext().openLink(
                         value.url,
                         false,
-                        OpenLinkCallback(fragment)
+                        ShowErrorNoBrowserAction(fragment)
                     )
                 }
             }

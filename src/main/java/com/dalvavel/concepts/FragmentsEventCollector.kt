@@ -27,7 +27,7 @@ internal class FragmentsEventCollector(private val galleryFragment: GalleryFragm
   override suspend fun emit(event: FragmentsViewModel.Event) {
     // Only events that report themselves as breadcrumbs are logged, and only the runtime class's
     // simple name is used, for example ShowWhatsNew, not the event's contents.
-    if (event.isBreadcrumb()) {
+    if (event.isBreadcrumb) {
       ax6.Forest.i("event: ${event::class.java.simpleName}")
     }
 
@@ -94,10 +94,10 @@ internal class FragmentsEventCollector(private val galleryFragment: GalleryFragm
       is FragmentsViewModel.Event.ShowOneOffsStore -> {
         // The one-offs store always uses the Onboarding transaction source and passes true as the
         // third argument, while ShowStore below takes its source from the event.
-        showStore(galleryFragment, TransactionSource.Onboarding, true, galleryFragment.appViewModel.lightTheme.value)
+        galleryFragment.showStore(TransactionSource.Onboarding, true, galleryFragment.appViewModel.lightTheme.value)
       }
       is FragmentsViewModel.Event.ShowStore -> {
-        showStore(galleryFragment, event.transactionSource, lightTheme = galleryFragment.appViewModel.lightTheme.value)
+        galleryFragment.showStore(event.transactionSource, isFirstTime = galleryFragment.appViewModel.lightTheme.value)
       }
       is FragmentsViewModel.Event.ShowAddPassword -> {
         // The account dialogs all anchor to galleryMain and take light mode from the event, not

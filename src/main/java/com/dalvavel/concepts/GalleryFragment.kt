@@ -139,7 +139,12 @@ import com.dalvavel.concepts.common.R as CommonR
 import com.dalvavel.concepts.composition.collectAppOverlayActions
 import com.dalvavel.concepts.controls.bindHeaderBarDrop
 import com.dalvavel.concepts.dialog.InAppBrowserOverlay
-import com.dalvavel.concepts.dialog.OverlaysEvent
+import com.dalvavel.concepts.storage.model.GalleryDrawing
+import com.dalvavel.concepts.storage.model.GalleryItem
+import com.dalvavel.concepts.utility.MutableEventFlow
+import com.dalvavel.concepts.utility.shareUrlIntent
+import com.dalvavel.concepts.utility.showErrorNoBrowser
+import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.gallery.view.SortingView
 import com.dalvavel.concepts.utility.tickUsage
 import com.dalvavel.concepts.viewmodel.NotificationAction
@@ -189,7 +194,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
      * Reading any of these lateinit views before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var dragDropHandleView: DragDropHandleView
+    private var dragDropHandleView: DragDropHandleView? = null
     lateinit var blurBackground: BlurBackground
     lateinit var blankingView: BlankingView
     lateinit var toastElement: GalleryToastElement
@@ -320,15 +325,15 @@ class GalleryFragment : Hilt_GalleryFragment(),
     lateinit var interstitialViewModel: InterstitialViewModel
     // endregion VIEW MODELS
 
-    private lateinit var fileManagerPermissionLauncher: ActivityResultLauncher<Void?>
+    private lateinit var fileManagerPermissionLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Each launcher is lateinit and must be assigned through registerForActivityResult before the
      * fragment is created; launching one earlier throws.
      */
-    private lateinit var shareDrawingLauncher: ActivityResultLauncher<Uri?>
+    private lateinit var shareDrawingLauncher: ActivityResultLauncher<Intent>
 
-    private lateinit var permissionRequest: ActivityResultLauncher<Array<String>>
+    private lateinit var permissionRequest: ActivityResultLauncher<String>
 
     /**
      * Four header bar buttons; internal so other classes in the module can check membership with
@@ -387,7 +392,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
      */
     private val appOverlay: AppOverlayView get() = binding.overlaysContainer.appOverlay
 
-    private lateinit var dragShadowBuilder: DragDropShadow
+    private var dragShadowBuilder: DragDropShadow? = null
 
     /**
      * The `!!` throws NullPointerException if read before `_binding` is set or after it is
@@ -403,13 +408,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
     /**
      * Lateinit and internal, so it must be assigned before first use.
      */
-    internal lateinit var sidePanelAdapter: GallerySidePanelAdapter
+    internal var sidePanelAdapter: GallerySidePanelAdapter? = null
 
     internal lateinit var galleryViewCoordinator: GalleryViewCoordinator
 
-    internal lateinit var takePictureLauncher: ActivityResultLauncher<Uri?>
+    internal lateinit var takePictureLauncher: ActivityResultLauncher<Intent>
 
-    internal lateinit var photoPickerRequest: ActivityResultLauncher<Unit>
+    internal lateinit var photoPickerRequest: ActivityResultLauncher<PickVisualMediaRequest>
 
 
     /**
@@ -715,7 +720,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             binding.mainPaneContainer.resources.getText(type.msgResId),
             Snackbar.LENGTH_LONG
         ).setAction(R.string.undo) {
-            viewModel.undoTrashGalleryItem(type == SnackbarType.FolderDeleted)
+            showTrashedSnackbarAction(type, this, it)
         }.show()
     }
 
@@ -760,16 +765,16 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Runs openDrawingRoutine in the view lifecycle scope, so the work stops if the view is
         // destroyed before it finishes. The delay defaults to zero.
         viewLifecycleOwner.lifecycleScope.launch {
-            openDrawingRoutine(
+            runOpenDrawing(
                 delay,
+                GalleryId(drawingId),
                 galleryToOpen,
-                galleryToReturn,
                 source,
-                drawingId,
                 path,
+                drawingName,
                 newDrawing,
-                showBackNavOnActionBar,
-                drawingName
+                false,
+                null
             )
         }
     }
@@ -841,7 +846,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
      * overlaysViewModel.
      */
     internal fun showAppOverlay(appDialogOption: AppMenuOption) {
-        val colorPair = colorStates.colorPair(!resources.isDarkMode)
+        val colorPair = colorStates.colorPair(!resources.isDarkMode())
         appOverlay.tintContent(colorPair.first, colorPair.second)
         appOverlay.show(appDialogOption)
         overlaysViewModel.open(Overlay.App, appDialogOption.viewShown)
@@ -904,7 +909,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
             val x = TipView(
                 context = requireContext(),
                 yOffset = anchorY,
-                lightTheme = !requireContext().isDarkMode,
+                lightTheme = !requireContext().resources.isDarkMode(),
                 title = com.dalvavel.concepts.interstitial.R.string.reverse_trial_tip_get_started_title,
                 details = com.dalvavel.concepts.interstitial.R.string.reverse_trial_tip_get_started_details,
                 colorStates = colorStates
@@ -999,7 +1004,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
      */
     private fun onCreateLambda4(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) importController.importFromCamera(
-            Camera.cameraCacheFile(
+            Camera.INSTANCE.cameraCacheFile(
                 requireContext()
             ).absolutePath
         ) else Timber.d("take picture cancelled")
@@ -1052,7 +1057,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Does nothing while sidePanelAdapter is null; otherwise the adapter is adapted into the
         // listener the side panel needs.
         sidePanelAdapter?.let {
-            binding.mainPaneContainer.showSidePanel(visibility, it.toSidePanelListener())
+            binding.mainPaneContainer.showSidePanel(visibility, it::clearDropTarget)
         }
     }
 
@@ -1067,7 +1072,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
     }
 
     //region newsletter
-    internal fun signUpToNewsletter(emailAddress: String, referrer: String) {
+    internal fun signUpToNewsletter(emailAddress: String?, referrer: String) {
         // The coroutine belongs to the app view model's scope rather than to this fragment, so it
         // keeps running if the fragment is destroyed and is cancelled only when that view model is
         // cleared. The result is not read here.
@@ -1087,7 +1092,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // suspends while the thumbnail loads, so callers must run it from a coroutine.
         val bitmap: Bitmap =
             firstDrawingId?.let { id ->
-                galleryRepo.loadThumbnail(id)?.bitmap ?: BitmapX.empty(1, 1)
+                galleryRepo.loadThumbnail(id, null)?.bitmap ?: BitmapX.empty(1, 1)
             } ?: BitmapX.empty(1, 1)
 
         // The new source bitmap is handed over first, and only then is the backdrop applied to
@@ -1113,14 +1118,8 @@ class GalleryFragment : Hilt_GalleryFragment(),
         ax6.Forest.d("onAppearAction: ${appViewModel.onGalleryAppearAction}")
 
         // Launchers must be registered before the fragment is started, as the Activity Result API
-        // requires. On a grant, the three repo calls run in this order; a denial does nothing.
-        permissionRequest = registerForActivityResult(RequestPermission()) { permissionGranted: Boolean ->
-            if (permissionGranted) {
-                galleryRepo.navigateToSearchResults()
-                galleryViewModel.navigateToGallery()
-                galleryRepo.setPreferDownloadFolder()
-            }
-        }
+        // requires.
+        permissionRequest = registerForActivityResult(RequestPermission(), ::onCreateLambda0)
 
         // dpToPx scales by display density, so 50 dp becomes 100 px at a density of 2.
         galleryViewCoordinator = GalleryViewCoordinator(50.dpToPx())
@@ -1130,47 +1129,20 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
         // Initialize File Manager permission launcher
         fileManagerPermissionLauncher =
-            registerForActivityResult(StartActivityForResult()) {
-                // Checked after the settings screen returns, because the user can leave it without
-                // granting access.
-                if (Environment.isExternalStorageManager()) {
-                    galleryRepo.importImages(true)
-                }
-            }
+            registerForActivityResult(StartActivityForResult(), ::onCreateLambda2)
 
         photoPickerRequest =
-            registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
-                // An empty list means nothing was picked, so nothing is copied. Otherwise the
-                // picked URIs are first saved into the files directory, and the returned data is
-                // then imported.
-                if (it.isNotEmpty()) {
-                    val savedData = galleryRepo.saveImportedUrisToFilesDir(it)
-                    galleryRepo.importImagesFromTempDir(savedData, true)
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ::onCreateLambda3)
 
         takePictureLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // Runs in a coroutine tied to the view lifecycle, so the import is cancelled
-                    // if the view is destroyed first.
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        galleryRepo.importImages(true)
-                    }
-                }
-            }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onCreateLambda4)
 
         // Tied to the fragment's lifecycle rather than the view's, so this collection survives
         // view recreation. initialize() finishes before collection starts. Each fileSystemReady
-        // emission re-reads dejaFunState, so device images are imported only while it is
-        // DejaFunStateEnabled.
+        // emission (the non-empty list of ready sources) runs the initial data scan.
         lifecycleScope.launch {
             galleryViewModel.initialize()
-            galleryViewModel.fileSystemReady.collect {
-                if (galleryViewModel.dejaFunState.value is DejaFunStateEnabled) {
-                    galleryViewModel.importDeviceImages()
-                }
-            }
+            galleryViewModel.fileSystemReady.map { it.isNotEmpty() }.collect(InitialDataScanCollector(this@GalleryFragment))
         }
         galleryViewModel.setSearchElements(engine.galleryElements)
         // Paired with setAnalytics(null) in onDestroy.
@@ -1186,7 +1158,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Inflated without attaching; the returned root is attached by the fragment manager.
         _binding = FragmentGalleryBinding.inflate(inflater, container, false)
 
-        sidePanelAdapter = GallerySidePanelAdapter(requireContext(), galleryRepo::onSidePanelItemSelected)
+        sidePanelAdapter = GallerySidePanelAdapter(requireContext(), galleryRepo::loadThumbnail)
 
         val handle = DragDropHandleView(requireContext())
         // The shadow is drawn from the handle view with a factor of 0.5f and painted in the
@@ -1211,7 +1183,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 requireContext(),
                 1.0f..4.0f,
                 scaleRange,
-                zoomLevel,
+                zoomLevel.toFloat(),
                 this
             ),
             zoomLevel
@@ -1230,17 +1202,13 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Starts disabled; nothing in this method enables it.
         binding.addButton.isEnabled = false
         blurBackground.setBlurredBackground(
-            resources.windowSizePx(),
+            windowSizePx(resources),
             binding.backgroundBlur
         )
 
         // Each onStarted block collects while the view lifecycle is started.
         viewLifecycleOwner.onStarted {
-            galleryViewModel.events.collect { event ->
-                when (event) {
-                    GalleryEvent.DragDropInProgress -> Unit
-                }
-            }
+            galleryViewModel.events.collect(GalleryEventCollector(this@GalleryFragment))
         }
 
         viewLifecycleOwner.onStarted {
@@ -1254,12 +1222,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         viewLifecycleOwner.onStarted {
             // The hover listener is set inside the started block, before collection begins.
             binding.addButton.setOnHoverListener(HandHover(requireContext()))
-            binding.addButton.events.collect { buttonEvent ->
-                when (buttonEvent) {
-                    is CreateButton.CreateButtonEvent.DisableAddButton -> Unit
-                    is CreateButton.CreateButtonEvent.ToggleAddButton -> Unit
-                }
-            }
+            binding.addButton.events.collect(CreateButtonEventCollector(this@GalleryFragment))
         }
 
         binding.galleryActionsList.setEntryOptions(GalleryXKt.galleryActionsList())
@@ -1267,16 +1230,10 @@ class GalleryFragment : Hilt_GalleryFragment(),
         binding.galleryActionsList.setAnchorView(binding.addButton)
 
         viewLifecycleOwner.onStarted {
-            viewModel.events.collect { fragmentEvent ->
-                when (fragmentEvent) {
-                    FragmentsEvent.OverlayUpdate -> Unit
-                    FragmentsEvent.ToggleRightPanel -> Unit
-
-                }
-            }
+            viewModel.events.collect(FragmentsEventCollector(this@GalleryFragment))
         }
 
-        binding.drawingOptionsPopup.setListener(galleryViewModel)
+        binding.drawingOptionsPopup.listener = galleryViewModel
 
 
         return binding.root
@@ -1358,7 +1315,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Width and multi-window state are read again because they may have changed while the
         // fragment was not resumed.
         galleryViewModel.windowWidthChanged(
-            resources.windowSizeDp().x,
+            windowSizeDp(resources).x,
             requireActivity().isInMultiWindowMode
         )
         binding.importImages.onResume()
@@ -1370,9 +1327,9 @@ class GalleryFragment : Hilt_GalleryFragment(),
             headerBar.context.getColor(com.dalvavel.concepts.common.R.color.gallery_background_alpha)
         headerBar.updateBackground(
             TintColors(
-                background = backgroundColor,
-                foreground = requireContext().getColor(com.dalvavel.concepts.common.R.color.text_color_default),
-                elevated = backgroundColor
+                backgroundColor = backgroundColor,
+                foregroundColor = requireContext().getColor(com.dalvavel.concepts.common.R.color.text_color_default),
+                borderColor = backgroundColor
             )
         )
         bugsnagStateRecorder.screen("GalleryFragment")
@@ -1391,7 +1348,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
     override fun onScaled(currentScale: Float): Boolean {
         val zoomLevel = currentScale.roundToInt()
         ax6.Forest.d("onScaled: $zoomLevel")
-        galleryViewModel.zoomLevelChanged(zoomLevel)
+        galleryViewModel.zoomLevelChanged(zoomLevel, false)
         // The pager's answer for this level is handed back to the touch handler as this callback's
         // result.
         return binding.galleryPager.onScaled(zoomLevel)
@@ -1410,7 +1367,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // browser and app overlays, each taken from the current resources.
         overlaysContainer.setOverlaysLayoutManager(
             overlaysContainer.createOverlaysLayoutManager(
-                listOf(
+                mapOf(
                     Overlay.InAppBrowser to InAppBrowserOverlay.sizeDefinition(resources),
                     Overlay.App to AppOverlayView.sizeDefinition(resources),
                 ),
@@ -1419,25 +1376,22 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Passes references to the views, adapter and gallery view model, plus a callback, so the
         // coordinator can act on them directly.
         galleryViewCoordinator.setDependencies(
-            rootView = binding.root,
-            sidePanelRecyclerView = binding.sidePanel,
-            galleryPager = binding.galleryPager,
+            galleryRootView = binding.root,
+            sidePanelView = binding.sidePanel,
+            mainPanelView = binding.galleryPager,
             overlaysContainer = binding.overlaysContainer,
             dragDropHandleView = dragDropHandleView,
-            dragDropShadowBuilder = dragShadowBuilder,
+            dragShadowBuilder = dragShadowBuilder,
             sidePanelAdapter = sidePanelAdapter,
-            viewModel = galleryViewModel,
-            onViewCreatedCallback = ::onViewCreatedCallback,
+            galleryViewModel = galleryViewModel,
+            dismissPopups = ::dismissPopups,
         )
 
         // The search state is shown as a modal only on screens that are not large.
         galleryViewModel.showSearchStateModal(!resources.isLargeScreen())
         // Any touch asks the overlays view model to hide the keyboard; returning false leaves the
         // event unconsumed, so views beneath still receive it.
-        binding.touchInterceptor.setOnTouchListener { _, event ->
-            overlaysViewModel.handleEvent(OverlaysEvent.HideKeyboard(event.actionIndex))
-            false
-        }
+        binding.touchInterceptor.setOnTouchListener(::onViewCreatedLambda0)
         // Each onStarted block holds one collector, because collect suspends until its flow
         // completes, and a second collector in the same block would not run while the first one is
         // active.
@@ -1454,20 +1408,17 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            upgrades.featuresFlow.collect(::onUpgradesChanged)
-        }
-        viewLifecycleOwner.onStarted {
             binding.galleryPager.screenSize.collect(ScreenSizeCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             // Only the in-app browser state and the overlay list are kept, and repeats are
             // dropped, so changes to other state fields do not call the handler again.
-            overlaysViewModel.state.map { (it.inAppBrowserState to it.overlays) }
+            overlaysViewModel.state.map { it.visibleOrder }
                 .distinctUntilChanged()
-                .collect(::onOverlaysViewModelState)
+                .collect(OverlaysCollector(this@GalleryFragment))
         }
 
-        bindHeaderBarDrop(overlaysContainer, overlaysViewModel, headerBar, viewLifecycleOwner)
+        overlaysContainer.bindHeaderBarDrop(overlaysViewModel, headerBar, viewLifecycleOwner)
 
         viewLifecycleOwner.onStarted {
             overlaysContainer.inAppBrowser.events.collect { event ->
@@ -1475,28 +1426,22 @@ class GalleryFragment : Hilt_GalleryFragment(),
             }
         }
         viewLifecycleOwner.onStarted {
-            binding.galleryActionsList.actions.collect(ActionsEventCollector(this@GalleryFragment))
+            binding.galleryActionsList.actions.collect(ActionsCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            headerBar.searchStateFlow.collect { searchState ->
-                onSearchStateChanged(searchState)
-            }
+            headerBar.searchStateFlow.collect(SearchStateCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             headerBar.events.collect(HeaderEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            binding.searchResultsPanel.searchStateFlow.collect { searchState ->
-                onSearchStateUpdated(searchState)
-            }
+            binding.searchResultsPanel.searchStateFlow.collect(LargeScreenSearchCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             binding.searchResultsPanel.eventsFlow.collect(SearchResultEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            galleryViewModel.searchDataFlow.collect { searchData ->
-                onSearchDataChange(searchData)
-            }
+            galleryViewModel.searchDataFlow.collect(SearchDataCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             importController.outputEvents.collect(ImportOutputCollector(this@GalleryFragment))
@@ -1513,16 +1458,12 @@ class GalleryFragment : Hilt_GalleryFragment(),
             // folder is selected or the drag is inactive, the Triple is dropped.
             combine(
                 binding.galleryPager.dragStateFlow,
-                galleryViewModel.selectedFolder.map { it.hasValue },
+                galleryViewModel.selectedFolder.map { it.folder },
                 galleryViewModel.longPressedElement,
                 ::Triple,
             )
-                .distinctUntilChanged()
-                .filter { (dragState, isFolderSelected, longPressedElement) ->
-                    dragState.isActive && isFolderSelected &&
-                        longPressedElement.hasValue && longPressedElement.get() == null
-                }
-                .collect(::onDragFinished)
+                .filter { it.third != null }
+                .collect(DragStateCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
             binding.galleryPager.mainPanelEvents.collect(ListTapCollector(this@GalleryFragment))
@@ -1536,8 +1477,9 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 ::Pair,
             )
                 .distinctUntilChanged()
-                .filter { (dragState, element) -> dragState.isActive && element != null }
-                .collect(::onLongPressChanged)
+                .filter { (_, element) -> element is GalleryViewModel.LongPressedElement.SidePanelFolder }
+                .map { (dragState, element) -> dragState to element!! }
+                .collect(SidePanelDragCollector(this@GalleryFragment))
         }
         // Unlike the other collectors, this one is started on the fragment itself rather than on
         // viewLifecycleOwner.
@@ -1547,7 +1489,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 userSupport = userSupport,
                 conceptsLinks = conceptsLinks,
                 overlaysViewModel = overlaysViewModel,
-                viewModel = viewModel,
+                fragmentsViewModel = viewModel,
             )
         }
         val appearAction = appViewModel.onGalleryAppearAction
@@ -1560,7 +1502,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 // of running inside onViewCreated.
                 delayHandler.postDelayed(
                     {
-                        binding.galleryActionsList.showOneOffsStoreTab()
+                        onViewCreatedLambda1()
                     },
                     50L,
                 )
@@ -1585,12 +1527,12 @@ class GalleryFragment : Hilt_GalleryFragment(),
                         message = resources.getString(appearAction.actionTextResId),
                         title = resources.getString(appearAction.titleResId),
                         autohide = Autohide.None,
-                        icon = CommonR.drawable.ic_info_button,
-                        action = NotificationAction.OpenWebLink(
+                        iconId = CommonR.drawable.ic_info_button,
+                        actionEvent = NotificationAction.OpenWebLink(
                             url = resources.getString(appearAction.actionLinkResId),
-                            openExternal = !appearAction.internalLink,
+                            externalBrowserOverride = !appearAction.internalLink,
                         ),
-                        notificationId = appearAction.code,
+                        code = appearAction.code,
                     ),
                 )
             }
@@ -1608,8 +1550,8 @@ class GalleryFragment : Hilt_GalleryFragment(),
         )
         val sortingList = binding.gallerySortingList
         // Sorting and grouping lists get their options before their event collectors start below.
-        sortingList.setOptions(SortingView.getSortingOptions())
-        binding.galleryGroupingList.setOptions(SortingView.getGroupingOptions())
+        sortingList.setOptions(SortingView.sortingOptions)
+        binding.galleryGroupingList.setOptions(SortingView.groupingOptions)
 
         viewLifecycleOwner.onStarted {
             binding.gallerySortingList.events.collect(SortingEventCollector(this@GalleryFragment))
@@ -1624,16 +1566,10 @@ class GalleryFragment : Hilt_GalleryFragment(),
         }
 
         viewLifecycleOwner.onStarted {
-            galleryViewModel.mainPaneProjects.collect { mainPaneProjects ->
-                onMainPaneProjectsChanged(mainPaneProjects)
-            }
+            galleryViewModel.mainPaneProjects.collect(MainPaneCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            backupViewModel?.let { backupViewModel ->
-                backupViewModel.events.collect { event ->
-                    onBackupViewModelEvent(backupViewModel, event)
-                }
-            }
+            backupViewModel.events.collect(BackupEventCollector(this@GalleryFragment, backupViewModel))
         }
         viewLifecycleOwner.onStarted {
             galleryViewModel.addButtonEnabled.collect(AddButtonEnabledCollector(this@GalleryFragment))
@@ -1648,27 +1584,55 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Import errors, permission requests and billed-feature logging are sent back to this
         // fragment through method references, and double padding for large screens is turned off.
         binding.importImages.setDependencies(
-            importImagesViewModel = importImagesViewModel,
-            doublePaddingForLargeScreens = false,
+            viewModel = importImagesViewModel,
+            allowMultipleImages = false,
             lifecycleOwner = viewLifecycleOwner,
-            onErrorCallback = ::onImportImagesErrorCallback,
-            onPermissionRequiredCallback = ::onPermissionRequiredCallback,
-            onLogBilledFeatureCallback = ::onLogBilledFeatureCallback,
+            grantPermissionAction = ::onViewCreatedLambda4,
+            noPermissionAction = ::onViewCreatedLambda3,
+            handleSelectedImages = ::onViewCreatedLambda5,
         )
 
         // Vertical padding for rounded corners is read from the app view model for as long as the
         // view is started.
         viewLifecycleOwner.onStarted {
-            appViewModel.roundedCornerVerticalPadding.collect(::onRoundedCornerPaddingChanged)
+            appViewModel.roundedCornerVerticalPadding.collect(ListPaddingCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            accountsViewModel.questionnaireCompletedApplications.collect(::onQuestionnaireApplicationUpdated)
+            accountsViewModel.questionnaireCompletedApplications.collect(QuestionnaireCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            interstitialViewModel.events.collect(::onInterstitialEvent)
+            interstitialViewModel.events.collect(InterstitialCollector(this@GalleryFragment))
         }
     }
 
+
+    /**
+     * Dev mode requests on the gallery: only the newsletter sign-up is shown here and consumed;
+     * first-time setup and the questionnaire stay pending for the canvas, which shows them.
+     */
+    private fun onDevModeEvent(event: DevModePopup.Event, events: MutableEventFlow<DevModePopup.Event>) {
+        if (event is DevModePopup.Event.ShowNewsletter) {
+            showNewsletterDialog(event.lightMode)
+            events.consumed(event)
+        }
+    }
+
+    /**
+     * Closing the in-app browser closes its overlay, an external link goes to the system browser,
+     * a page error shows the no-browser error and a share opens the share sheet; every event is
+     * then consumed.
+     */
+    private fun onInAppBrowserEvent(event: InAppBrowserOverlay.Event) {
+        when (event) {
+            InAppBrowserOverlay.Event.Closed -> overlaysViewModel.close(Overlay.InAppBrowser)
+            is InAppBrowserOverlay.Event.OpenExternalBrowser ->
+                context?.openLink(link = event.url, fail = { showErrorNoBrowser() })
+            is InAppBrowserOverlay.Event.Error -> showErrorNoBrowser()
+            is InAppBrowserOverlay.Event.ShareUrl ->
+                startActivity(shareUrlIntent(title = getString(R.string.concepts_share), url = event.url))
+        }
+        overlaysContainer.inAppBrowser.eventConsumed(event)
+    }
 
     /**
      * Because the class is sealed, a `when` over OnAppearAction must cover these three subclasses
@@ -1698,3 +1662,10 @@ class GalleryFragment : Hilt_GalleryFragment(),
         ) : OnAppearAction()
     }
 }
+
+/**
+ * Id of the first drawing the main panel shows: in the groups when the content is grouped, else in
+ * the flat list; null when there is no drawing.
+ */
+private fun List<GalleryItem>.firstDrawing(groups: List<GalleryRepository.MainPanelContent.Group>?): GalleryId? =
+    (groups?.flatMap { it.content } ?: this).firstOrNull { it is GalleryDrawing }?.id

@@ -29,7 +29,7 @@ internal suspend fun GalleryFragment.runOpenDrawing(
         delay(delayFirst)
     }
 
-    val thumb = galleryRepo.loadThumbnail(drawingId)
+    val thumb = galleryRepo.loadThumbnail(drawingId, null)
 
     // Wait for the thumbnail before updating the blur background.
     val backgroundBitmap = thumb?.bitmap
@@ -80,7 +80,7 @@ internal suspend fun GalleryFragment.runOpenDrawing(
         )
         navController.navigate(action)
     } catch (e: CancellationException) {
-        blankingView.hide(animated = false)
+        blankingView.hide(gone = false)
         throw e
     }
 }

@@ -39,8 +39,10 @@ internal class HeaderBarEventCollector(private val fragment: CanvasFragment): Fl
                             { },
                             { name, value ->
                                 // Runs the chosen dev mode action off the popup's callback
-                                CoroutineScopeExtensions.launchWithStackTrace(fragment.lifecycleScope) {
-                                    fragment.runDevModeAction(name, value)
+                                with(CoroutineScopeExtensions) {
+                                    fragment.lifecycleScope.launchWithStackTrace {
+                                        NewsletterSignUpAction(fragment, name, value.orEmpty())()
+                                    }
                                 }
                             }
                         )

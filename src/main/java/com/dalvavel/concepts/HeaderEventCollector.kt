@@ -77,8 +77,8 @@ internal class HeaderEventCollector(private val galleryFragment: GalleryFragment
               null,
               galleryFragment.engine.galleryElements,
               galleryFragment.miniStore,
-              GetStartedTipReference(galleryFragment),
-              SignUpToNewsletterReference(galleryFragment)
+              galleryFragment::showGetStartedTip,
+              { email, referrer -> galleryFragment.signUpToNewsletter(email, referrer.orEmpty()) }
             )
           }
         }

@@ -31,7 +31,7 @@ internal class InterstitialCollector(private val fragment: GalleryFragment) : Fl
                 return
             }
             is InterstitialViewModel.Event.ShowPurchaseReminder -> {
-                showPurchaseReminder(fragment, fragment.upgrades.hasSubscriptions(), fragment.reminderViewModel, fragment.miniStore, event.lightMode)
+                fragment.showPurchaseReminder(fragment.upgrades.hasSubscriptions(), fragment.reminderViewModel, fragment.miniStore, event.lightMode)
             }
             is InterstitialViewModel.Event.ShowNewsletter -> {
                 // returns without consuming the event
@@ -45,25 +45,24 @@ internal class InterstitialCollector(private val fragment: GalleryFragment) : Fl
                 fragment.appViewModel.showReengagementDialog(event)
             }
             is InterstitialViewModel.Event.ShowWhatsNew -> {
-                showWhatsNew(fragment, event.lightMode, fragment.whatsNewViewModel, fragment.miniStore)
+                fragment.showWhatsNew(event.lightMode, fragment.whatsNewViewModel, fragment.miniStore)
             }
             is InterstitialViewModel.Event.ShowReverseTrialStart -> {
                 // The sign-up callback tags the newsletter source with the promotion, e.g. promoId
                 // 7 gives "promotion/7".
-                showReverseTrialStart(
-                    fragment,
+                fragment.showReverseTrialStart(
                     fragment.reverseTrialStartViewModel,
                     fragment.miniStore,
                     event.lightMode,
                     event.slot,
                     fragment.conceptsLinks,
-                    ReverseTrialConsumer(fragment)
+                    fragment::showGetStartedTip
                 ) { emailAddress, promoId ->
                     fragment.signUpToNewsletter(emailAddress, "promotion/${promoId}")
                 }
             }
             is InterstitialViewModel.Event.ShowReverseTrialEnd -> {
-                showReverseTrialEnd(fragment, fragment.reverseTrialEndViewModel, fragment.miniStore, event.slot, event.lightMode)
+                fragment.showReverseTrialEnd(fragment.reverseTrialEndViewModel, fragment.miniStore, event.slot, event.lightMode)
             }
             is InterstitialViewModel.Event.ShowPromptForReview -> {
                 // requireActivity and requireContext throw if the fragment is not attached at this
@@ -72,7 +71,7 @@ internal class InterstitialCollector(private val fragment: GalleryFragment) : Fl
                 val userRating = fragment.userRating
                 val userSupport = fragment.userSupport
                 val analytics = fragment.analytics
-                val darkMode = isDarkMode(fragment.requireContext())
+                val darkMode = fragment.requireContext().isDarkMode()
                 UserRatingPrompts(activity, userRating, userSupport, analytics, darkMode).promptToReview()
             }
         }

@@ -9,8 +9,8 @@ import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MainPaneCollector(private val fragment: GalleryFragment) :
-    FlowCollector<Pair<GalleryViewModel.MainPaneState, GalleryId>> {
-    override suspend fun emit(value: Pair<GalleryViewModel.MainPaneState, GalleryId>) {
+    FlowCollector<Pair<GalleryViewModel.MainPaneState, GalleryId?>> {
+    override suspend fun emit(value: Pair<GalleryViewModel.MainPaneState, GalleryId?>) {
         val (state, id) = value
         fragment.binding.galleryPager.setData(state, id)
         fragment.galleryViewModel.clearQueuedDrawingScroll()

@@ -9,7 +9,7 @@ package com.dalvavel.concepts
  */
 class NewsletterSignUpAction(
         private val fragment: CanvasFragment,
-        private val email: String,
+        private val email: String?,
         private val referrer: String
 ) {
     suspend operator fun invoke() {

@@ -17,8 +17,8 @@ internal class OverlaysVisibilityCollector(
     // that was just updated.
     fragment.xrFeature.overlaysUpdated(
         overlays = value,
-        fragment = fragment,
-        findOverlay = fragment.overlaysContainer::getView
+        fm = fragment,
+        viewFn = fragment.overlaysContainer::getView
     )
   }
 }

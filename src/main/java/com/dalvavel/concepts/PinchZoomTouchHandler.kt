@@ -13,8 +13,8 @@ class PinchZoomTouchHandler(
     context: Context,
     private val onScaled: (Float) -> Boolean,
     private val onScaleEnded: (Float) -> Unit,
-    private val scaleRange: ClosedRange<Float>,
-    private val valueRange: ClosedRange<Float> = scaleRange,
+    private val scaleRange: ClosedFloatingPointRange<Float>,
+    private val valueRange: ClosedFloatingPointRange<Float> = scaleRange,
     initialValue: Float = valueRange.start
 ) {
     /**

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.FlowCollector as sc2
 import kotlin.Pair as uy4
 
 /** Listens for search data, and updates the search pane. */
-internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<uy4<SearchState, Boolean>> {
+internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<SearchState> {
 
-  override suspend fun emit(value: uy4<SearchState, Boolean>) {
+  override suspend fun emit(value: SearchState) {
     ax6.d("searchDataFlow: $value")
     // The third argument is true on screens that are not large.
     fragment.binding.searchResultsPanel.setSearchState(
-      value.first,
-      value.second,
-      !fragment.requireContext().resources.isLargeScreen
+      value,
+      null,
+      !fragment.requireContext().resources.isLargeScreen()
     )
-    if (value.first !is SearchState.None) {
+    if (value !is SearchState.None) {
       fragment.overlaysViewModel.open(Overlay.GallerySearch)
     } else {
       fragment.overlaysViewModel.close(Overlay.GallerySearch)

@@ -6,7 +6,7 @@ import com.dalvavel.concepts.utility.showErrorNoBrowser
 /**
  * Displays the no-browser error message to the user.
  */
-private class ShowErrorNoBrowserAction(
+internal class ShowErrorNoBrowserAction(
   private val fragment: Fragment
 ) : () -> Unit {
   /**

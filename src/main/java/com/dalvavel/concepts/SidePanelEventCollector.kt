@@ -22,8 +22,8 @@ internal class SidePanelEventCollector(private val fragment: GalleryFragment) : 
           // The default folder name comes from the project-name string resource.
           fragment.galleryViewModel.onSidePanelCreateFolder(
             source = value.source,
-            defaultName = fragment.resources.getString(R.string.default_name_project),
-            templateResourceUri = ""
+            folderTitle = fragment.resources.getString(R.string.default_name_project),
+            artistName = ""
           )
         } else {
           fragment.notificationsViewModel.showLowDiskSpaceNotification(fragment.resources)
@@ -49,7 +49,7 @@ internal class SidePanelEventCollector(private val fragment: GalleryFragment) : 
       }
       is GallerySidePanelAdapter.Event.SidePanelFolderSelected -> {
         fragment.galleryViewModel.onSidePanelItemSelected(
-          source = value.source,
+          projectSource = value.source,
           folderId = value.folderId
         )
       }
@@ -60,7 +60,7 @@ internal class SidePanelEventCollector(private val fragment: GalleryFragment) : 
         // Renaming passes the event's source and folder id along with the new name.
         fragment.galleryViewModel.renameFolder(
           source = value.source,
-          id = value.folderId,
+          folderId = value.folderId,
           newName = value.newName
         )
       }

@@ -8,7 +8,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Subscriber
-import com.dalvavel.concepts.store.isAccountSubscriber
+import com.dalvavel.concepts.store.IAPResultsKt
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Pair as AngleRoute
 
@@ -21,27 +21,27 @@ internal class StoreStateCollector(
     fragment.canvasViewModel.bytebotUser(bytebotEnabled)
 
     fragment.exportOverlay.setUpgrades(
-        hasProSubscription = results.proEnabled,
-        byteboteEnabled = bytebotEnabled
+        isPro = results.proEnabled,
+        showBytebotMessage = bytebotEnabled
     )
 
     fragment.brushesOverlay.setUpgrades(
         iapResults = results,
-        concepts3Subscriber = fragment.appViewModel.isSubscriber,
+        globalSubscriber = fragment.appViewModel.isSubscriber,
         bytebotUser = bytebotEnabled
     )
 
     fragment.settingsOverlay.setUpgrades(
-        iapResults = results,
-        concepts3Subscriber = fragment.appViewModel.isSubscriber
+        results = results,
+        isPro = fragment.appViewModel.isSubscriber
     )
 
     // A null subscriber gives false through the == true check. Teams and Education are each
     // matched by comparing against the subscriber value directly.
     fragment.reverseTrialStartViewModel.setAccountSubscriber(
-        isCurrentlySubscribed = results.subscriber?.isAccountSubscriber == true,
-        isTeamsUser = results.subscriber == Subscriber.Teams,
-        isEducationUser = results.subscriber == Subscriber.Education
+        isSubscriber = results.subscriber?.let { IAPResultsKt.isAccountSubscriber(it) } == true,
+        isProOrTeams = results.subscriber == Subscriber.Teams,
+        isEdu = results.subscriber == Subscriber.Education
     )
 
     // Passes true only when at least one SKU was returned, and false for an empty list. The call

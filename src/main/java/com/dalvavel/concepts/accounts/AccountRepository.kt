@@ -891,7 +891,7 @@ class AccountRepository(
     /**
      * callback from apple sign-in/ up
      */
-    suspend fun appleAuthConnectComplete(credentials: AppleAuthInterface.Credentials): AppleSignInConnectResult? {
+    suspend fun appleAuthConnectComplete(credentials: AppleAuthInterface.Credentials): AppleSignInConnectResult {
         // A non-empty error from the Apple side ends the call before any backend request.
         if (credentials.error.length > 0) {
             val e = AccountError(R.string.error_apple_connect_failed, specificMsg = credentials.error, isWarning = false)
@@ -1099,6 +1099,38 @@ class AccountRepository(
             signInWithGoogleToken(account.idToken)
             null
         }
+    }
+
+    /**
+     * Creates the account for the chosen sign-up method, then sends the newsletter choice: Google
+     * and Apple always send it, Concepts only an opt-in. Returns the error to show on the sign-in
+     * form, or null when the account was created (the engine state then leads on).
+     */
+    suspend fun signUp(
+        authParameters: AuthParameters,
+        email: String?,
+        name: String?,
+        password: String?,
+        newsletterSignUp: Boolean,
+    ): AccountError? {
+        val error = when (authParameters) {
+            is AuthParameters.Concepts -> createUserAccount(CreateUserAccount(email!!, name!!, password))
+            is AuthParameters.Google ->
+                createGoogleUserAccount(CreateGoogleUserAccount(email!!, name!!, authParameters.token))
+            is AuthParameters.Apple -> createAppleUserAccount(CreateAppleUserAccount(email!!, name!!, authParameters))
+        }
+        if (error == null && (newsletterSignUp || authParameters !is AuthParameters.Concepts)) {
+            toggleNewsletter(newsletterSignUp)
+        }
+        return error
+    }
+
+    /**
+     * Connecting Apple to the signed-in account needs no preparation here: the Apple web view shown
+     * for the connect state hands its credentials to appleAuthConnectComplete.
+     */
+    suspend fun beginAppleSignInConnect() {
+        AppLogs.d("beginAppleSignInConnect")
     }
 
     suspend fun deleteAccount(): AccountError? {

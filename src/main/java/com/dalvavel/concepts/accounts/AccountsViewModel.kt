@@ -201,7 +201,7 @@ class AccountsViewModel(
                                     signInFailedMessage(userState.signedInMethod),
                                     isWarning = false
                                 ),
-                                signInEnabled = cloudState.isOnline
+                                allowInteraction = cloudState.isOnline
                             )
                         } else {
                             AccountsViewModelState.Initialising()
@@ -240,7 +240,7 @@ class AccountsViewModel(
                         UserState.SignIn()
                     }
                     AccountsViewModelState.NotLoggedIn(
-                        signInEnabled = cloudState.isOnline
+                        allowInteraction = cloudState.isOnline
                     )
                 } else {
                     AccountsViewModelState.Initialising()
@@ -250,11 +250,11 @@ class AccountsViewModel(
             // ConnectGoogle.
             UserState.ConnectGoogle -> {
                 AccountsViewModelState.LoggedIn(
-                    toUserAccount(properties),
-                    toSyncStatus(cloudState),
+                    properties.toUserAccount(),
+                    cloudState.toSyncStatus(),
                     repo.signOutAllowed(),
                     repo.questionnaireState() != null,
-                    signOutAvailable = cloudState.isOnline
+                    isOnline = cloudState.isOnline
                 )
             }
             is UserState.ConnectSocialFailed -> mapFromAccountState(cloudState, properties, automaticSignIn, accountError = userState.accountError)
@@ -344,7 +344,7 @@ class AccountsViewModel(
             CloudAccountState.SignedOut -> {
                 AccountsViewModelState.NotLoggedIn(
                     email = "",
-                    signInEnabled = false
+                    allowInteraction = false
                 )
             }
             CloudAccountState.LocalAccountProfile,
@@ -352,12 +352,12 @@ class AccountsViewModel(
             CloudAccountState.SyncActive,
             CloudAccountState.SyncComplete -> {
                 AccountsViewModelState.LoggedIn(
-                    toUserAccount(properties),
-                    toSyncStatus(cloudState, properties.authenticationMethod != UserIdentifierType.None),
+                    properties.toUserAccount(),
+                    cloudState.toSyncStatus(properties.authenticationMethod != UserIdentifierType.None),
                     repo.signOutAllowed(),
                     repo.questionnaireState() != null,
                     needsManualSignIn(cloudState, automaticSignIn),
-                    signOutAvailable = cloudState.isOnline,
+                    isOnline = cloudState.isOnline,
                 )
             }
         }.also {
@@ -396,11 +396,11 @@ class AccountsViewModel(
                 // emailSubmitted waits on the repository, inFlight is true and the button is off
                 // even when online.
                 AccountsViewModelState.NotLoggedIn(
-                    email,
+                    email.orEmpty(),
                     password.orEmpty(),
                     emailEntered,
                     accountError,
-                    signInEnabled = cloudState.isOnline && !inFlight)
+                    allowInteraction = cloudState.isOnline && !inFlight)
             }
             CloudAccountState.LocalAccountProfile -> {
                 // resigningIn, set by goToSignInScreen, shows the re-sign-in form. Otherwise the
@@ -619,8 +619,8 @@ class AccountsViewModel(
         needsManualSignIn: Boolean = false,
         inFlight: Boolean = false,
     ) = AccountsViewModelState.LoggedIn(
-        toUserAccount(properties, changingEmail),
-        toSyncStatus(cloudState),
+        properties.toUserAccount(changingEmail),
+        cloudState.toSyncStatus(),
         repo.signOutAllowed(),
         repo.questionnaireState() != null,
         needsManualSignIn,
@@ -638,8 +638,8 @@ class AccountsViewModel(
         message,
         requestedConfirmationEmailResend,
         changingEmail = changingEmail != null,
-        deletingAccount = inFlight,
-        signOutAvailable = cloudState.isOnline,
+        inFlight = inFlight,
+        isOnline = cloudState.isOnline,
     )
 
     /**
@@ -657,12 +657,12 @@ class AccountsViewModel(
         accountError: AccountError?,
         inFlight: Boolean
     ) = AccountsViewModelState.NotLoggedIn(
-        email = if (emailEdited) email else properties.email,
+        email = (if (emailEdited) email else properties.email).orEmpty(),
         password = password.orEmpty(),
-        emailEntered = emailEntered ||
+        hasEmailAccount = emailEntered ||
             (!emailEdited && properties.authenticationMethod == UserIdentifierType.Concepts),
         accountError = accountError,
-        signInEnabled = cloudState.isOnline && !inFlight
+        allowInteraction = cloudState.isOnline && !inFlight
     )
 
     /**
@@ -851,7 +851,7 @@ class AccountsViewModel(
                 accountError = AccountError(
                     com.dalvavel.concepts.googleauth.R.string.error_google_signin_failed_no_google_accounts,
                     linkText = com.dalvavel.concepts.googleauth.R.string.error_google_signin_failed_no_google_accounts_link,
-                    onLinkClick = {
+                    linkAction = {
                         actions.add(AccountsViewModelState.Action.OpenGoogleAccountsSettingFaq)
                     }
                 )
@@ -912,7 +912,7 @@ class AccountsViewModel(
             is AppleSignInConnectResult.SignUpAborted -> {
                 UserState.SignedIn()
             }
-            AppleSignInConnectResult.SignedInExisting -> {
+            AppleSignInConnectResult.SignedInExisting.INSTANCE -> {
                 UserState.SignedIn(
                     notificationMessage = NotificationMessage(
                         R.string.apple_was_connected,
@@ -923,6 +923,7 @@ class AccountsViewModel(
             is AppleSignInConnectResult.SignInFailed -> {
                 UserState.SignedIn(accountError = loginResult.accountError)
             }
+            else -> UserState.SignedIn()
         }
     }
 
@@ -1151,7 +1152,7 @@ class AccountsViewModel(
      * itself. Otherwise the screen closes straight to SignIn and the repository is notified.
      */
     fun closeQuestionnaireScreen() {
-        if (questionnaireModel.isComplete) {
+        if (questionnaireModel.isComplete()) {
             submitQuestionnaire(questionnaireModel.createUserQuestionnaire(), true)
             return
         }
@@ -1195,7 +1196,7 @@ class AccountsViewModel(
                 }
                 repo.beginAppleSignInConnect()
             } else {
-                repo.disconnectApple()
+                repo.disconnectAccountFromApple()
             }
         }
     }
@@ -1209,7 +1210,7 @@ class AccountsViewModel(
             if (connect) {
                 attachGoogleAccount()
             } else {
-                repo.disconnectGoogle()
+                repo.disconnectAccountFromGoogle()
             }
         }
     }
@@ -1391,7 +1392,7 @@ class AccountsViewModel(
      * view until emailChangeConfirmed runs.
      */
     fun emailChanged(email: String) {
-        if (StringValidation.validEmail(email)) {
+        if (StringValidation.INSTANCE.validEmail(email)) {
             userStateFlow.update {
                 UserState.SignedIn(
                     changingEmail = email
@@ -1517,7 +1518,7 @@ class AccountsViewModel(
      * Does nothing while the answers are incomplete.
      */
     fun submitQuestionnaireTapped() {
-        if (questionnaireModel.isComplete) {
+        if (questionnaireModel.isComplete()) {
             submitQuestionnaire(questionnaireModel.createUserQuestionnaire())
             closeQuestionnaireScreen()
         }

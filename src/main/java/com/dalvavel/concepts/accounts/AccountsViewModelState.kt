@@ -27,7 +27,7 @@ sealed class AccountsViewModelState {
          * This is computed once from email at construction, so copy(email = ...) yields a fresh
          * value.
          */
-        val validUsername = StringValidation.validEmail(email)
+        val validUsername = StringValidation.INSTANCE.validEmail(email)
     }
 
     data class LoggedIn(
@@ -93,8 +93,8 @@ sealed class AccountsViewModelState {
         val validInput get() =
             when (authParameters) {
                 is AuthParameters.Concepts -> !name.isNullOrBlank() && !password.isNullOrBlank()
-                is AuthParameters.Apple -> !name.isNullOrBlank() && StringValidation.validEmail(email)
-                is AuthParameters.Google -> !name.isNullOrBlank() && StringValidation.validEmail(email)
+                is AuthParameters.Apple -> !name.isNullOrBlank() && StringValidation.INSTANCE.validEmail(email)
+                is AuthParameters.Google -> !name.isNullOrBlank() && StringValidation.INSTANCE.validEmail(email)
             }
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.backup
 
+import com.dalvavel.concepts.storage.model.GalleryId
+
 class BackupIdGenerator(private val versionGenerator: VersionGenerator) {
 
     interface VersionGenerator {
@@ -7,7 +9,7 @@ class BackupIdGenerator(private val versionGenerator: VersionGenerator) {
     }
 
     private fun fromIdentifier(id: String, versionCode: String): BackupFileVersion =
-        BackupFileVersion(id, versionCode)
+        BackupFileVersion(GalleryId(id), versionCode)
 
     private fun idsForProject(projectId: String, drawings: List<String>) =
         drawings.map { drawingId ->

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface BackupService {
     val backupStatus: Flow<Status>
-    val providerAuthState: Flow<Any>
+    val providerAuthState: Flow<ProviderAuthStatus>
 
     suspend fun signIn()
 

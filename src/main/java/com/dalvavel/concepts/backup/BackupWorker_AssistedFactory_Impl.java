@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import dagger.internal.Provider;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_AssistedFactory {
   private final BackupWorker_Factory delegateFactory;
@@ -31,7 +31,7 @@ public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_Ass
     var nonFactoryProvider = new BackupWorker_AssistedFactory_Impl(delegateFactory
         )
         ;
-    var factoryProvider = new InstanceFactory(nonFactoryProvider
+    var factoryProvider = InstanceFactory.create(nonFactoryProvider
         );
     return factoryProvider;
   }
@@ -41,7 +41,7 @@ public final class BackupWorker_AssistedFactory_Impl implements BackupWorker_Ass
     var nonFactoryProvider = new BackupWorker_AssistedFactory_Impl(delegateFactory
         )
         ;
-    var factoryProvider = new InstanceFactory(nonFactoryProvider
+    var factoryProvider = InstanceFactory.create(nonFactoryProvider
         );
     return factoryProvider;
   }

@@ -33,6 +33,7 @@ import com.dalvavel.concepts.extensions.alpha
 /**
  * The app's filled button: a label, bold unless [bold] is false, on a rounded background. A
  * disabled button is drawn at half opacity; [showSpinner] puts a progress ring before the label.
+ * A [label] string, when given, is shown instead of the [text] resource.
  */
 @Composable
 fun ConceptsButton(
@@ -47,6 +48,7 @@ fun ConceptsButton(
     useFillWidth: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(horizontal = Sizes.contentPadding, vertical = Sizes.contentPaddingSmall),
     modifier: Modifier = Modifier,
+    label: String? = null,
 ) {
     val background = backgroundColor
     val foreground = textColor
@@ -70,7 +72,7 @@ fun ConceptsButton(
                 Spacer(Modifier.width(Sizes.contentPaddingSmall))
             }
             Text(
-                text = text?.let { stringResource(it) } ?: "",
+                text = label ?: text?.let { stringResource(it) } ?: "",
                 style = TextStyle(
                     color = Color(if (isEnabled) foreground else textColor.alpha(127)),
                     fontSize = fontSize,

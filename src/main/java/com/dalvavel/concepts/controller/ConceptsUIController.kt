@@ -786,18 +786,8 @@ class ConceptsUIController(
         }
 
         interactionMode = canvasController.interactionMode
-        // While the wheel is touched, the canvas switches to InkController; when the touch ends,
-        // the remembered mode is written back. The mode is recaptured here only if it is null.
-        toolsView.toolWheelInteraction { interacting ->
-            if (interacting) {
-                if (interactionMode == null) {
-                    interactionMode = canvasController.interactionMode
-                }
-                canvasController.interactionMode = InteractionMode.InkController
-            } else {
-                canvasController.interactionMode = interactionMode!!
-            }
-        }
+        // A touch on the wheel reports a ToolOptions control action.
+        toolsView.toolWheelInteraction { handleInitAction6(this) }
 
         updateUndoRedoState()
 
@@ -1225,10 +1215,7 @@ class ConceptsUIController(
 
             InteractionMode.Picking -> {}
 
-            InteractionMode.DraggingSelection -> {
-                selectionController.onDragPositionChanged()
-                toolFadeController?.onDrawPositionChanged(dragPosition)
-            }
+            InteractionMode.TransformingCanvas -> {}
 
             InteractionMode.TransformingSelection -> {
                 selectionController.onDragPositionChanged()

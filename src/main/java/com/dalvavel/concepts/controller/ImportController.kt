@@ -44,6 +44,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.yield
 
 class ImportController(
@@ -77,7 +78,7 @@ class ImportController(
      * gets 0 on either.
      */
     private fun getMaxPhotos(screen: Screen): Int {
-        val max = if (appViewModel.isPro()) 10 else imageFreeUsage.remaining()
+        val max = if (appViewModel.isPro) 10 else imageFreeUsage.remaining()
         return if (screen == Screen.Gallery) {
             min(1, max)
         } else {
@@ -156,6 +157,11 @@ class ImportController(
 
             is MediaImportController.Event.ImportNoFreeImportsRemaining -> {
                 _outputEvents.add(OutputEvent.FreeImportsRemaining(0))
+            }
+
+            is MediaImportController.Event.ImportNoPdf -> {
+                // PDF import needs its purchase; the user is told as with other import errors.
+                _outputEvents.add(OutputEvent.Error(context.getString(R.string.dialog_message_purchase_pdf)))
             }
         }
     }
@@ -240,7 +246,7 @@ class ImportController(
      */
     private fun importAllowed(): MediaImportController.Allowed {
         val remaining = imageFreeUsage.remaining()
-        return MediaImportController.Allowed(if (appViewModel.isPro()) null else remaining)
+        return MediaImportController.Allowed(if (appViewModel.isPro) null else remaining, appViewModel.isPdf)
     }
 
     private fun logImport(
@@ -311,7 +317,7 @@ class ImportController(
      * skipped entirely.
      */
     fun importConfirmed(resourceTypes: List<ResourceType>) {
-        if (!appViewModel.isPro()) {
+        if (!appViewModel.isPro) {
             val images = resourceTypes.count { it == ResourceType.Image }
             if (images > 0) {
                 imageFreeUsage.decrementFreeUsages(images)
@@ -324,7 +330,7 @@ class ImportController(
         scope.launchWithStackTrace {
             // The cancel option is offered only when a drop position is given. Every event in the
             // collected flow, including download progress, passes through handleMediaImportEvent.
-            loadingManager.withLoading(resId = R.string.downloading_image, cancellable = position != null) {
+            loadingManager.withLoading(if (position != null) { { cancel() } } else null, R.string.downloading_image) {
                 mediaImportController.importFromAttributedSourceEvent(attributionData, position, importAllowed()).collect { event -> handleMediaImportEvent(event, Source.ImageService) }
             }
         }
@@ -347,7 +353,7 @@ class ImportController(
         scope.launchWithStackTrace {
             // Only imports with a position, which come from drag-and-drop, are cancellable,
             // because pasted items arrive with a null position.
-            loadingManager.withLoading(cancellable = position != null) {
+            loadingManager.withLoading(if (position != null) { { cancel() } } else null) {
                 handleMediaImportEvent(mediaImportController.importFromDroppedFiles(clipboardItems, position, importAllowed()), source)
             }
         }
@@ -412,7 +418,7 @@ class ImportController(
     fun requestCamera(launcher: ActivityResultLauncher<Intent>) {
         // This only checks that quota remains before opening the camera. The usage is decremented
         // later, through importConfirmed, once the photo is imported.
-        if (appViewModel.isPro() || (imageFreeUsage.remaining()> 0)) {
+        if (appViewModel.isPro || (imageFreeUsage.remaining()> 0)) {
             // A missing camera activity and a security refusal each map to their own error
             // message.
             try {

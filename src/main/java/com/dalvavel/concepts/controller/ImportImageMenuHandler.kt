@@ -29,7 +29,7 @@ internal class ImportImageMenuHandler(
 
     init {
 
-        actionsView.entries = listOf(
+        actionsView.setEntries(listOf(
             ActionsView.Entry.Title(com.dalvavel.concepts.importsupport.R.string.import_title, R.id.actionImportMoreInfo),
             ActionsView.Entry.Option(
                 R.id.actionImportImages,
@@ -51,17 +51,17 @@ internal class ImportImageMenuHandler(
                 com.dalvavel.concepts.R.string.paste_from_clipboard,
                 com.dalvavel.concepts.R.drawable.ic_import_clipboard
             )
-        )
+        ))
 
         actionsView.visibilityChangedListener = object : ActionsView.VisibilityChangedListener {
             override fun visibilityChanged(visible: Boolean) {
                 if (visible) {
                     // The listener is attached only while the menu is visible, so refresh at once
                     // to catch clipboard changes made while it was hidden.
-                    clipboardAdapter.setClipboardChangedListener(this@ImportImageMenuHandler)
+                    clipboardAdapter.clipboardChangedListener = this@ImportImageMenuHandler
                     updatePasteButton()
                 } else {
-                    clipboardAdapter.setClipboardChangedListener(null)
+                    clipboardAdapter.clipboardChangedListener = null
                 }
             }
         }

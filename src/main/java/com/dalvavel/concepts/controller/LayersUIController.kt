@@ -164,11 +164,11 @@ class LayersUIController(
         layersDelegate.attachLayerListener(this)
         this.layerOptionsPopupView.elevation = popupElevation
         this.layerOptionsPopupView.setListener(this)
-        visible(this.layerOptionsPopupView, false)
+        this.layerOptionsPopupView.visible(false)
         // the adapter needs this controller as its ThumbnailLoader, so it is created here
         _layersAdapter = LayersAdapter(context, ::getLayerData, this, this)
         layersDelegate.setAdapter(layersAdapter)
-        layersAdapter.side = false
+        layersAdapter.setSide(false)
         this.container.addView(this.layerOptionsPopupView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
@@ -287,7 +287,7 @@ class LayersUIController(
      */
     private fun setLayerAdapterSide(side: Boolean, force: Boolean = false) {
         val changed = layersAdapter.side != side && layersAdapter.side != null
-        layersAdapter.side = side
+        layersAdapter.setSide(side)
         if (changed || force) {
             updateAllLayers()
         }
@@ -306,7 +306,7 @@ class LayersUIController(
         layersElementIfRunning?.run {
             val mode = layeringMode()
             layersDelegate.setAutomaticLayering(mode)
-            layersAdapter.setLayeringMode(mode)
+            layersAdapter.layeringMode = mode
         }
     }
 
@@ -349,7 +349,7 @@ class LayersUIController(
      * though the container call is null-safe.
      */
     fun closePopup() {
-        visible(layerOptionsPopupView, false)
+        layerOptionsPopupView.visible(false)
         _container?.hide(layerOptionsPopupView)
     }
 
@@ -534,11 +534,11 @@ class LayersUIController(
                         allowTap.stampTime(index)
                     }
                     val layerState = layersElementIfRunning!!.layerState(activeLayerIndex)
-                    visible(layerOptionsPopupView
+                    layerOptionsPopupView
                             .showActions(actions.menuActions)
                             .showOpacity(actions.canChangeOpacity)
                             .setOpacity(layerState.opacity)
-                            .showLabel(actions.canRename), true)
+                            .showLabel(actions.canRename).visible(true)
 
                     layerOptionsPopupView.measure(
                             View.MeasureSpec.makeMeasureSpec(0, container.width),

@@ -143,10 +143,10 @@ class OverlayPositioning(private val overlaySizing: OverlaySizing) {
         // that passes it is Normal even if it would also pass the very-small test.
         val dpSize = size.pxToDp()
         windowSizeClass =
-            if (dpSize.isLargeScreen()) {
+            if (isLargeScreen(dpSize)) {
                 WindowSize.Normal
             } else {
-                if (dpSize.isVerySmallScreen()) {
+                if (isVerySmallScreen(dpSize)) {
                     WindowSize.VeryNarrow
                 } else {
                     WindowSize.Small

@@ -96,7 +96,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
 
 
     init {
-        appOverlay.setOnCanvas(true)
+        appOverlay.onCanvas = true
 
         // The drop view stays hidden until showDragImage reveals it for a drag.
         addView(dropView, FrameLayout.LayoutParams(objectCellSize, objectCellSize))
@@ -308,7 +308,10 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
 
     override fun moveableOverlays(): List<MoveableOverlay> = listOfNotNull(objects, pdf, binding.inAppBrowser,
             binding.appOverlay, binding.settingsOverlay, binding.exportOverlay,
-            binding.brushesOverlay, firstTimeSetupOverlay)
+            firstTimeSetupOverlay)
+
+    /** The brushes gallery is anchored to the tools (OverlaysLayoutManager.anchorOverlay). */
+    override fun anchoredOverlays(): List<FrameLayout> = listOf(binding.brushesOverlay)
 
     fun setObjects(objects: ObjectsOverlayView?) {
         if (overlaysAttached) {

@@ -27,7 +27,7 @@ fun OverlaysContainerView.bindHeaderBarDrop(
             .map { it.hideHeaderBar }
             .collect { hide ->
                 headerBar.visible(!hide)
-                setHeaderBarShown(!hide)
+                headerBarShown = !hide
             }
     }
     owner.onStarted {
@@ -65,6 +65,7 @@ fun OverlaysContainerView.bindHeaderBarDrop(
                 is OverlaysContainerView.DragState.Cancelled -> {
                     overlaysViewModel.overlayDragCancelled(update.overlay)
                 }
+                null -> Unit
             }
         }
     }

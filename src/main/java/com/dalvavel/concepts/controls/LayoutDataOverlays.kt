@@ -15,7 +15,7 @@ fun LayoutData.overlayPositions(): Map<Overlay, FloatingPosition> {
     val saved = overlays ?: emptyMap()
     // Saved names that match no Overlay entry are dropped. If the map also holds an Objects name,
     // that entry wins, because + keeps the right-hand value.
-    return listOf(objects?.let { Overlay.Objects to it.toFloating() }).filterNotNull().toMap() +
+    return listOf(objects?.let { Overlay.Objects to OverlaysLayoutManagerKt.toFloating(it) }).filterNotNull().toMap() +
         saved.mapNotNull { (name, position) -> Overlay.entries.find { it.name == name }?.let { it to position.toFloating() } }
             .toMap()
 }
@@ -39,6 +39,6 @@ fun LayoutData.withOverlayPosition(
 ): LayoutData =
     when (overlay) {
         // Writing Objects replaces only the objects field, and the overlays map is left as it was.
-        Overlay.Objects -> copy(objects = position.toObjects())
+        Overlay.Objects -> copy(objects = OverlaysLayoutManagerKt.toObjects(position))
         else -> copy(overlays = (overlays ?: emptyMap()) + (overlay.name to position.toFloatingOverlay()))
     }

@@ -50,7 +50,7 @@ abstract class MoveableOverlay(context: Context, attrs: AttributeSet?, defStyleA
     open val closeButton: ImageButton? get() = null
 
     fun tintShell(fg: Int, bg: Int, tabs: TabLayout? = null, colorState: ColorStates? = null, items: List<Tintable> = listOf()) {
-        context.tintOverlay(fg, bg, this, closeButton, tabs, colorState, items, !isModal)
+        tintOverlay(context, fg, bg, this, closeButton, tabs, colorState, items, !isModal)
     }
 
     /**

@@ -33,7 +33,7 @@ class ObjectDropView: AppCompatImageView {
         paddingAll(padding)
     }
 
-    fun show(bitmap: Bitmap) {
+    fun show(bitmap: Bitmap?) {
         visible(true)
         // Resetting alpha first makes every show fade in from fully transparent, even if a hide
         // fade was still running.

@@ -81,9 +81,9 @@ class ObjectsOverlayView(
          * given as 0, with a separate minimum height taken from a dimension resource.
          */
         fun sizeDefinition(resources: Resources) = SizeDefinition(
-            width = (minimumWidth(resources)..widthForColumns(resources, OBJECTS_MAX_COLUMNS)),
+            minMaxWidth = (minimumWidth(resources)..widthForColumns(resources, OBJECTS_MAX_COLUMNS)),
             minHeight = resources.getDimensionPixelSize(com.dalvavel.concepts.R.dimen.objects_panel_min_height),
-            initialSize = Size(widthForColumns(resources, OBJECTS_DEFAULT_COLUMNS), 0),
+            defaultSize = Size(widthForColumns(resources, OBJECTS_DEFAULT_COLUMNS), 0),
             side = SizeDefinition.Side.Left,
         )
     }

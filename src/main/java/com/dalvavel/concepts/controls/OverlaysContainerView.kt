@@ -309,7 +309,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
                     floatingLayoutParams(overlay, manager)
                 }
                 val currentParams = overlay.layoutParams as FrameLayout.LayoutParams?
-                if (currentParams == null || changed(currentParams, layoutParams)) {
+                if (currentParams == null || currentParams.changed(layoutParams)) {
                     overlay.layoutParams = layoutParams
 
                     // Posted so the new params are measured in a later pass rather than inside the
@@ -401,7 +401,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
         }
 
         val currentParams = overlay.layoutParams as FrameLayout.LayoutParams?
-        if (currentParams == null || changed(currentParams, layoutParams)) {
+        if (currentParams == null || currentParams.changed(layoutParams)) {
             overlay.layoutParams = layoutParams
 
             post {
@@ -565,7 +565,8 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
         val restingRect = layoutManager.floatingRect(overlay)
         overlayPositionChanged(
             overlay,
-            restingRect.toFloating(
+            OverlaysLayoutManagerKt.toFloating(
+                restingRect,
                 Size(width, height),
                 Rect(top = headerBarMargin + headerBarHeight)
             )

@@ -21,7 +21,7 @@ class OverlaysLayoutManager(
     // The dimensions here will be used for positioning throughout the lifespan of this object.
     private val sizeDefinitions: Map<Overlay, SizeDefinition>,
     private val loadedPositions: Map<Overlay, FloatingPosition> = emptyMap(),
-    private val edgeMargins: Margins = Margins.none(),
+    internal val edgeMargins: Margins = Margins.none(),
     // Gap between an anchored overlay and the element it is anchored to.
     private val anchorGap: Int = 0
 ) {
@@ -37,9 +37,9 @@ class OverlaysLayoutManager(
     private val defaultPositions: Map<Overlay, FloatingPosition> =
         sizeDefinitions.mapValues { (_, sizeDef) ->
             FloatingPosition(
-                position = Margin(left = 0, top = 0),
-                gravity = sizeDef.side.toTopCorner(),
-                sizeStrategy = sizeDef.defaultSize
+                margin = Margin(x = 0, y = 0),
+                corner = sizeDef.side.toTopCorner(),
+                size = sizeDef.defaultSize
             )
         }
 
@@ -86,7 +86,7 @@ class OverlaysLayoutManager(
     ): Rect =
         createFloatingRect(
             key,
-            floatingRect.toFloating(oldSize, Rect(top = edgeMargin)),
+            OverlaysLayoutManagerKt.toFloating(floatingRect, oldSize, Rect(top = edgeMargin)),
             containerSize, key.ranges(containerSize)
         )
 
@@ -108,8 +108,7 @@ class OverlaysLayoutManager(
                 )
             else -> {
                 val key1 = sizeDefinitions[key]!!
-                floatingPosition
-                    .toRect(containerSize, key1.defaultSize)
+                OverlaysLayoutManagerKt.toRect(floatingPosition, containerSize, key1.defaultSize)
                     .coerceIn(
                         movementRangeX, movementRangeY,
                         key1.minMaxWidth, key1.minHeight
@@ -131,8 +130,7 @@ class OverlaysLayoutManager(
         when {
             else -> {
                 val key1 = sizeDefinitions[key]!!
-                floatingPosition
-                    .toRect(containerSize, key1.defaultSize)
+                OverlaysLayoutManagerKt.toRect(floatingPosition, containerSize, key1.defaultSize)
             }
         }
 
@@ -156,7 +154,7 @@ class OverlaysLayoutManager(
             anchorRect != null && showAsModal[overlay] != true -> {
                 val sizeDef = sizeDefinitions[overlay]!!
                 val (movementRangeX, movementRangeY) = restingRanges(containerSize)
-                anchoredRect(anchorRect, anchorGap, sizeDef.defaultSize.width, containerSize, movementRangeY)
+                OverlaysLayoutManagerKt.anchoredRect(anchorRect, anchorGap, sizeDef.defaultSize.width, containerSize, movementRangeY)
                     .coerceIn(movementRangeX, movementRangeY, sizeDef.minMaxWidth, sizeDef.minHeight)
             }
             else -> createFloatingRect(
@@ -261,7 +259,7 @@ class OverlaysLayoutManager(
     /**
      * Drops the size strategy, leaving placement and gravity.
      */
-    fun defaultPosition(overlay: Overlay) = defaultPositions[overlay]!!.copy(sizeStrategy = null)
+    fun defaultPosition(overlay: Overlay) = defaultPositions[overlay]!!.copy(size = null)
 
     fun floatingOverlayMoveStarted(overlay: Overlay, moveUnderHeaderBar: Boolean) {
         // Passing false clears the flag, even if it was held by another overlay.
@@ -286,11 +284,11 @@ class OverlaysLayoutManager(
             // width allowed between the minimum and the manual width.
             val movedRect = this
                 .moveResize(
-                    xDistance = xDistance, yDistance = 0,
+                    xDistance, 0,
                     movementRangeX, movementRangeY, width, sizeDef.minHeight, false
                 )
                 .moveResize(
-                    xDistance = 0, yDistance = yDistance,
+                    0, yDistance,
                     movementRangeX, movementRangeY, width, sizeDef.minHeight, false
                 )
             floatingRects[overlay] = movedRect
@@ -336,9 +334,9 @@ class OverlaysLayoutManager(
         // Deltas are measured from the resting rect, e.g. width 300 resized to 280 gives -20;
         // overlaySizeChanged compares with the rect before the call.
         AppliedResize(
-            horizontalDelta = resized.width() - restingRect.width(),
-            verticalDelta = resized.bottom - restingRect.bottom,
-            overlaySizeChanged = oldRect != resized
+            dx = resized.width() - restingRect.width(),
+            dy = resized.bottom - restingRect.bottom,
+            rectChanged = oldRect != resized
         )
     }
 

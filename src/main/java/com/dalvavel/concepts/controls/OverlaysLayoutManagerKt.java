@@ -51,13 +51,13 @@ public final class OverlaysLayoutManagerKt {
         // of 100, measured inward from the right edge.
         switch (closestCorner) {
             case TopLeft:
-                return new FloatingPosition(new Margin(rect.getLeft(), rect.getTop()), closestCorner, new Size(rect.width(), rect.height(), 0, 0, 12, null));
+                return new FloatingPosition(new Margin(rect.getLeft(), rect.getTop()), closestCorner, new Size(rect.width(), rect.height(), 0, 0));
             case TopRight:
-                return new FloatingPosition(new Margin(size.getWidth() - rect.getRight(), rect.getTop()), closestCorner, new Size(rect.width(), rect.height(), 0, 0, 12, null));
+                return new FloatingPosition(new Margin(size.getWidth() - rect.getRight(), rect.getTop()), closestCorner, new Size(rect.width(), rect.height(), 0, 0));
             case BottomLeft:
-                return new FloatingPosition(new Margin(rect.getLeft(), size.getHeight() - rect.getBottom()), closestCorner, new Size(rect.width(), rect.height(), 0, 0, 12, null));
+                return new FloatingPosition(new Margin(rect.getLeft(), size.getHeight() - rect.getBottom()), closestCorner, new Size(rect.width(), rect.height(), 0, 0));
             case BottomRight:
-                return new FloatingPosition(new Margin(size.getWidth() - rect.getRight(), size.getHeight() - rect.getBottom()), closestCorner, new Size(rect.width(), rect.height(), 0, 0, 12, null));
+                return new FloatingPosition(new Margin(size.getWidth() - rect.getRight(), size.getHeight() - rect.getBottom()), closestCorner, new Size(rect.width(), rect.height(), 0, 0));
             default:
                 Intrinsics.throwIllegalState();
                 return null;

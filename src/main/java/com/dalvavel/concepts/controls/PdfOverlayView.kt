@@ -54,8 +54,8 @@ class PdfOverlayView(
     composeImportContent()
   }
 
-  override fun getTopBar(): View = binding.dialogTopBar
-  override fun getCloseButton(): ImageButton = binding.closeBtn
+  override val topBar: View get() = binding.dialogTopBar
+  override val closeButton: ImageButton get() = binding.closeBtn
 
   public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)

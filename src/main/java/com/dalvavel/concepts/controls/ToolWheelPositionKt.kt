@@ -40,14 +40,14 @@ fun defaultControlsPositions(
         mode,
         LayersPosition(
             margin = Point(0, offset), gravity = Corner.TopLeft,
-            visible = true
+            hidden = false
         ),
         defaultPrecisionPosition(offset)
     )
 }
 
 private fun defaultPrecisionPosition(posY: Int): PrecisionPosition {
-    return PrecisionPosition(margin = Point(0, posY), gravity = Corner.BottomLeft, visible = true)
+    return PrecisionPosition(margin = Point(0, posY), gravity = Corner.BottomLeft, hidden = false)
 }
 
 internal fun defaultToolBarPosition(): ToolBarPosition = ToolBarPosition(Point(0, 0), Corner.TopLeft)
@@ -59,7 +59,7 @@ internal fun defaultToolBarPosition(): ToolBarPosition = ToolBarPosition(Point(0
 private fun defaultToolWheelPosition(corner: Corner, yOffset: Int) =
     ToolWheelPosition(
         Point(0, yOffset), Corner.TopLeft, corner,
-        ToolWheelView.toolWheelScaleRange.start.toFloat()
+        ToolWheelView.ToolWheelScaleRange.start.toFloat()
     )
 
 /**

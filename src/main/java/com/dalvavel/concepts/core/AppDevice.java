@@ -7,7 +7,6 @@ package com.dalvavel.concepts.core;
 
 import android.app.ActivityManager;
 
-import unnamed.TextHelpers;
 
 public final class AppDevice implements Device {
     private final String userId;
@@ -28,7 +27,7 @@ public final class AppDevice implements Device {
     }
 
     public String osString() {
-        return TextHelpers.concatTwo("Android ", android.os.Build.VERSION.RELEASE);
+        return "Android " + android.os.Build.VERSION.RELEASE;
     }
 
     public long physicalMemory() {

@@ -21,7 +21,6 @@ import kotlin.collections.MapsKt;
 import unnamed.ReportCallback;
 import com.bugsnag.android.Client;
 import unnamed.SeverityCallback;
-import unnamed.TextHelpers;
 
 public final class AppDiagnostics implements Diagnostics {
     @Override
@@ -113,7 +112,7 @@ public final class AppDiagnostics implements Diagnostics {
         final Throwable throwable = error;
         // For example, scope "sync" and hash "a1b2" give the message "sync a1b2". The original
         // error becomes the cause of the new Throwable.
-        final String s = TextHelpers.concatThree(scope, " ", hash);
+        final String s = scope + " " + hash;
         final Throwable cause = throwable;
         final Throwable throwable2 = new Throwable(s, cause);
         final ReportCallback callbackSource = new ReportCallback(name, scope, hash, (byte)1);
@@ -123,7 +122,7 @@ public final class AppDiagnostics implements Diagnostics {
     @Override
     public void reportUnhandled(final String scope, final String name, final String hash, final Throwable error) {
         final Throwable throwable = error;
-        final String s = TextHelpers.concatThree(scope, " ", hash);
+        final String s = scope + " " + hash;
         final Throwable cause = throwable;
         final Throwable throwable2 = new Throwable(s, cause);
         // This path also fills the first callback slot with a SeverityCallback; report() passes

@@ -32,7 +32,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
-import unnamed.TextHelpers;
 
 public final class AppLocale implements Locale {
     private final Context context;
@@ -148,7 +147,7 @@ public final class AppLocale implements Locale {
         // then "welcome.y", then "welcome", and finally returns "welcome" unchanged. The first
         // name that resolves wins.
         for (final StringVariant next : this.variants) {
-            translation = this.string(resources, TextHelpers.concatThree(key, ".", next.getSuffix()));
+            translation = this.string(resources, key + "." + next.getSuffix());
             if (translation != null) {
                 break;
             }
@@ -167,7 +166,7 @@ public final class AppLocale implements Locale {
         for (final StringVariant next : this.variants) {
             // Same order as localized(), but each name is resolved as a plurals resource with the
             // given count.
-            translation = this.quantityString(resources, TextHelpers.concatThree(key, ".", next.getSuffix()), count);
+            translation = this.quantityString(resources, key + "." + next.getSuffix(), count);
             if (translation != null) {
                 break;
             }

@@ -42,7 +42,6 @@ import com.google.gson.FieldNamingPolicy;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import unnamed.TextHelpers;
 
 public final class AppPlatform implements Platform {
     private final AppApplication application;

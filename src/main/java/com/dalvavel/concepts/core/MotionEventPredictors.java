@@ -13,7 +13,6 @@ import timber.log.Timber;
 import kotlin.text.StringsKt;
 import androidx.input.motionprediction.kalman.KalmanMotionEventPredictor;
 import androidx.input.motionprediction.MotionEventPredictor;
-import unnamed.TextHelpers;
 
 public final class MotionEventPredictors {
     public static final MotionEventPredictors INSTANCE = new MotionEventPredictors();
@@ -30,7 +29,7 @@ public final class MotionEventPredictors {
 
     public final MotionEventPredictor create$core(View view, String manufacturerName) {
         if (hasBrokenSystemPrediction$core(manufacturerName)) {
-            Timber.Forest.i(TextHelpers.concatThree("Using library motion prediction on ", manufacturerName, " device"));
+            Timber.Forest.i("Using library motion prediction on " + manufacturerName + " device");
             return new KalmanMotionEventPredictor(view.getContext(), 0);
         }
         // Library prediction below SDK 34 or when the library's configuration asks for it, the

@@ -9,7 +9,6 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.IdCall;
 
 /**
  * Final, so neither the lazy getters nor the teardown order in invalidate() can be changed by a
@@ -76,7 +75,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         if (localVal == null) {
             // Empty cache: fetch through callNative with tag 23 and store the result, so later
             // calls skip this step.
-            CanvasResourcesController v = (CanvasResourcesController) NativeCallKt.callNative(this, new IdCall((byte) 23));
+            CanvasResourcesController v = (CanvasResourcesController) NativeCallKt.callNative(this, r -> NativeCanvasController.resourcesControllerOf((NativeCanvasController) r));
             this.resourcesController = v;
             localVal = v;
         }
@@ -92,7 +91,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         if (localVal == null) {
             // Same lazy pattern as above, with tag 19; every getter in this class uses a tag that
             // no other getter shares.
-            CanvasUndoController v = (CanvasUndoController) NativeCallKt.callNative(this, new IdCall((byte) 19));
+            CanvasUndoController v = (CanvasUndoController) NativeCallKt.callNative(this, r -> NativeCanvasController.undoControllerOf((NativeCanvasController) r));
             this.undoController = v;
             localVal = v;
         }
@@ -105,7 +104,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasSelectionController localVal = this.selectionController;
         if (localVal == null) {
             // Tag 17 for the selection sub-controller.
-            CanvasSelectionController v = (CanvasSelectionController) NativeCallKt.callNative(this, new IdCall((byte) 17));
+            CanvasSelectionController v = (CanvasSelectionController) NativeCallKt.callNative(this, r -> NativeCanvasController.selectionControllerOf((NativeCanvasController) r));
             this.selectionController = v;
             localVal = v;
         }
@@ -133,7 +132,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasPickerController localVal = this.pickerController;
         if (localVal == null) {
             // Tag 16 for the picker sub-controller.
-            CanvasPickerController v = (CanvasPickerController) NativeCallKt.callNative(this, new IdCall((byte) 16));
+            CanvasPickerController v = (CanvasPickerController) NativeCallKt.callNative(this, r -> NativeCanvasController.pickerControllerOf((NativeCanvasController) r));
             this.pickerController = v;
             localVal = v;
         }
@@ -146,7 +145,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasExportController localVal = this.exportController;
         if (localVal == null) {
             // Tag 18 for the export sub-controller.
-            CanvasExportController v = (CanvasExportController) NativeCallKt.callNative(this, new IdCall((byte) 18));
+            CanvasExportController v = (CanvasExportController) NativeCallKt.callNative(this, r -> NativeCanvasController.exportControllerOf((NativeCanvasController) r));
             this.exportController = v;
             localVal = v;
         }
@@ -204,7 +203,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasInputController localVal = this.inputController;
         if (localVal == null) {
             // Tag 26 for the input sub-controller.
-            CanvasInputController v = (CanvasInputController) NativeCallKt.callNative(this, new IdCall((byte) 26));
+            CanvasInputController v = (CanvasInputController) NativeCallKt.callNative(this, r -> NativeCanvasController.inputControllerOf((NativeCanvasController) r));
             this.inputController = v;
             localVal = v;
         }
@@ -229,7 +228,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasRendererController localVal = this.rendererController;
         if (localVal == null) {
             // Tag 28 for the renderer sub-controller.
-            CanvasRendererController v = (CanvasRendererController) NativeCallKt.callNative(this, new IdCall((byte) 28));
+            CanvasRendererController v = (CanvasRendererController) NativeCallKt.callNative(this, r -> NativeCanvasController.rendererControllerOf((NativeCanvasController) r));
             this.rendererController = v;
             localVal = v;
         }
@@ -242,7 +241,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasWorkspaceController localVal = this.workspaceController;
         if (localVal == null) {
             // Tag 25 for the workspace sub-controller.
-            CanvasWorkspaceController v = (CanvasWorkspaceController) NativeCallKt.callNative(this, new IdCall((byte) 25));
+            CanvasWorkspaceController v = (CanvasWorkspaceController) NativeCallKt.callNative(this, r -> NativeCanvasController.workspaceControllerOf((NativeCanvasController) r));
             this.workspaceController = v;
             localVal = v;
         }
@@ -268,7 +267,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasDocumentController localVal = this.documentController;
         if (localVal == null) {
             // Tag 22 for the document sub-controller.
-            CanvasDocumentController v = (CanvasDocumentController) NativeCallKt.callNative(this, new IdCall((byte) 22));
+            CanvasDocumentController v = (CanvasDocumentController) NativeCallKt.callNative(this, r -> NativeCanvasController.documentControllerOf((NativeCanvasController) r));
             this.documentController = v;
             localVal = v;
         }
@@ -280,7 +279,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
     public InteractionMode getInteractionMode() {
         // No cache and no null check: each call returns whatever callNativeFast yields for tag 20
         // at that moment, possibly null.
-        return (InteractionMode) NativeCallKt.callNativeFast(this, new IdCall((byte) 20));
+        return (InteractionMode) NativeCallKt.callNativeFast(this, r -> NativeCanvasController.interactionModeOf((NativeCanvasController) r));
     }
 
     /**
@@ -309,7 +308,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasInterfaceController localVal = this.interfaceController;
         if (localVal == null) {
             // Tag 21 for the interface sub-controller.
-            CanvasInterfaceController v = (CanvasInterfaceController) NativeCallKt.callNative(this, new IdCall((byte) 21));
+            CanvasInterfaceController v = (CanvasInterfaceController) NativeCallKt.callNative(this, r -> NativeCanvasController.interfaceControllerOf((NativeCanvasController) r));
             this.interfaceController = v;
             localVal = v;
         }
@@ -363,7 +362,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasBackgroundController localVal = this.backgroundController;
         if (localVal == null) {
             // Tag 24 for the background sub-controller.
-            CanvasBackgroundController v = (CanvasBackgroundController) NativeCallKt.callNative(this, new IdCall((byte) 24));
+            CanvasBackgroundController v = (CanvasBackgroundController) NativeCallKt.callNative(this, r -> NativeCanvasController.backgroundControllerOf((NativeCanvasController) r));
             this.backgroundController = v;
             localVal = v;
         }
@@ -400,7 +399,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasTestController localVal = this.testController;
         if (localVal == null) {
             // Tag 27 for the test sub-controller.
-            CanvasTestController v = (CanvasTestController) NativeCallKt.callNative(this, new IdCall((byte) 27));
+            CanvasTestController v = (CanvasTestController) NativeCallKt.callNative(this, r -> NativeCanvasController.testControllerOf((NativeCanvasController) r));
             this.testController = v;
             localVal = v;
         }

@@ -7,7 +7,6 @@ package com.dalvavel.concepts.core;
 
 import java.io.File;
 
-import unnamed.FileCall;
 
 public final class NativeCanvasExportController extends NativeObject implements CanvasExportController {
     private final native boolean exportSelectionAsPNGImpl(File file);
@@ -20,7 +19,7 @@ public final class NativeCanvasExportController extends NativeObject implements 
     @Override
     public boolean exportSelectionAsPNG(File file) {
         file.getClass();
-        return (Boolean) NativeCallKt.callNative(this, new FileCall(file, (byte) 0));
+        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasExportController.exportSelectionAsPNGFor((File) file, (NativeCanvasExportController) r));
     }
 
     public final static boolean exportSelectionAsPNGFor(File file, NativeCanvasExportController controller) {

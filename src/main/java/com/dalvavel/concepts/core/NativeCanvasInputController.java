@@ -11,12 +11,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.ActionCall;
-import unnamed.ArgBoundFunction;
-import unnamed.ListenerCall;
-import unnamed.ObjectCall;
-import unnamed.SetShortcutCall;
-import unnamed.BooleanCall;
 
 // Each public call is routed through NativeCallKt to the matching native *Impl method.
 public final class NativeCanvasInputController extends NativeObject implements CanvasInputController {
@@ -38,7 +32,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public KeyboardCommand getCommandForShortcut(KeyboardShortcut shortcut) {
-      return (KeyboardCommand)NativeCallKt.callNative(this, new ObjectCall(shortcut, (byte) 27));
+      return (KeyboardCommand)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetCommandForShortcut((KeyboardShortcut) shortcut, (NativeCanvasInputController) r));
    }
 
    /**
@@ -47,7 +41,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public Vector getDragPosition() {
-      return (Vector)NativeCallKt.callNativeFast(this, new ActionCall((byte) 22));
+      return (Vector)NativeCallKt.callNativeFast(this, r -> NativeCanvasInputController.callGetDragPosition((NativeCanvasInputController) r));
    }
 
    /**
@@ -56,7 +50,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public KeyboardCommand setDefaultShortcut(KeyboardCommand command, boolean enable) {
-      return (KeyboardCommand)NativeCallKt.callNative(this, new ArgBoundFunction(command, enable, (byte) 1));
+      return (KeyboardCommand)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetDefaultShortcut((KeyboardCommand) command, enable, (NativeCanvasInputController) r));
    }
 
    /**
@@ -65,12 +59,12 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public ShortcutAssignmentResult setKeyboardShortcut(KeyboardCommand c, KeyboardShortcut s) {
-      return (ShortcutAssignmentResult)NativeCallKt.callNative(this, new SetShortcutCall(c, s, (byte) 2));
+      return (ShortcutAssignmentResult)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardShortcut((KeyboardCommand) c, (KeyboardShortcut) s, (NativeCanvasInputController) r));
    }
 
    @Override
    public KeyboardShortcut getUserKeyboardShortcut(KeyboardCommand command) {
-      return (KeyboardShortcut)NativeCallKt.callNative(this, new ObjectCall(command, (byte) 29));
+      return (KeyboardShortcut)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetUserKeyboardShortcut((KeyboardCommand) command, (NativeCanvasInputController) r));
    }
 
    /**
@@ -89,7 +83,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
 
    @Override
    public void restoreDefaultShortcuts() {
-      NativeCallKt.callNative(this, new ActionCall((byte) 20));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callRestoreDefaultShortcuts((NativeCanvasInputController) r));
    }
 
    /**
@@ -98,7 +92,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public boolean keyboardInputEnabled() {
-      Object _result = NativeCallKt.callNative(this, new ActionCall((byte) 21));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasInputController.callKeyboardInputEnabled((NativeCanvasInputController) r));
       return ((Boolean)_result).booleanValue();
    }
 
@@ -108,7 +102,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public void setKeyboardInputEnabled(boolean enabled) {
-      NativeCallKt.callNative(this, new BooleanCall((byte) 2, enabled));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardInputEnabled(enabled, (NativeCanvasInputController) r));
    }
 
    /**
@@ -117,7 +111,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public AssignedKeyboardShortcut[] immutableShortcuts() {
-      return (AssignedKeyboardShortcut[])NativeCallKt.callNative(this, new ActionCall((byte) 19));
+      return (AssignedKeyboardShortcut[])NativeCallKt.callNative(this, r -> NativeCanvasInputController.callImmutableShortcuts((NativeCanvasInputController) r));
    }
 
    /**
@@ -126,7 +120,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public void setEventHandler(CanvasInputEventHandler handler) {
-      NativeCallKt.callNative(this, new ObjectCall(handler, (byte) 28));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetEventHandler((CanvasInputEventHandler) handler, (NativeCanvasInputController) r));
    }
 
    /**

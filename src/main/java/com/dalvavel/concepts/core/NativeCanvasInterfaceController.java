@@ -8,7 +8,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.InterfaceListenerCall;
 
 public final class NativeCanvasInterfaceController extends NativeObject implements CanvasInterfaceController {
    public static Unit callAddListener(CanvasInterfaceListener l, NativeCanvasInterfaceController $this) {
@@ -25,12 +24,12 @@ public final class NativeCanvasInterfaceController extends NativeObject implemen
     */
    @Override
    public void addListener(CanvasInterfaceListener canvasInterfaceListener) {
-      NativeCallKt.callNative(this, new InterfaceListenerCall(canvasInterfaceListener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callAddListener((CanvasInterfaceListener) canvasInterfaceListener, (NativeCanvasInterfaceController) r));
    }
 
    @Override
    public void removeListener(CanvasInterfaceListener canvasInterfaceListener) {
-      NativeCallKt.callNative(this, new InterfaceListenerCall(canvasInterfaceListener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callRemoveListener((CanvasInterfaceListener) canvasInterfaceListener, (NativeCanvasInterfaceController) r));
    }
 
    private static final Unit addListener$lambda$0(CanvasInterfaceListener listener, NativeCanvasInterfaceController $this) {

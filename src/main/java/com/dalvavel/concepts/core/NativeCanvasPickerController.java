@@ -7,7 +7,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.DispatchFunction;
 
 public final class NativeCanvasPickerController extends NativeObject implements CanvasPickerController {
    public static Unit callActivateColorPicker(ColorPickerTarget target, NativeCanvasPickerController $this) {
@@ -16,7 +15,7 @@ public final class NativeCanvasPickerController extends NativeObject implements 
 
    @Override
    public void activateColorPicker(ColorPickerTarget target) {
-      NativeCallKt.callNative(this, new DispatchFunction(target, (byte) 4));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerController.callActivateColorPicker((ColorPickerTarget)target, (NativeCanvasPickerController)r));
    }
 
    private static final Unit activateColorPicker$lambda$0(ColorPickerTarget target, NativeCanvasPickerController $this) {

@@ -11,9 +11,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.BooleanCall;
-import unnamed.NativeCanvasAccessorFunction;
-import unnamed.RendererActionAdapter;
 
 public final class NativeCanvasRendererController extends NativeObject implements CanvasRendererController {
    public static Unit callAddListener(CanvasRendererListener l, NativeCanvasRendererController $this) {
@@ -30,12 +27,12 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public void addListener(CanvasRendererListener canvasRendererListener) {
-      NativeCallKt.callNative(this, new RendererActionAdapter(canvasRendererListener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callAddListener(canvasRendererListener, (NativeCanvasRendererController) r));
    }
 
    @Override
    public void removeListener(CanvasRendererListener canvasRendererListener) {
-      NativeCallKt.callNative(this, new RendererActionAdapter(canvasRendererListener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callRemoveListener(canvasRendererListener, (NativeCanvasRendererController) r));
    }
 
    /**
@@ -44,7 +41,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public String getGPUVendor() {
-      return (String)NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 3));
+      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUVendor((NativeCanvasRendererController) r));
    }
 
    /**
@@ -52,18 +49,18 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public boolean isGPUDriverOutdated() {
-      Object _result = NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 5));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callIsGPUDriverOutdated((NativeCanvasRendererController) r));
       return ((Boolean)_result).booleanValue();
    }
 
    @Override
    public String getGPUDriver() {
-      return (String)NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 0));
+      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUDriver((NativeCanvasRendererController) r));
    }
 
    @Override
    public String getGPUModel() {
-      return (String)NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 1));
+      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUModel((NativeCanvasRendererController) r));
    }
 
    /**
@@ -72,7 +69,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public RendererState getState() {
-      return (RendererState)NativeCallKt.callNativeFast(this, new NativeCanvasAccessorFunction((byte) 4));
+      return (RendererState)NativeCallKt.callNativeFast(this, r -> NativeCanvasRendererController.callGetState((NativeCanvasRendererController) r));
    }
 
    /**
@@ -81,7 +78,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public AppRenderSettings getSettings() {
-      return (AppRenderSettings)NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 2));
+      return (AppRenderSettings)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetSettings((NativeCanvasRendererController) r));
    }
 
    /**
@@ -90,7 +87,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public void setLowLatencyModeEnabled(boolean enabled) {
-      NativeCallKt.callNative(this, new BooleanCall((byte) 3, enabled));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callSetLowLatencyModeEnabled(enabled, (NativeCanvasRendererController) r));
    }
 
    /**

@@ -14,15 +14,12 @@ import java.nio.ByteBuffer;
 
 import kotlin.Unit;
 
-import unnamed.BufferCall;
-import unnamed.ImportCall;
-import unnamed.VectorNativeCall;
 import kotlin.coroutines.Continuation;
 
 public final class NativeCanvasResourcesController extends NativeObject implements CanvasResourcesController {
    @Override
    public ResourceType type(ByteBuffer buffer) {
-      return (ResourceType)NativeCallKt.callNative(this, new BufferCall(buffer, (byte) 1));
+      return (ResourceType)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callType((ByteBuffer) buffer, (NativeCanvasResourcesController) r));
    }
 
    /**
@@ -31,7 +28,7 @@ public final class NativeCanvasResourcesController extends NativeObject implemen
     */
    @Override
    public boolean import_(ByteBuffer buffer, Vector position, Attribution attribution) {
-      return ((Boolean)NativeCallKt.callNative(this, new ImportCall(buffer, position, attribution, (byte) 14))).booleanValue();
+      return ((Boolean)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImport((ByteBuffer) buffer, (Vector) position, (Attribution) attribution, (NativeCanvasResourcesController) r))).booleanValue();
    }
 
    /**
@@ -40,7 +37,7 @@ public final class NativeCanvasResourcesController extends NativeObject implemen
     */
    @Override
    public Object importFromClipboard(Vector position, Continuation<? super Boolean> $completion) {
-      return CompletionKt.await((Completion)NativeCallKt.callNative(this, new VectorNativeCall(position, (byte) 1)), $completion);
+      return CompletionKt.await((Completion)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImportFromClipboard((Vector) position, (NativeCanvasResourcesController) r)), $completion);
    }
 
    public static boolean callImport(ByteBuffer buffer, Vector position, Attribution attribution, NativeCanvasResourcesController $this) {

@@ -6,12 +6,11 @@
  */
 package com.dalvavel.concepts.core;
 
-import unnamed.NativeCanvasAccessorFunction;
 
 public final class NativeCanvasSelectionController extends NativeObject implements CanvasSelectionController {
    @Override
    public boolean hasItems() {
-      Object _result = NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 6));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasSelectionController.callHasItems((NativeCanvasSelectionController) r));
       return ((Boolean)_result).booleanValue();
    }
 

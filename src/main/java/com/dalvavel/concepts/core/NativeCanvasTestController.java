@@ -10,15 +10,11 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.IndexCall;
-import unnamed.MLSettingsNoArgCall;
-import unnamed.NativeCanvasAccessorFunction;
-import unnamed.StringCall;
 
 public final class NativeCanvasTestController extends NativeObject implements CanvasTestController {
    @Override
    public String[] beginTest() {
-      return (String[])NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 0));
+      return (String[])NativeCallKt.callNative(this, r -> NativeCanvasTestController.callBeginTest((NativeCanvasTestController) r));
    }
 
    /**
@@ -27,7 +23,7 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public boolean runTestCase(int index) {
-      Object _result = NativeCallKt.callNative(this, new IndexCall(index, (byte) 19));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasTestController.callRunTestCase(index, (NativeCanvasTestController) r));
       return ((Boolean)_result).booleanValue();
    }
 
@@ -37,12 +33,12 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public void endTest() {
-      NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 28));
+      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callEndTest((NativeCanvasTestController) r));
    }
 
    @Override
    public String getFilter() {
-      return (String)NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 29));
+      return (String)NativeCallKt.callNative(this, r -> NativeCanvasTestController.callGetFilter((NativeCanvasTestController) r));
    }
 
    /**
@@ -50,7 +46,7 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public void setFilter(String value) {
-      NativeCallKt.callNative(this, new StringCall(value, (byte) 27));
+      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callSetFilter((String) value, (NativeCanvasTestController) r));
    }
 
    public static String[] callBeginTest(NativeCanvasTestController $this) {

@@ -10,8 +10,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.MLSettingsNoArgCall;
-import unnamed.UndoListenerCall;
 
 public final class NativeCanvasUndoController extends NativeObject implements CanvasUndoController {
    public static Unit callAddListener(CanvasUndoListener l, NativeCanvasUndoController $this) {
@@ -24,17 +22,17 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
 
    @Override
    public void addListener(CanvasUndoListener canvasUndoListener) {
-      NativeCallKt.callNative(this, new UndoListenerCall(canvasUndoListener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callAddListener((CanvasUndoListener) canvasUndoListener, (NativeCanvasUndoController) r));
    }
 
    @Override
    public void removeListener(CanvasUndoListener canvasUndoListener) {
-      NativeCallKt.callNative(this, new UndoListenerCall(canvasUndoListener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRemoveListener((CanvasUndoListener) canvasUndoListener, (NativeCanvasUndoController) r));
    }
 
    @Override
    public UndoState getState() {
-      return (UndoState)NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 8));
+      return (UndoState)NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callGetState((NativeCanvasUndoController) r));
    }
 
    /**
@@ -45,7 +43,7 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
    @Override
    public void redo() {
       AssertKt.thAssertDebug(this.getState().getCanRedo());
-      NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 10));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRedo((NativeCanvasUndoController) r));
    }
 
    /**
@@ -55,7 +53,7 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
    @Override
    public void undo() {
       AssertKt.thAssertDebug(this.getState().getCanUndo());
-      NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 9));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callUndo((NativeCanvasUndoController) r));
    }
 
    public static UndoState callGetState(NativeCanvasUndoController $this) {

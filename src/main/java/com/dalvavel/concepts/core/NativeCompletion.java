@@ -9,8 +9,6 @@ package com.dalvavel.concepts.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.UpdateCall;
-import unnamed.MLSettingsNoArgCall;
 
 /**
  * Native implementation of [Completion] interface.
@@ -21,12 +19,12 @@ implements Completion<Output, Progress> {
 
   @Override
   public void cancel() {
-    NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 17));
+    NativeCallKt.callNative(this, r -> NativeCompletion.invokeCancel((NativeCompletion) r));
   }
 
   @Override
   public void setFn(Function1<? super Poll<Output, Progress>, Unit> impl) {
-    NativeCallKt.callNative(this, new UpdateCall(impl, (byte) 10));
+    NativeCallKt.callNative(this, r -> NativeCompletion.invokeSetFn((kotlin.jvm.functions.Function1) impl, (NativeCompletion) r));
   }
 
   /**

@@ -6,7 +6,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.MLSettingsNoArgCall;
 
 /**
  * Native representation of a function of no arguments.
@@ -17,7 +16,7 @@ implements Function0<R> {
 
   @Override
   public R invoke() {
-    return (R)NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 18));
+    return (R)NativeCallKt.callNative(this, r -> NativeFunction0.invokeNative((NativeFunction0) r));
   }
 
   public static Object invokeNative(NativeFunction0 self) {

@@ -6,7 +6,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.KeyedCall;
 
 /**
  * Native representation of a function of a single argument.
@@ -18,7 +17,7 @@ public final class NativeFunction1<Arg0, R>
   @Override
   public R invoke(Arg0 arg0) {
     // The cast to R is unchecked, so a wrong result type only fails where the caller uses it.
-    return (R)NativeCallKt.callNative(this, new KeyedCall(arg0, (byte) 1));
+    return (R)NativeCallKt.callNative(this, r -> NativeFunction1.invokeNative(arg0, (NativeFunction1) r));
   }
 
   public static Object invokeNative(Object arg0, NativeFunction1 self) {

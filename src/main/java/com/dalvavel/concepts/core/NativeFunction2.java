@@ -6,7 +6,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function2;
 
-import unnamed.TwoArgCall;
 
 /**
  * Native representation of a function of two arguments.
@@ -17,7 +16,7 @@ implements Function2<Arg0, Arg1, R> {
 
   @Override
   public R invoke(Arg0 arg0, Arg1 arg1) {
-    return (R)NativeCallKt.callNative(this, new TwoArgCall(arg0, arg1, (byte) 12));
+    return (R)NativeCallKt.callNative(this, r -> NativeFunction2.invokeNative(arg0, arg1, (NativeFunction2) r));
   }
 
   /**

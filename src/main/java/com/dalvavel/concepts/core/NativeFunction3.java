@@ -6,7 +6,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function3;
 
-import unnamed.ThreeArgCall;
 
 /**
  * Native representation of a function of three arguments.
@@ -17,7 +16,7 @@ public final class NativeFunction3<Arg0, Arg1, Arg2, R>
 
   @Override
   public R invoke(Arg0 arg0, Arg1 arg1, Arg2 arg2) {
-    return (R)NativeCallKt.callNative(this, new ThreeArgCall(arg0, arg1, arg2, (byte) 16));
+    return (R)NativeCallKt.callNative(this, r -> NativeFunction3.invokeNative(arg0, arg1, arg2, (NativeFunction3) r));
   }
 
   /**

@@ -7,7 +7,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.jvm.functions.Function4;
 
-import unnamed.FourArgCall;
 
 /**
  * Native representation of a function of four arguments.
@@ -20,13 +19,7 @@ implements Function4<Arg0, Arg1, Arg2, Arg3, R> {
   public R invoke(Arg0 arg0, Arg1 arg1, Arg2 arg2, Arg3 arg3) {
     return (R)NativeCallKt.callNative(
       this,
-      new FourArgCall(
-        arg0,
-        arg1,
-        arg2,
-        arg3,
-        (byte) 16
-      )
+      r -> NativeFunction4.invokeNative(arg0, arg1, arg2, arg3, (NativeFunction4) r)
     );
   }
 

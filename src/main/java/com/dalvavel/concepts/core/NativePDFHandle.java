@@ -14,9 +14,6 @@ import java.util.function.Consumer;
 
 import kotlin.Unit;
 
-import unnamed.NativeMethodRouter;
-import unnamed.IndexedPairCall;
-import unnamed.IndexCall;
 
 /**
  * Proxy to its native counterpart.
@@ -27,26 +24,26 @@ implements PDFHandle {
 
   @Override
   public UUID identifier() {
-    return (UUID)NativeCallKt.callNative(this, new NativeMethodRouter((byte) 22));
+    return (UUID)NativeCallKt.callNative(this, r -> NativePDFHandle.identifierOf((NativePDFHandle) r));
   }
 
   @Override
   public int pageCount() {
     // The result is cast through Number rather than Integer, so any numeric box is accepted and
     // narrowed with intValue.
-    return ((Number) NativeCallKt.callNative(this, new NativeMethodRouter((byte) 21))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageCountOf((NativePDFHandle) r))).intValue();
   }
 
   @Override
   public float pageAspectRatio(int pageIndex) {
     // Follows the same Number path as pageCount, narrowed to float; pageIndex is passed on without
     // a range check.
-    return ((Number) NativeCallKt.callNative(this, new IndexCall(pageIndex, (byte) 24))).floatValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageAspectRatioOf(pageIndex, (NativePDFHandle) r))).floatValue();
   }
 
   @Override
   public Size pageSizePts(int pageIndex) {
-    return (Size) NativeCallKt.callNative(this, new IndexCall(pageIndex, (byte) 23));
+    return (Size) NativeCallKt.callNative(this, r -> NativePDFHandle.pageSizePtsOf(pageIndex, (NativePDFHandle) r));
   }
 
   @Override
@@ -55,12 +52,7 @@ implements PDFHandle {
     // it.
     NativeCallKt.callNative(
       this,
-      new IndexedPairCall(
-        pageIndex,
-        sizePxs,
-        rgbaBuffer,
-        (byte) 3
-      )
+      r -> NativePDFHandle.renderPageOf(pageIndex, (Size) sizePxs, (byte[]) rgbaBuffer, (NativePDFHandle) r)
     );
   }
 
@@ -92,18 +84,13 @@ implements PDFHandle {
     // returned Object is cast to PDFRenderTask.
     return (PDFRenderTask) NativeCallKt.callNative(
       this,
-      new IndexedPairCall(
-        pageIndex,
-        sizePxs,
-        completionFn,
-        (byte) 2
-      )
+      r -> NativePDFHandle.startAsyncRender(pageIndex, (Size) sizePxs, (Consumer) completionFn, (NativePDFHandle) r)
     );
   }
 
   @Override
   public void dispose() {
-    NativeCallKt.callNative(this, new NativeMethodRouter((byte) 23));
+    NativeCallKt.callNative(this, r -> NativePDFHandle.disposeOf((NativePDFHandle) r));
   }
 
   /**

@@ -7,7 +7,6 @@ package com.dalvavel.concepts.core;
 
 import kotlin.Unit;
 
-import unnamed.NativeMethodRouter;
 
 /**
  * Proxy to its native counterpart.
@@ -18,7 +17,7 @@ implements PDFRenderTask {
 
   @Override
   public void dispose() {
-    NativeCallKt.callNative(this, new NativeMethodRouter((byte) 24));
+    NativeCallKt.callNative(this, r -> NativePDFRenderTask.disposeOf((NativePDFRenderTask) r));
   }
 
   public static Unit disposeOf(NativePDFRenderTask self) {

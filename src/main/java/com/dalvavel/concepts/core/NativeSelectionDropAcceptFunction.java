@@ -8,7 +8,6 @@ package com.dalvavel.concepts.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.NativeMethodRouter;
 
 public final class NativeSelectionDropAcceptFunction
 extends NativeObject
@@ -18,7 +17,7 @@ implements Function0 {
    * Native function call.
    */
   public void invokeCall() {
-    NativeCallKt.callNative(this, new NativeMethodRouter((byte) 25));
+    NativeCallKt.callNative(this, r -> NativeSelectionDropAcceptFunction.invokeNative((NativeSelectionDropAcceptFunction) r));
   }
 
   @Override

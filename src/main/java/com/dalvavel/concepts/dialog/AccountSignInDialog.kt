@@ -136,7 +136,7 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
         val adapter = OnboardingAccountAdapter(resources) { child, id ->
             configureChild(child, id)
         }
-        binding.viewSwitcher.adapter = adapter
+        binding.viewSwitcher.setAdapter(adapter)
         binding.tabBar.setTabs(adapter)
         binding.tabBar.selectTab(binding.tabBar.getTabAt(0), true)
 

@@ -29,7 +29,7 @@ internal class AddPasswordView (
 
     init {
         // Every dismissal, whether from submit or cancel, reports the outcome from here.
-        setDismissListener {
+        dismissListener = {
             onResult(result)
         }
         layoutTransition = changingLayoutTransition()

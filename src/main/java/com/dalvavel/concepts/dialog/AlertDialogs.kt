@@ -228,10 +228,10 @@ class AlertDialogs(private val context: Context, private val colorStates: ColorS
             parent,
             ComposeAlertView(
                 context = context,
-                light = light,
-                contentWidth = com.dalvavel.concepts.common.R.dimen.dialog_xlarge_content_width,
-                onDismiss = {},
-                content = { view ->
+                isLightMode = light,
+                dialogWidth = com.dalvavel.concepts.common.R.dimen.dialog_xlarge_content_width,
+                onDismissed = {},
+                content = { val view = this
                     ReportPackReasonContent(
                         appColors,
                         { reason ->
@@ -262,10 +262,10 @@ class AlertDialogs(private val context: Context, private val colorStates: ColorS
             parent,
             ComposeAlertView(
                 context = context,
-                light = light,
-                contentWidth = com.dalvavel.concepts.common.R.dimen.dialog_xlarge_content_width,
-                onDismiss = onDismiss,
-                content = { view ->
+                isLightMode = light,
+                dialogWidth = com.dalvavel.concepts.common.R.dimen.dialog_xlarge_content_width,
+                onDismissed = onDismiss,
+                content = { val view = this
                     ReportPackThanksContent(appColors, { view.dismiss() })
                 }
             )

@@ -73,7 +73,7 @@ extends ModalDialogContainer {
         boolean isDanger,
         Function1<? super Boolean, Unit> dismissListener)
     {
-        super(context, null, 0, 6, null);
+        super(context);
 
         // attachToRoot is true, so the inflated content becomes this container's child at once and
         // the binding's views can be styled right away.

@@ -276,7 +276,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                 // Stories are set only when the blog feed is enabled and both the current response
                 // and its story list are non-null.
                 if (appViewModel.showBlogFeed()) {
-                    appViewModel.getCurrentStories()?.let { response ->
+                    appViewModel.currentStories?.let { response ->
                         response.stories?.let { stories ->
                             dialogHelp.setStories(stories.toList())
                         }
@@ -313,7 +313,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                             userPreferences.loadString("settingsCollapseStates", "")
                         )
                     AppLogs.Forest.d("load collapseStates ${loadedCollapsedStates}")
-                    dialogBackup.collapsedStates = loadedCollapsedStates
+                    dialogBackup.setCollapsedStates(loadedCollapsedStates)
                     // Every collapse change is written straight back under the same key in packed
                     // form.
                     listenScope?.launch {
@@ -454,9 +454,9 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
         _actions.consumed(action)
     }
 
-    override fun getTopBar(): View = binding.dialogTopBar
+    override val topBar: View get() = binding.dialogTopBar
 
-    override fun getCloseButton(): ImageButton = binding.closeBtn
+    override val closeButton: ImageButton get() = binding.closeBtn
 
     /**
      * A fresh scope is created on every attach. The adapter is built asynchronously once the
@@ -464,7 +464,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val dialogConfig = AppDialogConfigFactory.create(false)
+        val dialogConfig = AppDialogConfigFactory.INSTANCE.create(false)
         listenScope =
             CoroutineScope(Dispatchers.Main + SupervisorJob())
         listenScope?.launchWithStackTrace {
@@ -477,7 +477,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
             }
             val adapter = AppDialogAdapter(resources, dialogConfig, !bytebotEnabled, account, invoker)
             appDialogAdapter = adapter
-            binding.viewSwitcher.adapter = adapter
+            binding.viewSwitcher.setAdapter(adapter)
             binding.tabBar.setTabs(adapter)
         }
 

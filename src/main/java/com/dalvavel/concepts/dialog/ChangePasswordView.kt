@@ -33,7 +33,7 @@ internal class ChangePasswordView(
 
   init {
     // The listener reads result at dismissal time, so result must be set before dismiss is called.
-    setDismissListener { onResult(result) }
+    dismissListener = { onResult(result) }
     layoutTransition = changingLayoutTransition()
 
     binding.centerContainer.background = context.getDrawable(

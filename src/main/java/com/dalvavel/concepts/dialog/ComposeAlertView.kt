@@ -50,8 +50,8 @@ internal class ComposeAlertView(
         this.endToEnd = LayoutParams.PARENT_ID
         this.topToTop = LayoutParams.PARENT_ID
         this.bottomToBottom = LayoutParams.PARENT_ID
-        isConstrainedWidth = true
-        isConstrainedHeight = true
+        constrainedWidth = true
+        constrainedHeight = true
         // the dialog wraps its content but never grows wider than the given dimension
         matchConstraintMaxWidth = resources.getDimensionPixelSize(dialogWidth)
       })

@@ -108,7 +108,7 @@ class DModeDialog : Hilt_DModeDialog() {
                 val developerElement = remember { galleryElements?.developerElement() }
                 // Without a developer element, a single-null flow stands in, so collectAsState
                 // always has a flow to collect.
-                val galleryStateFlow = remember { developerElement?.let { stateFlow(it) } ?: flowOf(null) }
+                val galleryStateFlow = remember { developerElement?.let { it.stateFlow() } ?: flowOf(null) }
                 val initialGalleryState = remember { developerElement?.state() }
                 // The element's current state seeds the collector, so the first frame shows real
                 // state before the flow emits.
@@ -236,85 +236,86 @@ class DModeDialog : Hilt_DModeDialog() {
         fun openWhatsNewPopup() = dismissWith(Event.ShowWhatsNewPopup(lightMode = lightMode()))
         fun openConceptsForBusinessPopover() = dismissWith(Event.ShowConceptsForBusinessPopover(lightMode = lightMode()))
 
+        // DModeActions is Java: arguments by position, in its constructor's order.
         return DModeActions(
-            showQuestionnaire = ::openQuestionnaire,
-            showNewsletter = ::openNewsletter,
-            showFirstTimeSetup = ::openFirstTimeSetup,
-            showReengagementStart = ::openReengagementStart,
-            showReengagementExtension = ::openReengagementExtension,
-            showReengagementEnd = ::openReengagementEnd,
-            showProgressNotification = ::openProgressNotification,
-            showPurchaseReminder = ::openPurchaseReminder,
-            purchasePdfProduct = ::purchasePdfProduct,
-            lastReminderDaysAgo = DModeStepper(
-                label = "Last reminder days Ago",
-                value = ::loadLastReminderDaysAgo,
-                steps = listOf(
-                    DModeStep(label = "-1", update = ::subtractReminderDay),
-                    DModeStep(label = "+1", update = ::incrementLastReminderDate)
+            ::openReverseTrialStartPopup,
+            ::openReverseTrialEndPopup,
+            ::backdateReverseTrial,
+            ::purchasePdfProduct,
+            ::openPurchaseReminder,
+            DModeStepper(
+                "Last reminder days Ago",
+                ::loadLastReminderDaysAgo,
+                listOf(
+                    DModeStep("-1", ::subtractReminderDay),
+                    DModeStep("+1", ::incrementLastReminderDate)
                 )
             ),
-            usages = DModeStepper(
-                label = "Usages",
-                value = { userRating.usages() },
-                steps = listOf(
-                    DModeStep(label = "-1", update = ::decrementUsages),
-                    DModeStep(label = "+1", update = ::incrementUsages)
+            DModeStepper(
+                "Usages",
+                { userRating.usages() },
+                listOf(
+                    DModeStep("-1", ::decrementUsages),
+                    DModeStep("+1", ::incrementUsages)
                 )
             ),
-            minDiskSize = DModeStepper(
-                label = "Min Disk Space (MB)",
-                value = { minDiskSize.load() },
-                steps = listOf(
-                    DModeStep(label = "-1G", update = ::decrementMinDiskSpace1G),
-                    DModeStep(label = "-10G", update = ::decrementMinDiskSpace10G),
-                    DModeStep(label = "+1G", update = ::incrementMinDiskSpace1G),
-                    DModeStep(label = "+10G", update = ::incrementMinDiskSpace10G)
+            DModeStepper(
+                "Min Disk Space (MB)",
+                { minDiskSize.load() },
+                listOf(
+                    DModeStep("-1G", ::decrementMinDiskSpace1G),
+                    DModeStep("-10G", ::decrementMinDiskSpace10G),
+                    DModeStep("+1G", ::incrementMinDiskSpace1G),
+                    DModeStep("+10G", ::incrementMinDiskSpace10G)
                 )
             ),
-            backdateReverseTrial = ::backdateReverseTrial,
-            openReverseTrialStartDialog = ::openReverseTrialStartPopup,
-            openReverseTrialEndPopup = ::openReverseTrialEndPopup,
-            openWhatsNewPopup = ::openWhatsNewPopup,
-            openConceptsForBusinessPopover = ::openConceptsForBusinessPopover,
-            toggles = listOf(
+            ::openReengagementStart,
+            ::openProgressNotification,
+            ::openReengagementExtension,
+            ::openReengagementEnd,
+            ::openNewsletter,
+            ::openFirstTimeSetup,
+            ::openQuestionnaire,
+            ::openWhatsNewPopup,
+            ::openConceptsForBusinessPopover,
+            listOf(
                 DModeToggle(
-                    label = "App has been updated",
-                    isEnabled = ::isEverUpdated,
-                    setIsEnabled = ::setEverUpdated,
+                    "App has been updated",
+                    ::isEverUpdated,
+                    ::setEverUpdated,
                 ),
                 DModeToggle(
-                    label = "Shown last what's new",
-                    isEnabled = ::isWhatsNewSuppressed,
-                    setIsEnabled = ::setWhatsNewSuppressed
+                    "Shown last what's new",
+                    ::isWhatsNewSuppressed,
+                    ::setWhatsNewSuppressed
                 ),
                 DModeToggle(
-                    label = "Shown first time setup",
-                    isEnabled = ::isFirstTimeSetupHidden,
-                    setIsEnabled = ::setFirstTimeSetupHidden
+                    "Shown first time setup",
+                    ::isFirstTimeSetupHidden,
+                    ::setFirstTimeSetupHidden
                 ),
                 DModeToggle(
-                    label = "Shown newsletter signup",
-                    isEnabled = ::isNewsletterSignupHidden,
-                    setIsEnabled = ::setNewsletterSignupHidden
+                    "Shown newsletter signup",
+                    ::isNewsletterSignupHidden,
+                    ::setNewsletterSignupHidden
                 ),
                 DModeToggle(
-                    label = "Shown questionnaire prompt",
-                    isEnabled = ::isQuestionnaireHidden,
-                    setIsEnabled = ::setQuestionnaireHidden
+                    "Shown questionnaire prompt",
+                    ::isQuestionnaireHidden,
+                    ::setQuestionnaireHidden
                 ),
                 DModeToggle(
-                    label = "Simbans Device (applied after restart)",
-                    isEnabled = ::isSimbansDevice,
-                    setIsEnabled = ::setSimbansDevice
+                    "Simbans Device (applied after restart)",
+                    ::isSimbansDevice,
+                    ::setSimbansDevice
                 ),
                 DModeToggle(
-                    label = "Report Bugsnag events from this dev build (applied after restart)",
-                    isEnabled = ::isReportDiagnosticsFromDevBuild,
-                    setIsEnabled = ::setReportDiagnosticsFromDevBuild
+                    "Report Bugsnag events from this dev build (applied after restart)",
+                    ::isReportDiagnosticsFromDevBuild,
+                    ::setReportDiagnosticsFromDevBuild
                 ),
             ),
-            devOptions = devOptions
+            devOptions
         )
     }
 

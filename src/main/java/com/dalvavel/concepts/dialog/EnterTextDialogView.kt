@@ -50,7 +50,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         EnterTextDialogBinding.inflate(LayoutInflater.from(context), this)
 
     private var buttons = emptyList<ImageButton>()
-    private var headerBarSpace: (() -> ISpacing<Int, Int>)? = null
+    private var headerBarSpace: (() -> ISpacing<Int, Int>?)? = null
 
     private var existingText: String = ""
     private var newText: String = ""
@@ -158,7 +158,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         existingText: String,
         colors: TintColors,
         locked: Boolean,
-        headerBarSpace: () -> ISpacing<Int, Int>,
+        headerBarSpace: () -> ISpacing<Int, Int>?,
         enterTextCrosshairView: EnterTextCrosshairView,
         listener: Listener
     ) {

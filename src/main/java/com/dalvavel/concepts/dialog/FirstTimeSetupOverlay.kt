@@ -305,10 +305,10 @@ class FirstTimeSetupOverlay @JvmOverloads constructor(
         fun sizeDefinition(resources: Resources): SizeDefinition {
             val minWidth = resources.getDimensionPixelSize(R.dimen.overlay_width)
             return SizeDefinition(
-                widthRange = minWidth..minWidth * 2,
+                minMaxWidth = minWidth..minWidth * 2,
                 minHeight = resources.getDimensionPixelSize(R.dimen.fixed_size_overlay_min_height),
                 defaultSize = Size(minWidth, 0),
-                defaultSide = SizeDefinition.Side.Right,
+                side = SizeDefinition.Side.Right,
             )
         }
     }

@@ -121,7 +121,7 @@ class InAppBrowserOverlay @JvmOverloads constructor(
                 false
             } else if (url.scheme?.startsWith("intent") == true && url.host?.startsWith("youtube.com") == true) {
                 try {
-                    context.openYouTube(url)
+                    openYouTube(context, url)
                 } catch (e: ActivityNotFoundException) {
                     return false
                 }
@@ -244,11 +244,11 @@ class InAppBrowserOverlay @JvmOverloads constructor(
         binding.navForward.isEnabled = webView?.canGoForward() ?: false
     }
 
-    override fun getCloseButton(): ImageButton {
+    override val closeButton: ImageButton get() {
         return binding.closeBtn
     }
 
-    override fun getTopBar(): View = binding.heading
+    override val topBar: View get() = binding.heading
 
     private fun webViewLayoutParams(): ConstraintLayout.LayoutParams {
         return ConstraintLayout.LayoutParams(MATCH_PARENT, 0).apply {

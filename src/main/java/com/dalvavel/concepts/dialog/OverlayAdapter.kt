@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * A single placeholder page: only the title is used, the view is empty and updates do nothing.
  */
 class OverlayAdapter(private val overlayTitle: String) : ConceptsViewFlipper.Adapter<Int> {
-    override fun getViewCount() = 1
+    override val viewCount: Int get() = 1
 
     override fun getViewAt(context: Context, index: Int): View = View(context)
 

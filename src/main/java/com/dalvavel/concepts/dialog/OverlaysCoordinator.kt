@@ -176,7 +176,7 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
     }
 
     fun closeAppOverlay() {
-        if (appOverlayView.isVisible()) {
+        if (appOverlayView.isVisible) {
             appOverlayView.hidden(true)
         }
     }
@@ -272,6 +272,14 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
 
     override fun onDismissed() {
         pdfOverlayClosed()
+    }
+
+    /**
+     * Listener callback when the picked PDF page changes; the overlay is shown at the new index,
+     * as on activation.
+     */
+    override fun onUpdated(scrollToIndex: Int) {
+        pdfOverlayOpened(scrollToIndex)
     }
 
     fun onGallery() {

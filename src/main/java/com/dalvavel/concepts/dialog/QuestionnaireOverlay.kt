@@ -46,7 +46,7 @@ class QuestionnaireOverlay @JvmOverloads constructor(
 
     init {
         styleOverlay()
-        binding.questionnaireView.setup(questionnaireEventAdapter, showSaveReminder = true, isOverlay = true, parent = null)
+        binding.questionnaireView.setup(questionnaireEventAdapter, emailConfirmed = true, showBanner = true, existing = null)
     }
 
     override fun onAttachedToWindow() {
@@ -78,7 +78,7 @@ class QuestionnaireOverlay @JvmOverloads constructor(
                 // Redraws the questionnaire view on every emission of the user's questionnaire
                 // model.
                 questionnaireViewModel.questionnaireModel.userQuestionnaireFlow.collect {
-                    binding.questionnaireView.updateFromModel(questionnaireModel = it)
+                    binding.questionnaireView.updateFromModel(state = it)
                 }
             }
         }
@@ -113,7 +113,7 @@ class QuestionnaireOverlay @JvmOverloads constructor(
     override fun tintContent(primary: Int, background: Int) {
         // A light background gets the dark rounded drawable and any other gets the light one.
         setBackgroundResource(if (background.lightColor()) R.drawable.overlay_rounded_background_dark else R.drawable.overlay_rounded_background_light)
-        context.tintOverlay(primary, background, null, null, null, colorStates = colorStates)
+        tintOverlay(context, primary, background, null, null, null, colorStates = colorStates)
         binding.questionnaireView.tintContent(primary, background)
     }
 }

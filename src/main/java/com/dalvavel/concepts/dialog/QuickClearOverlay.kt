@@ -95,7 +95,7 @@ class QuickClearOverlay @JvmOverloads constructor(
     /**
      * Builds a tab bar with one tab titled from quick_clear_title and selects it at index 0.
      */
-    init { styleOverlay(this)
+    init { styleOverlay()
 
         binding.tabBar.setOnHoverListener(HandHover(context))
 
@@ -212,9 +212,9 @@ class QuickClearOverlay @JvmOverloads constructor(
             // while it leaves.
             if (newVisibility == View.VISIBLE) {
                 super.setVisibility(newVisibility)
-                this.slideHorizontal(show = true, from = translationFactor)
+                this.slideHorizontal(inAnim = true, distance = translationFactor)
             } else {
-                this.slideHorizontal(show = false, from = translationFactor) {
+                this.slideHorizontal(inAnim = false, distance = translationFactor) {
                     super.setVisibility(newVisibility)
                 }
             }

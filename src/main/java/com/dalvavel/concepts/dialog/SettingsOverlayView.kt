@@ -265,7 +265,7 @@ class SettingsOverlayView @JvmOverloads constructor(
 
                     // Throws if configureBeforeShow has not supplied uiSettings or the canvas
                     // controller or elements are not yet available.
-                    workspace.setSettings(uiSettings!!, canvasController!!, canvasElements!!, appViewModel.isPro(), palette)
+                    workspace.setSettings(uiSettings!!, canvasController!!, canvasElements!!, appViewModel.isPro, palette)
 
                     if (setWorkspace) {
                         workspace.attachListeners()
@@ -276,7 +276,7 @@ class SettingsOverlayView @JvmOverloads constructor(
                         workspace.setCollapsedStates(WorkspaceCollapseStates.unpackFromString(userPreferences.loadString("workspaceCollapseStates", "")))
 
                         flowScope.launch {
-                            workspace.workspaceCollapseStates
+                            workspace.getWorkspaceCollapseStates()
                                 .collect {
                                     userPreferences.saveString("workspaceCollapseStates", it.packToString())
                                 }
@@ -434,7 +434,7 @@ class SettingsOverlayView @JvmOverloads constructor(
 
         // If the overlay is already visible, no visibility change will follow, so the pending
         // setting is presented now.
-        if (isVisible()) {
+        if (isVisible) {
             presentSetting()
         }
 
@@ -447,9 +447,9 @@ class SettingsOverlayView @JvmOverloads constructor(
         dialogWorkspace?.detachListeners()
     }
 
-    override fun getCloseButton(): ImageButton = binding.closeBtn
+    override val closeButton: ImageButton get() = binding.closeBtn
 
-    override fun getTopBar(): View = binding.dialogTopBar
+    override val topBar: View get() = binding.dialogTopBar
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)

@@ -26,7 +26,7 @@ public final class SyncConflictView extends ModalDialogContainer {
   private Resolution resolution;
 
   public SyncConflictView(Context context, String projectTitle, boolean lightMode, Function1<? super Resolution, Unit> onResolve) {
-    super(context, null, 0, 6, null);
+    super(context);
     
     LayoutInflater inflater = LayoutInflater.from(context);
     // Passing true attaches the inflated layout to this container, and binding keeps the

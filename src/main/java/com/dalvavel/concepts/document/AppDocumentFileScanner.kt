@@ -24,7 +24,7 @@ class AppDocumentFileScanner(private val galleryRepository: GalleryRepository, p
         withErrorHandling {
             AppLogs.d("scanning")
             coroutineScope.launchWithStackTrace {
-                galleryRepository.documentListenerFlow.collect { files ->
+                galleryRepository.getDocumentListenerFlow().collect { files ->
                     AppLogs.d("drawings changed: ${files.size}")
                     files.forEach {
                         // Checks for cancellation between callbacks, so dispose can stop a long

@@ -55,7 +55,7 @@ internal class DriveFolderBrowserDialogFragment : Hilt_DriveFolderBrowserDialogF
         // Disposes the composition with the fragment's view lifecycle rather than on window
         // detach.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        val useDarkIcons = !requireContext().isDarkMode
+        val useDarkIcons = !requireContext().isDarkMode()
         setContent {
             val state = viewModel.state.collectAsState()
             val colors = colorStates.appColors(isSelected = useDarkIcons)
@@ -79,7 +79,7 @@ internal class DriveFolderBrowserDialogFragment : Hilt_DriveFolderBrowserDialogF
 
     override fun updateDialogHeight(layoutParams: WindowManager.LayoutParams?) {
         layoutParams?.apply {
-            height = if (resources.isLargeScreenWidth) {
+            height = if (isLargeScreenWidth(resources)) {
                 // Uses the whole display's height, not the app window's; e.g. 2000 px × 0.85 =
                 // 1700 px.
                 val deviceHeight = Resources.getSystem().displayMetrics.heightPixels

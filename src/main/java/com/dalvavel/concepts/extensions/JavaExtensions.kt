@@ -42,7 +42,7 @@ fun Int.bounded(min: Int, max: Int): Int = IntXKt.bounded(this, min, max)
 fun Point.bounded(rect: Rect): Point = PointXKt.bounded(this, rect)
 fun Float.round(decimals: Int): Float = FloatXKt.round(this, decimals)
 fun Float.truncate(): Float = FloatXKt.truncate(this)
-fun Float.within(range: ClosedFloatingPointRange<Float>): Boolean = FloatXKt.within(this, range)
+infix fun Float.within(range: ClosedFloatingPointRange<Float>): Boolean = FloatXKt.within(this, range)
 fun Int.ifZero(block: () -> Int?): Int = IntXKt.ifZero(this, block)
 fun Double.calculateDiscount(monthly: Double): Double = IntXKt.calculateDiscount(this, monthly)
 

@@ -91,7 +91,7 @@ public final class DatePeriods {
     }
 
     // Month keys are yyyy-MM, so descending order lists the newest month first.
-    List<String> months = (List<String>) CollectionsKt.sortedWith(CollectionsKt.toList(datesByMonth.keySet()), NaturalOrderComparator.DESCENDING);
+    List<String> months = (List<String>) CollectionsKt.sortedWith(CollectionsKt.toList(datesByMonth.keySet()), NaturalOrderComparator.REVERSED);
     for (String month : months) {
       result.add(new DatePeriod(PeriodType.MonthYear, month, null, 4, null));
     }

@@ -257,9 +257,9 @@ class ZipMetadataLoader constructor(
         DrawingMetaData(
             id = fileId,
             name = "",
-            creationTime = metadata.creationTime ?: fallbackTimestamp(),
-            modificationTime = metadata.modificationTime ?: fallbackTimestamp(),
-            backgroundColor = metadata.backgroundColor?.htmlColorToInt()
+            createdDate = metadata.creationTime ?: fallbackTimestamp(),
+            modifiedDate = metadata.modificationTime ?: fallbackTimestamp(),
+            backgroundColor = metadata.backgroundColor?.let { htmlColorToInt(it) }
         )
 
     /**

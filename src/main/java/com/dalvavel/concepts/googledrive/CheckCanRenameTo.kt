@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.googledrive
 
+import com.dalvavel.concepts.googledrive.DriveFolderListerImplKt.escapeForDriveQuery
 import com.google.api.services.drive.Drive as DriveClient
 import timber.log.Timber
 

@@ -21,7 +21,7 @@ suspend fun copyDrawingEntry(
   val newEntry = FileIndexer.File(
     id = targetFile.id!!,
     name = targetFile.name!!.removeSuffix(".concepts"),
-    isDirectory = false,
+    isFolder = false,
     createdDate = targetFile.createdTime?.toStringRfc3339() ?: "",
     modifiedDate = targetFile.modifiedTime?.toStringRfc3339() ?: "",
     size = targetFile.getSize() ?: 0
@@ -33,10 +33,10 @@ suspend fun copyDrawingEntry(
     indexer.indexDao.upsertEntries(
       listOf(
         DbGDriveIndexEntry(
-          id = targetFile.id!!,
+          gdriveFileId = targetFile.id!!,
           parentId = origIndexedItem.parentId,
           name = newEntry.name,
-          isDirectory = false,
+          isFolder = false,
           createdDate = newEntry.createdDate,
           modifiedDate = newEntry.modifiedDate,
           size = newEntry.size

@@ -13,7 +13,7 @@ suspend fun copyDrawingToFileTask(
   drawingId: String
 ): Boolean = try {
   FileOutputStream(destinationFile).also {
-    client.openFileInto(driveId, it)
+    GoogleDriveXKt.openFileInto(client, driveId, it)
     it.close()
   }
   true

@@ -51,7 +51,7 @@ suspend fun createDrawingFromFileTask(
     val newEntry = FileIndexer.File(
       id = responseFile.id!!,
       name = drawingName,
-      isDirectory = false,
+      isFolder = false,
       createdDate = createdDate?.toStringRfc3339() ?: "",
       modifiedDate = modifiedDate?.toStringRfc3339() ?: "",
       size = size ?: 0
@@ -61,10 +61,10 @@ suspend fun createDrawingFromFileTask(
     indexer.indexDao.upsertEntries(
       listOf(
         DbGDriveIndexEntry(
-          id = responseFile.id!!,
+          gdriveFileId = responseFile.id!!,
           parentId = toFolderId,
           name = drawingName,
-          isDirectory = false,
+          isFolder = false,
           createdDate = newEntry.createdDate,
           modifiedDate = newEntry.modifiedDate,
           size = newEntry.size

@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.googledrive
 
+import com.dalvavel.concepts.googledrive.DriveFolderListerImplKt.escapeForDriveQuery
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.google.api.services.drive.Drive as DriveClient
 import com.google.api.services.drive.model.File as DriveFile
@@ -15,7 +16,7 @@ internal suspend fun createFolderOnDrive(
     folderName: String,
     resolvedParentId: String,
     indexer: GoogleDriveIndexer,
-    parentId: String?,
+    parentId: String,
 ): String {
     // Look for an existing, non-trashed folder with the same name first; create one only if none is found
     val folderId = if (reuseIfPresent) {
@@ -51,7 +52,7 @@ internal suspend fun createFolderOnDrive(
     indexer.indexDao.upsertEntries(
         listOf(
             DbGDriveIndexEntry(
-                id = folderId!!,
+                gdriveFileId = folderId!!,
                 parentId = parentId,
                 name = folderName,
                 isFolder = true,

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DriveScopeResolver {
     public static final Companion Companion = new Companion(null);
-    static final Scope fullDriveScope = new Scope(1, "https://www.googleapis.com/auth/drive");
-    private static final Scope driveFileScope = new Scope(1, "https://www.googleapis.com/auth/drive.file");
+    static final Scope fullDriveScope = new Scope("https://www.googleapis.com/auth/drive");
+    private static final Scope driveFileScope = new Scope("https://www.googleapis.com/auth/drive.file");
     private final boolean galleryFeatureEnabled;
     private final UserPreferences userPrefs;
 

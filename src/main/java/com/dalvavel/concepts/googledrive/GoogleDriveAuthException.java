@@ -11,6 +11,10 @@ public final class GoogleDriveAuthException extends Exception {
         super(str, th);
     }
 
+    public GoogleDriveAuthException(String str) {
+        this(str, null);
+    }
+
     public GoogleDriveAuthException() {
         this(null, null, 3, null);
     }

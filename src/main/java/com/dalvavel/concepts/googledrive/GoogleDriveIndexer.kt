@@ -41,6 +41,15 @@ import com.dalvavel.concepts.storage.filesystem.FileIndexer.ThumbnailResult
 import kotlinx.coroutines.flow.StateFlow as ObservableState
 import com.google.api.services.drive.Drive.Changes.GetStartPageToken as StartPageTokenRequest
 import java.io.OutputStream
+import com.google.api.client.http.InputStreamContent
+import com.dalvavel.concepts.googledrive.extractThumbnail as extractThumbnailInBackground
+import com.dalvavel.concepts.googledrive.loadLocalThumbnail as readThumbnailFile
+import com.dalvavel.concepts.googledrive.loadRemoteThumbnail as fetchRemoteThumbnail
+import com.dalvavel.concepts.googledrive.drawingExists as drawingExistsOnDrive
+import com.dalvavel.concepts.googledrive.loadInputStream as streamFile
+import com.dalvavel.concepts.googledrive.loadIntoOutputStream as downloadFile
+import com.dalvavel.concepts.googledrive.moveDrawing as moveOnDrive
+import com.dalvavel.concepts.googledrive.renameDrawing as renameOnDrive
 
 class GoogleDriveIndexer(
     private val clientProvider: GoogleDriveClientProvider,
@@ -73,55 +82,30 @@ class GoogleDriveIndexer(
     private val activeOperations = AtomicInteger(0)
 
     private val _isBusy = MutableStateFlow(false)
-    internal val isBusy: StateFlow<Boolean> = _isBusy.asStateFlow()
+    override val isBusy: StateFlow<Boolean> = _isBusy.asStateFlow()
 
     private suspend fun createDrawingFromFile(
         file: java.io.File,
         parentId: String,
         name: String,
-        copy: Boolean,
-    ): FileIndexer.File {
+        isTemp: Boolean,
+    ): FileIndexer.File? {
         val nt = clientProvider.client
         val resolvedParentId = resolveId(parentId)
         return withContext(ioDispatcher) {
-            // Both the given parentId and its resolved form are passed in.
-            val (id, _) = createDrawingOnDrive(
-                dir = syncCacheDir,
-                backupFolderName = backupFolderName,
-                file = file,
-                parentId = parentId,
-                name = name,
-                copy = copy,
-                nt = nt,
-                resolvedId = resolvedParentId,
-            )
-
-            val localFile = DRIVE_PREFIX + LOCAL_INDEX_IDS_DIR + java.io.File.separator + id +
-                PlatformFileExt.NTEXT_EXTENSION
-
-            // The upload is scheduled only after the drawing has been created and given an id.
-            scheduleUpload(id)
-
-            object : FileIndexer.File {
-                override val isTrashed = false
-                override val isNtext = true
-                override val fullPath = localFile
-
-                // The thumbnail passed in wins. Only when it is null is the index entry for
-                // localFile read.
-                override suspend fun fetchThumbnail(current: SketchMetadata?) =
-                    current ?: indexDao.getEntry(localFile)?.metadata
-            }
+            // Both the given parentId and its resolved form are passed in; a temporary source file
+            // is deleted afterwards.
+            createDrawingFromFileTask(nt, parentId, isTemp, file, this@GoogleDriveIndexer, name, resolvedParentId)
         }
     }
 
     private suspend fun deltaRefresh(nt: nt1, startToken: String) {
         try {
             val changeList = withContext(ioDispatcher) {
-                deltaRefreshChangeList(nt, startToken)
+                fetchChangeList(nt, startToken)
             }
             val dirtyFolderIds = mutableSetOf<String>()
-            val messages = mutableMapOf<String, Set<String>>()
+            val messages = mutableMapOf<String, MutableSet<String>>()
             // A null change list processes nothing and leaves the token unchanged, but listeners
             // are still notified with empty sets.
             changeList?.changes?.forEach { change ->
@@ -135,7 +119,7 @@ class GoogleDriveIndexer(
                 // the page token changes.
                 indexDao.setState(
                     DbGDriveIndexState(
-                        pageToken = token,
+                        lastPageToken = token,
                         lastFullScanTime = indexDao.getState()?.lastFullScanTime ?: 0L,
                     )
                 )
@@ -232,7 +216,7 @@ class GoogleDriveIndexer(
         metadata: DbGDriveSyncMetadata,
         indexEntry: DbGDriveIndexEntry,
         driveFileId: String,
-        headRevisionId: String,
+        headRevisionId: String?,
         modifiedAtUploadStart: Long,
         client: DriveClient,
     ): FileIndexer.UploadResult {
@@ -287,8 +271,8 @@ class GoogleDriveIndexer(
             lastPageToken = token
             indexDao.setState(
                 DbGDriveIndexState(
-                    lastChangePageToken = token,
-                    lastFullRescanTime = System.currentTimeMillis(),
+                    lastPageToken = token,
+                    lastFullScanTime = System.currentTimeMillis(),
                 )
             )
             notifyListeners(setOf(root))
@@ -393,7 +377,7 @@ class GoogleDriveIndexer(
         val fileId = changeItem.fileId ?: return
         // The real Drive ID of the root folder is mapped to the logical root ID, so index keys and
         // listener keys stay the same whatever ID Drive gives the root.
-        val logicalId = if (fileId == actualRootId) getRoot() else fileId
+        val logicalId = if (fileId == actualRootId) root else fileId
 
         // A trashed file is handled the same as a removed one.
         val isRemoved = changeItem.removed == true || changeItem.file?.trashed == true
@@ -423,10 +407,10 @@ class GoogleDriveIndexer(
 
         // Parents get the same root mapping as the entry itself, so children of the Drive root are
         // filed under the logical root.
-        val parentLogicalId = if (parentId == actualRootId) getRoot() else parentId
+        val parentLogicalId = if (parentId == actualRootId) root else parentId
 
         // Guard: reject orphans — if the parent isn't in the index tree, skip.
-        if (parentLogicalId != getRoot() && indexDao.getEntry(parentLogicalId) == null) {
+        if (parentLogicalId != root && indexDao.getEntry(parentLogicalId) == null) {
             LogHolder.w("processChangeEntry dropped $logicalId (${file.name}): parent $parentId not in index (actualRootId=$actualRootId)")
             return
         }
@@ -439,10 +423,10 @@ class GoogleDriveIndexer(
             parentLogicalId,
             indexName,
             isFolder,
-            file.owner?.displayName ?: "",
-            file.lastModifyingUser?.displayName ?: "",
+            file.createdTime?.toStringRfc3339().orEmpty(),
+            file.modifiedTime?.toStringRfc3339().orEmpty(),
             file.getSize() ?: 0L,
-            file.modifiedTime,
+            file.headRevisionId,
         )
         indexDao.upsertEntries(listOf(entry))
         changedSet.add(parentLogicalId)
@@ -496,6 +480,36 @@ class GoogleDriveIndexer(
     }
 
     private fun resolveId(id: String) = if (id == root) actualRootId else id
+
+    /**
+     * Path of the drawing's file in the sync cache. A drawing with no local copy yet is downloaded
+     * from Drive first and recorded as synced at its Drive head revision; null when it has no
+     * Drive file to fetch.
+     */
+    private suspend fun localFilePathOf(metadata: DbGDriveSyncMetadata?, drawingId: String): String? {
+        val localFile = metadata?.let { File(it.localFilePath) } ?: File(syncCacheDir, "$drawingId.concepts")
+        if (localFile.exists() && localFile.length() > 0) return localFile.absolutePath
+        val driveId = resolveDriveId(drawingId) ?: return null
+        val client = clientProvider.client ?: throw GoogleDriveAuthException("User is not signed in")
+        syncCacheDir.mkdirs()
+        try {
+            localFile.outputStream().use { GoogleDriveXKt.openFileInto(client, driveId, it) }
+        } catch (e: Exception) {
+            // A partial download is not kept, so the next open fetches the file again.
+            localFile.delete()
+            throw e
+        }
+        syncDao.setSyncMetadata(
+            DbGDriveSyncMetadata(
+                drawingId,
+                driveId,
+                localFile.absolutePath,
+                metadata?.headRevisionId ?: indexDao.getEntry(drawingId)?.headRevisionId,
+                SyncStatus.SYNCED,
+            )
+        )
+        return localFile.absolutePath
+    }
 
     private suspend fun resumeFirstUpload(
         drawingId: String, metadata: DbGDriveSyncMetadata,
@@ -605,7 +619,7 @@ class GoogleDriveIndexer(
         val newMetadata = metadata.copy(
             headRevisionId = localRevisionId,
             syncStatus = if (pendingChanges) SyncStatus.SYNC_PENDING else SyncStatus.SYNCED,
-            lastModified = lastModified
+            lastSyncTime = lastModified
         )
         syncDao.setSyncMetadata(newMetadata)
         if (pendingChanges) {
@@ -635,43 +649,10 @@ class GoogleDriveIndexer(
             setParents(listOf(parentId))
         }.withThumbnailHint(thumbnail)
 
-        // A null result from this block, for a conflict or no created file, becomes Failure below.
-        return withContext<FileIndexer.UploadResult?>(ioDispatcher) {
-            val fileInput = try {
-                // We never explicitly close the stream we made - let the client do that
-                file.inputStream()
-            } catch (e: Exception) {
-                syncDao.updateSyncStatus(id, SyncStatus.SYNC_PENDING)
-                throw e.toGoogleDriveException()
-            }
-            try {
-                val created = client.files().create(driveFile, fileInput).setFields("id, modifiedTime").execute()
-                    ?: return@withContext null
-                val headRevisionId = getRevisionId(created.id)
-                if (headRevisionId != getRevisionId(id)) {
-                    syncDao.updateSyncStatus(id, SyncStatus.SYNC_CONFLICT)
-                    null
-                } else {
-                    val newMetadata = metadata.copy(
-                        googleDriveFileId = created.id,
-                        headRevisionId = headRevisionId,
-                        syncStatus = if (metadata.lastModified < created.modifiedTime.value) {
-                            SyncStatus.SYNC_PENDING.also {
-                                scheduleUpload(id)
-                            }
-                        } else {
-                            SyncStatus.SYNCED
-                        }
-                    )
-                    syncDao.setSyncMetadata(newMetadata)
-                    indexDao.markUpToDate(entry.filename, created.modifiedTime.value)
-                    FileIndexer.UploadResult.Success(id, id)
-                }
-            } catch (e: Exception) {
-                syncDao.updateSyncStatus(id, SyncStatus.SYNC_PENDING)
-                throw e.toGoogleDriveException()
-            }
-        } ?: FileIndexer.UploadResult.Failure
+        // Creates the Drive file, then rekeys the drawing to its Drive id (finishFirstUpload).
+        return withContext(ioDispatcher) {
+            uploadNewFile(file, client, driveFile, this@GoogleDriveIndexer, metadata, id, entry)
+        }
     }
 
 
@@ -707,7 +688,7 @@ class GoogleDriveIndexer(
         // signed out, renames are refused.
         val driveFileId = syncDao.getSyncMetadata(path)?.driveFileId ?: return true
         val client = clientProvider.client ?: return false
-        return withContext(ioDispatcher) { checkRenameAllowed(client, driveFileId, newName) }
+        return withContext(ioDispatcher) { checkCanRenameTo(client, driveFileId, newName) }
     }
 
     override fun clearNonRootListeners() {
@@ -730,7 +711,7 @@ class GoogleDriveIndexer(
 
     override suspend fun copy(source: String, destination: String): FileIndexer.File? {
         val client = clientProvider.client ?: return null
-        return withContext(ioDispatcher) { copyFileOnDrive(client, source, destination, this@GoogleDriveIndexer) }
+        return withContext(ioDispatcher) { copyDrawingEntry(client, source, destination, this@GoogleDriveIndexer) }
     }
 
     override suspend fun copyDrawingFromPath(sourceFilePath: String, folderId: String, drawingName: String): FileIndexer.File? = withBusyTracking {
@@ -742,7 +723,7 @@ class GoogleDriveIndexer(
         // A random name keeps concurrent imports from sharing one buffer file.
         val tempFile = java.io.File(syncCacheDir, "import-${UUID.randomUUID()}.concepts")
         try {
-            withContext(ioDispatcher) { bufferStream(inputStream, tempFile) }
+            withContext(ioDispatcher) { copyDrawingFromStreamBuffered(inputStream, tempFile) }
         } catch (e: Exception) {
             LogHolder.e(e, "copyDrawingFromStream buffering to $toFolderId")
             // Buffering failures are logged and return null rather than propagating.
@@ -754,7 +735,7 @@ class GoogleDriveIndexer(
     override suspend fun copyDrawingToFile(drawingId: String, destinationFile: java.io.File): Boolean = withBusyTracking {
         val client = clientProvider.client ?: throw GoogleDriveAuthException("User is not signed in")
         val driveId = resolveDriveId(drawingId) ?: return@withBusyTracking false
-        withContext(ioDispatcher) { copyDriveFileTo(destinationFile, client, driveId, drawingId) }
+        withContext(ioDispatcher) { copyDrawingToFileTask(destinationFile, client, driveId, drawingId) }
     }
 
 
@@ -774,12 +755,11 @@ class GoogleDriveIndexer(
     // drawingExists and deleteDrawing take their local-only paths on that basis.
     syncDao.setSyncMetadata(
       DbGDriveSyncMetadata(
-        documentId = id,
+        gdriveFileId = id,
         driveFileId = null,
         localFilePath = localFile.absolutePath,
-        remoteModifiedTime = null,
-        status = SyncStatus.SYNC_PENDING,
-        uploadedBytes = 0L,
+        headRevisionId = null,
+        syncStatus = SyncStatus.SYNC_PENDING,
       )
     )
 
@@ -797,10 +777,8 @@ class GoogleDriveIndexer(
       // With no client this yields an empty ID rather than throwing.
       val drive = clientProvider.client ?: return@withBusyTracking ""
       withContext(ioDispatcher) {
-        drive.createFolderInDrive(parentId = canonicalParentId, folderName = folderName, reuseIfPresent = reuseIfPresent) { path, ext ->
-          computeFullFilePath(path, ext)
-        }
-      }.orEmpty()
+        createFolderOnDrive(reuseIfPresent, drive, folderName, canonicalParentId, this@GoogleDriveIndexer, parentId)
+      }
     }
 
   override suspend fun deleteDrawing(drawingId: String): Boolean {
@@ -813,7 +791,7 @@ class GoogleDriveIndexer(
       withContext(ioDispatcher) {
         if (driveId != null) {
           // Drawing was uploaded to Drive — delete it there
-          DriveNetworkOp.Delete(documentId = drawingId, driveId = DriveId(driveId)).execute(drive, indexDao, syncDao, drawingId)
+          deleteDrawingFromDrive(driveId, drive, syncMeta, this@GoogleDriveIndexer, drawingId)
         } else {
           // Never uploaded — just clean up local file and sync metadata
           syncMeta?.localFilePath?.let { File(it).delete() }
@@ -832,13 +810,7 @@ class GoogleDriveIndexer(
       withContext(ioDispatcher) {
         // When onlyIfEmpty is set, children are checked on Drive, and a non-empty folder is left
         // untouched with false returned.
-        if (onlyIfEmpty && drive.folderHasChildren(canonicalId)) {
-          return@withContext false
-        }
-        DriveNetworkOp.Delete(
-          documentId = canonicalId,
-          driveId = DriveId(canonicalId),
-        ).execute(drive, indexDao, syncDao, canonicalId)
+        deleteFolderFromDrive(onlyIfEmpty, drive, canonicalId, this@GoogleDriveIndexer, folderId)
       }
     }
 
@@ -874,13 +846,12 @@ class GoogleDriveIndexer(
     val drive = clientProvider.client ?: return false
     return withContext(ioDispatcher) {
       // A null answer from Drive is treated as not existing.
-      drive.drawingExistsOnDrive(driveId)
+      drawingExistsOnDrive(drive, driveId)
     } ?: false
   }
 
 
 
-    override fun getRoot(): String = root
 
     /**
      * Answers from the local index first and asks Drive only on a miss. Returns null when there is
@@ -901,7 +872,7 @@ class GoogleDriveIndexer(
                 val driveId = resolveId(id)
                 clientProvider.client
                     ?.let { client ->
-                        withContext(ioDispatcher) { client.fileDetailsOf(driveId, id) }
+                        withContext(ioDispatcher) { lookupIdProperties(client, driveId, id) }
                     }
             }
 
@@ -921,12 +892,12 @@ class GoogleDriveIndexer(
                 val driveId = resolveId(id)
                 clientProvider.client
                     ?.let { client ->
-                        withContext(ioDispatcher) { client.driveFileExists(driveId) }
+                        withContext(ioDispatcher) { client.fileExists(driveId) }
                     }
                     ?: false
             }
 
-    override suspend fun generateNewIdFromName(name: String, parentId: String?): String? = null
+    override suspend fun generateNewIdFromName(parentId: String, name: String): String? = null
 
     override suspend fun hasGalleryRoot(): Boolean = withContext(ioDispatcher) {
         // An empty stored id counts as no gallery root.
@@ -947,7 +918,9 @@ class GoogleDriveIndexer(
         val driveId = resolveDriveId(id) ?: return null
         val client = clientProvider.client
             ?: throw GoogleDriveAuthException("User is not signed in")
-        return withContext(ioDispatcher) { client.fetchRevisionId(driveId) }
+        return withContext(ioDispatcher) {
+            client.files().get(driveId).setFields("headRevisionId").execute().headRevisionId
+        }
     }
 
     /**
@@ -957,7 +930,6 @@ class GoogleDriveIndexer(
     override suspend fun forceUpload(id: String) {
         val current = syncDao.getSyncMetadata(id) ?: return
         val updated = current.copy(
-            localFilePath = null,
             syncStatus = SyncStatus.SYNC_PENDING
         )
         syncDao.setSyncMetadata(updated)
@@ -969,7 +941,7 @@ class GoogleDriveIndexer(
         return tracker?.localFilePath
     }
 
-    override suspend fun getSyncState(id: String): FileIndexer.SyncState? {
+    override suspend fun getSyncState(id: String): FileIndexer.SyncState {
         val tracker = syncDao.getSyncMetadata(id)
         return when (tracker?.syncStatus) {
             SyncStatus.SYNCED -> FileIndexer.SyncState.Synced
@@ -1090,13 +1062,13 @@ class GoogleDriveIndexer(
             withContext(ioDispatcher) {
                 moveOnDrive(
                     client, driveFileId, destDriveId,
-                    syncDao, drawingId, destProjectId
+                    drawingId, destProjectId
                 )
             } ?: FileIndexer.MoveResult.Error
         } else {
             // No synced Drive file: update the projectId field in the local index only.
             indexDao.getEntry(drawingId)?.let { entry ->
-                indexDao.upsertEntries(listOf(entry.copy(projectId = destProjectId)))
+                indexDao.upsertEntries(listOf(entry.copy(parentId = destProjectId)))
             }
             // Reports success even when no local index entry exists.
             FileIndexer.MoveResult.Success(drawingId)
@@ -1144,7 +1116,7 @@ class GoogleDriveIndexer(
         if (driveFileId != null) {
             val client = clientProvider.client ?: return@withBusyTracking FileIndexer.RenameDrawingResult.Error
             withContext(ioDispatcher) {
-                renameOnDrive(client, driveFileId, toName, syncDao, drawingId)
+                renameOnDrive(client, driveFileId, toName, drawingId)
             } ?: FileIndexer.RenameDrawingResult.Error
         } else {
             // No synced Drive file: update the name field in the local index only.
@@ -1158,7 +1130,7 @@ class GoogleDriveIndexer(
     public override suspend fun renameFolder(folderId: String, toName: String): FileIndexer.RenameFolderResult = withBusyTracking {
         val client = clientProvider.client ?: return@withBusyTracking FileIndexer.RenameFolderResult.Error
         withContext(ioDispatcher) {
-            renameFolderOnDrive(client, folderId, toName, syncDao)
+            renameFolderAndIndex(client, folderId, toName, this@GoogleDriveIndexer)
         } ?: FileIndexer.RenameFolderResult.Error
     }
 
@@ -1169,7 +1141,7 @@ class GoogleDriveIndexer(
       userPrefs.saveString("keyGalleryDriveRootId", "")
       indexDao.clearAllEntries()
       syncDao.clearAllSyncMetadata()
-      indexDao.setState(DbGDriveIndexState(pageToken = null, lastIndexedAt = 0L))
+      indexDao.setState(DbGDriveIndexState(lastPageToken = null, lastFullScanTime = 0L))
       lastPageToken = null
       actualRootId = ""
     }
@@ -1185,7 +1157,7 @@ class GoogleDriveIndexer(
       userPrefs.saveString("keyGalleryDriveRootId", folderId)
       indexDao.clearAllEntries()
       syncDao.clearAllSyncMetadata()
-      indexDao.setState(DbGDriveIndexState(pageToken = null, lastIndexedAt = 0L))
+      indexDao.setState(DbGDriveIndexState(lastPageToken = null, lastFullScanTime = 0L))
       lastPageToken = null
       actualRootId = folderId
     }
@@ -1244,11 +1216,11 @@ class GoogleDriveIndexer(
   }
 
   @Throws(GoogleDriveAuthException::class)
-  override suspend fun writeFile(name: String, stream: InputStream, bytes: ByteArray): String {
+  override suspend fun writeFile(name: String, stream: InputStream, bytes: ByteArray?): String? {
     // The client is fetched on the caller's context. Only the write moves to the IO dispatcher.
     val client = clientProvider.client ?: throw GoogleDriveAuthException("User is not signed in")
     return withContext(ioDispatcher) {
-      writeFileContent(stream, bytes, client, name)
+      writeDriveFile(stream, bytes, client, name)
     }
   }
 }

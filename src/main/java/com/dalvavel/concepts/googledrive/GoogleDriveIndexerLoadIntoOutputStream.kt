@@ -9,5 +9,5 @@ import java.io.OutputStream
 internal fun loadIntoOutputStream(client: DriveClient,
                                   driveId: String,
                                   outputStream: OutputStream) {
-    openFileInto(client, driveId, outputStream)
+    GoogleDriveXKt.openFileInto(client, driveId, outputStream)
 }

@@ -5,7 +5,7 @@ import com.google.api.services.drive.Drive as DriveClient
 
 internal fun loadRemoteThumbnail(
         client: DriveClient, driveId: String): FileIndexer.ThumbnailResult {
-    val bytes = readThumbnail(client, driveId)
+    val bytes = GoogleDriveXKt.readThumbnail(client, driveId)
     // A null from readThumbnail maps to None rather than to an empty thumbnail.
     return if (bytes != null) {
         FileIndexer.ThumbnailResult.Found(FileIndexer.Thumbnail(bytes, null))

@@ -17,7 +17,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
         get.setFields("parents")
         val file = get.execute() as DriveFile
         val sourceRootId = (file.parents?.firstOrNull() as String? ?: "")
-        val newParent = moveFile(client, driveId, sourceRootId, resolvedDestId)
+        val newParent = client.moveFile(driveId, sourceRootId, resolvedDestId)
         when {
             // A null from moveFile leaves the local index untouched.
             newParent == null -> FileIndexer.MoveResult.Error
@@ -25,7 +25,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
                 // A drawing missing from the index still reports Success; only its project id is
                 // rewritten.
                 indexDao.getEntry(drawingId)?.let {
-                    indexDao.upsertEntries(listOf(it.copy(projectId = destProjectId)))
+                    indexDao.upsertEntries(listOf(it.copy(parentId = destProjectId)))
                 }
                 FileIndexer.MoveResult.Success(drawingId)
             }

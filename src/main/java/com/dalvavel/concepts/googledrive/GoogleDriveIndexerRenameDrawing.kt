@@ -9,7 +9,7 @@ internal suspend fun GoogleDriveIndexer.renameDrawing(client: DriveClient,
                                                       drawingId: String): FileIndexer.RenameDrawingResult {
     // Drive keeps the extension while the index keeps the bare name, e.g. "Sketch" is stored
     // remotely as "Sketch.concepts".
-    val saved = renameFile(client, driveId, "$toName.concepts")
+    val saved = client.renameFile(driveId, "$toName.concepts")
     return when {
         saved == null -> FileIndexer.RenameDrawingResult.Error
         else -> {

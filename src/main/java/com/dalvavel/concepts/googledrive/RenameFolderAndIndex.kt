@@ -13,7 +13,7 @@ internal suspend fun renameFolderAndIndex(
     indexer: GoogleDriveIndexer
 ): FileIndexer.RenameFolderResult {
     // A null from renameFile returns Error before the index is touched.
-    val newFolderId = renameFile(client, folderId, toName) ?: return FileIndexer.RenameFolderResult.Error
+    val newFolderId = client.renameFile(folderId, toName) ?: return FileIndexer.RenameFolderResult.Error
 
     val dbEntry = indexer.indexDao.getEntry(folderId)
     if (dbEntry != null) {
@@ -23,7 +23,7 @@ internal suspend fun renameFolderAndIndex(
             // A changed ID gets a fresh entry; the old one is deleted so no entry stays under the
             // old ID.
             indexer.indexDao.deleteEntry(folderId)
-            indexer.indexDao.upsertEntries(listOf(dbEntry.copy(id = newFolderId, name = toName)))
+            indexer.indexDao.upsertEntries(listOf(dbEntry.copy(gdriveFileId = newFolderId, name = toName)))
         }
     }
     return FileIndexer.RenameFolderResult.Success(newFolderId)

@@ -21,7 +21,7 @@ internal suspend fun uploadNewFile(
     indexer: GoogleDriveIndexer,
     metadata: DbGDriveSyncMetadata,
     drawingId: String,
-    indexEntry: DbGDriveIndexEntry?
+    indexEntry: DbGDriveIndexEntry
 ): FileIndexer.UploadResult {
     try {
         // Read before uploading so the recorded time matches the content sent, even if the file
@@ -38,9 +38,9 @@ internal suspend fun uploadNewFile(
         // runs.
         indexer.syncDao.setSyncMetadata(
             metadata.copy(
-                fileId = savedDriveFile.id,
+                driveFileId = savedDriveFile.id,
                 headRevisionId = savedDriveFile.headRevisionId,
-                status = SyncStatus.UPLOADING
+                syncStatus = SyncStatus.UPLOADING
             )
         )
 

@@ -22,7 +22,7 @@ public final class FileNamer {
     this.contentResolver = contentResolver;
   }
 
-  public final Pair getOriginalFilename(Uri uri, String defaultFilename) {
+  public final Pair<String, ClipboardItem.DroppedFileError> getOriginalFilename(Uri uri, String defaultFilename) {
     Pair filenameResult = UriXKt.getOriginalFilename(uri, this.contentResolver, "");
     String displayName = (String) filenameResult.getFirst();
     Exception exception = (Exception) filenameResult.getSecond();
@@ -30,7 +30,7 @@ public final class FileNamer {
     // A null display name, for example when the lookup threw, makes the result use
     // defaultFilename.
     String trimmedName = displayName != null ? StringXKt.trimFileNumberSuffix(displayName) : null;
-    return new Pair(trimmedName != null ? trimmedName : defaultFilename, mapException(exception));
+    return new Pair<>(trimmedName != null ? trimmedName : defaultFilename, mapException(exception));
   }
 
   /**

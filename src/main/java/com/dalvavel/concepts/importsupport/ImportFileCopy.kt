@@ -109,7 +109,7 @@ class ImportFileCopy(legacyCacheDir: String) {
 
             return inputStream.use {
                 try {
-                    copyFile(it, stream)
+                    it.copyFile(stream)
                     CopyResult.Success(destinationFile.absolutePath)
                 } catch (e: IOException) {
                     CopyResult.ErrorIOException

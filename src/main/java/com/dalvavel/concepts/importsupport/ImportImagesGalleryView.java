@@ -135,7 +135,7 @@ public final class ImportImagesGalleryView extends ConstraintLayout {
     int itemOffset = ResourcesXKt.dpToPx(margin);
     RecyclerView gallery = this.binding.gallery;
     byte columns = 3;
-    gallery.setLayoutManager(new GridLayoutManager(columns));
+    gallery.setLayoutManager(new GridLayoutManager(getContext(), columns));
     gallery.setItemAnimator(new NoChangeItemAnimator());
     gallery.setAdapter(this.galleryAdapter);
     gallery.addItemDecoration(new SpacesItemDecoration(itemOffset, columns));

@@ -62,6 +62,6 @@ public final class ImportImagesViewHolder extends RecyclerView.ViewHolder {
     this.imageView.setClipToOutline(true);
     // The listener keeps this holder and the callback, so each click reads the tag as it stands at
     // click time.
-    this.rootView.setOnClickListener(view -> onRootClick(this, onClick, view));
+    this.rootView.setOnClickListener(v -> onRootClick(this, onClick, v));
   }
 }

@@ -162,7 +162,7 @@ class LayersAdapter(
         // Hidden names count as the expanded display and are passed to the container as
         // collapseOnly.
         val isExpandedListDisplay = !showNames
-        layerView.setContainerProperties(side!!, collapseOnly = isExpandedListDisplay, layerState.name)
+        layerView.setContainerProperties(side!!, isExpandedListDisplay, layerState.name)
 
         layerView.layerName.text = layerState.name
         // A focused layer shows the in-focus label in place of its opacity; otherwise opacity is

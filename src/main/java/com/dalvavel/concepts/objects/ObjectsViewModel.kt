@@ -791,7 +791,7 @@ class ObjectsViewModel(
                 scrollToTop.value = true
             }
             is UIEvent.ObjectFavorited -> objectsRepository.toggleObjectFavorite(event.objectId)
-            is UIEvent.ObjectLongDragged -> detailDraggedItemId.value = event.objectId.value.toString()
+            is UIEvent.ObjectLongDragged -> detailDraggedItemId.value = event.objectId.toString()
             UIEvent.CreatePackTapped -> _events.add(Event.ShowCreatePackName(lightMode))
             UIEvent.CreateLinkTapped -> objectsRepository.toggleShare()
             is UIEvent.PackCreated -> objectsRepository.createPack(event.name)
@@ -868,9 +868,9 @@ class ObjectsViewModel(
             is UIEvent.ObjectDragged -> {
                 lastObjectSection = event.section
                 if (event.packId != null) {
-                    listDraggedItemId.value = event.objectId.value.toString()
+                    listDraggedItemId.value = event.objectId.toString()
                 } else {
-                    detailDraggedItemId.value = event.objectId.value.toString()
+                    detailDraggedItemId.value = event.objectId.toString()
                 }
                 _events.add(Event.ObjectDragStarted(event.packId, event.objectId, event.offset, event.bitmap))
             }

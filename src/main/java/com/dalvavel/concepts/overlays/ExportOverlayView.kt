@@ -46,7 +46,7 @@ import com.dalvavel.concepts.extensions.alpha
 import com.dalvavel.concepts.extensions.dpToPx
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.layout.Overlay
-import com.dalvavel.concepts.settings.mimeType
+import com.dalvavel.concepts.settings.ExportFormatKt
 import com.dalvavel.concepts.view.AutoHorizontalScrollView
 import com.dalvavel.concepts.view.ExportFormatView
 import com.dalvavel.concepts.view.ExportRegionView
@@ -165,7 +165,6 @@ class ExportOverlayView @JvmOverloads constructor(
         binding.successBanner.setMessage(
             GeneralInfoBanner.Status.Success,
             message = context.getString(R.string.export_success),
-            animate = true
         )
         binding.exportButton.setOnClickListener {
             uiEvent?.invoke(ExportViewModel.UIEvent.ExportButtonTapped)
@@ -204,8 +203,8 @@ class ExportOverlayView @JvmOverloads constructor(
         }
     }
 
-    override fun getCloseButton(): ImageButton = binding.closeBtn
-    override fun getTopBar(): View = binding.heading
+    override val closeButton: ImageButton get() = binding.closeBtn
+    override val topBar: View get() = binding.heading
 
     /**
      * Must run before setState. It attaches the model callback and builds the format and region
@@ -331,7 +330,7 @@ class ExportOverlayView @JvmOverloads constructor(
                     ImageView.ScaleType.CENTER_INSIDE
                 )
 
-                Region.PageMargins -> view.bind(
+                Region.PDFBounds -> view.bind(
                     resources.getString(R.string.region_pdf_bounds),
                     context.getDrawable(R.drawable.export_pdf_bounds),
                     ImageView.ScaleType.CENTER_INSIDE
@@ -441,7 +440,7 @@ class ExportOverlayView @JvmOverloads constructor(
         // Builds text such as "<region label>, <output size>". The size part and its comma are
         // left out when the state has no details or no output size.
         exportDetails.text = buildString {
-            append(context.getString(state.regions.active.stringResId()))
+            append(context.getString(ExportOverlayViewKt.stringResId(state.regions.active)))
             state.details?.outputSize?.let {
                 append(", ").append(it)
             }
@@ -467,7 +466,7 @@ class ExportOverlayView @JvmOverloads constructor(
         binding.previewImageContainer.setOnLongClickListener {
             // The drag needs a content URI, not a file path. FileProvider maps the exported file
             // to one under the given authority.
-            val mimeType = format.mimeType(state.fileExtension)
+            val mimeType = ExportFormatKt.mimeType(format, state.fileExtension)
             val uri = FileProvider.getUriForFile(context, "com.dalvavel.concepts", File(exportFilePath))
             val clipData = ClipData(
                 context.getString(R.string.export_image_clip_data_description),
@@ -602,7 +601,7 @@ class ExportOverlayView @JvmOverloads constructor(
         // The description text changes 200 ms after the selection rather than at once. The view is
         // made visible straight away.
         delayed({
-            descriptionTextView.text = resources.getString(formats.active.descriptionTextResId())
+            descriptionTextView.text = resources.getString(ExportOverlayViewKt.descriptionTextResId(formats.active))
         }, 200L)
     }
 

@@ -18,7 +18,7 @@ class NudgePresenter(private val model: NudgeModel,
     private fun activeToolIsNudge(): Boolean {
         // A non-empty selection means the nudge tool is not treated as active, so the menu hides
         // when idle.
-        return model.activeToolIsNudge && !canvasController.selection.hasItems()
+        return model.activeToolIsNudge && !canvasController.selectionController.hasItems()
     }
 
     private fun hideNudgeMenu() {

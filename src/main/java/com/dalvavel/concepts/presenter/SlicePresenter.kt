@@ -14,7 +14,7 @@ class SlicePresenter(private val model: SliceModel,
     private fun activeToolIsSlice(): Boolean {
         // A non-empty selection means the slice tool is not treated as active, so the menu hides
         // when idle.
-        return model.activeToolIsSlice && !canvasController.selection.hasItems()
+        return model.activeToolIsSlice && !canvasController.selectionController.hasItems()
     }
 
     private fun hideSliceMenu() {

@@ -42,6 +42,7 @@ class ReverseTrialDialogFragment : Hilt_ReverseTrialDialogFragment() {
           lightTheme,
           slot,
           upgrades::productPricer,
+          false,
         )
     }
   }

@@ -20,6 +20,7 @@ import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flowOf
 import com.bugsnag.android.performance.compose.MeasuredComposable as CommonScreenHost
 
 @AndroidEntryPoint
@@ -47,7 +48,7 @@ class ReverseTrialEndView(
         val appColors = colors.appColors(dark)
         // Built with the Play store name resource and the caller's addStoreName mapping; only its
         // loadString is handed to the composable.
-        val storeStringLoader = StoreStringLoader(resources, com.dalvavel.concepts.store.R.string.store_name_play, { null }, storeName = addStoreName)
+        val storeStringLoader = StoreStringLoader(resources, com.dalvavel.concepts.store.R.string.store_name_play, flowOf(null), addStoreName)
         binding.composeView.setContent {
             // Because the initial value is non-null, the Normal sub screen for this slot renders
             // on the first frame, before the flow emits.

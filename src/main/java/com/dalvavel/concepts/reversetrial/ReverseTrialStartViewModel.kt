@@ -131,7 +131,7 @@ class ReverseTrialStartViewModel(
 
     // derived properties
     private val expiryDate: Date
-        get() = plusDays(dateNow(), durationDays)
+        get() = dateNow().plusDays(durationDays)
 
     // actions
     private fun nextPage(state: TrialPopUpState): TrialPopUpState =
@@ -249,7 +249,7 @@ class ReverseTrialStartViewModel(
     data class TrialNewsletterState(
         val newsletterEmailAddress: String,
         val editEnabled: Boolean,
-        val submitEnabled: Boolean = StringValidation.validEmail(newsletterEmailAddress)
+        val submitEnabled: Boolean = StringValidation.INSTANCE.validEmail(newsletterEmailAddress)
     )
 
     data class TrialPopUpState(

@@ -107,7 +107,7 @@ class DrawingFileStorage(context: Context, folder: RootFolder, private val gson:
             // name. Only when the loader returns null are the file's own creation and modification
             // times used, both formatted with iso8601Format.
             metadataLoader.loadMetadata(projectId, drawingName)?.copy(name = displayName)
-                    ?: LegacyGalleryDrawing(drawingName, displayName, Date(dateCreated(it)).iso8601Format(), Date(it.lastModified()).iso8601Format())
+                    ?: LegacyGalleryDrawing(drawingName, displayName, Date(it.dateCreated()).iso8601Format(), Date(it.lastModified()).iso8601Format())
         })
     }
 
@@ -169,7 +169,7 @@ class DrawingFileStorage(context: Context, folder: RootFolder, private val gson:
         // anywhere below keeps the folder. A missing path fails the exists check and is left
         // alone.
         if (projectDirectory.containsOnlyFolders()) {
-            deleteFoldersSafe("$rootPath/$defaultProjectId")
+            "$rootPath/$defaultProjectId".deleteFoldersSafe()
         }
     }
 
@@ -178,7 +178,7 @@ class DrawingFileStorage(context: Context, folder: RootFolder, private val gson:
      * Deletes a subfolder of the given project
      */
     fun deleteErrantSubfolder(projectId: String, errantProjectId: String) {
-        deleteFolderSafe("${makeFolderProject(projectId)}/$errantProjectId")
+        "${makeFolderProject(projectId)}/$errantProjectId".deleteFolderSafe()
     }
 
     private fun File.containsOnlyFolders(): Boolean {

@@ -34,7 +34,6 @@ import java.util.concurrent.CancellationException;
 import kotlin.collections.CollectionsKt;
 import timber.log.Timber;
 import kotlin.io.ByteStreamsKt;
-import unnamed.SwitchingFunction0;
 import kotlin.jvm.internal.Ref;
 
 public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader {
@@ -188,9 +187,13 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
                 zipFileHolder.element = zipFile;
                 ZipEntry entry = zipFile.getEntry(thumbnailFilename);
                 if (entry != null) {
-                    Function0<InputStream> supplier = new SwitchingFunction0(20,
-                            zipFileHolder,
-                            entry);
+                    Function0<InputStream> supplier = () -> {
+                        try {
+                            return openEntryStream(zipFileHolder, entry);
+                        } catch (IOException e) {
+                            throw new RuntimeException(e);
+                        }
+                    };
                     bmp = loadBitmapFromStream(size, supplier);
 
                     // cache any bitmaps

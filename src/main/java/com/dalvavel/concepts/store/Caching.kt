@@ -17,7 +17,7 @@ class Caching(
 	private val time: () -> Long = { Date().time }
 ) {
 
-	fun getCachedPurchases(): List<IAPPurchase> {
+	val cachedPurchases: List<IAPPurchase> get() {
 		val cachedPurchases = mutableListOf<IAPPurchase>()
 		val uuid = userPreferences.loadString("KeyInstallId", "")
 		val cachedSkus = userPreferences.loadStringSet(KeyCachedSkus, emptySet())

@@ -6,8 +6,8 @@ data class IAPResults(
   val purchasedBrushPacks: List<BrushPack>,
   val essentials: Boolean,
   val pdf: Boolean,
-  val subscriber: Boolean,
-  val paidSubscriber: Boolean
+  val subscriber: Subscriber?,
+  val paidSubscriber: Boolean = subscriber != null && subscriber != Subscriber.Trial
 ) {
   /**
    * The cast cannot fail because the filter keeps only ObjectPackSku purchases.
@@ -18,10 +18,10 @@ data class IAPResults(
   /**
    * Trial means subscribed without a paid subscription.
    */
-  val trial: Boolean = subscriber && !paidSubscriber
+  val trial: Boolean = subscriber != null && !paidSubscriber
 
   val proEnabled: Boolean
-    get() = essentials || subscriber
+    get() = essentials || subscriber != null
 
   val monthlySubscriber: Boolean
     get() = purchases.any { it.sku == Subscription.SubMonthly }
@@ -40,7 +40,7 @@ data class IAPResults(
         purchasedBrushPacks = listOf(),
         essentials = false,
         pdf = false,
-        subscriber = false,
+        subscriber = null,
         paidSubscriber = false
       )
   }

@@ -100,7 +100,7 @@ class MiniStore(
                 // If no activity can handle the store link, the exception is logged as a warning
                 // and the dialog stays open.
                 try {
-                    activity.openStoreLink(it.link)
+                    openStoreLink(activity, it.link)
                 } catch (ex: ActivityNotFoundException) {
                     AppLogs.Forest.w(ex)
                 }

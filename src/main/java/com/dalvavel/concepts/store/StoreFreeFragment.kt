@@ -40,7 +40,7 @@ class StoreFreeFragment : Fragment() {
                 // The cast throws ClassCastException if the emitted state is not a
                 // StoreBannerView.State. Each emission reconfigures the banner with the current
                 // subscription banner title.
-                binding.trialBanner.configure(it.state as StoreBannerView.State, viewModel.subBannerTitle(requireContext()))
+                binding.trialBanner.configure(it.third as StoreBannerView.State, viewModel.subBannerTitle(requireContext()))
             }
         }
     }

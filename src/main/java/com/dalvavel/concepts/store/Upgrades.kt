@@ -126,8 +126,8 @@ class Upgrades(
         )
         // Writes the outcome back into trials, so these fields change only while something
         // collects featuresFlow.
-        trials.subscriber = features.paidSubscriber
-        trials.eduUser = eduDiscountState.enabled
+        trials.setSubscriber(features.paidSubscriber)
+        trials.setEduUser(eduDiscountState.enabled)
         features
     }
 

@@ -47,6 +47,7 @@ import com.dalvavel.concepts.view.DialogAccount.Event.ShowProShop
 import com.dalvavel.concepts.view.extensions.displayedChild
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow as cb2
 import kotlinx.coroutines.cancel
@@ -305,7 +306,7 @@ class DialogAccount
 
                 is AppleSignIn ->
                     appleView?.setup(
-                        startWebViewUrl = "https://app.example/t/auth/apple/webview_start",
+                        url = "https://app.example/t/auth/apple/webview_start",
                         redirectUrl = "https://app.example/t/auth/apple/webview_redirect",
                         ::cancelSignInWrapper,
                         ::appleWebViewResponseWrapper,
@@ -313,7 +314,7 @@ class DialogAccount
 
                 is AppleSignInConnect ->
                     appleView?.setup(
-                        startWebViewUrl = "https://app.example/t/auth/apple/webview_start",
+                        url = "https://app.example/t/auth/apple/webview_start",
                         redirectUrl = "https://app.example/t/auth/apple/webview_redirect",
                         ::cancelAppleSignInConnectWrapper,
                         ::appleLoggedInConnectWrapper,
@@ -322,11 +323,11 @@ class DialogAccount
                 is QuestionnaireScreen ->
                     questionnaireView?.setup(
                         eventListener = questionnaireEventAdapter,
-                        showOkButton = state.isStandalone,
-                        showDismissButton = true,
-                        questionnaireForm = state.questionnaireForm,
-                        showPrivacyPolicyButton = true,
-                        showGoBackButton = true,
+                        emailConfirmed = !state.showConfirmEmailBanner,
+                        showBanner = true,
+                        existing = state.questionnaireForm,
+                        showSkipAndBack = true,
+                        showEmailBanner = true,
                     )
             }
         }
@@ -358,7 +359,7 @@ class DialogAccount
             viewModel.cancelSignIn()
         }
 
-        private fun emailChangeConfirmedWrapper(email: String) {
+        private fun emailChangeConfirmedWrapper(email: String?) {
             viewModel.emailChangeConfirmed(email)
         }
 
@@ -396,14 +397,14 @@ class DialogAccount
                 // forceUpdate makes the first state after attaching run clear and setup even when
                 // the flipper already shows the right child. Otherwise those steps run only when
                 // the target child changes.
-                val shouldChange = forceUpdate || accountStateFlipper.displayedChild != layoutIndexInFlipper
+                val shouldChange = forceUpdate || accountStateFlipper.displayedChild() != layoutIndexInFlipper
                 if (shouldChange) {
                     forceUpdate = false
                     // Old input is cleared and the view set up before it is shown, so the previous
                     // contents never appear.
                     clearContent(state)
                     setupContent(state)
-                    accountStateFlipper.displayedChild = layoutIndexInFlipper
+                    accountStateFlipper.displayedChild(layoutIndexInFlipper)
                 }
 
                 // This runs for every emitted state, including those that keep the same child, so
@@ -416,8 +417,8 @@ class DialogAccount
                     is LoggedIn -> signedInView?.update(state)
                     is AppleSignIn, is AppleSignInConnect -> {}
                     is QuestionnaireScreen -> questionnaireView?.updateFromStateChange(
-                        showBannerUnvalidatedEmail = state.showConfirmEmailBanner,
-                        showProgress = state.inFlight,
+                        showEmailConfirm = state.showConfirmEmailBanner,
+                        inFlight = state.inFlight,
                     )
                 }
             }
@@ -514,7 +515,7 @@ class DialogAccount
             this.backgroundColor = backgroundColor
             this.foregroundColor = foregroundColor
 
-            arrayOf(
+            arrayOf<Any?>(
                 initialisingView,
                 signedOutView,
                 signedInView,

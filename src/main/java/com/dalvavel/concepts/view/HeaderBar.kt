@@ -640,7 +640,7 @@ class HeaderBar(
     /**
      * isHovered is used as the highlight for the button of the overlay that is open.
      */
-    fun highlightOverlay(overlay: Overlay) {
+    fun highlightOverlay(overlay: Overlay?) {
         binding.objectsButton.isHovered = overlay == Overlay.Objects
         binding.settingsButton.isHovered = overlay == Overlay.Settings
         binding.exportButton.isHovered = overlay == Overlay.Export

@@ -22,8 +22,8 @@ import com.dalvavel.concepts.view.extensions.setTintColor
  * Tints d in place and returns the same instance, so anything else holding that drawable sees the
  * tint too.
  */
-internal fun getTintedIcon(d: Drawable, tintColor: Int): Drawable {
-    return d.apply {
+internal fun Drawable.getTintedIcon(tintColor: Int): Drawable {
+    return apply {
         setTint(tintColor)
     }
 }
@@ -73,8 +73,8 @@ internal fun conceptsTextDisabled(c: Context, isLight: Boolean): Int =
 /**
  * The non-null assertion throws if the resource yields no drawable.
  */
-internal fun getTintedIcon(context: Context, icon: Int, color: Int): Drawable =
-    context.getDrawable(icon)!!.let { getTintedIcon(it, color) }
+internal fun Context.getTintedIcon(icon: Int, color: Int): Drawable =
+    getDrawable(icon)!!.let { it.getTintedIcon(color) }
 
 /**
  * ImageButton is tested before TextView, and other view types are left unchanged.

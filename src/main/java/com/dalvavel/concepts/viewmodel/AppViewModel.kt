@@ -196,7 +196,7 @@ class AppViewModel(
             // Helpshift.
             viewModelScope.launchWithStackTrace {
                 userPrefs.boolFlow(
-                    "KeyHelpshiftNotification"
+                    "KeyHelpshiftNotification", false
                 ).collect { isActive ->
                     if (isActive)
                         currentNotifications.addToSet { Helpshift }
@@ -298,7 +298,7 @@ class AppViewModel(
     val events: Flow<Event>
         get() = _events.flow
     val noEvents: Boolean
-        get() = _events.isEmpty()
+        get() = _events.isEmpty
 
     fun appForegrounded() {
         resetDataJob?.let { job ->

@@ -22,6 +22,7 @@ import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.support.ConceptsLinks
 import com.dalvavel.concepts.utility.MutableEventFlow
+import com.dalvavel.concepts.viewmodel.FragmentsViewModel.Event.*
 
 import kotlinx.coroutines.flow.Flow as AccountStatusFlow
 import androidx.lifecycle.ViewModel as BaseViewModel
@@ -96,7 +97,7 @@ class FragmentsViewModel(
   /**
    * A drop may arrive without a position, but a drag update always carries one.
    */
-  override fun onFilesDropped(clipboardItems: List<ClipboardItem>, position: Point?) =
+  override fun onFilesDropped(clipboardItems: List<ClipboardItem>, position: Point) =
       _events.add(
           FilesDropped(clipboardItems, position)
       )

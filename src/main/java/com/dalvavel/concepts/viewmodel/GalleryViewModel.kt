@@ -310,15 +310,17 @@ class GalleryViewModel(
     val events = _events.flow
 
     /**
-     * Emits Unit whenever UI enablement, the selected folder, add button state or search
-     * enablement changes; it carries no values and waits for a folder to be selected.
+     * Emits the header state whenever UI enablement, the selected folder, add button state or
+     * search enablement changes; it waits for a folder to be selected.
      */
     val headerBarState = combine(
         _uiEnabled,
         _selectedFolder.filterNotNull().map { it.folder },
         addButtonEnabled,
         _searchEnabled
-    ) { _, _, _, _ -> }
+    ) { uiEnabled, folder, addButtonEnabled, searchEnabled ->
+        HeaderBarState(addButtonEnabled, uiEnabled, folder.name, searchEnabled)
+    }
 
     /**
      * Top-level folders per project source; a source with no entry yields an empty folder list in
@@ -443,9 +445,9 @@ class GalleryViewModel(
 
     /**
      * Debounced with the same timeout as the side panel, so a rapid series of folder, size or zoom
-     * changes reaches collectors as one final state.
+     * changes reaches collectors as one final state, paired with the drawing queued for scrolling.
      */
-    val mainPaneProjects = _mainPanelData.debounce(sidePanelStopTimeoutMs.milliseconds).map { it }
+    val mainPaneProjects = _mainPanelData.debounce(sidePanelStopTimeoutMs.milliseconds).map { it to queuedScrollToDrawing }
 
     /**
      * Maps a sorting mode to the id of its option view. The when has no else branch, so adding a

@@ -365,7 +365,7 @@ class OnboardingStoreViewModel(
         // brush pack before this has run throws UninitializedPropertyAccessException.
         userBrushPacks =
             this@OnboardingStoreViewModel.assetBrushPacks.mapNotNull { pack ->
-                assetBrushPacks.find { pack.id == (it.sku as com.dalvavel.concepts.store.BrushPack).assetId }?.sku?.let {
+                assetBrushPacks.find { pack.id.stringValue == (it.sku as com.dalvavel.concepts.store.BrushPack).assetId }?.sku?.let {
                     it to pack.name
                 }
             }.toMap()

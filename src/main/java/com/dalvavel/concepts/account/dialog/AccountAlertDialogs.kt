@@ -87,11 +87,12 @@ class AccountAlertDialogs(
             group,
             AlertView(
                 context,
-                message = R.string.account_warning_disconnect_sign_out_message,
-                landscapeLock = landscapeLock,
-                title = R.string.account_warning_disconnect_sign_out_title,
-                acceptText = R.string.third_party_disconnect,
-                cancelText = android.R.string.cancel
+                R.string.account_warning_disconnect_sign_out_message,
+                landscapeLock,
+                R.string.account_warning_disconnect_sign_out_title,
+                R.string.third_party_disconnect,
+                android.R.string.cancel,
+                false
             ) {
                 if (it) {
                     onConfirmed()
@@ -117,9 +118,12 @@ class AccountAlertDialogs(
             group,
             AlertView(
                 context,
-                message = message,
-                landscapeLock = landscapeLock,
-                title = R.string.account_warning_sign_out_title,
+                message,
+                landscapeLock,
+                R.string.account_warning_sign_out_title,
+                null,
+                null,
+                false
             ) {
                 if (it) {
                     onConfirmed()

@@ -53,7 +53,8 @@ class AccountSignUpView(context: Context) : Hilt_AccountSignUpView(context), Tin
      * Starts false, so the newsletter switch ignores changes until the first withDisabledListeners
      * block finishes and sets it to true.
      */
-    private var listenersEnabled = false
+    internal var listenersEnabled = false
+        private set
     /**
      * The owner must assign this before tintContent, which reads it for the password end-icon
      * tint.
@@ -214,7 +215,7 @@ class AccountSignUpView(context: Context) : Hilt_AccountSignUpView(context), Tin
             details.errorMessage?.let { errorMessage ->
                 setMessage(
                     status = errorMessage.status,
-                    title = this@AccountSignUpView.context.getString(errorMessage.msgResId)
+                    message = this@AccountSignUpView.context.getString(errorMessage.msgResId)
                 )
             }
         }
@@ -269,7 +270,7 @@ class AccountSignUpView(context: Context) : Hilt_AccountSignUpView(context), Tin
         signUpNameField.run {
             // post defers the focus change to the submit button until the current editor-action
             // callback has returned.
-            nextEvent { textView -> this@AccountSignUpView.post { focusSubmitAndHideKeyboard(textView) } }
+            nextEvent { val textView = this; this@AccountSignUpView.post { focusSubmitAndHideKeyboard(textView) } }
             addTextChangedListener(NameTextChangeListener(this@AccountSignUpView, viewModel))
         }
 

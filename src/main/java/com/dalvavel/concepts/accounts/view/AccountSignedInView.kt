@@ -133,7 +133,7 @@ internal class AccountSignedInView(context: Context) : FrameLayout(context), Tin
                 val email = s?.toString().orEmpty()
                 binding.emailField.setDrawableTintRelative(
                     context.getColor(
-                        if (StringValidation.validEmail(email)) R.color.status_ok else R.color.status_error
+                        if (StringValidation.INSTANCE.validEmail(email)) R.color.status_ok else R.color.status_error
                     )
                 )
             }
@@ -305,14 +305,14 @@ internal class AccountSignedInView(context: Context) : FrameLayout(context), Tin
         binding.signedInMessage.visible(account.errorMessage != null || account.notificationMessage != null)
         account.errorMessage?.let { error ->
             binding.signedInMessage.setMessage(
-                severity = error.status,
-                text = context.getString(error.msgResId)
+                status = error.status,
+                message = context.getString(error.msgResId)
             )
         }
         account.notificationMessage?.let { notification ->
             binding.signedInMessage.setMessage(
-                severity = notification.status,
-                text = context.getString(notification.msgResId),
+                status = notification.status,
+                message = context.getString(notification.msgResId),
             )
         }
 

@@ -124,7 +124,7 @@ class AccountSignedOutView(
             if (accountError != null) {
                 // Warnings and errors share one banner and differ only in its status style; the
                 // link text is a string resource id, resolved only when present.
-                val status = if (accountError.isWarning()) {
+                val status = if (accountError.isWarning) {
                     GeneralInfoBanner.Status.Warning
                 } else {
                     GeneralInfoBanner.Status.Error
@@ -132,8 +132,8 @@ class AccountSignedOutView(
                 binding.logInErrorMessage.setMessage(
                     status = status,
                     message = accountError.toString(context),
-                    linkText = accountError.linkText?.let { context.getString(it) },
-                    linkAction = accountError.linkAction
+                    clickableText = accountError.linkText?.let { context.getString(it) },
+                    onClick = accountError.linkAction
                 )
             }
 
@@ -225,7 +225,7 @@ class AccountSignedOutView(
             override fun afterTextChanged(s: Editable?) {
                 binding.usernameField.setDrawableTintRelative(
                     context.getColor(
-                        if (s == null || !StringValidation.validEmail(s.toString())) {
+                        if (s == null || !StringValidation.INSTANCE.validEmail(s.toString())) {
                             R.color.status_error
                         } else {
                             R.color.status_ok

@@ -82,6 +82,6 @@ fun appColorsLight(accent: Int = -1) = AppColors(
  */
 internal fun previewIAPResults(hasPurchases: Boolean): IAPResults =
     IAPResults.empty().copy(
-        subscriber = hasPurchases,
+        subscriber = if (hasPurchases) com.dalvavel.concepts.store.Subscriber.Store else null,
         paidSubscriber = hasPurchases,
     )

@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.common.view;
 
 import androidx.transition.Transition;
-import unnamed.TransitionListener;
+import androidx.transition.Transition.TransitionListener;
 
 /**
  * A default implementation of the TransitionListener interface that does

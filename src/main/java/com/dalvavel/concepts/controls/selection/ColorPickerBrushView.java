@@ -44,7 +44,7 @@ public final class ColorPickerBrushView extends LinearLayout {
         this.setOrientation(0);
         this.setBackgroundResource(R.drawable.color_picker_brush_popup_background);
         this.setElevation(this.getResources().getDimension(com.dalvavel.concepts.common.R.dimen.popup_elevation));
-        FixedHeightImageView brushImageView = new FixedHeightImageView(context, null, 0, 6, null);
+        FixedHeightImageView brushImageView = new FixedHeightImageView(context);
         this.brushIconView = brushImageView;
         AppCompatTextView view = new AppCompatTextView(context, null);
         view.setTextColor(context.getColor(com.dalvavel.concepts.common.R.color.black));

@@ -84,7 +84,7 @@ class MeasurementPreset @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Interpret a click as different for selected or non-selected states
         binding.valueView.setClicksListener(
-                onSingleClick = { _, _ ->
+                singleClick = { _, _ ->
                     if (binding.valueView.isSelected) {
                         // A single click on the selected preset opens the editor and a click on
                         // any other preset chooses it. A long click also opens the editor, but
@@ -94,7 +94,7 @@ class MeasurementPreset @JvmOverloads constructor(context: Context, attrs: Attri
                         listener.presetChosen(this)
                     }
                 },
-                onLongClick = { _, _ ->
+                longClick = { _, _ ->
                     if (!binding.valueView.isSelected) {
                         listener.presetEdit(this)
                     }

@@ -38,7 +38,7 @@ class MeasurementPresets @JvmOverloads constructor(context: Context, attrs: Attr
         val ends = dpToPx(10)
         (0 until 4).map { index ->
             MeasurementPreset(context).also { preset ->
-                val lp = LayoutParams(0, MATCH_PARENT).apply {
+                val lp = LayoutParams(0, LayoutParams.MATCH_PARENT).apply {
                     weight = 1f
                     // Center the presets themselves Horizontally within the view
                     setMargins(ends, 0, ends, 0)

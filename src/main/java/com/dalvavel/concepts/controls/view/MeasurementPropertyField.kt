@@ -76,14 +76,14 @@ class MeasurementPropertyField @JvmOverloads constructor(
     }
 
     private fun onDoneEditing(context: Context, view: TextView) {
-        if (view.isFocused && view.isVisible()) {
+        if (view.isFocused && view.isVisible) {
             commitValue()
             context.hideKeyboard(this)
             // Clearing focus commits again through the focus listener, but lastSubmittedValue
             // stops the same text from being sent twice.
             clearEditTextFocus()
         } else {
-            LogHolder.e(ViewNotReadyException("Measurement property EditText", "focused=${view.isFocused} visible=${view.isVisible()}"))
+            LogHolder.e(ViewNotReadyException("Measurement property EditText", "focused=${view.isFocused} visible=${view.isVisible}"))
         }
     }
 

@@ -129,13 +129,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         allFields.forEach {
             it.showLabel()
-            it.setListener(this)
+            it.listener = this
         }
         binding.propertiesContainer.isFocusable = false
         binding.propertiesContainer.isClickable = true
         binding.propertiesContainer.setClicksListener(
-            onSingleTap = { _, _ -> openPopup() },
-            onDoubleTap = { x, _ ->
+            singleClick = { _, _ -> openPopup() },
+            doubleClick = { x, _ ->
                 propertiesInteraction?.invoke()
                 val tappedField = allFields.firstOrNull { clickedOn(it, x) }
                 if (tappedField != null) {
@@ -151,7 +151,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // clear the focus of all views
                 clearEditTextFocus()
             },
-            onLongTap = { x, _ ->
+            longClick = { x, _ ->
                 propertiesInteraction?.invoke()
                 focusInvokedByUser = true
                 // as soon as long tapped, activate the selected field
@@ -166,7 +166,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         isFocusable = true
         isFocusableInTouchMode = true
-        isDefaultFocusHighlightEnabled = false
+        setDefaultFocusHighlightEnabled(false)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -9,14 +9,13 @@ package com.dalvavel.concepts.core.ml;
 import com.dalvavel.concepts.core.NativeCallKt;
 import com.dalvavel.concepts.core.NativeVeneer;
 
-import unnamed.NativeMethodRouter;
 
 public final class NativeStrokeLoader extends NativeVeneer implements Stroke.Loader {
     @Override
     public int getPointCount() {
         // The wrapper's result is read as a Number and unboxed to an int, so a non-numeric result
         // fails this cast.
-        return ((Number) NativeCallKt.callNative(this, new NativeMethodRouter((byte) 29))).intValue();
+        return ((Number) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeGetPointCount((NativeStrokeLoader) r))).intValue();
     }
 
     // Entry point for the native call wrapper.
@@ -34,7 +33,7 @@ public final class NativeStrokeLoader extends NativeVeneer implements Stroke.Loa
     public Stroke.Points loadPoints() {
         // Code 28 here against 29 for the point count. The wrapper's result is cast to
         // Stroke.Points.
-        return (Stroke.Points) NativeCallKt.callNative(this, new NativeMethodRouter((byte) 28));
+        return (Stroke.Points) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeLoadPoints((NativeStrokeLoader) r));
     }
 
     // Entry point for the native call wrapper.

@@ -12,9 +12,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.ListenerCall;
-import unnamed.ObjectCall;
-import unnamed.StateCall;
 
 public final class NativeCanvasContextMenuElement extends NativeObject implements CanvasContextMenuElement {
     @Override
@@ -42,7 +39,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     @Override
     public void perform(ContextMenuAction contextMenuAction) {
         // The action object rides in an ObjectCall with code 22.
-        NativeCallKt.callNative(this, new ObjectCall(contextMenuAction, (byte) 22));
+        NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokePerform((ContextMenuAction) contextMenuAction, (NativeCanvasContextMenuElement) r));
     }
 
     // Entry point for the native call wrapper.
@@ -80,7 +77,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     public CanvasContextMenuElementState state() {
         // StateCall carries only code 15 and no argument, and the wrapper's result is cast to the
         // state type.
-        return (CanvasContextMenuElementState) NativeCallKt.callNative(this, new StateCall((byte) 15));
+        return (CanvasContextMenuElementState) NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokeState((NativeCanvasContextMenuElement) r));
     }
 
     // Entry point for the native call wrapper.

@@ -10,14 +10,13 @@ package com.dalvavel.concepts.core.ui;
 import com.dalvavel.concepts.core.NativeCallKt;
 import com.dalvavel.concepts.core.NativeObject;
 
-import unnamed.ActionCall;
 
 public final class NativeCanvasElements extends NativeObject implements CanvasElements {
     @Override
     public CanvasContextMenuElement contextMenuElement() {
         // Code 7 selects the context menu. A non-null result of another type fails this cast with
         // a ClassCastException, while null passes straight through to the caller.
-        return (CanvasContextMenuElement) NativeCallKt.callNative(this, new ActionCall((byte) 7));
+        return (CanvasContextMenuElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeContextMenuElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -39,7 +38,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasExportElement exportElement() {
         // Code 15 is the export element. A fresh ActionCall is built on every call, and nothing
         // returned is cached in this class.
-        return (CanvasExportElement) NativeCallKt.callNative(this, new ActionCall((byte) 15));
+        return (CanvasExportElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeExportElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -57,7 +56,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasLayersElement layersElement() {
         // Code 13 is the layers element. Each call asks the native side again rather than reusing
         // an earlier result.
-        return (CanvasLayersElement) NativeCallKt.callNative(this, new ActionCall((byte) 13));
+        return (CanvasLayersElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLayersElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -74,7 +73,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasLibraryElement libraryElement() {
         // Code 9 is the library element.
-        return (CanvasLibraryElement) NativeCallKt.callNative(this, new ActionCall((byte) 9));
+        return (CanvasLibraryElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLibraryElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -92,7 +91,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasPalettesElement palettesElement() {
         // Code 11 is the palettes element. The codes do not follow method order, so moving a
         // method does not change any code.
-        return (CanvasPalettesElement) NativeCallKt.callNative(this, new ActionCall((byte) 11));
+        return (CanvasPalettesElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePalettesElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -109,7 +108,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasPDFPickerElement pdfPickerElement() {
         // Code 4 is the PDF picker, which is distinct from the general picker on code 6.
-        return (CanvasPDFPickerElement) NativeCallKt.callNative(this, new ActionCall((byte) 4));
+        return (CanvasPDFPickerElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePdfPickerElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -126,7 +125,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasPickerElement pickerElement() {
         // Code 6 is the general picker element.
-        return (CanvasPickerElement) NativeCallKt.callNative(this, new ActionCall((byte) 6));
+        return (CanvasPickerElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePickerElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -144,7 +143,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasPrecisionElement precisionElement() {
         // Code 12 returns a CanvasPrecisionElement, not the CanvasPrecisionGuideElement interface
         // declared in the same package.
-        return (CanvasPrecisionElement) NativeCallKt.callNative(this, new ActionCall((byte) 12));
+        return (CanvasPrecisionElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePrecisionElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -161,7 +160,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasQuickClearElement quickClearElement() {
         // Code 5 is the quick clear element.
-        return (CanvasQuickClearElement) NativeCallKt.callNative(this, new ActionCall((byte) 5));
+        return (CanvasQuickClearElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeQuickClearElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -178,7 +177,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasSelectionMenuElement selectionMenuElement() {
         // Code 10 is the selection menu element.
-        return (CanvasSelectionMenuElement) NativeCallKt.callNative(this, new ActionCall((byte) 10));
+        return (CanvasSelectionMenuElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSelectionMenuElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -196,7 +195,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasSettingsElement settingsElement() {
         // Code 14 is the settings element, which leads to the stylus element that
         // HoverPreviewListener attaches to.
-        return (CanvasSettingsElement) NativeCallKt.callNative(this, new ActionCall((byte) 14));
+        return (CanvasSettingsElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSettingsElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -213,7 +212,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasStatusBarElement statusBarElement() {
         // Code 3 is the status bar element.
-        return (CanvasStatusBarElement) NativeCallKt.callNative(this, new ActionCall((byte) 3));
+        return (CanvasStatusBarElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeStatusBarElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -230,7 +229,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasTextEditElement textEditElement() {
         // Code 2 is the lowest code used here, and code 1 does not appear in this class.
-        return (CanvasTextEditElement) NativeCallKt.callNative(this, new ActionCall((byte) 2));
+        return (CanvasTextEditElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeTextEditElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -247,7 +246,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolBarElement toolBarElement() {
         // Code 8 is the tool bar element.
-        return (CanvasToolBarElement) NativeCallKt.callNative(this, new ActionCall((byte) 8));
+        return (CanvasToolBarElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolBarElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -264,7 +263,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolPopUpElement toolPopUpElement() {
         // Code 17 is the tool pop-up and the highest code in this class.
-        return (CanvasToolPopUpElement) NativeCallKt.callNative(this, new ActionCall((byte) 17));
+        return (CanvasToolPopUpElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolPopUpElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.
@@ -281,7 +280,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolSelectorElement toolSelectorElement() {
         // Code 16 is the tool selector. With 17 above it, the codes run unbroken from 2 to 17.
-        return (CanvasToolSelectorElement) NativeCallKt.callNative(this, new ActionCall((byte) 16));
+        return (CanvasToolSelectorElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolSelectorElement((NativeCanvasElements) r));
     }
 
     // Entry point for the native call wrapper.

@@ -18,15 +18,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DispatchFunction;
-import unnamed.LayerListenerCall;
-import unnamed.NoArgNativeCall;
-import unnamed.IntPairCall;
-import unnamed.SwitchFunction1;
-import unnamed.FloatCall;
-import unnamed.StringCall;
-import unnamed.ActionCall;
-import unnamed.IndexCall;
 
 public final class NativeCanvasLayersElement extends NativeObject implements CanvasLayersElement {
   private final native void activateLayerImpl(int layer);
@@ -35,7 +26,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void activateLayer(int layer) {
     // Every per-layer IndexCall in this class has its own tag: 7 activate, 8 focus, 9 scrub, 10
     // visible, 11 move selection, 12 thumbnail size and 13 layer state.
-    NativeCallKt.callNative(this, new IndexCall(layer, (byte) 7));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activateLayerBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit activateLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -49,7 +40,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public int activeLayer() {
     // The result is cast to Number rather than Integer, so any boxed numeric value is accepted and
     // intValue() narrows it. A null result throws NullPointerException.
-    return ((Number) NativeCallKt.callNative(this, new ActionCall((byte) 25))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activeLayerBody((NativeCanvasLayersElement) r))).intValue();
   }
 
   public static final int activeLayerBody(NativeCanvasLayersElement $this) {
@@ -63,7 +54,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void addListener(@NotNull CanvasLayersElement.Listener listener) {
     // Unlike the export and library elements, this listener call uses tag 0 to add and 1 to
     // remove.
-    NativeCallKt.callNative(this, new LayerListenerCall(listener, (byte) 0));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.addListenerBody((CanvasLayersElement.Listener) listener, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit addListenerBody(CanvasLayersElement.Listener listener,
@@ -79,7 +70,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     // No Java field records whether an opacity edit is open. Begin (ActionCall 28), update
     // (FloatCall 1) and end (ActionCall 26) are forwarded independently, and isEditingOpacity asks
     // the native side.
-    NativeCallKt.callNative(this, new ActionCall((byte) 28));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.beginOpacityEditBody((NativeCanvasLayersElement) r));
   }
 
   public static final Unit beginOpacityEditBody(NativeCanvasLayersElement $this) {
@@ -93,7 +84,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void createLayer() {
     // createLayer, isCompact and isEditingOpacity use NoArgNativeCall with tags 2, 1 and 0. The
     // other argument-less operations in this class use ActionCall with tags 23 to 29.
-    NativeCallKt.callNative(this, new NoArgNativeCall((byte) 2));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.createLayerBody((NativeCanvasLayersElement) r));
   }
 
   public static final Unit createLayerBody(NativeCanvasLayersElement $this) {
@@ -105,7 +96,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void endOpacityEdit() {
-    NativeCallKt.callNative(this, new ActionCall((byte) 26));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.endOpacityEditBody((NativeCanvasLayersElement) r));
   }
 
   public static final Unit endOpacityEditBody(NativeCanvasLayersElement $this) {
@@ -119,7 +110,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean isCompact() {
     // Unboxing the cast Boolean throws NullPointerException if callNative returns null, and the
     // cast throws ClassCastException if it returns a non-Boolean.
-    return (Boolean) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 1));
+    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isCompactBody((NativeCanvasLayersElement) r));
   }
 
   public static final boolean isCompactBody(NativeCanvasLayersElement $this) {
@@ -131,7 +122,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public boolean isEditingOpacity() {
-    return (Boolean) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 0));
+    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isEditingOpacityBody((NativeCanvasLayersElement) r));
   }
 
   public static final boolean isEditingOpacityBody(NativeCanvasLayersElement $this) {
@@ -144,7 +135,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   @NotNull
   public LayerActions layerActions() {
-    return (LayerActions) NativeCallKt.callNative(this, new ActionCall((byte) 24));
+    return (LayerActions) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerActionsBody((NativeCanvasLayersElement) r));
   }
 
   public static final LayerActions layerActionsBody(NativeCanvasLayersElement $this) {
@@ -157,7 +148,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   public int layerCount() {
     // Same Number-then-intValue unboxing as activeLayer, with ActionCall tag 29.
-    return ((Number) NativeCallKt.callNative(this, new ActionCall((byte) 29))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerCountBody((NativeCanvasLayersElement) r))).intValue();
   }
 
   public static final int layerCountBody(NativeCanvasLayersElement $this) {
@@ -170,7 +161,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   @NotNull
   public LayerState layerState(int layer) {
-    return (LayerState) NativeCallKt.callNative(this, new IndexCall(layer, (byte) 13));
+    return (LayerState) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerStateBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final LayerState layerStateBody(int layer, NativeCanvasLayersElement $this) {
@@ -185,7 +176,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public Size layerThumbnailSize(int layer) {
     // The only method in this class that calls callNativeFast rather than callNative; otherwise it
     // is built like the other index calls, with tag 12.
-    return (Size) NativeCallKt.callNativeFast(this, new IndexCall(layer, (byte) 12));
+    return (Size) NativeCallKt.callNativeFast(this, r -> NativeCanvasLayersElement.layerThumbnailSizeBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final Size layerThumbnailSizeBody(int layer, NativeCanvasLayersElement $this) {
@@ -199,7 +190,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public LayeringMode layeringMode() {
     // This method has no @NotNull, and casting a null result passes it through unchanged rather
     // than throwing.
-    return (LayeringMode) NativeCallKt.callNative(this, new ActionCall((byte) 23));
+    return (LayeringMode) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layeringModeBody((NativeCanvasLayersElement) r));
   }
 
   public static final LayeringMode layeringModeBody(NativeCanvasLayersElement $this) {
@@ -212,7 +203,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean loadLayerThumbnail(int layer, int size, @NotNull byte[] data) {
     // SwitchFunction1 is built from layer, size and data with no tag byte. The array reference is
     // handed on as is; nothing here copies it or checks its length against size.
-    return (Boolean) NativeCallKt.callNative(this, new SwitchFunction1(layer, size, data));
+    return (Boolean) NativeCallKt.callNative(this, r -> loadLayerThumbnailBody(layer, size, data, (NativeCanvasLayersElement) r));
   }
 
   private static final boolean loadLayerThumbnailBody(int layer, int size, byte[] data,
@@ -224,7 +215,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void moveSelectionToLayer(int layer) {
-    NativeCallKt.callNative(this, new IndexCall(layer, (byte) 11));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.moveSelectionToLayerBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit moveSelectionToLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -238,7 +229,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void perform(@NotNull LayerMenuAction action) {
     // A single entry point carries every LayerMenuAction value, always with DispatchFunction tag
     // 0.
-    NativeCallKt.callNative(this, new DispatchFunction(action, (byte) 0));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.performBody((LayerMenuAction)action, (NativeCanvasLayersElement)r));
   }
 
   private static final Unit performBody(LayerMenuAction action, NativeCanvasLayersElement $this) {
@@ -250,7 +241,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void removeListener(@NotNull CanvasLayersElement.Listener listener) {
-    NativeCallKt.callNative(this, new LayerListenerCall(listener, (byte) 1));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.removeListenerBody((CanvasLayersElement.Listener) listener, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit removeListenerBody(CanvasLayersElement.Listener listener,
@@ -265,7 +256,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void renameLayer(@NotNull String name) {
     // Takes no layer index; only the name string goes into the StringCall with tag 16, with no
     // trimming or length check here.
-    NativeCallKt.callNative(this, new StringCall(name, (byte) 16));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.renameLayerBody((String) name, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit renameLayerBody(String name, NativeCanvasLayersElement $this) {
@@ -279,7 +270,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void reorderLayer(int index, int delta) {
     // IntPairCall keeps index then delta. No bounds check is done, so a call such as
     // reorderLayer(0, -1) is forwarded unchanged.
-    NativeCallKt.callNative(this, new IntPairCall(index, delta, (byte) 3));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.reorderLayerBody(index, delta, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit reorderLayerBody(int index, int delta, NativeCanvasLayersElement $this) {
@@ -293,7 +284,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean scrubLayer(int layer) {
     // Returns the native boolean through the same Boolean unboxing as isCompact, so a null result
     // throws.
-    return (Boolean) NativeCallKt.callNative(this, new IndexCall(layer, (byte) 9));
+    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.scrubLayerBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final boolean scrubLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -305,7 +296,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void toggleLayerFocus(int layer) {
-    NativeCallKt.callNative(this, new IndexCall(layer, (byte) 8));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerFocusBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit toggleLayerFocusBody(int layer, NativeCanvasLayersElement $this) {
@@ -317,7 +308,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void toggleLayerVisible(int layer) {
-    NativeCallKt.callNative(this, new IndexCall(layer, (byte) 10));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerVisibleBody(layer, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit toggleLayerVisibleBody(int layer, NativeCanvasLayersElement $this) {
@@ -331,7 +322,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void toggleLayeringMode() {
     // No argument and no result; the current mode can be read back afterwards through layeringMode
     // (ActionCall 23).
-    NativeCallKt.callNative(this, new ActionCall((byte) 27));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayeringModeBody((NativeCanvasLayersElement) r));
   }
 
   public static final Unit toggleLayeringModeBody(NativeCanvasLayersElement $this) {
@@ -344,7 +335,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   public void updateOpacityEdit(float value) {
     // The float is passed as given, with no clamping to any range and no NaN check here.
-    NativeCallKt.callNative(this, new FloatCall(value, (byte) 1));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.updateOpacityEditBody(value, (NativeCanvasLayersElement) r));
   }
 
   public static final Unit updateOpacityEditBody(float value, NativeCanvasLayersElement $this) {

@@ -17,9 +17,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.NoArgNativeCall;
-import unnamed.LibraryListenerCall;
-import unnamed.StringCall;
 
 public final class NativeCanvasLibraryElement extends NativeObject implements CanvasLibraryElement {
   private final native void addListenerImpl(CanvasLibraryElement.Listener listener);
@@ -27,7 +24,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void addListener(@NotNull CanvasLibraryElement.Listener listener) {
     // Tag 1 adds and 0 removes, matching the export element and the reverse of the layers element.
-    NativeCallKt.callNative(this, new LibraryListenerCall(listener, (byte) 1));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addListenerBody((CanvasLibraryElement.Listener) listener, (NativeCanvasLibraryElement) r));
   }
 
   public static final Unit addListenerBody(CanvasLibraryElement.Listener listener,
@@ -42,7 +39,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public void addPack(@NotNull String path) {
     // The path string is forwarded unchanged with StringCall tag 17. The StringCall tags in these
     // elements are all distinct: 16 rename, 17 addPack, 18 search.
-    NativeCallKt.callNative(this, new StringCall(path, (byte) 17));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addPackBody((String) path, (NativeCanvasLibraryElement) r));
   }
 
   public static final Unit addPackBody(String path, NativeCanvasLibraryElement $this) {
@@ -55,7 +52,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public CanvasLibraryPackViewElement openedPack() {
     // The result has no @NotNull, and a null from callNative passes this cast unchanged.
-    return (CanvasLibraryPackViewElement) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 5));
+    return (CanvasLibraryPackViewElement) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.openedPackBody((NativeCanvasLibraryElement) r));
   }
 
   public static final CanvasLibraryPackViewElement openedPackBody(NativeCanvasLibraryElement $this) {
@@ -70,7 +67,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public ListGroup<PackCategory, PackId, CanvasLibraryPackListElement> packs() {
     // The cast is to the raw ListGroup, so its three type arguments are never checked at runtime;
     // a mismatch would surface only where elements are read.
-    return (ListGroup) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 6));
+    return (ListGroup) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.packsBody((NativeCanvasLibraryElement) r));
   }
 
   public static final ListGroup packsBody(NativeCanvasLibraryElement $this) {
@@ -82,7 +79,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
 
   @Override
   public void removeListener(@NotNull CanvasLibraryElement.Listener listener) {
-    NativeCallKt.callNative(this, new LibraryListenerCall(listener, (byte) 0));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.removeListenerBody((CanvasLibraryElement.Listener) listener, (NativeCanvasLibraryElement) r));
   }
 
   public static final Unit removeListenerBody(CanvasLibraryElement.Listener listener,
@@ -96,7 +93,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void resetRemainingSamples() {
     // This class's NoArgNativeCall tags run 3 reset, 4 state, 5 openedPack, 6 packs.
-    NativeCallKt.callNative(this, new NoArgNativeCall((byte) 3));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.resetRemainingSamplesBody((NativeCanvasLibraryElement) r));
   }
 
   public static final Unit resetRemainingSamplesBody(NativeCanvasLibraryElement $this) {
@@ -109,7 +106,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void search(@NotNull String searchText) {
     // searchText is forwarded with StringCall tag 18, without trimming or length checks.
-    NativeCallKt.callNative(this, new StringCall(searchText, (byte) 18));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.searchBody((String) searchText, (NativeCanvasLibraryElement) r));
   }
 
   public static final Unit searchBody(String searchText, NativeCanvasLibraryElement $this) {
@@ -124,7 +121,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public CanvasLibraryElementState state() {
     // The cast throws ClassCastException if anything other than a CanvasLibraryElementState is
     // returned.
-    return (CanvasLibraryElementState) NativeCallKt.callNative(this, new NoArgNativeCall((byte) 4));
+    return (CanvasLibraryElementState) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.stateBody((NativeCanvasLibraryElement) r));
   }
 
   public static final CanvasLibraryElementState stateBody(NativeCanvasLibraryElement $this) {

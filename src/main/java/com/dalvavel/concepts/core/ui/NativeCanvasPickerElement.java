@@ -12,8 +12,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.NoArgNativeCall2;
-import unnamed.PickerListenerNativeCall;
 
 public final class NativeCanvasPickerElement extends NativeObject implements CanvasPickerElement {
    /**
@@ -34,7 +32,7 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void addListener(CanvasPickerElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new PickerListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runAddListener((CanvasPickerElement.Listener) listener, (NativeCanvasPickerElement) r));
    }
 
    /**
@@ -43,13 +41,13 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void loadProperties() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 10));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runLoadProperties((NativeCanvasPickerElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void removeListener(CanvasPickerElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new PickerListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runRemoveListener((CanvasPickerElement.Listener) listener, (NativeCanvasPickerElement) r));
    }
 
    /**
@@ -57,7 +55,7 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public CanvasPickerElementState state() {
-      return (CanvasPickerElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 9));
+      return (CanvasPickerElementState) NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runState((NativeCanvasPickerElement) r));
    }
 
    // Entry points used by the native-call function objects.

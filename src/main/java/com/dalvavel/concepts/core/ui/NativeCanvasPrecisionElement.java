@@ -11,7 +11,6 @@ package com.dalvavel.concepts.core.ui;
 import com.dalvavel.concepts.core.NativeCallKt;
 import com.dalvavel.concepts.core.NativeObject;
 
-import unnamed.NoArgNativeCall2;
 
 public final class NativeCanvasPrecisionElement extends NativeObject implements CanvasPrecisionElement {
    /**
@@ -34,7 +33,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionGridElement gridElement() {
-      return (CanvasPrecisionGridElement) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 12));
+      return (CanvasPrecisionGridElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGridElement((NativeCanvasPrecisionElement) r));
    }
 
    /**
@@ -42,7 +41,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionGuideElement guideElement() {
-      return (CanvasPrecisionGuideElement) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 14));
+      return (CanvasPrecisionGuideElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGuideElement((NativeCanvasPrecisionElement) r));
    }
 
    /**
@@ -51,12 +50,12 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionMeasureElement measureElement() {
-      return (CanvasPrecisionMeasureElement) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 13));
+      return (CanvasPrecisionMeasureElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runMeasureElement((NativeCanvasPrecisionElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionRecognitionElement recognitionElement() {
-      return (CanvasPrecisionRecognitionElement) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 11));
+      return (CanvasPrecisionRecognitionElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runRecognitionElement((NativeCanvasPrecisionElement) r));
    }
 
    /**
@@ -65,7 +64,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionSnapElement snapElement() {
-      return (CanvasPrecisionSnapElement) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 15));
+      return (CanvasPrecisionSnapElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runSnapElement((NativeCanvasPrecisionElement) r));
    }
 
    // Entry points used by the native-call function objects.

@@ -13,8 +13,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.GridListenerNativeCall;
-import unnamed.NoArgNativeCall2;
 
 public final class NativeCanvasPrecisionGridElement extends NativeObject implements CanvasPrecisionGridElement {
    /**
@@ -40,7 +38,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
       // getClass() throws NullPointerException on a null listener, so nothing is handed to
       // callNative.
       listener.getClass();
-      NativeCallKt.callNative(this, new GridListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runAddListener((CanvasPrecisionGridElement.Listener) listener, (NativeCanvasPrecisionGridElement) r));
    }
 
    /**
@@ -49,13 +47,13 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void configure() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 17));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runConfigure((NativeCanvasPrecisionGridElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void removeListener(CanvasPrecisionGridElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new GridListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runRemoveListener((CanvasPrecisionGridElement.Listener) listener, (NativeCanvasPrecisionGridElement) r));
    }
 
    /**
@@ -64,7 +62,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public CanvasPrecisionGridElementState state() {
-      return (CanvasPrecisionGridElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 16));
+      return (CanvasPrecisionGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runState((NativeCanvasPrecisionGridElement) r));
    }
 
    /**
@@ -73,7 +71,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 18));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runToggleEnabled((NativeCanvasPrecisionGridElement) r));
    }
 
    // Entry points used by the native-call function objects.

@@ -13,9 +13,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.DispatchFunction;
-import unnamed.GuideListenerNativeCall;
-import unnamed.NoArgNativeCall2;
 
 public final class NativeCanvasPrecisionGuideElement extends NativeObject implements CanvasPrecisionGuideElement {
    /**
@@ -42,20 +39,20 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void addListener(CanvasPrecisionGuideElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new GuideListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runAddListener((CanvasPrecisionGuideElement.Listener) listener, (NativeCanvasPrecisionGuideElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void choose(CanvasPrecisionGuideKind canvasPrecisionGuideKind) {
       // getClass() throws NullPointerException on a null kind before any native call is built.
       canvasPrecisionGuideKind.getClass();
-      NativeCallKt.callNative(this, new DispatchFunction(canvasPrecisionGuideKind, (byte) 5));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runChoose((CanvasPrecisionGuideKind)canvasPrecisionGuideKind, (NativeCanvasPrecisionGuideElement)r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void removeListener(CanvasPrecisionGuideElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new GuideListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runRemoveListener((CanvasPrecisionGuideElement.Listener) listener, (NativeCanvasPrecisionGuideElement) r));
    }
 
    /**
@@ -64,7 +61,7 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public CanvasPrecisionGuideElementState state() {
-      return (CanvasPrecisionGuideElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 19));
+      return (CanvasPrecisionGuideElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runState((NativeCanvasPrecisionGuideElement) r));
    }
 
    /**
@@ -73,7 +70,7 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 20));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runToggleEnabled((NativeCanvasPrecisionGuideElement) r));
    }
 
    // Entry points used by the native-call function objects.

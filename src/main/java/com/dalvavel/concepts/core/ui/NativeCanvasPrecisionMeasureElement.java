@@ -13,8 +13,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.MeasureListenerNativeCall;
-import unnamed.NoArgNativeCall2;
 
 public final class NativeCanvasPrecisionMeasureElement extends NativeObject implements CanvasPrecisionMeasureElement {
    /**
@@ -38,7 +36,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
    public void addListener(CanvasPrecisionMeasureElement.Listener listener) {
       // getClass() throws NullPointerException on a null listener before callNative runs.
       listener.getClass();
-      NativeCallKt.callNative(this, new MeasureListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runAddListener((CanvasPrecisionMeasureElement.Listener) listener, (NativeCanvasPrecisionMeasureElement) r));
    }
 
    /**
@@ -47,13 +45,13 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void configure() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 22));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runConfigure((NativeCanvasPrecisionMeasureElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void removeListener(CanvasPrecisionMeasureElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new MeasureListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runRemoveListener((CanvasPrecisionMeasureElement.Listener) listener, (NativeCanvasPrecisionMeasureElement) r));
    }
 
    /**
@@ -61,7 +59,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public CanvasPrecisionMeasureElementState state() {
-      return (CanvasPrecisionMeasureElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 23));
+      return (CanvasPrecisionMeasureElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runState((NativeCanvasPrecisionMeasureElement) r));
    }
 
    /**
@@ -69,7 +67,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 21));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runToggleEnabled((NativeCanvasPrecisionMeasureElement) r));
    }
 
    // Entry points used by the native-call function objects.

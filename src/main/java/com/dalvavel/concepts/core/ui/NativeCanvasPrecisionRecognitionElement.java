@@ -13,8 +13,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.NoArgNativeCall2;
-import unnamed.RecognitionListenerNativeCall;
 
 public final class NativeCanvasPrecisionRecognitionElement extends NativeObject implements CanvasPrecisionRecognitionElement {
    /**
@@ -39,7 +37,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
       // getClass() throws NullPointerException on a null listener, so no call object is built for
       // it.
       listener.getClass();
-      NativeCallKt.callNative(this, new RecognitionListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runAddListener((CanvasPrecisionRecognitionElement.Listener) listener, (NativeCanvasPrecisionRecognitionElement) r));
    }
 
    /**
@@ -48,13 +46,13 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void configure() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 25));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runConfigure((NativeCanvasPrecisionRecognitionElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void removeListener(CanvasPrecisionRecognitionElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new RecognitionListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runRemoveListener((CanvasPrecisionRecognitionElement.Listener) listener, (NativeCanvasPrecisionRecognitionElement) r));
    }
 
    /**
@@ -63,7 +61,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public CanvasPrecisionRecognitionElementState state() {
-      return (CanvasPrecisionRecognitionElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 24));
+      return (CanvasPrecisionRecognitionElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runState((NativeCanvasPrecisionRecognitionElement) r));
    }
 
    /**
@@ -71,7 +69,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 26));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runToggleEnabled((NativeCanvasPrecisionRecognitionElement) r));
    }
 
    // Entry points used by the native-call function objects.

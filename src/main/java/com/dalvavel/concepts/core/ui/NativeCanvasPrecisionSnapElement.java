@@ -13,9 +13,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import kotlin.Unit;
 
-import unnamed.DispatchFunction;
-import unnamed.NoArgNativeCall2;
-import unnamed.SnapListenerNativeCall;
 
 public final class NativeCanvasPrecisionSnapElement extends NativeObject implements CanvasPrecisionSnapElement {
    /**
@@ -45,13 +42,13 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    public void addListener(CanvasPrecisionSnapElement.Listener listener) {
       // getClass() throws NullPointerException on a null listener before callNative runs.
       listener.getClass();
-      NativeCallKt.callNative(this, new SnapListenerNativeCall(listener, (byte) 0));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runAddListener((CanvasPrecisionSnapElement.Listener) listener, (NativeCanvasPrecisionSnapElement) r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void removeListener(CanvasPrecisionSnapElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, new SnapListenerNativeCall(listener, (byte) 1));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runRemoveListener((CanvasPrecisionSnapElement.Listener) listener, (NativeCanvasPrecisionSnapElement) r));
    }
 
    /**
@@ -60,7 +57,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public CanvasPrecisionSnapElementState state() {
-      return (CanvasPrecisionSnapElementState) NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 28));
+      return (CanvasPrecisionSnapElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runState((NativeCanvasPrecisionSnapElement) r));
    }
 
    /**
@@ -68,7 +65,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, new NoArgNativeCall2((byte) 27));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEnabled((NativeCanvasPrecisionSnapElement) r));
    }
 
    /**
@@ -79,7 +76,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    public void toggleOption(CanvasPrecisionSnapElementWhileDrawingOption canvasPrecisionSnapElementWhileDrawingOption) {
       // getClass() throws NullPointerException on a null option before any call object is built.
       canvasPrecisionSnapElementWhileDrawingOption.getClass();
-      NativeCallKt.callNative(this, new DispatchFunction(canvasPrecisionSnapElementWhileDrawingOption, (byte) 6));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleDrawingOption((CanvasPrecisionSnapElementWhileDrawingOption)canvasPrecisionSnapElementWhileDrawingOption, (NativeCanvasPrecisionSnapElement)r));
    }
 
    /**
@@ -89,7 +86,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void toggleOption(CanvasPrecisionSnapElementWhileEditingOption canvasPrecisionSnapElementWhileEditingOption) {
       canvasPrecisionSnapElementWhileEditingOption.getClass();
-      NativeCallKt.callNative(this, new DispatchFunction(canvasPrecisionSnapElementWhileEditingOption, (byte) 7));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEditingOption((CanvasPrecisionSnapElementWhileEditingOption)canvasPrecisionSnapElementWhileEditingOption, (NativeCanvasPrecisionSnapElement)r));
    }
 
    // Entry points used by the native-call function objects.

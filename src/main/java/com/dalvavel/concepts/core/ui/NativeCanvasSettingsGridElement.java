@@ -17,14 +17,6 @@ import com.dalvavel.concepts.core.Size;
 
 import kotlin.Unit;
 
-import unnamed.CategoryCallFunction;
-import unnamed.DispatchFunction;
-import unnamed.GridListenerFunction;
-import unnamed.IndexCall;
-import unnamed.NativeCanvasAccessorFunction;
-import unnamed.PairCallFunction;
-import unnamed.PresetCallFunction;
-import unnamed.SliderCallFunction;
 
 /**
  * All state lives on the native side, so the Java object holds no fields of its own. The native
@@ -227,7 +219,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
     public void addListener(Listener listener) {
         // GridListenerFunction gets the same listener for adding and removing. The tag is the only
         // argument that differs: 1 here, 0 in removeListener.
-        NativeCallKt.callNative(this, new GridListenerFunction(listener, (byte) 1));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postAddListener((CanvasSettingsGridElement.Listener) listener, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
@@ -235,31 +227,31 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         // The cast is unchecked at compile time. If callNative returns anything other than a
         // String or null, a ClassCastException is thrown here. Tag 0 marks the name lookup;
         // setCategory uses tag 1 with the same class.
-        return (String) NativeCallKt.callNative(this, new CategoryCallFunction(category, (byte) 0));
+        return (String) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.categoryNameNative((GridCategory) category, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void editVanishingPoints() {
         // NativeCanvasAccessorFunction takes no arguments besides the tag. Tags 19, 20 and 21
         // alone tell editVanishingPoints, toggleConstrainToArtboard and state apart.
-        NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 19));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postEditVanishingPoints((NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public boolean previewImage(Size size, byte[] pixels) {
         // The result is cast to Boolean and then unboxed. If callNative returns null, this throws
         // NullPointerException rather than returning false.
-        return (Boolean) NativeCallKt.callNative(this, new PairCallFunction(size, pixels, (byte) 6));
+        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postPreviewImage((Size) size, (byte[]) pixels, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void removeListener(Listener listener) {
-        NativeCallKt.callNative(this, new GridListenerFunction(listener, (byte) 0));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postRemoveListener((CanvasSettingsGridElement.Listener) listener, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void setCategory(GridCategory category) {
-        NativeCallKt.callNative(this, new CategoryCallFunction(category, (byte) 1));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCategoryNative((GridCategory) category, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
@@ -267,54 +259,54 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         // DispatchFunction also carries setOrientation, under tag 12, and single-value calls in
         // the measurements and stylus elements. In all three elements each of its tags is used
         // only once.
-        NativeCallKt.callNative(this, new DispatchFunction(colorKind, (byte) 13));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postColorKind((CanvasSettingsGridElementColorKind)colorKind, (NativeCanvasSettingsGridElement)r));
     }
 
     @Override
     public void setCustomColor(int color) {
         // IndexCall carries the raw int colour with tag 18.
-        NativeCallKt.callNative(this, new IndexCall(color, (byte) 18));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCustomColorNative(color, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void setOrientation(Orientation orientation) {
-        NativeCallKt.callNative(this, new DispatchFunction(orientation, (byte) 12));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postOrientation((Orientation)orientation, (NativeCanvasSettingsGridElement)r));
     }
 
     @Override
     public void setPreset(GridPreset preset) {
         // Tag 0 marks the setter. presetName reuses PresetCallFunction with tag 1.
-        NativeCallKt.callNative(this, new PresetCallFunction(preset, (byte) 0));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setPresetNative((GridPreset) preset, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public String presetName(GridPreset preset) {
-        return (String) NativeCallKt.callNative(this, new PresetCallFunction(preset, (byte) 1));
+        return (String) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.presetNameNative((GridPreset) preset, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void setSliderPosition(CanvasSettingsGridElementDimension dimension, float position) {
         // SliderCallFunction tag 0 belongs to the grid. The stylus element uses tag 1 for its own
         // slider.
-        NativeCallKt.callNative(this, new SliderCallFunction(dimension, position, (byte) 0));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setSliderPositionNative((CanvasSettingsGridElementDimension) dimension, position, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void setString(CanvasSettingsGridElementDimension dimension, String string) {
         // setString shares PairCallFunction with previewImage, which uses tag 6. Tag 5 keeps this
         // call distinct.
-        NativeCallKt.callNative(this, new PairCallFunction(dimension, string, (byte) 5));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setStringNative((CanvasSettingsGridElementDimension) dimension, (String) string, (NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public CanvasSettingsGridElementState state() {
         // The cast assumes callNative returns a CanvasSettingsGridElementState. Any other non-null
         // type fails here with ClassCastException.
-        return (CanvasSettingsGridElementState) NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 21));
+        return (CanvasSettingsGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.readState((NativeCanvasSettingsGridElement) r));
     }
 
     @Override
     public void toggleConstrainToArtboard() {
-        NativeCallKt.callNative(this, new NativeCanvasAccessorFunction((byte) 20));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postToggleConstrainToArtboard((NativeCanvasSettingsGridElement) r));
     }
 }

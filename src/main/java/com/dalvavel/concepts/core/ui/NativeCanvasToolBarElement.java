@@ -10,7 +10,6 @@ import com.dalvavel.concepts.core.NativeObject;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.MLSettingsNoArgCall;
 
 public final class NativeCanvasToolBarElement extends NativeObject implements CanvasToolBarElement {
     // Entry point used by the native call object passed to callNative.
@@ -30,6 +29,6 @@ public final class NativeCanvasToolBarElement extends NativeObject implements Ca
         // Tag 6 picks this operation among the MLSettingsNoArgCall uses. The returned object is
         // cast to the interface, so any implementation, not only NativeCanvasToolBarCoreElement,
         // is accepted.
-        return (CanvasToolBarCoreElement) NativeCallKt.callNative(this, new MLSettingsNoArgCall((byte) 6));
+        return (CanvasToolBarCoreElement) NativeCallKt.callNative(this, r -> NativeCanvasToolBarElement.dispatchCoreElement((NativeCanvasToolBarElement) r));
     }
 }

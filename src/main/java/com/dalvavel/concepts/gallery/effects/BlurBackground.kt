@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 interface BlurBackground {
     suspend fun loadBlurBitmap()
-    suspend fun updateBlurBitmap(loadBlurBitmap: Bitmap)
+    suspend fun updateBlurBitmap(loadBlurBitmap: Bitmap?)
     fun updateBlurBitmap(blurBitmap: ByteArray)
     fun setBlurredLoadingBackground(point: Point, parent: View)
     fun setBlurredBackground(point: Point, parent: View)

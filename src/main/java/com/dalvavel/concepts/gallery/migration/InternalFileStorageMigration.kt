@@ -22,9 +22,9 @@ class InternalFileStorageMigration constructor(
         val galleryId = GalleryId(ProjectSource.LocalPrivate)
         val folderId = galleryRepository.createFolder(
             source = ProjectSource.LocalPrivate,
-            folderId = galleryId,
-            name = defaultFolderName,
-            path = "",
+            parentId = galleryId,
+            folderName = defaultFolderName,
+            notes = "",
         )
         // The ordinal is stored, so reordering ProjectSource changes what saved preferences mean.
         userPreferences.saveSourceId(ProjectSource.LocalPrivate.ordinal)

@@ -185,7 +185,7 @@ public final class GalleryLayoutManager extends GridLayoutManager {
     }
 
     public GalleryLayoutManager(Context context, int spanCount) {
-        super(spanCount);
+        super(context, spanCount);
         // Reads the platform short animation time in milliseconds; the context is used for nothing
         // else.
         this.duration = context.getResources().getInteger(android.R.integer.config_shortAnimTime);

@@ -40,7 +40,7 @@ class ModalActionsView @JvmOverloads constructor(
     private val horzMargin: Int
     private val itemHeight: Int =
         context.resources.getDimensionPixelSize(com.dalvavel.concepts.gallery.R.dimen.gallery_actions_item_height)
-    private val fabHeight = context.resources.getDimensionPixelSize(R.dimen.fab_size)
+    private val fabHeight = context.resources.getDimensionPixelSize(com.google.android.material.R.dimen.design_fab_size_normal)
     private val fabMargin = context.resources.getDimensionPixelSize(R.dimen.gallery_fab_margin)
     private val actionsView: ActionsView
     private var anchorView: View? = null

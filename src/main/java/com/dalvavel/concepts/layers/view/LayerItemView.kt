@@ -166,11 +166,11 @@ class LayerItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     fun setBackgroundTint(colors: TintColors, color: Int) {
-        binding.backgroundView.background = LayerItemBackground.create(context, colors)
+        binding.backgroundView.background = LayerItemBackground.INSTANCE.create(context, colors)
         val foregroundColor = colors.foregroundColor
         // OR-ing in 0xFF000000 forces the alpha byte to opaque. For example, 0x80112233 becomes
         // 0xFF112233.
-        binding.layerPreview.background = RoundRectColorDrawable(color or 0xFF000000.toInt(), radius)
+        binding.layerPreview.background = RoundRectColorDrawable(color or 0xFF000000.toInt(), radius, true, true)
         binding.layerName.setTextColor(foregroundColor)
         binding.layerOpacity.setTextColor(foregroundColor)
         binding.containsSelection.setTintColor(foregroundColor)
@@ -322,7 +322,7 @@ class LayerItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun showAsDragged() {
         // Zooming around the visibility button's centre keeps that point fixed while the row
         // grows.
-        pivotX = binding.visibilityButton.centerPosition().x
+        pivotX = binding.visibilityButton.centerPosition().x.toFloat()
         animate().cancel()
         animate()
             .scaleX(ZoomScale)

@@ -175,7 +175,7 @@ class LayersView(context: Context) :
         // A gesture begins only inside the visibility strip while contents are shown. A tap there
         // toggles the row under the finger, and a drag scrubs across rows.
         visibilityDetector = TouchUpGestureDetector(context,
-            object: TouchUpGestureDetector.TouchUpOnGestureListener {
+            object: TouchUpGestureDetector.TouchUpOnGestureListener() {
                 override fun onScroll(
                     e1: MotionEvent?,
                     e2: MotionEvent,
@@ -379,7 +379,7 @@ class LayersView(context: Context) :
      * them to the visibility detector.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.isDown()) {
+        if (ev.isDown) {
             layersInteraction?.invoke()
         }
         if (ev.x within visibilityButtonRangeX && ev.y within visibilityButtonRangeY) return true

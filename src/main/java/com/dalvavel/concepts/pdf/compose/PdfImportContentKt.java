@@ -60,6 +60,7 @@ import unnamed.SingleCaptureLambda;
 import unnamed.StringResources;
 import unnamed.TextComposables;
 import unnamed.TextHelpers;
+import unnamed.TextHelpersLibrary;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.text.font.FontWeight;
 import unnamed.TripleCaptureLambda;
@@ -124,16 +125,16 @@ public final class PdfImportContentKt {
          }
          // Each rememberedValue call reads the next remembered slot, so these reads must keep this
          // order; EMPTY means first composition, and a new handle is then taken from
-         // TextHelpers.collectInto.
+         // TextHelpersLibrary.collectInto.
          Object filterFocusValue = runtime.rememberedValue();
          Object emptyValue = Composer.Companion.getEmpty();
-         FocusRequester filterFocus = (FocusRequester) (filterFocusValue == emptyValue ? TextHelpers.collectInto(runtime) : filterFocusValue);
+         FocusRequester filterFocus = (FocusRequester) (filterFocusValue == emptyValue ? TextHelpersLibrary.collectInto(runtime) : filterFocusValue);
          Object layoutFocusValue = runtime.rememberedValue();
-         FocusRequester layoutFocus = (FocusRequester) (layoutFocusValue == emptyValue ? TextHelpers.collectInto(runtime) : layoutFocusValue);
+         FocusRequester layoutFocus = (FocusRequester) (layoutFocusValue == emptyValue ? TextHelpersLibrary.collectInto(runtime) : layoutFocusValue);
          Object gridFocusValue = runtime.rememberedValue();
-         FocusRequester gridFocus = (FocusRequester) (gridFocusValue == emptyValue ? TextHelpers.collectInto(runtime) : gridFocusValue);
+         FocusRequester gridFocus = (FocusRequester) (gridFocusValue == emptyValue ? TextHelpersLibrary.collectInto(runtime) : gridFocusValue);
          Object buttonsFocusValue = runtime.rememberedValue();
-         FocusRequester buttonsFocus = (FocusRequester) (buttonsFocusValue == emptyValue ? TextHelpers.collectInto(runtime) : buttonsFocusValue);
+         FocusRequester buttonsFocus = (FocusRequester) (buttonsFocusValue == emptyValue ? TextHelpersLibrary.collectInto(runtime) : buttonsFocusValue);
          Object focusStateValue = runtime.rememberedValue();
          if (focusStateValue == emptyValue) {
             focusStateValue = new FieldFocusState();

@@ -28,6 +28,7 @@ import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.store.model.StoreSubscriptionSource
 import com.dalvavel.concepts.view.extensions.AppColors
+import kotlinx.coroutines.flow.flowOf
 
 @Composable
 fun ReverseTrialEndComposable(
@@ -70,8 +71,8 @@ fun ReverseTrialEndComposable(
             // onMiniStoreEvent and all other taps to onEvent.
             StoreSubscriptionPurchased(
                 colors,
-                { onMiniStoreEvent(MiniStoreEvent.AskUsAnything) }.takeIf { showAskUs },
                 { onMiniStoreEvent(MiniStoreEvent.OpenLearnMoreProFeatures) },
+                { if (showAskUs) onMiniStoreEvent(MiniStoreEvent.AskUsAnything) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.ManageSubscriptionsTapped) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.StartSketchingTapped) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.CloseButtonTapped) },
@@ -89,7 +90,7 @@ fun ReverseTrialEndPreview() {
     // prices.
     fun fixedPreviewPrice(value: DynamicPriceValue): String = "1.99"
 
-    val dynamicStoreText = StoreStringLoader(appInfo, R.string.store_name_play, { null }, ::fixedPreviewPrice)
+    val dynamicStoreText = StoreStringLoader(appInfo, R.string.store_name_play, flowOf(null), ::fixedPreviewPrice)
     val modelMutable = ReverseTrialEndViewModel(StoreSubscriptionSource.Play)
 
     // The state starts on SubscriptionThanks, so the preview shows the purchased layout rather

@@ -90,7 +90,7 @@ fun ReverseTrialPreview() {
         ReverseTrialStartViewModel.UIEvent.Shown(InterstitialViewModel.Slot.GalleryReady)
     )
     ReverseTrialStartComposable(
-        state = viewModel.state,
+        state = viewModel.state!!,
         interstitial = { },
         newsletterEnabled = false,
         colors = appColorsDark(),

@@ -299,7 +299,7 @@ fun TrialWelcomePagePreview() {
     val state by vm.stateFlow.collectAsState()
 
     TrialWelcomePage(
-        state = state.welcomeState,
+        state = state!!.welcomeState,
         heroCarousel = { Text("Hero Carousel", fontSize = 50.sp, modifier = Modifier.background(Color.Red)) },
         colors = appColorsDark(),
         onUIEvent = {}

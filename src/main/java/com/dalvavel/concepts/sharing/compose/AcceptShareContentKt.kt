@@ -172,12 +172,12 @@ fun AcceptShareComposable(
                 // A missing pack is shown as an error with three detail bullets. A pack that is
                 // the user's own is shown as a non-error with one details string.
                 AcceptShareObjectPackError(
-                    colors = colors,
+                    themeColors = colors,
                     onUIEvent = onUIEvent,
-                    bannerTextResId = R.string.accept_share_pack_not_available_banner_text,
-                    titleResId = R.string.accept_share_pack_not_available_title,
-                    isError = true,
-                    detailBulletRes = listOf(
+                    bannerStringRes = R.string.accept_share_pack_not_available_banner_text,
+                    titleStringRes = R.string.accept_share_pack_not_available_title,
+                    showTryAgain = true,
+                    detailsStringRes = listOf(
                         R.string.accept_share_pack_not_available_details_1,
                         R.string.accept_share_pack_not_available_details_2,
                         R.string.accept_share_pack_not_available_details_3
@@ -187,12 +187,12 @@ fun AcceptShareComposable(
 
             is AcceptShareViewModel.AcceptShareState.IsYours -> {
                 AcceptShareObjectPackError(
-                    colors = colors,
+                    themeColors = colors,
                     onUIEvent = onUIEvent,
-                    bannerTextResId = R.string.accept_share_pack_yours_banner_text,
-                    titleResId = R.string.accept_share_pack_yours_title,
-                    isError = false,
-                    detailsResId = R.string.accept_share_pack_yours_details
+                    bannerStringRes = R.string.accept_share_pack_yours_banner_text,
+                    titleStringRes = R.string.accept_share_pack_yours_title,
+                    showTryAgain = false,
+                    detailsMessage = R.string.accept_share_pack_yours_details
                 )
             }
 

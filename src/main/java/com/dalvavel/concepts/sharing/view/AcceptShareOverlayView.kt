@@ -34,10 +34,10 @@ class AcceptShareOverlayView(context: Context, isDark: Boolean) :
         AcceptShareOverlayContentBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        styleDialogOverlay(this)
+        styleDialogOverlay()
         tintContent(colorStates.overlayBackgroundColor(isDark), colorStates.overlayForegroundColor(isDark))
 
-        backgroundConsumesTouches(this)
+        backgroundConsumesTouches()
     }
 
     lateinit var viewModel: AcceptShareViewModel

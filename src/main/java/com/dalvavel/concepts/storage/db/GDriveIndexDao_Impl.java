@@ -21,7 +21,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import unnamed.DispatchingFunction;
 import androidx.room.EntityInsertAdapter;
 import kotlin.reflect.KClass;
 import androidx.sqlite.SQLiteConnection;
@@ -88,7 +87,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         // Only the suspension marker is checked. When the write finishes without suspending, the
         // callback's value is dropped and Unit is returned, as a Unit-returning suspend function
         // must.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, list, (byte) 1), continuation)) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, c -> runUpsertEntries(this, list, c), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -133,7 +132,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object setState(final DbGDriveIndexState dbGDriveIndexState, Continuation<? super Unit> continuation) {
         // Replaces the whole state row. A state with an id other than 0 is stored, but getState
         // never reads it back.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, dbGDriveIndexState, (byte) 0), continuation)) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, c -> runSetState(this, dbGDriveIndexState, c), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -216,7 +215,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         try {
             // Parameter indexes start at 1, and the single ? takes parentId. One step runs the
             // delete, which yields no rows.
-            statement.bindString(1, parentId);
+            statement.bindText(1, parentId);
             statement.step();
         } finally {
             statement.close();
@@ -227,7 +226,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     private static final Unit deleteEntry$lambda$0(String sql, String gdriveFileId, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare(sql);
         try {
-            statement.bindString(1, gdriveFileId);
+            statement.bindText(1, gdriveFileId);
             statement.step();
         } finally {
             statement.close();
@@ -239,7 +238,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         SQLiteStatement statement = connection.prepare(sql);
         List<DbGDriveIndexEntry> result;
         try {
-            statement.bindString(1, parentId);
+            statement.bindText(1, parentId);
             // All column indexes are resolved by name before any row is read. A result missing one
             // of these columns therefore throws before the list is filled, not part way through
             // it.
@@ -279,7 +278,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
         SQLiteStatement statement = connection.prepare(sql);
         DbGDriveIndexEntry entry;
         try {
-            statement.bindString(1, gdriveFileId);
+            statement.bindText(1, gdriveFileId);
             int gdriveFileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gdriveFileId");
             int parentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parentId");
             int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");

@@ -5,8 +5,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArgumentDispatcher;
 import androidx.room.RoomDatabase;
 import kotlin.reflect.KClass;
 import androidx.room.util.SQLiteStatementUtil;
@@ -14,10 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DispatchingFunction1;
 import androidx.room.EntityInsertAdapter;
 import kotlin.collections.EmptyList;
-import unnamed.ReferenceDispatcher;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -310,7 +306,7 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
      */
     @Override
     public Object clearAllSyncMetadata(Continuation<? super Unit> continuation) {
-        Object result = DBUtil.performSuspending(__db, false, true, new ReferenceDispatcher(0), continuation);
+        Object result = DBUtil.performSuspending(__db, false, true, c -> runClearAllSyncMetadata(c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -320,12 +316,14 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
     @Override
     public Object countUnsynced(Continuation<? super Integer> continuation) {
         // The result is returned as is: either the count or the suspension marker.
-        return DBUtil.performSuspending(__db, true, false, new ReferenceDispatcher(1), continuation);
+        return DBUtil.performSuspending(__db, true, false, c -> runCountUnsynced(c), continuation);
     }
 
     @Override
     public Object deleteSyncMetadata(String gdriveFileId, Continuation<? super Unit> continuation) {
-        Object result = DBUtil.performSuspending(__db, false, true, new ActionDispatcher(gdriveFileId, 8), continuation);
+        Object result = DBUtil.performSuspending(__db, false, true, c -> {
+            try { return runDeleteSyncMetadata(gdriveFileId, c); } catch (Exception e) { throw GDriveSyncDao_Impl.<RuntimeException>rethrow$(e); }
+        }, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -334,18 +332,18 @@ public final class GDriveSyncDao_Impl implements GDriveSyncDao {
 
     @Override
     public Object getPendingUploads(Continuation<? super List<DbGDriveSyncMetadata>> continuation) {
-        return DBUtil.performSuspending(__db, true, false, new ArgumentDispatcher(29, this), continuation);
+        return DBUtil.performSuspending(__db, true, false, c -> (List<DbGDriveSyncMetadata>) runGetPendingUploads(this, c), continuation);
     }
 
     @Override
     public Object getSyncMetadata(String gdriveFileId, Continuation<? super DbGDriveSyncMetadata> continuation) {
         // Resolves to null when no row matches gdriveFileId.
-        return DBUtil.performSuspending(__db, true, false, new DispatchingFunction1(2, gdriveFileId, this), continuation);
+        return DBUtil.performSuspending(__db, true, false, c -> runGetSyncMetadata(gdriveFileId, this, c), continuation);
     }
 
     @Override
     public Object setSyncMetadata(DbGDriveSyncMetadata metadata, Continuation<? super Unit> continuation) {
-        Object result = DBUtil.performSuspending(__db, false, true, new DispatchingFunction1(1, this, metadata), continuation);
+        Object result = DBUtil.performSuspending(__db, false, true, c -> runSetSyncMetadata(this, metadata, c), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -105,8 +105,7 @@ public final class GalleryIdMappingDao_Impl implements GalleryIdMappingDao {
       case "GDrive": return ProjectSource.GDrive;
       case "Trash": return ProjectSource.Trash;
     }
-    Intrinsics.fail("Can't convert value to enum, unknown value: " + _value);
-    return null;
+    throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
   }
 
   /**

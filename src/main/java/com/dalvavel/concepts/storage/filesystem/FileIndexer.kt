@@ -110,7 +110,7 @@ interface FileIndexer {
     /**
      * Get the absolute path the file now exists at.
      */
-    suspend fun getStoredLocalFilePath(path: String): String = path
+    suspend fun getStoredLocalFilePath(path: String): String? = path
 
     /**
      * Save an InputStream into the given directory with the given name. Optionally, content can also/instead be written

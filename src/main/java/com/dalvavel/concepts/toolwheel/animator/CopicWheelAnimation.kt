@@ -238,7 +238,7 @@ class CopicWheelAnimation(
   }
 
   private fun createAnimator(delay: Int, isShow: Boolean): SlideAnimator {
-    return SlideAnimator(delay, isShow)
+    return SlideAnimator(delay.toLong(), isShow)
   }
 
   // Consecutive runs of groupStride cells go to successive groups, wrapping around groupCount

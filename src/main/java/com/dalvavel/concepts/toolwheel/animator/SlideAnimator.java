@@ -36,6 +36,11 @@ public final class SlideAnimator extends ValueAnimator {
 		this(startDelay, in, (defaults & 4) != 0 ? wholeOutDuration : durationOut);
 	}
 
+	/** Slides out over the whole default duration. */
+	public SlideAnimator(long startDelay, boolean in) {
+		this(startDelay, in, wholeOutDuration);
+	}
+
 	public SlideAnimator(long startDelay, boolean in, long durationOut) {
 		super();
 		float from;

@@ -209,8 +209,8 @@ class BrushOptionsDrawable(
         } else {
             // The angle depends on both the active option and this icon; vector turns it into a
             // point at cornerIconRadius, written into cachedPoint, and the icon is centered there.
-            val p = positioning.cornerIconAngle(brushOption, BrushOption.Opacity)
-                    .vector(positioning.cornerIconRadius(), cachedPoint)
+            val p = vector(positioning.cornerIconAngle(brushOption, BrushOption.Opacity),
+                    positioning.cornerIconRadius(), cachedPoint)
 
             opacityIcon.setPositionCenter(p.x.toInt(), p.y.toInt(), iconSize, iconSize)
         }
@@ -267,8 +267,8 @@ class BrushOptionsDrawable(
                 sizeIcon.bounds.set(centerX - iconSize / 2, top, centerX + iconSize / 2, top + iconSize)
             }
         } else {
-            val p = positioning.cornerIconAngle(brushOption, BrushOption.Size)
-                    .vector(positioning.cornerIconRadius(), cachedPoint)
+            val p = vector(positioning.cornerIconAngle(brushOption, BrushOption.Size),
+                    positioning.cornerIconRadius(), cachedPoint)
 
             sizeIcon.setPositionCenter(p.x.toInt(), p.y.toInt(), iconSize, iconSize)
         }
@@ -295,8 +295,8 @@ class BrushOptionsDrawable(
                 smoothingIcon.setBounds(left - iconSize, top - halfIcon, left, top + halfIcon)
             }
         } else {
-            val p = positioning.cornerIconAngle(brushOption, BrushOption.Smoothing)
-                    .vector(positioning.cornerIconRadius(), cachedPoint)
+            val p = vector(positioning.cornerIconAngle(brushOption, BrushOption.Smoothing),
+                    positioning.cornerIconRadius(), cachedPoint)
 
             smoothingIcon.setPositionCenter(p.x.toInt(), p.y.toInt(), iconSize, iconSize)
         }

@@ -254,15 +254,15 @@ internal class ToolWheelDrawable(
             iconPositionX
         }
 
-        val toolId = slot.tool.toolId
+        val toolId = slot.tool.toolId()
 
-        val fixedColor = BrushPackMetaData.fixedToolColor(
+        val fixedColor = BrushPackMetaData.INSTANCE.fixedToolColor(
             toolId,
             bgColor
         )
 
         var color: Int = fixedColor
-            ?: slot.color?.opaque
+            ?: slot.color?.opaque()
             ?: Color.WHITE
 
         val colorAlpha = (if (fixedColor == null) {
@@ -457,10 +457,10 @@ internal class ToolWheelDrawable(
                     iconPositionX
                 }
 
-                val toolId = slot.tool.toolId
+                val toolId = slot.tool.toolId()
                 // The slot's own color wins over the brush's fixed color.
                 val color: Int = slot.color
-                    ?: BrushPackMetaData.fixedToolColor(
+                    ?: BrushPackMetaData.INSTANCE.fixedToolColor(
                         toolId,
                         bgColor
                     )
@@ -606,13 +606,13 @@ internal class ToolWheelDrawable(
         for (reverseIndex in slots.indices) {
             val slot = slots[reverseIndex]
             toolSlots.add(slot)
-            val toolId = slot.tool.toolId
+            val toolId = slot.tool.toolId()
             val color: Int =
-                BrushPackMetaData.fixedToolColor(
+                BrushPackMetaData.INSTANCE.fixedToolColor(
                     toolId,
                     bgColor
                 )
-                    ?: slot.color?.opaque
+                    ?: slot.color?.opaque()
                     ?: Color.BLACK
 
             iconColorFilters[reverseIndex] = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)

@@ -16,6 +16,7 @@ import android.graphics.RectF
 import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.extensions.toRect
+import androidx.core.graphics.toRect
 import com.dalvavel.concepts.toolwheel.geometry.Geometry
 import com.dalvavel.concepts.toolwheel.geometry.betweenDegrees
 import com.dalvavel.concepts.toolwheel.geometry.flipX
@@ -220,8 +221,8 @@ class OptionsPositioning(
     fun brushOptionAt(angle: Int, brushOption: BrushOption): BrushOption {
         if (corner == null) {
             return when {
-                angle.betweenDegrees(angleSize.toFloat(), angleOpacity.toFloat()) -> BrushOption.Size
-                angle.betweenDegrees(angleOpacity.toFloat(), angleSmoothing.toFloat()) -> BrushOption.Opacity
+                betweenDegrees(angle, angleSize.toFloat(), angleOpacity.toFloat()) -> BrushOption.Size
+                betweenDegrees(angle, angleOpacity.toFloat(), angleSmoothing.toFloat()) -> BrushOption.Opacity
                 else -> BrushOption.Smoothing
             }
         }
@@ -262,11 +263,11 @@ class OptionsPositioning(
     }
 
     private fun cornerIconAngleNotSelected(position: BrushOption, corner: LayoutData.Corner? = this.corner): Float {
-        return OptionsAngles.iconAngles(position, corner)
+        return OptionsAngles.INSTANCE.iconAngles(position, corner)
     }
 
     private fun cornerIconAngleSelected(position: BrushOption, corner: LayoutData.Corner? = this.corner): Float {
-        return OptionsAngles.cornerIconAnglesOpen(position, corner)
+        return OptionsAngles.INSTANCE.cornerIconAnglesOpen(position, corner)
     }
 
     /**

@@ -239,7 +239,7 @@ class ToolBarView(context: Context,
             if (animated) {
                 // Slide from the side the bar is attached to
                 val moveDistance = toolBarBrushPresetsView.width / if (side == true) -2 else 2
-                toolBarBrushPresetsView.slideHorizontal(show, moveDistance, 150)
+                toolBarBrushPresetsView.slideHorizontal(show, moveDistance.toFloat(), 150)
             } else {
                 toolBarBrushPresetsView.visible(show)
             }

@@ -165,7 +165,7 @@ class ToolWheelView(
             setCallback(this@ToolWheelView)
         }
 
-        toolWheelDrawable.rightHanded = rightHanded
+        toolWheelDrawable.setRightHanded(rightHanded)
 
         // Bounds are centred on the origin, and onDraw translates the canvas to the wheel centre.
         // For toolWheelSize 200 the bounds are -100..100 on both axes.
@@ -177,9 +177,9 @@ class ToolWheelView(
         )
 
         accessibilityHelper = ToolWheelAccessibilityHelper(
-            toolWheelView = this@ToolWheelView,
-            geometry = toolWheelGeometry,
-            viewCallback = { slot: Int ->
+            this@ToolWheelView,
+            toolWheelGeometry,
+            { slot: Int ->
                 toolWheelInteraction?.invoke()
                 events?.toolSlotChosen(slot)
             }
@@ -306,13 +306,13 @@ class ToolWheelView(
 
         this.cornered = cornered
 
-        rightHanded = corner.isLeft
+        rightHanded = corner.isLeft()
 
         updateScalePivotPoint()
         updateBrushOptionsLayoutParams()
         updateSelectedColorLayoutParams()
 
-        toolWheelDrawable.rightHanded = rightHanded
+        toolWheelDrawable.setRightHanded(rightHanded)
 
         invalidate()
     }
@@ -551,7 +551,7 @@ class ToolWheelView(
         }
 
         // On hover exit this becomes null, which clears the highlight.
-        toolWheelDrawable.hoveredTool = underCursor()
+        toolWheelDrawable.setHoveredTool(underCursor())
 
         return accessibilityHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event)
     }
@@ -561,7 +561,7 @@ class ToolWheelView(
      * unchanged.
      */
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        if (event.isDown()) {
+        if (event.isDown) {
             toolWheelInteraction?.invoke()
         }
         return super.dispatchTouchEvent(event)
@@ -578,9 +578,9 @@ class ToolWheelView(
 
     override fun setThemeColors(tintColors: TintColors, useLightIcons: Boolean) {
         toolWheelDrawable.setSlotColors(
-            slotBackgroundColor = tintColors.backgroundColor,
-            slotBorderColor = tintColors.borderColor,
-            lightIcons = useLightIcons
+            bgColor = tintColors.backgroundColor,
+            lineColor = tintColors.borderColor,
+            useLightText = useLightIcons
         )
 
         // The presets view receives the inverted flag.

@@ -5,6 +5,8 @@
  * so callers must pass points in the matching space. Animation helpers reuse the view's single
  * ViewPropertyAnimator, so each call replaces listeners left by earlier ones.
  */
+@file:JvmName("ViewXKt")
+
 package com.dalvavel.concepts.view.extensions
 
 import android.animation.Animator
@@ -42,13 +44,13 @@ fun View.selectableItemBackground() {
     val attrs = TypedValue()
     // The resolved attribute's resource id is loaded as a drawable from the current theme, giving
     // the borderless ripple.
-    this.context.theme.resolveAttribute(R.attr.selectableItemBackgroundBorderless, attrs, true)
+    this.context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, attrs, true)
     background      =  this.context.getDrawable(attrs.resourceId)
 }
 
 fun View.selectableItemForeground() {
     val attrs = TypedValue()
-    this.context.theme.resolveAttribute(R.attr.selectableItemBackgroundBorderless, attrs, true)
+    this.context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, attrs, true)
     foreground      =  this.context.getDrawable(attrs.resourceId)
 }
 

@@ -22,7 +22,7 @@ import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.core.ui.library.ObjectId
 import com.dalvavel.concepts.objects.compose.model.BuyButtonState
 import com.dalvavel.concepts.objects.compose.model.PackPurchaseButton
-import com.dalvavel.concepts.objects.compose.model.buttonColors
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.buttonColors
 import com.dalvavel.concepts.objects.model.list.PackContextMenuOption
 
 /**

@@ -38,7 +38,7 @@ import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.objects.compose.model.BuyButtonState
 import com.dalvavel.concepts.objects.compose.model.PackPurchaseButton
 import com.dalvavel.concepts.objects.compose.model.PriceDisplay
-import com.dalvavel.concepts.objects.compose.model.buttonColors
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.buttonColors
 import com.dalvavel.concepts.objects.compose.priceDisplay
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.objects.compose.model
 
+import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.showAsButton
+
 data class BuyButtonState(
     val packPurchaseButton: PackPurchaseButton,
     val enabled: Boolean,

@@ -136,7 +136,7 @@ class ColorWheelCellDrawable(
             cellPaint.alpha = alphaInt
 
             // Picks label contrast: white text on black cells, black text on all others.
-            textPaint.color = if (isBlack(color)) Color.WHITE else Color.BLACK
+            textPaint.color = if (color.isBlack()) Color.WHITE else Color.BLACK
             textPaint.alpha = alphaInt
 
             // This outer save is matched by the final restore, so the rotation and translation do

@@ -42,11 +42,11 @@ data class Angles(val start: Float, val sweep: Float) {
             val mappedSweep = -sweep
             asProgressAngle(
                 angle = signedAngle((angle + offset) % 360f),
-                start = mappedSweep,
-                end = 0f
+                startAngle = mappedSweep,
+                endAngle = 0f
             )
         } else {
-            asProgressAngle(angle = angle % 360f, start, end = start + sweep)
+            asProgressAngle(angle = angle % 360f, start, endAngle = start + sweep)
         }
     }
 

@@ -57,15 +57,15 @@ private fun flipToTopLeft(toFlip: Rect, frame: Rect) {
  */
 private fun startAngleTopLeftOrientation(useLeftSide: Boolean, arc: Rect, frame: Rect): Float {
     return angleDegrees(
-        (if (useLeftSide) arc.left else arc.right) - frame.centerX(),
-        arc.top - frame.centerY()
+        ((if (useLeftSide) arc.left else arc.right) - frame.centerX()).toFloat(),
+        (arc.top - frame.centerY()).toFloat()
     )
 }
 
 private fun endAngleTopLeftOrientation(useTopSide: Boolean, arc: Rect, frame: Rect): Float {
     return angleDegrees(
-        arc.left - frame.centerX(),
-        (if (useTopSide) arc.top else arc.bottom) - frame.centerY()
+        (arc.left - frame.centerX()).toFloat(),
+        ((if (useTopSide) arc.top else arc.bottom) - frame.centerY()).toFloat()
     )
 }
 

@@ -85,16 +85,16 @@ public final class WheelRadii {
         return radiusScaling(scalingFactor, rgbRadiusRange(isFullWindow));
     }
 
-    public final Pair hslRadii(int scalingFactor, boolean isFullWindow) {
+    public final Pair<Float, Float> hslRadii(int scalingFactor, boolean isFullWindow) {
         Pair ranges = hslRadiusRange(isFullWindow);
         // The stored pair holds ranges, but the returned pair holds the two scaled radii instead.
-        return new Pair(radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getFirst()),
+        return new Pair<>(radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getFirst()),
                 radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getSecond()));
     }
 
-    public final Pair copicRadii(int scalingFactor, boolean isFullWindow) {
+    public final Pair<Float, Float> copicRadii(int scalingFactor, boolean isFullWindow) {
         Pair ranges = copicRadiusRange(isFullWindow);
-        return new Pair(radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getFirst()),
+        return new Pair<>(radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getFirst()),
                 radiusScaling(scalingFactor, (ClosedFloatingPointRange) ranges.getSecond()));
     }
 

@@ -1,5 +1,9 @@
 package com.dalvavel.concepts.toolwheel.colorwheel.view
 
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelOffsetX
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelRadius
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelHeight
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelWidth
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -29,6 +33,7 @@ import com.dalvavel.concepts.toolwheel.geometry.toRadians
 import com.dalvavel.concepts.toolwheel.geometry.vector
 
 import kotlin.math.abs
+import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -36,7 +41,7 @@ import kotlin.math.roundToInt
  * Draws a gradient arc with a draggable dot and a value label beside it. It needs an exact size
  * from its parent, and setArc must come before setColors.
  */
-internal class ArcSliderView(context: Context, private val valueType: ArcValueType) : View(context) {
+class ArcSliderView(context: Context, private val valueType: ArcValueType) : View(context) {
     private val arcBounds = RectF()
 
     private var arcRadius = 0f
@@ -208,6 +213,14 @@ internal class ArcSliderView(context: Context, private val valueType: ArcValueTy
         invalidate()
     }
 
+    /** The value label takes the theme background and text colour; the handle's ring the border. */
+    fun setThemeColors(backgroundColor: Int, borderColor: Int, textColor: Int) {
+        labelBgPaint.color = backgroundColor
+        labelTextPaint.color = textColor
+        dotBorderPaint.color = borderColor
+        invalidate()
+    }
+
     fun setHandleColor(fillColor: Int) {
         if (dotPaint.color != fillColor) {
             dotPaint.color = fillColor
@@ -252,7 +265,7 @@ internal class ArcSliderView(context: Context, private val valueType: ArcValueTy
                 if (rotateText) {
                     canvas.save()
                     canvas.rotate(
-                        currentAngle.correctForReadableText(),
+                        correctForReadableText(currentAngle),
                         labelRect.centerX(), labelRect.centerY()
                     )
                 }
@@ -323,8 +336,8 @@ internal class ArcSliderView(context: Context, private val valueType: ArcValueTy
 
         // If processing a new touch check the radius and angle of the arc
         if (ev.action == MotionEvent.ACTION_DOWN &&
-            touchRadiusRange?.contains(tempPoint.distanceTo(viewCentre)) == true &&
-            arcAngles?.withinDegreesOf(tempPoint.angleDegrees(viewCentre), 4f) == true
+            touchRadiusRange?.contains(hypot(tempPoint.x - viewCentre.x, tempPoint.y - viewCentre.y).toInt()) == true &&
+            arcAngles?.withinDegreesOf(angleDegrees(tempPoint, viewCentre), 4f) == true
         ) {
             return true
         }
@@ -350,7 +363,7 @@ internal class ArcSliderView(context: Context, private val valueType: ArcValueTy
             val handleTouch = shouldHandleTouch(ev)
             if (handleTouch) {
                 tempPoint.set(ev.x, ev.y)
-                val angle = toDegrees(tempPoint.angleTo(viewCentre))
+                val angle = tempPoint.angleTo(viewCentre).toDegrees()
                 when (ev.action) {
                     MotionEvent.ACTION_DOWN -> {
                         // The touch target is fixed at touch-down. A label touch never starts a

@@ -9,8 +9,8 @@ public final class ArcSliderViewKt {
 
     static final float labelOffsetX = ResourcesXKt.dpToPxFloat(15);
     static final float labelRadius = ResourcesXKt.dpToPxFloat(5);
-    private static final float labelHeight = ResourcesXKt.dpToPxFloat(26);
-    private static final float labelWidth = ResourcesXKt.dpToPxFloat(44);
+    static final float labelHeight = ResourcesXKt.dpToPxFloat(26);
+    static final float labelWidth = ResourcesXKt.dpToPxFloat(44);
 
     public static final float getLabelHeight() {
         return labelHeight;

@@ -98,7 +98,7 @@ class ColorMenuView(
      */
     fun touchInsideAButton(parent: ViewGroup, touchX: Int, touchY: Int) =
         allButtons
-            .filter(View::isVisible)
+            .filter { it.isVisible }
             .let { when { it.isEmpty() -> false; else -> it.any { touchInsideAButton(it, touchX, touchY, parent) } } }
 
     private val tempPoint = Point()

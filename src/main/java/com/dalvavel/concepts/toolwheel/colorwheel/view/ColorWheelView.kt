@@ -48,7 +48,7 @@ class ColorWheelView(
     init {
         val screenSizeDp = windowSizeDp(resources)
         screenShortestEdgeDp = minOf(screenSizeDp.x, screenSizeDp.y)
-        copicRadii = WheelRadii.copicRadii(fixedSizeDp ?: screenShortestEdgeDp, shownInWindow)
+        copicRadii = WheelRadii.INSTANCE.copicRadii(fixedSizeDp ?: screenShortestEdgeDp, shownInWindow)
     }
 
     private val arcEdgeDistanceNormal = dpToPx(55)
@@ -59,8 +59,8 @@ class ColorWheelView(
 
     private val copicWheelView = CopicWheelView(context, paletteColors, CopicWheelGeometry(
             CopicWheelGeometry.Radii(
-                    copicRadii.first.roundToInt(),
-                    copicRadii.second.roundToInt(),
+                    copicRadii.first,
+                    copicRadii.second,
                     resources.getDimensionPixelSize(com.dalvavel.concepts.toolwheel.R.dimen.color_wheel_section_gap)),
 
             paletteColors.findLongestOuterSlice(),
@@ -76,14 +76,14 @@ class ColorWheelView(
     /**
      * Sized from the screen's shortest edge even when a fixed size is given.
      */
-    private val hslColorView = WheelRadii.hslRadii(screenShortestEdgeDp, shownInWindow).let { hslRadii ->
+    private val hslColorView = WheelRadii.INSTANCE.hslRadii(screenShortestEdgeDp, shownInWindow).let { hslRadii ->
         HSLColorView(context, hslRadii.first, hslRadii.second)
     }
 
     private val rgbColorView: RGBColorView
 
     init {
-        val rgbRadius = WheelRadii.rgbRadius(screenShortestEdgeDp, shownInWindow)
+        val rgbRadius = WheelRadii.INSTANCE.rgbRadius(screenShortestEdgeDp, shownInWindow)
         rgbColorView = RGBColorView(context, rgbRadius)
 
         addView(copicWheelView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -104,7 +104,7 @@ class ColorWheelView(
             })
         }
         // The menu child is sized and centered the same way as the pickers.
-        WheelRadii.menuRadius(screenShortestEdgeDp, shownInWindow).toDouble()
+        WheelRadii.INSTANCE.menuRadius(screenShortestEdgeDp, shownInWindow).toDouble()
                 .let { Math.hypot(it, it).roundToInt() }
                 .let {
                     addView(colorMenuView, LayoutParams(it * 2, it * 2).apply {
@@ -190,7 +190,7 @@ class ColorWheelView(
 
         // The menu gets the unadjusted inset rectangle, while the pickers get containerBounds,
         // which may have been narrowed for the toolbar.
-        colorMenuView.setPosition(leftPos, topPos, WheelRadii.menuRadius(screenShortestEdgeDp, shownInWindow).roundToInt(),
+        colorMenuView.setPosition(leftPos, topPos, WheelRadii.INSTANCE.menuRadius(screenShortestEdgeDp, shownInWindow).roundToInt(),
                 Rect(marginRect.left, marginRect.top, width - marginRect.right, height - marginRect.bottom),
                 angleRestriction)
         hslColorView.setPosition(leftPos, topPos, containerBounds)

@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.toolwheel.colorwheel.view
 
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelHeight
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelWidth
 import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
@@ -86,12 +88,12 @@ class HSLColorView(context: Context, private val hueRadius: Float, private val s
     fun setPosition(x: Int, y: Int, screen: Rect) {
         positionSet = true
         val saturationRect = Rect(x - saturationRadius.roundToInt(), y - saturationRadius.roundToInt(), x + saturationRadius.roundToInt(), y + saturationRadius.roundToInt())
-        val innerAngles = screen.calculateAngles(saturationRect)
+        val innerAngles = calculateAngles(saturationRect, screen)
 
         val hueRect = Rect(x - hueRadius.roundToInt(), y - hueRadius.roundToInt(), x + hueRadius.roundToInt(), y + hueRadius.roundToInt())
 
 
-        val outerAngles = screen.calculateAngles(hueRect)
+        val outerAngles = calculateAngles(hueRect, screen)
         hueSlider.setArc(hueRadius.roundToInt().toFloat(), outerAngles)
         hueSlider.setColors(colorList)
 
@@ -283,7 +285,7 @@ class HSLColorView(context: Context, private val hueRadius: Float, private val s
 
     private fun hideEditText() {
         // The keyboard is dismissed only while the field is showing.
-        if (editText.isVisible) hideKeyboard(context, editText)
+        if (editText.isVisible) context.hideKeyboard(editText)
         editText.hidden(true)
 
         allSliders.forEach { it.setInEditMode(false) }

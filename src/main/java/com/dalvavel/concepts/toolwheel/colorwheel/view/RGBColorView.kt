@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.toolwheel.colorwheel.view
 
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelHeight
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ArcSliderViewKt.labelWidth
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
@@ -35,7 +37,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
      * The monitor's callback hides this whole view.
      */
     private val monitor = AnimatorMonitor{
-        hidden(this, true)
+        hidden(true)
     }
     val outerRadius = arcRadius
 
@@ -52,19 +54,19 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         addView(greenSlider, FrameLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER })
         addView(blueSlider, FrameLayout.LayoutParams(size, size).apply { gravity = Gravity.CENTER })
         addView(editText, FrameLayout.LayoutParams(labelWidth.roundToInt(), labelHeight.roundToInt()))
-        hidden(editText, true)
+        editText.hidden(true)
         redSlider.tag = "red"
         blueSlider.tag = "blue"
         greenSlider.tag = "green"
-        allSliders.forEach { it.listener = this }
+        allSliders.forEach { it.setListener(this) }
     }
 
     private fun hideEditText() {
         if (editText.isVisible) {
-            hideKeyboard(context, editText)
+            context.hideKeyboard(editText)
         }
-        hidden(editText, true)
-        allSliders.forEach { it.inEditMode = false }
+        editText.hidden(true)
+        allSliders.forEach { it.setInEditMode(false) }
     }
 
     override fun onArcChanged(view: ArcSliderView, percentage: Float, isFinished: Boolean) {
@@ -87,7 +89,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         if (editText.isVisible) {
             editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
-        view.inEditMode = true
+        view.setInEditMode(true)
         val i = when (view) {
             redSlider -> (red * 255F).roundToInt()
             greenSlider -> (green * 255F).roundToInt()
@@ -96,7 +98,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         // The tapped offset is relative to the slider, so the slider's own left and top are added
         // to place the box in this view.
         editText.show(Point(offset.left + view.left, offset.top + view.top), i,
-                listener = { editText ->
+                { editText ->
                     applyEditedValue(this, view, editText)
                 })
     }
@@ -109,7 +111,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         // A null color leaves the stored channels and sliders unchanged.
         color?.let {
             val hsv = floatArrayOf(0F, 0F, 0F)
-            colorToRGB(color, hsv)
+            color.colorToRGB(hsv)
             // Indices 0, 1 and 2 of the array feed red, green and blue, in that order.
             changeRed(hsv[0], false)
             changeGreen(hsv[1], false)
@@ -123,7 +125,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
     private fun changeRed(value: Float, animate: Boolean = false) {
         red = value
         // The handle shows only this channel, with the other two at zero.
-        redSlider.handleColor = rgbToColorInt(red)
+        redSlider.setHandleColor(rgbToColorInt(red))
         redSlider.setDisplayValue((red * 255F).roundToInt().toString())
         if (animate) {
             redSlider.setPercentage(red, true, false)
@@ -132,7 +134,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
 
     private fun changeGreen(value: Float, animate: Boolean = false) {
         green = value
-        greenSlider.handleColor = rgbToColorInt(g = green)
+        greenSlider.setHandleColor(rgbToColorInt(g = green))
         greenSlider.setDisplayValue((green * 255F).roundToInt().toString())
         if (animate) {
             greenSlider.setPercentage(green, true, false)
@@ -141,7 +143,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
 
     private fun changeBlue(value: Float, animate: Boolean = false) {
         blue = value
-        blueSlider.handleColor = rgbToColorInt(b = blue)
+        blueSlider.setHandleColor(rgbToColorInt(b = blue))
         blueSlider.setDisplayValue((blue * 255F).roundToInt().toString())
         if (animate) {
             blueSlider.setPercentage(blue, true, false)
@@ -166,7 +168,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         val gutter = 0.07F
         // The area of side twice the radius, centred on (x, y), is split within the working rect
         // into three equal arcs with 0.07 left between them.
-        val span = working.calculateAngles(Rect(x - radius, y - radius, x + radius, y + radius)).splitEqual(3, gutter)
+        val span = calculateAngles(Rect(x - radius, y - radius, x + radius, y + radius), working).splitEqual(3, gutter)
         val redArc = span.first
         val greenArc = span.second
         val blueArc = span.third
@@ -194,7 +196,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
     private fun createBlue() = listOf(rgbToColorInt(b = 1F), rgbToColorInt(b = 0.5F), Color.BLACK)
 
     fun open() {
-        allSliders.forEach { it.inEditMode = false }
+        allSliders.forEach { it.setInEditMode(false) }
         showWithScaleAnimation(true, monitor, SpringInterpolator(), 350L)
     }
 

@@ -17,7 +17,7 @@ import com.google.api.client.util.Key;
  *
  * @param <T> type of the response
  */
-public abstract class ByteBotRequest<T> extends AbstractGoogleJsonClientRequest {
+public abstract class ByteBotRequest<T> extends AbstractGoogleJsonClientRequest<T> {
 
   /**
    * @param bytebot The bytebot client

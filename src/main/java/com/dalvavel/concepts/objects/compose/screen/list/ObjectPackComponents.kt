@@ -107,7 +107,7 @@ private fun PackName(
                     modifier = Modifier.width(32.dp).padding(0.dp).align(Alignment.CenterVertically),
                     tint = Color(colors.subdued))
         }
-        if (item.isNew) {
+        if (item.isNew()) {
             Text(
                     stringResource(R.string.object_pack_new).uppercase(),
                     Modifier.align(Alignment.CenterVertically).clipToBounds()
@@ -138,7 +138,7 @@ private fun PackTitle(
         // have been measured.
         PackName(item, colors, isLocked, modifier.align(Alignment.CenterVertically).weight(1f))
 
-        PackFavoriteButton(colors, item.isFavorite, { selectEvent(UIEvent.PackFavoritedList(item.packId)) },
+        PackFavoriteButton(colors, item.isFavorite(), { selectEvent(UIEvent.PackFavoritedList(item.packId)) },
                 Modifier.align(Alignment.CenterVertically).height(40.dp))
 
         // The context menu button is only shown when the item has menu options.
@@ -147,7 +147,7 @@ private fun PackTitle(
                     { selectEvent(UIEvent.PackListContextMenuOpen(contextKey, item.packId)) },
                     { selectEvent(UIEvent.ClosePackListContextMenu) },
                     { option ->
-                        selectEvent(UIEvent.PackListContextMenuOptionChosen(item.packId, option, item.isShared))
+                        selectEvent(UIEvent.PackListContextMenuOptionChosen(item.packId, option, item.isShared()))
                     },
                     contextMenuIsExpanded,
                     packContextMenuOptions,

@@ -51,7 +51,7 @@ import com.dalvavel.concepts.objects.compose.screen.images.ImagesTermsSection
 import com.dalvavel.concepts.objects.compose.screen.images.VerifyAgeSection
 import com.dalvavel.concepts.objects.data.VisiblePackIds
 import com.dalvavel.concepts.objects.domain.model.list.ObjectListItem
-import com.dalvavel.concepts.objects.domain.model.list.viewId
+import com.dalvavel.concepts.objects.domain.model.list.ListItemsKt.viewId
 import com.dalvavel.concepts.objects.model.list.FreeSamplesState
 import com.dalvavel.concepts.objects.model.list.ObjectPackListItem
 import com.dalvavel.concepts.objects.model.list.PackListItem
@@ -122,7 +122,7 @@ fun ObjectsCollapsableList(
                 // Keys keep item state and scroll position attached to the right row when rows are
                 // inserted or removed. viewId must be unique across all rows, because LazyColumn
                 // throws on duplicate keys.
-                items(packsListState.rows, key = { it.viewId() }) { item ->
+                items(packsListState.rows, key = { viewId(it) }) { item ->
                     when (item) {
                         // region My Packs Banners and Section Header
                         is ObjectListItem.MyPacksSignInBanner -> SignInBanner(
@@ -309,7 +309,7 @@ fun ObjectsCollapsableList(
                                 .clickable(
                                     interactionSource = null,
                                     indication = ripple(),
-                                    enabled = !item.packItem.isLocked,
+                                    enabled = !item.packItem.isLocked(),
                                     onClick = { uiEvent(UIEvent.PackSelected(item.packId, item.section)) }
                                 )
                         ) {
@@ -318,10 +318,10 @@ fun ObjectsCollapsableList(
                             // compact flag is true when fewer than three columns fit.
                             ObjectPacksListPackTitle(
                                 item.packItem,
-                                item.viewId(),
+                                viewId(item),
                                 colors,
                                 overlayState.maxColumns < 3,
-                                item.viewId() == packsListState.openPackContextMenuRowId,
+                                viewId(item) == packsListState.openPackContextMenuRowId,
                                 item.isLocked,
                                 uiEvent,
                                 modifier
@@ -453,7 +453,7 @@ fun ObjectsListPreview() {
 @Composable
 private fun packItem(i: Int, colors: AppColors) = ObjectPackListItem.fromPackListItem(
     PackListItem(
-        PackId(i),
+        PackId(i.toLong()),
         CanvasLibraryPackListElementState.Loaded(
             "Pack $i",
             "Pack $i Description",

@@ -1,0 +1,175 @@
+/*
+ * The host's part of the start (see Launcher): one Robolectric session that starts the app from its
+ * manifest, follows the activities it starts, and runs the actions.
+ */
+package com.dalvavel.concepts.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostSession {
+  private Activity current;
+
+  @Test
+  public void run() throws Exception {
+    android.content.Context app = ApplicationProvider.getApplicationContext();
+    System.out.println("started " + app.getClass().getName());
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    start(launch);
+    for (String action : Launcher.actions) {
+      act(action);
+      follow();
+    }
+  }
+
+  private void start(Intent intent) throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> type =
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    current = Robolectric.buildActivity(type, intent).setup().get();
+    System.out.println("activity " + type.getName());
+    follow();
+  }
+
+  /** Starts the app's own activity that the current one asked for, as Android would. */
+  private void follow() throws ClassNotFoundException {
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent next = shadowOf(current).getNextStartedActivity();
+    if (next != null && next.getComponent() != null
+        && next.getComponent().getPackageName().equals(current.getPackageName())) {
+      start(next);
+    } else if (next != null) {
+      System.out.println("asked another app: " + next);
+    }
+  }
+
+  private void act(String action) throws Exception {
+    String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
+    String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+    View root = current.getWindow().getDecorView();
+    switch (verb) {
+      case "tap": {
+        View view = find(root, arg);
+        if (view == null) {
+          System.out.println("tap " + arg + ": no such view");
+        } else {
+          System.out.println("tap " + describe(view) + ": " + (view.performClick() ? "handled" : "not handled"));
+        }
+        break;
+      }
+      case "type": {
+        String name = arg.substring(0, arg.indexOf('='));
+        View view = find(root, name);
+        if (view instanceof EditText) {
+          ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+          System.out.println("typed into " + describe(view));
+        } else {
+          System.out.println("type " + name + ": no such text field");
+        }
+        break;
+      }
+      case "back":
+        current.onBackPressed();
+        System.out.println("back: " + (current.isFinishing() ? current.getClass().getSimpleName() + " finished" : "handled"));
+        break;
+      case "wait":
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        System.out.println("waited " + arg + " ms");
+        break;
+      case "views":
+        print(root, "");
+        break;
+      case "screenshot": {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(arg)) {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + arg + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        break;
+      }
+      default:
+        System.out.println("unknown action " + action);
+    }
+  }
+
+  private View find(View view, String name) {
+    View byId = findById(view, name);
+    return byId != null ? byId : findByText(view, name);
+  }
+
+  private View findById(View view, String name) {
+    if (view.getVisibility() == View.VISIBLE && name.equals(idName(view))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findById(group.getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private View findByText(View view, String text) {
+    if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+        && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findByText(group.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private void print(View view, String indent) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    System.out.println(indent + describe(view));
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        print(group.getChildAt(i), indent + "  ");
+      }
+    }
+  }
+
+  private String describe(View view) {
+    String id = idName(view);
+    String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+    return view.getClass().getSimpleName() + (id != null ? " #" + id : "") + text;
+  }
+
+  private String idName(View view) {
+    if (view.getId() == View.NO_ID) return null;
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (Resources.NotFoundException e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+/*
+ * The host's part of the start, not part of the program: runs the app under Robolectric (the Android
+ * host here) as Android starts it, then a list of actions from the command line, printing what each
+ * one did. Android would start App and the launcher activity from the manifest; so does this.
+ * Actions are separated by ';' (README: mvn -B -q test-compile exec:exec@start -Dactions="views;...").
+ *
+ *   tap:NAME        click the view whose id name, or else whose text, is NAME
+ *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME
+ *   back            press back
+ *   wait:MS         let MS milliseconds of the app's time pass
+ *   views           print the visible views with their ids and texts
+ *   screenshot:FILE save the screen as a PNG (Robolectric's native graphics)
+ */
+package com.dalvavel.concepts.host;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+public final class Launcher {
+  static String[] actions = new String[0];
+
+  public static void main(String[] args) {
+    actions = String.join(";", args).split(";");
+    Result result = new JUnitCore().run(HostSession.class);
+    for (Failure failure : result.getFailures()) {
+      System.out.println("failed: " + failure.getMessage());
+      System.out.println(failure.getTrace());
+    }
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+}
