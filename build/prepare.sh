@@ -29,6 +29,9 @@ for aar in $T/aars/*.aar; do
   done
   mkdir -p "$dest/.aars" && touch "$stamp"
 done
+# the app's classes of an earlier build go, so that the old class of a file now left out can't stand in for it
+rm -rf $T/classes/com/dalvavel $T/classes/unnamed $T/classes/com/google/mlkit/vision/digitalink/segmentation \
+  $T/classes/com/google/api/services/bytebot $T/classes/com/samsung $T/classes/com/lenovo $T/classes/android/app/haptic
 # 2. resources
 python3 build/resources.py
 # 3. the sources that are in the build

@@ -35,6 +35,10 @@ public class HostSession {
     android.content.Context app = ApplicationProvider.getApplicationContext();
     System.out.println("started " + app.getClass().getName());
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (launch == null) {
+      System.out.println("no launcher activity of " + app.getPackageName() + " can be started");
+      return;
+    }
     start(launch);
     for (String action : Launcher.actions) {
       act(action);
