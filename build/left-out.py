@@ -9,7 +9,7 @@ LIST = 'build/left-out.txt'
 HEADER = '# Source files (under src/main/java) left out of the build: path<TAB>reason. This list only ever shrinks.\n'
 ROOT = 'target/included-sources/'
 KOTLIN = re.compile(r'^\[ERROR\] file://\S*?' + re.escape(ROOT) + r'(\S+?\.kt):\d+:\d+ (.*)$')
-DECIDED = re.compile(r'^(repeat|the same class|older version)')
+DECIDED = re.compile(r'^(repeat|the same class|older|another|injectors? of|factory of|binding of the older|Hilt base of|host of|part of|shows|compiled lambda|lambda|decompiled|legacy|binding of a layout|unused)')
 JAVA = re.compile(r'^\[ERROR\] \S*?' + re.escape(ROOT) + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
 
 

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 
 import javax.crypto.Cipher;
 
-public final class ProtoKeyDispatcher
+public final class ProtoKeyDispatcher /*
    implements ModuleProvider,
    ValueMapper,
    ObjectFunction,
@@ -16,7 +16,7 @@ public final class ProtoKeyDispatcher
    KeySerializer,
    KeyParser,
    KeyConverter,
-   ParamsFactory {
+   ParamsFactory */ {
    // Selects which of the implemented behaviours this instance provides
    public final int kind;
 
@@ -75,6 +75,8 @@ public final class ProtoKeyDispatcher
       this.kind = kind;
    }
 
+   /* Library lambdas (Tink proto serialization, androidx.transition, media3 extractors, Firebase transport
+   registrar) merged into this class; nothing constructs it and they cannot be built against those libraries.
    @Override
    public final Object apply(Object wrapper) {
       return ((ValueWrapper)wrapper).value;
@@ -327,6 +329,7 @@ public final class ProtoKeyDispatcher
       }
       }
    }
+   */
 
    // Rethrows a checked exception without declaring it
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -10,7 +10,7 @@ public final class Tracestate  {
             this.entries = list;
             return;
         }
-        ProtoKeyDispatcher.n("Null entries");
+        ProtoKeyDispatcher.throwNullPointer("Null entries");
         throw null;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewModelUtils {
+    /* Uncalled members on obfuscated names (gk3, ab, tg4, nb7, p7, ug4, x41, b06, nl0, ii5) that no file defines.
     public static final gk3[] EMPTY = new gk3[0];
 
     public static final void requirePositive(int valueToCheck) {
@@ -24,6 +25,7 @@ public abstract class ViewModelUtils {
         ab.l("Local and anonymous classes can not be ViewModels");
         return null;
     }
+    */
 
     // Returns the first view with the given id found under a direct child of searchRoot.
     public static <T extends View> T findChildViewById(int targetId, View searchRoot) {

@@ -195,7 +195,6 @@ import androidx.window.layout.WindowInfoTracker
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import timber.log.Timber
-import unnamed.CanvasFragmentCallback
 import java.lang.UnsatisfiedLinkError as NativeLibraryException
 import androidx.lifecycle.LifecycleEventObserver as ObserverSource
 import androidx.lifecycle.Lifecycle
@@ -309,8 +308,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     private lateinit var questionnaireOverlay: QuestionnaireOverlay
 
-    internal lateinit var parentView: FrameLayout
-    internal lateinit var storeView: StoreOverlayView
+    internal var parentView: FrameLayout? = null
+    internal var storeView: StoreOverlayView? = null
 
     private lateinit var canvasArguments: CanvasFragmentArgs
 

@@ -11,7 +11,7 @@ package com.dalvavel.concepts
 
 import android.os.Bundle
 import unnamed.CoroutineErrors
-import unnamed.StateHandle
+import androidx.lifecycle.SavedStateHandle as StateHandle
 
 /**
  * Holds the arguments as plain values; the three nullable paths default to null, so a caller
@@ -50,21 +50,21 @@ data class CanvasFragmentArgs(
     }
 
     /**
-     * Mirrors toBundle for a StateHandle; each set call passes the value first and the key second,
+     * Mirrors toBundle for a StateHandle; each set call passes the key first and the value second,
      * and the keys must match the names fromSavedStateHandle checks with contains.
      */
     fun toSavedStateHandle(): StateHandle {
         val result = StateHandle()
-        result.set(this.projectId, "projectId")
-        result.set(this.drawingId, "drawingId")
-        result.set(this.projectSource, "projectSource")
-        result.set(this.drawingName, "drawingName")
-        result.set(this.newDrawing, "newDrawing")
-        result.set(this.autoOpened, "autoOpened")
-        result.set(this.url, "url")
-        result.set(this.hintColor, "hintColor")
-        result.set(this.importFromImagePath, "importFromImagePath")
-        result.set(this.importFromOtherPath, "importFromOtherPath")
+        result.set("projectId", this.projectId)
+        result.set("drawingId", this.drawingId)
+        result.set("projectSource", this.projectSource)
+        result.set("drawingName", this.drawingName)
+        result.set("newDrawing", this.newDrawing)
+        result.set("autoOpened", this.autoOpened)
+        result.set("url", this.url)
+        result.set("hintColor", this.hintColor)
+        result.set("importFromImagePath", this.importFromImagePath)
+        result.set("importFromOtherPath", this.importFromOtherPath)
         return result
     }
 
@@ -167,7 +167,7 @@ data class CanvasFragmentArgs(
             // read as nullable, and a stored null is reported instead of being accepted.
             val projectId : String?
             if (savedStateHandle.contains("projectId")) {
-                projectId = savedStateHandle.get("projectId") as String?
+                projectId = savedStateHandle.get<String>("projectId")
                 if (projectId == null) {
                     CoroutineErrors.invalidArgument("Argument \"projectId\" is marked as non-null but was passed a null value")
                     return null
@@ -178,7 +178,7 @@ data class CanvasFragmentArgs(
             }
             val drawingId : String?
             if (savedStateHandle.contains("drawingId")) {
-                drawingId = savedStateHandle.get("drawingId") as String?
+                drawingId = savedStateHandle.get<String>("drawingId")
                 if (drawingId == null) {
                     CoroutineErrors.invalidArgument("Argument \"drawingId\" is marked as non-null but was passed a null value")
                     return null
@@ -189,7 +189,7 @@ data class CanvasFragmentArgs(
             }
             val projectSource : Int?
             if (savedStateHandle.contains("projectSource")) {
-                projectSource = savedStateHandle.get("projectSource") as Int?
+                projectSource = savedStateHandle.get<Int>("projectSource")
                 // A key that is present but holds null is rejected here, so a number is never
                 // invented for it.
                 if (projectSource == null) {
@@ -202,7 +202,7 @@ data class CanvasFragmentArgs(
             }
             val drawingName : String?
             if (savedStateHandle.contains("drawingName")) {
-                drawingName = savedStateHandle.get("drawingName") as String?
+                drawingName = savedStateHandle.get<String>("drawingName")
                 if (drawingName == null) {
                     CoroutineErrors.invalidArgument("Argument \"drawingName\" is marked as non-null but was passed a null value")
                     return null
@@ -213,7 +213,7 @@ data class CanvasFragmentArgs(
             }
             val newDrawing : Boolean?
             if (savedStateHandle.contains("newDrawing")) {
-                newDrawing = savedStateHandle.get("newDrawing") as Boolean?
+                newDrawing = savedStateHandle.get<Boolean>("newDrawing")
                 if (newDrawing == null) {
                     CoroutineErrors.invalidArgument("Argument \"newDrawing\" of type boolean does not support null values")
                     return null
@@ -224,7 +224,7 @@ data class CanvasFragmentArgs(
             }
             val autoOpened : Boolean?
             if (savedStateHandle.contains("autoOpened")) {
-                autoOpened = savedStateHandle.get("autoOpened") as Boolean?
+                autoOpened = savedStateHandle.get<Boolean>("autoOpened")
                 if (autoOpened == null) {
                     CoroutineErrors.invalidArgument("Argument \"autoOpened\" of type boolean does not support null values")
                     return null
@@ -237,13 +237,13 @@ data class CanvasFragmentArgs(
             // absent keys give null.
             val url : String?
             if (savedStateHandle.contains("url")) {
-                url = savedStateHandle.get("url") as String?
+                url = savedStateHandle.get<String>("url")
             } else {
                 url = null
             }
             val hintColor : Int?
             if (savedStateHandle.contains("hintColor")) {
-                hintColor = savedStateHandle.get("hintColor") as Int?
+                hintColor = savedStateHandle.get<Int>("hintColor")
                 if (hintColor == null) {
                     CoroutineErrors.invalidArgument("Argument \"hintColor\" of type integer does not support null values")
                     return null
@@ -254,13 +254,13 @@ data class CanvasFragmentArgs(
             }
             val importFromImagePath : String?
             if (savedStateHandle.contains("importFromImagePath")) {
-                importFromImagePath = savedStateHandle.get("importFromImagePath") as String?
+                importFromImagePath = savedStateHandle.get<String>("importFromImagePath")
             } else {
                 importFromImagePath = null
             }
             val importFromOtherPath : String?
             if (savedStateHandle.contains("importFromOtherPath")) {
-                importFromOtherPath = savedStateHandle.get("importFromOtherPath") as String?
+                importFromOtherPath = savedStateHandle.get<String>("importFromOtherPath")
             } else {
                 importFromOtherPath = null
             }

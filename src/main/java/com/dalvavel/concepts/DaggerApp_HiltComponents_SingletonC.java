@@ -2374,7 +2374,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           }
 
           case 132:
-          return (T) AppModule_ProvidePaletteFactory.providePalette();
+          return (T) AppModule_ProvidePaletteFactory.providePalette(ApplicationContextModule_ProvideContextFactory.provideContext(getApplicationContextModule(singletonCImpl)), (Gson) singletonCImpl.provideDefaultGsonProvider.get());
 
           case 133:
           // The store view model takes eight inputs, resolved left to right. It shares the
@@ -5052,7 +5052,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       ReengagementDialogFragment_MembersInjector.injectUpgrades(instance, (Upgrades) singletonCImpl.provideUpgradesProvider.get());
       ReengagementDialogFragment_MembersInjector.injectColorStates(instance, (ColorStates) activityCImpl.provideColorStatesProvider.get());
       ReengagementDialogFragment_MembersInjector.injectAccountsRepository(instance, (AccountRepository) singletonCImpl.provideAccountRepoProvider.get());
-      ReengagementDialogFragment_MembersInjector.injectTermsPrivacyListener(instance, (TermsPrivacyListener) activityCImpl.showTermsPrivacyProvider.get());
+      ReengagementDialogFragment_MembersInjector.injectConceptsLinks(instance, (ConceptsLinks) singletonCImpl.providesConceptsLinksProvider.get());
       return instance;
     }
 

@@ -206,6 +206,14 @@ class GooglePlayStore(
         }
     }
 
+    /**
+     * Play keeps purchases with the account, so restoring asks the collectors to read them again
+     * (getPurchases) through OnRefreshPurchases, as a completed purchase does.
+     */
+    override fun restorePurchases(activity: FragmentActivity) {
+        availability.update { Store.Availability.OnRefreshPurchases }
+    }
+
     override fun buySubscription(subscription: Subscription, source: TransactionSource, activity: FragmentActivity) {
         // The store id depends on the current trial type, so the same Subscription can map to
         // different products. The !! throws NullPointerException if there is no mapping.
@@ -221,7 +229,7 @@ class GooglePlayStore(
     override fun buyBrushPack(s: String, source: TransactionSource, activity: FragmentActivity) {
         // Brush packs are mapped by asset pack id alone, without the trial type, and are bought as
         // one-time products.
-        buy(mapBrushAssetPackIdToSku(s), BillingClient.ProductType.INAPP, source, activity)
+        buy(s.mapBrushAssetPackIdToSku(), BillingClient.ProductType.INAPP, source, activity)
     }
 
     /**

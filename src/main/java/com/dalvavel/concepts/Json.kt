@@ -3,8 +3,7 @@ package com.dalvavel.concepts
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.dalvavel.concepts.extensions.loadJSONFromAsset
-import com.dalvavel.concepts.toolwheel.colorsFromJson
-import com.dalvavel.concepts.toolwheel.paletteFromJson
+import com.dalvavel.concepts.toolwheel.GsonXKt
 import com.dalvavel.concepts.toolwheel.colorwheel.colors.PaletteColors
 
 /**
@@ -23,10 +22,10 @@ fun AssetManager.loadPalette(gson: Gson) : PaletteColors {
             || greysColors == null
             || innerColors == null -> error("Failed to load palettes.")
         else -> PaletteColors(
-            copics.colorsFromJson(),
-            gson.paletteFromJson(outerColors),
-            gson.paletteFromJson(greysColors),
-            gson.paletteFromJson(innerColors)
+            GsonXKt.colorsFromJson(copics),
+            GsonXKt.paletteFromJson(gson, outerColors),
+            GsonXKt.paletteFromJson(gson, greysColors),
+            GsonXKt.paletteFromJson(gson, innerColors)
         )
     }
 }

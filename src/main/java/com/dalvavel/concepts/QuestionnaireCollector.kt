@@ -8,10 +8,8 @@ import com.dalvavel.concepts.core.Cloud.UserQuestionnaireApplication
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class QuestionnaireCollector(private val fragment: GalleryFragment) :
-    FlowCollector<List<UserQuestionnaireApplication>?> {
-    override suspend fun emit(list: List<UserQuestionnaireApplication>?) {
-        // null: the engine has no questionnaire state yet, so there is nothing to report.
-        if (list == null) return
+    FlowCollector<List<UserQuestionnaireApplication>> {
+    override suspend fun emit(list: List<UserQuestionnaireApplication>) {
         fragment.interstitialViewModel.setQuestionnaireCompletedViaAccount(
             list.isNotEmpty(),
             list,

@@ -24,7 +24,7 @@ class StoreEventCollector(
       fragment.storeView = null
     } else if (value == StoreOverlayView.Event.ShowCouponCode) {
       val dialog: CouponDialog = CouponDialog.Companion.newInstance("")
-      dialog.setListener { s -> fragment.storeViewModel.submitCouponCode(s) }
+      dialog.listener = { s -> fragment.storeViewModel.submitCouponCode(s) }
       dialog.show(fragment.requireActivity().supportFragmentManager, "")
     } else if (value == StoreOverlayView.Event.ShowChinaPaymentAgreement) {
       fragment.requireActivity().showPaymentAgreement(R.style.AppTheme)

@@ -59,6 +59,6 @@ class XrStateCollector(
     fragment.canvasViewModel.xrInterfaceActive(xrInterfaceActive)
     fragment.objectsViewModel.xrInterfaceActive(xrInterfaceActive)
     fragment.interstitialViewModel.xrInterfaceActive(xrInterfaceActive)
-    fragment.overlaysContainer.setNoStatusBar(xrInterfaceActive)
+    fragment.overlaysContainer.noStatusBar = xrInterfaceActive
   }
 }

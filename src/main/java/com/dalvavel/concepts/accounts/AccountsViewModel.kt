@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
@@ -113,10 +114,10 @@ class AccountsViewModel(
         .distinctUntilChanged()
 
     /**
-     * Emits null while the engine has no questionnaire state; repeated values are dropped.
+     * Emits nothing while the engine has no questionnaire state; repeated values are dropped.
      */
     val questionnaireCompletedApplications = repo.engineStateFlow
-        .map { engineState -> engineState.questionnaireState?.completedApplications }
+        .mapNotNull { engineState -> engineState.questionnaireState?.completedApplications }
         .distinctUntilChanged()
 
     /**

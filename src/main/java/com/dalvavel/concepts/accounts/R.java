@@ -5,6 +5,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int text_color_light_stateful = 2131100785;
+        public static int text_color_dark_stateful = 2131100781;
         private color() {
         }
 
@@ -36,6 +38,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int settings_toggle_light = 2131231803;
+        public static int settings_toggle = 2131231802;
+        public static int dialog_edit_text_light = 2131231006;
+        public static int dialog_edit_text_dark = 2131231005;
         private drawable() {
         }
 

@@ -32,7 +32,7 @@ public final class UnsupportedRestoreKeyApi implements RestoreKeyApi {
     }
 
     @Override
-    public Object signIn(String restoreKey, Continuation<? super SignInResult.Error> continuation) {
+    public Object signIn(String restoreKey, Continuation<? super SignInResult> continuation) {
         return new SignInResult.Error(unsupported());
     }
 
@@ -44,12 +44,12 @@ public final class UnsupportedRestoreKeyApi implements RestoreKeyApi {
     }
 
     @Override
-    public Object registerOptions(Continuation<? super RegisterOptionsResult.Error> continuation) {
+    public Object registerOptions(Continuation<? super RegisterOptionsResult> continuation) {
         return new RegisterOptionsResult.Error(unsupported());
     }
 
     @Override
-    public Object signInOptions(Continuation<? super SignInOptionsResult.Error> continuation) {
+    public Object signInOptions(Continuation<? super SignInOptionsResult> continuation) {
         return new SignInOptionsResult.Error(unsupported());
     }
 }

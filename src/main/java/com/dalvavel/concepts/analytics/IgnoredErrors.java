@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import com.bugsnag.android.Event;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ReferenceDispatcher;
 
 /**
  * Predicates over Event; BugsnagXKt.ignoreError returns true when any predicate in the list
@@ -27,12 +26,12 @@ public final class IgnoredErrors {
   // Each dispatcher delegates to one of the checks below.
   private static final List<Function1<Event, Boolean>> list =
       CollectionsKt.listOf(new Function1[]{
-          new ReferenceDispatcher(12),
-          new ReferenceDispatcher(13),
-          new ReferenceDispatcher(14),
-          new ReferenceDispatcher(15),
-          new ReferenceDispatcher(16),
-          new ReferenceDispatcher(17)});
+          (Function1<Event, Boolean>) IgnoredErrors::isSocketTimeout,
+          (Function1<Event, Boolean>) IgnoredErrors::isSocketException,
+          (Function1<Event, Boolean>) IgnoredErrors::isUnknownHostException,
+          (Function1<Event, Boolean>) IgnoredErrors::isConnectException,
+          (Function1<Event, Boolean>) IgnoredErrors::isCancellationError,
+          (Function1<Event, Boolean>) IgnoredErrors::isNetworkError});
 
   public static final int $stable;
 

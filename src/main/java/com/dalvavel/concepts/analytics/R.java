@@ -5,6 +5,12 @@ public final class R {
   }
 
   public static final class drawable {
+        public static int rounded_clip_overlay = 2131231766;
+        public static int ic_survey_option_unchecked = 2131231929;
+        public static int ic_survey_option_checked = 2131231928;
+        public static int ic_buttons_light_ui_btn_select = 2131231246;
+        public static int ic_ask_us_anything = 2131231210;
+        public static int dialog_fragment_background = 2131231007;
     public static int ic_all_brushes = 2131231203;
 
     public static int ic_arrow_down = 2131231207;

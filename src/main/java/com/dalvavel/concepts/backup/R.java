@@ -4,6 +4,7 @@ public final class R {
   private R() {}
 
   public static final class string {
+        public static int no_network_connection = 2132018378;
 
     public static int backup_progress = 0x7f1400c3;
 

@@ -8,7 +8,7 @@
 package com.dalvavel.concepts.brushes
 
 import android.content.res.AssetManager
-import com.dalvavel.concepts.brushes.model.toBrush
+import com.dalvavel.concepts.brushes.model.MappingsKt
 import com.dalvavel.concepts.common.model.BrushPack
 import com.dalvavel.concepts.common.model.PackId
 import com.dalvavel.concepts.core.extensions.filesIn
@@ -111,7 +111,7 @@ class AssetsBrushPackLoader(
             brushJsons.map {
                 // Each brush's own name field holds its locale map, which is passed on with the
                 // pack folder path and the locale key.
-                it.toBrush(path, gson.fromJson(it.name, Map::class.java) as Map<String, String>, fullLocalName)
+                MappingsKt.toBrush(it, path, gson.fromJson(it.name, Map::class.java) as Map<String, String>, fullLocalName)
             }.sortedBy { it.order },
             bannerFile ?: "",
             ""

@@ -58,7 +58,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), BrushesAdapter.PackListener, BrushesAdapter.BrushListener {
+) : Hilt_BrushesGalleryOverlay(context, attrs, defStyleAttr), BrushesAdapter.PackListener, BrushesAdapter.BrushListener {
 
     sealed class Action {
         data object None : Action()
@@ -118,7 +118,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
     private var isDuringSelection: Boolean? = null
     private var networkAvailable: Boolean = false
     private var selectedBrushId: BrushId? = null
-    private var subscriptionState = SubscriptionState(subscriber = false, inTrial = false)
+    private var subscriptionState = SubscriptionState(subscribed = false, inTrial = false)
     private var iapResults = IAPResults.empty()
     private var sideOfScreen: OverlayPositioning.Side = OverlayPositioning.Side.None
     private var userBrushPacks = UserBrushPacks(emptyList(), emptyList(), emptyList())
@@ -270,7 +270,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
         setBrushPacks(
             packs = packs,
             showMarketForFirstTimeUsers = !bytebotUser && subscriptionsConfig.hasSubscriptions && iapResults.subscriber == null,
-            disabledInUseBrushIds = if (isDuringSelection == true) BrushPackMetaData.getInvalidToolIdsForSelection() else emptyList()
+            disabledInUseBrushIds = if (isDuringSelection == true) BrushPackMetaData.INSTANCE.getInvalidToolIdsForSelection() else emptyList()
         )
     }
 
@@ -372,7 +372,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
         this.bytebotUser = bytebotUser
 
         subscriptionState = SubscriptionState(
-            subscriber = iapResults.subscriber != null,
+            subscribed = iapResults.subscriber != null,
             inTrial = iapResults.trial
         )
 
@@ -412,9 +412,9 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
                 // seen.
                 if (visibility == VISIBLE) {
                     super.setVisibility(visibility)
-                    this.slideHorizontal(isFadingIn = true, distanceX = distancePx)
+                    this.slideHorizontal(inAnim = true, distance = distancePx)
                 } else {
-                    this.slideHorizontal(isFadingIn = false, distanceX = distancePx) {
+                    this.slideHorizontal(inAnim = false, distance = distancePx) {
                         super.setVisibility(visibility)
                     }
                 }
@@ -444,7 +444,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
         availablePackSection.tintColor(backgroundColor, foregroundColor)
         binding.noNetworkBanner.tintContent(backgroundColor, foregroundColor)
 
-        tintRippleBackground(binding.infoBtn, backgroundColor.lightColor)
+        tintRippleBackground(binding.infoBtn, backgroundColor.lightColor())
         binding.infoBtn.setTintColor(foregroundColor.alpha(127))
 
         Timber.d("show $brush, $inEditingToolSlotIndex")

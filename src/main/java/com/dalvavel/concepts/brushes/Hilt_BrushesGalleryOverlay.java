@@ -1,6 +1,6 @@
 /*
  * Base for the brushes gallery overlay that requests dependency injection from every constructor
- * once the MoveableOverlay superclass is set up, so the subclass fields are filled before
+ * once the FrameLayout superclass is set up, so the subclass fields are filled before
  * construction ends. Injection is skipped in edit mode, where layout tools build the view without
  * the app's components.
  */
@@ -9,35 +9,56 @@ package com.dalvavel.concepts.brushes;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dalvavel.concepts.controls.MoveableOverlay;
-import com.dalvavel.concepts.layout.Overlay;
+import android.widget.FrameLayout;
 
-public abstract class Hilt_BrushesGalleryOverlay extends MoveableOverlay {
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class Hilt_BrushesGalleryOverlay extends FrameLayout implements GeneratedComponentManager {
+  private ViewComponentManager componentManager;
+
   private boolean injected = false;
 
-  public Hilt_BrushesGalleryOverlay(Context context, Overlay parent) {
-    super(context, parent);
-    if (!isInEditMode()) {
-      inject();
-    }
+  public GeneratedComponentManager componentManager() {
+    return getComponentManagerInstance();
   }
 
-  public Hilt_BrushesGalleryOverlay(Context context, AttributeSet attrs, Overlay parent) {
-    super(context, attrs, parent);
-    if (!isInEditMode()) {
-      inject();
+  /**
+   * Creates the manager on first use; inject() in a constructor runs before the subclass body.
+   */
+  public final ViewComponentManager getComponentManagerInstance() {
+    if (componentManager == null) {
+      componentManager = new ViewComponentManager(this, false);
     }
-  }
-
-  public Hilt_BrushesGalleryOverlay(Context context, AttributeSet attrs, int defStyle,
-      Overlay parent) {
-    super(context, attrs, defStyle, parent);
-    if (!isInEditMode()) {
-      inject();
-    }
+    return componentManager;
   }
 
   @Override
+  public final Object generatedComponent() {
+    return getComponentManagerInstance().generatedComponent();
+  }
+
+  public Hilt_BrushesGalleryOverlay(Context context) {
+    super(context);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public Hilt_BrushesGalleryOverlay(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
+  public Hilt_BrushesGalleryOverlay(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    if (!isInEditMode()) {
+      inject();
+    }
+  }
+
   public void inject() {
     // The flag turns repeated calls into a no-op, so the overlay is injected at most once.
     if (!injected) {

@@ -98,6 +98,8 @@ public final class R {
   }
 
   public static final class id {
+        public static int packTitleView = 2131363471;
+        public static int packDescriptionView = 2131363470;
     public static int brushIcon = 2131362002;
 
     public static int brushPreviewImage = 2131362004;
@@ -144,6 +146,7 @@ public final class R {
   }
 
   public static final class layout {
+        public static int brushes_gallery_view = 2131558763;
     public static int brush_gallery_brush_title = 2131558442;
 
     public static int brush_gallery_pack = 2131558443;

@@ -33,6 +33,11 @@ public final class R {
   }
 
   public static final class color {
+        public static int locked_badge_glyph_light = 2131100821;
+        public static int locked_badge_glyph_dark = 2131100820;
+        public static int locked_badge_background_light = 2131100819;
+        public static int locked_badge_background_dark = 2131100818;
+        public static int border_focus = 2131100815;
     private color() {}
 
     public static int bannerBackground = 2131099683;
@@ -150,6 +155,9 @@ public final class R {
   }
 
   public static final class dimen {
+        public static int overlay_handle_drop_width = 2131166777;
+        public static int overlay_handle_drop_rise = 2131166776;
+        public static int overlay_handle_drop_margin = 2131166775;
     private dimen() {}
 
     public static int below_header_bar_margin = 2131165286;
@@ -252,6 +260,9 @@ public final class R {
   }
 
   public static final class drawable {
+        public static int ic_pdf_layout_vertical = 2131231932;
+        public static int ic_pdf_layout_horizontal = 2131231931;
+        public static int ic_pdf_layout_grid = 2131231930;
     private drawable() {}
 
     public static int background_blueprint_tile = 2131230888;

@@ -16,7 +16,6 @@ import com.dalvavel.concepts.layout.Overlay;
 import kotlin.math.MathKt;
 
 public final class DragGestureDetector implements View.OnTouchListener {
-    public static final int $stable = TouchUpGestureDetector.$stable;
     private final OnOverlayDragListener dragListener;
     private final TouchUpGestureDetector gestureDetector;
 

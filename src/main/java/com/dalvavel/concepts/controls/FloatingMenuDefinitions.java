@@ -23,7 +23,7 @@ public final class FloatingMenuDefinitions {
     public static final int PanelRank = 0;
     public static final int ToolRank = 1;
     public static final FloatingMenuDefinitions INSTANCE = new FloatingMenuDefinitions();
-    private static final FloatingMenuDefinition toolBar = new FloatingMenuDefinition(new FloatingMenuDefinition.Sizing.GrowsToContent(0, 1, null), false, false, 0, true, 1, LayoutData.Corner.TopLeft, new Margin(0, 0));
+    private static final FloatingMenuDefinition toolBar = new FloatingMenuDefinition(new FloatingMenuDefinition.Sizing.GrowsToContent(0), false, false, 0, true, 1, LayoutData.Corner.TopLeft, new Margin(0, 0));
 
     private FloatingMenuDefinitions() {
     }

@@ -181,7 +181,7 @@ class FloatingMenusLayoutManager(
         visibleMenus().filter { it != floatingMenu && it.rect.withinXOf(floatingMenu.rect) }
 
     private fun growsToContentMenus() =
-        visibleMenus().filterNot(FloatingMenuRect::fixedHeight)
+        visibleMenus().filterNot { it.fixedHeight }
 
     /**
      * The visible menus in this menu's column whose rects intersect it, that is, the ones it
@@ -837,7 +837,7 @@ class FloatingMenusLayoutManager(
         val controlRect = control.rect
         // Anchors that can't go offscreen are first constrained vertically to the screen.
         if (!control.canGoOffscreen)
-            controlRect.constrainVertically(screenBounds, !control.fixedHeight)
+            FloatingMenusLayoutManagerKt.constrainVertically(controlRect, screenBounds, !control.fixedHeight)
 
         // A separate copy tracking the vertical band taken by the anchor plus the menus already
         // fitted around it. Free space above and below is searched outside this band.

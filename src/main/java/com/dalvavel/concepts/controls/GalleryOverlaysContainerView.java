@@ -60,8 +60,8 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
 
     public GalleryOverlaysContainerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.appOverlay = new AppOverlayView(context, null, 0, 6, null);
-        this.inAppBrowser = new InAppBrowserOverlay(context, null, 0, 6, null);
+        this.appOverlay = new AppOverlayView(context);
+        this.inAppBrowser = new InAppBrowserOverlay(context);
         this.galleryItemDropView = new GalleryItemDragView(context, null, 0, 6, null);
         getAppOverlay().setOnCanvas(false);
         // The superclass constructor injects colorStates first unless the view is in edit mode,
@@ -103,6 +103,11 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
 
     @Override
     public List<FrameLayout> fixedOverlays() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public List<FrameLayout> anchoredOverlays() {
         return EmptyList.INSTANCE;
     }
 

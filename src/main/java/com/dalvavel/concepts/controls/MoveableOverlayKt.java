@@ -16,6 +16,6 @@ public final class MoveableOverlayKt {
         int overlay_width = res.getDimensionPixelSize(com.dalvavel.concepts.R.dimen.overlay_width);
         int overlay_min_height = res.getDimensionPixelSize(com.dalvavel.concepts.R.dimen.overlay_min_height);
         // Width may grow from the standard overlay width up to twice that width
-        return new SizeDefinition(new IntRange(overlay_width, overlay_width * 2), overlay_min_height, new Size(overlay_width, 0, 0, 0, 12, null), SizeDefinition.Side.Right);
+        return new SizeDefinition(new IntRange(overlay_width, overlay_width * 2), overlay_min_height, new Size(overlay_width, 0, 0, 0), SizeDefinition.Side.Right);
     }
 }

@@ -20,6 +20,12 @@ public final class R {
     }
 
     public static final class color {
+        public static int white = 2131100804;
+        public static int slice_highlight_fill = 2131100756;
+        public static int slice_highlight_border = 2131100755;
+        public static int red = 2131100732;
+        public static int puck_fill = 2131100731;
+        public static int black = 2131099685;
         public static int palette_resize_handle = 2131100723;
         public static int palette_resize_handle_active = 2131100724;
         public static int selection_menu_button_divider = 2131100755;
@@ -35,6 +41,7 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int selection_menu_panel_elevation = 2131166653;
         public static int canvas_properties_angle_min_width = 2131165314;
         public static int canvas_properties_background_radius = 2131165315;
         public static int canvas_properties_container_height = 2131165316;
@@ -97,6 +104,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_buttons_light_ui_filters_locked = 2131231256;
         public static int button_ripple = 2131230932;
         public static int buttons_light_ui_btn_rotate = 2131230945;
         public static int buttons_light_ui_btn_rotate_selected = 2131230946;
@@ -171,6 +179,16 @@ public final class R {
     }
 
     public static final class id {
+        public static int zoomValueViewContainer = 2131363480;
+        public static int zoomValueView = 2131363479;
+        public static int zoomEditValueView = 2131363478;
+        public static int rotationValueViewContainer = 2131363477;
+        public static int rotationValueView = 2131363476;
+        public static int rotationLabelView = 2131363475;
+        public static int rotationEditValueView = 2131363474;
+        public static int layersBtnDivider = 2131363473;
+        public static int includeLockedBtnDivider = 2131363472;
+        public static int divider = 2131362172;
         public static int alphaBtn = 2131361919;
         public static int attachBtn = 2131361955;
         public static int backBtn = 2131361970;
@@ -230,6 +248,10 @@ public final class R {
     }
 
     public static final class layout {
+        public static int slice_menu_content = 2131558767;
+        public static int shape_guide_menu_content = 2131558766;
+        public static int nudge_menu_content = 2131558765;
+        public static int canvas_properties_content = 2131558764;
         public static int measurement_preset = 2131558592;
         public static int measurement_property = 2131558593;
         public static int measurement_property_field = 2131558594;

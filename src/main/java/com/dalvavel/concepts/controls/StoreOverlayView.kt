@@ -115,7 +115,7 @@ class StoreOverlayView(
     }
 
     private fun showUserThanks(msg: String) {
-        showThanks(activity, msg, true, lightTheme)
+        activity.showThanks(msg, true, lightTheme)
     }
 
     /**
@@ -167,7 +167,7 @@ class StoreOverlayView(
                         // A missing store app is only logged; the user gets no message and the
                         // overlay stays open.
                         try {
-                            activity.openStoreLink(event.link)
+                            openStoreLink(activity, event.link)
                         } catch (e: ActivityNotFoundException) {
                             LogHolder.w(e)
                         }

@@ -188,7 +188,8 @@ public final class WorkspaceMigration {
                         new Pair("Layers", layersPosition),
                         new Pair("Precision", precisionPosition)
                 }),
-                defaultObjectsPosition()
+                defaultObjectsPosition(),
+                null
         );
     }
 

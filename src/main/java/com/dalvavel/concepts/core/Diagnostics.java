@@ -6,7 +6,7 @@ package com.dalvavel.concepts.core;
 
 public interface Diagnostics {
     void addMetadata(String section, String key, String value);
-    void leaveBreadcrumb(String name, DiagnosticsMetadata[] metadata);
+    void leaveBreadcrumb(String name, DiagnosticsMetadata... metadata);
     void report(String name, String message, String stacktrace, Throwable cause);
     void report(Throwable throwable);
     void reportUnhandled(String name, String message, String stacktrace, Throwable cause);

@@ -96,7 +96,7 @@ public final class DiscreteButtonOptionContentBinding implements ViewBinding {
           buttonName, options);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ViewModelUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -265,7 +265,7 @@ public final class FirstTimeSetupOverlayContentBinding implements ViewBinding {
     // for the message. It throws Resources.NotFoundException if the id is unknown to these
     // resources.
     String missingId = rootView.getResources().getResourceName(id);
-    ViewModelUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

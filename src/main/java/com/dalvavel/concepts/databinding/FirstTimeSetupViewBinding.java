@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dalvavel.concepts.R;
 import com.dalvavel.concepts.dialog.FirstTimeSetupOverlay;
 
-import unnamed.ViewModelUtils;
+import unnamed.ProtoKeyDispatcher;
 
 /**
  * Binding for a layout whose root is itself the FirstTimeSetupOverlay. getRoot() and
@@ -56,7 +56,7 @@ public final class FirstTimeSetupViewBinding implements ViewBinding {
   @NonNull
   public static FirstTimeSetupViewBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      ViewModelUtils.throwNullPointer("rootView");
+      ProtoKeyDispatcher.throwNullPointer("rootView");
       return null;
     }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvavel.concepts.R;
 
-import unnamed.ViewModelUtils;
+import unnamed.ProtoKeyDispatcher;
 
 /**
  * Binding with no child fields. Its root is whatever view it is bound to.
@@ -32,7 +32,7 @@ public final class FloatingHelpBinding implements ViewBinding {
   public static FloatingHelpBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     if (parent == null) {
-      ViewModelUtils.throwNullPointer("parent");
+      ProtoKeyDispatcher.throwNullPointer("parent");
       return null;
     }
     // Unlike the other bindings, this inflates straight into parent. It then binds parent itself
@@ -44,7 +44,7 @@ public final class FloatingHelpBinding implements ViewBinding {
   @NonNull
   public static FloatingHelpBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      ViewModelUtils.throwNullPointer("rootView");
+      ProtoKeyDispatcher.throwNullPointer("rootView");
       return null;
     }
 

@@ -195,7 +195,7 @@ public final class FragmentCanvasBinding implements ViewBinding {
     // Reached only through a break. getResourceName turns id into its package:type/entry name for
     // the message, and throws Resources.NotFoundException for an unknown id.
     String missingId = rootView.getResources().getResourceName(id);
-    ViewModelUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

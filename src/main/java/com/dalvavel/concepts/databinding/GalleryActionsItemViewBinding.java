@@ -80,7 +80,7 @@ public final class GalleryActionsItemViewBinding implements ViewBinding {
       return new GalleryActionsItemViewBinding((ConstraintLayout) rootView, icon, labelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ViewModelUtils.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -327,8 +327,8 @@ public final class AppModule {
         return memoryInfo;
     }
 
-    public final PaletteColors providePalette() {
-        return PaletteColors.Companion.createDefault();
+    public final PaletteColors providePalette(final Context context, final Gson gson) {
+        return com.dalvavel.concepts.JsonKt.loadPalette(context.getAssets(), gson);
     }
 
     /**

@@ -48,8 +48,8 @@ public final class BrushesModule {
         return ToolIcons.Companion.forBrushPacks(brushPacks, path -> decodeAsset(context, path));
     }
 
-    public final PaletteColors providePalette() {
-        return PaletteColors.Companion.createDefault();
+    public final PaletteColors providePalette(final Context context, final Gson gson) {
+        return com.dalvavel.concepts.JsonKt.loadPalette(context.getAssets(), gson);
     }
 
     private static Bitmap decodeAsset(Context context, String path) {

@@ -73,8 +73,15 @@ public final class GalleryModule {
     fileSystems.put(ProjectSource.Trash, trashFileSystem);
 
     // The trash date is parsed with DatesKt.iso8601Date, so it must be in the form
-    // provideTrashAutoDeleteMinDate writes.
-    return new GalleryRepository(fileSystems.build(), galleryIdMapper, instanceCache, contentGrouping, trashFileNameMapping, galleryDefaultNames, state, userPreferencesValue, DatesKt.iso8601Date(trashAutoDeleteMinDate), staleMappingCleanup, kotlinx.coroutines.Dispatchers.getIO(), () -> new java.util.Date(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()));
+    // provideTrashAutoDeleteMinDate writes. iso8601Date declares ParseException (@Throws); a
+    // malformed stored date surfaces wrapped, as Java must catch it.
+    final java.util.Date trashMinDate;
+    try {
+      trashMinDate = DatesKt.iso8601Date(trashAutoDeleteMinDate);
+    } catch (java.text.ParseException e) {
+      throw new IllegalStateException(e);
+    }
+    return new GalleryRepository(fileSystems.build(), galleryIdMapper, instanceCache, contentGrouping, trashFileNameMapping, galleryDefaultNames, state, userPreferencesValue, trashMinDate, staleMappingCleanup, kotlinx.coroutines.Dispatchers.getIO(), () -> new java.util.Date(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()));
   }
 
   public final ContentGrouping provideGalleryContentGrouping(GallerySortingGroupingDb database) {

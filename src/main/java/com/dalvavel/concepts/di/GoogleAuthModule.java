@@ -38,13 +38,11 @@ public final class GoogleAuthModule {
      * the given Context.
      */
     public final RestoreCredentialStore provideRestoreCredentialStore(Context context) {
-        // Third constructor argument left at its default value (default mask 4)
+        // Third constructor argument: its default value, the running device's API level
         return new CredentialManagerRestoreCredentialStore(
             new AndroidCredentialManagerFacade(context),
             true,
-            0,
-            4,
-            null
+            android.os.Build.VERSION.SDK_INT
         );
     }
 }

@@ -5,7 +5,7 @@ import com.dalvavel.concepts.storage.filesystem.IdGenerator;
 import java.util.Arrays;
 import java.util.UUID;
 
-import unnamed.StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * Provides the path ID generators. The UUID generator creates IDs starting with D for names
@@ -32,7 +32,7 @@ public final class PathIdGeneratorModule {
 
             @Override
             public String createNewId(String baseName) {
-                boolean isDrawing = StringsJvmKt.endsWithIgnoreCase(baseName, ".concepts", false);
+                boolean isDrawing = StringsKt.endsWith(baseName, ".concepts", false);
 
                 String format = isDrawing ? "D%09d" : "F%09d";
 

@@ -10,7 +10,6 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import timber.log.Timber;
 import kotlin.collections.EmptyList;
-import unnamed.StateSource;
 import kotlin.text.StringsKt;
 
 /**
@@ -146,7 +145,8 @@ public final class ProcessExitReporter {
 	}
 
 	private final Map<String, String> metadataFor(ProcessExit exit) {
-		StateSource tmp = new StateSource();
+		// Insertion-ordered, as Kotlin's buildMap gives it.
+		java.util.LinkedHashMap<String, String> tmp = new java.util.LinkedHashMap<>();
 		tmp.put("reason", String.valueOf(exit.getReason()));
 		tmp.put("status", String.valueOf(exit.getStatus()));
 		tmp.put("importance", String.valueOf(exit.getImportance()));
@@ -161,6 +161,6 @@ public final class ProcessExitReporter {
 		if (processState != null) {
 			tmp.put("processState", processState);
 		}
-		return tmp.build();
+		return tmp;
 	}
 }

@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ClickAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.CallbackTask;
 
 public final class AlertView
 extends ModalDialogContainer {
@@ -82,7 +81,7 @@ extends ModalDialogContainer {
 
         // The caller's function is wrapped rather than called directly, so it receives only the
         // Boolean result and not the container's own dismiss details.
-        setDismissListener(new CallbackTask(3, dismissListener, this));
+        setDismissListener(() -> invokeDismissListener(dismissListener, this));
         setLayoutTransition(DialogsXKt.changingLayoutTransition());
 
         binding.centerContainer.setBackground(context.getDrawable(isLightMode ? R.drawable.dialog_background_light : R.drawable.dialog_background_dark));

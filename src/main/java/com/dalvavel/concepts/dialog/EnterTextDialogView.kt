@@ -98,7 +98,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
     private fun clearListeners() {
         listener = null
         headerBarSpace = null
-        binding.notification.setActionPrimary(null)
+        binding.notification.actionPrimary = null
     }
 
     override fun onDetachedFromWindow() {
@@ -208,7 +208,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         val lightBackgroundColor = colors.lightBackgroundColor
 
         val conceptsTextColor = conceptsText(context, lightBackgroundColor)
-        updateBackground(binding.buttonsContainer, conceptsTextColor, colors)
+        binding.buttonsContainer.updateBackground(conceptsTextColor, colors)
         binding.labelField.setHintTextColor(if (lightBackgroundColor) context.getColor(R.color.black_half_alpha) else context.getColor(R.color.white_alpha))
         binding.labelField.setTextColor(conceptsTextColor)
 
@@ -234,7 +234,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         binding.notification.setCustomBackground(colors, !lightBackgroundColor)
         binding.notification.setMessage("", context.getString(com.dalvavel.concepts.R.string.text_cancel_editing))
         // The notification action always cancels, throwing away any edits.
-        binding.notification.setActionPrimary { submit(true) }
+        binding.notification.actionPrimary = { submit(true) }
         // Posted so the notification is shown after this call finishes and the dialog has been
         // made visible.
         binding.root.post {

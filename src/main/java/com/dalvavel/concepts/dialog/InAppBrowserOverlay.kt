@@ -57,7 +57,7 @@ class InAppBrowserOverlay @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MoveableOverlay(context, attrs, defStyleAttr, Overlay.InAppBrowser), Tintable, View.OnClickListener {
+) : Hilt_InAppBrowserOverlay(context, attrs, defStyleAttr, Overlay.InAppBrowser), Tintable, View.OnClickListener {
 
     companion object {
         /**

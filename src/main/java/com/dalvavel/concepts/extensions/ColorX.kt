@@ -70,7 +70,7 @@ fun Int.isBlack(): Boolean {
     return Color.luminance(this) < 0.05f
 }
 
-fun htmlColorToInt(color: String) = "#$color".toLong(0x10).toInt().opaque()
+fun htmlColorToInt(color: String) = color.removePrefix("#").toLong(0x10).toInt().opaque()
 
 /**
  * Check if the hues of two colors differ by less than [threshold].

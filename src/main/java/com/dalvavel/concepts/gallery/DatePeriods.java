@@ -11,7 +11,7 @@ import timber.log.Timber;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.NaturalOrderComparator;
-import unnamed.StringsJvmKt;
+import kotlin.text.StringsKt;
 
 /**
  * Groups ISO date strings into periods such as today, yesterday, the last 7 and 30 days and
@@ -28,9 +28,9 @@ public final class DatePeriods {
     // Today is added only if some date string starts with today's yyyy-MM-dd prefix.
     String dayIso = DatePeriodsKt.dayIsoString(now);
     for (String dateString : annotatedDateStrings) {
-      if (StringsJvmKt.startsWith(dateString, dayIso, false)) {
+      if (StringsKt.startsWith(dateString, dayIso, false)) {
         // 4 / null: the end date keeps its default
-        result.add(new DatePeriod(PeriodType.Today, dayIso, null, 4, null));
+        result.add(new DatePeriod(PeriodType.Today, dayIso, dayIso));
         // One match is enough, so each period appears at most once.
         break;
       }
@@ -38,8 +38,8 @@ public final class DatePeriods {
 
     String yesterdayIso = DatePeriodsKt.dayIsoString(DatePeriodsKt.yesterday(now));
     for (String dateString : annotatedDateStrings) {
-      if (StringsJvmKt.startsWith(dateString, yesterdayIso, false)) {
-        result.add(new DatePeriod(PeriodType.Yesterday, yesterdayIso, null, 4, null));
+      if (StringsKt.startsWith(dateString, yesterdayIso, false)) {
+        result.add(new DatePeriod(PeriodType.Yesterday, yesterdayIso, yesterdayIso));
         break;
       }
     }
@@ -93,7 +93,7 @@ public final class DatePeriods {
     // Month keys are yyyy-MM, so descending order lists the newest month first.
     List<String> months = (List<String>) CollectionsKt.sortedWith(CollectionsKt.toList(datesByMonth.keySet()), NaturalOrderComparator.REVERSED);
     for (String month : months) {
-      result.add(new DatePeriod(PeriodType.MonthYear, month, null, 4, null));
+      result.add(new DatePeriod(PeriodType.MonthYear, month, month));
     }
 
     // The periods are ordered Today, Yesterday, Last7Days, Last30Days, then months. findPeriod

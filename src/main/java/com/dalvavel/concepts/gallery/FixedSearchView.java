@@ -20,12 +20,10 @@ import com.dalvavel.concepts.view.extensions.TextViewXKt;
 
 import kotlin.Unit;
 
-import unnamed.ActionInvoker2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import unnamed.ResultStates;
 import kotlin.text.StringsKt;
 
 public final class FixedSearchView extends LinearLayoutCompat {
@@ -39,7 +37,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
    * Starts as Closed. Observers get the read-only view below, and only this class writes to it.
    */
   private final MutableStateFlow<GallerySearchEvent> searchEvent =
-      ResultStates.wrapNullable(GallerySearchEvent.Closed.INSTANCE);
+      kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(GallerySearchEvent.Closed.INSTANCE);
   private final StateFlow<GallerySearchEvent> searchEventFlow =
       kotlinx.coroutines.flow.FlowKt.asStateFlow(searchEvent);
 
@@ -75,7 +73,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
 
     EditText searchBox = binding.searchBox;
     searchBox.getClass();
-    TextViewXKt.doneEvent(searchBox, 3, new ActionInvoker2(25, this, context));
+    TextViewXKt.doneEvent(searchBox, 3, tv -> onSearchDone(this, context, tv));
     TextView searchText = binding.searchBox;
     searchText.getClass();
     searchText.addTextChangedListener(new TextWatcher() {

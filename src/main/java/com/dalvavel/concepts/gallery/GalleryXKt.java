@@ -23,7 +23,7 @@ public final class GalleryXKt {
      */
     public static final List<ActionsView.Entry> galleryActionsList() {
         return CollectionsKt.listOf(new ActionsView.Entry[]{
-            new ActionsView.Entry.Title(R.string.gallery_actions_title_new, null, 2, null),
+            new ActionsView.Entry.Title(R.string.gallery_actions_title_new, null),
             new ActionsView.Entry.Option(
                 R.id.actionCreateDrawing,
                 R.string.create_drawing,

@@ -66,6 +66,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int overlay_rounded_background = 2131231700;
+        public static int button_ripple_white = 2131230944;
+        public static int button_ripple_black = 2131230933;
         public static int button_background = 2131230928;
         public static int button_disabled = 2131230929;
         public static int button_enabled = 2131230930;
@@ -247,6 +250,11 @@ public final class R {
     }
 
     public static final class string {
+        public static int no_network_connection = 2132018378;
+        public static int error_drive_backup_unknown = 2132019193;
+        public static int error_drive_backup_no_storage_space = 2132019192;
+        public static int error_drive_backup_network = 2132019201;
+        public static int error_drive_backup_auth_error = 2132019200;
         public static int clear_search_field = 2132017407;
         public static int confirm_delete_permanently = 2132017446;
         public static int confirm_recover = 2132017451;

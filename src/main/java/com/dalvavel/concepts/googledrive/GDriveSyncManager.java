@@ -18,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import androidx.work.Constraints;
 import androidx.work.impl.utils.NetworkRequestCompat;
 import androidx.work.Data;
-import unnamed.DurationUtils;
 import androidx.work.ExistingWorkPolicy;
 import kotlin.collections.CollectionsKt;
 import androidx.work.NetworkType;

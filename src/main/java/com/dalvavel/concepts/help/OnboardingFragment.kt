@@ -130,7 +130,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
 
         viewLifecycleOwner.onStarted {
             combine(upgrades.featuresFlow, bytebotFlow) { results, bytebot ->
-                results.subscriber to bytebot.licensed
+                (results.subscriber != null) to bytebot.licensed
             }.collect { (isSubscriber, bytebotUser) ->
                 subscriber = isSubscriber
                 viewModel.userState(isSubscriber, bytebotUser)

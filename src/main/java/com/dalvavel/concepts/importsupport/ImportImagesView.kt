@@ -122,7 +122,7 @@ class ImportImagesView @JvmOverloads constructor(
         viewModel.allowMultiple = allowMultipleImages
         this.grantPermissionAction = grantPermissionAction
         this.noPermissionAction = noPermissionAction
-        binding.galleryList.setViewModel(viewModel)
+        binding.galleryList.viewModel = viewModel
         binding.cancelButton.setOnClickListener {
             hide()
         }

@@ -4,6 +4,7 @@ public final class R {
   private R() {}
 
   public static final class drawable {
+        public static int rounded_clip_overlay = 2131231766;
 
     public static int alarm_bell = 2131230884;
 

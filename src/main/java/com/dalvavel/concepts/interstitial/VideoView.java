@@ -14,7 +14,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import androidx.media3.common.AudioAttributes;
-import unnamed.ConnectionConfig;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;

@@ -194,7 +194,7 @@ public final class ShortcutEntry {
       AltKeys = SetsKt.setOf(new Integer[]{57, 58});
       OSKeys = SetsKt.setOf(new Integer[]{117, 118});
       // Runs after the four sets are assigned; built any earlier, it would read null sets.
-      AllModifiers = CollectionsKt.flatten(SetsKt.setOf(new Set[]{ShiftKeys, CtrlKeys, AltKeys, OSKeys}));
+      AllModifiers = CollectionsKt.flatten(SetsKt.<Set<Integer>>setOf(ShiftKeys, CtrlKeys, AltKeys, OSKeys));
    }
 
    public static final class Companion {

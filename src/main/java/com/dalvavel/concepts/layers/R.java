@@ -12,6 +12,7 @@ public final class R {
     }
 
     public static final class color {
+        public static int section_title_ripple = 2131100822;
         private color() {
         }
 
@@ -31,6 +32,8 @@ public final class R {
     }
 
     public static final class dimen {
+        public static int section_title_background_padding_start = 2131166779;
+        public static int section_title_background_padding_end = 2131166778;
         private dimen() {
         }
 
@@ -98,6 +101,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int itemtouchhelper_original_z = 2131363481;
         private id() {
         }
 

@@ -74,11 +74,11 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
         }
     }
 
-    private fun getContext(contextId: Long): MLContext = runBlocking(uy1.IO) {
+    private fun getContext(contextId: Long): MLContext? = runBlocking(uy1.IO) {
         contextIds.get(contextId)
     }
 
-    private fun getStroke(strokeId: Long): MLStroke = runBlocking(uy1.IO) {
+    private fun getStroke(strokeId: Long): MLStroke? = runBlocking(uy1.IO) {
         strokesIds.get(strokeId)
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CurveKeyframes;
+import com.google.mlkit.vision.digitalink.common.Point;
 import com.google.mlkit.vision.digitalink.common.Stroke.RawStroke;
-import unnamed.StrokeProperties;
+import com.google.mlkit.vision.digitalink.common.Stroke.RawPoints;
 
 public final class MLStroke implements Stroke, RawStroke {
 
@@ -41,15 +41,15 @@ public final class MLStroke implements Stroke, RawStroke {
     }
 
     @Override
-    public CurveKeyframes getRawPoints() {
+    public RawPoints getRawPoints() {
         Stroke.Points points = this.loader.loadPoints();
         if (points != null) {
             // Loaded strokes carry only x and y, and null is passed where timestamps would go.
-            return new CurveKeyframes(points.getX(), points.getY(), null);
+            return new RawPoints(points.getX(), points.getY(), null);
         }
         // A loader with no points yields an empty keyframe set rather than null, with all three
         // arrays of length zero.
-        return new CurveKeyframes(new float[0], new float[0], new long[0]);
+        return new RawPoints(new float[0], new float[0], new long[0]);
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class MLStroke implements Stroke, RawStroke {
     }
 
     @Override
-    public List<Object> getPointsInGlobalCoordinates() {
+    public List<Point> getPointsInGlobalCoordinates() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public StrokeProperties getProperties() {
+    public com.google.mlkit.vision.digitalink.common.Stroke.Properties getProperties() {
         return null;
     }
 

@@ -110,7 +110,7 @@ internal class MLWorker(
     private suspend fun SegmentationOutput.runSegmentation(): Array<Result> =
         withContext(Dispatchers.Default) {
             // This work runs on Dispatchers.Default rather than on the caller's dispatcher.
-            val groups = processSegmentationGroups()
+            val groups = processSegmentationGroups(this@runSegmentation)
 
             log { "runSegmentation: $groups" }
 
@@ -173,7 +173,7 @@ internal class MLWorker(
             // One missing stroke fails the whole operation before the segmentation manager is
             // touched.
             commands.forEach {
-                if (it.stroke == null) {
+                if (it.second == null) {
                     return@async ErrorOr.Failed(
                         Error(
                             ErrorKind.InvalidStroke,

@@ -46,6 +46,6 @@ data class LegacyProject(
          */
         fun defaultLegacySorting() = LegacySorting(LegacySorting.LegacyMode.Manual, ascDateModified = false, ascDateCreated = false, ascAlphabetical = true)
 
-        fun defaultZoom(resources: Resources): Int = if (resources.isLargeScreen) 3 else 2
+        fun defaultZoom(resources: Resources): Int = if (resources.isLargeScreen()) 3 else 2
     }
 }

@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalvavel.concepts.accounts.AccountRepository
 import com.dalvavel.concepts.common.dialog.InterstitialDialogFragment
+import com.dalvavel.concepts.common.privacy.TermsPrivacyListener
 import com.dalvavel.concepts.support.ConceptsLinks
 import com.dalvavel.concepts.utility.onStarted
-import com.dalvavel.concepts.view.openLink
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewsletterDialogFragment: InterstitialDialogFragment() {
+class NewsletterDialogFragment: Hilt_NewsletterDialogFragment() {
 
     lateinit var newsletterSignUpViewModel: NewsletterSignUpViewModel
     @Inject lateinit var accountsRepository: AccountRepository
-    @Inject lateinit var conceptsLinks: ConceptsLinks
+    @Inject lateinit var termsPrivacyListener: TermsPrivacyListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class NewsletterDialogFragment: InterstitialDialogFragment() {
                         dismissAllowingStateLoss()
                     }
                     is NewsletterSignUpViewModel.Event.OpenPrivacyPolicy -> {
-                        requireContext().openLink(conceptsLinks.getLink(ConceptsLinks.Link.PrivacyPolicy, ConceptsLinks.Medium.EmailEntry), true)
+                        termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.EmailEntry)
                     }
                 }
                 // Every event is marked consumed after handling, including those that dismissed

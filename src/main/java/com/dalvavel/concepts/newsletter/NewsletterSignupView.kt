@@ -26,7 +26,7 @@ import com.bugsnag.android.performance.compose.MeasuredComposable as TaggedScree
 class NewsletterSignupView(
     context: Context,
     private val lightMode: Boolean
-) : FrameLayout(context) {
+) : Hilt_NewsletterSignupView(context) {
     @Inject
     lateinit var analytics: Analytics
 

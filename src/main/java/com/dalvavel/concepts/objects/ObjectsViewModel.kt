@@ -307,7 +307,7 @@ class ObjectsViewModel(
                 filters,
                 searching,
                 data.market,
-                !results.subscriber && samples != null,
+                results.subscriber == null && samples != null,
                 samples ?: FreeSamplesState(0, 0),
                 hash,
             ),
@@ -336,7 +336,7 @@ class ObjectsViewModel(
             banners = Banners(
                 showSignInBanner = !loggedIn,
                 showPurchased = purchase,
-                showFreeSamplesBanner = samples?.showBanner(results.subscriber) == true,
+                showFreeSamplesBanner = samples?.showBanner(results.subscriber != null) == true,
             ),
             iapResults = results,
             freeSamplesState = samples,

@@ -6,6 +6,7 @@ public final class R {
 	}
 
 	public static final class drawable {
+        public static int menu_warning = 2131231623;
 		public static int delete_pack = 2131230992;
 		public static int duplicate_pack = 2131231010;
 		public static int edit_object = 2131231011;
@@ -46,6 +47,7 @@ public final class R {
 	}
 
 	public static final class id {
+        public static int nameField = 2131362696;
 		public static int iconPerson = 2131362486;
 		public static int message = 2131362647;
 
@@ -54,6 +56,7 @@ public final class R {
 	}
 
 	public static final class layout {
+        public static int create_pack_dialog = 2131558768;
 		public static int sign_in_banner_content = 2131558687;
 
 		private layout() {
@@ -61,6 +64,8 @@ public final class R {
 	}
 
 	public static final class string {
+        public static int objects_my_packs_buy_continue_message = 2132019189;
+        public static int objects_my_packs_buy_button = 2132019188;
 		public static int add_tags = 2132017298;
 		public static int back_button = 2132017342;
 		public static int buy_single_pack = 2132017387;

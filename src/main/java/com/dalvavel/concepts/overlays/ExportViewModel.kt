@@ -62,7 +62,7 @@ class ExportViewModel(
         this.exportElement = exportElement
 
         // Upgrade settings are applied before this view model registers as a listener.
-        exportElement.upgrade(loadUpgradeSettings(userPrefs))
+        exportElement.upgrade(ExportViewModelKt.loadUpgradeSettings(userPrefs))
 
         viewModelScope.launch {
             // Keeps currentDrawingName up to date for export path names until viewModelScope is
@@ -281,7 +281,7 @@ class ExportViewModel(
                 // width must have come from OverlayWidthChanged before a successful raster or
                 // Concepts export, otherwise error() throws IllegalStateException inside the
                 // export coroutine.
-                val exportPreviewDetails = if (activeFormat.isRaster) {
+                val exportPreviewDetails = if (ExportViewModelKt.isRaster(activeFormat)) {
                     createExportPreview(
                         imageResizer.resizeFilePath(exportFilePath, width
                             ?: error("width from view not set")),
@@ -306,8 +306,8 @@ class ExportViewModel(
                 UIState.ExportReady(state, exportPreviewDetails, exportFilePath, activeFormat, drawingName)
             }
 
-            is ErrorOr.Failed ->
-                UIState.ExportError(state, or.error.string, false)
+            else ->
+                UIState.ExportError(state, (or as ErrorOr.Failed).error.string, false)
         }
 
     private fun createExportPreview(result: ResizeBitmap.ResizeBitmapResult?, fileExtension: String): ExportPreviewDetails {

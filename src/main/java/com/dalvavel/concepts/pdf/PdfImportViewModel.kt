@@ -322,8 +322,8 @@ class PdfImportViewModel(
             _colors.value?.let { colors ->
                 PdfDragImage(
                     event.thumbnail,
-                    event.boxPx,
-                    pages.size,
+                    (event.boxPx.width.toLong() shl 32) or (event.boxPx.height.toLong() and 0xFFFFFFFFL),
+                    pages.size, null,
                 ).render(colors)
             }
         _events.add(Event.DragStarted(pages, event.cellTopLeft, preview))

@@ -464,7 +464,7 @@ public final class SelectionPresenter implements Selection.Presenter {
          selectionView = this.selectionView;
          if (selectionView != null) {
             // Sends an attribute-data action with a null attribution and a zero position.
-            selectionView.action(new Selection.Action.ShowImageAttributeData(null, 0, 0, 6, null));
+            selectionView.action(new Selection.Action.ShowImageAttributeData(null, 0, 0));
          }
          return;
       }

@@ -7,7 +7,7 @@
 package com.dalvavel.concepts.reengagement;
 
 import com.dalvavel.concepts.accounts.AccountRepository;
-import com.dalvavel.concepts.common.privacy.TermsPrivacyListener;
+import com.dalvavel.concepts.support.ConceptsLinks;
 import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel;
 import com.dalvavel.concepts.store.Store;
 import com.dalvavel.concepts.store.Upgrades;
@@ -33,7 +33,7 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
 
   private final Provider accountsRepositoryProvider;
 
-  private final Provider termsPrivacyListenerProvider;
+  private final Provider conceptsLinksProvider;
 
   private ReengagementDialogFragment_MembersInjector(
       Provider reengagementViewModelProvider,
@@ -41,14 +41,14 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
       Provider storeProvider, Provider upgradesProvider,
       Provider colorStatesProvider,
       Provider accountsRepositoryProvider,
-      Provider termsPrivacyListenerProvider) {
+      Provider conceptsLinksProvider) {
     this.reengagementViewModelProvider = reengagementViewModelProvider;
     this.newsletterSignUpViewModelProvider = newsletterSignUpViewModelProvider;
     this.storeProvider = storeProvider;
     this.upgradesProvider = upgradesProvider;
     this.colorStatesProvider = colorStatesProvider;
     this.accountsRepositoryProvider = accountsRepositoryProvider;
-    this.termsPrivacyListenerProvider = termsPrivacyListenerProvider;
+    this.conceptsLinksProvider = conceptsLinksProvider;
   }
 
   /**
@@ -61,8 +61,8 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
       Provider storeProvider, Provider upgradesProvider,
       Provider colorStatesProvider,
       Provider accountsRepositoryProvider,
-      Provider termsPrivacyListenerProvider) {
-    return new ReengagementDialogFragment_MembersInjector(reengagementViewModelProvider, newsletterSignUpViewModelProvider, storeProvider, upgradesProvider, colorStatesProvider, accountsRepositoryProvider, termsPrivacyListenerProvider);
+      Provider conceptsLinksProvider) {
+    return new ReengagementDialogFragment_MembersInjector(reengagementViewModelProvider, newsletterSignUpViewModelProvider, storeProvider, upgradesProvider, colorStatesProvider, accountsRepositoryProvider, conceptsLinksProvider);
   }
 
   public void injectMembers(Object instance) {
@@ -83,7 +83,7 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
     injectUpgrades(instance, (Upgrades) upgradesProvider.get());
     injectColorStates(instance, (ColorStates) colorStatesProvider.get());
     injectAccountsRepository(instance, (AccountRepository) accountsRepositoryProvider.get());
-    injectTermsPrivacyListener(instance, (TermsPrivacyListener) termsPrivacyListenerProvider.get());
+    injectConceptsLinks(instance, (ConceptsLinks) conceptsLinksProvider.get());
   }
 
   public static void injectReengagementViewModel(ReengagementDialogFragment instance,
@@ -119,8 +119,8 @@ public final class ReengagementDialogFragment_MembersInjector implements Members
     instance.accountsRepository = accountsRepository;
   }
 
-  public static void injectTermsPrivacyListener(ReengagementDialogFragment instance,
-      TermsPrivacyListener termsPrivacyListener) {
-    instance.termsPrivacyListener = termsPrivacyListener;
+  public static void injectConceptsLinks(ReengagementDialogFragment instance,
+      ConceptsLinks conceptsLinks) {
+    instance.conceptsLinks = conceptsLinks;
   }
 }

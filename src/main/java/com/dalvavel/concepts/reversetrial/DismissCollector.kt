@@ -16,16 +16,16 @@ class DismissCollector(
             // Signing into Pro is reported as a cancelled promotion, while completing the flow is
             // reported as started.
             Dismissed.SignedIntoPro -> analytics.logAnalytics(
-                event = AnalyticsEvent.PROMOTION_DISMISSED,
+                message = AnalyticsEvent.PROMOTION_DISMISSED,
                 slot = slot,
-                id = promoId,
-                params = mapOf("status" to "cancelled"),
+                promoId = promoId,
+                extraMap = mapOf("status" to "cancelled"),
             )
             Dismissed.FlowCompleted -> analytics.logAnalytics(
-                event = AnalyticsEvent.PROMOTION_DISMISSED,
+                message = AnalyticsEvent.PROMOTION_DISMISSED,
                 slot = slot,
-                id = promoId,
-                params = mapOf("status" to "started"),
+                promoId = promoId,
+                extraMap = mapOf("status" to "started"),
             )
         }
         // Runs after every dismissal, Purchased included, so the analytics job stops however the

@@ -76,7 +76,7 @@ fun logErrorString(msg: String): String? {
 /**
  * Unknown asset pack ids give an empty string rather than null.
  */
-internal fun AssetPackId.mapBrushAssetPackIdToSku() =
+internal fun String.mapBrushAssetPackIdToSku() =
     GooglePlayProducts.brushPackSkuIdMap[this] ?: ""
 
 fun Context.openAppListing() {

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.store
 import com.dalvavel.concepts.common.model.PackId
 
 fun IAPResults.findSubscriptionReceipt(): SubscriptionReceipt? {
-  if (!subscriber) return null
+  if (subscriber == null) return null
   // A subscriber with no Subscription purchase still gets null.
   val subPurchase = purchases.firstOrNull { it.sku is Subscription } ?: return null
   return SubscriptionReceipt(

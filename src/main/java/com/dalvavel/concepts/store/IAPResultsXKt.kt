@@ -7,7 +7,7 @@ import timber.log.Timber
  * Does nothing when no subscription receipt is found; validation itself runs asynchronously.
  */
 fun IAPResults.validateReceiptWithCloud(cloud: Cloud) {
-    val triple = findSubscriptionReceipt(this)
+    val triple = findSubscriptionReceipt()
     if (triple != null) {
         val (receipt, sig) = triple
         Timber.d("...receipt data received")

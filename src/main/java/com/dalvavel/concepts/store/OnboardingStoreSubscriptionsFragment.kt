@@ -86,9 +86,9 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
         super.onCreate(bundle)
         // Runs in onCreate, before onCreateView reads viewModel.storeContentConfiguration.
         viewModel.configure(
-            closeButton = false,
-            couponCode = true,
-            freeMessage = true
+            inCanvas = false,
+            supportAccounts = true,
+            supportObjects = true
         )
     }
 
@@ -103,9 +103,9 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
         binding.subscriptionsDetailsC.text = viewModel.subDescriptionCString(context)
         binding.subscriptionsDetailsD.text = viewModel.subDescriptionDString(context)
 
-        setBuyButtonListeners(viewModel, subscriptionSkus)
-        setupRestoreButton(viewModel, binding.restoreButtonSubs)
-        setupTosPrivacyLinks(viewModel, binding.termsOfService, binding.privacyPolicy)
+        viewModel.setBuyButtonListeners(subscriptionSkus)
+        viewModel.setupRestoreButton(binding.restoreButtonSubs)
+        viewModel.setupTosPrivacyLinks(binding.termsOfService, binding.privacyPolicy)
 
         binding.redeemCoupon.visible(viewModel.storeContentConfiguration.showCouponCode)
         binding.redeemCoupon.setOnClickListener(this@OnboardingStoreSubscriptionsFragment)
@@ -162,7 +162,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
                     Event.ObjectMarketTapped -> Unit
                     Event.OpenMainStore -> {
                         startup.openStoreOneOffs()
-                        g49.findNavController(this).popBackStack()
+                        g49.findNavController(this@OnboardingStoreSubscriptionsFragment).popBackStack()
                     }
                     Event.OpenPrivacyPolicy -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.OnboardingStore)
                     Event.OpenTerms -> termsPrivacyListener.onShowTerms(ConceptsLinks.Medium.OnboardingStore)
@@ -176,14 +176,14 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
                         // Purchases are refreshed before the spinner is hidden and the thanks
                         // message is shown.
                         upgrades.refreshPurchases()
-                        handleCouponResult(binding.pleaseWait, success = true)
-                        showThanks(binding.contentScrollView, message = AccountsR.string.coupon_code_success, false)
+                        handleCouponResult(binding.pleaseWait, true)
+                        showThanks(binding.contentScrollView, AccountsR.string.coupon_code_success, false)
                     }
 
                     is Event.SubmitFailed -> {
-                        handleCouponResult(binding.pleaseWait, success = false, response = it.errorMsg)
+                        handleCouponResult(binding.pleaseWait, false, it.errorMsg)
                     }
-                    Event.SubscriptionPurchased -> showThanks(binding.contentScrollView, message = R.string.store_thankyou_message_c, false)
+                    Event.SubscriptionPurchased -> showThanks(binding.contentScrollView, R.string.store_thankyou_message_c, false)
                     Event.ManageSubscriptions -> Unit
                 }
                 // Every event is consumed after it is handled, including the ones mapped to Unit.
@@ -195,7 +195,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
     private fun showCouponDialog() {
         // The coupon text starts empty, and the entered code goes straight to submitCouponCode.
         val dialog = CouponDialog.newInstance("")
-        dialog.setListener { viewModel.submitCouponCode(it) }
+        dialog.listener = { viewModel.submitCouponCode(it) }
         dialog.show(requireActivity().supportFragmentManager, "")
     }
 

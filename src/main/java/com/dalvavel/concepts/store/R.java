@@ -89,6 +89,8 @@ public final class R {
   }
 
   public static final class string {
+        public static int manage_subscription_teams = 2132019191;
+        public static int manage_subscription_play = 2132019190;
     public static int agree_terms_buy_button = 0x7f140093;
 
     public static int agree_terms_buy_button_terms = 0x7f140094;

@@ -40,7 +40,7 @@ class StoreDialogFragment : Hilt_StoreDialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setFillWidthUpToMax(true)
+		fillWidthUpToMax = true
 		val args = arguments
 		if (args != null) {
 			lightTheme = args.getBoolean(KEY_THEME)
@@ -61,9 +61,9 @@ class StoreDialogFragment : Hilt_StoreDialogFragment() {
 		// arguments.
 		storeOverlayView = StoreOverlayView(
 			context = context,
-			viewModel = this.viewModel,
+			storeViewModel = this.viewModel,
 			lightTheme = this.lightTheme,
-			freeTrialDurationFlow = upgrades.freeTrialTypeFlow().map { it.duration() }
+			freeTrialTypeFlow = upgrades.freeTrialTypeFlow().map { it.duration() }
 		)
 		return storeOverlayView
 	}
@@ -89,7 +89,7 @@ class StoreDialogFragment : Hilt_StoreDialogFragment() {
 					StoreOverlayView.Event.Closed -> dismiss()
 					StoreOverlayView.Event.ShowCouponCode -> showCouponDialog()
 					StoreOverlayView.Event.ShowChinaPaymentAgreement -> {
-						showPaymentAgreement(requireActivity(), com.dalvavel.concepts.R.style.AppTheme)
+						requireActivity().showPaymentAgreement(com.dalvavel.concepts.R.style.AppTheme)
 					}
 				}
 				// Each event is marked consumed after it has been handled, including when
@@ -101,7 +101,7 @@ class StoreDialogFragment : Hilt_StoreDialogFragment() {
 
 	internal fun showCouponDialog() {
 		val couponDialog = CouponDialog.newInstance("")
-		couponDialog.setListener {
+		couponDialog.listener = {
 			viewModel.submitCouponCode(it)
 		}
 		couponDialog.show(requireActivity().supportFragmentManager, "")

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StoreFreeFragment : Fragment() {
+class StoreFreeFragment : Hilt_StoreFreeFragment() {
     @Inject lateinit var viewModel: OnboardingStoreViewModel
 
     private var _binding: StoreContentFreeBinding? = null

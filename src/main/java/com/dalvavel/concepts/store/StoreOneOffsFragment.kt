@@ -101,7 +101,7 @@ class StoreOneOffsFragment : Hilt_StoreOneOffsFragment() {
         // added so the lazy SKU map can find it.
         for (brushPack in oneOffProducts().filterIsInstance<BrushPack>()) {
             val productView = ProductView(
-                requireContext(), product = brushPackProduct(brushPack)
+                requireContext(), null, 0, brushPackProduct(brushPack)
             )
             brushPackViews[brushPack] = productView
 
@@ -139,9 +139,9 @@ class StoreOneOffsFragment : Hilt_StoreOneOffsFragment() {
         }
 
         // This runs after the brush pack loop, so every brush pack already has a view in the map.
-        setBuyButtonListeners(viewModel, oneOffSkus)
-        setupRestoreButton(viewModel, binding.restoreButtonOneOffs)
-        setupTosPrivacyLinks(viewModel, binding.termsOfService, binding.privacyPolicy)
+        viewModel.setBuyButtonListeners(oneOffSkus)
+        viewModel.setupRestoreButton(binding.restoreButtonOneOffs)
+        viewModel.setupTosPrivacyLinks(binding.termsOfService, binding.privacyPolicy)
         return binding.root
     }
 
@@ -158,8 +158,8 @@ class StoreOneOffsFragment : Hilt_StoreOneOffsFragment() {
         viewLifecycleOwner.onResumed {
             // The subscriber flag is true whenever the IAP results contain any non-null
             // subscriber.
-            viewModel.iaps.collect { (iapResults, trialBannerConfig) ->
-                processSkus(this, viewModel, oneOffSkus, iapResults.subscriber != null)
+            viewModel.iaps.collect { (iapResults, _, trialBannerConfig) ->
+                processSkus(viewModel, oneOffSkus, iapResults.subscriber != null)
                 binding.trialBanner.configure(trialBannerConfig, viewModel.subBannerTitle(requireContext()))
             }
         }

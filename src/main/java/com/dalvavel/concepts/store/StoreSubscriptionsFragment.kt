@@ -58,10 +58,10 @@ class StoreSubscriptionsFragment : Hilt_StoreSubscriptionsFragment() {
             text = viewModel.subDescriptionCString(requireContext())
         }
 
-        setBuyButtonListeners(viewModel, subscriptionSkus)
-        setupRestoreButton(viewModel, binding.restoreButtonSubs)
-        setupManageSubscriptionsButton(viewModel, binding.manageButtonSubs)
-        setupTosPrivacyLinks(viewModel, binding.termsOfService, binding.privacyPolicy)
+        viewModel.setBuyButtonListeners(subscriptionSkus)
+        viewModel.setupRestoreButton(binding.restoreButtonSubs)
+        viewModel.setupManageSubscriptionsButton(binding.manageButtonSubs)
+        viewModel.setupTosPrivacyLinks(binding.termsOfService, binding.privacyPolicy)
 
         // Visibility comes from configuration, but the listener is set regardless, so a hidden
         // button still has a handler.
@@ -82,8 +82,8 @@ class StoreSubscriptionsFragment : Hilt_StoreSubscriptionsFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.onResumed {
-            viewModel.iaps.collect { (iapResults, trialBannerConfig) ->
-                processSkus(this, viewModel, subscriptionSkus, iapResults.subscriber != null)
+            viewModel.iaps.collect { (iapResults, _, trialBannerConfig) ->
+                processSkus(viewModel, subscriptionSkus, iapResults.subscriber != null)
 
                 // Coupon redemption is disabled once pro is enabled, for example after a purchase.
                 binding.redeemCoupon.isEnabled = !iapResults.proEnabled

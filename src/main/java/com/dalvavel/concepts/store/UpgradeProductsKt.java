@@ -31,7 +31,7 @@ public final class UpgradeProductsKt {
      * One-offs come first, then subscriptions, so the result holds 2 + 12 + 2 = 16 SKUs.
      */
     public static final List<Sku> allProducts() {
-        return CollectionsKt.flatten(CollectionsKt.listOf(new List[]{oneOffProducts(), subscriptionProducts()}));
+        return CollectionsKt.flatten((List) CollectionsKt.listOf(new List[]{oneOffProducts(), subscriptionProducts()}));
     }
 
     public static final boolean isSubscription(Sku sku) {
@@ -60,7 +60,7 @@ public final class UpgradeProductsKt {
                 Product.Essentials.INSTANCE, Product.Pdf.INSTANCE
         });
 
-        return CollectionsKt.flatten(CollectionsKt.listOf(
+        return CollectionsKt.flatten((List) CollectionsKt.listOf(
                 new List[]{productsList, allBrushPacks()}
         ));
     }

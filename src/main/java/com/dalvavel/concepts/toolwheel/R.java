@@ -143,6 +143,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int brush_options_content = 2131558769;
         public static int toolbar_brush_preset_button_content = 2131558709;
         public static int toolbar_brush_presets_content = 2131558710;
         public static int toolbar_button_content = 2131558711;

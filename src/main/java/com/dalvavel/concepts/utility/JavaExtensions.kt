@@ -24,6 +24,7 @@ import com.dalvavel.concepts.window.FoldControlsEffects
 fun brushOptionAvailable(propertySet: ToolPropertySet, brushOption: BrushOption): Boolean =
     CoreXKt.brushOptionAvailable(propertySet, brushOption)
 fun toDimension(option: BrushOption): ToolDimension? = CoreXKt.toDimension(option)
+@JvmName("toolIdOf")
 fun toolId(identifier: ToolIdentifier): String = CoreXKt.toolId(identifier)
 fun ToolIdentifier.toolId(): String = CoreXKt.toolId(this)
 fun toolIdentifier(kind: EraserActionKind): String = CoreXKt.toolIdentifier(kind)
@@ -37,6 +38,7 @@ fun CanvasSettingsMeasurementsElementState.useScaleInStatusBar(): Boolean? =
     EngineXKt.useScaleInStatusBar(this)
 
 fun DrawingLoadError.errorResId(): Int = ErrorsKt.errorResId(this)
+@JvmName("showErrorOf")
 fun showError(view: View, msg: String) = ErrorsKt.showError(view, msg)
 fun View.showError(msg: String) = ErrorsKt.showError(this, msg)
 

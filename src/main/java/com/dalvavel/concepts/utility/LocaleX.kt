@@ -7,3 +7,5 @@ fun Locale.isLanguageJapanese(): Boolean = language == Locale.JAPANESE.language
 fun Locale.isLanguageKorean(): Boolean = language == Locale.KOREAN.language
 
 fun Locale.isLanguageChinese(): Boolean = language == Locale.CHINESE.language
+
+fun Locale.isLocaleChina(): Boolean = country == Locale.CHINA.country

@@ -86,7 +86,7 @@ class AutoHorizontalScrollView @JvmOverloads constructor(
 			// Item margins are derived from the first child's width and the visible width
 			autoPadding = ScrollerItemAutoPadding(linearLayout.getChildAt(0).width)
 			val scrollerWidth = width - paddingLeft - paddingRight
-			autoPadding.containerSize = scrollerWidth
+			autoPadding.setContainerSize(scrollerWidth)
 
 			// onLayout runs again after the requestLayout below. Margins are rewritten only when
 			// the padding value changes, so a stable padding ends that cycle instead of relaying

@@ -65,8 +65,8 @@ class CollapsableSection @JvmOverloads constructor(
     titleView = findViewById<TextView>(R.id.sectionTitle)!!
 
     // The title comes from the title attribute; getResourceId yields 0 when the attribute is
-    // absent.
-    titleView.setText(array.getResourceId(R.styleable.CollapsableSection_title, 0))
+    // absent; 0 is skipped (setText(0) would throw Resources.NotFoundException).
+    array.getResourceId(R.styleable.CollapsableSection_title, 0).takeIf { it != 0 }?.let { titleView.setText(it) }
     array.recycle()
 
     // Tapping the title row flips the current state and always animates, because it uses setOpen's

@@ -25,14 +25,13 @@ import com.dalvavel.concepts.view.extensions.ViewXKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.ranges.IntRange;
-import unnamed.ViewClickDispatcher;
 import kotlin.ranges.RangesKt;
 
 public final class ContextMenuView extends FrameLayout {
     public static final int $stable = 8;
     private final ContextMenuContextBinding binding;
     private final int offsetY;
-    private final MutableEventFlow<ContextMenuAction> _events = new MutableEventFlow<>(null, 1, null);
+    private final MutableEventFlow<ContextMenuAction> _events = new MutableEventFlow<>();
     /**
      * Read side of _events for collectors, taken once in the constructor.
      */
@@ -44,7 +43,7 @@ public final class ContextMenuView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.binding = ContextMenuContextBinding.inflate(inflater, this, true);
         this.offsetY = ResourcesXKt.dpToPx(40);
-        this.binding.pasteBtn.setOnClickListener(new ViewClickDispatcher(9, this));
+        this.binding.pasteBtn.setOnClickListener(v -> onPasteClicked(this, v));
     }
 
     private static void emitPaste(ContextMenuView view, View v) {

@@ -45,8 +45,8 @@ class CutoutDecorator(private val parentView: View) {
    */
   fun centerCutoutStartEnd(): AngleRoute<Int, Int>? {
     cutout?.also {
-      val mostLikelyCutout = it.getAsRect(scaledScreenWorkaround.getScaleFactor()) ?: Rect()
-      val dislikelyCutout = it.getAsRect(1f) ?: Rect()
+      val mostLikelyCutout = com.dalvavel.concepts.utility.getAsRect(it, scaledScreenWorkaround.getScaleFactor()) ?: Rect()
+      val dislikelyCutout = com.dalvavel.concepts.utility.getAsRect(it, 1f) ?: Rect()
 
       if (abs(dislikelyCutout.centerX() - (parentView.width / 2)) < 30.dpToPx()) {
         return AngleRoute(dislikelyCutout.left, dislikelyCutout.right)
@@ -64,7 +64,7 @@ class CutoutDecorator(private val parentView: View) {
     left: Int
   ): Rect {
     val cutoutRect = cutout
-      ?.getAsRect(scaledScreenWorkaround.getScaleFactor())
+      ?.let { com.dalvavel.concepts.utility.getAsRect(it, scaledScreenWorkaround.getScaleFactor()) }
       ?.apply { offset(top, left) }
     return cutoutRect ?: emptyRect
   }

@@ -129,7 +129,6 @@ class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(contex
             binding.helpAndSupport,
             binding.weGrowTitle,
             binding.conceptsForBusinessTitle,
-            binding.supportEmail,
         )
     }
     private val subtitleViews by lazy { listOf(binding.weGrowDescription, binding.conceptsForBusinessDescription) }
@@ -320,10 +319,6 @@ class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(contex
                     events.add(Event.OpenNewsletter)
                 }
 
-                R.id.paymentSupportLink -> {
-                    context.openLink("") { showNoBrowserError() }
-                }
-
                 SocialNetwork.Discord.id -> {
                     context.openLink("https://sketchapp.example/discord/?utm_source=android_app&utm_medium=help_page") { showNoBrowserError() }
                 }
@@ -378,7 +373,8 @@ class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(contex
 
     /**
      * There are three outcomes. If both flags are true, the feedback button and banner show. If
-     * showHelpLink is true and hasOnboarding is false, the email and payment link show. If
+     * showHelpLink is true and hasOnboarding is false, neither shows (this layout has no e-mail and
+     * payment-link row; the only caller, AppOverlayView, passes hasOnboarding = true). If
      * showHelpLink is false, everything, including the newsletter button, is hidden.
      */
     fun showHelpLink(showHelpLink: Boolean, hasOnboarding: Boolean) {
@@ -388,9 +384,6 @@ class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(contex
         binding.feedbackButton.visible(showAskUsAnything)
         binding.askUsAnythingBanner.visible(showAskUsAnything)
 
-        binding.supportEmail.visible(showEmail)
-        binding.paymentSupportLink.visible(showEmail)
-
         binding.newsletterButton.visible(showHelpLink)
 
         if (showAskUsAnything) {
@@ -399,17 +392,6 @@ class DialogHelp(context: Context, attrs: AttributeSet) : Hilt_DialogHelp(contex
 
             binding.askUsAnythingBanner.setOnClickListener(this)
             binding.askUsAnythingBanner.setOnHoverListener(this)
-        }
-
-        if (showEmail) {
-            val email = context.getString(com.dalvavel.concepts.accounts.R.string.account_email)
-
-            binding.supportEmail.text = "$email: "
-            // The link's click is routed into onClick with the clicked view, so the
-            // paymentSupportLink branch and the network gate both apply.
-            binding.paymentSupportLink.styleSingleLink("", "", context.getColor(com.dalvavel.concepts.common.R.color.link_color)) {
-                onClick(it)
-            }
         }
 
         if (showHelpLink) {

@@ -179,7 +179,7 @@ class DialogWorkspace(context: Context, attrs: AttributeSet) :
      * whenever any section opens or closes. It is lazy so that the flows are read from the
      * finished binding. setCollapsedStates applies a saved value back.
      */
-    private val workspaceCollapseStates by lazy {
+    @get:JvmName("workspaceCollapseStatesLazy") private val workspaceCollapseStates by lazy {
         combine(binding.canvasSection.isOpen(), binding.artboardSection.isOpen(),
             binding.measurementsSection.isOpen(), binding.toolSetupSection.isOpen()) { workspace, artboards, measurements, toolSetup ->
             WorkspaceCollapseStates(workspace, artboards, measurements, toolSetup)

@@ -94,7 +94,7 @@ public final class HeaderAccountButton extends FrameLayout {
 		// a circle and sized 18dp square. Until it arrives the buttons keep their previous
 		// visibility; success switches to the photo and failure switches back to the icon.
 		if (photoUrl.length() > 0) {
-			final RequestManager requestManager = com.bumptech.glide.a.c(getContext());
+			final RequestManager requestManager = com.bumptech.glide.Glide.with(getContext());
 			final BaseRequestOptions loadRequest = requestManager.asDrawable()
 					.load(photoUrl);
 			final BaseRequestOptions circleRequest = (RequestBuilder) loadRequest

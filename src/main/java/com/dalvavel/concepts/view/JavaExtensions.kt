@@ -15,10 +15,13 @@ fun View.tintRippleBackgroundBorderless(dark: Boolean) = TintableKt.tintRippleBa
 
 fun View.tintRippleForeground(dark: Boolean) = TintableKt.tintRippleForeground(this, dark)
 
+@JvmName("tintRippleBackgroundOf")
 fun tintRippleBackground(view: View, light: Boolean) = TintableKt.tintRippleBackground(view, light)
 
+@JvmName("tintRippleBackgroundBorderlessOf")
 fun tintRippleBackgroundBorderless(view: View, dark: Boolean) = TintableKt.tintRippleBackgroundBorderless(view, dark)
 
+@JvmName("tintRippleForegroundOf")
 fun tintRippleForeground(view: View, dark: Boolean) = TintableKt.tintRippleForeground(view, dark)
 
 fun createSocialButtons(

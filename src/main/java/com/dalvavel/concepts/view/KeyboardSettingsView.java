@@ -31,7 +31,6 @@ import com.dalvavel.concepts.viewmodel.FragmentsViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DispatchFunction0;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +65,7 @@ public final class KeyboardSettingsView extends Hilt_KeyboardSettingsView implem
         TextView editShortcuts = binding.editShortcuts;
         this.editKeyboardShortcuts = editShortcuts;
         // lazily builds the list of title views through computeTitleViews
-        this.titleViews$delegate = LazyKt.lazy(new DispatchFunction0(this, (byte) 15));
+        this.titleViews$delegate = LazyKt.lazy(() -> computeTitleViews(this));
     }
 
     /**

@@ -554,8 +554,21 @@ class NotificationView @JvmOverloads constructor(
         val foregroundColor = context.conceptsText(!dark)
         // Applies only to links built by later setMessage calls; links already on screen keep
         // their colour.
-        linkColor = context.getColor(if (dark) R.color.link_color_on_dark else R.color.link_color_on_light)
+        linkColor = context.getColor(R.color.link_color)
         binding.notificationContainer.setControlBackground(TintColors(backgroundColor))
+        binding.messageTextView.setTextColor(foregroundColor)
+        binding.notificationIcon.setTintColor(foregroundColor)
+        binding.progressIndicator.setColor(foregroundColor)
+    }
+
+    /**
+     * As setTheme, but on the caller's background colours (the text dialog's); a
+     * ClearCustomBackground event returns to the theme.
+     */
+    fun setCustomBackground(colors: TintColors, dark: Boolean) {
+        val foregroundColor = context.conceptsText(!dark)
+        linkColor = context.getColor(R.color.link_color)
+        binding.notificationContainer.setControlBackground(colors)
         binding.messageTextView.setTextColor(foregroundColor)
         binding.notificationIcon.setTintColor(foregroundColor)
         binding.progressIndicator.setColor(foregroundColor)

@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.AnimationUpdateListener;
 
 /**
  * An ImageView which shrinks out the area of its image, starting clockwise from the top ("12 o'clock").
@@ -88,7 +87,7 @@ public final class RadialProgressImageView extends AppCompatImageView {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(progress, newProgress);
         valueAnimator.setDuration(200L);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.addUpdateListener(new AnimationUpdateListener(this, (byte) 8));
+        valueAnimator.addUpdateListener(update -> applyAnimatedProgress(this, (ValueAnimator) update));
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {}

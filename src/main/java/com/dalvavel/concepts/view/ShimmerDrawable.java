@@ -22,7 +22,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.dalvavel.concepts.extensions.ResourcesXKt;
 
-import unnamed.AnimationUpdateListener;
 import java.lang.Deprecated;
 
 /**
@@ -76,7 +75,7 @@ public final class ShimmerDrawable extends Drawable {
         valueAnimator.setDuration(1500L);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.addUpdateListener(new AnimationUpdateListener(this, (byte) 9));
+        valueAnimator.addUpdateListener(updated -> applyAnimatedProgress(this, updated));
         valueAnimator.start();
         this.animator = valueAnimator;
     }

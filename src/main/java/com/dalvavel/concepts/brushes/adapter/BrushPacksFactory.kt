@@ -1,6 +1,6 @@
 /*
- * Splits a user's brush packs into three lists for the gallery: packs placed by an explicit id
- * order, packs with no collection title, and packs copied with their collection title as subtitle.
+ * Splits a user's brush packs into three lists for the gallery: purchased packs in the order of
+ * their ids, packs with no price (my packs), and packs copied with their store price (available).
  * Each input pack ends up in at most one list.
  */
 package com.dalvavel.concepts.brushes.adapter
@@ -11,19 +11,19 @@ import com.dalvavel.concepts.common.model.PackId
 internal object BrushPacksFactory {
 
     fun create(
-        brushPacks: List<BrushPack>,
-        brushPackOrder: List<String>,
-        titles: Map<PackId, String>,
-        allowBlank: Boolean
+        defaultBrushPacks: List<BrushPack>,
+        purchasedPackIds: List<String>,
+        allPacksAndPrices: Map<PackId, String>,
+        isSubscriber: Boolean
     ): UserBrushPacks {
-        val brushPacksList = ArrayList(brushPacks)
+        val brushPacksList = ArrayList(defaultBrushPacks)
         val brushPacksSorted = ArrayList<BrushPack>()
 
         // Ids that match no pack are skipped. Each match is removed from the working copy, so a
         // pack whose id is listed twice is placed only once, and only packs left unordered reach
         // the split below.
-        brushPackOrder.forEach {
-            val index = brushPacksList.indexOfFirst { pack -> pack.id == it }
+        purchasedPackIds.forEach {
+            val index = brushPacksList.indexOfFirst { pack -> pack.id.equals(it) }
             if(index != -1) {
                 brushPacksSorted.add(brushPacksList.removeAt(index))
             }
@@ -33,7 +33,7 @@ internal object BrushPacksFactory {
         val brushPackInCollections = ArrayList<BrushPack>()
 
         brushPacksList.forEach { pack ->
-            val title = titles[pack.id] ?: ""
+            val title = allPacksAndPrices[pack.id] ?: ""
 
             // A missing title counts as empty, so that pack is treated as outside any collection.
             val isCollection = title.isNotEmpty()
@@ -43,18 +43,18 @@ internal object BrushPacksFactory {
             } else {
                 // A title of a single space is dropped unless allowBlank is set; with title " "
                 // and allowBlank false, the pack lands in no list.
-                if (allowBlank || title != " ") {
+                if (isSubscriber || title != " ") {
                     // Append this pack info with the collection title
-                    val brushPack = pack.copy(subtitle = title)
+                    val brushPack = pack.copy(price = title)
                     brushPackInCollections.add(brushPack)
                 }
             }
         }
 
         return UserBrushPacks(
-            brushPackNotInCollections = brushPackNotInCollections,
-            brushOrder = brushPacksSorted,
-            brushPacksInCollections = brushPackInCollections,
+            myPacks = brushPackNotInCollections,
+            purchasedPacks = brushPacksSorted,
+            availablePacks = brushPackInCollections,
         )
     }
 

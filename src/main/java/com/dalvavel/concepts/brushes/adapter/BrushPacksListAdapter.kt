@@ -20,7 +20,7 @@ class BrushPacksListAdapter(
     private val brushTappedListener: BrushesAdapter.BrushListener,
     private val brushPackListener: BrushesAdapter.PackListener,
     private val imageLoader: ImageLoader
-) : androidx.recyclerview.widget.ListAdapter<BrushPackRow, PackViewHolder>(DIFF) {
+) : androidx.recyclerview.widget.ListAdapter<BrushPacksListAdapter.BrushPackRow, BrushPacksListAdapter.PackViewHolder>(DIFF) {
     private var foregroundColor: Int = 0
     private var backgroundColor: Int = 0
     private var subscriptionState: SubscriptionState = SubscriptionState(false, false)
@@ -86,9 +86,9 @@ class BrushPacksListAdapter(
         holder.binding.toolList.adapter = adapter.adapter
 
         adapter.setData(
-            brushId = currentSelectedCell?.brushId,
-            brushes = row.brushes,
-            excludedBrushIds = excludeBrushIds
+            currentSelectedCell?.brushId,
+            row.brushes,
+            excludeBrushIds
         )
 
         holder.binding.packTitle.setBrushPack(row.brushPack)
@@ -201,9 +201,9 @@ class BrushPacksListAdapter(
         val row = currentList.find { it.packId == id } ?: return
         val adapter = adapterList[id] ?: return
         adapter.setData(
-            brushId = brushId,
-            brushes = row.brushes,
-            excludedBrushIds = excludeBrushIds
+            brushId,
+            row.brushes,
+            excludeBrushIds
         )
     }
 

@@ -23,9 +23,9 @@ data class UserBrushPacks(val myPacks: List<BrushPack>, val purchasedPacks: List
     fun purchasedBrushPacksSize() = purchasedPacks.size
     fun myBrushPacksSize() = myPacks.size
 
-    fun indexInPurchasedBrushPacks(brushId: BrushId) = packIndexOfBrushId(purchasedPacks, brushId)
-    fun indexInAvailableBrushPacks(brushId: BrushId) = packIndexOfBrushId(availablePacks, brushId)
-    fun indexInMyBrushPacks(brushId: BrushId) = packIndexOfBrushId(myPacks, brushId)
+    fun indexInPurchasedBrushPacks(brushId: BrushId) = UserBrushPacksKt.packIndexOfBrushId(purchasedPacks, brushId)
+    fun indexInAvailableBrushPacks(brushId: BrushId) = UserBrushPacksKt.packIndexOfBrushId(availablePacks, brushId)
+    fun indexInMyBrushPacks(brushId: BrushId) = UserBrushPacksKt.packIndexOfBrushId(myPacks, brushId)
 
     /**
      * If a brush appears in several packs, the first in my, purchased, available order wins. An

@@ -40,7 +40,7 @@ class BrushPackImageFadeView(context: Context, attributeSet: AttributeSet) : Vie
         }
 
         private fun updateFade(fadeAmount: Float) {
-            fadeDrawable.gradientLevel = fadeAmount
+            fadeDrawable.setGradientLevel(fadeAmount)
             invalidate()
         }
     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
-import unnamed.ScopeFactory
 import kotlinx.coroutines.CoroutineStart as StartMode
 
 object CoroutineScopeExtensions {

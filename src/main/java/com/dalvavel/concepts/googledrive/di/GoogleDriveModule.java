@@ -39,7 +39,7 @@ public final class GoogleDriveModule {
     public final DriveFolderLister provideDriveFolderLister(GoogleDriveClientProvider clientProvider) {
         // Only clientProvider comes from this method's input. The other constructor arguments are
         // fixed here and cannot be changed by callers.
-        return new DriveFolderListerImpl(clientProvider, null, 2, null);
+        return new DriveFolderListerImpl(clientProvider, kotlinx.coroutines.Dispatchers.getIO());
     }
 
 /**
@@ -82,7 +82,7 @@ public final class GoogleDriveModule {
 */
 
     public final GoogleDriveDiskSpaceChecker provideGoogleDriveDiskSpaceChecker(GoogleDriveClientProvider clientProvider) {
-        return new GoogleDriveDiskSpaceChecker(clientProvider, null, 2, null);
+        return new GoogleDriveDiskSpaceChecker(clientProvider, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     /**

@@ -30,7 +30,8 @@ import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.compose.ConceptsTextButton
 import com.dalvavel.concepts.compose.MonthlyButton
 import com.dalvavel.concepts.compose.YearlyButton
-import com.dalvavel.concepts.interstitial.R
+import com.dalvavel.concepts.store.R
+import com.dalvavel.concepts.common.R as CommonR
 import com.dalvavel.concepts.store.model.BuyButton
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.store.model.PricingButton
@@ -151,7 +152,7 @@ fun MiniStoreSubscriptionContent(
 			)
 			ConceptsTextButton(
 				onClick = { moreOptionsTapped() },
-				textRes = R.string.more_options,
+				textRes = CommonR.string.more_options,
 				textColor = colors.buy,
 				modifier = Modifier.padding(16.dp),
 				textAlign = TextAlign.Start
@@ -180,7 +181,7 @@ fun MiniStoreSubscriptionContent(
 
 		ConceptsTextButton(
 			onClick = { termsOfServiceTapped() },
-			textRes = R.string.terms_of_service,
+			textRes = CommonR.string.terms_of_service,
 			textColor = colors.buy,
 			fontSize = 12.sp
 		)
@@ -189,7 +190,7 @@ fun MiniStoreSubscriptionContent(
 
 		ConceptsTextButton(
 			onClick = { privacyPolicyTapped() },
-			textRes = R.string.privacy_policy,
+			textRes = CommonR.string.privacy_policy,
 			textColor = colors.buy,
 			fontSize = 12.sp
 		)
@@ -238,7 +239,7 @@ fun MiniStoreEssentialsContent(
 				)
 				ConceptsTextButton(
 					onClick = { termsLinkTapped() },
-					textRes = R.string.terms_of_service,
+					textRes = CommonR.string.terms_of_service,
 					textColor = colors.buy,
 					textAlign = TextAlign.Start
 				)
@@ -297,7 +298,7 @@ fun MiniStoreEssentialsContent(
 	) {
 		ConceptsTextButton(
 			onClick = { termsOfServiceTapped() },
-			textRes = R.string.terms_of_service,
+			textRes = CommonR.string.terms_of_service,
 			textColor = colors.buy,
 			fontSize = 12.sp
 		)
@@ -306,7 +307,7 @@ fun MiniStoreEssentialsContent(
 
 		ConceptsTextButton(
 			onClick = { privacyPolicyTapped() },
-			textRes = R.string.privacy_policy,
+			textRes = CommonR.string.privacy_policy,
 			textColor = colors.buy,
 			fontSize = 12.sp
 		)

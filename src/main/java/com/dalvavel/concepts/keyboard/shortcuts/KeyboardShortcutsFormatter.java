@@ -60,7 +60,7 @@ public final class KeyboardShortcutsFormatter {
       }
 
       // Modifier labels followed by the key label, joined with " + "
-      return CollectionsKt.joinToString(CollectionsKt.flatten(CollectionsKt.listOf(new List[]{display, CollectionsKt.listOf(keyDisplay)})), " + ", "", "", -1, "...", null);
+      return CollectionsKt.joinToString(CollectionsKt.flatten(CollectionsKt.<List<String>>listOf(display, CollectionsKt.listOf(keyDisplay))), " + ", "", "", -1, "...", null);
    }
 
    private final Object getKeyDisplay(int key) {

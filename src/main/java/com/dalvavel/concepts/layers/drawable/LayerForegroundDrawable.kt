@@ -14,6 +14,7 @@ import android.graphics.Shader
 import android.graphics.drawable.PaintDrawable
 
 import com.dalvavel.concepts.layers.R
+import com.dalvavel.concepts.common.R as CommonR
 
 internal class LayerForegroundDrawable(context: Context, side: Boolean, tint: Int, textureBitmap: Bitmap?) : PaintDrawable() {
     init {
@@ -26,13 +27,13 @@ internal class LayerForegroundDrawable(context: Context, side: Boolean, tint: In
             paint.color = tint
         }
 
-        val paddingHorz = context.resources.getDimensionPixelSize(R.dimen.section_title_background_padding_horz)
-        val paddingVert = context.resources.getDimensionPixelSize(R.dimen.section_title_background_padding_vert)
+        val paddingHorz = context.resources.getDimensionPixelSize(CommonR.dimen.section_title_background_padding_horz)
+        val paddingVert = context.resources.getDimensionPixelSize(CommonR.dimen.section_title_background_padding_vert)
         // The same inset on left and right and on top and bottom, so the content sits inside the
         // rounded fill.
         val padding = Rect(paddingHorz, paddingVert, paddingHorz, paddingVert)
         setPadding(padding)
-        val radius = context.resources.getDimension(R.dimen.section_title_background_radius)
+        val radius = context.resources.getDimension(CommonR.dimen.section_title_background_radius)
         // The eight values are x/y pairs for the top-left, top-right, bottom-right and bottom-left
         // corners. With side true and radius 8 this gives [8,8,0,0,0,0,8,8], rounding only the
         // left corners. With side false only the right corners are rounded.

@@ -13,6 +13,7 @@ import android.graphics.Shader
 import android.graphics.drawable.PaintDrawable
 
 import com.dalvavel.concepts.layers.R
+import com.dalvavel.concepts.common.R as CommonR
 
 internal class SubSectionForegroundDrawable(
     context: Context,
@@ -32,7 +33,7 @@ internal class SubSectionForegroundDrawable(
         // An empty Rect sets zero padding on every edge, unlike the section foreground.
         val padding = Rect()
         setPadding(padding)
-        val radius = context.resources.getDimension(R.dimen.subsection_title_background_radius)
+        val radius = context.resources.getDimension(CommonR.dimen.subsection_title_background_radius)
         setCornerRadius(radius)
     }
 }

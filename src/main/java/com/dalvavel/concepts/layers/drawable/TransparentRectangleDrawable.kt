@@ -10,11 +10,12 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RectShape
 
 import com.dalvavel.concepts.layers.R
+import com.dalvavel.concepts.common.R as CommonR
 
 class TransparentRectangleDrawable(context: Context) : ShapeDrawable(RectShape()) {
     init {
         paint.color = context.getColor(android.R.color.transparent)
-        val paddingVert = context.resources.getDimensionPixelSize(R.dimen.section_title_background_padding_vert)
+        val paddingVert = context.resources.getDimensionPixelSize(CommonR.dimen.section_title_background_padding_vert)
         // Left and right padding are zero, so only top and bottom get the inset.
         val padding = Rect(0, paddingVert, 0, paddingVert)
         setPadding(padding)

@@ -38,13 +38,13 @@ public final class LayerDragger extends ItemTouchHelper.Callback {
     // The saved value is applied only when it is a Float, but the tag is cleared and the
     // translations reset in every case, so the row settles back at its laid-out position before
     // the holder and listener hear that the drag has ended.
-    Object savedZ = view.getTag(R.id.itemtouchhelper_original_z);
+    Object savedZ = view.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
     if (savedZ instanceof Float) {
       float z = (Float)savedZ;
       // ViewCompat.setElevation in ItemTouchHelper's clearView comes down to View.setElevation.
       view.setElevation(z);
     }
-    view.setTag(R.id.itemtouchhelper_original_z, null);
+    view.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
     view.setTranslationX(0.0f);
     view.setTranslationY(0.0f);
     ((LayerViewHolder) viewHolder).moveStopped();

@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.dalvavel.concepts.layers.R
+import com.dalvavel.concepts.common.R as CommonR
 import com.dalvavel.concepts.layers.drawable.LayersBackground
 import com.dalvavel.concepts.view.extensions.drawableSide
 import com.dalvavel.concepts.view.extensions.sidedPadding
@@ -66,13 +67,13 @@ internal class LayersTitle(context: Context, attributeSet: AttributeSet) : AppCo
      * with true the left corners are rounded, and it also chooses the icon side and padding order.
      */
     fun update(right: Boolean, tintColor: Int, textureBitmap: Bitmap?, useLightText: Boolean) {
-        val textColor = context.getColor(if (useLightText) R.color.white else R.color.black)
+        val textColor = context.getColor(if (useLightText) CommonR.color.white else CommonR.color.black)
         setTextColor(textColor)
         val context = context
         background = LayersBackground(context, right, tintColor, textureBitmap)
         // If the icon cannot be loaded, the icon placement and padding change are skipped, but the
         // text colour and background are still applied.
-        context.getDrawable(R.drawable.ic_menu_layers)?.apply {
+        context.getDrawable(CommonR.drawable.ic_menu_layers)?.apply {
             // The icon is tinted with the same colour as the text, so both switch together between
             // light and dark.
             setTint(textColor)

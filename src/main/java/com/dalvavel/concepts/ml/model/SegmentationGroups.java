@@ -21,6 +21,10 @@ public enum SegmentationGroups {
     private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
+    public static SegmentationGroups fromClassification(DigitalInkSegmentation.Group.Classification classification) {
+        return Companion.fromClassification(classification);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -43,7 +43,7 @@ fun Modifier.clearFocusOnPressOutside(field: FieldFocusState): Modifier {
         val local = coordinates?.localToRoot(position) ?: position
         // Before the first layout the position is compared unconverted. Presses do nothing unless
         // the field currently has focus.
-        if (field.hasFocus && !field.contains(local)) {
+        if (field.hasFocus && field.bounds?.contains(local) != true) {
           focusManager.clearFocus()
         }
       }

@@ -62,14 +62,14 @@ private fun previewState(
     // Cycles through the spread by page index: page 0 is 0.707, 1 is 1.414, 2 is 1, and 3 is 0.707
     // again.
     val aspectRatios = List(PageCount) { PreviewAspectRatios[it % PreviewAspectRatios.size] }
-    val document = PdfImportDocument(id = uuid, pageCount = PageCount, pageAspectRatios = aspectRatios)
+    val document = PdfImportDocument(identifier = uuid, pageCount = PageCount, aspectRatios = aspectRatios)
     return PdfImportUiState(
         document = document,
-        selectedPages = selected,
-        reference = selected.minOrNull(),
-        filter = filter,
-        filterRange = PageRangeFilter.parse(filter, PageCount),
-        popupWidth = width,
+        selection = selected,
+        anchor = selected.minOrNull(),
+        filterText = filter,
+        filter = PageRangeFilter.parse(filter, PageCount),
+        widthDp = width,
     )
 }
 
@@ -175,5 +175,5 @@ private fun PdfImportFilterHidesSelection() {
 @Composable
 private fun PdfImportNoDocument() {
     // The default state has no document. A shorter canvas fits the empty content.
-    PdfImportOnCanvas(appColorsLight(LightCanvas), LightCanvas, PdfImportUiState(popupWidth = DefaultWidthDp), height = 368)
+    PdfImportOnCanvas(appColorsLight(LightCanvas), LightCanvas, PdfImportUiState(widthDp = DefaultWidthDp), height = 368)
 }

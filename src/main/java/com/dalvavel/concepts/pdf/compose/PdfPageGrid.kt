@@ -344,7 +344,7 @@ private fun PdfPageCell(
             text = (page + 1).toString(),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = PdfGridMetrics.pageNumberGap)
+                .padding(top = PdfGridMetrics.PageNumberGap)
                 .clearAndSetSemantics { },
             maxLines = 1,
             style = TextStyle(
@@ -410,11 +410,11 @@ fun PdfPageGrid(
         state = gridState,
         contentPadding = PaddingValues(
             start = metrics.inset,
-            top = PdfGridMetrics.edgePadding,
+            top = PdfGridMetrics.EdgePadding,
             end = metrics.inset,
-            bottom = PdfGridMetrics.edgePadding,
+            bottom = PdfGridMetrics.EdgePadding,
         ),
-        verticalArrangement = Arrangement.spacedBy(PdfGridMetrics.rowGap),
+        verticalArrangement = Arrangement.spacedBy(PdfGridMetrics.RowGap),
         horizontalArrangement = Arrangement.spacedBy(metrics.columnGap),
     ) {
         // Keying items by page number keeps each cell's remembered state, such as its thumbnail

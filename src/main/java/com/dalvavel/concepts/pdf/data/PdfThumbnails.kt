@@ -22,7 +22,7 @@ import java.nio.ByteBuffer
 // Renders page thumbnails of the attached document into a shared cache. At most
 // one render is pending per page; finished frames are pushed to the flows handed
 // out by thumbnail().
-internal class PdfThumbnails(
+class PdfThumbnails(
     maxCacheBytes: Int = MAX_CACHE_BYTES,
 ) {
     private var document: PdfDocument? = null
@@ -53,7 +53,7 @@ internal class PdfThumbnails(
     private fun fills(bitmap: Bitmap, boxPx: IntSize): Boolean =
         bitmap.width == boxPx.width && bitmap.height == boxPx.height
 
-    fun attach(document: PdfDocument) {
+    fun attach(document: PdfDocument?) {
         clear()
         // clear() runs first, so callbacks from the previous document fail the identity check in
         // rendered().

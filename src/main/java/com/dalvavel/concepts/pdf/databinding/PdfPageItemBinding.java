@@ -89,7 +89,7 @@ public final class PdfPageItemBinding {
       return new PdfPageItemBinding((LinearLayout) rootView, pageNumber, pdfPagePreview, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ViewModelUtils.fail("Missing required view with ID: ".concat(missingId));
+    ProtoKeyDispatcher.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

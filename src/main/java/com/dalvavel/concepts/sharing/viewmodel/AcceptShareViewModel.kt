@@ -9,10 +9,13 @@
 package com.dalvavel.concepts.sharing.viewmodel
 
 import com.dalvavel.concepts.MappedSubscribeStateFlow
+import com.dalvavel.concepts.common.model.AsyncBitmap
+import com.dalvavel.concepts.common.model.tryLoadBitmap
 import com.dalvavel.concepts.compose.BannerText
 import com.dalvavel.concepts.core.Report
 import com.dalvavel.concepts.core.ReportReason
 import com.dalvavel.concepts.core.SharingItem
+import com.dalvavel.concepts.core.ui.Image
 import com.dalvavel.concepts.core.ui.SubscribeElement
 import com.dalvavel.concepts.core.ui.SubscribeElementErrorKind
 import com.dalvavel.concepts.core.ui.SubscribeElementState
@@ -38,12 +41,16 @@ class AcceptShareViewModel {
     data class SharedPack(
         val packName: String,
         val acceptInProgress: Boolean,
-        val requiresSignIn: Boolean
+        val requiresSignIn: Boolean,
+        /** The pack's banner image as far as it has loaded (null for items without an image). */
+        val bannerBitmap: AsyncBitmap? = null
     )
 
     sealed class AcceptShareState {
         data class Exists(val sharedPack: SharedPack) : AcceptShareState() {
             val packName: String get() = sharedPack.packName
+
+            val bannerBitmap: AsyncBitmap? get() = sharedPack.bannerBitmap
 
             /** A pack that needs a signed-in user shows the sign-in banner. */
             val bannerText: BannerText?
@@ -206,7 +213,7 @@ class AcceptShareViewModel {
         _state.value = when (val element = elementState.value) {
             null, is SubscribeElementState.Loading -> null
             is SubscribeElementState.Available -> AcceptShareState.Exists(
-                SharedPack(element.item.displayName(), acceptInProgress, element.requiresSignIn)
+                SharedPack(element.item.displayName(), acceptInProgress, element.requiresSignIn, element.item.bannerImage()?.tryLoadBitmap())
             )
             is SubscribeElementState.Error -> when (element.kind) {
                 SubscribeElementErrorKind.OwnedBySelf -> AcceptShareState.IsYours
@@ -219,5 +226,11 @@ class AcceptShareViewModel {
         is SharingItem.ObjectPack -> name
         is SharingItem.BrushPack -> name
         is SharingItem.Palette -> name
+    }
+
+    private fun SharingItem.bannerImage(): Image? = when (this) {
+        is SharingItem.ObjectPack -> image
+        is SharingItem.BrushPack -> image
+        is SharingItem.Palette -> null
     }
 }

@@ -25,7 +25,6 @@ import androidx.room.EntityInsertAdapter;
 import kotlin.reflect.KClass;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import unnamed.StringCall;
 
 public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public static final Companion Companion = new Companion(null);
@@ -73,13 +72,13 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object getEntry(String str, Continuation<? super DbGDriveIndexEntry> continuation) {
         // The result is the entry, null when no row matches, or the suspension marker if the read
-        // had to suspend. StringCall carries the id into the query callback.
-        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 6), continuation);
+        // had to suspend. the lambda carries the id into the query callback.
+        return DBUtil.performSuspending(this.__db, true, false, c -> runGetEntry(str, c), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object getChildren(String str, Continuation<? super List<DbGDriveIndexEntry>> continuation) {
-        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 5), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, c -> (List<DbGDriveIndexEntry>) runGetChildren(str, c), continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
@@ -95,7 +94,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
 
     @Override // com.dalvavel.concepts.storage.db.GDriveIndexDao
     public Object deleteEntry(String str, Continuation<? super Unit> continuation) {
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new StringCall(str, (byte) 8), continuation)) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, c -> runDeleteEntry(str, c), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
@@ -105,7 +104,7 @@ public final class GDriveIndexDao_Impl implements GDriveIndexDao {
     public Object deleteEntriesByParent(String str, Continuation<? super Unit> continuation) {
         // Deletes one level only: rows whose parentId is one of the deleted children stay, because
         // the SQL filters on parentId alone.
-        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, new StringCall(str, (byte) 7), continuation)) {
+        if (CoroutineSingletons.COROUTINE_SUSPENDED == DBUtil.performSuspending(this.__db, false, true, c -> runDeleteEntriesByParent(str, c), continuation)) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;

@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.EmptyList;
 import androidx.room.util.SQLiteStatementUtil;
-import unnamed.DispatchingFunction;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.StringUtil;
 import kotlin.reflect.KClass;
@@ -27,7 +26,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import unnamed.StringCall;
 
 public final class GalleryBackupDao_Impl implements GalleryBackupDao {
     /**
@@ -84,7 +82,7 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
         // If performSuspending returns the suspension marker, it is passed back unchanged so the
         // coroutine machinery resumes the caller later; any other result means the write already
         // finished, and Unit is returned instead.
-        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, new DispatchingFunction(this, dbGalleryBackup, (byte) 4), continuation);
+        Object performSuspending = DBUtil.performSuspending(this.__db, false, true, c -> insertBackup(this, dbGalleryBackup, c), continuation);
         if (performSuspending == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return performSuspending;
         }
@@ -95,7 +93,7 @@ public final class GalleryBackupDao_Impl implements GalleryBackupDao {
     public Object getDrawing(String str, Continuation<? super DbGalleryBackup> continuation) {
         // The result is returned as is, so the caller gets the DbGalleryBackup, null when no uuid
         // matches, or the suspension marker.
-        return DBUtil.performSuspending(this.__db, true, false, new StringCall(str, (byte) 10), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, c -> { try { return findByUuid(str, c); } catch (Exception e) { throw sneakyThrow(e); } }, continuation);
     }
 
     @Override // com.dalvavel.concepts.storage.db.GalleryBackupDao

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DispatchFunction0;
 import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import kotlin.reflect.KClass;
@@ -36,7 +35,7 @@ public final class GalleryBackupDb_Impl extends GalleryBackupDb {
     private final Lazy _galleryBackupDao;
 
     public GalleryBackupDb_Impl() {
-        this._galleryBackupDao = LazyKt.lazy(new DispatchFunction0(this, (byte) 4));
+        this._galleryBackupDao = LazyKt.lazy(() -> createBackupDao(this));
     }
 
     /**

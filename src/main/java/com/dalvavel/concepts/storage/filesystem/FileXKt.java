@@ -132,7 +132,7 @@ public final class FileXKt {
 		// A full regex match means valid. Otherwise the message lists each invalid character
 		// present, once, in the iteration order of the invalid set.
 		if (companion.getRegex().matches(desiredName)) {
-			return new FilenameValidation(true, null, 2, null);
+			return new FilenameValidation(true, null);
 		} else {
 			// collect the invalid characters that occur in the name
 			ArrayList<Object> found = new ArrayList<>();

@@ -110,8 +110,7 @@ internal fun StoreContentPreview() {
         flowOf(null),
         NoOpAnalytics(),
         StoreContentConfiguration(
-            storeNameResId = R.string.store_name_play,
-            demoButtonEnabled = true,
+            storeName = R.string.store_name_play,
         ),
         flowOf(Connectivity.ConnectionAvailability(true, null)),
         { CouponRepository.CouponResult(true, null) },

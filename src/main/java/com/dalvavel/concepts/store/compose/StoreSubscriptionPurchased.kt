@@ -49,7 +49,7 @@ import com.dalvavel.concepts.view.extensions.AppColors
 @Composable
 internal fun StoreSubscriptionPurchased(
     colors: AppColors,
-    onSubtitleLinkClicked: () -> Unit,
+    onSubtitleLinkClicked: (() -> Unit)?,
     onAskUsAnything: () -> Unit,
     onManageSubscription: () -> Unit,
     onStartSketching: () -> Unit,
@@ -112,7 +112,7 @@ internal fun StoreSubscriptionPurchased(
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
                         stringResource(R.string.thankyou_subtitle_link),
-                        modifier = Modifier.clickable { onSubtitleLinkClicked() },
+                        modifier = Modifier.clickable { onSubtitleLinkClicked?.invoke() },
                         style = TextStyle(
                             color = Color(colors.buy),
                             fontSize = 16.sp,
@@ -132,7 +132,7 @@ internal fun StoreSubscriptionPurchased(
                         R.string.thankyou_whatnext_link1,
                         { onAskUsAnything() }
                     )
-                    FooterButton(
+                    if (onSubtitleLinkClicked != null) FooterButton(
                         colors,
                         com.dalvavel.concepts.common.R.drawable.ic_ask_us_anything,
                         R.string.thankyou_whatnext_link2,

@@ -115,7 +115,7 @@ internal class NewStoreViewModel(
             (localStoreAndConceptsSubscriber || iap.paidSubscriber) && (storeContentConfiguration.showSubscriptionLink),
             storeContentConfiguration.showBusiness,
             storeContentConfiguration.showRestorePurchases,
-            !storeContentConfiguration.hideSubscription && (localStoreAndConceptsSubscriber || !iap.subscriber),
+            !storeContentConfiguration.hideSubscription && (localStoreAndConceptsSubscriber || iap.subscriber == null),
             determineStoreSubscriptionSource(licenseSource, localStoreAndConceptsSubscriber)
         )
     }
@@ -171,7 +171,7 @@ internal class NewStoreViewModel(
     private fun defaultPage(): Flow<StorePage> =
         iapResults.map { iap ->
             when {
-                iap.subscriber -> StorePage.Subscription
+                iap.subscriber != null -> StorePage.Subscription
                 iap.essentials -> StorePage.Subscription
                 storeContentConfiguration.showCouponCode -> StorePage.Essentials
                 else -> StorePage.Subscription

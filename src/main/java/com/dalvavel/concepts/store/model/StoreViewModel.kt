@@ -8,6 +8,8 @@ import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.R
 import com.dalvavel.concepts.store.Store
 import com.dalvavel.concepts.store.StoreContentConfiguration
+import com.dalvavel.concepts.store.Subscriber
+import com.dalvavel.concepts.utility.Connectivity
 import com.dalvavel.concepts.utility.MutableEventFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +34,7 @@ class StoreViewModel(
     strapFlow: Flow<Int?>,
     private val analytics: Analytics,
     private val storeContentConfiguration: StoreContentConfiguration,
-    connectionFlow: Flow<Boolean?>,
+    connectionFlow: Flow<Connectivity.ConnectionAvailability?>,
     private val redeemCoupon: suspend (String) -> CouponRepository.CouponResult
 ) : ViewModel() {
 
@@ -41,65 +43,65 @@ class StoreViewModel(
      * synchronous read in submitCouponCode.
      */
     private val mutableConnected = connectionFlow
-        .map { it == true }
+        .map { it?.available == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     companion object {
         private val subscriptionPageStatic = StoreGroupStaticContent(
-            tabTitle = R.string.grouping_tab_everything,
-            pageTitle = R.string.grouping_everything_strap,
-            backgroundColor = -6325270L,
-            bullets = listOf(
+            title = R.string.grouping_tab_everything,
+            strapLine = R.string.grouping_everything_strap,
+            color = -6325270L,
+            bulletPoints = listOf(
                 BulletPoint(
                     icon = R.drawable.feature_every_feature,
-                    text = R.string.feature_every_platform,
-                    premium = true
+                    title = R.string.feature_every_platform,
+                    bold = true
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_all_brushes,
-                    text = R.string.feature_all_brushes
+                    title = R.string.feature_all_brushes
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_objects,
-                    text = R.string.feature_all_objects
+                    title = R.string.feature_all_objects
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_all_existing_future_features,
-                    text = R.string.feature_all_future
+                    title = R.string.feature_all_future
                 )
             ),
             viewFeatures = ViewFeatures(R.string.full_comparison, true)
         )
 
         internal val businessStatic = StoreGroupStaticContent(
-            tabTitle = R.string.grouping_tab_business,
-            pageTitle = R.string.grouping_business_strap,
-            backgroundColor = 0xFF496D6F,
-            pageHeader = R.string.grouping_business_title,
-            bullets = listOf(
+            title = R.string.grouping_tab_business,
+            strapLine = R.string.grouping_business_strap,
+            color = 0xFF496D6F,
+            headingTitle = R.string.grouping_business_title,
+            bulletPoints = listOf(
                 BulletPoint(
                     icon = R.drawable.feature_core_feature,
-                    text = R.string.feature_every_tool
+                    title = R.string.feature_every_tool
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_high_priority_support,
-                    text = R.string.feature_high_priority_support
+                    title = R.string.feature_high_priority_support
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_self_service_billing,
-                    text = R.string.feature_selfservice_billing
+                    title = R.string.feature_selfservice_billing
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_reassignable_licenses,
-                    text = R.string.feature_reassignable_licenses
+                    title = R.string.feature_reassignable_licenses
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_security_audits,
-                    text = R.string.feature_security_audits
+                    title = R.string.feature_security_audits
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_manual_billing,
-                    text = R.string.feature_manual_billing
+                    title = R.string.feature_manual_billing
                 )
             ),
             viewFeatures = ViewFeatures(R.string.business_features_title, false)
@@ -107,38 +109,38 @@ class StoreViewModel(
 
         private val subscriptionPricingDefault = Pricing(
             strapLine = PricingStrapLine(
-                strapLine = R.string.grouping_pricing_strap_everything,
-                suffix = R.string.grouping_pricing_strap_everything_suffix
+                highlightedText = R.string.grouping_pricing_strap_everything,
+                suffixText = R.string.grouping_pricing_strap_everything_suffix
             ),
-            buyButtons = listOf(
+            buttons = listOf(
                 PricingButton(
-                    text = DynamicText.SubscriptionMonthly,
-                    subtext = null,
-                    sku = BuyButton.BuySku.buyButtonMonthly
+                    priceText = DynamicText.SubscriptionMonthly,
+                    priceSubText = null,
+                    buyButton = BuyButton.BuySku.buyButtonMonthly
                 ),
                 PricingButton(
-                    text = DynamicText.SubscriptionYearly,
-                    subtext = DynamicText.SubscriptionDiscountSubText,
-                    sku = BuyButton.BuySku.buyButtonYearly,
+                    priceText = DynamicText.SubscriptionYearly,
+                    priceSubText = DynamicText.SubscriptionDiscountSubText,
+                    buyButton = BuyButton.BuySku.buyButtonYearly,
                     textColor = 0xFFFFFFFF.toInt(),
-                    subtextColor = 0xFF9F7BEA.toInt()
+                    color = 0xFF9F7BEA.toInt()
                 )
             ),
             noButtonText = null,
-            footer = R.string.grouping_footer_everything
+            footerText = R.string.grouping_footer_everything
         )
 
         // This copies the default and changes only the strap line.
         private val subscriptionPricingLongTrial: Pricing = subscriptionPricingDefault.copy(
             strapLine = PricingStrapLine(
-                strapLine = R.string.grouping_pricing_strap_everything_long_trial,
-                suffix = R.string.grouping_pricing_strap_everything_suffix
+                highlightedText = R.string.grouping_pricing_strap_everything_long_trial,
+                suffixText = R.string.grouping_pricing_strap_everything_suffix
             )
         )
 
         // With no footer, the syncing footer text is dropped.
         private val subscriptionPricingNoSyncing: Pricing = subscriptionPricingDefault.copy(
-            footer = null
+            footerText = null
         )
 
         // With no strap line, the trial text is dropped when no trial is offered.
@@ -149,12 +151,12 @@ class StoreViewModel(
         private val subscriptionPricingSubscriberMonthly = Pricing(
             strapLine = null,
             noButtonText = NoButtonText(
-                strapLine = R.string.store_subscription_subscribed,
-                subtext = R.string.store_subscription_subscribed_subtext_monthly,
-                button = DynamicText.SubscriptionManage
+                text = R.string.store_subscription_subscribed,
+                subText = R.string.store_subscription_subscribed_subtext_monthly,
+                description = DynamicText.SubscriptionManage
             ),
-            footer = R.string.grouping_footer_everything,
-            buyButtons = listOf()
+            footerText = R.string.grouping_footer_everything,
+            buttons = listOf()
         )
 
         // This differs from the monthly variant only in its subtext. Because ?.copy is used, a
@@ -162,7 +164,7 @@ class StoreViewModel(
         private val subscriptionPricingSubscriberYearly: Pricing =
             subscriptionPricingSubscriberMonthly.copy(
                 noButtonText = subscriptionPricingSubscriberMonthly.noButtonText?.copy(
-                    subtext = R.string.store_subscription_subscribed_subtext_yearly
+                    subText = R.string.store_subscription_subscribed_subtext_yearly
                 )
             )
 
@@ -171,36 +173,36 @@ class StoreViewModel(
         private val subscriptionPricingSubscriberAccount: Pricing =
             subscriptionPricingSubscriberMonthly.copy(
                 noButtonText = subscriptionPricingSubscriberMonthly.noButtonText!!.copy(
-                    subtext = null,
-                    button = DynamicText.AccountSubscriptionUnlocked
+                    subText = null,
+                    description = DynamicText.AccountSubscriptionUnlocked
                 )
             )
 
         private val oneOffsPageStatic = StoreGroupStaticContent(
-            tabTitle = R.string.grouping_tab_essentials,
-            pageTitle = R.string.grouping_essentials_strap,
-            backgroundColor = 0xFF389DCE,
-            bullets = listOf(
+            title = R.string.grouping_tab_essentials,
+            strapLine = R.string.grouping_essentials_strap,
+            color = 0xFF389DCE,
+            bulletPoints = listOf(
                 BulletPoint(
                     icon = R.drawable.feature_core_feature,
-                    text = R.string.feature_core_features,
-                    premium = true
+                    title = R.string.feature_core_features,
+                    bold = true
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_selection,
-                    text = R.string.feature_selection
+                    title = R.string.feature_selection
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_precision,
-                    text = R.string.feature_precision
+                    title = R.string.feature_precision
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_infinite_layers,
-                    text = R.string.feature_infinite_layers
+                    title = R.string.feature_infinite_layers
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_import_export,
-                    text = R.string.feature_import_export
+                    title = R.string.feature_import_export
                 )
             ),
             viewFeatures = ViewFeatures(R.string.full_comparison, true)
@@ -208,83 +210,83 @@ class StoreViewModel(
 
         private val oneOffsPricingStatic = Pricing(
             strapLine = null,
-            buyButtons = listOf(
+            buttons = listOf(
                 PricingButton(
-                    text = DynamicText.Essentials,
-                    subtext = DynamicText.EssentialsSubText,
-                    sku = BuyButton.BuySku.buyButtonEssentials,
+                    priceText = DynamicText.Essentials,
+                    priceSubText = DynamicText.EssentialsSubText,
+                    buyButton = BuyButton.BuySku.buyButtonEssentials,
                     textColor = 0xFFFFFFFF.toInt(),
-                    subtextColor = 0xFF389DCE.toInt()
+                    color = 0xFF389DCE.toInt()
                 )
             ),
             noButtonText = null,
-            footer = R.string.grouping_footer_essentials
+            footerText = R.string.grouping_footer_essentials
         )
 
         // The button keeps the essentials sku so that uiEvent can spot it and open coupon entry
         // instead.
         private val oneOffsPricingSimbans = Pricing(
             strapLine = null,
-            buyButtons = listOf(
+            buttons = listOf(
                 PricingButton(
-                    text = DynamicText.RedeemCoupon,
-                    subtext = null,
-                    sku = BuyButton.BuySku.buyButtonEssentials,
+                    priceText = DynamicText.RedeemCoupon,
+                    priceSubText = null,
+                    buyButton = BuyButton.BuySku.buyButtonEssentials,
                     textColor = 0xFFFFFFFF.toInt(),
-                    subtextColor = 0xFF389DCE.toInt()
+                    color = 0xFF389DCE.toInt()
                 )
             ),
             noButtonText = null,
-            footer = R.string.grouping_pricing_strap_only_simbans
+            footerText = R.string.grouping_pricing_strap_only_simbans
         )
 
         private val oneOffsPricingSubscriber = Pricing(
             strapLine = null,
-            buyButtons = listOf(),
+            buttons = listOf(),
             noButtonText = NoButtonText(
-                strapLine = R.string.store_essentials_unlocked_via_subscription,
-                subtext = null,
-                button = DynamicText.EssentialsUnlockedSubscription
+                text = R.string.store_essentials_unlocked_via_subscription,
+                subText = null,
+                description = DynamicText.EssentialsUnlockedSubscription
             ),
-            footer = R.string.grouping_footer_essentials
+            footerText = R.string.grouping_footer_essentials
         )
 
         private val oneOffsPricingEssentials = Pricing(
             strapLine = null,
-            buyButtons = listOf(),
+            buttons = listOf(),
             noButtonText = NoButtonText(
-                strapLine = R.string.store_essentials_purchased,
-                subtext = null,
-                button = DynamicText.EssentialsPurchased
+                text = R.string.store_essentials_purchased,
+                subText = null,
+                description = DynamicText.EssentialsPurchased
             ),
-            footer = R.string.grouping_footer_essentials
+            footerText = R.string.grouping_footer_essentials
         )
 
         internal val freePageStatic = StoreGroupStaticContent(
-            tabTitle = R.string.grouping_tab_free,
-            pageTitle = R.string.grouping_free_strap,
-            backgroundColor = 0xFF515557,
-            bullets = listOf(
+            title = R.string.grouping_tab_free,
+            strapLine = R.string.grouping_free_strap,
+            color = 0xFF515557,
+            bulletPoints = listOf(
                 BulletPoint(
                     icon = R.drawable.feature_infinite_canvas,
-                    text = R.string.feature_infinite_canvas,
-                    premium = true
+                    title = R.string.feature_infinite_canvas,
+                    bold = true
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_unlimited_drawings,
-                    text = R.string.feature_unlimited_drawings
+                    title = R.string.feature_unlimited_drawings
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_basic_brushes,
-                    text = R.string.feature_basic_brushes
+                    title = R.string.feature_basic_brushes
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_five_layers,
-                    text = R.string.feature_five_layers
+                    title = R.string.feature_five_layers
                 ),
                 BulletPoint(
                     icon = R.drawable.feature_five_imports,
-                    text = R.string.feature_five_imports
+                    title = R.string.feature_five_imports
                 )
             ),
             viewFeatures = ViewFeatures(R.string.full_comparison, true)
@@ -292,38 +294,37 @@ class StoreViewModel(
 
         private val freePricingDefault = Pricing(
             strapLine = null,
-            buyButtons = listOf(),
-            noButtonText = NoButtonText(strapLine = R.string.store_free_already_yours),
-            footer = R.string.grouping_footer_free
+            buttons = listOf(),
+            noButtonText = NoButtonText(text = R.string.store_free_already_yours),
+            footerText = R.string.grouping_footer_free
         )
 
         // The sales button carries TeamsSales instead of a store sku, so BuyTapped routes it to
         // the sales event.
         private val businessPricingDefault = Pricing(
             strapLine = null,
-            buyButtons = listOf(
+            buttons = listOf(
                 PricingButton(
-                    text = DynamicText.TeamLearnMore,
-                    subtext = null,
-                    sku = BuyButton.TeamsSales,
+                    priceText = DynamicText.TeamLearnMore,
+                    priceSubText = null,
+                    buyButton = BuyButton.TeamsSales,
                     textColor = 0xFFFFFFFF.toInt(),
-                    subtextColor = 0xFF496D6F.toInt()
+                    color = 0xFF496D6F.toInt()
                 )
             ),
             noButtonText = null,
             footerLink = FooterLink(
                 text = R.string.or_contact_sales,
-                link = "sales@company.example",
-                textColor = 0xFF79A19C.toInt()
-            ),
-            subscriptionSyncs = false
+                email = "sales@company.example",
+                color = 0xFF79A19C.toInt()
+            )
         )
 
         private val businessPricingTeamsUser = Pricing(
             strapLine = null,
-            buyButtons = listOf(),
+            buttons = listOf(),
             noButtonText = NoButtonText(
-                strapLine = R.string.business_buy_button_teams_user
+                text = R.string.business_buy_button_teams_user
             )
         )
 
@@ -394,8 +395,8 @@ class StoreViewModel(
         MutableStateFlow(oneOffsPricingStatic),
         buyButtonEssentials
     ) { pricing, buyButton ->
-        if (pricing.buyButtons.isEmpty()) pricing
-        else pricing.copy(buyButtons = listOf(pricing.buyButtons[0].copy(sku = buyButton)))
+        if (pricing.buttons.isEmpty()) pricing
+        else pricing.copy(buttons = listOf(pricing.buttons[0].copy(buyButton = buyButton)))
     }
 
     /**
@@ -425,7 +426,7 @@ class StoreViewModel(
     private val _businessPage = iapResults.map {
         StoreGroupContent(
             businessStatic,
-            if (it.easy) businessPricingTeamsUser else businessPricingDefault
+            if (it.subscriber == Subscriber.Teams) businessPricingTeamsUser else businessPricingDefault
         )
     }
 
@@ -481,7 +482,7 @@ class StoreViewModel(
     private fun defaultPage() = iapResults.map {
         if (it.paidSubscriber) StorePage.Business
         else if (it.essentials) StorePage.Subscription
-        else if (it.freeTier) StorePage.Subscription
+        else if (it.subscriber == null) StorePage.Subscription
         else StorePage.Essentials
     }
 
@@ -540,8 +541,8 @@ class StoreViewModel(
      */
     private val _storeStage =
         combine(buyingSubscription, iapResults.map { it.paidSubscriber }) { buying, subscribed ->
-            if (buying && subscribed) StoreStage.SubscriptionSuccess
-            else if (!buying && subscribed) StoreStage.AlreadySubscribed
+            if (buying && subscribed) StoreStage.SubscriptionPurchased
+            else if (!buying && subscribed) StoreStage.StoreFront
             else StoreStage.StoreFront
         }
 
@@ -567,24 +568,24 @@ class StoreViewModel(
             StoreFrontState(
                 pages = pages,
                 activePage = max(0, availablePages.indexOf(active)),
-                strapLine = proShopStrapLine(),
-                supportEmailStrapLine = strapLine,
+                proShopStrapLine = proShopStrapLine(),
+                showTrialRemainingDays = strapLine,
                 footer = footer,
-                manageSubscriptionSource = nativeStore
+                nativeStore = nativeStore
             )
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.Lazily,
         StoreState(
-            storeStage = StoreStage.StoreFront,
-            frontState = StoreFrontState(
+            stage = StoreStage.StoreFront,
+            storeFrontState = StoreFrontState(
                 pages = listOf(),
                 activePage = 0,
-                strapLine = proShopStrapLine(),
-                supportEmailStrapLine = null,
+                proShopStrapLine = proShopStrapLine(),
+                showTrialRemainingDays = null,
                 footer = toFooter(storeContentConfiguration),
-                manageSubscriptionSource = nativeStore
+                nativeStore = nativeStore
             )
         )
     )

@@ -33,7 +33,7 @@ public final class SelectedColorView extends View {
      */
     private int highlightColor;
 
-    private final SelectedColorDrawable selectedColorDrawable = new SelectedColorDrawable(getResources(), this, null, null, 12, null);
+    private final SelectedColorDrawable selectedColorDrawable = new SelectedColorDrawable(getResources(), this);
 
     public SelectedColorView(Context context, float elevation) {
         super(context);

@@ -182,8 +182,7 @@ public final class ToolBarOptionView extends LinearLayout {
                 case Opacity -> R.drawable.ic_ring_opacity;
                 case Smoothing -> R.drawable.ic_ring_smoothing;
                 case None -> {
-                    Intrinsics.fail("No icon for brush option None");
-                    yield 0;
+                    throw new IllegalStateException("No icon for brush option None");
                 }
                 default -> {
                     Intrinsics.throwIllegalState();

@@ -25,6 +25,7 @@ fun CompoundButton.setCheckedNoAnim(checked: Boolean) = CompoundButtonXKt.setChe
 fun CompoundButton.setChecked(checked: Boolean, editorMode: Boolean) =
     CompoundButtonXKt.setChecked(this, checked, editorMode)
 
+@JvmName("setCheckedOf")
 fun setChecked(button: CompoundButton, checked: Boolean, editorMode: Boolean) =
     CompoundButtonXKt.setChecked(button, checked, editorMode)
 
@@ -51,6 +52,7 @@ fun RecyclerView.ensureItemVisible(layoutManager: LinearLayoutManager, itemIndex
 fun SpannableString.makeLink(ancestor: String, text: String, @ColorInt linkColor: Int, listener: () -> Unit) =
     SpannableKt.makeLink(this, ancestor, text, linkColor, listener)
 
+@JvmName("makeLinkOf")
 fun makeLink(spannable: SpannableString, ancestor: String, text: String, @ColorInt linkColor: Int, listener: () -> Unit) =
     SpannableKt.makeLink(spannable, ancestor, text, linkColor, listener)
 

@@ -5,6 +5,8 @@
  * changes the caller makes after the call are what get animated. animateSwapChildren builds on
  * children() to reorder a LinearLayout's children under a ChangeBounds transition.
  */
+@file:JvmName("ViewGroupXKt")
+
 package com.dalvavel.concepts.view.extensions
 
 import android.graphics.Rect

@@ -91,7 +91,7 @@ fun ObjectImage(
                         bitmap = bitmap.bitmap.asImageBitmap(),
                         contentDescription = previewDescription,
                         modifier = Modifier
-                            .alpha(showImages.alphaImagesFloat())
+                            .alpha(alphaImagesFloat(showImages))
                             .padding(25.dp)
                             .fillMaxSize(),
                     )

@@ -89,9 +89,9 @@ fun PackContextButton(
                         ObjectPackAction(
                             colors = colors,
                             iconResId = option.iconResId,
-                            isWarning = option.isWarning,
-                            text = option.stringResId,
-                            whenEnabled = true
+                            active = option.isWarning,
+                            textResId = option.stringResId,
+                            isEnabled = true
                         )
                     }
                 }

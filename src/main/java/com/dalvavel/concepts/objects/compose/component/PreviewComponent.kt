@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.objects.compose.component
 
+import androidx.compose.ui.unit.dp
 import com.dalvavel.concepts.objects.compose.model.Banners
 import com.dalvavel.concepts.objects.compose.model.ObjectPackOverlayState
 import com.dalvavel.concepts.store.IAPResults
@@ -16,7 +17,7 @@ fun previewOverlayState(
     colors,
     600,
     5,
-    10F,
+    10.dp,
     false,
     false,
     showPackMenu,
@@ -26,5 +27,4 @@ fun previewOverlayState(
     false,
     false,
     true,
-    null,
 )

@@ -5,9 +5,10 @@ import com.dalvavel.concepts.compose.Sizes;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.ui.unit.Density;
 
-public final class StartAlignCells {
+public final class StartAlignCells implements GridCells {
     public static final int $stable = 0;
 
     private final int columns;

@@ -77,6 +77,10 @@ public interface Stroke {
         }
     }
 
+    /** Optional per-stroke properties a raw stroke may report; none are defined yet. */
+    final class Properties {
+    }
+
     /** A stroke that exposes its points as raw point arrays. */
     interface RawStroke extends Stroke {
         /** Returns number of points in the raw stroke. */
@@ -84,5 +88,8 @@ public interface Stroke {
 
         /** Returns the raw points of this stroke. */
         Stroke.RawPoints getRawPoints();
+
+        /** Returns the stroke's properties, or null when it has none. */
+        Stroke.Properties getProperties();
     }
 }

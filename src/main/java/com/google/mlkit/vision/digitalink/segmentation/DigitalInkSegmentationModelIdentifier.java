@@ -138,17 +138,29 @@ public class DigitalInkSegmentationModelIdentifier extends DigitalInkModelIdenti
    */
   public static final DigitalInkSegmentationModelIdentifier CA = new DigitalInkSegmentationModelIdentifier("ca");
   public static final DigitalInkSegmentationModelIdentifier DA = new DigitalInkSegmentationModelIdentifier("da");
+  public static final DigitalInkSegmentationModelIdentifier DE = new DigitalInkSegmentationModelIdentifier("de");
   public static final DigitalInkSegmentationModelIdentifier DE_DE = new DigitalInkSegmentationModelIdentifier("de-DE");
+  public static final DigitalInkSegmentationModelIdentifier EL = new DigitalInkSegmentationModelIdentifier("el");
   public static final DigitalInkSegmentationModelIdentifier EN_AU = new DigitalInkSegmentationModelIdentifier("en-AU");
   public static final DigitalInkSegmentationModelIdentifier EN_CA = new DigitalInkSegmentationModelIdentifier("en-CA");
   public static final DigitalInkSegmentationModelIdentifier EN_GB = new DigitalInkSegmentationModelIdentifier("en-GB");
   public static final DigitalInkSegmentationModelIdentifier EN_US = new DigitalInkSegmentationModelIdentifier("en-US");
   public static final DigitalInkSegmentationModelIdentifier ES_ES = new DigitalInkSegmentationModelIdentifier("es-ES");
+  public static final DigitalInkSegmentationModelIdentifier FR = new DigitalInkSegmentationModelIdentifier("fr");
   public static final DigitalInkSegmentationModelIdentifier FR_CA = new DigitalInkSegmentationModelIdentifier("fr-CA");
   public static final DigitalInkSegmentationModelIdentifier FR_FR = new DigitalInkSegmentationModelIdentifier("fr-FR");
   public static final DigitalInkSegmentationModelIdentifier IT_IT = new DigitalInkSegmentationModelIdentifier("it-IT");
   public static final DigitalInkSegmentationModelIdentifier JA_JP = new DigitalInkSegmentationModelIdentifier("ja-JP");
+  public static final DigitalInkSegmentationModelIdentifier KO = new DigitalInkSegmentationModelIdentifier("ko");
+  public static final DigitalInkSegmentationModelIdentifier NB_NO = new DigitalInkSegmentationModelIdentifier("nb-NO");
+  public static final DigitalInkSegmentationModelIdentifier NL = new DigitalInkSegmentationModelIdentifier("nl");
   public static final DigitalInkSegmentationModelIdentifier NL_NL = new DigitalInkSegmentationModelIdentifier("nl-NL");
   public static final DigitalInkSegmentationModelIdentifier NN_NO = new DigitalInkSegmentationModelIdentifier("nn-NO");
+  public static final DigitalInkSegmentationModelIdentifier PL_PL = new DigitalInkSegmentationModelIdentifier("pl-PL");
+  public static final DigitalInkSegmentationModelIdentifier PT_BR = new DigitalInkSegmentationModelIdentifier("pt-BR");
+  public static final DigitalInkSegmentationModelIdentifier RU_RU = new DigitalInkSegmentationModelIdentifier("ru-RU");
+  public static final DigitalInkSegmentationModelIdentifier SV = new DigitalInkSegmentationModelIdentifier("sv");
   public static final DigitalInkSegmentationModelIdentifier SV_SE = new DigitalInkSegmentationModelIdentifier("sv-SE");
+  public static final DigitalInkSegmentationModelIdentifier UK_UA = new DigitalInkSegmentationModelIdentifier("uk-UA");
+  public static final DigitalInkSegmentationModelIdentifier ZH_CN = new DigitalInkSegmentationModelIdentifier("zh-CN");
 }

@@ -34,6 +34,7 @@ import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionButtons
 import com.dalvavel.concepts.store.model.DynamicPriceValue
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Full-screen purchase page for an object pack, offering monthly or yearly subscriptions and, when
@@ -165,7 +166,7 @@ fun ObjectPackDetailPreview() {
     val storeStringLoader = StoreStringLoader(
         LocalResources.current,
         com.dalvavel.concepts.store.R.string.store_name_play,
-        { subscriptionState },
+        flowOf(subscriptionState),
     ) { _: DynamicPriceValue -> "2.99" }
     val colors = appColorsDark()
     ObjectPackBuy(

@@ -25,6 +25,7 @@ import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionButtons
 import com.dalvavel.concepts.store.compose.MiniStoreSubscriptionFooter
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Emits UIEvents only and never starts a purchase or navigation itself. contentName may be null
@@ -86,7 +87,7 @@ fun SubscriptionBuyPreview() {
     val loader = StoreStringLoader(
         LocalResources.current,
         R.string.store_name_play,
-        { contentName },
+        flowOf(contentName),
         { "2.99" }
     )
 

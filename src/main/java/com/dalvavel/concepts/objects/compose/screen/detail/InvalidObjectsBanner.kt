@@ -69,7 +69,7 @@ fun InvalidObjectsBanner(
         // Warning-coloured stripe along the leading edge of the banner
         Box(
             modifier = Modifier
-                .background(colorResource(R.color.warning))
+                .background(colorResource(com.dalvavel.concepts.common.R.color.warning))
                 .width(2.dp)
                 .fillMaxHeight(),
         )

@@ -47,7 +47,7 @@ import com.dalvavel.concepts.objects.compose.component.previewOverlayState
 import com.dalvavel.concepts.objects.compose.screen.ObjectsCheckbox
 import com.dalvavel.concepts.objects.compose.screen.ObjectsEditButton
 import com.dalvavel.concepts.objects.domain.model.edit.EditObjectPackState
-import com.dalvavel.concepts.objects.domain.model.edit.editObjectPackState
+import com.dalvavel.concepts.objects.domain.model.edit.EditObjectPackStateKt.editObjectPackState
 import com.dalvavel.concepts.objects.model.details.PackViewItem
 import com.dalvavel.concepts.view.extensions.AppColors
 import java.util.EnumSet
@@ -195,24 +195,24 @@ fun ObjectPackEdit(
             // The toggle events carry no value, so the handler must flip the flag itself; each box
             // stays as drawn until a new state with the changed flag comes back.
             ObjectsCheckbox(
-                checked = state.brushType,
-                text = R.string.edit_pack_pack_toggle_title_brush_type,
-                appColors = colors,
-                onCheckedChanged = { onUiEvent.invoke(UIEvent.PackBrushTypeToggled) },
+                initialValue = state.brushType,
+                stringResource = R.string.edit_pack_pack_toggle_title_brush_type,
+                colors = colors,
+                onValueChanged = { onUiEvent.invoke(UIEvent.PackBrushTypeToggled) },
             )
 
             ObjectsCheckbox(
-                checked = state.brushSize,
-                text = R.string.edit_pack_pack_toggle_title_brush_size,
-                appColors = colors,
-                onCheckedChanged = { onUiEvent.invoke(UIEvent.PackBrushSizeToggled) },
+                initialValue = state.brushSize,
+                stringResource = R.string.edit_pack_pack_toggle_title_brush_size,
+                colors = colors,
+                onValueChanged = { onUiEvent.invoke(UIEvent.PackBrushSizeToggled) },
             )
 
             ObjectsCheckbox(
-                checked = state.brushColor,
-                text = R.string.edit_pack_pack_toggle_title_brush_color,
-                appColors = colors,
-                onCheckedChanged = { onUiEvent.invoke(UIEvent.PackBrushColorToggled) },
+                initialValue = state.brushColor,
+                stringResource = R.string.edit_pack_pack_toggle_title_brush_color,
+                colors = colors,
+                onValueChanged = { onUiEvent.invoke(UIEvent.PackBrushColorToggled) },
             )
 
             Text(
@@ -246,7 +246,7 @@ fun ObjectPackEdit(
                 // One tap sends a single event for the whole pack; this screen does not change the
                 // objects itself.
                 ObjectsEditButton(
-                    text = R.string.edit_pack_pack_apply_properties_button_title,
+                    stringResource = R.string.edit_pack_pack_apply_properties_button_title,
                     colors = colors,
                     onClick = { onUiEvent.invoke(UIEvent.ApplyPropertiesToAllObjects) },
                 )
@@ -284,7 +284,7 @@ fun ObjectPackEdit(
                     contentAlignment = Alignment.Center,
                 ) {
                     ObjectsEditButton(
-                        text = R.string.edit_pack_pack_reset_pressure_button_title,
+                        stringResource = R.string.edit_pack_pack_reset_pressure_button_title,
                         colors = colors,
                         onClick = { onUiEvent.invoke(UIEvent.ResetPressure) },
                     )
@@ -315,11 +315,11 @@ fun ObjectPackEdit(
                         contentAlignment = Alignment.Center,
                     ) {
                         ObjectPackAction(
-                            appColors = colors,
-                            iconRes = R.drawable.share_pack,
-                            isContentRed = false,
-                            contentDescriptionRes = R.string.object_pack_context_share,
-                            enabled = true,
+                            colors = colors,
+                            iconResId = R.drawable.share_pack,
+                            active = false,
+                            textResId = R.string.object_pack_context_share,
+                            isEnabled = true,
                         )
                     }
                 }
@@ -341,11 +341,11 @@ fun ObjectPackEdit(
                         contentAlignment = Alignment.Center,
                     ) {
                         ObjectPackAction(
-                            appColors = colors,
-                            iconRes = R.drawable.delete_pack,
-                            isContentRed = true,
-                            contentDescriptionRes = R.string.object_pack_context_delete,
-                            enabled = true,
+                            colors = colors,
+                            iconResId = R.drawable.delete_pack,
+                            active = true,
+                            textResId = R.string.object_pack_context_delete,
+                            isEnabled = true,
                         )
                     }
                 }
@@ -369,39 +369,37 @@ fun ObjectPackDetailEditPreview() {
     val objectStates = ids.associateWith { id ->
         CanvasLibraryObjectElementState.Loaded(
             name = "$id name",
-            inUse = true,
-            eraser = true,
-            resize = true,
-            rotate = true,
-            pressure = true,
-            styles = emptyArray(),
+            canEdit = true,
+            canDelete = true,
+            canReplace = true,
+            canImport = true,
+            isFavorite = true,
+            searchTags = emptyArray(),
             flags = EnumSet.noneOf(Flag::class.java),
-            previewImage = null,
         )
     }
 
     // All three apply flags are set, along with Share and Delete actions, so the preview has data
     // for every checkbox and both actions.
     val packItem = PackViewItem(
-        pack = CanvasLibraryPackViewElementState.Loaded(
+        state = CanvasLibraryPackViewElementState.Loaded(
             name = "Pack",
             description = "Description that is really long and goes onto two lines but only just",
-            isGlobal = true,
-            updatable = true,
-            updateAvailable = false,
-            isPublisher = false,
-            publisherName = "",
+            canEdit = true,
+            canAddObject = true,
+            isFavorite = false,
+            isShared = false,
+            searchTerm = "",
             flags = EnumSet.of(Flag.ApplyBrushType, Flag.ApplyBrushSize, Flag.ApplyBrushColor),
             purchase = PackPurchase(
                 status = PurchaseStatus.Unpurchased,
-                price = "£3.99",
+                id = "£3.99",
             ),
-            previewImage = null,
-            overriddenName = null,
-            shouldPromptUpdateName = true,
+            creator = null,
+            canResetPressure = true,
             actions = EnumSet.of(PackAction.Share, PackAction.Delete),
         ),
-        inUse = true,
+        canShare = true,
         objectIds = ids,
     ).apply {
         // objectStates is set after construction rather than passed to the constructor, so it is
@@ -411,10 +409,11 @@ fun ObjectPackDetailEditPreview() {
 
     // The edited name and description are given apart from the pack's own "Pack" title, so the
     // preview shows the text being edited, not the stored values.
-    val objectPackState = packItem.editObjectPackState(
-        name = "Name",
-        description = "Description",
-        objectStates = objectStates,
+    val objectPackState = editObjectPackState(
+        packItem,
+        "Name",
+        "Description",
+        objectStates,
     )
 
     val colors = appColorsDark()

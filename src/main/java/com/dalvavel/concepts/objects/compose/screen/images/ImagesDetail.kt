@@ -114,7 +114,7 @@ internal fun ImagesDetail(
             columns = cells,
             modifier = modifier
                 .padding(start = Sizes.contentPadding, end = Sizes.contentPadding)
-                .alpha(state.noNetwork.not().alphaFloat()),
+                .alpha(alphaFloat(state.noNetwork.not())),
             state = lazyGridState,
             contentPadding = PaddingValues(bottom = Sizes.contentPaddingSmall),
             verticalArrangement = Arrangement.spacedBy(Sizes.contentPaddingSmall),
@@ -144,7 +144,7 @@ internal fun ImagesDetail(
                             colors,
                             item.photo.smallUrl,
                             state.noNetwork.not(),
-                            onClick = {
+                            onTap = {
                                 uiEvent(
                                     UIEvent.ImageResultTapped(
                                         item.photo.id.toString(),
@@ -154,7 +154,7 @@ internal fun ImagesDetail(
                                     )
                                 )
                             },
-                            onDragged = if (overlayState.allowObjectDrags) {
+                            onDrag = if (overlayState.allowObjectDrags) {
                                 { offset ->
                                     uiEvent(
                                         UIEvent.ImageDragged(

@@ -108,7 +108,7 @@ public fun ImagesSearchResults(
             // Dragging is offered only when nothing is selected or this photo is the selected one.
             val onDrag: ((Offset) -> Unit)? =
               if (draggable && (selectedObjectId == null || selectedObjectId == photo.stringId)) {
-                { offset -> onEvent(UIEvent.ImageDragged(photo, offset + dragOffset, null)) }
+                { offset -> onEvent(UIEvent.ImageDragged(photo, offset + dragOffset)) }
               } else {
                 null
               }

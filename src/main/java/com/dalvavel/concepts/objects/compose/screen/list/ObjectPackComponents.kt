@@ -254,7 +254,7 @@ fun ObjectsInPackSearchResults(
                                     // bitmap is only sent once it has loaded; until then null is
                                     // passed.
                                     selectEvent(UIEvent.ObjectDragged(item.packId, objectId, offset + origin,
-                                            (asyncBitmap as? AsyncBitmap.Loaded)?.bitmap, section, null))
+                                            (asyncBitmap as? AsyncBitmap.Loaded)?.bitmap, section))
                                 }
                             }.onGloballyPositioned { origin = it.localToWindow(Offset.Zero) }
                         } else {

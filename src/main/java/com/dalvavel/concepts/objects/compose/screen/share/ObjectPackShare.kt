@@ -142,9 +142,9 @@ fun ObjectPackShare(
                         BannerText(R.string.share_pack_sign_in_to_share, R.string.share_pack_sign_in),
                         colors.foreground,
                         colors.secondary,
-                        icon = com.dalvavel.concepts.objects.R.drawable.ic_signedin,
-                        onActionTapped = { onEvent(UIEvent.ShareSignInTapped) },
-                        accentColor = colors.warning
+                        iconRes = com.dalvavel.concepts.objects.R.drawable.ic_signedin,
+                        action = { onEvent(UIEvent.ShareSignInTapped) },
+                        iconColor = colors.warning
                     )
                     Spacer(Modifier.height(5.dp))
                 }
@@ -159,8 +159,8 @@ fun ObjectPackShare(
                         ),
                         colors.foreground,
                         colors.secondary,
-                        onActionTapped = { onEvent(UIEvent.RetryShare) },
-                        accentColor = colors.danger
+                        action = { onEvent(UIEvent.RetryShare) },
+                        iconColor = colors.danger
                     )
                     Spacer(Modifier.height(5.dp))
                 }
@@ -220,8 +220,8 @@ fun ObjectPackShare(
                         ),
                         colors.foreground,
                         colors.secondary,
-                        onActionTapped = { onEvent(UIEvent.RetryUnshare) },
-                        accentColor = colors.danger
+                        action = { onEvent(UIEvent.RetryUnshare) },
+                        iconColor = colors.danger
                     )
                     Spacer(Modifier.height(5.dp))
                 }
@@ -287,16 +287,16 @@ fun PreviewObjectPackShare() {
     // From these preview pairs, the argument order is item, generating, link, signedIn, a list,
     // then an optional error. For example, signedIn and signedOut differ only in the fourth
     // argument, and generating differs only in the second.
-    val signedIn = shareObjectPackState(item, false, null, true, emptyList())
-    val signedOut = shareObjectPackState(item, false, null, false, emptyList())
-    val generating = shareObjectPackState(item, true, null, true, emptyList())
-    val shared = shareObjectPackState(item, false, "https://link.to/objectpack", true, emptyList())
+    val signedIn = shareObjectPackState(item, false, null, true, emptyMap())
+    val signedOut = shareObjectPackState(item, false, null, false, emptyMap())
+    val generating = shareObjectPackState(item, true, null, true, emptyMap())
+    val shared = shareObjectPackState(item, false, "https://link.to/objectpack", true, emptyMap())
     val unshareFailed = shareObjectPackState(
         item,
         false,
         "https://link.to/objectpack",
         true,
-        emptyList(),
+        emptyMap(),
         SharePackError.Unshare(com.dalvavel.concepts.objects.R.string.error_could_not_unshare_try_again)
     )
     val shareFailed = shareObjectPackState(
@@ -304,7 +304,7 @@ fun PreviewObjectPackShare() {
         false,
         null,
         true,
-        emptyList(),
+        emptyMap(),
         SharePackError.Share(com.dalvavel.concepts.objects.R.string.error_could_not_create_the_link_try_again)
     )
     // All six states are rendered side by side. The first is narrower at 320dp, and the rest are

@@ -42,16 +42,16 @@ public final class ListItemsKt {
             return ((ObjectListItem.ObjectsSearchNoResults) objectListItem).getSection().name() + listIdObjectSearchNoResults;
         }
         if (objectListItem instanceof ObjectListItem.Pack.MarketPack) {
-            String marketPackId = ((ObjectListItem.Pack.MarketPack) objectListItem).getPackId().getValue();
+            long marketPackId = ((ObjectListItem.Pack.MarketPack) objectListItem).getPackId().getValue();
             return marketPackId + listIdObjectPackSuffixMarket;
         } else if (objectListItem instanceof ObjectListItem.Pack.FavoritePack) {
-            String favoritePackId = ((ObjectListItem.Pack.FavoritePack) objectListItem).getPackId().getValue();
+            long favoritePackId = ((ObjectListItem.Pack.FavoritePack) objectListItem).getPackId().getValue();
             return favoritePackId + listIdObjectPackSuffixFavorites;
         } else if (objectListItem instanceof ObjectListItem.Pack.MyPack) {
-            String myPackId = ((ObjectListItem.Pack.MyPack) objectListItem).getPackId().getValue();
+            long myPackId = ((ObjectListItem.Pack.MyPack) objectListItem).getPackId().getValue();
             return myPackId + listIdObjectPackSuffixMyPacks;
         } else if (objectListItem instanceof ObjectListItem.Pack.SharedWithMePack) {
-            String sharedPackId = ((ObjectListItem.Pack.SharedWithMePack) objectListItem).getPackId().getValue();
+            long sharedPackId = ((ObjectListItem.Pack.SharedWithMePack) objectListItem).getPackId().getValue();
             return sharedPackId + listIdObjectPackSuffixSharedWithMePack;
         } else if (objectListItem instanceof ObjectListItem.ObjectMarketSection) {
             return listIdObjectMarket;

@@ -37,7 +37,7 @@ public final class MyPacksKt {
       items.add(
           new ObjectListItem.ObjectMyPacksSection(
               section.getHeader(),
-              !section.isExpanded() && !isFilterActive ? CollectionsKt.emptyList() : KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE),
+              !section.isExpanded() && !isFilterActive ? androidx.compose.material.icons.filled.KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE) : KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE),
               section.getCreateEnabled(),
               !isFilterActive,
               section.isLocked()));
