@@ -551,14 +551,7 @@ class NotificationView @JvmOverloads constructor(
 
     fun setTheme(dark: Boolean) {
         val backgroundColor = context.getColor(if (dark) R.color.control_background_dark else R.color.control_background_light)
-        val foregroundColor = context.conceptsText(!dark)
-        // Applies only to links built by later setMessage calls; links already on screen keep
-        // their colour.
-        linkColor = context.getColor(R.color.link_color)
-        binding.notificationContainer.setControlBackground(TintColors(backgroundColor))
-        binding.messageTextView.setTextColor(foregroundColor)
-        binding.notificationIcon.setTintColor(foregroundColor)
-        binding.progressIndicator.setColor(foregroundColor)
+        setCustomBackground(TintColors(backgroundColor), dark)
     }
 
     /**
@@ -567,6 +560,8 @@ class NotificationView @JvmOverloads constructor(
      */
     fun setCustomBackground(colors: TintColors, dark: Boolean) {
         val foregroundColor = context.conceptsText(!dark)
+        // Applies only to links built by later setMessage calls; links already on screen keep
+        // their colour.
         linkColor = context.getColor(R.color.link_color)
         binding.notificationContainer.setControlBackground(colors)
         binding.messageTextView.setTextColor(foregroundColor)

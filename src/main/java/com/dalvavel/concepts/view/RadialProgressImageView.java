@@ -87,7 +87,7 @@ public final class RadialProgressImageView extends AppCompatImageView {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(progress, newProgress);
         valueAnimator.setDuration(200L);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.addUpdateListener(update -> applyAnimatedProgress(this, (ValueAnimator) update));
+        valueAnimator.addUpdateListener(update -> applyAnimatedProgress(this, update));
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {}
