@@ -116,6 +116,8 @@ def main():
         open(os.path.join(OUT, shadow + '.java'), 'w').write('\n'.join(lines) + '\n')
         shadows.append('com.dalvavel.concepts.standin.core.' + shadow)
     shadows.append('com.dalvavel.concepts.standin.ShadowNativeKt')
+    shadows.append('com.dalvavel.concepts.standin.ShadowDeviceStorage')
+    shadows.append('com.dalvavel.concepts.standin.ShadowProcessStart')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

@@ -135,6 +135,14 @@ public final class CoreStandIn {
     if (depth > 5) return null;
     Class<?> handle = handleClassFor(type);
     if (handle != null) return newHandle(handle);
+    if (type.isSealed()) {
+      // a sealed interface or class: its first permitted kind that can be made
+      for (Class<?> kind : type.getPermittedSubclasses()) {
+        Object v = kind.isInterface() ? null : defaultValue(kind, depth + 1);
+        if (v != null) return v;
+      }
+      return null;
+    }
     if (type.isInterface()) return valueProxy(type);
     if (Modifier.isAbstract(type.getModifiers())) {
       // sealed Kotlin classes: the first concrete nested class
@@ -214,6 +222,8 @@ public final class CoreStandIn {
         args[i] = null;
       } else if (kotlinDefaults && params[i] == int.class && isMaskSlot(params, i)) {
         args[i] = -1;
+      } else if (params[i] == java.util.EnumSet.class) {
+        args[i] = emptyEnumSet(type, i);
       } else {
         args[i] = defaultValue(params[i], depth + 1);
         if (args[i] == null && params[i].isPrimitive()) args[i] = defaultValue(params[i], 0);
@@ -225,6 +235,19 @@ public final class CoreStandIn {
     } catch (ReflectiveOperationException | RuntimeException e) {
       return null;
     }
+  }
+
+  /** An empty set of the enum that a constructor of the owner declares for this parameter. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  static Object emptyEnumSet(Class<?> owner, int index) {
+    for (Constructor<?> c : owner.getDeclaredConstructors()) {
+      java.lang.reflect.Type[] generic = c.getGenericParameterTypes();
+      if (index < generic.length && generic[index] instanceof java.lang.reflect.ParameterizedType) {
+        java.lang.reflect.Type element = ((java.lang.reflect.ParameterizedType) generic[index]).getActualTypeArguments()[0];
+        if (element instanceof Class && ((Class<?>) element).isEnum()) return java.util.EnumSet.noneOf((Class) element);
+      }
+    }
+    return null;
   }
 
   /** In a Kotlin default-argument constructor the int masks come just before the marker. */

@@ -1,6 +1,8 @@
 /*
  * Kotlin form of LocaleXKt.formatCurrency (Kotlin cannot import a Java static method).
  */
+@file:JvmName("LocaleXForms")
+
 package com.dalvavel.concepts.common.util
 
 import java.util.Locale

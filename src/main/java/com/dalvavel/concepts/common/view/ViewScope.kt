@@ -2,6 +2,8 @@
  * Kotlin forms of ViewScopeKt.getViewScope: the view's coroutine scope, closed when the view
  * detaches from its window.
  */
+@file:JvmName("ViewScopeForms")
+
 package com.dalvavel.concepts.common.view
 
 import android.view.View

@@ -1,0 +1,38 @@
+/*
+ * Stands in for the device's process start (a device is not rebuilt here). On a device the process creates the
+ * content providers that the manifest declares, highest initOrder first, before Application.onCreate; Robolectric
+ * creates none, so Firebase's init provider and androidx.startup's would never run. This does the same here.
+ */
+package com.dalvavel.concepts.standin;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import java.util.Arrays;
+import java.util.Comparator;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+@Implements(Instrumentation.class)
+public class ShadowProcessStart extends ShadowInstrumentation {
+  @Implementation
+  protected void callApplicationOnCreate(Application application) throws Exception {
+    ProviderInfo[] providers =
+        application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+    if (providers != null) {
+      Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
+      for (ProviderInfo provider : providers) {
+        ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
+        instance.attachInfo(application, provider);
+        for (String authority : provider.authority.split(";")) {
+          ShadowContentResolver.registerProviderInternal(authority, instance);
+        }
+      }
+    }
+    application.onCreate();
+  }
+}
