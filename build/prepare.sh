@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's initialize phase (pom.xml, exec "prepare"):
 #  1. puts each AAR's classes on the class path (target/classes; test-only AARs in target/test-classes),
-#  2. compiles src/main/AndroidManifest.xml and src/main/res with the AARs' resources by Debian's aapt into
+#  2. compiles src/main/AndroidManifest.xml and src/main/res with the AARs' resources by Debian's aapt2 into
 #     target/resources.ap_, the package Robolectric loads, and writes each library's R class,
 #  3. makes target/included-sources: src/main/java less the files listed in build/left-out.txt.
 set -euo pipefail

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compiles the app's manifest and res/ with the AARs' resources by Debian's aapt into target/resources.ap_
+"""Compiles the app's manifest and res/ with the AARs' resources by Debian's aapt2 into target/resources.ap_
 (the package Robolectric loads), then writes an R class for each library package from that library's R.txt
 with the final ids. The app's own R classes are the given ones in src/main/java."""
 import glob, os, re, shutil, subprocess
@@ -10,10 +10,9 @@ FRAMEWORK_LEVEL = 29
 
 
 def fix_values(res):
-    """aapt v1 rejects four forms that newer AARs use: `<id name>`, `android:lStar` and `format=` on an
-    `android:` attr inside declare-styleable, and `<macro>`s (each reference is replaced by its value),
-    and ids that a layout uses before any file declares them. Folders for API levels above Debian's framework
-    (29) are dropped."""
+    """aapt2 rejects three forms that newer AARs use: `android:lStar` inside declare-styleable, `<macro>`s (each
+    reference is replaced by its value), and ids that a layout uses when no file declares them. Folders for API
+    levels above Debian's framework (29) are dropped."""
     for folder in glob.glob(res + '/*-v*'):
         level = re.search(r'-v(\d+)(-|$)', os.path.basename(folder))
         if level and int(level.group(1)) > FRAMEWORK_LEVEL:
@@ -25,14 +24,10 @@ def fix_values(res):
             macros[m.group(1)] = m.group(2)
     for path in glob.glob(res + '/*/*.xml'):
         text = open(path, encoding='utf-8').read()
-        new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-        new = re.sub(r'<attr name="android:lStar"\s*/>', '', new)
-        new = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', new)
-        new = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', new)
+        new = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
         new = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', new)
-        new = re.sub(r'(<dimen name="[^"]+">)(\d+)%(</dimen>)', r'\1\2dp\3', new)  # no fractions in aapt v1
         if '/layout' in path:
-            new = new.replace('="@id/', '="@+id/')  # aapt v1 wants ids declared before use
+            new = new.replace('="@id/', '="@+id/')  # aapt2 wants each id declared somewhere
         for _ in range(3):
             new = re.sub(r'@macro/([A-Za-z0-9_]+)', lambda m: macros[m.group(1)], new)
         if new != text:
@@ -52,6 +47,22 @@ def library_packages():
     return libs
 
 
+def given_ids():
+    """The anim, animator and attr ids of the given R classes: public.xml pins the other types, and aapt2 takes
+    these as stable ids (so anim keeps 0x7f01 and attr 0x7f04, and the given styleable arrays list the attrs)."""
+    ids = {}
+    for path in glob.glob('src/main/java/**/R.java', recursive=True):
+        rtype = None
+        for line in open(path, encoding='utf-8'):
+            m = re.search(r'class (\w+) \{', line)
+            if m:
+                rtype = m.group(1)
+            m = re.search(r'public static int (\w+) = (\d+);', line)
+            if m and rtype in ('anim', 'animator', 'attr'):
+                ids[(rtype, m.group(1))] = int(m.group(2))
+    return ids
+
+
 def main():
     libs = library_packages()
     res_dirs = ['src/main/res']
@@ -62,13 +73,21 @@ def main():
                 fix_values(res)
                 open(stamp, 'w').close()
             res_dirs.append(res)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK, '-F', T + '/resources.ap_',
-           '-J', T + '/aapt-r', '--output-text-symbols', T + '/aapt-r']
+    os.makedirs(T + '/aapt2', exist_ok=True)
+    flats = []
+    for i, res in enumerate(res_dirs):
+        flats.append('%s/aapt2/%d.zip' % (T, i))
+        subprocess.run(['aapt2', 'compile', '--dir', res, '-o', flats[-1]], check=True)
+    with open(T + '/aapt2/stable-ids.txt', 'w', encoding='utf-8') as f:
+        for (rtype, name), value in sorted(given_ids().items()):
+            f.write('com.dalvavel.concepts:%s/%s = 0x%08x\n' % (rtype, name, value))
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors', '--manifest', 'src/main/AndroidManifest.xml',
+           '-I', FRAMEWORK, '-o', T + '/resources.ap_', '--stable-ids', T + '/aapt2/stable-ids.txt',
+           '--java', T + '/aapt-r', '--output-text-symbols', T + '/aapt-r/R.txt']
     if os.path.isdir('src/main/assets'):
         cmd += ['-A', 'src/main/assets']
-    for res in res_dirs:
-        cmd += ['-S', res]
+    for flat in reversed(flats):  # the last overlay wins: the app's res, then each library before those after it
+        cmd += ['-R', flat]
     subprocess.run(cmd, check=True)
     final = {}
     for line in open(T + '/aapt-r/R.txt', encoding='utf-8'):
