@@ -1138,11 +1138,11 @@ class GalleryFragment : Hilt_GalleryFragment(),
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onCreateLambda4)
 
         // Tied to the fragment's lifecycle rather than the view's, so this collection survives
-        // view recreation. initialize() finishes before collection starts. Each fileSystemReady
+        // view recreation. initialize() finishes before collection starts. The first fileSystemReady
         // emission (the non-empty list of ready sources) runs the initial data scan.
         lifecycleScope.launch {
             galleryViewModel.initialize()
-            galleryViewModel.fileSystemReady.map { it.isNotEmpty() }.collect(InitialDataScanCollector(this@GalleryFragment))
+            galleryViewModel.fileSystemReady.map { it.isNotEmpty() }.distinctUntilChanged().collect(InitialDataScanCollector(this@GalleryFragment))
         }
         galleryViewModel.setSearchElements(engine.galleryElements)
         // Paired with setAnalytics(null) in onDestroy.

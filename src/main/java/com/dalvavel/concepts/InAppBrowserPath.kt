@@ -7,7 +7,7 @@ public data class InAppBrowserPath(
   public val path: String,
   public val trimPath: Boolean,
 ) {
-  public fun matches(uri: String?): Boolean = uri?.startsWith(path) == true
+  public fun matches(uri: String?): Boolean = uri?.startsWith("/$path") == true
 
   public fun mapUri(uri: String): String = if (trimPath) uri.replace("/$path", "") else uri
 }

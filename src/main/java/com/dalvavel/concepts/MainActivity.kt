@@ -256,6 +256,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onStart() {
         super.onStart()
+        connectivity.start(application)
         bytebot.onStart()
     }
 
@@ -267,6 +268,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onStop() {
         bytebot.onShutdown()
+        connectivity.stop(application)
         super.onStop()
     }
 
@@ -296,15 +298,17 @@ class MainActivity : Hilt_MainActivity() {
         appViewModel.setSystemLightMode(!isNightMode(newConfig))
     }
 
-    /** Keyboard shortcuts first, then every other key goes to the fragments. */
+    /** Keyboard shortcuts first, then vendor stylus buttons, then every other key goes to the fragments. */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (airActions.shortcutKeyEvent(event)) return true
+        if (vendorStylii.keyEvent(keyCode, false)) return true
         fragmentsViewModel.keyDownEvent(keyCode)
         return super.onKeyDown(keyCode, event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         if (airActions.isShortcutKeyEvent(event)) return true
+        if (vendorStylii.keyEvent(keyCode, true)) return true
         fragmentsViewModel.keyUpEvent(keyCode)
         return super.onKeyUp(keyCode, event)
     }

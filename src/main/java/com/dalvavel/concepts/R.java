@@ -1421,7 +1421,7 @@ public final class R {
         public static int store_error = 2131558699;
         public static int store_essentials_features = 2131558700;
         public static int store_free_features = 2131558701;
-        public static int store_item_class_view = 2131558702;
+        public static int store_item_class_view = 2131558629;
         public static int store_subscriptions_features = 2131558704;
         public static int store_thankyou_subscription = 2131558705;
         public static int stylus_content = 2131558706;

@@ -40,7 +40,7 @@ public class HostSession {
       return;
     }
     start(launch);
-    for (String action : Launcher.actions) {
+    for (String action : System.getProperty(Launcher.ACTIONS, "").split(";")) {
       act(action);
       follow();
     }

@@ -18,10 +18,11 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 public final class Launcher {
-  static String[] actions = new String[0];
+  /** The actions reach HostSession as a system property: Robolectric loads its own copy of this class. */
+  static final String ACTIONS = "concepts.actions";
 
   public static void main(String[] args) {
-    actions = String.join(";", args).split(";");
+    System.setProperty(ACTIONS, String.join(";", args));
     Result result = new JUnitCore().run(HostSession.class);
     for (Failure failure : result.getFailures()) {
       System.out.println("failed: " + failure.getMessage());

@@ -224,6 +224,8 @@ public final class CoreStandIn {
         args[i] = -1;
       } else if (params[i] == java.util.EnumSet.class) {
         args[i] = emptyEnumSet(type, i);
+      } else if (params[i] == java.util.EnumMap.class) {
+        args[i] = emptyEnumMap(type, i);
       } else {
         args[i] = defaultValue(params[i], depth + 1);
         if (args[i] == null && params[i].isPrimitive()) args[i] = defaultValue(params[i], 0);
@@ -245,6 +247,19 @@ public final class CoreStandIn {
       if (index < generic.length && generic[index] instanceof java.lang.reflect.ParameterizedType) {
         java.lang.reflect.Type element = ((java.lang.reflect.ParameterizedType) generic[index]).getActualTypeArguments()[0];
         if (element instanceof Class && ((Class<?>) element).isEnum()) return java.util.EnumSet.noneOf((Class) element);
+      }
+    }
+    return null;
+  }
+
+  /** An empty map keyed by the enum that a constructor of the owner declares for this parameter. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  static Object emptyEnumMap(Class<?> owner, int index) {
+    for (Constructor<?> c : owner.getDeclaredConstructors()) {
+      java.lang.reflect.Type[] generic = c.getGenericParameterTypes();
+      if (index < generic.length && generic[index] instanceof java.lang.reflect.ParameterizedType) {
+        java.lang.reflect.Type key = ((java.lang.reflect.ParameterizedType) generic[index]).getActualTypeArguments()[0];
+        if (key instanceof Class && ((Class<?>) key).isEnum()) return new java.util.EnumMap((Class) key);
       }
     }
     return null;

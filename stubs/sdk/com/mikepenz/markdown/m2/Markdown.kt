@@ -50,8 +50,6 @@ fun markdownColor(
     inlineCodeBackground = text.copy(alpha = 0.1f),
     dividerColor = text.copy(alpha = 0.2f),
     tableBackground = text.copy(alpha = 0.02f),
-    highlightText = text,
-    highlightBackground = MaterialTheme.colors.primary.copy(alpha = 0.25f),
 )
 
 /**
@@ -87,6 +85,5 @@ fun markdownTypography(
             )
         ),
         table = text,
-        alertTitle = text.copy(fontWeight = FontWeight.Bold),
     )
 }

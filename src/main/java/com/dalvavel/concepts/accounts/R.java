@@ -205,7 +205,7 @@ public final class R {
         public static int discover_view_content = 2131558490;
         public static int notification_banner = 2131558638;
         public static int questionnaire_view = 2131558667;
-        public static int sync_status_view = 2131558709;
+        public static int sync_status_view = 2131558674;
     }
 
     public static final class string {

@@ -425,7 +425,7 @@ public final class R {
     public static int icon_button = 2131558541;
     public static int no_network_banner = 2131558635;
     public static int settings_option_view_content = 2131558679;
-    public static int state_driven_switch_content = 2131558691;
+    public static int state_driven_switch_content = 2131558693;
   }
 
   public static final class string {

@@ -316,7 +316,7 @@ class ConceptsUIController(
     // Lateinit: it must be assigned before openColorWheel runs outside XR, or setPosition throws
     // UninitializedPropertyAccessException.
     private lateinit var canvasToolWheelTouchListener: ToolWheelTouchListener
-    private lateinit var controlsLayout: ControlsLayout
+    private var controlsLayout: ControlsLayout? = null
     // Color values start at 0 until a real color is stored.
     private var currentBackgroundColor = 0
     private var currentHapticsToolType: ToolType? = null
@@ -2373,6 +2373,7 @@ class ConceptsUIController(
     onLoaded = null
 
     callback?.invoke()
+    finishDocumentLoading()
   }
 
   override fun onDocumentStateChanged() = withErrorHandling {

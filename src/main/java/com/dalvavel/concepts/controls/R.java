@@ -255,7 +255,7 @@ public final class R {
         public static int measurement_preset = 2131558592;
         public static int measurement_property = 2131558593;
         public static int measurement_property_field = 2131558594;
-        public static int picker_menu_content = 2131558658;
+        public static int picker_menu_content = 2131558661;
         public static int picker_menu_content_active = 2131558659;
         public static int picker_menu_content_inactive = 2131558660;
         public static int precision_menu_content = 2131558662;

@@ -192,8 +192,7 @@ class GalleryRepository(
                 mainScope.launchWithStackTrace {
                     // `update` merges one source at a time, so the concurrent per-source launches
                     // cannot overwrite each other's entries.
-                    val available = fileSystem.isAvailable()
-                    _availabilities.update { availability -> availability + (source to available) }
+                    collectAvailability(fileSystem, source)
                 }
             }
         }

@@ -171,6 +171,9 @@ class GoogleAuthManager(
             serverClientId = serverClientId,
             nonce = nonce,
             filterByAuthorizedAccounts = filterByAuthorizedAccounts,
+            linkedServiceId = null,
+            idTokenDepositionScopes = null,
+            requestVerifiedPhoneNumber = false,
             autoSelectEnabled = filterByAuthorizedAccounts,
         )
         val request: GetCredentialRequest = GetCredentialRequest(

@@ -99,7 +99,7 @@ public final class R {
     public static int gallery_list = 2131362408;
     public static int grant_permission_button = 2131362420;
     public static int image = 2131362491;
-    public static int import_button = 2131362504;
+    public static int import_button = 2131362891;
     public static int noImagesFound = 2131362727;
     public static int permission_rationale_view = 2131362836;
     public static int permission_required_text = 2131362837;

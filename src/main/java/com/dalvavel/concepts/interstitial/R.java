@@ -46,7 +46,7 @@ public final class R {
 
     public static int interstitial_overlay = 2131558549;
 
-    public static int player_view = 2131558662;
+    public static int player_view = 2131558664;
 
     private layout() {}
   }

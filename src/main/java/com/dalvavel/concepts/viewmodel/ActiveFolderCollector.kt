@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tell the repository that the active folder has changed
  */
-private class ActiveFolderCollector(private val model: GalleryViewModel) : FlowCollector<FolderData> {
+internal class ActiveFolderCollector(private val model: GalleryViewModel) : FlowCollector<FolderData> {
     /**
      * Every emitted folder is forwarded, including repeats of the same id, since nothing here
      * deduplicates.

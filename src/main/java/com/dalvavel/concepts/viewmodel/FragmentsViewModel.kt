@@ -210,7 +210,7 @@ class FragmentsViewModel(
       // other links open in the external browser. If you really wish to override this,
       // you can set the "externalBrowserOverride".
       private val internalPrefix
-        get() = "://concepts.app"
+        get() = "://app-website.example"
 
       private val internalDebugPrefix
         get() = "://concepts-test.app"

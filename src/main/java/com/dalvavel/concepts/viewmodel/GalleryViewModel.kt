@@ -546,16 +546,16 @@ class GalleryViewModel(
         // The with block brings launchWithStackTrace into scope as an extension on viewModelScope.
         with(CoroutineScopeExtensions) {
             viewModelScope.launchWithStackTrace {
-                // Collected with an empty body; the collection lasts until viewModelScope is
-                // cancelled when the view model is cleared.
+                // The collection lasts until viewModelScope is cancelled when the view model is
+                // cleared.
                 galleryRepo.updateEvents.updateEventsToDispatch(galleryRepo.fileSystemBusyStates)
-                    .collect { }
+                    .collect(UpdateEventCollector(this@GalleryViewModel))
             }
 
             viewModelScope.launchWithStackTrace {
                 _selectedFolder
                     .mapNotNull { it?.folder }
-                    .collect { }
+                    .collect(ActiveFolderCollector(this@GalleryViewModel))
             }
 
             // Set up initial panel state
@@ -587,7 +587,7 @@ class GalleryViewModel(
 
             viewModelScope.launchWithStackTrace {
                 galleryRepo.availabilities
-                    .collect { }
+                    .collect(SelectedFolderSourceCollector(this@GalleryViewModel))
             }
         }
 

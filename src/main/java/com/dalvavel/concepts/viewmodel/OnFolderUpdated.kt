@@ -31,6 +31,8 @@ internal suspend fun GalleryViewModel.onFolderUpdated(
     while (true) {
         // Folder data is built once above. Only sorting and grouping are read again on each retry.
         val oldValue = _selectedFolder.value
+        // The selection moved to another folder meanwhile: keep it.
+        if (oldValue?.folder?.id != oldSelectedFolder.id) return
         val newValue = GalleryViewModel.SelectedFolder(
             folder = freshFolder,
             galleryFolder = freshContents,

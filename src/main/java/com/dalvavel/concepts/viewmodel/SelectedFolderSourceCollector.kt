@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Select a default source
  */
-private class SelectedFolderSourceCollector(private val model: GalleryViewModel) :
+internal class SelectedFolderSourceCollector(private val model: GalleryViewModel) :
     FlowCollector<Map<ProjectSource, Boolean>> {
 
     override suspend fun emit(connectedSources: Map<ProjectSource, Boolean>) {

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.gallery.GalleryRepository.ChangeEvent
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber as LogHolder
 
-private class UpdateEventCollector(private val model: GalleryViewModel) : FlowCollector<ChangeEvent> {
+internal class UpdateEventCollector(private val model: GalleryViewModel) : FlowCollector<ChangeEvent> {
     override suspend fun emit(event: ChangeEvent) {
         LogHolder.d("updateEvent: $event")
         // Only UpdateEvent is handled; any other ChangeEvent is logged and then dropped.

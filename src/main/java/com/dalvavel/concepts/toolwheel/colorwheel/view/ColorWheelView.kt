@@ -91,14 +91,14 @@ class ColorWheelView(
             // hypot(r, r) is r·√2, so a radius of 100 gives 141 and a 282×282 child whose -141
             // margins center it on the parent's (0,0).
             val size = outerRadius.let { Math.hypot(it.toDouble(), it.toDouble()).toFloat() }.roundToInt()
-            addView(this, LayoutParams(size * 2, size * 2).apply {
+            this@ColorWheelView.addView(this, LayoutParams(size * 2, size * 2).apply {
                 leftMargin = -size
                 topMargin = -size
             })
         }
         with(rgbColorView) {
             val size = rgbRadius.let { Math.hypot(it.toDouble(), it.toDouble()).toFloat() }.roundToInt()
-            addView(this, LayoutParams(size * 2, size * 2).apply {
+            this@ColorWheelView.addView(this, LayoutParams(size * 2, size * 2).apply {
                 leftMargin = -size
                 topMargin = -size
             })

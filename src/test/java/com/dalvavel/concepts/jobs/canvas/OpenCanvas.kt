@@ -1,0 +1,33 @@
+package com.dalvavel.concepts.jobs.canvas
+
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.CanvasFragment
+import com.dalvavel.concepts.GalleryFragment
+import com.dalvavel.concepts.MainActivity
+import org.robolectric.shadows.ShadowStatFs
+
+/** Test helper: opens a new drawing from the gallery as the create button does, and lets the surface appear. */
+object OpenCanvas {
+
+    class Opened(val main: MainActivity, val canvas: CanvasFragment)
+
+    fun newDrawing(name: String = "Drawing"): Opened {
+        // the device has free space (Robolectric reports 0 MB otherwise)
+        ShadowStatFs.registerStats("/", 100000, 100000, 100000)
+        val main = AppStart.mainActivity().get()
+        AppStart.shownFragment<GalleryFragment>(main).galleryViewModel.createDrawing(true, name)
+        var canvas: CanvasFragment? = null
+        repeat(50) {
+            if (canvas == null) {
+                Thread.sleep(50)
+                AppStart.idle()
+                canvas = AppStart.shownFragment<androidx.fragment.app.Fragment>(main) as? CanvasFragment
+            }
+        }
+        val opened = canvas!!
+        // the surface view reports its surface (Robolectric's fake holder has no Surface to hand over)
+        opened.surfaceCreated()
+        repeat(10) { Thread.sleep(20); AppStart.idle() }
+        return Opened(main, opened)
+    }
+}

@@ -1,0 +1,267 @@
+package com.dalvavel.concepts.jobs.gallery
+
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.GalleryFragment
+import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.gallery.FolderAdapter
+import com.dalvavel.concepts.storage.ProjectSource
+import com.dalvavel.concepts.storage.model.GalleryDrawing
+import com.dalvavel.concepts.storage.model.GalleryFolder
+import com.dalvavel.concepts.storage.model.GalleryId
+import com.dalvavel.concepts.viewmodel.GalleryViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.time.Duration
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.app.AppOpsManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.dalvavel.concepts.common.view.GallerySearchEvent
+import com.dalvavel.concepts.gallery.MoveItemSource
+import com.dalvavel.concepts.gallery.model.SearchState
+import com.dalvavel.concepts.gallery.search.SearchResultItem
+import com.dalvavel.concepts.importsupport.MediaImportController
+import com.dalvavel.concepts.prefs.SharedPrefs
+import com.dalvavel.concepts.storage.model.Sorting
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Jobs 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22: the gallery through GalleryViewModel as GalleryFragment holds it. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryJobsTest {
+
+    private lateinit var main: MainActivity
+    private lateinit var vm: GalleryViewModel
+
+    @Before
+    fun start() {
+        // The gallery's reverse-trial start dialog counts as seen, so it doesn't cover the gallery
+        // (its player_view layout doesn't inflate under Robolectric yet).
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(SharedPrefs.DEFAULT_FILENAME, 0)
+            .edit().putBoolean("KeyShowReverseTrialStart", false).commit()
+        // All-files access (the public folder) starts out not granted.
+        setAllFilesAccess(AppOpsManager.MODE_ERRORED)
+        main = AppStart.mainActivity().get()
+        // Robolectric's StatFs reports no free space unless told; give the app's storage 1 GB.
+        ShadowStatFs.registerStats(main.dataDir, 262144, 262144, 262144)
+        ShadowStatFs.registerStats(main.filesDir, 262144, 262144, 262144)
+        vm = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
+        // The start has shown the default project and the private and trash sources are ready.
+        waitFor {
+            vm._selectedFolder.value != null && vm.navigatingToFolder == null &&
+                vm.galleryRepo.sourceAvailable(ProjectSource.LocalPrivate) && vm.galleryRepo.sourceAvailable(ProjectSource.Trash)
+        }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (what()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun setAllFilesAccess(mode: Int) {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), context.packageName, mode)
+    }
+
+    private val folder get() = vm._selectedFolder.value!!
+    private val projectDir get() = File(main.filesDir, "projects/" + folder.folder.name)
+
+    private fun drawings() = folder.galleryFolder.children.filterIsInstance<GalleryDrawing>()
+
+    private fun createDrawing(name: String): GalleryDrawing {
+        vm.createDrawing(false, name)
+        waitFor { File(projectDir, "$name.concepts").isFile }
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        waitFor { drawings().any { it.name == name } }
+        return drawings().first { it.name == name }
+    }
+
+    @Test
+    fun galleryShowsTheDefaultProjectAndSwitchesToTrash() {
+        assertEquals(ProjectSource.LocalPrivate, folder.folder.source)
+        vm.onSidePanelItemSelected(ProjectSource.Trash, null)
+        waitFor { folder.folder.source == ProjectSource.Trash }
+    }
+
+    @Test
+    fun createDrawingWritesAConceptsFileInTheShownProject() {
+        createDrawing("Sketch")
+        assertTrue(File(projectDir, "Sketch.concepts").isFile)
+    }
+
+    @Test
+    fun createFolderMakesADirectoryInTheShownProject() {
+        vm.createFolder("Ideas", "")
+        waitFor { File(projectDir, "Ideas").isDirectory }
+    }
+
+    @Test
+    fun renameDrawingRenamesItsFile() {
+        val d = createDrawing("Sketch")
+        vm.handleFolderEvent(FolderAdapter.Event.DrawingNameChanged(ProjectSource.LocalPrivate, folder.folder.id, d.id, "Bridge"))
+        waitFor { File(projectDir, "Bridge.concepts").isFile }
+        assertFalse(File(projectDir, "Sketch.concepts").exists())
+    }
+
+    @Test
+    fun renameToANameWithAPathCharacterIsRefused() {
+        val d = createDrawing("Sketch")
+        vm.handleFolderEvent(FolderAdapter.Event.DrawingNameChanged(ProjectSource.LocalPrivate, folder.folder.id, d.id, "a/b"))
+        AppStart.idle()
+        assertTrue(File(projectDir, "Sketch.concepts").isFile)
+        assertEquals(listOf("Sketch.concepts"), projectDir.list()!!.filter { it.endsWith(".concepts") })
+    }
+
+    @Test
+    fun duplicateDrawingAddsANumberedCopy() {
+        val d = createDrawing("Sketch")
+        vm.duplicateDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
+        waitFor { File(projectDir, "Sketch 2.concepts").isFile }
+    }
+
+    @Test
+    fun deleteDrawingMovesItToTrashAndUndoBringsItBack() {
+        val d = createDrawing("Sketch")
+        vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
+        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        vm.restoreLastDeletedDrawing()
+        waitFor { File(projectDir, "Sketch.concepts").exists() }
+    }
+
+    private fun galleryFolders() = folder.galleryFolder.children.filterIsInstance<GalleryFolder>()
+
+    private fun createFolder(name: String): GalleryFolder {
+        vm.createFolder(name, "")
+        waitFor { File(projectDir, name).isDirectory }
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        waitFor { galleryFolders().any { it.name == name } }
+        return galleryFolders().first { it.name == name }
+    }
+
+    private fun clickLatestDialog(button: Int) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+        AppStart.idle()
+    }
+
+    @Test
+    fun renameFolderRenamesItsDirectory() {
+        val f = createFolder("Ideas")
+        vm.handleFolderEvent(FolderAdapter.Event.FolderNameChanged(ProjectSource.LocalPrivate, f.id, "Plans"))
+        waitFor { File(projectDir, "Plans").isDirectory }
+        assertFalse(File(projectDir, "Ideas").exists())
+    }
+
+    @Test
+    fun moveDrawingIntoAFolderMovesItsFile() {
+        val f = createFolder("Ideas")
+        val d = createDrawing("Sketch")
+        // A saved drawing has content; the local file system refuses to move an empty file.
+        File(projectDir, "Sketch.concepts").writeText("drawing")
+        vm.moveToFolder(ProjectSource.LocalPrivate, f.id, MoveItemSource.Concepts(ProjectSource.LocalPrivate, folder.folder.id, d.id, false))
+        waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile && !File(projectDir, "Sketch.concepts").exists() }
+    }
+
+    @Test
+    fun trashDrawingTapOffersRestoreWhichPutsItBack() {
+        val d = createDrawing("Sketch")
+        vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
+        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        val project = folder.folder
+        vm.onSidePanelItemSelected(ProjectSource.Trash, null)
+        waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
+        val trashed = drawings().single()
+        vm.handleFolderEvent(FolderAdapter.Event.DrawingTapped(ProjectSource.Trash, trashed.id, trashed.name))
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
+        waitFor { File(main.filesDir, "projects/${project.name}/Sketch.concepts").isFile }
+    }
+
+    @Test
+    fun trashDrawingDeletePermanentlyRemovesIt() {
+        val d = createDrawing("Sketch")
+        vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
+        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        vm.onSidePanelItemSelected(ProjectSource.Trash, null)
+        waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
+        val trashed = drawings().single()
+        vm.handleFolderEvent(FolderAdapter.Event.DrawingTapped(ProjectSource.Trash, trashed.id, trashed.name))
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        vm.setFolderActive(ProjectSource.Trash, folder.folder.id)
+        waitFor { drawings().isEmpty() }
+        assertTrue(main.filesDir.walkTopDown().none { it.name.endsWith(".concepts") })
+    }
+
+    @Test
+    fun searchByNameFindsTheDrawing() {
+        createDrawing("Bridge")
+        createDrawing("Sketch")
+        vm.onGallerySearchEvent(GallerySearchEvent.Submitted("brid"))
+        waitFor { vm._searchData.value is SearchState.Results }
+        val results = (vm._searchData.value as SearchState.Results).sourceResults
+        assertEquals(listOf("Bridge"), results.filterIsInstance<SearchResultItem.DrawingItem>().map { it.name })
+    }
+
+    @Test
+    fun sortingAlphabeticallyIsStoredForTheFolder() {
+        val project = folder.folder
+        vm.onSortingActionClicked(com.dalvavel.concepts.gallery.R.id.sortingOptionAlphabetical)
+        waitFor {
+            folder.sorting.mode == Sorting.Mode.Alphabetically &&
+                runBlocking { vm.galleryRepo.getSorting(project.source, project.id) }.mode == Sorting.Mode.Alphabetically
+        }
+    }
+
+    @Test
+    fun shareDrawingStartsAShareIntentForTheConceptsFile() {
+        val d = createDrawing("Sketch")
+        vm.shareDrawing(ProjectSource.LocalPrivate, d.id)
+        var started: Intent? = null
+        waitFor { started = shadowOf(main).nextStartedActivity; started?.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        @Suppress("DEPRECATION")
+        val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/concepts", send.type)
+        val uri = send.clipData!!.getItemAt(0).uri
+        assertEquals("com.dalvavel.concepts", uri.authority)
+        assertEquals("Sketch.concepts", uri.getQueryParameter("displayName"))
+    }
+
+    @Test
+    fun importedConceptsFileBecomesADrawingInTheShownProject() {
+        val tmp = File(main.cacheDir, "incoming.concepts").apply { writeText("drawing") }
+        val read = MediaImportController.Event.ImportReadSuccess(
+            com.dalvavel.concepts.core.ResourceType.Document, "application/concepts", tmp.path, "Incoming", null)
+        runBlocking { AppStart.shownFragment<GalleryFragment>(main).galleryViewCoordinator.handleImportReadSuccess(read, true) }
+        waitFor { File(projectDir, "Incoming.concepts").isFile }
+    }
+
+    @Test
+    fun publicFolderIsEnabledAfterAllFilesAccessIsGranted() {
+        vm.onSidePanelItemSelected(ProjectSource.LocalPublic, null)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.action == android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION }
+        setAllFilesAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null)
+        waitFor { vm.galleryRepo.sourceAvailable(ProjectSource.LocalPublic) }
+        vm.onSidePanelItemSelected(ProjectSource.LocalPublic, null)
+        waitFor { folder.folder.source == ProjectSource.LocalPublic }
+    }
+}

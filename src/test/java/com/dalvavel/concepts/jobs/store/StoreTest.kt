@@ -1,0 +1,101 @@
+package com.dalvavel.concepts.jobs.store
+
+import android.net.ConnectivityManager
+import android.widget.TextView
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.GalleryFragment
+import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.store.Store
+import com.dalvavel.concepts.store.StoreDialogFragment
+import com.dalvavel.concepts.store.dialog.CouponDialog
+import com.dalvavel.concepts.store.model.BuyButton
+import com.dalvavel.concepts.store.model.TransactionSource
+import com.dalvavel.concepts.store.model.UIEvent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+
+/** Jobs 56, 57, 58 and 59: open the store and buy, restore purchases, redeem a coupon, the Google licence check. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+
+    private lateinit var main: MainActivity
+
+    /** The header Pro button's listener: GalleryFragment's view model shows the store. */
+    private fun openStore(): StoreDialogFragment {
+        main = AppStart.mainActivity().get()
+        val gallery = AppStart.shownFragment<GalleryFragment>(main)
+        gallery.viewModel.showStore(TransactionSource.MainStore)
+        AppStart.idle()
+        return gallery.childFragmentManager.findFragmentByTag("NewStore") as StoreDialogFragment
+    }
+
+    private fun features(store: StoreDialogFragment) = runBlocking { store.upgrades.featuresFlow.first() }
+
+    @Test
+    fun buyingWithNoPlayStoreBehindItLeavesTheUserUnpaid() {
+        val store = openStore()
+        assertTrue(store.view!!.isAttachedToWindow)
+
+        store.viewModel.uiEvent(UIEvent.BuyTapped(BuyButton.BuySku.buyButtonMonthly))
+        store.viewModel.uiEvent(UIEvent.BuyTapped(BuyButton.BuySku.buyButtonEssentials))
+        AppStart.idle()
+
+        assertEquals(Store.Availability.OnFailed, store.upgrades.availabilityFlow()!!.value)
+        val features = features(store)
+        assertFalse(features.paidSubscriber)
+        assertFalse(features.essentials)
+        assertTrue(features.purchases.isEmpty())
+    }
+
+    @Test
+    fun restorePurchasesAsksForTheStorePurchasesAgain() {
+        val store = openStore()
+        store.viewModel.uiEvent(UIEvent.RestorePurchasesTapped)
+        AppStart.idle()
+
+        assertEquals(Store.Availability.OnRefreshPurchases, store.upgrades.availabilityFlow()!!.value)
+        assertFalse(features(store).paidSubscriber)
+    }
+
+    @Test
+    fun aCouponTheCloudRefusesShowsItsErrorAndUnlocksNothing() {
+        val store = openStore()
+        // The device's network comes up (Robolectric reports none by itself).
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+        AppStart.idle()
+        store.viewModel.uiEvent(UIEvent.EnterCouponCodeTapped)
+        AppStart.idle()
+        val coupon = main.supportFragmentManager.fragments.filterIsInstance<CouponDialog>().single()
+        assertTrue(coupon.dialog!!.isShowing)
+
+        coupon.listener!!.invoke("SPRING-2026")
+        AppStart.idle()
+
+        val coupons = Shadow.extract<CoreShadow>(main.engine.cloudCouponController)
+        assertTrue(coupons.calls.toString(), coupons.calls.any { it.startsWith("redeemCoupon") })
+        assertFalse(store.viewModel.pleaseWait.value)
+        assertFalse(features(store).essentials)
+        val error = store.dialog!!.window!!.decorView
+            .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertTrue(error.text.isNotBlank())
+    }
+
+    @Test
+    fun theGoogleLicenceCheckGrantsNoEducationLicence() {
+        val store = openStore()
+        val state = main.bytebotFlow.value
+        assertFalse(state.licensed)
+        assertNotEquals(com.dalvavel.concepts.store.Subscriber.Education, features(store).subscriber)
+    }
+}
