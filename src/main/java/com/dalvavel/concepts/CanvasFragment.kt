@@ -792,6 +792,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                 initialFloatingPositions = controls.overlayPositions,
             )
         )
+        canvasViewModel.createdLayoutManager()
 
         // Initialise overlays
         if (controls.objects != null) {
