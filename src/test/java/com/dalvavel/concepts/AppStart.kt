@@ -1,13 +1,20 @@
 package com.dalvavel.concepts
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dalvavel.concepts.prefs.SharedPrefs
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
 
 /** Test helper: starts the app as the launcher does, through LaunchActivity, and idles the main looper. */
 object AppStart {
@@ -23,6 +30,31 @@ object AppStart {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A returning user: the reverse-trial start screen was seen before, so it doesn't open over the gallery. */
+    fun reverseTrialStartSeen() =
+        SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)
+
+    /** The device reports its default network: Robolectric registers the app's callback but never calls it. */
+    fun networkUp() {
+        val network = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+        idle()
+    }
+
+    /** Robolectric's StatFs reports no free space unless told: the app's storage gets 1 GB. */
+    fun freeDiskSpace() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        ShadowStatFs.registerStats(context.dataDir, 262144, 262144, 262144)
+        ShadowStatFs.registerStats(context.filesDir, 262144, 262144, 262144)
+    }
+
+    /** The first view of this type in the tree under [view]. */
+    fun <T> findView(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
 
     fun navController(activity: MainActivity): NavController = navHost(activity).navController
 

@@ -1,9 +1,7 @@
 package com.dalvavel.concepts.jobs.drive
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
@@ -22,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowApplication
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 27 and 28: the automatic Drive backup switch and its status, and the background backup worker. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,20 +28,7 @@ class DriveBackupTest {
     private fun openBackupPanel(main: MainActivity): DialogBackup {
         main.findViewById<View>(R.id.backupButton).performClick()
         AppStart.idle()
-        return findView(main.window.decorView, DialogBackup::class.java)!!
-    }
-
-    private fun <T> findView(v: View, c: Class<T>): T? {
-        if (c.isInstance(v)) return c.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), c)?.let { return it }
-        return null
-    }
-
-    /** The device reports its default network, as the system does for a registered callback. */
-    private fun networkAvailable() {
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
-        AppStart.idle()
+        return AppStart.findView(main.window.decorView, DialogBackup::class.java)!!
     }
 
     /** Waits for work done off the main thread (sign-in, WorkManager) and runs what it posts back. */
@@ -60,7 +44,7 @@ class DriveBackupTest {
     fun theBackupSwitchStoresTheChoiceAndShowsTheStatus() {
         val main = AppStart.mainActivity().get()
         val panel = openBackupPanel(main)
-        networkAvailable()
+        AppStart.networkUp()
         val switch = panel.findViewById<CompoundButton>(R.id.connectDriveSwitch)
         assertTrue(switch.isEnabled)
 

@@ -2,7 +2,6 @@ package com.dalvavel.concepts.jobs.drive
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
@@ -26,18 +25,12 @@ import org.robolectric.shadow.api.Shadow
 @RunWith(RobolectricTestRunner::class)
 class MLTest {
 
-    private fun <T> findView(v: View, c: Class<T>): T? {
-        if (c.isInstance(v)) return c.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) findView(v.getChildAt(i), c)?.let { return it }
-        return null
-    }
-
     @Test
     fun theSearchIndexingSwitchTogglesTheEnginesSetting() {
         val main = AppStart.mainActivity().get()
         main.findViewById<View>(R.id.backupButton).performClick()
         AppStart.idle()
-        val panel = findView(main.window.decorView, DialogBackup::class.java)!!
+        val panel = AppStart.findView(main.window.decorView, DialogBackup::class.java)!!
         panel.findViewById<CompoundButton>(R.id.enableSearchSwitch).performClick()
         AppStart.idle()
         val element = main.engine.galleryElements.settingsElement().mlElement()

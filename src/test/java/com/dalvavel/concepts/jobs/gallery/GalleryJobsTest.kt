@@ -7,7 +7,6 @@ import com.dalvavel.concepts.gallery.FolderAdapter
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryDrawing
 import com.dalvavel.concepts.storage.model.GalleryFolder
-import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 import android.content.Context
@@ -30,7 +28,6 @@ import com.dalvavel.concepts.gallery.MoveItemSource
 import com.dalvavel.concepts.gallery.model.SearchState
 import com.dalvavel.concepts.gallery.search.SearchResultItem
 import com.dalvavel.concepts.importsupport.MediaImportController
-import com.dalvavel.concepts.prefs.SharedPrefs
 import com.dalvavel.concepts.storage.model.Sorting
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -45,16 +42,11 @@ class GalleryJobsTest {
 
     @Before
     fun start() {
-        // The gallery's reverse-trial start dialog counts as seen, so it doesn't cover the gallery
-        // (its player_view layout doesn't inflate under Robolectric yet).
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(SharedPrefs.DEFAULT_FILENAME, 0)
-            .edit().putBoolean("KeyShowReverseTrialStart", false).commit()
+        AppStart.reverseTrialStartSeen()
         // All-files access (the public folder) starts out not granted.
         setAllFilesAccess(AppOpsManager.MODE_ERRORED)
         main = AppStart.mainActivity().get()
-        // Robolectric's StatFs reports no free space unless told; give the app's storage 1 GB.
-        ShadowStatFs.registerStats(main.dataDir, 262144, 262144, 262144)
-        ShadowStatFs.registerStats(main.filesDir, 262144, 262144, 262144)
+        AppStart.freeDiskSpace()
         vm = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
         // The start has shown the default project and the private and trash sources are ready.
         waitFor {

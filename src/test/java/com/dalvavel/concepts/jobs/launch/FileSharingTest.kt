@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 
 /** Jobs 89 and 90: files other apps open come in through ExternalFileHandlerActivity; the app's FileProvider serves its files. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +52,7 @@ class FileSharingTest {
     @Test
     fun takingAPictureHandsTheCameraAFileOfTheAppsProvider() {
         val main = AppStart.mainActivity().get()
-        ShadowStatFs.registerStats(main.dataDir, 262144, 262144, 262144)
-        ShadowStatFs.registerStats(main.filesDir, 262144, 262144, 262144)
+        AppStart.freeDiskSpace()
         val gallery = AppStart.shownFragment<GalleryFragment>(main)
 
         gallery.importController.requestCamera(gallery.takePictureLauncher)

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSystemClock
 
 /** Job 6: intents that reach MainActivity: deep links to the engine, in-app browser links, CREATE_NOTE. */
@@ -38,12 +37,8 @@ class IncomingIntentTest {
 
     @Before
     fun seenReverseTrialAndFreeSpace() {
-        // The reverse-trial start screen was seen before, so no interstitial covers the gallery.
-        context.getSharedPreferences("UserPreferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("KeyShowReverseTrialStart", false).commit()
-        // Robolectric's StatFs reports no free space unless told; the storage has 1 GB free.
-        ShadowStatFs.registerStats(context.dataDir, 262144, 262144, 262144)
-        ShadowStatFs.registerStats(context.filesDir, 262144, 262144, 262144)
+        AppStart.reverseTrialStartSeen()
+        AppStart.freeDiskSpace()
     }
 
     private fun drawingsNamed(name: String) =

@@ -1,10 +1,8 @@
 package com.dalvavel.concepts.jobs.objects
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
@@ -12,7 +10,6 @@ import com.dalvavel.concepts.R
 import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.dialog.AppOverlayView
 import com.dalvavel.concepts.layout.Overlay
-import com.dalvavel.concepts.prefs.SharedPrefs
 import com.dalvavel.concepts.view.DialogAbout
 import com.dalvavel.concepts.view.DialogHelp
 import org.junit.Assert.assertTrue
@@ -20,25 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
 
 /** Jobs 79, 80, 81 and 82: the header Help button opens the Help panel and its About tab; their site links open in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAboutTest {
 
     /** A returning user: the reverse-trial start screen (job 60, its video layout does not inflate yet) was seen before. */
-    private fun reverseTrialStartAlreadySeen() =
-        SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)
-
-    /** The device reports its default network (Robolectric registers the callback but never calls it). */
-    private fun networkUp(main: MainActivity) {
-        val cm = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        AppStart.idle()
-    }
-
     private fun openHelp(main: MainActivity): AppOverlayView {
-        networkUp(main)
+        AppStart.networkUp()
         main.findViewById<View>(R.id.helpButton).performClick()
         AppStart.idle()
         val gallery = AppStart.shownFragment<GalleryFragment>(main)
@@ -61,7 +47,7 @@ class HelpAboutTest {
 
     @Test
     fun helpButtonShowsHelpPanelAndTheManualOpensInTheInAppBrowser() {
-        reverseTrialStartAlreadySeen()
+        AppStart.reverseTrialStartSeen()
         val main = AppStart.mainActivity().get()
         val overlay = openHelp(main)
         val help = overlay.binding.viewSwitcher.currentView as DialogHelp
@@ -73,7 +59,7 @@ class HelpAboutTest {
 
     @Test
     fun aboutTabShowsAboutPanelWhoseWhatsNewOpensTheRoadmapPage() {
-        reverseTrialStartAlreadySeen()
+        AppStart.reverseTrialStartSeen()
         val main = AppStart.mainActivity().get()
         val overlay = openHelp(main)
         val tabs = overlay.binding.tabBar

@@ -6,13 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.LaunchActivity
 import com.dalvavel.concepts.MainActivity
 import com.dalvavel.concepts.layout.Overlay
-import com.dalvavel.concepts.prefs.SharedPrefs
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
 class InAppBrowserTest {
 
     /** A returning user: the reverse-trial start screen (job 60, its video layout does not inflate yet) was seen before. */
-    private fun reverseTrialStartAlreadySeen() =
-        SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)
-
     private fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
@@ -37,7 +32,7 @@ class InAppBrowserTest {
 
     @Test
     fun tutorialLinkOpensInTheInAppBrowser() {
-        reverseTrialStartAlreadySeen()
+        AppStart.reverseTrialStartSeen()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-website.example/tutorials/layers"))
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, link).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()

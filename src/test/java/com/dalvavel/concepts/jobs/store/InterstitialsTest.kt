@@ -2,7 +2,6 @@ package com.dalvavel.concepts.jobs.store
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
@@ -12,7 +11,6 @@ import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.newsletter.NewsletterDialogFragment
 import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel
 import com.dalvavel.concepts.newsletter.NewsletterSignupView
-import com.dalvavel.concepts.prefs.SharedPrefs
 import com.dalvavel.concepts.reengagement.ReengagementDialogFragment
 import com.dalvavel.concepts.reengagement.ReengagementViewModel
 import com.dalvavel.concepts.reversetrial.ReverseTrialDialogFragment
@@ -23,7 +21,6 @@ import com.dalvavel.concepts.view.DialogHelp
 import com.dalvavel.concepts.whatsnew.WhatsNewDialogFragment
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
 import com.dalvavel.concepts.whatsnew.view.WhatsNewView
-import android.net.ConnectivityManager
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -36,10 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetwork
 
 /** Jobs 55, 60, 61 and 81: the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +47,7 @@ class InterstitialsTest {
 
     /** A returning user, who saw the reverse-trial start screen before. */
     private fun returningUser(): MainActivity {
-        SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)
+        AppStart.reverseTrialStartSeen()
         return AppStart.mainActivity().get()
     }
 
@@ -98,9 +93,7 @@ class InterstitialsTest {
     @Test
     fun theHelpPanelsNewsletterButtonOpensTheSignUpWhichHandsTheEmailToTheCloud() {
         val main = returningUser()
-        val cm = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        AppStart.idle()
+        AppStart.networkUp()
         main.findViewById<View>(R.id.helpButton).performClick()
         AppStart.idle()
         val gallery = AppStart.shownFragment<GalleryFragment>(main)

@@ -1,6 +1,5 @@
 package com.dalvavel.concepts.jobs.store
 
-import android.net.ConnectivityManager
 import android.widget.TextView
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
 /** Jobs 56, 57, 58 and 59: open the store and buy, restore purchases, redeem a coupon, the Google licence check. */
@@ -70,10 +68,7 @@ class StoreTest {
     @Test
     fun aCouponTheCloudRefusesShowsItsErrorAndUnlocksNothing() {
         val store = openStore()
-        // The device's network comes up (Robolectric reports none by itself).
-        val network = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
-        AppStart.idle()
+        AppStart.networkUp()
         store.viewModel.uiEvent(UIEvent.EnterCouponCodeTapped)
         AppStart.idle()
         val coupon = main.supportFragmentManager.fragments.filterIsInstance<CouponDialog>().single()
