@@ -118,6 +118,9 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowNativeKt')
     shadows.append('com.dalvavel.concepts.standin.ShadowDeviceStorage')
     shadows.append('com.dalvavel.concepts.standin.ShadowProcessStart')
+    shadows.append('com.dalvavel.concepts.standin.ShadowCredentialManager')
+    shadows.append('com.dalvavel.concepts.standin.ShadowIdentity')
+    shadows.append('com.dalvavel.concepts.standin.ShadowGoogleAuthUtil')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

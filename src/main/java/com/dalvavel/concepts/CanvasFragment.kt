@@ -827,6 +827,9 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         viewLifecycleOwner.onStarted {
             overlaysContainer.inAppBrowser.events.collect(InAppBrowserEventCollector(this@CanvasFragment))
         }
+        viewLifecycleOwner.onStarted {
+            observeObjectDrops(overlaysContainer, this@CanvasFragment)
+        }
         canvasScopes
             .add()
             .launch {

@@ -199,6 +199,7 @@ class MainActivity : Hilt_MainActivity() {
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         dragDropController = DragDropController(this, binding.screenRoot, fragmentsViewModel)
+        navController.addOnDestinationChangedListener(ConceptsNavigation(headerBar, immersiveness))
 
         googleAccount.value.setActivity(this)
         powerSaveMode.attach(this)

@@ -35,6 +35,10 @@ object AppStart {
     fun reverseTrialStartSeen() =
         SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)
 
+    /** A drawing was opened before: the left- or right-handed setup doesn't open over the canvas. */
+    fun firstTimeSetupDone() =
+        SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowFirstTimeSetup", false)
+
     /** The device reports its default network: Robolectric registers the app's callback but never calls it. */
     fun networkUp() {
         val network = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)

@@ -40,6 +40,12 @@ public class HostSession {
       return;
     }
     start(launch);
+    // The device's network is up, as on a phone: Robolectric registers the app's callbacks but never calls them.
+    android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+    for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+      callback.onAvailable(network.getActiveNetwork());
+    }
+    follow();
     for (String action : System.getProperty(Launcher.ACTIONS, "").split(";")) {
       act(action);
       follow();

@@ -21,8 +21,14 @@ public final class Launcher {
   /** The actions reach HostSession as a system property: Robolectric loads its own copy of this class. */
   static final String ACTIONS = "concepts.actions";
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws java.io.IOException {
+    System.setProperty("concepts.pexels.url", com.dalvavel.concepts.servers.PexelsServer.start("Red fox in the snow", "Mountain lake at dawn", "City street at night").url());
+    System.setProperty("concepts.help.url", com.dalvavel.concepts.servers.HelpFeedServer.start("Drawing news: infinite canvas tips").url());
+    System.setProperty("concepts.cloud.url", com.dalvavel.concepts.servers.CloudServer.start().url());
     System.setProperty(ACTIONS, String.join(";", args));
+    String drive = new com.dalvavel.concepts.servers.DriveServer().start();
+    System.setProperty("concepts.drive.url", drive);
+    System.setProperty("concepts.revoke.url", drive + "revoke");
     Result result = new JUnitCore().run(HostSession.class);
     for (Failure failure : result.getFailures()) {
       System.out.println("failed: " + failure.getMessage());

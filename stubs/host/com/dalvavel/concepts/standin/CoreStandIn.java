@@ -80,6 +80,8 @@ public final class CoreStandIn {
     List<String> names = new ArrayList<>();
     names.add(type.getPackage() == null ? "" : type.getPackage().getName() + ".Native" + simple);
     for (String p : HANDLE_PACKAGES) names.add(p + "Native" + simple);
+    // generic engine containers (ListGroup, List) are made by NativeListGroupObject, NativeListObject
+    for (String p : HANDLE_PACKAGES) names.add(p + "Native" + simple + "Object");
     for (String n : names) {
       try {
         Class<?> c = Class.forName(n, false, type.getClassLoader());

@@ -3,7 +3,8 @@
  * Answers of NativeEngine: initialize keeps its context, platform, file source and paths; each
  * createCanvas makes a new live NativeCanvas (its controllers and elements come from it); the
  * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
- * the stand-in. The engine handle itself gets a nonzero native pointer at initialize.
+ * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
+ * account controller is told its engine, for the platform's network.
  */
 package com.dalvavel.concepts.standin;
 
@@ -28,6 +29,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         state.put("obbFilePath", args[6]);
         initialized = true;
         CoreStandIn.setNativePtr(self(), 0x1000L);
+        if (state.get("cloudAccountController") != null) cloud(state.get("cloudAccountController"));
         return null;
       case "dispose":
         calls.add(method);
@@ -46,6 +48,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         state.put("canvas", canvas);
         return canvas;
       }
+      case "getCloudAccountController":
+        return cloud(super.answer(method, returnType, args));
       case "getHardwareInfo":
         if (!state.containsKey("hardwareInfo")) {
           state.put("hardwareInfo", new NativeHardwareInfo("Core stand-in", "none", "none", false));
@@ -54,5 +58,13 @@ public abstract class NativeEngineAnswers extends CoreShadow {
       default:
         return super.answer(method, returnType, args);
     }
+  }
+
+  /** The cloud account controller learns its engine (the platform's network and cloud). */
+  private Object cloud(Object controller) {
+    if (controller != null) {
+      ((NativeCloudAccountControllerAnswers) org.robolectric.shadow.api.Shadow.extract(controller)).attach(this);
+    }
+    return controller;
   }
 }

@@ -53,7 +53,7 @@ class ObjectsOverlayView(
     context: Context, private val objectsViewModel: ObjectsViewModel,
     private val colorStates: ColorStates, private val upgrades: Upgrades,
 ) :
-    MoveableOverlay(context, null, 0, Overlay.Objects), DropTargeter {
+    Hilt_ObjectsOverlayView(context, null, 0, Overlay.Objects), DropTargeter {
 
     companion object {
         private const val OBJECTS_MIN_COLUMNS = 2

@@ -307,7 +307,7 @@ class GoogleAuthManager(
     @Throws(IOException::class)
     private fun revokeAccessToken(token: String) {
         // Google OAuth2 token revocation — https://oauth2.googleapis.com/revoke
-        val url = URL("https://oauth2.googleapis.com/revoke")
+        val url = URL(System.getProperty("concepts.revoke.url", "https://oauth2.googleapis.com/revoke"))
         val conn = url.openConnection() as HttpURLConnection
         try {
             conn.requestMethod = "POST"

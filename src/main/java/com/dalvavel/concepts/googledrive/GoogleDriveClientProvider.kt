@@ -71,7 +71,7 @@ class GoogleDriveClientProvider(private val context: Context) {
             DriveJsonFactory(),
             credential
         )
-            .setRootUrl("https://www.googleapis.com/")
+            .setRootUrl(System.getProperty("concepts.drive.url", "https://www.googleapis.com/"))
             .setServicePath("drive/v3/")
             .setBatchPath("batch/drive/v3")
             .setApplicationName("Concepts")

@@ -699,11 +699,11 @@ class CanvasViewModel(
 
                 clearExportState()
             } else {
-                // The copy runs on ioDispatcher. exportOptions is not cleared on this path, so
-                // share() and saveState still see it afterwards.
+                // The copy runs on ioDispatcher. exportOptions is cleared only if the copy fails, so
+                // after a success share() and saveState still see it.
                 viewModelScope.launch {
                     withContext(ioDispatcher) {
-                        fileCopy(exportOptions.filePath, uri)
+                        exportFile(exportOptions, uri, error)
                     }
                 }
             }

@@ -96,7 +96,7 @@ interface PexelsApi {
             val json: lr2 = mr2().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("concepts.pexels.url", BASE_URL))
                 .addConverterFactory(nr2.create(json))
                 .client(createHttpClient(cacheDir))
                 .build()

@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.jobs.drive
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.test.core.app.ApplicationProvider
@@ -8,22 +9,45 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.backup.BackupViewModel
 import com.dalvavel.concepts.backup.BackupWorker
+import com.dalvavel.concepts.gallery.FolderAdapter
+import com.dalvavel.concepts.servers.DriveServer
+import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.view.DialogBackup
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 
-/** Jobs 27 and 28: the automatic Drive backup switch and its status, and the background backup worker. */
+/** Jobs 27 and 28: the automatic Drive backup switch and its status (and a full Drive), the background backup worker, rename propagation. */
 @RunWith(RobolectricTestRunner::class)
 class DriveBackupTest {
+
+    private val drive = DriveServer()
+
+    @Before
+    fun startDrive() {
+        val url = drive.start()
+        System.setProperty("concepts.drive.url", url)
+        System.setProperty("concepts.revoke.url", url + "revoke")
+        AppStart.reverseTrialStartSeen()
+    }
+
+    @After
+    fun stopDrive() = drive.stop()
 
     private fun openBackupPanel(main: MainActivity): DialogBackup {
         main.findViewById<View>(R.id.backupButton).performClick()
@@ -31,37 +55,88 @@ class DriveBackupTest {
         return AppStart.findView(main.window.decorView, DialogBackup::class.java)!!
     }
 
-    /** Waits for work done off the main thread (sign-in, WorkManager) and runs what it posts back. */
+    /** Waits for work done off the main thread (sign-in, Drive, WorkManager) and lets the app's time pass as it waits. */
     private fun settle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!until() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            AppStart.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
     }
 
-    @Test
-    fun theBackupSwitchStoresTheChoiceAndShowsTheStatus() {
-        val main = AppStart.mainActivity().get()
+    /** Creates a drawing as the gallery's create button does (once it is enabled: the source isn't scanning; without
+     *  opening it) and waits until the gallery counts it. */
+    private fun createDrawing(main: MainActivity, name: String) {
+        AppStart.freeDiskSpace()
+        val gallery = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
+        // the start's folder scans are over: the create button has stayed enabled for a second
+        var enabledSince = System.currentTimeMillis()
+        settle {
+            if (!runBlocking { gallery.addButtonEnabled.first() }) enabledSince = System.currentTimeMillis()
+            System.currentTimeMillis() - enabledSince > 1000
+        }
+        val count = gallery.drawingsCountFlow.value
+        gallery.createDrawing(false, name)
+        settle { gallery.drawingsCountFlow.value > count }
+    }
+
+    /** Opens the Backup panel, reports a network and turns the switch on; returns the panel once a backup has completed. */
+    private fun turnBackupOn(main: MainActivity): DialogBackup {
         val panel = openBackupPanel(main)
         AppStart.networkUp()
         val switch = panel.findViewById<CompoundButton>(R.id.connectDriveSwitch)
         assertTrue(switch.isEnabled)
-
         switch.performClick()
-        settle { panel.backupViewModel!!.state.value == BackupViewModel.State.Authenticating }
+        settle { (panel.backupViewModel!!.state.value as? BackupViewModel.State.Enabled)?.lastDateCompleted != null }
+        return panel
+    }
+
+    /** The names of the folders from Drive's root down to the file's folder. */
+    private fun folders(file: DriveServer.DriveFile): List<String> {
+        val names = mutableListOf<String>()
+        var parent = drive.file(file.parents().single())
+        while (parent.id() != DriveServer.ROOT_ID) {
+            names.add(0, parent.name())
+            parent = drive.file(parent.parents().single())
+        }
+        return names
+    }
+
+    @Test
+    fun turningBackupOnSignsInAndBacksUpTheDrawingsToDrive() {
+        val main = AppStart.mainActivity().get()
+        createDrawing(main, "Sketch")
+        val panel = turnBackupOn(main)
         assertTrue(main.userPrefs.usingDrive())
-        // Turning backup on asks Google to authorize Drive; without Google's sign-in service here it stays waiting.
-        assertEquals(BackupViewModel.State.Authenticating, panel.backupViewModel!!.state.value)
-        assertEquals(
-            main.getString(com.dalvavel.concepts.backup.R.string.backup_status_backing_up),
-            panel.findViewById<android.widget.TextView>(R.id.statusLabel).text
-        )
+        assertTrue(panel.backupViewModel!!.state.value is BackupViewModel.State.Enabled)
+        // signed in as the stand-in's Google account, the drawing went into the backup folder, under this device
+        assertEquals("tester@example.com", main.userPrefs.loadString("keyDriveEmail"))
+        val file = drive.filesNamed("Sketch.concepts").single()
+        assertEquals("application/concepts", file.mimeType())
+        val path = folders(file)
+        assertEquals("Concepts Backup", path.first())
+        assertTrue(path.contains("Default name project"))
 
-        switch.performClick()
+        panel.findViewById<CompoundButton>(R.id.connectDriveSwitch).performClick()
         settle { panel.backupViewModel!!.state.value == BackupViewModel.State.Inactive }
         assertFalse(main.userPrefs.usingDrive())
         assertEquals(BackupViewModel.State.Inactive, panel.backupViewModel!!.state.value)
+    }
+
+    @Test
+    fun aFullDriveEndsTheBackupWithTheNoSpaceError() {
+        drive.quotaBytes = 0
+        val main = AppStart.mainActivity().get()
+        createDrawing(main, "Sketch")
+        val panel = openBackupPanel(main)
+        AppStart.networkUp()
+        panel.findViewById<CompoundButton>(R.id.connectDriveSwitch).performClick()
+        settle { panel.backupViewModel!!.state.value is BackupViewModel.State.Error }
+        assertEquals(
+            BackupViewModel.State.Error(com.dalvavel.concepts.backup.R.string.error_drive_backup_no_storage_space),
+            panel.backupViewModel!!.state.value
+        )
+        assertTrue(drive.filesNamed("Sketch.concepts").isEmpty())
     }
 
     @Test
@@ -72,16 +147,38 @@ class DriveBackupTest {
     }
 
     @Test
-    fun theBackupWorkerIsMadeByTheAppsWorkerFactoryAndSucceeds() {
+    fun theBackupWorkerUploadsADrawingMadeSinceTheLastBackup() {
         // The app's own process: WorkManager runs work in-process only there (its GreedyScheduler).
         val context = ApplicationProvider.getApplicationContext<Context>()
         ShadowApplication.setProcessName(context.packageName)
         context.applicationInfo.processName = context.packageName
-        AppStart.mainActivity()
+        val main = AppStart.mainActivity().get()
+        turnBackupOn(main)
+        createDrawing(main, "Later")
+        assertTrue(drive.filesNamed("Later.concepts").isEmpty())
+
         val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
         val request = OneTimeWorkRequest.from(BackupWorker::class.java)
         workManager.enqueue(request)
-        settle { workManager.getWorkInfoById(request.id).get()!!.state.isFinished }
+        settle { workManager.getWorkInfoById(request.id).get()!!.state.isFinished && drive.filesNamed("Later.concepts").isNotEmpty() }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
+        assertEquals(1, drive.filesNamed("Later.concepts").size)
+    }
+
+    @Test
+    fun renamingABackedUpDrawingRenamesItOnDrive() {
+        val main = AppStart.mainActivity().get()
+        createDrawing(main, "Sketch")
+        turnBackupOn(main)
+        val file = drive.filesNamed("Sketch.concepts").single()
+        val gallery = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
+        val folder = runBlocking { gallery.selectedFolder.first() }.folder
+        // what the drawing's name field reports when the user renames it
+        gallery.handleFolderEvent(
+            FolderAdapter.Event.DrawingNameChanged(folder.source, folder.id, GalleryId(file.appProperty("additionalID")), "Renamed")
+        )
+        settle { file.name() == "Renamed.concepts" }
+        assertEquals("Renamed.concepts", drive.file(file.id()).name())
+        assertTrue(drive.filesNamed("Sketch.concepts").isEmpty())
     }
 }

@@ -1,0 +1,29 @@
+package com.dalvavel.concepts.jobs.objects
+
+import com.dalvavel.concepts.core.ui.CanvasLibraryObjectElement
+import com.dalvavel.concepts.core.ui.CanvasLibraryPackListElement
+import com.dalvavel.concepts.core.ui.NativeCanvasLibraryObjectElement
+import com.dalvavel.concepts.core.ui.NativeCanvasLibraryPackListElement
+import com.dalvavel.concepts.core.ui.library.ObjectId
+import com.dalvavel.concepts.core.ui.library.PackId
+import com.dalvavel.concepts.jobs.canvas.OpenCanvas
+import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.standin.CoreStandIn
+import org.robolectric.shadow.api.Shadow
+
+/**
+ * Test helper: puts a pack (and its objects) into the engine stand-in's library, which can't tell the item
+ * type of its generic lists by itself.
+ */
+object LibraryInEngine {
+
+    fun pack(opened: OpenCanvas.Opened, id: PackId): CanvasLibraryPackListElement =
+        CoreStandIn.newHandle(NativeCanvasLibraryPackListElement::class.java).also {
+            Shadow.extract<CoreShadow>(opened.canvas.canvasElements.libraryElement().packs()).put("load#$id", it)
+        }
+
+    fun item(pack: CanvasLibraryPackListElement, id: ObjectId): CanvasLibraryObjectElement =
+        CoreStandIn.newHandle(NativeCanvasLibraryObjectElement::class.java).also {
+            Shadow.extract<CoreShadow>(pack.objects()).put("load#$id", it)
+        }
+}

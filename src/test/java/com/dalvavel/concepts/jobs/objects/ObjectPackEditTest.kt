@@ -1,0 +1,54 @@
+package com.dalvavel.concepts.jobs.objects
+
+import android.view.View
+import android.widget.EditText
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.R
+import com.dalvavel.concepts.dialog.AlertView
+import com.dalvavel.concepts.jobs.canvas.OpenCanvas
+import com.dalvavel.concepts.objects.UIEvent
+import com.dalvavel.concepts.standin.CoreShadow
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Job 68: create a pack from its name dialog; add the canvas selection to the opened pack as an object. */
+@RunWith(RobolectricTestRunner::class)
+class ObjectPackEditTest {
+
+    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+
+    private fun openLibrary(): OpenCanvas.Opened {
+        val opened = OpenCanvas.newDrawing()
+        opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
+        settle()
+        return opened
+    }
+
+    @Test
+    fun theCreatePackDialogHandsTheTypedNameToTheEngine() {
+        val opened = openLibrary()
+        opened.canvas.objectsViewModel.uiEvent(UIEvent.CreatePackTapped)
+        settle()
+        val alert = AppStart.findView(opened.canvas.view!!, AlertView::class.java)!!
+        AppStart.findView(alert, EditText::class.java)!!.apply { requestFocus(); setText("Birds") }
+        alert.findViewById<View>(com.dalvavel.concepts.common.R.id.submitButton).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settle()
+        val library: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement())
+        assertTrue(library.calls.contains("addPackImpl"))
+    }
+
+    @Test
+    fun addingTheSelectionAsAnObjectGoesToTheOpenedPack() {
+        val opened = openLibrary()
+        opened.canvas.canvasViewModel.addObjectFromSelection()
+        settle()
+        val pack: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement().openedPack())
+        assertTrue(pack.calls.contains("addObjectImpl"))
+    }
+}

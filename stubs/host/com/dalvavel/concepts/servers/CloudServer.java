@@ -1,0 +1,260 @@
+// Stands in for the cloud account server of the Core engine (https://sync-service.example/: email accounts, sessions, profile).
+package com.dalvavel.concepts.servers;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Keeps email accounts in memory. Every request is a POST to account/OP with a form body; a signed-in
+ * request names its session in "Authorization: Bearer SESSION". Answers are form-encoded: 200 with the
+ * session (sign up, sign in) and the account's fields, or an error status with error=CODE (the Core
+ * engine's CloudErrorCode names) and message. Sign-up and password-reset mails are not sent: the
+ * tokens they would carry are kept (confirmationToken, resetToken) and confirm takes the token.
+ */
+public final class CloudServer {
+  /** One account. */
+  public static final class Account {
+    public final String id = UUID.randomUUID().toString();
+    public String email;
+    public String password;
+    public String name;
+    public boolean confirmed;
+    public boolean receiveEmailMarketing;
+    public boolean betaInterest;
+    public String profileImageURL;
+    public String confirmationToken;
+    public String resetToken;
+    public final String createdDate = Instant.now().toString();
+    public String lastSignInDate = createdDate;
+  }
+
+  /** Accounts by lower-case email. */
+  public final Map<String, Account> accounts = new LinkedHashMap<>();
+  /** Signed-in sessions: session -> account id. */
+  public final Map<String, String> sessions = new HashMap<>();
+  private final HttpServer server;
+
+  public CloudServer() throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", this::handle);
+  }
+
+  public static CloudServer start() throws IOException {
+    CloudServer s = new CloudServer();
+    s.server.start();
+    return s;
+  }
+
+  /** The base URL to hand the app (the "concepts.cloud.url" setting). */
+  public String url() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  public synchronized Account account(String email) {
+    return accounts.get(email.toLowerCase());
+  }
+
+  /** A refused request: its HTTP status and the engine's error name. */
+  private static final class Refused extends Exception {
+    final int status;
+    final String code;
+
+    Refused(int status, String code, String message) {
+      super(message);
+      this.status = status;
+      this.code = code;
+    }
+  }
+
+  private void handle(HttpExchange exchange) throws IOException {
+    Map<String, String> out = new LinkedHashMap<>();
+    int status = 200;
+    try {
+      if (!exchange.getRequestMethod().equals("POST")) throw new Refused(405, "GRPCIncorrectAPIUsage", "POST only");
+      String path = exchange.getRequestURI().getPath();
+      String op = path.substring(path.lastIndexOf('/') + 1);
+      Map<String, String> in = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      String auth = exchange.getRequestHeaders().getFirst("Authorization");
+      String session = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+      synchronized (this) {
+        answer(op, in, session, out);
+      }
+    } catch (Refused r) {
+      status = r.status;
+      out.clear();
+      out.put("error", r.code);
+      out.put("message", r.getMessage());
+    }
+    byte[] body = format(out).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/x-www-form-urlencoded");
+    exchange.sendResponseHeaders(status, body.length);
+    try (OutputStream os = exchange.getResponseBody()) {
+      os.write(body);
+    }
+  }
+
+  private void answer(String op, Map<String, String> in, String session, Map<String, String> out) throws Refused {
+    switch (op) {
+      case "signup": {
+        String email = required(in, "email");
+        if (accounts.containsKey(email.toLowerCase())) throw new Refused(409, "AccountAlreadyExists", "an account with this email exists");
+        Account a = new Account();
+        a.email = email;
+        a.password = required(in, "password");
+        a.name = in.get("name");
+        a.confirmationToken = UUID.randomUUID().toString();
+        accounts.put(email.toLowerCase(), a);
+        signIn(a, out);
+        return;
+      }
+      case "signin": {
+        Account a = accounts.get(required(in, "email").toLowerCase());
+        if (a == null) throw new Refused(404, "AccountDoesNotExist", "no account with this email");
+        if (a.password == null || !a.password.equals(in.get("password"))) {
+          throw new Refused(401, "AccountCredentialsInvalid", "wrong password");
+        }
+        a.lastSignInDate = Instant.now().toString();
+        signIn(a, out);
+        return;
+      }
+      case "login-method": {
+        out.put("method", accounts.containsKey(required(in, "email").toLowerCase()) ? "Concepts" : "None");
+        return;
+      }
+      case "reset-password": {
+        Account a = accounts.get(required(in, "email").toLowerCase());
+        if (a == null) throw new Refused(404, "AccountDoesNotExist", "no account with this email");
+        a.resetToken = UUID.randomUUID().toString();
+        return;
+      }
+      case "confirm": {
+        String token = required(in, "token");
+        for (Account a : accounts.values()) {
+          if (token.equals(a.confirmationToken)) {
+            a.confirmed = true;
+            a.confirmationToken = null;
+            return;
+          }
+        }
+        throw new Refused(404, "AccountDoesNotExist", "unknown confirmation token");
+      }
+      default:
+        break;
+    }
+    Account a = signedIn(session);
+    switch (op) {
+      case "info":
+        break;
+      case "signout":
+        sessions.remove(session);
+        return;
+      case "delete":
+        accounts.remove(a.email.toLowerCase());
+        sessions.values().removeIf(a.id::equals);
+        return;
+      case "update":
+        if (in.containsKey("email")) {
+          String email = in.get("email");
+          Account other = accounts.get(email.toLowerCase());
+          if (other != null && other != a) throw new Refused(409, "AccountAlreadyExists", "an account with this email exists");
+          accounts.remove(a.email.toLowerCase());
+          a.email = email;
+          accounts.put(email.toLowerCase(), a);
+        }
+        if (in.containsKey("name")) a.name = in.get("name");
+        if (in.containsKey("profileImageURL")) a.profileImageURL = in.get("profileImageURL");
+        if (in.containsKey("receiveEmailMarketing")) a.receiveEmailMarketing = Boolean.parseBoolean(in.get("receiveEmailMarketing"));
+        if (in.containsKey("betaInterest")) a.betaInterest = Boolean.parseBoolean(in.get("betaInterest"));
+        break;
+      case "password":
+        if (a.password != null && !a.password.equals(in.get("oldPassword"))) {
+          throw new Refused(401, "AccountCredentialsInvalid", "wrong password");
+        }
+        a.password = required(in, "newPassword");
+        break;
+      case "resend-confirmation":
+        if (a.confirmed) throw new Refused(409, "GRPCRequestAlreadyExists", "already confirmed");
+        a.confirmationToken = UUID.randomUUID().toString();
+        break;
+      default:
+        throw new Refused(404, "GRPCIncorrectAPIUsage", "unknown request " + op);
+    }
+    fields(a, out);
+  }
+
+  private void signIn(Account a, Map<String, String> out) {
+    String session = UUID.randomUUID().toString();
+    sessions.put(session, a.id);
+    out.put("session", session);
+    fields(a, out);
+  }
+
+  private Account signedIn(String session) throws Refused {
+    String id = session == null ? null : sessions.get(session);
+    if (id != null) {
+      for (Account a : accounts.values()) {
+        if (a.id.equals(id)) return a;
+      }
+    }
+    throw new Refused(401, "AccountNotSignedIn", "not signed in");
+  }
+
+  private static void fields(Account a, Map<String, String> out) {
+    out.put("accountID", a.id);
+    out.put("email", a.email);
+    if (a.name != null) out.put("name", a.name);
+    out.put("hasPassword", String.valueOf(a.password != null));
+    out.put("confirmed", String.valueOf(a.confirmed));
+    out.put("receiveEmailMarketing", String.valueOf(a.receiveEmailMarketing));
+    out.put("betaInterest", String.valueOf(a.betaInterest));
+    if (a.profileImageURL != null) out.put("profileImageURL", a.profileImageURL);
+    out.put("createdDate", a.createdDate);
+    out.put("lastSignInDate", a.lastSignInDate);
+  }
+
+  private static String required(Map<String, String> in, String key) throws Refused {
+    String v = in.get(key);
+    if (v == null || v.isEmpty()) throw new Refused(400, "GRPCIncorrectAPIUsage", key + " missing");
+    return v;
+  }
+
+  /** Parses a form body. */
+  static Map<String, String> parse(String body) {
+    Map<String, String> m = new LinkedHashMap<>();
+    for (String pair : body.split("&")) {
+      if (pair.isEmpty()) continue;
+      int eq = pair.indexOf('=');
+      String k = eq < 0 ? pair : pair.substring(0, eq);
+      String v = eq < 0 ? "" : pair.substring(eq + 1);
+      m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+    }
+    return m;
+  }
+
+  /** Writes a form body. */
+  static String format(Map<String, String> values) {
+    StringBuilder b = new StringBuilder();
+    for (Map.Entry<String, String> e : values.entrySet()) {
+      if (e.getValue() == null) continue;
+      if (b.length() > 0) b.append('&');
+      b.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
+          .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+    }
+    return b.toString();
+  }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasSelectionMenuElement: perform(action) keeps the actions the app asked the
+ * engine to carry out on the selection (cut, duplicate, group, lock, delete ...), in order; the
+ * stand-in has no selection of its own to change.
+ */
+package com.dalvavel.concepts.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class NativeCanvasSelectionMenuElementAnswers extends CoreShadow {
+  public final List<Object> performed = new ArrayList<>();
+
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("performImpl")) {
+      calls.add(method);
+      performed.add(args[0]);
+      return null;
+    }
+    return super.answer(method, returnType, args);
+  }
+}
