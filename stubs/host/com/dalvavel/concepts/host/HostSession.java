@@ -39,6 +39,9 @@ public class HostSession {
       System.out.println("no launcher activity of " + app.getPackageName() + " can be started");
       return;
     }
+    // The device has free storage, as a phone has: Robolectric's StatFs reports none unless told (1 GB).
+    org.robolectric.shadows.ShadowStatFs.registerStats(app.getDataDir(), 262144, 262144, 262144);
+    org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
     start(launch);
     // The device's network is up, as on a phone: Robolectric registers the app's callbacks but never calls them.
     android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
@@ -80,10 +83,28 @@ public class HostSession {
     switch (verb) {
       case "tap": {
         View view = find(root, arg);
+        // A finger on a label lands on the clickable view that holds it (a tab, a row).
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         if (view == null) {
           System.out.println("tap " + arg + ": no such view");
         } else {
           System.out.println("tap " + describe(view) + ": " + (view.performClick() ? "handled" : "not handled"));
+        }
+        break;
+      }
+      case "longpress": {
+        View view = find(root, arg);
+        System.out.println(view == null ? "longpress " + arg + ": no such view"
+            : "longpress " + describe(view) + ": " + (view.performLongClick() ? "handled" : "not handled"));
+        break;
+      }
+      case "done": {
+        View view = find(root, arg);
+        if (view instanceof TextView) {
+          ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+          System.out.println("done in " + describe(view));
+        } else {
+          System.out.println("done " + arg + ": no such text field");
         }
         break;
       }
@@ -99,15 +120,34 @@ public class HostSession {
         break;
       }
       case "back":
+        android.app.Dialog top = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+          if (dialog.isShowing()) top = dialog;
+        }
+        if (top != null) {
+          top.onBackPressed();
+          System.out.println("back: " + (top.isShowing() ? "dialog still shown" : "dialog closed"));
+          break;
+        }
         current.onBackPressed();
         System.out.println("back: " + (current.isFinishing() ? current.getClass().getSimpleName() + " finished" : "handled"));
         break;
       case "wait":
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        // In steps, each with a little real time for the app's background threads to answer.
+        for (long left = Long.parseLong(arg); left > 0; left -= 50) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+          Thread.sleep(25);
+        }
         System.out.println("waited " + arg + " ms");
         break;
       case "views":
-        print(root, "");
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+          if (dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "  ");
+          }
+        }
+        print(current.getWindow().getDecorView(), "");
         break;
       case "screenshot": {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -123,7 +163,14 @@ public class HostSession {
     }
   }
 
+  /** A NAME is looked for first in the dialogs that show (the store, alerts), then in the activity. */
   private View find(View view, String name) {
+    for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (!dialog.isShowing()) continue;
+      View root = dialog.getWindow().getDecorView();
+      View found = findById(root, name) != null ? findById(root, name) : findByText(root, name);
+      if (found != null) return found;
+    }
     View byId = findById(view, name);
     return byId != null ? byId : findByText(view, name);
   }
@@ -171,7 +218,8 @@ public class HostSession {
   private String describe(View view) {
     String id = idName(view);
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-    return view.getClass().getSimpleName() + (id != null ? " #" + id : "") + text;
+    String checked = view instanceof android.widget.CompoundButton ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+    return view.getClass().getSimpleName() + (id != null ? " #" + id : "") + text + checked;
   }
 
   private String idName(View view) {

@@ -6,6 +6,8 @@
  *
  *   tap:NAME        click the view whose id name, or else whose text, is NAME
  *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME
+ *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
+ *   done:NAME       press the keyboard's Done key in the text field NAME
  *   back            press back
  *   wait:MS         let MS milliseconds of the app's time pass
  *   views           print the visible views with their ids and texts

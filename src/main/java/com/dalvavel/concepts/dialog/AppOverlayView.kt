@@ -475,7 +475,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
             val invoker = { parent: ViewGroup, option: AppMenuOption ->
                 configureChild(parent, option, bytebotEnabled)
             }
-            val adapter = AppDialogAdapter(resources, dialogConfig, !bytebotEnabled, account, invoker)
+            val adapter = AppDialogAdapter(resources, dialogConfig, account, !bytebotEnabled, invoker)
             appDialogAdapter = adapter
             binding.viewSwitcher.setAdapter(adapter)
             binding.tabBar.setTabs(adapter)

@@ -64,7 +64,7 @@ public final class FixedSearchView extends LinearLayoutCompat {
 
     // Zero width with weight 1 lets the search box fill the row width left over after the icon and
     // clear button.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+    LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(0, LayoutParams.WRAP_CONTENT);
     params.weight = 1.0f;
     params.gravity = Gravity.CENTER_VERTICAL;
     binding.searchBox.setLayoutParams(params);

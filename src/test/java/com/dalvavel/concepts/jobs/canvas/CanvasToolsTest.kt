@@ -2,6 +2,8 @@ package com.dalvavel.concepts.jobs.canvas
 
 import android.view.View
 import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.brushoptions.BrushOption
+import com.dalvavel.concepts.toolwheel.touch.SlideAction
 import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.layout.Overlay
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 33, 34, 45 and 46: layers and precision header toggles, hiding the interface, first-time setup. */
+/** Jobs 30 (brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasToolsTest {
 
@@ -61,5 +63,26 @@ class CanvasToolsTest {
         canvas.showFirstTimeSetup(canvas.createFirstTimeSetup())
         settle()
         assertTrue(canvas.overlaysViewModel.isVisible(Overlay.FirstTimeSetup))
+    }
+
+    @Test
+    fun brushSizeSlidOnTheWheelAndItsPresetReachTheActiveTool() {
+        val canvas = OpenCanvas.newDrawing().canvas
+        val ui = canvas.uiController!!
+        val element = canvas.canvasElements.toolBarElement().coreElement()
+        fun size() = element.state().activeProperties.thicknessProperty!!.currentValue!!.position
+        val before = size()
+        // what the tool wheel's options ring calls: choose Size, then drag along the ring
+        assertTrue(ui.brushOptionChosen(BrushOption.Size))
+        settle()
+        ui.brushOptionAdjusted(0f, SlideAction.Start)
+        ui.brushOptionAdjusted(0.2f, SlideAction.InProgress)
+        ui.brushOptionAdjusted(0.2f, SlideAction.End)
+        settle()
+        assertEquals(before + 0.2f, size(), 0.01f)
+        // a size preset tapped in the presets view
+        ui.presetActivated(0)
+        settle()
+        assertEquals(element.state().activeProperties.thicknessProperty!!.bookmarks.values[0].position, size(), 0.001f)
     }
 }

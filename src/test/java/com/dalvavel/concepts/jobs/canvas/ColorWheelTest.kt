@@ -4,19 +4,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.dalvavel.concepts.AppStart
-import com.dalvavel.concepts.core.ToolColorProperty
-import com.dalvavel.concepts.core.ToolPropertySet
-import com.dalvavel.concepts.core.ui.CanvasToolBarCoreElement
-import com.dalvavel.concepts.core.ui.CanvasToolBarCoreElementState
-import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.core.ToolIdentifier
+import com.dalvavel.concepts.core.ToolType
+import com.dalvavel.concepts.toolwheel.geometry.HitResult
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
 
-/** Job 32: tapping the selected colour on the tool wheel opens and closes the colour wheel, only for a tool with a colour. */
+/** Job 32: the selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's. */
 @RunWith(RobolectricTestRunner::class)
 class ColorWheelTest {
 
@@ -41,18 +40,29 @@ class ColorWheelTest {
     fun selectedColorTogglesTheColorWheelForAToolWithAColor() {
         val opened = OpenCanvas.newDrawing()
         val state = opened.canvas.controlsViewModel.toolControlsState
-        // the engine's active tool has no colour yet: no wheel
-        tapSelectedColor(opened)
-        assertFalse(state.isColorWheelOpen)
-        // the engine reports an active tool with a colour, as it tells the tool bar's listeners
-        val core = opened.canvas.canvasElements.toolBarElement().coreElement()
-        val element: CoreShadow = Shadow.extract(core)
-        element.put("state", CanvasToolBarCoreElementState(activeProperties = ToolPropertySet(colorProperty = ToolColorProperty(0xff336699.toInt())), slotStates = emptyArray()))
-        element.listeners.filterIsInstance<CanvasToolBarCoreElement.Listener>().forEach { it.onStateChanged() }
-        AppStart.idle()
+        // the engine's first tool, a pen, has a colour: the tap opens the wheel, a second tap closes it
         tapSelectedColor(opened)
         assertTrue(state.isColorWheelOpen)
         tapSelectedColor(opened)
         assertFalse(state.isColorWheelOpen)
+        // the active tool becomes an eraser (as the brushes gallery replaces it), which has no colour: no wheel
+        opened.canvas.canvasElements.toolBarElement().coreElement().replaceTool(ToolIdentifier(ToolType.Eraser))
+        AppStart.idle()
+        tapSelectedColor(opened)
+        assertFalse(state.isColorWheelOpen)
+    }
+
+    @Test
+    fun colorChosenInTheWheelBecomesTheActiveToolsColor() {
+        val opened = OpenCanvas.newDrawing()
+        val element = opened.canvas.canvasElements.toolBarElement().coreElement()
+        tapSelectedColor(opened)
+        // what the colour wheel's touch handler calls for a tap on an inner colour cell
+        opened.canvas.uiController!!.colorChosenInColorWheel(HitResult.InnerColorHitResult(3))
+        AppStart.idle()
+        val chosen = opened.canvas.palette.innerSlice(3).hexValue
+        assertNotEquals(0xff000000.toInt(), chosen)
+        assertEquals(chosen, element.state().activeProperties.colorProperty?.color)
+        assertFalse(opened.canvas.controlsViewModel.toolControlsState.isColorWheelOpen)
     }
 }

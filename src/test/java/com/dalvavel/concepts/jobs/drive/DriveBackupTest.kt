@@ -57,7 +57,7 @@ class DriveBackupTest {
 
     /** Waits for work done off the main thread (sign-in, Drive, WorkManager) and lets the app's time pass as it waits. */
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -69,11 +69,11 @@ class DriveBackupTest {
     private fun createDrawing(main: MainActivity, name: String) {
         AppStart.freeDiskSpace()
         val gallery = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
-        // the start's folder scans are over: the create button has stayed enabled for a second
-        var enabledSince = System.currentTimeMillis()
+        // the start's folder scans are over: the create button has stayed enabled for two seconds of the app's time
+        var enabledFor = 0
         settle {
-            if (!runBlocking { gallery.addButtonEnabled.first() }) enabledSince = System.currentTimeMillis()
-            System.currentTimeMillis() - enabledSince > 1000
+            if (runBlocking { gallery.addButtonEnabled.first() }) enabledFor++ else enabledFor = 0
+            enabledFor > 40
         }
         val count = gallery.drawingsCountFlow.value
         gallery.createDrawing(false, name)

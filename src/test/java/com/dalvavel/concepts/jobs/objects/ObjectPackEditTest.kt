@@ -6,8 +6,13 @@ import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.dialog.AlertView
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
+import com.dalvavel.concepts.core.ui.library.PackId
 import com.dalvavel.concepts.objects.UIEvent
+import com.dalvavel.concepts.objects.model.list.PackContextMenuOption
+import com.dalvavel.concepts.objects.Screen
 import com.dalvavel.concepts.standin.CoreShadow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +21,14 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 68: create a pack from its name dialog; add the canvas selection to the opened pack as an object. */
+/** Job 68: create a pack from its name dialog; add the canvas selection to the opened pack as an object; rename a pack. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackEditTest {
 
     private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
 
     private fun openLibrary(): OpenCanvas.Opened {
+        AppStart.firstTimeSetupDone()
         val opened = OpenCanvas.newDrawing()
         opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
         settle()
@@ -50,5 +56,22 @@ class ObjectPackEditTest {
         settle()
         val pack: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement().openedPack())
         assertTrue(pack.calls.contains("addObjectImpl"))
+    }
+
+    @Test
+    fun aPackNameTypedInTheEditScreenGoesToTheEngineAfterTheTypingPause() {
+        val opened = openLibrary()
+        val model = opened.canvas.objectsViewModel
+        LibraryInEngine.pack(opened, PackId(7))
+        model.uiEvent(UIEvent.PackListContextMenuOptionChosen(PackId(7), PackContextMenuOption.Edit))
+        settle()
+        assertEquals(Screen.EditPack, model.backStack.value.last())
+        val pack: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement().openedPack())
+        model.uiEvent(UIEvent.PackNameChanged("Flowers"))
+        AppStart.idle()
+        assertNull(pack.get("name"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settle()
+        assertEquals("Flowers", pack.get("name"))
     }
 }
