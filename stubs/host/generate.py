@@ -121,6 +121,7 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowCredentialManager')
     shadows.append('com.dalvavel.concepts.standin.ShadowIdentity')
     shadows.append('com.dalvavel.concepts.standin.ShadowGoogleAuthUtil')
+    shadows.append('com.dalvavel.concepts.standin.ShadowAssetList')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

@@ -2,8 +2,8 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasToolBarCoreElement: it keeps the active tool (at first a ballpoint pen)
  * with its colour (none for an eraser) and slider positions (thickness, opacity, smoothness: 0..1),
- * and the tool slots the app added (addTool), none at first: a slot's tool needs its icon from the
- * brush packs, which the project does not have. activateSlot makes a slot's tool the active one,
+ * and the tool slots: a ballpoint pen, a soft pencil and an eraser at first (their icons come from
+ * the bundled brush packs), then the ones the app adds (addTool). activateSlot makes a slot's tool the active one,
  * replaceTool changes the active tool; beginEdit(dimension) opens an edit of a property the active
  * tool has, setEditColor/setEditSliderPosition change it, endEdit keeps it, cancelEdit puts the old
  * value back; activateBookmark picks one of the four preset positions. state() reports all this;
@@ -54,8 +54,9 @@ public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
     }
   }
 
-  public final List<Slot> slots = new ArrayList<>();
-  public Slot active = slotFor(ToolType.BallpointPen);
+  public final List<Slot> slots = new ArrayList<>(List.of(
+      slotFor(ToolType.BallpointPen), slotFor(ToolType.SoftPencil), slotFor(ToolType.Eraser)));
+  public Slot active = slots.get(0);
   /** The dimension being edited, or null. */
   public ToolDimension editing;
   private Slot beforeEdit;

@@ -24,9 +24,9 @@ public final class MappingsKt {
 
     public static final Brush toBrush(AssetBrushObject assetBrushObject, String directory, Map<String, String> map, String locale) {
         ToolType toolType = null;
-        // The prefixed string serves both as the BrushId and inside the icon and preview file
-        // names, e.g. id X in directory d gives d/brush_icon_brush_object_X.png, while isColorable
-        // still receives the raw unprefixed id.
+        // The prefixed string serves inside the icon and preview file names, e.g. id X in
+        // directory d gives d/brush_icon_brush_object_X.png, while the BrushId and isColorable
+        // receive the raw unprefixed id.
         String idString = "brush_object_" + assetBrushObject.getId();
         // Fall back to English, then to a dash, when the locale has no name
         String name = map.get(locale);
@@ -41,7 +41,7 @@ public final class MappingsKt {
         // makes valueOf throw IllegalArgumentException.
         return new Brush(
                 new BrushId(
-                        idString),
+                        assetBrushObject.getId()),
                         name,
                         directory + "/brush_icon_" + idString + ".png",
                         assetBrushObject.getOrder() != null ? assetBrushObject.getOrder().intValue() : Integer.MAX_VALUE,

@@ -5,6 +5,7 @@ import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.toolwheel.touch.SlideAction
 import com.dalvavel.concepts.core.Navigation
+import com.dalvavel.concepts.core.ToolType
 import com.dalvavel.concepts.layout.Overlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 30 (brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
+/** Jobs 30 (tool slot, brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasToolsTest {
 
@@ -84,5 +85,17 @@ class CanvasToolsTest {
         ui.presetActivated(0)
         settle()
         assertEquals(element.state().activeProperties.thicknessProperty!!.bookmarks.values[0].position, size(), 0.001f)
+    }
+
+    @Test
+    fun toolSlotPickedOnTheWheelBecomesTheActiveTool() {
+        val canvas = OpenCanvas.newDrawing().canvas
+        val element = canvas.canvasElements.toolBarElement().coreElement()
+        assertEquals(ToolType.BallpointPen, element.state().activeTool?.type)
+        // what the tool wheel's and the tool bar's tap handlers call for a tapped slot
+        canvas.uiController!!.toolSlotChosen(1)
+        settle()
+        assertEquals(ToolType.SoftPencil, element.state().activeTool?.type)
+        assertEquals(1, element.state().activeSlotIndex)
     }
 }
