@@ -1,5 +1,8 @@
 package com.dalvavel.concepts.jobs.objects
 
+import android.view.View
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.R
 import com.dalvavel.concepts.core.ui.CanvasLibraryObjectElement
 import com.dalvavel.concepts.core.ui.CanvasLibraryPackListElement
 import com.dalvavel.concepts.core.ui.NativeCanvasLibraryObjectElement
@@ -16,6 +19,16 @@ import org.robolectric.shadow.api.Shadow
  * type of its generic lists by itself.
  */
 object LibraryInEngine {
+
+    fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+
+    /** Opens a drawing and taps the header's objects button. */
+    fun openLibrary(): OpenCanvas.Opened {
+        val opened = OpenCanvas.newDrawing()
+        opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
+        settle()
+        return opened
+    }
 
     fun pack(opened: OpenCanvas.Opened, id: PackId): CanvasLibraryPackListElement =
         CoreStandIn.newHandle(NativeCanvasLibraryPackListElement::class.java).also {

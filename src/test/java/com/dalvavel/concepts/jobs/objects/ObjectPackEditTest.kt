@@ -25,14 +25,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackEditTest {
 
-    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+    private fun settle() = LibraryInEngine.settle()
 
     private fun openLibrary(): OpenCanvas.Opened {
         AppStart.firstTimeSetupDone()
-        val opened = OpenCanvas.newDrawing()
-        opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
-        settle()
-        return opened
+        return LibraryInEngine.openLibrary()
     }
 
     @Test

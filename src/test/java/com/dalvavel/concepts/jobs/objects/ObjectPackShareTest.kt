@@ -36,14 +36,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackShareTest {
 
-    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+    private fun settle() = LibraryInEngine.settle()
 
-    private fun openLibrary(): OpenCanvas.Opened {
-        val opened = OpenCanvas.newDrawing()
-        opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
-        settle()
-        return opened
-    }
+    private fun openLibrary() = LibraryInEngine.openLibrary()
 
     /** The engine's share element of the opened pack reports this state. */
     private fun shareReports(share: CoreShadow, link: String?) {

@@ -27,15 +27,9 @@ import org.robolectric.shadow.api.Shadow
 @RunWith(RobolectricTestRunner::class)
 class ObjectsLibraryTest {
 
-    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+    private fun settle() = LibraryInEngine.settle()
 
-    /** Opens a drawing and taps the header's objects button. */
-    private fun openLibrary(): OpenCanvas.Opened {
-        val opened = OpenCanvas.newDrawing()
-        opened.canvas.headerBar.findViewById<View>(R.id.objectsButton).performClick()
-        settle()
-        return opened
-    }
+    private fun openLibrary() = LibraryInEngine.openLibrary()
 
     @Test
     fun theHeaderObjectsButtonShowsTheLibraryWithItsSections() {
