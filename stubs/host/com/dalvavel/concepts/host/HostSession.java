@@ -98,6 +98,40 @@ public class HostSession {
             : "longpress " + describe(view) + ": " + (view.performLongClick() ? "handled" : "not handled"));
         break;
       }
+      case "drag": {
+        View view = find(root, arg.substring(0, arg.indexOf('=')));
+        String to = arg.substring(arg.indexOf('=') + 1);
+        if (view == null) {
+          System.out.println("drag " + arg + ": no such view");
+          break;
+        }
+        float[] from = middle(view);
+        float[] end;
+        boolean hold = !to.matches("-?[0-9.]+,-?[0-9.]+");
+        if (hold) {
+          View target = find(root, to);
+          if (target == null) {
+            System.out.println("drag onto " + to + ": no such view");
+            break;
+          }
+          end = middle(target);
+        } else {
+          String[] by = to.split(",");
+          end = new float[] {from[0] + Float.parseFloat(by[0]), from[1] + Float.parseFloat(by[1])};
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(down, down, android.view.MotionEvent.ACTION_DOWN, from[0], from[1]);
+        // Held as long as a long press takes, so that a drag starts where the view asks for one.
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        for (int step = 1; step <= 10; step++) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+          touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+              from[0] + (end[0] - from[0]) * step / 10, from[1] + (end[1] - from[1]) * step / 10);
+        }
+        touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, end[0], end[1]);
+        System.out.println("dragged " + describe(view) + " to " + (int) end[0] + "," + (int) end[1]);
+        break;
+      }
       case "done": {
         View view = find(root, arg);
         if (view instanceof TextView) {
@@ -161,6 +195,21 @@ public class HostSession {
       default:
         System.out.println("unknown action " + action);
     }
+  }
+
+  /** The middle of a view in the window's coordinates. */
+  private static float[] middle(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+  }
+
+  /** One touch event given to the window, as the screen hands it on. */
+  private void touch(long down, long time, int action, float x, float y) {
+    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, x, y, 0);
+    event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+    current.dispatchTouchEvent(event);
+    event.recycle();
   }
 
   /** A NAME is looked for first in the dialogs that show (the store, alerts), then in the activity. */

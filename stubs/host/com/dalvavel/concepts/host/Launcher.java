@@ -8,6 +8,8 @@
  *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME
  *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
  *   done:NAME       press the keyboard's Done key in the text field NAME
+ *   drag:NAME=DX,DY put a finger on the middle of NAME, move it by DX,DY pixels in steps, lift it
+ *   drag:NAME=OTHER put a finger on NAME, hold it, move it onto the view OTHER, lift it
  *   back            press back
  *   wait:MS         let MS milliseconds of the app's time pass
  *   views           print the visible views with their ids and texts
