@@ -11,7 +11,7 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import dagger.internal.Provider;
-import unnamed.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 public final class MLIndexingWorker_AssistedFactory_Impl implements MLIndexingWorker_AssistedFactory {
   private final MLIndexingWorker_Factory delegateFactory;
@@ -29,11 +29,11 @@ public final class MLIndexingWorker_AssistedFactory_Impl implements MLIndexingWo
    * Both static methods build the same wrapper and differ only in their declared return type.
    */
   public static javax.inject.Provider create(MLIndexingWorker_Factory delegateFactory) {
-    return new InstanceFactory(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       MLIndexingWorker_Factory delegateFactory) {
-    return new InstanceFactory(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MLIndexingWorker_AssistedFactory_Impl(delegateFactory));
   }
 }
