@@ -16,6 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -67,12 +73,48 @@ public class HostSession {
   /** Starts the app's own activity that the current one asked for, as Android would. */
   private void follow() throws ClassNotFoundException {
     shadowOf(Looper.getMainLooper()).idle();
+    handSurfaces(current.getWindow().getDecorView());
     Intent next = shadowOf(current).getNextStartedActivity();
     if (next != null && next.getComponent() != null
         && next.getComponent().getPackageName().equals(current.getPackageName())) {
       start(next);
     } else if (next != null) {
       System.out.println("asked another app: " + next);
+    }
+  }
+
+  /** SurfaceViews already given their surface. */
+  private final java.util.Set<View> surfaced = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+  /**
+   * A phone's screen hands each shown SurfaceView its surface; Robolectric's SurfaceView has no Surface to hand
+   * over (its holder's getSurface() is null). So, as the tests do, the view's own surface listener (the object
+   * it holds with a surfaceCreated() method, e.g. the canvas fragment) is told once that the surface exists.
+   */
+  private void handSurfaces(View view) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof android.view.SurfaceView && view.isAttachedToWindow() && surfaced.add(view)) {
+      for (Class<?> type = view.getClass(); type != android.view.SurfaceView.class; type = type.getSuperclass()) {
+        for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+          try {
+            field.setAccessible(true);
+            Object listener = field.get(view);
+            if (listener == null || java.lang.reflect.Modifier.isStatic(field.getModifiers())) continue;
+            java.lang.reflect.Method created = listener.getClass().getMethod("surfaceCreated");
+            created.invoke(listener);
+            System.out.println("surface handed to " + describe(view));
+            shadowOf(Looper.getMainLooper()).idle();
+          } catch (NoSuchMethodException | IllegalAccessException | RuntimeException e) {
+            // not a surface listener
+          } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+          }
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) handSurfaces(group.getChildAt(i));
     }
   }
 
@@ -85,7 +127,13 @@ public class HostSession {
         View view = find(root, arg);
         // A finger on a label lands on the clickable view that holds it (a tab, a row).
         while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        if (view == null) {
+        SemanticsNode node = view == null ? findCompose(arg) : null;
+        // A finger on a Compose text lands on the clickable node that holds it (a button).
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        if (node != null) {
+          boolean handled = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+          System.out.println("tap compose \"" + (composeText(node) != null ? composeText(node) : arg) + "\": " + (handled ? "handled" : "not handled"));
+        } else if (view == null) {
           System.out.println("tap " + arg + ": no such view");
         } else {
           System.out.println("tap " + describe(view) + ": " + (view.performClick() ? "handled" : "not handled"));
@@ -171,6 +219,7 @@ public class HostSession {
         for (long left = Long.parseLong(arg); left > 0; left -= 50) {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
           Thread.sleep(25);
+          handSurfaces(current.getWindow().getDecorView());
         }
         System.out.println("waited " + arg + " ms");
         break;
@@ -224,6 +273,102 @@ public class HostSession {
     return byId != null ? byId : findByText(view, name);
   }
 
+  /** A Compose node whose text is NAME: in the dialogs that show first, then in the activity. */
+  private SemanticsNode findCompose(String name) {
+    java.util.List<View> roots = new java.util.ArrayList<>();
+    for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+    }
+    roots.add(current.getWindow().getDecorView());
+    for (View root : roots) {
+      SemanticsNode found = findCompose(root, name);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  private SemanticsNode findCompose(View view, String name) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof ViewRootForTest && view.isAttachedToWindow()) {
+      return findCompose(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), name);
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        SemanticsNode found = findCompose(group.getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static SemanticsNode findCompose(SemanticsNode root, String name) {
+    for (Object[] entry : composeNodes(root)) {
+      SemanticsNode node = (SemanticsNode) entry[0];
+      if (name.equals(entry[2])) return node;
+      SemanticsConfiguration config = node.getConfig();
+      if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+        for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+          if (name.equals(text.getText())) return node;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Compose content (merged semantics): each node that shows text or takes a click, as "compose TEXT [click]". */
+  private static void printCompose(SemanticsNode root, String indent) {
+    for (Object[] entry : composeNodes(root)) {
+      SemanticsNode node = (SemanticsNode) entry[0];
+      boolean named = composeText(node) != null;
+      boolean click = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+      System.out.println(indent + "  ".repeat((Integer) entry[1]) + "compose \"" + entry[2] + "\"" + (click ? " [click]" : "")
+          + (named ? "" : " (no text)"));
+    }
+  }
+
+  /**
+   * The Compose nodes that show text or take a click, in order, each as {node, depth, name}. The name is the
+   * node's text; a clickable node without text (an icon button) is named after the last text before it and
+   * its count since: "Objects my packs+1" is the first such node after "Objects my packs".
+   */
+  private static java.util.List<Object[]> composeNodes(SemanticsNode root) {
+    java.util.List<Object[]> nodes = new java.util.ArrayList<>();
+    collectCompose(root, 0, new String[] {""}, new int[1], nodes);
+    return nodes;
+  }
+
+  private static void collectCompose(SemanticsNode node, int depth, String[] before, int[] count, java.util.List<Object[]> nodes) {
+    String text = composeText(node);
+    boolean click = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+    if (text != null) {
+      nodes.add(new Object[] {node, depth, text});
+      before[0] = text;
+      count[0] = 0;
+      depth++;
+    } else if (click) {
+      nodes.add(new Object[] {node, depth, before[0] + "+" + (++count[0])});
+      depth++;
+    }
+    for (SemanticsNode child : node.getChildren()) collectCompose(child, depth, before, count, nodes);
+  }
+
+  /** A Compose node's texts (joined by " | "), else its content description; null when it has neither. */
+  private static String composeText(SemanticsNode node) {
+    SemanticsConfiguration config = node.getConfig();
+    java.util.List<String> parts = new java.util.ArrayList<>();
+    if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+      parts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+    }
+    if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+      for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) parts.add(text.getText());
+    }
+    if (parts.isEmpty() && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+      parts.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+    }
+    return parts.isEmpty() ? null : String.join(" | ", parts);
+  }
+
   private View findById(View view, String name) {
     if (view.getVisibility() == View.VISIBLE && name.equals(idName(view))) {
       return view;
@@ -256,6 +401,9 @@ public class HostSession {
   private void print(View view, String indent) {
     if (view.getVisibility() != View.VISIBLE) return;
     System.out.println(indent + describe(view));
+    if (view instanceof ViewRootForTest && view.isAttachedToWindow()) {
+      printCompose(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), indent + "  ");
+    }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {

@@ -14,6 +14,11 @@
  *   wait:MS         let MS milliseconds of the app's time pass
  *   views           print the visible views with their ids and texts
  *   screenshot:FILE save the screen as a PNG (Robolectric's native graphics)
+ *
+ * Compose content (ComposeView) is printed by views as its merged semantics, one line a node that shows text or
+ * takes a click: compose "TEXT" [click]. tap:NAME clicks the Compose node whose text is NAME (after the Android
+ * views found no NAME); a clickable node with no text is printed and tapped as "LAST TEXT BEFORE IT+N".
+ * A shown SurfaceView's surface listener is told its surface exists (Robolectric has no Surface to hand over).
  */
 package com.dalvavel.concepts.host;
 

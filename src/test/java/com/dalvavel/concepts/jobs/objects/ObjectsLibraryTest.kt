@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 65 and 66: the header's objects toggle opens the library; filter, search, close; a pack's favourite and its objects onto the canvas. */
+/** Jobs 65 and 66: the canvas panels start hidden; the header's objects toggle opens the library; filter, search, close; a pack's favourite and its objects onto the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectsLibraryTest {
 
@@ -39,6 +39,18 @@ class ObjectsLibraryTest {
         assertEquals(View.VISIBLE, overlay.visibility)
         val rows = runBlocking { opened.canvas.objectsViewModel.rowsState.first() }
         assertEquals(listOf(LibrarySection.MyPacks, LibrarySection.Market, LibrarySection.Images), rows.filtersState.filters)
+    }
+
+    @Test
+    fun theCanvasOverlaysStartHiddenWhileTheDrawingLoads() {
+        val main = AppStart.mainActivity().get()
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 100000, 100000, 100000)
+        AppStart.shownFragment<com.dalvavel.concepts.GalleryFragment>(main).galleryViewModel.createDrawing(true, "Drawing")
+        var canvas: com.dalvavel.concepts.CanvasFragment? = null
+        repeat(50) { if (canvas == null) { settle(); canvas = AppStart.shownFragment<androidx.fragment.app.Fragment>(main) as? com.dalvavel.concepts.CanvasFragment } }
+        // no surface yet, so no overlay state has been applied: the panels keep the layout's visibility
+        assertEquals(View.GONE, canvas!!.overlaysContainer.appOverlay.visibility)
+        assertEquals(View.GONE, canvas!!.overlaysContainer.settingsOverlay.visibility)
     }
 
     @Test
