@@ -1748,6 +1748,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         viewLifecycleOwner.onStarted {
             appViewModel.roundedCornerVerticalPadding.collect(RoundedCornerCollector(this@CanvasFragment))
         }
+
+        listenFragmentViewModelEvents()
     }
 
   /**

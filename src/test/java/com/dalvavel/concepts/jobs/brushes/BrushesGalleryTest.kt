@@ -1,0 +1,88 @@
+package com.dalvavel.concepts.jobs.brushes
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.brushes.R
+import com.dalvavel.concepts.core.Navigation
+import com.dalvavel.concepts.core.ToolType
+import com.dalvavel.concepts.jobs.canvas.OpenCanvas
+import com.dalvavel.concepts.layout.Overlay
+import com.dalvavel.concepts.store.Store
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Job 31: the brushes gallery puts a tapped brush into the tool slot; subscribing from it answers unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class BrushesGalleryTest {
+
+    private fun settle() {
+        repeat(10) { Thread.sleep(20); AppStart.idle() }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The row (cell) whose text view shows [text]. */
+    private fun rowOf(opened: OpenCanvas.Opened, text: String) =
+        views(opened.canvas.brushesOverlay).first { (it as? TextView)?.text == text }.parent as View
+
+    /** Opens a drawing and the brushes gallery as the tool bar's brush settings do (the engine's navigation request). */
+    private fun openGallery(): OpenCanvas.Opened {
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing()
+        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
+        settle()
+        assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.Brushes))
+        assertEquals(View.VISIBLE, opened.canvas.brushesOverlay.visibility)
+        return opened
+    }
+
+    @Test
+    fun aBrushTappedInTheGalleryGoesIntoTheActiveToolSlot() {
+        val opened = openGallery()
+        val element = opened.canvas.canvasElements.toolBarElement().coreElement()
+        assertEquals(ToolType.BallpointPen, element.state().slotStates[0].tool.type)
+
+        rowOf(opened, "Soft Pencil").findViewById<View>(R.id.brushIcon).performClick()
+        settle()
+
+        assertEquals(ToolType.SoftPencil, element.state().activeTool?.type)
+        assertEquals(ToolType.SoftPencil, element.state().slotStates[0].tool.type)
+    }
+
+    @Test
+    fun subscribingFromTheBrushMarketAnswersUnpaid() {
+        AppStart.networkUp()
+        val opened = openGallery()
+        val overlay = opened.canvas.brushesOverlay
+        // the user scrolls the gallery down to the market section
+        val list = overlay.findViewById<RecyclerView>(R.id.brushesGalleryListView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+
+        rowOf(opened, "Brush market").findViewById<View>(R.id.subscribeSaveButton).performClick()
+        settle()
+
+        // the canvas took the purchase request (nothing left pending), and the store answered unpaid
+        assertNull(runBlocking { withTimeoutOrNull(100) { overlay.actions.first() } })
+        val upgrades = opened.main.upgrades
+        assertEquals(Store.Availability.OnFailed, upgrades.availabilityFlow()!!.value)
+        val features = runBlocking { upgrades.featuresFlow.first() }
+        assertFalse(features.paidSubscriber)
+        assertTrue(features.purchases.isEmpty())
+    }
+}
