@@ -370,7 +370,8 @@ public class HostSession {
   }
 
   private View findById(View view, String name) {
-    if (view.getVisibility() == View.VISIBLE && name.equals(idName(view))) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (name.equals(idName(view))) {
       return view;
     }
     if (view instanceof ViewGroup) {
@@ -384,8 +385,8 @@ public class HostSession {
   }
 
   private View findByText(View view, String text) {
-    if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-        && text.contentEquals(((TextView) view).getText())) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
       return view;
     }
     if (view instanceof ViewGroup) {
