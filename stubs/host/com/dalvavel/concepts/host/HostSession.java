@@ -147,13 +147,18 @@ public class HostSession {
         break;
       }
       case "drag": {
-        View view = find(root, arg.substring(0, arg.indexOf('=')));
+        String name = arg.substring(0, arg.indexOf('='));
+        // NAME@X,Y: the finger goes down X,Y pixels from the middle of NAME.
+        String offset = name.contains("@") ? name.substring(name.indexOf('@') + 1) : "0,0";
+        View view = find(root, name.contains("@") ? name.substring(0, name.indexOf('@')) : name);
         String to = arg.substring(arg.indexOf('=') + 1);
         if (view == null) {
           System.out.println("drag " + arg + ": no such view");
           break;
         }
         float[] from = middle(view);
+        from[0] += Float.parseFloat(offset.split(",")[0]);
+        from[1] += Float.parseFloat(offset.split(",")[1]);
         float[] end;
         boolean hold = !to.matches("-?[0-9.]+,-?[0-9.]+");
         if (hold) {
@@ -177,7 +182,42 @@ public class HostSession {
               from[0] + (end[0] - from[0]) * step / 10, from[1] + (end[1] - from[1]) * step / 10);
         }
         touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, end[0], end[1]);
-        System.out.println("dragged " + describe(view) + " to " + (int) end[0] + "," + (int) end[1]);
+        System.out.println("dragged " + describe(view) + " from " + (int) from[0] + "," + (int) from[1] + " to " + (int) end[0] + "," + (int) end[1]);
+        break;
+      }
+      case "touch": {
+        // A finger put down and lifted at a point of NAME: X,Y from its middle.
+        View view = find(root, arg.substring(0, arg.indexOf('=')));
+        if (view == null) {
+          System.out.println("touch " + arg + ": no such view");
+          break;
+        }
+        String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
+        float[] at = middle(view);
+        float x = at[0] + Float.parseFloat(by[0]), y = at[1] + Float.parseFloat(by[1]);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y);
+        System.out.println("touched " + describe(view) + " at " + (int) x + "," + (int) y);
+        break;
+      }
+      case "state": {
+        // What the shown fragment holds at PATH (getters, dot-separated): the app shows no text for it.
+        androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getPrimaryNavigationFragment();
+        Object o = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (String seg : arg.split("\\.")) {
+          if (o == null) break;
+          java.lang.reflect.Method m = null;
+          for (java.lang.reflect.Method c : o.getClass().getMethods()) {
+            String cap = "get" + Character.toUpperCase(seg.charAt(0)) + seg.substring(1);
+            if (c.getParameterCount() == 0 && (c.getName().equals(seg) || c.getName().equals(cap))) m = c;
+          }
+          if (m == null) { System.out.println("state: no " + seg + " on " + o.getClass()); o = null; break; }
+          m.setAccessible(true);
+          o = m.invoke(o);
+        }
+        System.out.println("state " + arg + " = " + o);
         break;
       }
       case "done": {
@@ -255,8 +295,18 @@ public class HostSession {
 
   /** One touch event given to the window, as the screen hands it on. */
   private void touch(long down, long time, int action, float x, float y) {
-    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, x, y, 0);
-    event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+    // A touchscreen reports a finger (MotionEvent.obtain(.., x, y, ..) alone leaves the tool type unknown).
+    android.view.MotionEvent.PointerProperties finger = new android.view.MotionEvent.PointerProperties();
+    finger.id = 0;
+    finger.toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+    android.view.MotionEvent.PointerCoords at = new android.view.MotionEvent.PointerCoords();
+    at.x = x;
+    at.y = y;
+    at.pressure = 1f;
+    at.size = 1f;
+    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, 1,
+        new android.view.MotionEvent.PointerProperties[] {finger}, new android.view.MotionEvent.PointerCoords[] {at},
+        0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     current.dispatchTouchEvent(event);
     event.recycle();
   }

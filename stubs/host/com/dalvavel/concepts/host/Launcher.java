@@ -9,6 +9,9 @@
  *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
  *   done:NAME       press the keyboard's Done key in the text field NAME
  *   drag:NAME=DX,DY put a finger on the middle of NAME, move it by DX,DY pixels in steps, lift it
+ *                   (NAME@X,Y=DX,DY: the finger goes down X,Y pixels from the middle of NAME)
+ *   touch:NAME=X,Y  put a finger down and lift it X,Y pixels from the middle of NAME (a tap at a point)
+ *   state:PATH      print what the shown fragment holds at PATH (getters, dot-separated)
  *   drag:NAME=OTHER put a finger on NAME, hold it, move it onto the view OTHER, lift it
  *   back            press back
  *   wait:MS         let MS milliseconds of the app's time pass
@@ -33,7 +36,10 @@ public final class Launcher {
   public static void main(String[] args) throws java.io.IOException {
     System.setProperty("concepts.pexels.url", com.dalvavel.concepts.servers.PexelsServer.start("Red fox in the snow", "Mountain lake at dawn", "City street at night").url());
     System.setProperty("concepts.help.url", com.dalvavel.concepts.servers.HelpFeedServer.start("Drawing news: infinite canvas tips").url());
-    System.setProperty("concepts.cloud.url", com.dalvavel.concepts.servers.CloudServer.start().url());
+    com.dalvavel.concepts.servers.CloudServer cloud = com.dalvavel.concepts.servers.CloudServer.start();
+    cloud.addPack("Garden birds", null, "Robin", "Sparrow", "Blackbird");
+    cloud.addPack("Tropical birds", "pack.tropicalbirds", "Parrot", "Toucan");
+    System.setProperty("concepts.cloud.url", cloud.url());
     System.setProperty(ACTIONS, String.join(";", args));
     String drive = new com.dalvavel.concepts.servers.DriveServer().start();
     System.setProperty("concepts.drive.url", drive);

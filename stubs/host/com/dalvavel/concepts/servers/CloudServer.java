@@ -1,4 +1,4 @@
-// Stands in for the cloud account server of the Core engine (https://sync-service.example/: email accounts, sessions, profile).
+// Stands in for the cloud server of the Core engine (https://sync-service.example/: email accounts, sessions, profile; the objects market's packs).
 package com.dalvavel.concepts.servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,8 +10,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,6 +23,9 @@ import java.util.UUID;
  * session (sign up, sign in) and the account's fields, or an error status with error=CODE (the Core
  * engine's CloudErrorCode names) and message. Sign-up and password-reset mails are not sent: the
  * tokens they would carry are kept (confirmationToken, resetToken) and confirm takes the token.
+ * The objects market's packs are kept in memory too; GET market/packs answers them as JSON:
+ * {"packs":[{"id":N,"name":"..","product":"..","objects":[{"id":N,"name":".."}]}]} (product: the store
+ * product that sells a paid pack, left out for a free one).
  */
 public final class CloudServer {
   /** One account. */
@@ -43,6 +48,18 @@ public final class CloudServer {
   public final Map<String, Account> accounts = new LinkedHashMap<>();
   /** Signed-in sessions: session -> account id. */
   public final Map<String, String> sessions = new HashMap<>();
+
+  /** One pack of the objects market: its name, its objects' names and the product that sells it (null: free). */
+  public static final class Pack {
+    public long id;
+    public String name;
+    public String product;
+    public final Map<Long, String> objects = new LinkedHashMap<>();
+  }
+
+  /** The market's packs, in the order they were added. */
+  public final List<Pack> packs = new ArrayList<>();
+  private long nextObjectId = 1;
   private final HttpServer server;
 
   public CloudServer() throws IOException {
@@ -65,6 +82,17 @@ public final class CloudServer {
     server.stop(0);
   }
 
+  /** Puts a pack with these objects on the market; product names the store product of a paid pack (null: free). */
+  public synchronized Pack addPack(String name, String product, String... objects) {
+    Pack p = new Pack();
+    p.id = packs.size() + 1;
+    p.name = name;
+    p.product = product;
+    for (String o : objects) p.objects.put(nextObjectId++, o);
+    packs.add(p);
+    return p;
+  }
+
   public synchronized Account account(String email) {
     return accounts.get(email.toLowerCase());
   }
@@ -82,6 +110,10 @@ public final class CloudServer {
   }
 
   private void handle(HttpExchange exchange) throws IOException {
+    if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().equals("/market/packs")) {
+      PexelsServer.send(exchange, 200, "application/json", market().getBytes(StandardCharsets.UTF_8));
+      return;
+    }
     Map<String, String> out = new LinkedHashMap<>();
     int status = 200;
     try {
@@ -195,6 +227,22 @@ public final class CloudServer {
         throw new Refused(404, "GRPCIncorrectAPIUsage", "unknown request " + op);
     }
     fields(a, out);
+  }
+
+  private synchronized String market() {
+    StringBuilder json = new StringBuilder("{\"packs\":[");
+    for (Pack p : packs) {
+      json.append(p == packs.get(0) ? "" : ",").append("{\"id\":").append(p.id).append(",\"name\":").append(PexelsServer.str(p.name));
+      if (p.product != null) json.append(",\"product\":").append(PexelsServer.str(p.product));
+      json.append(",\"objects\":[");
+      String comma = "";
+      for (Map.Entry<Long, String> o : p.objects.entrySet()) {
+        json.append(comma).append("{\"id\":").append(o.getKey()).append(",\"name\":").append(PexelsServer.str(o.getValue())).append('}');
+        comma = ",";
+      }
+      json.append("]}");
+    }
+    return json.append("]}").toString();
   }
 
   private void signIn(Account a, Map<String, String> out) {

@@ -1,9 +1,11 @@
 /*
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasDocumentController: it keeps the open document (id, name, path, save
- * state) for real. open(path) and load(id) make it the open document and tell the listeners it
- * finished loading; create(data) starts a new untitled one; rename and saveAs change it; save
- * marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
+ * state) for real. open(path) and load(id) (its file asked of the app's file source, as the engine
+ * does) make it the open document and tell the listeners it
+ * finished loading; create(data) starts a new untitled one, which has no state until saveAs(id)
+ * writes it to that drawing's file; rename changes it; save writes the open document's file (the
+ * stand-in's own plain content: its name; it draws nothing) and marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
  */
 package com.dalvavel.concepts.standin;
 
@@ -22,6 +24,21 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
   public String name = "Untitled";
   public String url = "";
   public SaveState saveState = SaveState.values()[0];
+  /** False for a document made by create() until it is first saved: the engine has no state for it yet. */
+  public boolean written = true;
+
+  /** Writes the open document's file: the stand-in's own plain content, its name (it draws nothing). */
+  private boolean write() {
+    if (url.isEmpty()) return true;
+    File file = url.startsWith("file:") ? new File(java.net.URI.create(url)) : new File(url);
+    try (java.io.FileWriter out = new java.io.FileWriter(file)) {
+      out.write(name);
+      written = true;
+      return true;
+    } catch (java.io.IOException e) {
+      return false;
+    }
+  }
 
   /** A completion that is ready at once with this output. */
   public static Object completed(Object output) {
@@ -48,12 +65,26 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
     return dot > 0 ? n.substring(0, dot) : n;
   }
 
+  /** The local file of a drawing, from the file source the engine was given ("" when it has none). */
+  private static String localPath(FileId id) {
+    com.dalvavel.concepts.core.document.FileSource source = NativeEngineAnswers.fileSource;
+    if (source == null) return "";
+    kotlinx.coroutines.Deferred<?> opened = source.open(id);
+    try {
+      Object handle = kotlinx.coroutines.BuildersKt.runBlocking(
+          kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> opened.await(done));
+      return handle == null ? "" : ((com.dalvavel.concepts.core.document.FileHandle) handle).localFile().getPath();
+    } catch (InterruptedException e) {
+      return "";
+    }
+  }
+
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
     switch (method) {
       case "stateImpl":
         calls.add(method);
-        return new CanvasDocumentControllerState(id, name, url, saveState);
+        return written ? new CanvasDocumentControllerState(id, name, url, saveState) : null;
       case "openImpl":
         calls.add(method);
         url = String.valueOf(args[0]);
@@ -64,6 +95,7 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
       case "loadImpl":
         calls.add(method);
         id = (FileId) args[0];
+        url = localPath(id);
         tell("loaded");
         return completed(new ErrorOr.Success<>(kotlin.Unit.INSTANCE));
       case "createImpl":
@@ -71,6 +103,7 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
         id = new FileId(UUID.randomUUID());
         name = "Untitled";
         url = "";
+        written = false;
         tell("loaded");
         return true;
       case "renameImpl":
@@ -81,12 +114,15 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
       case "saveAsImpl":
         calls.add(method);
         id = (FileId) args[0];
+        url = localPath(id);
         tell("saving");
+        if (!write()) return completed(Boolean.FALSE);
         tell("changed");
         return completed(Boolean.TRUE);
       case "saveImpl":
         calls.add(method);
         tell("saving");
+        if (!write()) return false;
         tell("changed");
         return true;
       default:

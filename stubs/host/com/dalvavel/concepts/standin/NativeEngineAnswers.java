@@ -14,6 +14,8 @@ import com.dalvavel.concepts.core.NativeHardwareInfo;
 public abstract class NativeEngineAnswers extends CoreShadow {
   public boolean initialized;
   public boolean disposed;
+  /** The app's file source that the engine was given: the document controller finds a drawing's file through it. */
+  static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -23,6 +25,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         state.put("context", args[0]);
         state.put("platform", args[1]);
         state.put("fileSource", args[2]);
+        fileSource = (com.dalvavel.concepts.core.document.FileSource) args[2];
         state.put("logsDirPath", args[3]);
         state.put("cacheDirPath", args[4]);
         state.put("filesDirPath", args[5]);

@@ -29,10 +29,9 @@ import kotlin.text.StringsKt;
 public final class FixedSearchView extends LinearLayoutCompat {
   private final SearchViewContentBinding binding;
   /**
-   * Defaults to false and is set true only in clear(). Typed text is not submitted until clear()
-   * has run at least once.
+   * Set false only while clear() resets the text.
    */
-  private boolean textChangedListenerEnabled;
+  private boolean textChangedListenerEnabled = true;
   /**
    * Starts as Closed. Observers get the read-only view below, and only this class writes to it.
    */

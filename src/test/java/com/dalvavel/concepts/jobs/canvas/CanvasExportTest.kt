@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Jobs 48 and 49: save the export to a place the user picks; share the export. */
+/** Jobs 47, 48 and 49: export from the overlay; save the export to a place the user picks; share the export. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasExportTest {
 
@@ -42,6 +42,21 @@ class CanvasExportTest {
         shadowOf(opened.main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(chosen))
         repeat(20) { Thread.sleep(20); AppStart.idle() }
         return picker
+    }
+
+    @Test
+    fun exportButtonMakesTheExportThatSaveOffers() {
+        val opened = OpenCanvas.newDrawing("Sketch")
+        opened.canvas.canvasViewModel.toggleExportOverlay()
+        settle()
+        val overlay = opened.canvas.exportOverlay
+        overlay.findViewById<View>(com.dalvavel.concepts.R.id.exportButton).performClick()
+        settle()
+        overlay.findViewById<View>(com.dalvavel.concepts.R.id.saveButton).performClick()
+        settle()
+        val picker = shadowOf(opened.main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+        assertEquals("Sketch.jpg", picker.getStringExtra(Intent.EXTRA_TITLE))
     }
 
     @Test

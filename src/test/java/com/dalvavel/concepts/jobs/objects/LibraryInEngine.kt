@@ -15,8 +15,9 @@ import com.dalvavel.concepts.standin.CoreStandIn
 import org.robolectric.shadow.api.Shadow
 
 /**
- * Test helper: puts a pack (and its objects) into the engine stand-in's library, which can't tell the item
- * type of its generic lists by itself.
+ * Test helper: opens the library; reads a listed pack (the market's packs come from the cloud server, set by
+ * "concepts.cloud.url" before the drawing opens); or puts a pack (and its objects) into the engine stand-in's
+ * library by hand, which can't tell the item type of its generic lists by itself.
  */
 object LibraryInEngine {
 
@@ -29,6 +30,10 @@ object LibraryInEngine {
         settle()
         return opened
     }
+
+    /** The pack the library lists under this id. */
+    fun listed(opened: OpenCanvas.Opened, id: PackId): CanvasLibraryPackListElement =
+        opened.canvas.canvasElements.libraryElement().packs().load(id)
 
     fun pack(opened: OpenCanvas.Opened, id: PackId): CanvasLibraryPackListElement =
         CoreStandIn.newHandle(NativeCanvasLibraryPackListElement::class.java).also {

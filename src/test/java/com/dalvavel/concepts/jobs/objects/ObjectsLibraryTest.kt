@@ -11,21 +11,42 @@ import com.dalvavel.concepts.core.ui.library.PackId
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.objects.LibrarySection
+import com.dalvavel.concepts.objects.Screen
 import com.dalvavel.concepts.objects.UIEvent
+import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
+import com.dalvavel.concepts.servers.CloudServer
 import com.dalvavel.concepts.standin.CoreShadow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 65 and 66: the canvas panels start hidden; the header's objects toggle opens the library; filter, search, close; a pack's favourite and its objects onto the canvas. */
+/** Jobs 65 and 66: the canvas panels start hidden; the header's objects toggle opens the library; filter, search, close; the market's packs from the cloud server, a pack's detail, its favourite and its objects onto the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectsLibraryTest {
+
+    private lateinit var server: CloudServer
+
+    /** The market holds one pack, "Garden birds" (pack 1), with "Robin" (object 1) and "Sparrow" (object 2). */
+    @Before
+    fun market() {
+        server = CloudServer.start()
+        server.addPack("Garden birds", null, "Robin", "Sparrow")
+        System.setProperty("concepts.cloud.url", server.url())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("concepts.cloud.url")
+        server.stop()
+    }
 
     private fun settle() = LibraryInEngine.settle()
 
@@ -84,32 +105,55 @@ class ObjectsLibraryTest {
     fun aPackIsFavouritedAndItsTappedObjectIsPlacedOnTheCanvas() {
         val opened = openLibrary()
         val model = opened.canvas.objectsViewModel
-        val pack = LibraryInEngine.pack(opened, PackId(7))
-        val item: CoreShadow = Shadow.extract(LibraryInEngine.item(pack, ObjectId(3)))
-        model.uiEvent(UIEvent.PackFavoritedList(PackId(7)))
-        model.uiEvent(UIEvent.ObjectTappedFromList(PackId(7), ObjectId(3), LibrarySection.Market))
+        val pack = LibraryInEngine.listed(opened, PackId(1))
+        val item: CoreShadow = Shadow.extract(pack.objects().load(ObjectId(1)))
+        model.uiEvent(UIEvent.PackFavoritedList(PackId(1)))
+        model.uiEvent(UIEvent.ObjectTappedFromList(PackId(1), ObjectId(1), LibrarySection.Market))
         settle()
         assertEquals(true, Shadow.extract<CoreShadow>(pack).get("favorite"))
         assertTrue(item.calls.contains("importImpl"))
     }
 
     @Test
-    fun tappingAPackOpensItInTheEngine() {
+    fun theMarketListsTheServersPackAndTappingItShowsItsObjects() {
         val opened = openLibrary()
-        val pack: CoreShadow = Shadow.extract(LibraryInEngine.pack(opened, PackId(9)))
-        opened.canvas.objectsViewModel.uiEvent(UIEvent.PackSelected(PackId(9)))
+        val model = opened.canvas.objectsViewModel
+        model.uiEvent(UIEvent.FilterActivated(LibrarySection.Market))
+        settle()
+        val listed = model.objectsRepository.marketPacksFlow.value!!
+        assertEquals(listOf("Garden birds"), listed.map { it.name })
+
+        val pack: CoreShadow = Shadow.extract(LibraryInEngine.listed(opened, listed[0].packId))
+        model.uiEvent(UIEvent.PackSelected(listed[0].packId, LibrarySection.Market))
         settle()
         assertTrue(pack.calls.contains("openImpl"))
+        assertEquals(Screen.Details, model.backStack.value.last())
+        val items = runBlocking { model.objectPackDetailStateFlow.first() }!!.items
+        assertEquals("Garden birds", items.filterIsInstance<ObjectPackDetailsItem.Title>().single().packName)
+        assertEquals(listOf("Robin", "Sparrow"), items.filterIsInstance<ObjectPackDetailsItem.Object>().map { it.objectName })
+    }
+
+    @Test
+    fun leavingThePackDetailClosesThePackInTheEngine() {
+        val opened = openLibrary()
+        val model = opened.canvas.objectsViewModel
+        model.uiEvent(UIEvent.PackSelected(PackId(1), LibrarySection.Market))
+        settle()
+        val view: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement().openedPack())
+        model.uiEvent(UIEvent.NavigateBack)
+        settle()
+        assertEquals(Screen.List, model.backStack.value.last())
+        assertTrue(view.calls.contains("closeImpl"))
     }
 
     @Test
     fun anObjectDraggedOutOfTheLibraryIsPlacedOnTheCanvas() {
         val opened = openLibrary()
-        val item: CoreShadow = Shadow.extract(LibraryInEngine.item(LibraryInEngine.pack(opened, PackId(7)), ObjectId(3)))
+        val item: CoreShadow = Shadow.extract(LibraryInEngine.listed(opened, PackId(1)).objects().load(ObjectId(1)))
         val container = opened.canvas.overlaysContainer
         fun touch(action: Int, y: Float) = container.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
         touch(MotionEvent.ACTION_DOWN, 200f)
-        opened.canvas.objectsViewModel.uiEvent(UIEvent.ObjectDragged(PackId(7), ObjectId(3), Offset(100f, 200f), null, LibrarySection.Market))
+        opened.canvas.objectsViewModel.uiEvent(UIEvent.ObjectDragged(PackId(1), ObjectId(1), Offset(100f, 200f), null, LibrarySection.Market))
         settle()
         // released above the library panel, over the canvas
         touch(MotionEvent.ACTION_MOVE, 10f)

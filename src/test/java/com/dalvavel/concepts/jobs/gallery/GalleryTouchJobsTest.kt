@@ -1,0 +1,138 @@
+package com.dalvavel.concepts.jobs.gallery
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.EditText
+import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.GalleryFragment
+import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.R
+import com.dalvavel.concepts.gallery.R as GalleryR
+import com.dalvavel.concepts.gallery.model.SearchState
+import com.dalvavel.concepts.gallery.search.SearchResultItem
+import com.dalvavel.concepts.storage.model.GalleryId
+import com.dalvavel.concepts.viewmodel.GalleryViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Jobs 15, 16, 18: move by long-press drag, trash from the options popup, search from the header, as a user reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryTouchJobsTest {
+
+    private lateinit var main: MainActivity
+    private lateinit var vm: GalleryViewModel
+
+    @Before
+    fun start() {
+        AppStart.reverseTrialStartSeen()
+        main = AppStart.mainActivity().get()
+        AppStart.freeDiskSpace()
+        vm = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
+        waitFor { vm._selectedFolder.value != null && vm.navigatingToFolder == null }
+        // On a phone-sized screen the open side panel lies over the grid: the header's toggle closes it.
+        if (main.findViewById<View>(R.id.sidePanel).isShown) main.findViewById<View>(R.id.sideBarToggle).performClick()
+        waitFor { !main.findViewById<View>(R.id.sidePanel).isShown }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (what()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private val folder get() = vm._selectedFolder.value!!
+    private val projectDir get() = File(main.filesDir, "projects/" + folder.folder.name)
+
+    /** The shown cell of a drawing or folder: the adapter tags each cell's root with the item's id. */
+    private fun cell(name: String): View? {
+        val id: GalleryId = folder.galleryFolder.children.firstOrNull { it.name == name }?.id ?: return null
+        return main.window.decorView.findViewWithTag<View>(id)?.findViewById(R.id.imageView)
+    }
+
+    private fun middle(view: View): FloatArray {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        return floatArrayOf(at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    private fun touch(down: Long, action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        event.source = InputDevice.SOURCE_TOUCHSCREEN
+        main.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** A finger held on [from] as long as a long press takes, then moved onto [to] and lifted. */
+    private fun longPressDrag(from: View, to: View) {
+        val (x0, y0) = middle(from)
+        val (x1, y1) = middle(to)
+        val down = SystemClock.uptimeMillis()
+        touch(down, MotionEvent.ACTION_DOWN, x0, y0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(down, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10)
+        }
+        touch(down, MotionEvent.ACTION_UP, x1, y1)
+    }
+
+    private fun createFolder(name: String) {
+        vm.createFolder(name, "")
+        waitFor { File(projectDir, name).isDirectory }
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        waitFor { cell(name)?.isLaidOut == true }
+    }
+
+    @Test
+    fun longPressDragOfAFolderOntoAnotherMovesItInside() {
+        createFolder("Ideas")
+        createFolder("Plans")
+        longPressDrag(cell("Plans")!!, cell("Ideas")!!)
+        waitFor { File(projectDir, "Ideas/Plans").isDirectory && !File(projectDir, "Plans").exists() }
+    }
+
+    @Test
+    fun typingInTheSearchFieldOpenedFromTheHeaderFindsTheDrawing() {
+        vm.createDrawing(false, "Bridge")
+        waitFor { File(projectDir, "Bridge.concepts").isFile }
+        main.onBackPressed()
+        main.findViewById<View>(R.id.searchView).findViewById<View>(GalleryR.id.searchIcon).performClick()
+        val box = main.findViewById<View>(R.id.searchResultsPanel).findViewById<EditText>(GalleryR.id.searchBox)
+        waitFor { box.isShown }
+        box.setText("brid")
+        waitFor { (vm._searchData.value as? SearchState.Results)?.query == "brid" }
+        val results = (vm._searchData.value as SearchState.Results).sourceResults
+        assertEquals(listOf("Bridge"), results.filterIsInstance<SearchResultItem.DrawingItem>().map { it.name })
+    }
+
+    @Test
+    fun longPressOnADrawingOpensItsOptionsAndDeleteTrashesIt() {
+        vm.createDrawing(false, "Sketch")
+        waitFor { File(projectDir, "Sketch.concepts").isFile }
+        main.onBackPressed()
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        waitFor { cell("Sketch")?.isLaidOut == true }
+        val thumbnail = cell("Sketch")!!
+        longPressDrag(thumbnail, thumbnail)
+        val delete = main.findViewById<View>(R.id.deleteBtn)
+        waitFor { delete.isShown }
+        delete.performClick()
+        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        assertEquals(1, File(main.filesDir, "trash").walkTopDown().count { it.name.endsWith(".concepts") })
+        assertTrue(main.findViewById<View>(com.google.android.material.R.id.snackbar_action).isShown)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasLibraryPackListElement: a market pack that the library read from the cloud
+ * server (NativeCanvasLibraryElementAnswers) opens its pack view as the library's opened pack. Other
+ * packs keep the generic answers.
+ */
+package com.dalvavel.concepts.standin;
+
+public abstract class NativeCanvasLibraryPackListElementAnswers extends CoreShadow {
+  /** The library that listed this pack, and the pack's view; null for a pack the library did not read. */
+  NativeCanvasLibraryElementAnswers library;
+  Object view;
+
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("openImpl") && library != null) {
+      calls.add(method);
+      library.open(view);
+      return null;
+    }
+    return super.answer(method, returnType, args);
+  }
+}
