@@ -2,10 +2,12 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasDocumentController: it keeps the open document (id, name, path, save
  * state) for real. open(path) and load(id) (its file asked of the app's file source, as the engine
- * does) make it the open document and tell the listeners it
- * finished loading; create(data) starts a new untitled one, which has no state until saveAs(id)
- * writes it to that drawing's file; rename changes it; save writes the open document's file (the
- * stand-in's own plain content: its name; it draws nothing) and marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
+ * does) make it the open document and tell the listeners it finished loading; create(data) starts
+ * a new untitled one, which has no state until saveAs(id) writes it to that drawing's file; rename
+ * changes it; save writes the open document's file (the stand-in's own plain content: its name; it
+ * draws nothing) and marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
+ * A document that finished loading gives its canvas's layers element (NativeCanvasLayersElementAnswers)
+ * its layers before the listeners hear it.
  */
 package com.dalvavel.concepts.standin;
 
@@ -40,6 +42,9 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
     }
   }
 
+  /** The layers element of the same canvas (NativeEngineAnswers.createCanvas links them). */
+  public NativeCanvasLayersElementAnswers layers;
+
   /** A completion that is ready at once with this output. */
   public static Object completed(Object output) {
     Class<?> type = CoreStandIn.handleClassFor(com.dalvavel.concepts.core.Completion.class);
@@ -51,6 +56,7 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
   }
 
   private void tell(String what) {
+    if (what.equals("loaded") && layers != null) layers.documentLoaded();
     for (Object l : new ArrayList<>(listeners)) {
       CanvasDocumentListener listener = (CanvasDocumentListener) l;
       if (what.equals("loaded")) listener.onDocumentFinishedLoading();

@@ -4,12 +4,14 @@
  * createCanvas makes a new live NativeCanvas (its controllers and elements come from it); the
  * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
- * account controller is told its engine, for the platform's network.
+ * account controller is told its engine, for the platform's network. A canvas's document controller
+ * is linked to its layers element (a loaded document brings its layers).
  */
 package com.dalvavel.concepts.standin;
 
 import com.dalvavel.concepts.core.NativeCanvas;
 import com.dalvavel.concepts.core.NativeHardwareInfo;
+import org.robolectric.shadow.api.Shadow;
 
 public abstract class NativeEngineAnswers extends CoreShadow {
   public boolean initialized;
@@ -49,6 +51,9 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         state.put("window", args[0]);
         state.put("surface", args[1]);
         state.put("canvas", canvas);
+        // the canvas's document and its layers are one engine document
+        NativeCanvasDocumentControllerAnswers document = Shadow.extract(canvas.getController().getDocumentController());
+        document.layers = Shadow.extract(canvas.getElements().layersElement());
         return canvas;
       }
       case "getCloudAccountController":

@@ -1,0 +1,105 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasLayersElement: it keeps the open document's layers (index 0 is the bottom
+ * one) and which one is active. When the canvas's document finishes loading
+ * (NativeCanvasDocumentControllerAnswers) the document has one layer and the listeners hear
+ * onLayersAllChanged. createLayer puts a new layer above the active one and makes it active;
+ * activateLayer makes another layer active. Each layer whose state changes is reported with
+ * onLayersChanged, a new one with onLayersAdded, the new active index with onLayerActivated. The
+ * thumbnail size is the preferred height squared; the stand-in draws no thumbnails (loadLayerThumbnail
+ * answers false, nothing written).
+ */
+package com.dalvavel.concepts.standin;
+
+import com.dalvavel.concepts.core.Size;
+import com.dalvavel.concepts.core.ui.CanvasLayersElement;
+import com.dalvavel.concepts.core.ui.LayerAppearance;
+import com.dalvavel.concepts.core.ui.LayerState;
+import com.dalvavel.concepts.core.ui.LayerType;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
+  /** One drawing layer of the document. */
+  public static final class Layer {
+    public final UUID id = UUID.randomUUID();
+    public final String name;
+
+    Layer(String name) {
+      this.name = name;
+    }
+  }
+
+  public final List<Layer> layers = new ArrayList<>();
+  public int active = -1;
+  private int made;
+
+  private Layer newLayer() {
+    made++;
+    return new Layer("Layer " + made);
+  }
+
+  private List<CanvasLayersElement.Listener> listeners() {
+    List<CanvasLayersElement.Listener> out = new ArrayList<>();
+    for (Object l : listeners) out.add((CanvasLayersElement.Listener) l);
+    return out;
+  }
+
+  /** The canvas's document finished loading: a document starts with one layer, which is active. */
+  public void documentLoaded() {
+    layers.clear();
+    made = 0;
+    layers.add(newLayer());
+    active = 0;
+    for (CanvasLayersElement.Listener l : listeners()) l.onLayersAllChanged();
+  }
+
+  private void activate(int index) {
+    int before = active;
+    active = index;
+    for (CanvasLayersElement.Listener l : listeners()) {
+      if (before >= 0 && before < layers.size()) l.onLayersChanged(before);
+      l.onLayersChanged(index);
+      l.onLayerActivated(index);
+    }
+  }
+
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    switch (method) {
+      case "layerCountImpl":
+        calls.add(method);
+        return layers.size();
+      case "activeLayerImpl":
+        calls.add(method);
+        return active;
+      case "layerStateImpl": {
+        calls.add(method);
+        int index = i(args[0]);
+        Layer layer = layers.get(index);
+        return new LayerState(layer.id, LayerType.Group, layer.name, LayerAppearance.Neutral, 1f, false, true,
+            index == active, false);
+      }
+      case "layerThumbnailSizeImpl":
+        calls.add(method);
+        return new Size(i(args[0]), i(args[0]));
+      case "createLayerImpl": {
+        calls.add(method);
+        int index = active + 1;
+        layers.add(index, newLayer());
+        for (CanvasLayersElement.Listener l : listeners()) l.onLayersAdded(index);
+        activate(index);
+        return null;
+      }
+      case "activateLayerImpl": {
+        calls.add(method);
+        int index = i(args[0]);
+        if (index >= 0 && index < layers.size() && index != active) activate(index);
+        return null;
+      }
+      default:
+        return super.answer(method, returnType, args);
+    }
+  }
+}
