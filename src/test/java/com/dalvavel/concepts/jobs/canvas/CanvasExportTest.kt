@@ -24,7 +24,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CanvasExportTest {
 
-    private fun settle() = repeat(10) { Thread.sleep(20); AppStart.idle() }
+    // app time passes too, so a shown overlay is laid out and reports its width
+    private fun settle() = repeat(10) { Thread.sleep(20); org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
 
     /** The file the engine wrote for the export (the stand-in writes none). */
     private fun exportFile(opened: OpenCanvas.Opened): File =
