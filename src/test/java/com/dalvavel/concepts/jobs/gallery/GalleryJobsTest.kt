@@ -131,6 +131,8 @@ class GalleryJobsTest {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
         waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        // the user's Undo comes with the snackbar, once the delete is done
+        waitFor { main.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) != null }
         vm.restoreLastDeletedDrawing()
         waitFor { File(projectDir, "Sketch.concepts").exists() }
     }
