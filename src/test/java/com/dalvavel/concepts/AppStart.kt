@@ -31,6 +31,22 @@ object AppStart {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets the app's background work answer, then 2 s of the app's time pass (debounced and delayed work runs). */
+    fun settle() {
+        repeat(10) { Thread.sleep(20); idle() }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** Lets the app's time pass in 50 ms steps, with real time for its background threads, until [what] holds (10 s at most). */
+    fun waitFor(what: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (what()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("condition not met")
+    }
+
     /** A returning user: the reverse-trial start screen was seen before, so it doesn't open over the gallery. */
     fun reverseTrialStartSeen() =
         SharedPrefs(ApplicationProvider.getApplicationContext()).saveBool("KeyShowReverseTrialStart", false)

@@ -21,17 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Job 31: the brushes gallery puts a tapped brush into the tool slot; subscribing from it answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class BrushesGalleryTest {
-
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -45,7 +38,7 @@ class BrushesGalleryTest {
         AppStart.firstTimeSetupDone()
         val opened = OpenCanvas.newDrawing()
         opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
-        settle()
+        AppStart.settle()
         assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.Brushes))
         assertEquals(View.VISIBLE, opened.canvas.brushesOverlay.visibility)
         return opened
@@ -58,7 +51,7 @@ class BrushesGalleryTest {
         assertEquals(ToolType.BallpointPen, element.state().slotStates[0].tool.type)
 
         rowOf(opened, "Soft Pencil").findViewById<View>(R.id.brushIcon).performClick()
-        settle()
+        AppStart.settle()
 
         assertEquals(ToolType.SoftPencil, element.state().activeTool?.type)
         assertEquals(ToolType.SoftPencil, element.state().slotStates[0].tool.type)
@@ -72,10 +65,10 @@ class BrushesGalleryTest {
         // the user scrolls the gallery down to the market section
         val list = overlay.findViewById<RecyclerView>(R.id.brushesGalleryListView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        settle()
+        AppStart.settle()
 
         rowOf(opened, "Brush market").findViewById<View>(R.id.subscribeSaveButton).performClick()
-        settle()
+        AppStart.settle()
 
         // the canvas took the purchase request (nothing left pending), and the store answered unpaid
         assertNull(runBlocking { withTimeoutOrNull(100) { overlay.actions.first() } })

@@ -14,17 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Jobs 30 (tool slot, brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasToolsTest {
-
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
 
     @Test
     fun layersToggleShowsTheLayersPanel() {
@@ -32,7 +25,7 @@ class CanvasToolsTest {
         assertNotEquals(View.VISIBLE, canvas.layersView.visibility)
         // what HeaderToggleCollector calls for the header's layers toggle
         canvas.canvasViewModel.toggleLayersVisibility()
-        settle()
+        AppStart.settle()
         assertEquals(View.VISIBLE, canvas.layersView.visibility)
     }
 
@@ -41,7 +34,7 @@ class CanvasToolsTest {
         val canvas = OpenCanvas.newDrawing().canvas
         assertNotEquals(View.VISIBLE, canvas.precisionView.visibility)
         canvas.canvasViewModel.togglePrecisionVisibility()
-        settle()
+        AppStart.settle()
         assertEquals(View.VISIBLE, canvas.precisionView.visibility)
     }
 
@@ -49,10 +42,10 @@ class CanvasToolsTest {
     fun toggleInterfaceHidesThePanels() {
         val canvas = OpenCanvas.newDrawing().canvas
         canvas.canvasViewModel.toggleLayersVisibility()
-        settle()
+        AppStart.settle()
         assertEquals(View.VISIBLE, canvas.layersView.visibility)
         canvas.uiController!!.onNavigationTriggered(Navigation.ToggleInterface)
-        settle()
+        AppStart.settle()
         assertNotEquals(View.VISIBLE, canvas.layersView.visibility)
     }
 
@@ -62,7 +55,7 @@ class CanvasToolsTest {
         assertFalse(canvas.overlaysViewModel.isVisible(Overlay.FirstTimeSetup))
         // what CanvasFragmentInterstitialCollector does for InterstitialViewModel's ShowFirstTimeSetup
         canvas.showFirstTimeSetup(canvas.createFirstTimeSetup())
-        settle()
+        AppStart.settle()
         assertTrue(canvas.overlaysViewModel.isVisible(Overlay.FirstTimeSetup))
     }
 
@@ -75,15 +68,15 @@ class CanvasToolsTest {
         val before = size()
         // what the tool wheel's options ring calls: choose Size, then drag along the ring
         assertTrue(ui.brushOptionChosen(BrushOption.Size))
-        settle()
+        AppStart.settle()
         ui.brushOptionAdjusted(0f, SlideAction.Start)
         ui.brushOptionAdjusted(0.2f, SlideAction.InProgress)
         ui.brushOptionAdjusted(0.2f, SlideAction.End)
-        settle()
+        AppStart.settle()
         assertEquals(before + 0.2f, size(), 0.01f)
         // a size preset tapped in the presets view
         ui.presetActivated(0)
-        settle()
+        AppStart.settle()
         assertEquals(element.state().activeProperties.thicknessProperty!!.bookmarks.values[0].position, size(), 0.001f)
     }
 
@@ -94,7 +87,7 @@ class CanvasToolsTest {
         assertEquals(ToolType.BallpointPen, element.state().activeTool?.type)
         // what the tool wheel's and the tool bar's tap handlers call for a tapped slot
         canvas.uiController!!.toolSlotChosen(1)
-        settle()
+        AppStart.settle()
         assertEquals(ToolType.SoftPencil, element.state().activeTool?.type)
         assertEquals(1, element.state().activeSlotIndex)
     }

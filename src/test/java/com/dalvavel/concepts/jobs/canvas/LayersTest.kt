@@ -9,17 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Job 33: layers — the new-layer button adds a layer that becomes the active one; a tapped row becomes the active layer. */
 @RunWith(RobolectricTestRunner::class)
 class LayersTest {
-
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
 
     @Test
     fun newLayerThenTappedRowChooseTheActiveLayer() {
@@ -28,12 +21,12 @@ class LayersTest {
         val canvas = opened.canvas
         // what HeaderToggleCollector calls for the header's layers toggle
         canvas.canvasViewModel.toggleLayersVisibility()
-        settle()
+        AppStart.settle()
         val engine = Shadow.extract<NativeCanvasLayersElementAnswers>(canvas.canvasElements.layersElement())
         assertEquals(1, canvas.layersView.list.childCount)
 
         canvas.layersView.newLayer.performClick()
-        settle()
+        AppStart.settle()
         assertEquals(2, engine.layers.size)
         assertEquals(1, engine.active)
         assertEquals(2, canvas.layersView.list.childCount)
@@ -47,7 +40,7 @@ class LayersTest {
         val down = SystemClock.uptimeMillis()
         opened.main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         opened.main.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
+        AppStart.settle()
         assertEquals(0, engine.active)
     }
 }

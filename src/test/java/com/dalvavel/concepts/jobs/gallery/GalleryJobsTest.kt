@@ -16,12 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import java.time.Duration
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.app.AppOpsManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 import com.dalvavel.concepts.gallery.MoveItemSource
@@ -49,19 +47,10 @@ class GalleryJobsTest {
         AppStart.freeDiskSpace()
         vm = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
         // The start has shown the default project and the private and trash sources are ready.
-        waitFor {
+        AppStart.waitFor {
             vm._selectedFolder.value != null && vm.navigatingToFolder == null &&
                 vm.galleryRepo.sourceAvailable(ProjectSource.LocalPrivate) && vm.galleryRepo.sourceAvailable(ProjectSource.Trash)
         }
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (what()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
     }
 
     private fun setAllFilesAccess(mode: Int) {
@@ -77,9 +66,9 @@ class GalleryJobsTest {
 
     private fun createDrawing(name: String): GalleryDrawing {
         vm.createDrawing(false, name)
-        waitFor { File(projectDir, "$name.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "$name.concepts").isFile }
         vm.setFolderActive(folder.folder.source, folder.folder.id)
-        waitFor { drawings().any { it.name == name } }
+        AppStart.waitFor { drawings().any { it.name == name } }
         return drawings().first { it.name == name }
     }
 
@@ -87,7 +76,7 @@ class GalleryJobsTest {
     fun galleryShowsTheDefaultProjectAndSwitchesToTrash() {
         assertEquals(ProjectSource.LocalPrivate, folder.folder.source)
         vm.onSidePanelItemSelected(ProjectSource.Trash, null)
-        waitFor { folder.folder.source == ProjectSource.Trash }
+        AppStart.waitFor { folder.folder.source == ProjectSource.Trash }
     }
 
     @Test
@@ -99,14 +88,14 @@ class GalleryJobsTest {
     @Test
     fun createFolderMakesADirectoryInTheShownProject() {
         vm.createFolder("Ideas", "")
-        waitFor { File(projectDir, "Ideas").isDirectory }
+        AppStart.waitFor { File(projectDir, "Ideas").isDirectory }
     }
 
     @Test
     fun renameDrawingRenamesItsFile() {
         val d = createDrawing("Sketch")
         vm.handleFolderEvent(FolderAdapter.Event.DrawingNameChanged(ProjectSource.LocalPrivate, folder.folder.id, d.id, "Bridge"))
-        waitFor { File(projectDir, "Bridge.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "Bridge.concepts").isFile }
         assertFalse(File(projectDir, "Sketch.concepts").exists())
     }
 
@@ -123,27 +112,27 @@ class GalleryJobsTest {
     fun duplicateDrawingAddsANumberedCopy() {
         val d = createDrawing("Sketch")
         vm.duplicateDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
-        waitFor { File(projectDir, "Sketch 2.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "Sketch 2.concepts").isFile }
     }
 
     @Test
     fun deleteDrawingMovesItToTrashAndUndoBringsItBack() {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
-        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
         // the user's Undo comes with the snackbar, once the delete is done
-        waitFor { main.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) != null }
+        AppStart.waitFor { main.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) != null }
         vm.restoreLastDeletedDrawing()
-        waitFor { File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { File(projectDir, "Sketch.concepts").exists() }
     }
 
     private fun galleryFolders() = folder.galleryFolder.children.filterIsInstance<GalleryFolder>()
 
     private fun createFolder(name: String): GalleryFolder {
         vm.createFolder(name, "")
-        waitFor { File(projectDir, name).isDirectory }
+        AppStart.waitFor { File(projectDir, name).isDirectory }
         vm.setFolderActive(folder.folder.source, folder.folder.id)
-        waitFor { galleryFolders().any { it.name == name } }
+        AppStart.waitFor { galleryFolders().any { it.name == name } }
         return galleryFolders().first { it.name == name }
     }
 
@@ -156,7 +145,7 @@ class GalleryJobsTest {
     fun renameFolderRenamesItsDirectory() {
         val f = createFolder("Ideas")
         vm.handleFolderEvent(FolderAdapter.Event.FolderNameChanged(ProjectSource.LocalPrivate, f.id, "Plans"))
-        waitFor { File(projectDir, "Plans").isDirectory }
+        AppStart.waitFor { File(projectDir, "Plans").isDirectory }
         assertFalse(File(projectDir, "Ideas").exists())
     }
 
@@ -167,37 +156,37 @@ class GalleryJobsTest {
         // A saved drawing has content; the local file system refuses to move an empty file.
         File(projectDir, "Sketch.concepts").writeText("drawing")
         vm.moveToFolder(ProjectSource.LocalPrivate, f.id, MoveItemSource.Concepts(ProjectSource.LocalPrivate, folder.folder.id, d.id, false))
-        waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile && !File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile && !File(projectDir, "Sketch.concepts").exists() }
     }
 
     @Test
     fun trashDrawingTapOffersRestoreWhichPutsItBack() {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
-        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
         val project = folder.folder
         vm.onSidePanelItemSelected(ProjectSource.Trash, null)
-        waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
+        AppStart.waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
         val trashed = drawings().single()
         vm.handleFolderEvent(FolderAdapter.Event.DrawingTapped(ProjectSource.Trash, trashed.id, trashed.name))
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        AppStart.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
-        waitFor { File(main.filesDir, "projects/${project.name}/Sketch.concepts").isFile }
+        AppStart.waitFor { File(main.filesDir, "projects/${project.name}/Sketch.concepts").isFile }
     }
 
     @Test
     fun trashDrawingDeletePermanentlyRemovesIt() {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
-        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
         vm.onSidePanelItemSelected(ProjectSource.Trash, null)
-        waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
+        AppStart.waitFor { folder.folder.source == ProjectSource.Trash && drawings().isNotEmpty() }
         val trashed = drawings().single()
         vm.handleFolderEvent(FolderAdapter.Event.DrawingTapped(ProjectSource.Trash, trashed.id, trashed.name))
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        AppStart.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         vm.setFolderActive(ProjectSource.Trash, folder.folder.id)
-        waitFor { drawings().isEmpty() }
+        AppStart.waitFor { drawings().isEmpty() }
         assertTrue(main.filesDir.walkTopDown().none { it.name.endsWith(".concepts") })
     }
 
@@ -206,7 +195,7 @@ class GalleryJobsTest {
         createDrawing("Bridge")
         createDrawing("Sketch")
         vm.onGallerySearchEvent(GallerySearchEvent.Submitted("brid"))
-        waitFor { vm._searchData.value is SearchState.Results }
+        AppStart.waitFor { vm._searchData.value is SearchState.Results }
         val results = (vm._searchData.value as SearchState.Results).sourceResults
         assertEquals(listOf("Bridge"), results.filterIsInstance<SearchResultItem.DrawingItem>().map { it.name })
     }
@@ -215,7 +204,7 @@ class GalleryJobsTest {
     fun sortingAlphabeticallyIsStoredForTheFolder() {
         val project = folder.folder
         vm.onSortingActionClicked(com.dalvavel.concepts.gallery.R.id.sortingOptionAlphabetical)
-        waitFor {
+        AppStart.waitFor {
             folder.sorting.mode == Sorting.Mode.Alphabetically &&
                 runBlocking { vm.galleryRepo.getSorting(project.source, project.id) }.mode == Sorting.Mode.Alphabetically
         }
@@ -226,7 +215,7 @@ class GalleryJobsTest {
         val d = createDrawing("Sketch")
         vm.shareDrawing(ProjectSource.LocalPrivate, d.id)
         var started: Intent? = null
-        waitFor { started = shadowOf(main).nextStartedActivity; started?.action == Intent.ACTION_CHOOSER }
+        AppStart.waitFor { started = shadowOf(main).nextStartedActivity; started?.action == Intent.ACTION_CHOOSER }
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         @Suppress("DEPRECATION")
         val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -242,20 +231,20 @@ class GalleryJobsTest {
         val read = MediaImportController.Event.ImportReadSuccess(
             com.dalvavel.concepts.core.ResourceType.Document, "application/concepts", tmp.path, "Incoming", null)
         runBlocking { AppStart.shownFragment<GalleryFragment>(main).galleryViewCoordinator.handleImportReadSuccess(read, true) }
-        waitFor { File(projectDir, "Incoming.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "Incoming.concepts").isFile }
     }
 
     @Test
     fun publicFolderIsEnabledAfterAllFilesAccessIsGranted() {
         vm.onSidePanelItemSelected(ProjectSource.LocalPublic, null)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        AppStart.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
         val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }
             .first { it.intent.action == android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION }
         setAllFilesAccess(AppOpsManager.MODE_ALLOWED)
         shadowOf(main).receiveResult(asked.intent, android.app.Activity.RESULT_OK, null)
-        waitFor { vm.galleryRepo.sourceAvailable(ProjectSource.LocalPublic) }
+        AppStart.waitFor { vm.galleryRepo.sourceAvailable(ProjectSource.LocalPublic) }
         vm.onSidePanelItemSelected(ProjectSource.LocalPublic, null)
-        waitFor { folder.folder.source == ProjectSource.LocalPublic }
+        AppStart.waitFor { folder.folder.source == ProjectSource.LocalPublic }
     }
 }

@@ -17,7 +17,6 @@ import com.dalvavel.concepts.gallery.search.SearchResultItem
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +38,10 @@ class GalleryTouchJobsTest {
         main = AppStart.mainActivity().get()
         AppStart.freeDiskSpace()
         vm = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
-        waitFor { vm._selectedFolder.value != null && vm.navigatingToFolder == null }
+        AppStart.waitFor { vm._selectedFolder.value != null && vm.navigatingToFolder == null }
         // On a phone-sized screen the open side panel lies over the grid: the header's toggle closes it.
         if (main.findViewById<View>(R.id.sidePanel).isShown) main.findViewById<View>(R.id.sideBarToggle).performClick()
-        waitFor { !main.findViewById<View>(R.id.sidePanel).isShown }
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (what()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
+        AppStart.waitFor { !main.findViewById<View>(R.id.sidePanel).isShown }
     }
 
     private val folder get() = vm._selectedFolder.value!!
@@ -92,9 +82,9 @@ class GalleryTouchJobsTest {
 
     private fun createFolder(name: String) {
         vm.createFolder(name, "")
-        waitFor { File(projectDir, name).isDirectory }
+        AppStart.waitFor { File(projectDir, name).isDirectory }
         vm.setFolderActive(folder.folder.source, folder.folder.id)
-        waitFor { cell(name)?.isLaidOut == true }
+        AppStart.waitFor { cell(name)?.isLaidOut == true }
     }
 
     @Test
@@ -102,19 +92,19 @@ class GalleryTouchJobsTest {
         createFolder("Ideas")
         createFolder("Plans")
         longPressDrag(cell("Plans")!!, cell("Ideas")!!)
-        waitFor { File(projectDir, "Ideas/Plans").isDirectory && !File(projectDir, "Plans").exists() }
+        AppStart.waitFor { File(projectDir, "Ideas/Plans").isDirectory && !File(projectDir, "Plans").exists() }
     }
 
     @Test
     fun typingInTheSearchFieldOpenedFromTheHeaderFindsTheDrawing() {
         vm.createDrawing(false, "Bridge")
-        waitFor { File(projectDir, "Bridge.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "Bridge.concepts").isFile }
         main.onBackPressed()
         main.findViewById<View>(R.id.searchView).findViewById<View>(GalleryR.id.searchIcon).performClick()
         val box = main.findViewById<View>(R.id.searchResultsPanel).findViewById<EditText>(GalleryR.id.searchBox)
-        waitFor { box.isShown }
+        AppStart.waitFor { box.isShown }
         box.setText("brid")
-        waitFor { (vm._searchData.value as? SearchState.Results)?.query == "brid" }
+        AppStart.waitFor { (vm._searchData.value as? SearchState.Results)?.query == "brid" }
         val results = (vm._searchData.value as SearchState.Results).sourceResults
         assertEquals(listOf("Bridge"), results.filterIsInstance<SearchResultItem.DrawingItem>().map { it.name })
     }
@@ -122,17 +112,18 @@ class GalleryTouchJobsTest {
     @Test
     fun longPressOnADrawingOpensItsOptionsAndDeleteTrashesIt() {
         vm.createDrawing(false, "Sketch")
-        waitFor { File(projectDir, "Sketch.concepts").isFile }
+        AppStart.waitFor { File(projectDir, "Sketch.concepts").isFile }
         main.onBackPressed()
         vm.setFolderActive(folder.folder.source, folder.folder.id)
-        waitFor { cell("Sketch")?.isLaidOut == true }
+        AppStart.waitFor { cell("Sketch")?.isLaidOut == true }
         val thumbnail = cell("Sketch")!!
         longPressDrag(thumbnail, thumbnail)
         val delete = main.findViewById<View>(R.id.deleteBtn)
-        waitFor { delete.isShown }
+        AppStart.waitFor { delete.isShown }
         delete.performClick()
-        waitFor { !File(projectDir, "Sketch.concepts").exists() }
+        AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
         assertEquals(1, File(main.filesDir, "trash").walkTopDown().count { it.name.endsWith(".concepts") })
-        assertTrue(main.findViewById<View>(com.google.android.material.R.id.snackbar_action).isShown)
+        // the Undo snackbar follows once the delete is recorded
+        AppStart.waitFor { main.findViewById<View>(com.google.android.material.R.id.snackbar_action)?.isShown == true }
     }
 }

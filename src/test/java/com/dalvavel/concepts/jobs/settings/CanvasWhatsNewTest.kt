@@ -14,17 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Jobs 80 and 82 on the canvas: About's What's new opens the roadmap page in the in-app browser, whose close button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasWhatsNewTest {
-
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
 
     @Test
     fun whatsNewOnTheCanvasOpensTheRoadmapPageAndCloses() {
@@ -32,13 +25,13 @@ class CanvasWhatsNewTest {
         val canvas = OpenCanvas.newDrawing().canvas
         AppStart.networkUp()
         canvas.headerBar.findViewById<View>(R.id.helpButton).performClick()
-        settle()
+        AppStart.settle()
         val tabs = canvas.overlaysContainer.appOverlay.binding.tabBar
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == AppMenuOption.About }.select()
-        settle()
+        AppStart.settle()
         val about = canvas.overlaysContainer.appOverlay.binding.viewSwitcher.currentView as DialogAbout
         about.findViewById<View>(R.id.whatsNewButton).performClick()
-        settle()
+        AppStart.settle()
 
         val browser = canvas.overlaysContainer.inAppBrowser
         assertTrue(canvas.overlaysViewModel.isVisible(Overlay.InAppBrowser))
@@ -46,7 +39,7 @@ class CanvasWhatsNewTest {
         assertTrue(loaded, loaded.startsWith("https://app-website.example/android/roadmap"))
 
         browser.findViewById<View>(R.id.closeBtn).performClick()
-        settle()
+        AppStart.settle()
         assertFalse(canvas.overlaysViewModel.isVisible(Overlay.InAppBrowser))
     }
 }

@@ -17,18 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Job 78: the settings "Test" page (present when the app's files hold "Tests") hands its filter and run to the engine's test controller. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperTestsPageTest {
-
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
 
     @Test
     fun testPageSendsTheFilterAndRunsTheTests() {
@@ -36,18 +29,18 @@ class DeveloperTestsPageTest {
         AppStart.firstTimeSetupDone()
         File(context.filesDir, "Tests").mkdirs()
         val canvas = OpenCanvas.newDrawing().canvas
-        settle()
+        AppStart.settle()
         canvas.headerBar.findViewById<View>(R.id.settingsButton).performClick()
-        settle()
+        AppStart.settle()
         val tabs = AppStart.findView(canvas.settingsOverlay, TabLayout::class.java)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == SettingsMenuPage.Test }.select()
-        settle()
+        AppStart.settle()
         val page = AppStart.findView(canvas.settingsOverlay, DialogTest::class.java)!!
         page.findViewById<EditText>(R.id.nameFilter).setText("grid")
         val tests = canvas.canvasController.testController
         assertEquals("grid", tests.filter)
         page.findViewById<View>(R.id.runTests).performClick()
-        settle()
+        AppStart.settle()
         // the stand-in engine has no test cases: the run begins and ends at once
         val calls = Shadow.extract<CoreShadow>(tests).calls
         assertTrue(calls.contains("beginTestImpl") && calls.contains("endTestImpl"))

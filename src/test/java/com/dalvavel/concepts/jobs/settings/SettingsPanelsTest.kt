@@ -28,8 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Jobs 72, 73, 74 and 75: the settings overlay's Workspace and Interaction pages hand changes to the engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,21 +36,16 @@ class SettingsPanelsTest {
     @Before
     fun returningUser() = AppStart.firstTimeSetupDone()
 
-    private fun settle() {
-        repeat(10) { Thread.sleep(20); AppStart.idle() }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-    }
-
     /** Opens the settings from the canvas header's Settings button, on [page]. */
     private fun openSettings(page: SettingsMenuPage): CanvasFragment {
         val canvas = OpenCanvas.newDrawing().canvas
-        settle()
+        AppStart.settle()
         canvas.headerBar.findViewById<View>(R.id.settingsButton).performClick()
-        settle()
+        AppStart.settle()
         assertTrue(canvas.overlaysViewModel.isVisible(Overlay.Settings))
         val tabs = AppStart.findView(canvas.settingsOverlay, TabLayout::class.java)!!
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == page }.select()
-        settle()
+        AppStart.settle()
         return canvas
     }
 
@@ -64,7 +57,7 @@ class SettingsPanelsTest {
     private fun pressCtrlK(canvas: CanvasFragment) {
         for (code in listOf(KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_K)) {
             canvas.requireActivity().onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            settle()
+            AppStart.settle()
         }
     }
 
@@ -74,7 +67,7 @@ class SettingsPanelsTest {
     fun workspaceBackgroundGoesToTheCanvas() {
         val canvas = openSettings(SettingsMenuPage.Workspace)
         workspace(canvas).findViewWithTag<View>(BackgroundType.Blueprint).performClick()
-        settle()
+        AppStart.settle()
         assertEquals(BackgroundType.Blueprint, canvas.canvasController.backgroundController.type())
     }
 
@@ -83,12 +76,12 @@ class SettingsPanelsTest {
         val canvas = openSettings(SettingsMenuPage.Workspace)
         val customColor = workspace(canvas).findViewWithTag<View>(BackgroundType.CustomColor)
         customColor.performClick()
-        settle()
+        AppStart.settle()
         // the first tap only selects the custom colour
         assertEquals(BackgroundType.CustomColor, canvas.canvasController.backgroundController.type())
         assertTrue(canvas.overlaysViewModel.isVisible(Overlay.Settings))
         customColor.performClick()
-        settle()
+        AppStart.settle()
         assertFalse(canvas.overlaysViewModel.isVisible(Overlay.Settings))
     }
 
@@ -97,7 +90,7 @@ class SettingsPanelsTest {
         val canvas = openSettings(SettingsMenuPage.Workspace)
         val switch = workspace(canvas).findViewById<CompoundButton>(R.id.enableLowLatency)
         switch.performClick()
-        settle()
+        AppStart.settle()
         val renderer = Shadow.extract<CoreShadow>(canvas.canvasController.rendererController)
         assertEquals(switch.isChecked, renderer.state["lowLatencyModeEnabled"])
     }
@@ -108,7 +101,7 @@ class SettingsPanelsTest {
         val behavior = LongPressBehavior.entries.last()
         val row = interaction(canvas).findViewById<View>(R.id.tapAndHoldViewScrollView).findViewWithTag<View>(behavior)
         row.performClick()
-        settle()
+        AppStart.settle()
         val touch = Shadow.extract<CoreShadow>(settingsElement(canvas).touchInputElement())
         assertEquals(behavior, touch.state["tapAndHoldBehavior"])
     }
@@ -118,7 +111,7 @@ class SettingsPanelsTest {
         val canvas = openSettings(SettingsMenuPage.Interaction)
         val kind = com.dalvavel.concepts.core.EraserActionKind.Slice
         interaction(canvas).stylus.findViewWithTag<View>(kind).performClick()
-        settle()
+        AppStart.settle()
         val stylus = Shadow.extract<CoreShadow>(settingsElement(canvas).stylusElement())
         assertEquals(kind, stylus.state["eraserActionKind"])
     }
@@ -130,7 +123,7 @@ class SettingsPanelsTest {
         val switch = interaction(canvas).findViewById<CompoundButton>(R.id.enableKeyboardShortcuts)
         val before = input.keyboardInputEnabled()
         switch.performClick()
-        settle()
+        AppStart.settle()
         assertEquals(!before, input.keyboardInputEnabled())
     }
 
@@ -138,7 +131,7 @@ class SettingsPanelsTest {
     fun recordedKeyComboBecomesTheCommandsShortcut() {
         val canvas = openSettings(SettingsMenuPage.Interaction)
         interaction(canvas).findViewById<View>(R.id.editShortcuts).performClick()
-        settle()
+        AppStart.settle()
         val shortcuts = canvas.keyboardShortcutsViewModel
         // what the adapter's shortcut value click calls for the row
         shortcuts.onEditValue(Shortcut.OpenWorkspaceSettings)
@@ -168,7 +161,7 @@ class SettingsPanelsTest {
         pressCtrlK(canvas)
         shortcuts.onEditValue(Shortcut.OpenWorkspaceSettings)
         canvas.requireActivity().onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
-        settle()
+        AppStart.settle()
         assertEquals(null, canvas.canvasController.inputController.getUserKeyboardShortcut(KeyboardCommand.OpenWorkspaceSettings))
         assertEquals(KeyboardShortcutsViewModel.ListState.ReadOnly, shortcuts.viewState.value)
     }
