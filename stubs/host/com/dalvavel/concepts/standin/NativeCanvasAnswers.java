@@ -2,8 +2,7 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvas: the stand-in draws nothing, but a stroke that ends (a PointerReleased
  * record from InputProxy, not a predicted one) becomes a step in the canvas's undo history
- * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine. Disposing the canvas
- * writes its open document, as the engine does when a drawing closes.
+ * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine.
  */
 package com.dalvavel.concepts.standin;
 
@@ -15,9 +14,6 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
-    if (method.equals("disposeImpl")) {
-      ((Canvas) self()).getController().getDocumentController().save();
-    }
     Object result = super.answer(method, returnType, args);
     if (method.equals("processInputImpl")) {
       double[] points = (double[]) args[1];
