@@ -18,6 +18,7 @@ import com.dalvavel.concepts.gallery.FolderAdapter
 import com.dalvavel.concepts.servers.DriveServer
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.view.DialogBackup
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -65,7 +66,7 @@ class DriveBackupTest {
     }
 
     /** Creates a drawing as the gallery's create button does (once it is enabled: the source isn't scanning; without
-     *  opening it) and waits until the gallery counts it. */
+     *  opening it) and waits until its file is in the folder (the gallery counts drawings only when it loads). */
     private fun createDrawing(main: MainActivity, name: String) {
         AppStart.freeDiskSpace()
         val gallery = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
@@ -75,9 +76,9 @@ class DriveBackupTest {
             if (runBlocking { gallery.addButtonEnabled.first() }) enabledFor++ else enabledFor = 0
             enabledFor > 40
         }
-        val count = gallery.drawingsCountFlow.value
+        val folder = runBlocking { gallery.selectedFolder.first() }.folder
         gallery.createDrawing(false, name)
-        settle { gallery.drawingsCountFlow.value > count }
+        settle { File(main.filesDir, "projects/${folder.name}/$name.concepts").isFile }
     }
 
     /** Opens the Backup panel, reports a network and turns the switch on; returns the panel once a backup has completed. */
