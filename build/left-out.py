@@ -2,14 +2,14 @@
 """Refreshes build/left-out.txt: compiles (mvn compile) and adds each source file that fails, with its first
 error as the reason, until the rest compiles. `--from-scratch` first empties the list of compile failures, to bring
 back every file that compiles now; files left out by decision (a repeat of a class that is built, an older version
-that nothing reaches) stay. Run from the project's root."""
+that nothing reaches, one that nothing names and that needs more than small mends) stay. Run from the project's root."""
 import re, subprocess, sys
 
 LIST = 'build/left-out.txt'
 HEADER = '# Source files (under src/main/java) left out of the build: path<TAB>reason. This list only ever shrinks.\n'
 ROOT = 'target/included-sources/'
 KOTLIN = re.compile(r'^\[ERROR\] file://\S*?' + re.escape(ROOT) + r'(\S+?\.kt):\d+:\d+ (.*)$')
-DECIDED = re.compile(r'^(repeat|the same class|older|another|injectors? of|factory of|binding of the older|Hilt base of|host of|part of|shows|compiled lambda|lambda|decompiled|legacy|binding of a layout|unused)')
+DECIDED = re.compile(r'^(repeat|the same class|older|another|injectors? of|factory of|binding of the older|Hilt base of|host of|part of|shows|compiled lambda|lambda|decompiled|legacy|binding of a layout|unused|nothing names it)')
 JAVA = re.compile(r'^\[ERROR\] \S*?' + re.escape(ROOT) + r'(\S+?\.java):\[\d+,\d+\] (.*)$')
 
 

@@ -3,8 +3,6 @@ package com.dalvavel.concepts.analytics;
 import android.annotation.SuppressLint;
 import android.util.Base64;
 
-import com.bugsnag.android.Breadcrumb;
-
 import com.bugsnag.android.Client;
 import kotlin.text.Charsets;
 import timber.log.Timber;
@@ -42,7 +40,7 @@ public final class BugsnagTimberPlant extends Timber.Tree {
         // ERROR (6) is sent as a report. Other levels are dropped.
         if (priority == 4 || priority == 5) {
             Client client = Bugsnag.getClient();
-            client.breadcrumbs.add(new Breadcrumb(message, client.logger));
+            client.leaveBreadcrumb(message);
         } else if (priority == 6) {
             // An ERROR line with no throwable sends nothing.
             if (t != null) {

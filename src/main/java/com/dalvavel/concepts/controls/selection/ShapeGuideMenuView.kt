@@ -1,14 +1,13 @@
 package com.dalvavel.concepts.controls.selection
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.dalvavel.concepts.common.view.TintColors
 import com.dalvavel.concepts.controls.R
 import com.dalvavel.concepts.controls.databinding.ShapeGuideMenuContentBinding
 import com.dalvavel.concepts.core.SelectionScalingMode
-import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.view.conceptsText
 import com.dalvavel.concepts.view.getTintedIcon
 import com.dalvavel.concepts.view.updateBackground
@@ -78,11 +77,10 @@ internal class ShapeGuideMenuView(context: Context, private val listener: Listen
         }
     }
 
-    fun setThemeColors(backgroundColor: Int, borderColor: Int, textureBitmap: Bitmap?) {
-        val isColorLight = backgroundColor.lightColor()
-        foregroundColor = context.conceptsText(isColorLight)
+    fun setThemeColors(colors: TintColors) {
+        foregroundColor = context.conceptsText(colors.lightBackgroundColor)
 
-        updateBackground(foregroundColor, Pair(backgroundColor, borderColor), textureBitmap)
+        updateBackground(foregroundColor, colors)
 
         listOf(
                 binding.rotateBtn,
@@ -98,7 +96,7 @@ internal class ShapeGuideMenuView(context: Context, private val listener: Listen
             it.intrinsicCompoundDrawables(currentCompoundDrawable.getTintedIcon(foregroundColor))
         }
 
-        binding.divider.setBackgroundColor(borderColor)
+        binding.divider.setBackgroundColor(colors.borderColor)
     }
 
     fun showSelectionActive(rotateOn: Boolean, scaleOn: Boolean) {

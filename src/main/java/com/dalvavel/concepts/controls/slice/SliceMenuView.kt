@@ -1,13 +1,12 @@
 package com.dalvavel.concepts.controls.slice
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.dalvavel.concepts.common.view.TintColors
 import com.dalvavel.concepts.controls.R
 import com.dalvavel.concepts.controls.databinding.SliceMenuContentBinding
-import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.view.conceptsText
 import com.dalvavel.concepts.view.getTintedIcon
 import com.dalvavel.concepts.view.updateBackground
@@ -104,11 +103,10 @@ class SliceMenuView(context: Context) : FrameLayout(context), View.OnClickListen
      * Stores the foreground color first, so icons set later by showSliceMenu use the same tint as
      * the re-tinted ones.
      */
-    fun setThemeColors(backgroundColor: Int, borderColor: Int, bitmap: Bitmap?) {
-        val isColorLight = backgroundColor.lightColor()
-        foregroundColor = context.conceptsText(isColorLight)
+    fun setThemeColors(colors: TintColors) {
+        foregroundColor = context.conceptsText(colors.lightBackgroundColor)
 
-        updateBackground(foregroundColor, Pair(backgroundColor, borderColor), bitmap)
+        updateBackground(foregroundColor, colors)
 
         buttonViews.forEach {
             it.setTextColor(foregroundColor)
@@ -120,7 +118,7 @@ class SliceMenuView(context: Context) : FrameLayout(context), View.OnClickListen
             it.intrinsicCompoundDrawables(currentCompoundDrawable.getTintedIcon(foregroundColor))
         }
 
-        dividerViews.forEach { it.setBackgroundColor(borderColor) }
+        dividerViews.forEach { it.setBackgroundColor(colors.borderColor) }
     }
 
     /**

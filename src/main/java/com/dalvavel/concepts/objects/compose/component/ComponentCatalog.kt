@@ -70,25 +70,25 @@ private fun ObjectsComponentCatalog() {
         ObjectPackAction(
             colors = colors,
             iconResId = PackContextMenuOption.Edit.iconResId,
-            isWarning = false,
-            text = PackContextMenuOption.Edit.stringResId,
-            whenEnabled = true,
+            active = false,
+            textResId = PackContextMenuOption.Edit.stringResId,
+            isEnabled = true,
         )
 
         ObjectPackAction(
             colors = colors,
             iconResId = PackContextMenuOption.Delete.iconResId,
-            isWarning = true,
-            text = PackContextMenuOption.Delete.stringResId,
-            whenEnabled = true,
+            active = true,
+            textResId = PackContextMenuOption.Delete.stringResId,
+            isEnabled = true,
         )
 
         ObjectPackAction(
             colors = colors,
             iconResId = PackContextMenuOption.Edit.iconResId,
-            isWarning = false,
-            text = PackContextMenuOption.Edit.stringResId,
-            whenEnabled = false,
+            active = false,
+            textResId = PackContextMenuOption.Edit.stringResId,
+            isEnabled = false,
         )
 
         // Banner Previews
@@ -105,9 +105,9 @@ private fun ObjectsComponentCatalog() {
         PackPriceButton(
             {},
             BuyButtonState(
-                button = PackPurchaseButton.ToPurchase("£1.99"),
+                packPurchaseButton = PackPurchaseButton.ToPurchase("£1.99"),
                 enabled = true,
-                colors = buttonColors(true, colors)
+                buttonColors = buttonColors(true, colors)
             ),
             false,
         )
@@ -118,9 +118,9 @@ private fun ObjectsComponentCatalog() {
         PackPriceButton(
             {},
             BuyButtonState(
-                button = PackPurchaseButton.ToPurchase("£1.99"),
+                packPurchaseButton = PackPurchaseButton.ToPurchase("£1.99"),
                 enabled = false,
-                colors = buttonColors(false, colors)
+                buttonColors = buttonColors(false, colors)
             ),
             false,
         )
@@ -130,9 +130,9 @@ private fun ObjectsComponentCatalog() {
         PackPriceButton(
             {},
             BuyButtonState(
-                button = PackPurchaseButton.Purchased,
+                packPurchaseButton = PackPurchaseButton.Purchased,
                 enabled = false,
-                colors = buttonColors(false, colors)
+                buttonColors = buttonColors(false, colors)
             ),
             false,
         )
