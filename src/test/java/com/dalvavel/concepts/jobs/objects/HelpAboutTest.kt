@@ -3,6 +3,7 @@ package com.dalvavel.concepts.jobs.objects
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
@@ -12,6 +13,7 @@ import com.dalvavel.concepts.dialog.AppOverlayView
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.view.DialogAbout
 import com.dalvavel.concepts.view.DialogHelp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,10 @@ class HelpAboutTest {
         val main = AppStart.mainActivity().get()
         val overlay = openHelp(main)
         val help = overlay.binding.viewSwitcher.currentView as DialogHelp
-        help.findViewById<View>(R.id.readTheManualButton).performClick()
+        val manual = help.findViewById<View>(R.id.readTheManualButton)
+        // the label the layout gives through the app's own attribute
+        assertEquals(main.getString(R.string.help_manual), AppStart.findView(manual, TextView::class.java)!!.text.toString())
+        manual.performClick()
         AppStart.idle()
         val link = openedLink(main)
         assertTrue(link, link.startsWith("https://app-website.example/android/manual") && link.contains("utm_medium=help"))
