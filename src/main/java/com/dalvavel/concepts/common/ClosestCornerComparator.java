@@ -1,5 +1,5 @@
 /*
- * Orders Pair pairs, each holding a Margin and a LayoutData.Corner, by the distance of the
+ * Orders Pair pairs, each holding a LayoutData.Corner and a Margin, by the distance of the
  * pair's Margin from a fixed position, nearest first.
  */
 package com.dalvavel.concepts.common;
@@ -20,16 +20,16 @@ final class ClosestCornerComparator implements Comparator<Pair> {
     public int compare(Pair first, Pair second) {
         Margin margin = this.position;
         first.getClass();
-        int distanceTo = WorkspacePositionsXKt.distanceTo(margin, (Margin) first.getFirst());
+        int distanceTo = WorkspacePositionsXKt.distanceTo(margin, (Margin) first.getSecond());
         Margin margin2 = this.position;
         second.getClass();
-        int compareInts = Intrinsics.compare(distanceTo, WorkspacePositionsXKt.distanceTo(margin2, (Margin) second.getFirst()));
+        int compareInts = Intrinsics.compare(distanceTo, WorkspacePositionsXKt.distanceTo(margin2, (Margin) second.getSecond()));
         if (compareInts != 0) {
             return compareInts;
         }
         // Equal integer distances fall back to the corner's enum order, so ties resolve the same
         // way each time, e.g. two routes both at distance 5 put the lower-ordinal corner first.
-        return Intrinsics.compare(((LayoutData.Corner) first.getSecond()).ordinal(), ((LayoutData.Corner) second.getSecond()).ordinal());
+        return Intrinsics.compare(((LayoutData.Corner) first.getFirst()).ordinal(), ((LayoutData.Corner) second.getFirst()).ordinal());
     }
 
     public final Margin getPosition() {

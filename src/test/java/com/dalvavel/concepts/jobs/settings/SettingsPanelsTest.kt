@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.jobs.settings
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import com.dalvavel.concepts.AppStart
@@ -9,6 +10,8 @@ import com.dalvavel.concepts.core.BackgroundType
 import com.dalvavel.concepts.core.KeyboardCommand
 import com.dalvavel.concepts.core.KeyboardShortcut
 import com.dalvavel.concepts.core.LongPressBehavior
+import com.dalvavel.concepts.core.MeasurementDisplayUnits
+import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTapOption
 import com.dalvavel.concepts.core.Modifiers
 import com.dalvavel.concepts.keyboardshortcuts.KeyboardShortcutsViewModel
 import com.dalvavel.concepts.keyboardshortcuts.Shortcut
@@ -17,9 +20,12 @@ import com.dalvavel.concepts.dialog.SettingsMenuPage
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.view.AutoHorizontalScrollView
 import com.dalvavel.concepts.view.DialogInteraction
 import com.dalvavel.concepts.view.DialogWorkspace
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +33,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
 /** Jobs 72, 73, 74 and 75: the settings overlay's Workspace and Interaction pages hand changes to the engine. */
@@ -86,6 +94,17 @@ class SettingsPanelsTest {
     }
 
     @Test
+    fun endOfAPanelDragAnchorsItToACorner() {
+        val canvas = openSettings(SettingsMenuPage.Workspace)
+        // what the drag gesture calls when the finger lifts
+        canvas.overlaysContainer.overlayDragEnded(Overlay.Settings)
+        AppStart.settle()
+        val ended = runBlocking { canvas.overlaysContainer.overlayPositionUpdate.first() }
+        assertEquals(Overlay.Settings, ended.overlay)
+        assertTrue(canvas.overlaysViewModel.isVisible(Overlay.Settings))
+    }
+
+    @Test
     fun workspaceLowLatencySwitchGoesToTheRenderer() {
         val canvas = openSettings(SettingsMenuPage.Workspace)
         val switch = workspace(canvas).findViewById<CompoundButton>(R.id.enableLowLatency)
@@ -102,8 +121,25 @@ class SettingsPanelsTest {
         val row = interaction(canvas).findViewById<View>(R.id.tapAndHoldViewScrollView).findViewWithTag<View>(behavior)
         row.performClick()
         AppStart.settle()
-        val touch = Shadow.extract<CoreShadow>(settingsElement(canvas).touchInputElement())
-        assertEquals(behavior, touch.state["tapAndHoldBehavior"])
+        assertEquals(behavior, settingsElement(canvas).touchInputElement().state().tapAndHold.behavior)
+    }
+
+    @Test
+    fun twoFingerTapActionReadsBackWhenTheSettingsOpenAgain() {
+        // a phone's touchscreen tells two fingers apart; without it the rows stay disabled
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true)
+        val canvas = openSettings(SettingsMenuPage.Interaction)
+        val last = interaction(canvas).findViewById<AutoHorizontalScrollView>(R.id.twoFingerTapViewScrollView).containerChildren().last()
+        val option = last.tag as CanvasSettingsTouchInputElementMultiTapOption
+        last.performClick()
+        AppStart.settle()
+        canvas.headerBar.findViewById<View>(R.id.settingsButton).performClick()
+        AppStart.settle()
+        canvas.headerBar.findViewById<View>(R.id.settingsButton).performClick()
+        AppStart.settle()
+        assertEquals(option, settingsElement(canvas).touchInputElement().state().multiTap.twoFingerTap)
+        val row = interaction(canvas).findViewById<View>(R.id.twoFingerTapViewScrollView).findViewWithTag<View>(option)
+        assertTrue(row.isSelected)
     }
 
     @Test
@@ -112,8 +148,27 @@ class SettingsPanelsTest {
         val kind = com.dalvavel.concepts.core.EraserActionKind.Slice
         interaction(canvas).stylus.findViewWithTag<View>(kind).performClick()
         AppStart.settle()
-        val stylus = Shadow.extract<CoreShadow>(settingsElement(canvas).stylusElement())
-        assertEquals(kind, stylus.state["eraserActionKind"])
+        assertEquals(kind, settingsElement(canvas).stylusElement().state().eraserAction.kind)
+    }
+
+    @Test
+    fun stylusPressureSwitchReadsBack() {
+        val canvas = openSettings(SettingsMenuPage.Interaction)
+        val switch = interaction(canvas).findViewById<CompoundButton>(R.id.enableStylusPressure)
+        switch.performClick()
+        AppStart.settle()
+        assertEquals(switch.isChecked, settingsElement(canvas).stylusElement().state().preferences.pressure)
+        assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun workspaceOffersTheUnitsAndKeepsTheChosenOne() {
+        val canvas = openSettings(SettingsMenuPage.Workspace)
+        val inches = workspace(canvas).findViewWithTag<View>(MeasurementDisplayUnits.ImperialInches)
+        assertEquals(MeasurementDisplayUnits.entries.size, MeasurementDisplayUnits.entries.count { workspace(canvas).findViewWithTag<View>(it) != null })
+        inches.performClick()
+        AppStart.settle()
+        assertEquals(MeasurementDisplayUnits.ImperialInches, settingsElement(canvas).measurementsElement().state().displayUnits.active)
     }
 
     @Test
