@@ -35,11 +35,21 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostSession {
   private Activity current;
+  /** The activities started so far, by class, to end one that a CLEAR_TOP start replaces (as Android does). */
+  private final java.util.Map<Class<?>, org.robolectric.android.controller.ActivityController<? extends Activity>> started = new java.util.HashMap<>();
+  /** The last request for a result that went to another app, and the activity that asked: what pick: answers. */
+  private Intent asked;
+  private Activity asker;
 
   @Test
   public void run() throws Exception {
     android.content.Context app = ApplicationProvider.getApplicationContext();
     System.out.println("started " + app.getClass().getName());
+    // What fails on a thread of the app is printed whole where the actions' lines go.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      System.out.println("uncaught in " + thread.getName() + ":");
+      e.printStackTrace(System.out);
+    });
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (launch == null) {
       System.out.println("no launcher activity of " + app.getPackageName() + " can be started");
@@ -48,15 +58,18 @@ public class HostSession {
     // The device has free storage, as a phone has: Robolectric's StatFs reports none unless told (1 GB).
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getDataDir(), 262144, 262144, 262144);
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
-    start(launch);
+    String[] actions = System.getProperty(Launcher.ACTIONS, "").split(";");
+    // open:/send: as the first action starts the app as another app's "open with" or link does.
+    boolean openedFirst = actions[0].matches("(open|send):.*");
+    start(openedFirst ? opened(actions[0]) : launch);
     // The device's network is up, as on a phone: Robolectric registers the app's callbacks but never calls them.
     android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
     for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
       callback.onAvailable(network.getActiveNetwork());
     }
     follow();
-    for (String action : System.getProperty(Launcher.ACTIONS, "").split(";")) {
-      act(action);
+    for (int i = openedFirst ? 1 : 0; i < actions.length; i++) {
+      act(actions[i]);
       follow();
     }
   }
@@ -65,7 +78,13 @@ public class HostSession {
     @SuppressWarnings("unchecked")
     Class<? extends Activity> type =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-    current = Robolectric.buildActivity(type, intent).setup().get();
+    // CLEAR_TOP to an activity that runs: Android ends it and starts it anew with the intent (standard launch mode).
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && started.containsKey(type) && !started.get(type).get().isDestroyed()) {
+      started.get(type).pause().stop().destroy();
+    }
+    org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+    started.put(type, controller);
+    current = controller.setup().get();
     System.out.println("activity " + type.getName());
     follow();
   }
@@ -75,12 +94,173 @@ public class HostSession {
     shadowOf(Looper.getMainLooper()).idle();
     handSurfaces(current.getWindow().getDecorView());
     Intent next = shadowOf(current).getNextStartedActivity();
-    if (next != null && next.getComponent() != null
+    for (org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
+         request != null; request = shadowOf(current).getNextStartedActivityForResult()) {
+      if (request.requestCode >= 0 && (request.intent.getComponent() == null
+          || !request.intent.getComponent().getPackageName().equals(current.getPackageName()))) {
+        asked = request.intent;
+        asker = current;
+      }
+    }
+    if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+      System.out.println("asked another app: " + next + ", sharing " + shared(next.getParcelableExtra(Intent.EXTRA_INTENT)));
+    } else if (next != null && next.getComponent() != null
         && next.getComponent().getPackageName().equals(current.getPackageName())) {
       start(next);
     } else if (next != null) {
       System.out.println("asked another app: " + next);
     }
+  }
+
+  /** What a share hands on: each URI (its stream or clip data) with its size in bytes. */
+  private String shared(Intent share) {
+    java.util.List<android.net.Uri> uris = new java.util.ArrayList<>();
+    if (share != null && share.getClipData() != null) {
+      for (int i = 0; i < share.getClipData().getItemCount(); i++) uris.add(share.getClipData().getItemAt(i).getUri());
+    } else if (share != null && share.getParcelableExtra(Intent.EXTRA_STREAM) != null) {
+      uris.add(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    } else if (share != null && share.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) {
+      uris.addAll(share.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+    }
+    StringBuilder text = new StringBuilder(uris.isEmpty() ? "no URI" : "");
+    for (android.net.Uri uri : uris) {
+      long size = 0;
+      try (java.io.InputStream in = current.getContentResolver().openInputStream(uri)) {
+        for (int n; (n = in.read(new byte[8192])) > 0; ) size += n;
+        text.append(text.length() > 0 ? ", " : "").append(uri).append(" (").append(size).append(" bytes)");
+      } catch (java.io.IOException | RuntimeException e) {
+        text.append(text.length() > 0 ? ", " : "").append(uri).append(" (unreadable: ").append(e).append(")");
+      }
+    }
+    return text.toString();
+  }
+
+  /** The intent another app's "open with" (open:FILE_OR_URI), share (send:FILE) or link sends to the app. */
+  private Intent opened(String action) {
+    String arg = action.substring(action.indexOf(':') + 1);
+    android.net.Uri uri = arg.matches("[a-zA-Z][a-zA-Z0-9+.-]*:.*") ? android.net.Uri.parse(arg) : android.net.Uri.fromFile(new java.io.File(arg).getAbsoluteFile());
+    String type = "file".equals(uri.getScheme()) ? mimeType(arg) : null;
+    Intent intent = new Intent(action.startsWith("send:") ? Intent.ACTION_SEND : Intent.ACTION_VIEW);
+    if (action.startsWith("send:")) {
+      intent.setType(type).putExtra(Intent.EXTRA_STREAM, uri);
+      intent.setClipData(android.content.ClipData.newRawUri("", uri)); // as Android moves a share's stream into its clip data
+    } else {
+      intent.setDataAndType(uri, type);
+    }
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+    return intent.setClassName(ApplicationProvider.getApplicationContext().getPackageName(), "com.dalvavel.concepts.ExternalFileHandlerActivity");
+  }
+
+  private static String mimeType(String file) {
+    String extension = file.substring(file.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+    if (extension.equals("concepts")) return "application/concepts";
+    String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+    if (type == null) type = java.net.URLConnection.guessContentTypeFromName(file);
+    return type != null ? type : "application/octet-stream";
+  }
+
+  /**
+   * Another app's answer to the last request for a result: RESULT_OK with a URI for FILE (the picked file; for
+   * create-document a new file at that path; for the camera FILE is written to the place the app gave), or
+   * RESULT_CANCELED when FILE is empty.
+   */
+  private void pick(String file) throws java.io.IOException {
+    if (asked == null) {
+      System.out.println("pick: nothing asked another app for a result");
+      return;
+    }
+    Intent request = asked;
+    asked = null;
+    if (file.isEmpty()) {
+      shadowOf(asker).receiveResult(request, Activity.RESULT_CANCELED, null);
+      System.out.println("pick: cancelled " + request.getAction());
+      return;
+    }
+    java.io.File path = new java.io.File(file).getAbsoluteFile();
+    android.net.Uri uri = android.net.Uri.fromFile(path);
+    Intent result = new Intent();
+    if (Intent.ACTION_CREATE_DOCUMENT.equals(request.getAction())) {
+      path.delete();
+      path.createNewFile();
+      result.setData(uri);
+    } else if (request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT) != null) {
+      android.net.Uri output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+      try (java.io.OutputStream out = asker.getContentResolver().openOutputStream(output)) {
+        java.nio.file.Files.copy(path.toPath(), out);
+      }
+      uri = output;
+    } else {
+      result.setData(uri);
+      result.setClipData(android.content.ClipData.newRawUri("", uri));
+    }
+    result.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    shadowOf(asker).receiveResult(request, Activity.RESULT_OK, result);
+    System.out.println("pick: answered " + request.getAction() + " with " + uri);
+  }
+
+  /** Keys pressed on a hardware keyboard, e.g. CTRL+Z: modifiers down, the key down and up, modifiers up. */
+  private void keys(String keys) {
+    String[] names = keys.toUpperCase(java.util.Locale.ROOT).split("\\+");
+    int[] codes = new int[names.length];
+    int meta = 0;
+    for (int i = 0; i < names.length; i++) {
+      String name = names[i];
+      if (name.equals("CTRL") || name.equals("SHIFT") || name.equals("ALT") || name.equals("META")) name += "_LEFT";
+      if (name.equals("ESC")) name = "ESCAPE";
+      if (name.equals("DELETE")) name = "FORWARD_DEL";
+      codes[i] = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + name);
+      if (codes[i] == android.view.KeyEvent.KEYCODE_UNKNOWN) {
+        System.out.println("key " + names[i] + ": no such key");
+        return;
+      }
+    }
+    long time = android.os.SystemClock.uptimeMillis();
+    boolean handled = false;
+    for (int i = 0; i < codes.length; i++) {
+      meta |= modifier(codes[i]);
+      handled |= key(time, android.view.KeyEvent.ACTION_DOWN, codes[i], meta);
+    }
+    for (int i = codes.length - 1; i >= 0; i--) {
+      meta &= ~modifier(codes[i]);
+      handled |= key(time, android.view.KeyEvent.ACTION_UP, codes[i], meta);
+    }
+    System.out.println("key " + keys + ": " + (handled ? "handled" : "not handled"));
+  }
+
+  private boolean key(long down, int action, int code, int meta) {
+    android.view.KeyEvent event = new android.view.KeyEvent(down, android.os.SystemClock.uptimeMillis(), action, code, 0, meta,
+        android.view.KeyCharacterMap.VIRTUAL_KEYBOARD + 1, 0, android.view.KeyEvent.FLAG_FROM_SYSTEM, android.view.InputDevice.SOURCE_KEYBOARD);
+    boolean handled = current.dispatchKeyEvent(event);
+    shadowOf(Looper.getMainLooper()).idle();
+    return handled;
+  }
+
+  private static int modifier(int code) {
+    switch (code) {
+      case android.view.KeyEvent.KEYCODE_CTRL_LEFT: return android.view.KeyEvent.META_CTRL_ON | android.view.KeyEvent.META_CTRL_LEFT_ON;
+      case android.view.KeyEvent.KEYCODE_SHIFT_LEFT: return android.view.KeyEvent.META_SHIFT_ON | android.view.KeyEvent.META_SHIFT_LEFT_ON;
+      case android.view.KeyEvent.KEYCODE_ALT_LEFT: return android.view.KeyEvent.META_ALT_ON | android.view.KeyEvent.META_ALT_LEFT_ON;
+      case android.view.KeyEvent.KEYCODE_META_LEFT: return android.view.KeyEvent.META_META_ON | android.view.KeyEvent.META_META_LEFT_ON;
+      default: return 0;
+    }
+  }
+
+  /** A tap of FINGERS fingers on the middle of a view, 30 pixels apart: each goes down, then each lifts. */
+  private void multiTap(View view, int fingers) {
+    float[] at = middle(view);
+    long down = android.os.SystemClock.uptimeMillis();
+    for (int n = 1; n <= fingers; n++) {
+      int action = n == 1 ? android.view.MotionEvent.ACTION_DOWN
+          : android.view.MotionEvent.ACTION_POINTER_DOWN | ((n - 1) << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+      touch(down, android.os.SystemClock.uptimeMillis(), action, at, n);
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    for (int n = fingers; n >= 1; n--) {
+      int action = n == 1 ? android.view.MotionEvent.ACTION_UP
+          : android.view.MotionEvent.ACTION_POINTER_UP | ((n - 1) << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+      touch(down, android.os.SystemClock.uptimeMillis(), action, at, n);
+    }
+    System.out.println("tapped " + describe(view) + " with " + fingers + " fingers at " + (int) at[0] + "," + (int) at[1]);
   }
 
   /** SurfaceViews already given their surface. */
@@ -140,6 +320,26 @@ public class HostSession {
         }
         break;
       }
+      case "pick":
+        pick(arg);
+        break;
+      case "open":
+      case "send": {
+        Intent intent = opened(action);
+        System.out.println(verb + ": " + intent);
+        start(intent);
+        break;
+      }
+      case "key":
+        keys(arg);
+        break;
+      case "tap2":
+      case "tap3": {
+        View view = find(root, arg);
+        if (view == null) System.out.println(verb + " " + arg + ": no such view");
+        else multiTap(view, verb.equals("tap2") ? 2 : 3);
+        break;
+      }
       case "longpress": {
         View view = find(root, arg);
         System.out.println(view == null ? "longpress " + arg + ": no such view"
@@ -150,13 +350,16 @@ public class HostSession {
         String name = arg.substring(0, arg.indexOf('='));
         // NAME@X,Y: the finger goes down X,Y pixels from the middle of NAME.
         String offset = name.contains("@") ? name.substring(name.indexOf('@') + 1) : "0,0";
-        View view = find(root, name.contains("@") ? name.substring(0, name.indexOf('@')) : name);
+        String fromName = name.contains("@") ? name.substring(0, name.indexOf('@')) : name;
+        View view = find(root, fromName);
+        // Else a Compose node whose text is NAME (an object's cell: its content description).
+        SemanticsNode node = view == null ? findCompose(fromName) : null;
         String to = arg.substring(arg.indexOf('=') + 1);
-        if (view == null) {
+        if (view == null && node == null) {
           System.out.println("drag " + arg + ": no such view");
           break;
         }
-        float[] from = middle(view);
+        float[] from = view != null ? middle(view) : middle(node);
         from[0] += Float.parseFloat(offset.split(",")[0]);
         from[1] += Float.parseFloat(offset.split(",")[1]);
         float[] end;
@@ -182,7 +385,7 @@ public class HostSession {
               from[0] + (end[0] - from[0]) * step / 10, from[1] + (end[1] - from[1]) * step / 10);
         }
         touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, end[0], end[1]);
-        System.out.println("dragged " + describe(view) + " from " + (int) from[0] + "," + (int) from[1] + " to " + (int) end[0] + "," + (int) end[1]);
+        System.out.println("dragged " + (view != null ? describe(view) : "compose \"" + fromName + "\"") + " from " + (int) from[0] + "," + (int) from[1] + " to " + (int) end[0] + "," + (int) end[1]);
         break;
       }
       case "touch": {
@@ -213,6 +416,9 @@ public class HostSession {
             String cap = "get" + Character.toUpperCase(seg.charAt(0)) + seg.substring(1);
             if (c.getParameterCount() == 0 && (c.getName().equals(seg) || c.getName().equals(cap))) m = c;
           }
+          // What the engine stand-in keeps for a Native* object (e.g. engine.openedUri): the engine shows it nowhere.
+          Object shadow = m == null ? org.robolectric.shadow.api.Shadow.extract(o) : null;
+          if (shadow instanceof com.dalvavel.concepts.standin.CoreShadow) { o = ((com.dalvavel.concepts.standin.CoreShadow) shadow).get(seg); continue; }
           if (m == null) { System.out.println("state: no " + seg + " on " + o.getClass()); o = null; break; }
           m.setAccessible(true);
           o = m.invoke(o);
@@ -286,11 +492,37 @@ public class HostSession {
     }
   }
 
+  /** The middle of a Compose node in the window's coordinates. */
+  private static float[] middle(SemanticsNode node) {
+    androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+    return new float[] {(bounds.getLeft() + bounds.getRight()) / 2f, (bounds.getTop() + bounds.getBottom()) / 2f};
+  }
+
   /** The middle of a view in the window's coordinates. */
   private static float[] middle(View view) {
     int[] at = new int[2];
     view.getLocationInWindow(at);
     return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+  }
+
+  /** One touch event of FINGERS fingers (30 pixels apart to the right of AT) given to the window. */
+  private void touch(long down, long time, int action, float[] at, int fingers) {
+    android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[fingers];
+    android.view.MotionEvent.PointerCoords[] coords = new android.view.MotionEvent.PointerCoords[fingers];
+    for (int i = 0; i < fingers; i++) {
+      props[i] = new android.view.MotionEvent.PointerProperties();
+      props[i].id = i;
+      props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+      coords[i] = new android.view.MotionEvent.PointerCoords();
+      coords[i].x = at[0] + 30 * i;
+      coords[i].y = at[1];
+      coords[i].pressure = 1f;
+      coords[i].size = 1f;
+    }
+    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, fingers, props, coords,
+        0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    current.dispatchTouchEvent(event);
+    event.recycle();
   }
 
   /** One touch event given to the window, as the screen hands it on. */
