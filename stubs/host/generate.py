@@ -122,6 +122,13 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowIdentity')
     shadows.append('com.dalvavel.concepts.standin.ShadowGoogleAuthUtil')
     shadows.append('com.dalvavel.concepts.standin.ShadowAssetList')
+    # ML Kit's native segmentation library "digitalinksegmentation" (InkSegmentationStandIn)
+    shadows.append('com.dalvavel.concepts.standin.ShadowSegmentationManagerJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowStrokeJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowSegmentationJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowGroupJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni$ShadowRecognitionCandidateJni')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

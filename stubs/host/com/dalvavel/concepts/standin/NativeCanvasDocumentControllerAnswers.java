@@ -7,7 +7,11 @@
  * changes it; save writes the open document's file (the stand-in's own plain content: its name; it
  * draws nothing) and marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
  * A document that finished loading gives its canvas's layers element (NativeCanvasLayersElementAnswers)
- * its layers before the listeners hear it.
+ * its layers before the listeners hear it. As the engine does, each open document has a context of the
+ * handwriting model (NativeEngineAnswers.mlModel): strokes drawn go to it (a new ML stroke, then the
+ * worker adds it), saving the document saves the context's data with it (kept by document id for this
+ * process), opening a document loads that data into its new context, and closing the canvas saves
+ * and disposes the context.
  */
 package com.dalvavel.concepts.standin;
 
@@ -40,6 +44,69 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
     } catch (java.io.IOException e) {
       return false;
     }
+  }
+
+  /** The open document's ML context, its ML strokes, and the saved ML data of each document. */
+  public com.dalvavel.concepts.core.ml.Context mlContext;
+  public final java.util.List<com.dalvavel.concepts.core.ml.Stroke> mlStrokes = new ArrayList<>();
+  public static final java.util.Map<FileId, com.dalvavel.concepts.core.ml.ContextDataSpan> mlSaved =
+      new java.util.concurrent.ConcurrentHashMap<>();
+  /** What the last load of ML data gave (null before any). */
+  public Boolean mlLoaded;
+  /** The last worker run's answer. */
+  public kotlinx.coroutines.Deferred<?> mlRun;
+
+  private void mlOpen() {
+    com.dalvavel.concepts.core.ml.Model model = NativeEngineAnswers.mlModel;
+    if (model == null) return;
+    if (mlContext != null) mlContext.dispose();
+    mlStrokes.clear();
+    mlContext = model.newContext(ids -> com.dalvavel.concepts.core.ml.HeuristicResult.Shapes);
+    com.dalvavel.concepts.core.ml.ContextDataSpan saved = mlSaved.get(id);
+    if (saved != null) {
+      mlContext.load(saved, ok -> {
+        mlLoaded = ok;
+        return kotlin.Unit.INSTANCE;
+      });
+    }
+  }
+
+  private void mlSave(Runnable then) {
+    if (mlContext == null) return;
+    FileId at = id;
+    mlContext.save(span -> {
+      if (span != null) mlSaved.put(at, span);
+      if (then != null) then.run();
+      return kotlin.Unit.INSTANCE;
+    });
+  }
+
+  /** A stroke drawn on the canvas: a new ML stroke with its points, added by the worker. */
+  void strokeDrawn(java.util.List<float[]> points) {
+    com.dalvavel.concepts.core.ml.Model model = NativeEngineAnswers.mlModel;
+    if (model == null || mlContext == null) return;
+    Object loader = CoreStandIn.newHandle(com.dalvavel.concepts.core.ml.NativeStrokeLoader.class);
+    float[] x = new float[points.size()];
+    float[] y = new float[points.size()];
+    for (int i = 0; i < x.length; i++) {
+      x[i] = points.get(i)[0];
+      y[i] = points.get(i)[1];
+    }
+    CoreShadow shadow = Shadow.extract(loader);
+    shadow.put("pointCount", x.length);
+    shadow.put("loadPoints", new com.dalvavel.concepts.core.ml.Stroke.Points(x, y, new long[x.length]));
+    com.dalvavel.concepts.core.ml.Stroke mlStroke = model.newStroke((com.dalvavel.concepts.core.ml.Stroke.Loader) loader);
+    mlStrokes.add(mlStroke);
+    mlRun = model.getWorker().execute(new com.dalvavel.concepts.core.ml.Operation(mlContext.getId(),
+        new com.dalvavel.concepts.core.ml.Command[] {new com.dalvavel.concepts.core.ml.Command(com.dalvavel.concepts.core.ml.CommandKind.Add, mlStroke.getId())},
+        false));
+  }
+
+  /** The canvas closes: the context's data is saved with the document, then the context goes. */
+  void mlClose() {
+    com.dalvavel.concepts.core.ml.Context context = mlContext;
+    mlSave(() -> context.dispose());
+    mlContext = null;
   }
 
   /** The layers element of the same canvas (NativeEngineAnswers.createCanvas links them). */
@@ -96,12 +163,14 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
         url = String.valueOf(args[0]);
         name = baseName(url);
         id = new FileId(UUID.nameUUIDFromBytes(url.getBytes()));
+        mlOpen();
         tell("loaded");
         return completed(new ErrorOr.Success<>(kotlin.Unit.INSTANCE));
       case "loadImpl":
         calls.add(method);
         id = (FileId) args[0];
         url = localPath(id);
+        mlOpen();
         tell("loaded");
         return completed(new ErrorOr.Success<>(kotlin.Unit.INSTANCE));
       case "createImpl":
@@ -110,6 +179,7 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
         name = "Untitled";
         url = "";
         written = false;
+        mlOpen();
         tell("loaded");
         return true;
       case "renameImpl":
@@ -122,12 +192,14 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
         id = (FileId) args[0];
         url = localPath(id);
         tell("saving");
+        mlSave(null);
         if (!write()) return completed(Boolean.FALSE);
         tell("changed");
         return completed(Boolean.TRUE);
       case "saveImpl":
         calls.add(method);
         tell("saving");
+        mlSave(null);
         if (!write()) return false;
         tell("changed");
         return true;

@@ -5,7 +5,8 @@
  * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
- * is linked to its layers element (a loaded document brings its layers).
+ * is linked to its layers element (a loaded document brings its layers). setMLModel keeps the
+ * model that canvases hand their finished strokes to (NativeCanvasAnswers).
  */
 package com.dalvavel.concepts.standin;
 
@@ -18,6 +19,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   public boolean disposed;
   /** The app's file source that the engine was given: the document controller finds a drawing's file through it. */
   static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
+  /** The handwriting model the app set (MLModel): the engine feeds it the strokes drawn. */
+  static volatile com.dalvavel.concepts.core.ml.Model mlModel;
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -58,6 +61,9 @@ public abstract class NativeEngineAnswers extends CoreShadow {
       }
       case "getCloudAccountController":
         return cloud(super.answer(method, returnType, args));
+      case "setMLModel":
+        mlModel = (com.dalvavel.concepts.core.ml.Model) args[0];
+        return super.answer(method, returnType, args);
       case "getHardwareInfo":
         if (!state.containsKey("hardwareInfo")) {
           state.put("hardwareInfo", new NativeHardwareInfo("Core stand-in", "none", "none", false));

@@ -2,6 +2,8 @@
  * Stands in for the device's process start (a device is not rebuilt here). On a device the process creates the
  * content providers that the manifest declares, highest initOrder first, before Application.onCreate; Robolectric
  * creates none, so Firebase's init provider and androidx.startup's would never run. This does the same here.
+ * A new process has no ML Kit context yet (ML Kit's init provider makes it); Robolectric runs the tests of a
+ * class in one JVM, so the one a previous test made is cleared first.
  */
 package com.dalvavel.concepts.standin;
 
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class ShadowProcessStart extends ShadowInstrumentation {
   @Implementation
   protected void callApplicationOnCreate(Application application) throws Exception {
+    // ML Kit common 18.11.0 keeps its process-wide context in MlKitContext.zzb
+    org.robolectric.util.ReflectionHelpers.setStaticField(
+        Class.forName("com.google.mlkit.common.sdkinternal.MlKitContext"), "zzb", null);
     ProviderInfo[] providers =
         application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
     if (providers != null) {

@@ -37,7 +37,8 @@ public final class MLSegmentationInkRecognition implements MLSegmentation {
 
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // One scope is created per instance and shared by every model that initialise creates.
-        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
+        // Main: MLContext requires the main thread for its segmentation manager (assertMainThread).
+        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     }
 
     @Override

@@ -33,6 +33,11 @@ public final class zzanf<K, V> extends AbstractMap<K, V> {
         return new zzanf<>(entries);
     }
 
+    /** The map a builder (zzane) made, in its insertion order. */
+    static <K, V> zzanf<K, V> of(Map<K, V> entries) {
+        return new zzanf<>(new LinkedHashMap<>(entries));
+    }
+
     @Override
     public V get(Object key) {
         return entries.get(key);

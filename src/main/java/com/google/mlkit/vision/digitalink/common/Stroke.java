@@ -14,6 +14,9 @@ public interface Stroke {
      */
     List<? extends Point> getPointsInGlobalCoordinates();
 
+    /** Returns the stroke's properties, or null when it has none. */
+    Properties getProperties();
+
     /**
      * Snapshot of a stroke together with its points converted to raw arrays.
      */
@@ -79,6 +82,18 @@ public interface Stroke {
 
     /** Optional per-stroke properties a raw stroke may report; none are defined yet. */
     final class Properties {
+    }
+
+    /** A stroke kept by the native side, known by its pointer. */
+    interface NativeStroke extends Stroke {
+        /** Frees the native stroke. */
+        void deallocateNativeObject();
+
+        long getNativePtr();
+
+        Stroke.RawPoints getRawPoints();
+
+        Stroke getStroke();
     }
 
     /** A stroke that exposes its points as raw point arrays. */

@@ -126,7 +126,7 @@ public abstract class DefaultSegmentationManager implements Closeable, Lifecycle
     // Same construction path as deserialize, but with null passed for both the serialized state
     // and the strokes.
     return new DefaultSegmentationManagerImpl(nativeManager, options, executor, statusLogger)
-        .zza(null, null);
+        .initialize(null, null);
   }
 
   /**
@@ -160,7 +160,7 @@ public abstract class DefaultSegmentationManager implements Closeable, Lifecycle
 
     zzanc nativeStrokes = zzanc.zzm(strokes);
     return new DefaultSegmentationManagerImpl(nativeManager, options, executor, statusLogger)
-        .zza(serializedState, nativeStrokes);
+        .initialize(serializedState, nativeStrokes);
   }
 
   public abstract int addStrokes(List<? extends Stroke> strokes) throws MlKitException;

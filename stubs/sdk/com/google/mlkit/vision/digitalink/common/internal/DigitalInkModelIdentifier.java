@@ -22,7 +22,11 @@ public abstract class DigitalInkModelIdentifier {
     /** flag is kept as given (segmentation identifiers pass false). */
     protected DigitalInkModelIdentifier(String languageTag, boolean flag) {
         this.languageTag = languageTag;
-        this.subtags = new Bcp47LanguageTag(languageTag);
+        try {
+            this.subtags = new Bcp47LanguageTag(languageTag);
+        } catch (MlKitException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
         this.flag = flag;
         postInit();
     }
@@ -77,11 +81,7 @@ public abstract class DigitalInkModelIdentifier {
     protected static DigitalInkModelIdentifier fromLanguageTag(Map byLanguage, String tag)
             throws MlKitException {
         Bcp47LanguageTag wanted;
-        try {
-            wanted = new Bcp47LanguageTag(tag);
-        } catch (IllegalArgumentException e) {
-            throw new MlKitException("Invalid language tag: " + tag, MlKitException.INVALID_ARGUMENT, e);
-        }
+        wanted = new Bcp47LanguageTag(tag);
         Object found = byLanguage.get(wanted.getLanguageSubtag());
         if (!(found instanceof Set)) {
             return null;

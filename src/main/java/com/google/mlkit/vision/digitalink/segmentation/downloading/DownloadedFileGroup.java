@@ -25,11 +25,11 @@ import java.util.Set;
  * references, and up to three optional files identified by position.
  */
 public class DownloadedFileGroup {
-  private final zzaat fileReader;
-  private final zzx recospecFile;
-  private final zzx recognizerModelFile;
-  private final zzx languageModelFile;
-  private final zzanf segmenterFiles;
+  public final zzaat fileReader;
+  public final zzx recospecFile;
+  public final zzx recognizerModelFile;
+  public final zzx languageModelFile;
+  public final zzanf segmenterFiles;
 
   /**
    * Throws IllegalArgumentException if the spec is missing or unparsable, if a file the spec

@@ -217,7 +217,7 @@ public class AggregatingLogger {
       metric.zzc(zzanc.zzm(pendingLogs));
       // The total number of calls seen, which can exceed the number of entries sent.
       metric.zzb(this.logCount);
-      statusLogger.zzb(
+      statusLogger.logResult(
           this.modelOptions,
           this.modelName,
           zzbrw.ON_DEVICE_DIGITAL_INK_SEGMENTATION_PROCESS,

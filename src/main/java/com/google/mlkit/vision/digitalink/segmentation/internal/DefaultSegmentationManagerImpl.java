@@ -163,7 +163,7 @@ public final class DefaultSegmentationManagerImpl extends DefaultSegmentationMan
         zzamy reqBuilder = new zzamy();
 
         for (Stroke stroke : strokes) {
-            reqBuilder.zzf(Stroke.StrokeSnapshotImpl.wrapIfRequired(stroke));
+            reqBuilder.zzf(new Stroke.StrokeSnapshot(stroke));
         }
         SegmentationManagerJni segmentationManagerJni = nativeManager.get();
         Preconditions.checkState(segmentationManagerJni != null, "Native Segmentation Manager is not set");

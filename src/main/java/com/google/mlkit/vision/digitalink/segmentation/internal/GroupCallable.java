@@ -3,9 +3,8 @@
  */
 package com.google.mlkit.vision.digitalink.segmentation.internal;
 
-import unnamed.TaskCallable;
 
-public final class GroupCallable implements TaskCallable {
+public final class GroupCallable implements StatusLogger.SegmenterCall<Object> {
 
    public final byte kind;
    public final GroupJni group;
@@ -26,7 +25,7 @@ public final class GroupCallable implements TaskCallable {
       case 1:
          return GroupJni.loadClassification(group);
       case 2:
-         return GroupJni.getRecognitionResult(group);
+         return GroupJni.loadRecognitionResult(group);
       // Any kind other than 0, 1 or 2 runs loadChildren, so an unknown kind never fails here.
       default:
          return GroupJni.loadChildren(group);

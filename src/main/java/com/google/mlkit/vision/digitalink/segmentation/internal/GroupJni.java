@@ -18,18 +18,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
-import unnamed.BiMap;
+import com.google.common.collect.BiMap;
 import unnamed.ObjectList;
-import unnamed.SynchronizedMap;
 import unnamed.Checks;
 import com.google.mlkit.vision.digitalink.common.RecognitionResult;
 import dagger.hilt.internal.Preconditions;
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification;
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
-import unnamed.TaskContext;
-import unnamed.TaskRunner;
 import com.google.mlkit.vision.digitalink.common.Stroke;
-import unnamed.NativeCache;
 import com.google.mlkit.common.MlKitException;
 
 public final class GroupJni extends DigitalInkSegmentation.Group {
@@ -42,9 +38,9 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
    * This cache is shared by every group, result and candidate that comes from one segmentation;
    * child groups receive the same instance.
    */
-  public final NativeCache cache;
-  public final TaskRunner runner;
-  public final TaskContext context;
+  public final zzaf cache;
+  public final StatusLogger runner;
+  public final ModelIdentifierOrSegmenterOptions context;
 
   static {
     // A load failure is only logged, so the class still loads, but any later native call throws
@@ -59,7 +55,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
   /**
    * Only the collaborators are null-checked; the pointer is stored without any check.
    */
-  public GroupJni(long nativePtr, NativeCache cache, TaskRunner runner, TaskContext context) {
+  public GroupJni(long nativePtr, zzaf cache, StatusLogger runner, ModelIdentifierOrSegmenterOptions context) {
     Preconditions.checkNotNull(cache);
     Preconditions.checkNotNull(runner);
     Preconditions.checkNotNull(context);
@@ -106,14 +102,14 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
 
     // cache.strokes maps handles to native pointers, so its inverse view is what resolves a
     // pointer back to its StrokeHandle.
-    BiMap strokesByPtr = ((SynchronizedMap) group.cache.strokes).inverse();
+    BiMap strokesByPtr = ((BiMap) group.cache.strokes).inverse();
 
     int count = 0;
     for (long ptr : ptrs) {
       Long key = ptr;
-      SynchronizedMap map = (SynchronizedMap) strokesByPtr;
+      BiMap map = (BiMap) strokesByPtr;
       if (map.get(key) == null) {
-        throw new IllegalStateException("Stroke with nativePtr " + ptr + " not found.");
+        throw new ResourceMissingException("Stroke with nativePtr " + ptr + " not found.");
       }
       Stroke stroke = (Stroke) map.get(key);
       Preconditions.checkNotNull(stroke);
@@ -147,8 +143,8 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
 
     int count = 0;
     for (long ptr : ptrs) {
-      NativeCache cache = group.cache;
-      SynchronizedMap groups = (SynchronizedMap) cache.groups;
+      zzaf cache = group.cache;
+      BiMap groups = (BiMap) cache.groups;
       Object result;
       // Locking the cache makes the check-and-put atomic with loadRoot, which takes the same lock,
       // so one pointer never gets two group wrappers.
@@ -218,9 +214,9 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
           throw (MlKitException) null;
         }
         // The task result is the immutable stroke-free list of child groups.
-        return (List) this.runner.run(this.context, "GroupJni#getChildren", new a(this, (byte) 3));
+        return (List) this.runner.logCommand(this.context, "GroupJni#getChildren", new GroupCallable(this, (byte) 3));
       } catch (MlKitException e) {
-        ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         // After eviction, the next lookup of this pointer creates a fresh wrapper, and the
         // original exception still reaches the caller.
         throw e;
@@ -245,9 +241,9 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         if (false) {
           throw (MlKitException) null;
         }
-        return (Classification) this.runner.run(this.context, "GroupJni#getClassification", new a(this, (byte) 1));
+        return (Classification) this.runner.logCommand(this.context, "GroupJni#getClassification", new GroupCallable(this, (byte) 1));
       } catch (MlKitException e) {
-        ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {
@@ -264,11 +260,12 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         }
         Object result = this
             .runner
-            .run(this.context, "GroupJni#getRecognitionResult", new a(this, (byte) 2));
-        // The task yields a Maybe, which is unwrapped here into the result wrapper.
-        return (RecognitionResultJni) ((Optional) result).get();
+            .logCommand(this.context, "GroupJni#getRecognitionResult", new GroupCallable(this, (byte) 2));
+        // The task yields an Optional, which is unwrapped here into the result wrapper, or null
+        // when the group has no result.
+        return (RecognitionResultJni) ((Optional) result).orNull();
       } catch (MlKitException e) {
-        ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {
@@ -283,9 +280,9 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         if (false) {
           throw (MlKitException) null;
         }
-        return (List) this.runner.run(this.context, "GroupJni#getStrokes", new a(this, (byte) 0));
+        return (List) this.runner.logCommand(this.context, "GroupJni#getStrokes", new GroupCallable(this, (byte) 0));
       } catch (MlKitException e) {
-        ((SynchronizedMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {
@@ -293,6 +290,12 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
     }
   }
 
+
+  /** The copy has no native for a group's parent, so none is known. */
+  @Override
+  public final DigitalInkSegmentation.Group getParent() {
+    return null;
+  }
 
   /**
    * Two wrappers with the same pointer are equal even if they come from different caches.

@@ -20,11 +20,6 @@ import unnamed.CoroutineErrors;
 import unnamed.ObjectList;
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group;
 import com.google.common.collect.ImmutableList;
-import unnamed.RecognitionCandidates;
-import unnamed.Table;
-import unnamed.TableReader;
-import unnamed.TaskExecutor;
-import unnamed.TaskToken;
 
 /**
  * A snapshot of a group read from a native table. Its strokes and child groups are resolved later
@@ -36,8 +31,8 @@ public final class GroupSnapshot extends Group {
    * Set once by GroupSnapshotTask; every getter checks it.
    */
   public boolean initialized;
-  public final TaskExecutor runner;
-  public final TaskToken queue;
+  public final StatusLogger runner;
+  public final ModelIdentifierOrSegmenterOptions queue;
   public final long groupPtr;
   public final long parentGroupPtr;
   public final long[] strokePtrs;
@@ -50,7 +45,7 @@ public final class GroupSnapshot extends Group {
   public ImmutableList strokes;
   public ImmutableList childGroups;
 
-  public GroupSnapshot(Table table, TaskExecutor runner, TaskToken queue) {
+  public GroupSnapshot(Table table, StatusLogger runner, ModelIdentifierOrSegmenterOptions queue) {
     Checks.checkNotNull(runner);
     this.runner = runner;
     this.queue = queue;
@@ -91,7 +86,7 @@ public final class GroupSnapshot extends Group {
       Object[] candidateArray = new Object[4];
       int size = 0;
       for (int index = 0; index < candidateCount; index++) {
-        TableReader entry = new Table((byte) 1);
+        Table entry = new Table((byte) 1);
         int offset9 = table.offset(14);
         if (offset9 != 0) {
           // Each candidate entry is a 4-byte relative offset: the sub-table begins at the stored
@@ -123,7 +118,7 @@ public final class GroupSnapshot extends Group {
   }
 
   @Override
-  public final List getChildGroups() {
+  public final List getChildren() {
     if (this.initialized) {
       return this.childGroups;
     }
@@ -132,7 +127,7 @@ public final class GroupSnapshot extends Group {
   }
 
   @Override
-  public final Classification getGroup() {
+  public final Classification getClassification() {
     if (this.initialized) {
       return this.group;
     }
@@ -141,11 +136,17 @@ public final class GroupSnapshot extends Group {
   }
 
   @Override
-  public final RecognitionCandidates getCandidates() {
+  public final RecognitionCandidates getRecognitionResult() {
     if (this.initialized) {
       return this.candidates;
     }
     CoroutineErrors.reportError("The object is not initialized yet.");
+    return null;
+  }
+
+  /** A snapshot keeps its parent's pointer only. */
+  @Override
+  public final Group getParent() {
     return null;
   }
 

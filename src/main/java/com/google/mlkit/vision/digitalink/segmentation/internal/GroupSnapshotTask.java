@@ -1,6 +1,6 @@
 /*
  * Finishes one GroupSnapshot once every snapshot of the same update has been built. It turns the
- * snapshot's stroke pointers into the NativeStroke objects held in the shared NativeObjectCache,
+ * snapshot's stroke pointers into the NativeStroke objects held in the shared zzaf,
  * checks that the parent snapshot and the native group still exist, and links the child pointers
  * to the matching snapshots in the shared map. It runs only once per snapshot, because it sets the
  * initialized flag that the getters test. It returns Boolean.TRUE, or throws
@@ -15,16 +15,14 @@ import unnamed.CoroutineErrors;
 import unnamed.ObjectList;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import unnamed.NativeCallable;
-import unnamed.NativeObjectCache;
 import com.google.mlkit.vision.digitalink.common.Stroke;
-import unnamed.SynchronizedMap;
+import com.google.common.collect.BiMap;
 import unnamed.TextHelpers;
 
 /**
  * A task that resolves the native pointers of a group snapshot into its strokes and child snapshots.
  */
-public final class GroupSnapshotTask implements NativeCallable {
+public final class GroupSnapshotTask implements StatusLogger.SegmenterCall<Object> {
 
   public final GroupSnapshot snapshot;
 
@@ -34,12 +32,12 @@ public final class GroupSnapshotTask implements NativeCallable {
    */
   public final ImmutableMap snapshots;
 
-  public final NativeObjectCache segmentationJni;
+  public final zzaf segmentationJni;
 
   public GroupSnapshotTask(
       GroupSnapshot snapshot,
       ImmutableMap snapshots,
-      NativeObjectCache segmentationJni) {
+      zzaf segmentationJni) {
     this.snapshot = snapshot;
     this.snapshots = snapshots;
     this.segmentationJni = segmentationJni;
@@ -49,7 +47,7 @@ public final class GroupSnapshotTask implements NativeCallable {
   public final Object call() {
     GroupSnapshot snapshot = this.snapshot;
     ImmutableMap snapshots = this.snapshots;
-    NativeObjectCache segmentationJni = this.segmentationJni;
+    zzaf segmentationJni = this.segmentationJni;
     // A second run reports an error and returns null without touching the lists.
     if (snapshot.initialized) {
       CoroutineErrors.reportError("The object is already initialized.");
@@ -69,15 +67,15 @@ public final class GroupSnapshotTask implements NativeCallable {
       // The stroke map holds the pointer as the value, so presence is tested with containsValue
       // and the stroke is read through the inverse view. Both steps run under the map's lock, so
       // an entry cannot vanish between the test and the read.
-      SynchronizedMap lock = (SynchronizedMap) segmentationJni.strokes;
+      BiMap lock = (BiMap) segmentationJni.strokes;
       synchronized (lock) {
-        SynchronizedMap strokeMap = (SynchronizedMap) segmentationJni.strokes;
+        BiMap strokeMap = (BiMap) segmentationJni.strokes;
         Long key = strokePtr;
         if (!strokeMap.containsValue(key)) {
-          throw new IllegalStateException("Can't find Stroke corresponding to ptr: " + strokePtr);
+          throw new ResourceMissingException("Can't find Stroke corresponding to ptr: " + strokePtr);
         }
         Stroke stroke =
-            (Stroke) ((SynchronizedMap) ((SynchronizedMap) segmentationJni.strokes).inverse()).get(key);
+            (Stroke) ((BiMap) ((BiMap) segmentationJni.strokes).inverse()).get(key);
         Checks.checkNotNull(stroke);
         int capacity = strokes.length;
         int newSize = strokeSize + 1;
@@ -97,16 +95,16 @@ public final class GroupSnapshotTask implements NativeCallable {
       if (snapshots.containsKey(snapshot.parentGroupPtr)) {
         Checks.checkNotNull((GroupSnapshot) snapshots.get(snapshot.parentGroupPtr));
       } else {
-        throw new IllegalStateException(
+        throw new ResourceMissingException(
             TextHelpers.concatLong(snapshot.parentGroupPtr, "Can't find GroupSnapshot corresponding to ptr: "));
       }
     }
     // The group must still be in the cache, which is why SegmentationTask removes it only after
     // finalizing.
-    if (((SynchronizedMap) segmentationJni.groups).containsKey(snapshot.groupPtr)) {
-      Checks.checkNotNull((GroupJni) ((SynchronizedMap) segmentationJni.groups).get(snapshot.groupPtr));
+    if (((BiMap) segmentationJni.groups).containsKey(snapshot.groupPtr)) {
+      Checks.checkNotNull((GroupJni) ((BiMap) segmentationJni.groups).get(snapshot.groupPtr));
     } else {
-      throw new IllegalStateException(
+      throw new ResourceMissingException(
           TextHelpers.concatLong(snapshot.groupPtr, "Can't find Group corresponding to ptr: "));
     }
     Checks.checkCapacity(4, "initialCapacity");
@@ -120,7 +118,7 @@ public final class GroupSnapshotTask implements NativeCallable {
       long childGroupPtr = childGroupPtrs[childIndex];
       Long key = childGroupPtr;
       if (!snapshots.containsKey(key)) {
-        throw new IllegalStateException(
+        throw new ResourceMissingException(
             TextHelpers.concatLong(childGroupPtr, "Can't find Group corresponding to ptr: "));
       }
       GroupSnapshot child = (GroupSnapshot) snapshots.get(key);

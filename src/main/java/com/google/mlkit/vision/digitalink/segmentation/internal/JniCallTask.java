@@ -4,12 +4,11 @@
  */
 package com.google.mlkit.vision.digitalink.segmentation.internal;
 
-import unnamed.NativeCallable;
 
 /**
  * A task for methods that return a value and take no arguments.
  */
-public final class JniCallTask implements NativeCallable {
+public final class JniCallTask implements StatusLogger.SegmenterCall<Object> {
 
   public final byte kind;
   public final Object target;

@@ -15,9 +15,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.mlkit.common.MlKitException;
 import dagger.hilt.internal.Preconditions;
-import unnamed.TaskContext;
-import unnamed.TaskRunner;
-import unnamed.NativeCache;
 
 final class RecognitionCandidateJni extends RecognitionCandidate {
   public final long nativePtr;
@@ -26,9 +23,9 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
    * the result pointer.
    */
   public final long index;
-  public final NativeCache cache;
-  public final TaskRunner runner;
-  public final TaskContext context;
+  public final zzaf cache;
+  public final StatusLogger runner;
+  public final ModelIdentifierOrSegmenterOptions context;
 
   static {
     try {
@@ -40,7 +37,7 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
     }
   }
 
-  public RecognitionCandidateJni(long nativePtr, long index, NativeCache cache, TaskRunner runner, TaskContext context)  {
+  public RecognitionCandidateJni(long nativePtr, long index, zzaf cache, StatusLogger runner, ModelIdentifierOrSegmenterOptions context)  {
     Preconditions.checkNotNull(cache);
     Preconditions.checkNotNull(runner);
     Preconditions.checkNotNull(context);
@@ -73,7 +70,7 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
       }
       // On failure, the cache.candidates entry removed is keyed by the result pointer, so the
       // wrappers of every candidate of this result are dropped, not just this one.
-      result = this.runner.run(this.context, "RecognitionCandidateJni#getScore", new d(this, (byte) 1));
+      result = this.runner.logCommand(this.context, "RecognitionCandidateJni#getScore", new JniCallTask(this, (byte) 1));
       return (Float) result;
     } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
@@ -88,7 +85,7 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
       if (false) {
         throw (MlKitException) null;
       }
-      return (String) this.runner.run(context, "RecognitionCandidateJni#getText", new d(this, (byte) 0));
+      return (String) this.runner.logCommand(context, "RecognitionCandidateJni#getText", new JniCallTask(this, (byte) 0));
     } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
       // An empty string stands for a failed run, so it cannot be told apart from a candidate whose

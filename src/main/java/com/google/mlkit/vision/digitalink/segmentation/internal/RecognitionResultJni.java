@@ -23,15 +23,12 @@ import unnamed.ObjectList;
 import unnamed.Checks;
 import com.google.mlkit.vision.digitalink.common.RecognitionResult;
 import dagger.hilt.internal.Preconditions;
-import unnamed.TaskContext;
-import unnamed.TaskRunner;
-import unnamed.NativeCache;
 
 final class RecognitionResultJni extends RecognitionResult {
   public final long nativePtr;
-  public final NativeCache cache;
-  public final TaskRunner runner;
-  public final TaskContext context;
+  public final zzaf cache;
+  public final StatusLogger runner;
+  public final ModelIdentifierOrSegmenterOptions context;
 
 
   static {
@@ -46,7 +43,7 @@ final class RecognitionResultJni extends RecognitionResult {
    * The pointer here is the owning group's pointer, which GroupJni also uses as the key in
    * cache.results.
    */
-  public RecognitionResultJni(long nativePtr, NativeCache cache, TaskRunner runner, TaskContext context)  {
+  public RecognitionResultJni(long nativePtr, zzaf cache, StatusLogger runner, ModelIdentifierOrSegmenterOptions context)  {
     Preconditions.checkNotNull(cache);
     Preconditions.checkNotNull(runner);
     Preconditions.checkNotNull(context);
@@ -123,7 +120,7 @@ private native int getCandidateCount(long nativePtr);
       if (false) {
         throw (MlKitException) null;
       }
-      result = this.runner.run(context, "RecognitionResultJni#getCandidates", new d(this, (byte) 2));
+      result = this.runner.logCommand(context, "RecognitionResultJni#getCandidates", new JniCallTask(this, (byte) 2));
     } catch (MlKitException e) {
       ((ConcurrentHashMap) this.cache.results).remove(Long.valueOf(nativePtr));
       ImmutableList empty = ImmutableList.of();

@@ -14,36 +14,36 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.google.common.collect.ImmutableList;
-import unnamed.BiMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.BiMap;
 import unnamed.ObjectList;
-import unnamed.ProtoWireContext;
-import unnamed.SynchronizedMap;
 import unnamed.CoroutineErrors;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Set;
 import unnamed.Checks;
 import dagger.hilt.internal.Preconditions;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
-import unnamed.TaskContext;
-import unnamed.ModelHandle;
-import unnamed.RootGroupTask;
 import com.google.common.collect.ImmutableMap;
-import unnamed.TaskRunner;
 import com.google.mlkit.vision.digitalink.common.Stroke;
-import unnamed.NativeCache;
 
 public class SegmentationJni extends DigitalInkSegmentation {
   /**
    * A fresh cache is built for each segmentation, so wrappers are never shared across
    * segmentations.
    */
-  public final NativeCache cache = new NativeCache((byte) 16);
+  public final zzaf cache = new zzaf();
   /**
    * Set once by close and never reset; the getters and equals check it before doing any work.
    */
   public final AtomicBoolean closed = new AtomicBoolean(false);
   public final long nativePtr;
-  public final TaskRunner runner;
-  public final TaskContext context;
+  public final StatusLogger runner;
+  public final ModelIdentifierOrSegmenterOptions context;
+  private int versionNumber;
 
   static {
     try {
@@ -58,13 +58,13 @@ public class SegmentationJni extends DigitalInkSegmentation {
    * context fails later when GroupJni's constructor rejects it. cache.strokes is seeded with
    * DefaultStrokes.DEFAULTS, so those pointers resolve in loadStrokes and are deleted by close.
    */
-  public SegmentationJni(long nativePtr, ModelHandle modelHandle, TaskRunner runner, TaskContext context)  {
+  public SegmentationJni(long nativePtr, Cleaner modelHandle, StatusLogger runner, ModelIdentifierOrSegmenterOptions context)  {
     Preconditions.checkNotNull(modelHandle);
     Preconditions.checkNotNull(runner);
     this.nativePtr = nativePtr;
     this.runner = runner;
     this.context = context;
-    ((SynchronizedMap) this.cache.strokes).putAll(ImmutableMap.of());
+    ((BiMap) this.cache.strokes).putAll(ImmutableMap.of());
   }
 
   private native byte[] serialize(long nativePtr);
@@ -80,8 +80,8 @@ public class SegmentationJni extends DigitalInkSegmentation {
    */
   public static GroupJni loadRoot(SegmentationJni segmentation) {
     long ptr = segmentation.getRoot(segmentation.nativePtr);
-    NativeCache cache = segmentation.cache;
-    SynchronizedMap groups = (SynchronizedMap) cache.groups;
+    zzaf cache = segmentation.cache;
+    BiMap groups = (BiMap) cache.groups;
     Object result;
     synchronized (cache) {
       Long key = ptr;
@@ -101,19 +101,19 @@ public class SegmentationJni extends DigitalInkSegmentation {
 
     Checks.checkCapacity(4, "initialCapacity");
     Object[] strokes = new Object[4];
-    NativeCache cache = segmentation.cache;
+    zzaf cache = segmentation.cache;
     int count;
     // Holding the strokes map's lock keeps it from changing while its inverse view is read pointer
     // by pointer; an unregistered pointer throws StrokeNotFoundException.
-    synchronized ((SynchronizedMap) cache.strokes) {
-      BiMap strokesByPtr = ((SynchronizedMap) cache.strokes).inverse();
+    synchronized ((BiMap) cache.strokes) {
+      BiMap strokesByPtr = ((BiMap) cache.strokes).inverse();
 
       count = 0;
       for (long ptr : ptrs) {
         Long key = ptr;
-        SynchronizedMap map = (SynchronizedMap) strokesByPtr;
+        BiMap map = (BiMap) strokesByPtr;
         if (map.get(key) == null) {
-          throw new IllegalStateException("Stroke with nativePtr " + ptr + " not found.");
+          throw new ResourceMissingException("Stroke with nativePtr " + ptr + " not found.");
         }
         Stroke stroke = (Stroke) map.get(key);
         Preconditions.checkNotNull(stroke);
@@ -136,12 +136,12 @@ public class SegmentationJni extends DigitalInkSegmentation {
 
 
   @Override
-  public final DigitalInkSegmentation.Group getRootGroup() {
+  public final DigitalInkSegmentation.Group getRoot() throws MlKitException {
     // The closed check is a plain read, so a close that races with this call may still let one run
     // start.
     if (!this.closed.get()) {
       RootGroupTask task = new RootGroupTask(this, (byte) 5);
-      return (GroupJni) this.runner.run(this.context, "SegmentationJni#getRoot", task);
+      return (GroupJni) this.runner.logCommand(this.context, "SegmentationJni#getRoot", task);
     }
     CoroutineErrors.log("Segmentation is already closed. This may have been triggered by a previous SegmentationManager.close() call.");
     return null;
@@ -156,9 +156,9 @@ public class SegmentationJni extends DigitalInkSegmentation {
     }
     // The values of cache.strokes are native stroke pointers; each one is freed before the map is
     // cleared, which leaves nothing for later lookups to resolve.
-    SynchronizedMap strokes = (SynchronizedMap) this.cache.strokes;
+    BiMap strokes = (BiMap) this.cache.strokes;
     // Releases the native strokes held by this segmentation.
-    for (Long ptr : (Iterable<Long>) (Collection) strokes.valueSet()) {
+    for (Long ptr : (Iterable<Long>) (Collection) strokes.values()) {
       StrokeJni.deleteNativeStroke(ptr);
     }
     strokes.clear();
@@ -198,15 +198,59 @@ public class SegmentationJni extends DigitalInkSegmentation {
   }
 
   @Override
-  public final List getAllStrokes() {
+  public final List getAllStrokes() throws MlKitException {
     if (!this.closed.get()) {
       // The task object is created with this segmentation and runs under the same context label
       // scheme as getRootGroup.
-      ProtoWireContext task = new ProtoWireContext(this, (byte) 3);
-      return (List) this.runner.run(this.context, "SegmentationJni#getAllStrokes", task);
+      RootGroupTask task = new RootGroupTask(this, (byte) 3);
+      return (List) this.runner.logCommand(this.context, "SegmentationJni#getAllStrokes", task);
     } else {
       CoroutineErrors.log("Segmentation is already closed. This may have been triggered by a previous SegmentationManager.close() call.");
       return null;
     }
+  }
+
+  @Override
+  public final byte[] serialize() throws MlKitException {
+    return (byte[]) this.runner.logCommand(this.context, "SegmentationJni#serialize", new RootGroupTask(this, (byte) 7));
+  }
+
+  @Override
+  public final int getVersionNumber() {
+    return versionNumber;
+  }
+
+  public final void setVersionNumber(int versionNumber) {
+    this.versionNumber = versionNumber;
+  }
+
+  /** The groups holding the stroke, from the root down. */
+  @Override
+  public final List<? extends DigitalInkSegmentation.Group> getGroupsForStroke(Stroke stroke) throws MlKitException {
+    List<DigitalInkSegmentation.Group> groups = new ArrayList<>();
+    ArrayDeque<DigitalInkSegmentation.Group> queue = new ArrayDeque<>();
+    DigitalInkSegmentation.Group root = getRoot();
+    if (root != null) {
+      queue.add(root);
+    }
+    while (!queue.isEmpty()) {
+      DigitalInkSegmentation.Group group = queue.poll();
+      if (group.getStrokes().contains(stroke)) {
+        groups.add(group);
+        queue.addAll(group.getChildren());
+      }
+    }
+    return groups;
+  }
+
+  /** The copy has no native listing a segmentation's relationships, so it has none. */
+  @Override
+  public final Set<? extends DigitalInkSegmentation.Relationship> getAllRelationships() {
+    return ImmutableSet.of();
+  }
+
+  @Override
+  public final Set<? extends DigitalInkSegmentation.Relationship> getRelationships(DigitalInkSegmentation.Group group) {
+    return ImmutableSet.of();
   }
 }

@@ -23,46 +23,41 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
+import android.os.ParcelFileDescriptor;
+
 import unnamed.Checks;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzacp;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzaht;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzajl;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzbtd;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzx;
+import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableList;
-import unnamed.Blocking;
+import com.google.common.collect.Multimaps;
+import com.google.common.collect.SetMultimap;
+import com.google.common.io.Closer;
 import unnamed.ObjectList;
 import unnamed.CoroutineErrors;
-import unnamed.DownloadRequest;
-import unnamed.ElapsedTimer;
-import unnamed.EventType;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 import com.google.mlkit.vision.digitalink.common.Stroke;
 
-import unnamed.ListenerKey;
-import unnamed.ListenerMultimap;
-import unnamed.ModelFile;
-import unnamed.ModelIdentifier;
-import unnamed.ModelInfo;
-import unnamed.ModelManager;
-import unnamed.ModelOptions;
-import unnamed.ModelSource;
-import unnamed.ModelSpec;
-import unnamed.NativeModelBase;
-import unnamed.OpenOptions;
-import unnamed.OpenedFile;
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation;
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions;
+import com.google.mlkit.vision.digitalink.segmentation.downloading.DigitalInkSegmentationModelManager;
+import com.google.mlkit.vision.digitalink.segmentation.downloading.DownloadedFileGroup;
 import com.google.mlkit.common.MlKitException;
 import com.google.common.collect.UnmodifiableListIterator;
-import unnamed.ResourceCloser;
-import unnamed.ResponseTable;
-import unnamed.SegmentationEvent;
 import com.google.mlkit.vision.digitalink.segmentation.internal.SegmentationTask;
-import unnamed.SynchronizedMap;
-import unnamed.TaskDependencies;
-import unnamed.TaskRunner;
-import unnamed.TaskScope;
-import unnamed.TimeSource;
-import unnamed.TrackedTask;
-import unnamed.UpdateSegmentationTask;
+import com.google.common.collect.BiMap;
 
-public class SegmentationManagerJni extends NativeModelBase {
+public class SegmentationManagerJni extends ModelResource {
 
    static {
       try {
@@ -85,18 +80,18 @@ public class SegmentationManagerJni extends NativeModelBase {
     * postInit2 requires it to still be null at that point.
     */
    public SegmentationJni currentSegmentation;
-   public final TrackedTask currentSegmentationTask;
-   public final ModelSource modelSource;
-   public final ModelManager modelManager;
-   public final ModelOptions options;
+   public final AggregatingLogger currentSegmentationTask;
+   public final DigitalInkSegmenterOptions modelSource;
+   public final DigitalInkSegmentationModelManager modelManager;
+   public final Cleaner options;
    /**
     * Zero means not initialized. load, postInit2, addStrokes2, removeStrokes2 and
     * updateCurrentSegmentation all test it before touching native code.
     */
    public final AtomicLong nativeHandle = new AtomicLong();
-   public final TaskScope taskToken;
-   public final TaskRunner taskExecutor;
-   public final ListenerMultimap listeners = new ListenerMultimap((byte)1);
+   public final ModelIdentifierOrSegmenterOptions taskToken;
+   public final StatusLogger taskExecutor;
+   public final SetMultimap listeners = Multimaps.synchronizedSetMultimap(HashMultimap.create());
    /**
     * Holds the native handles of strokes passed to removeStrokes. updateCurrentSegmentation and
     * release both swap in a fresh builder, so each handle is taken exactly once.
@@ -106,7 +101,7 @@ public class SegmentationManagerJni extends NativeModelBase {
    public ImmutableList.Builder pendingRequests;
 
 
-   public SegmentationManagerJni(ModelSource modelSource, ModelManager modelManager, ModelOptions options, TaskRunner taskExecutor, TaskDependencies dependencies) {
+   public SegmentationManagerJni(DigitalInkSegmenterOptions modelSource, DigitalInkSegmentationModelManager modelManager, Cleaner options, StatusLogger taskExecutor, AggregatingLogger.Factory dependencies) {
       UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
       this.pendingStrokeHandles = ImmutableList.builderWithExpectedSize(4);
       this.strokeBuffer = ImmutableList.builderWithExpectedSize(4);
@@ -120,12 +115,12 @@ public class SegmentationManagerJni extends NativeModelBase {
       this.modelManager = modelManager;
       this.options = options;
       this.taskExecutor = taskExecutor;
-      TaskScope scope = new TaskScope(modelSource);
+      ModelIdentifierOrSegmenterOptions scope = new ModelIdentifierOrSegmenterOptions(modelSource);
       this.taskToken = scope;
-      ElapsedTimer timer = ElapsedTimer.start(TimeSource.SYSTEM);
+      zzajl timer = zzajl.zzb(zzaht.zza());
       // The timer starts when the manager is constructed, not when a segmentation is first
       // requested.
-      this.currentSegmentationTask = new TrackedTask(dependencies.executor, scope, "SegmentationManagerJni#getCurrentSegmentation", timer);
+      this.currentSegmentationTask = dependencies.create(zzbtd.SEGMENTATION_SUCCESS, scope, "SegmentationManagerJni#getCurrentSegmentation", 30, timer);
    }
 
    /**
@@ -152,97 +147,92 @@ public class SegmentationManagerJni extends NativeModelBase {
    private native byte[] getCurrentSegmentation(long handle);
 
    @Override
-   public final void load() {
+   public final void load() throws MlKitException {
       // A nonzero handle means the engine is already initialized, so a second native instance is
       // never started from here.
       if(this.nativeHandle.get() != 0L) {
          return;
       }
 
-      SegmentationTask task = new SegmentationTask(this, (byte)7);
-      TaskRunner runner = this.taskExecutor;
-      TaskScope scope = this.taskToken;
-      EventType event = EventType.ON_DEVICE_DIGITAL_INK_SEGMENTATION_LOAD;
-      // The load runs on taskExecutor under taskToken and is tagged with the segmentation load
+      SegmenterTask task = new SegmenterTask(this, (byte)7);
+      StatusLogger runner = this.taskExecutor;
+      ModelIdentifierOrSegmenterOptions scope = this.taskToken;
+      // The load runs on taskExecutor under taskToken and is logged as the segmentation load
       // event.
-      runner.executeWithEvent(scope, "SegmentationManagerJni#load", event, false, task);
+      runner.logLoadCommand(scope, "SegmentationManagerJni#load", task);
    }
 
    public static void initializeSegmentation(SegmentationManagerJni manager) {
       try {
          synchronized(lock) {
-            ModelManager modelManager = manager.modelManager;
+            DigitalInkSegmentationModelManager modelManager = manager.modelManager;
             if(modelManager == null) {
                throw new IllegalStateException("Model manager is null.");
             }
 
-            ModelSource modelSource = manager.modelSource;
-            // modelSource must be a ModelSpec. Any other type throws ClassCastException, which the
-            // outer catch rethrows.
-            ModelIdentifier identifier = ((ModelSpec)modelSource).identifier;
+            DigitalInkSegmenterOptions modelSource = manager.modelSource;
             // One index walks all three parallel arrays, so position i in each describes the same
             // file.
             int index = 0;
             // Both awaits block the calling thread: first until the download finishes, then until
             // the model info is available.
-            Blocking.await(modelManager.download(identifier, new DownloadRequest(false)));
-            ModelInfo info = (ModelInfo)Blocking.await(modelManager.getModelInfo(((ModelSpec)modelSource).identifier));
-            OpenOptions openOptions = new OpenOptions();
+            Tasks.await(modelManager.download(modelSource.getModel(), new DownloadConditions.Builder().build()));
+            DownloadedFileGroup info = Tasks.await(modelManager.getDownloadedFilesForModel(modelSource.getModel()));
             // Every opened file stays registered with the closer until the native side is initialized.
-            try (ResourceCloser closer = new ResourceCloser()) {
-               String[] fileNames = new String[((ImmutableSet)info.files.keySet()).size()];
-               int[] fileDescriptors = new int[((ImmutableSet)info.files.keySet()).size()];
-               long[] fileSizes = new long[((ImmutableSet)info.files.keySet()).size()];
-               Iterator iterator = ((ImmutableSet)info.files.keySet()).iterator();
+            try (Closer closer = Closer.create()) {
+               String[] fileNames = new String[info.segmenterFiles.keySet().size()];
+               int[] fileDescriptors = new int[info.segmenterFiles.keySet().size()];
+               long[] fileSizes = new long[info.segmenterFiles.keySet().size()];
+               Iterator iterator = info.segmenterFiles.keySet().iterator();
 
                while(iterator.hasNext()) {
                   String fileName = (String)iterator.next();
-                  ModelFile file = (ModelFile)info.files.get(fileName);
+                  zzx file = (zzx)info.segmenterFiles.get(fileName);
                   com.google.common.base.Preconditions.checkNotNull(file);
-                  Uri uri = Uri.parse(file.getUri());
-                  Object opened = info.fileOpener.open(uri, openOptions);
+                  Uri uri = Uri.parse(file.zzg());
+                  Object opened = info.fileReader.zzc(uri, zzacp.zzb());
                   com.google.common.base.Preconditions.checkNotNull(opened);
-                  OpenedFile openedFile = (OpenedFile)opened;
-                  ((ArrayDeque)closer.stack).addFirst(openedFile);
+                  ParcelFileDescriptor openedFile = (ParcelFileDescriptor)opened;
+                  closer.register(openedFile);
                   fileNames[index] = fileName;
                   // The descriptor is the URI's scheme-specific part parsed as an int. A part of
                   // "42" gives 42, and a non-numeric part throws NumberFormatException.
-                  fileDescriptors[index] = Integer.parseInt(openedFile.uri.getSchemeSpecificPart());
-                  ModelFile sizedFile = (ModelFile)info.files.get(fileName);
+                  fileDescriptors[index] = openedFile.getFd();
+                  zzx sizedFile = (zzx)info.segmenterFiles.get(fileName);
                   com.google.common.base.Preconditions.checkNotNull(sizedFile);
                   // The size comes from the model file entry, not from the opened file.
-                  fileSizes[index] = sizedFile.getSize();
+                  fileSizes[index] = sizedFile.zza();
                   ++index;
                }
 
                // The primary file is optional. When it is absent, the descriptor is -1 and the
                // size is 0.
-               ModelFile primaryFile = info.primaryFile;
+               zzx primaryFile = info.recospecFile;
                Object openedPrimary;
                if(primaryFile == null) {
                   openedPrimary = null;
                } else {
-                  openedPrimary = info.fileOpener.open(Uri.parse(primaryFile.getUri()), openOptions);
+                  openedPrimary = info.fileReader.zzc(Uri.parse(primaryFile.zzg()), zzacp.zzb());
                   com.google.common.base.Preconditions.checkNotNull(openedPrimary);
                }
 
-               OpenedFile primary = (OpenedFile)openedPrimary;
+               ParcelFileDescriptor primary = (ParcelFileDescriptor)openedPrimary;
                if(primary != null) {
-                  ((ArrayDeque)closer.stack).addFirst(primary);
+                  closer.register(primary);
                }
 
                int primaryDescriptor;
                if(primary != null) {
-                  primaryDescriptor = Integer.parseInt(primary.uri.getSchemeSpecificPart());
+                  primaryDescriptor = primary.getFd();
                } else {
                   primaryDescriptor = -1;
                }
 
                long primarySize;
                if(primaryDescriptor != -1) {
-                  ModelFile file = info.primaryFile;
+                  zzx file = info.recospecFile;
                   if(file != null) {
-                     primarySize = file.getSize();
+                     primarySize = file.zza();
                   } else {
                      primarySize = 0L;
                   }
@@ -250,27 +240,27 @@ public class SegmentationManagerJni extends NativeModelBase {
                   primarySize = 0L;
                }
 
-               ModelFile secondaryFile = info.secondaryFile;
+               zzx secondaryFile = info.recognizerModelFile;
                Object openedSecondary;
                if(secondaryFile == null) {
                   openedSecondary = null;
                } else {
-                  openedSecondary = info.fileOpener.open(Uri.parse(secondaryFile.getUri()), openOptions);
+                  openedSecondary = info.fileReader.zzc(Uri.parse(secondaryFile.zzg()), zzacp.zzb());
                   com.google.common.base.Preconditions.checkNotNull(openedSecondary);
                }
 
-               OpenedFile secondary = (OpenedFile)openedSecondary;
+               ParcelFileDescriptor secondary = (ParcelFileDescriptor)openedSecondary;
                if(secondary != null) {
-                  ((ArrayDeque)closer.stack).addFirst(secondary);
+                  closer.register(secondary);
                }
 
                // A secondary file that is absent is passed as descriptor -1.
-               int secondaryDescriptor = secondary != null ? Integer.parseInt(secondary.uri.getSchemeSpecificPart()) : -1;
+               int secondaryDescriptor = secondary != null ? secondary.getFd() : -1;
                long secondarySize;
                if(primaryDescriptor != -1) {
-                  ModelFile file = info.secondaryFile;
+                  zzx file = info.recognizerModelFile;
                   if(file != null) {
-                     secondarySize = file.getSize();
+                     secondarySize = file.zza();
                   } else {
                      secondarySize = 0L;
                   }
@@ -278,26 +268,26 @@ public class SegmentationManagerJni extends NativeModelBase {
                   secondarySize = 0L;
                }
 
-               ModelFile tertiaryFile = info.tertiaryFile;
+               zzx tertiaryFile = info.languageModelFile;
                Object openedTertiary;
                if(tertiaryFile == null) {
                   openedTertiary = null;
                } else {
-                  openedTertiary = info.fileOpener.open(Uri.parse(tertiaryFile.getUri()), openOptions);
+                  openedTertiary = info.fileReader.zzc(Uri.parse(tertiaryFile.zzg()), zzacp.zzb());
                   com.google.common.base.Preconditions.checkNotNull(openedTertiary);
                }
 
-               OpenedFile tertiary = (OpenedFile)openedTertiary;
+               ParcelFileDescriptor tertiary = (ParcelFileDescriptor)openedTertiary;
                if(tertiary != null) {
-                  ((ArrayDeque)closer.stack).addFirst(tertiary);
+                  closer.register(tertiary);
                }
 
-               int tertiaryDescriptor = tertiary != null ? Integer.parseInt(tertiary.uri.getSchemeSpecificPart()) : -1;
+               int tertiaryDescriptor = tertiary != null ? tertiary.getFd() : -1;
                long tertiarySize;
                if(primaryDescriptor != -1) {
-                  ModelFile file = info.tertiaryFile;
+                  zzx file = info.languageModelFile;
                   if(file != null) {
-                     tertiarySize = file.getSize();
+                     tertiarySize = file.zza();
                   } else {
                      tertiarySize = 0L;
                   }
@@ -306,7 +296,8 @@ public class SegmentationManagerJni extends NativeModelBase {
                }
 
                AtomicLong handle = manager.nativeHandle;
-               ImmutableMap channels = ModelIdentifier.CHANNELS;
+               // The copy has no channel table, so the channel is "stable".
+               ImmutableMap channels = ImmutableMap.of();
                // The channel is the "stable" entry of CHANNELS when present, and otherwise the
                // literal "stable".
                String channel = channels.containsKey("stable") ? (String)channels.get("stable") : "stable";
@@ -335,7 +326,7 @@ public class SegmentationManagerJni extends NativeModelBase {
             // and cannot also reach a later response.
             this.pendingStrokeHandles = ImmutableList.builderWithExpectedSize(4);
             ImmutableList builtHandles = handles.build();
-            int size = builtHandles.size;
+            int size = builtHandles.size();
 
             for(int index = 0; index < size; ++index) {
                StrokeJni.deleteNativeStroke((Long)builtHandles.get(index));
@@ -350,19 +341,18 @@ public class SegmentationManagerJni extends NativeModelBase {
 
    }
 
-   public final void notifyListeners(SegmentationEvent event, boolean notifyAll) {
+   public final void notifyListeners(DigitalInkSegmentation.Group event, boolean notifyAll) {
       done: {
          try {
             if(false) {
                throw (MlKitException)null;
             }
 
-            ListenerMultimap listeners = this.listeners;
-            ListenerKey key = event.getKey();
-            // The listener set for the event's key is fetched, with an empty collection standing
-            // in when none is registered. With no listeners the method returns immediately.
-            Collection collection = (Collection)listeners.map.get(key);
-            Iterator iterator = ((Set)listeners.wrapCollection(key, collection == null ? listeners.createCollection() : collection)).iterator();
+            SetMultimap listeners = this.listeners;
+            DigitalInkSegmentation.Group.Classification key = event.getClassification();
+            // The listener set for the event's key is fetched, an empty set when none is
+            // registered. With no listeners the method returns immediately.
+            Iterator iterator = listeners.get(key).iterator();
             if(!iterator.hasNext()) {
                return;
             }
@@ -390,7 +380,7 @@ public class SegmentationManagerJni extends NativeModelBase {
     * yet, and one is created from the response using the given stroke handles.
     */
    public final void updateCurrentSegmentation(boolean alreadyInitialized, ImmutableMap strokeHandles) {
-      ElapsedTimer timer = ElapsedTimer.start(TimeSource.SYSTEM);
+      zzajl timer = zzajl.zzb(zzaht.zza());
       ImmutableList.Builder handles = this.pendingStrokeHandles;
       UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
       // Removal handles queued before this point are bound to this response, and anything removed
@@ -412,14 +402,14 @@ public class SegmentationManagerJni extends NativeModelBase {
       // The response buffer starts with a little-endian int that is the offset of the root table.
       // A first int of 12, for example, puts the root table at byte 12.
       ByteBuffer buffer = ByteBuffer.wrap(this.getCurrentSegmentation(handle));
-      ResponseTable table = new ResponseTable((byte)1);
+      Table table = new Table((byte)1);
       // ByteBuffer defaults to big-endian, so the byte order must be set before the root offset is
       // read.
       buffer.order(ByteOrder.LITTLE_ENDIAN);
       int rootOffset = buffer.getInt(buffer.position());
       table.init(buffer.position() + rootOffset, buffer);
       // The native segmentation handle is stored in the response table's field at vtable offset 8.
-      int fieldOffset = table.fieldOffset(8);
+      int fieldOffset = table.offset(8);
       long segmentationHandle;
       // A field offset of 0 means the field is absent, which yields a zero handle.
       if(fieldOffset != 0) {
@@ -434,12 +424,12 @@ public class SegmentationManagerJni extends NativeModelBase {
          return;
       }
 
-      TaskScope scope = this.taskToken;
+      ModelIdentifierOrSegmenterOptions scope = this.taskToken;
       if(!alreadyInitialized) {
          // Seeding the cache with the handles from postInit2 lets later addStrokes2 and
          // removeStrokes2 calls see the restored strokes.
          this.currentSegmentation = new SegmentationJni(segmentationHandle, this.options, this.taskExecutor, scope);
-         ((SynchronizedMap)this.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
+         ((BiMap)this.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
       }
 
       try {
@@ -450,7 +440,7 @@ public class SegmentationManagerJni extends NativeModelBase {
          ImmutableList removedHandles = handles.build();
          // The table, the removed handles and the timer are handed to a separate task on
          // taskExecutor that decodes the response.
-         this.taskExecutor.execute(scope, "SegmentationManagerJni#processSegmentationResponse", new SegmentationResponseTask(this, table, removedHandles, timer));
+         this.taskExecutor.logCommand(scope, "SegmentationManagerJni#processSegmentationResponse", new SegmentationTask(this, table, removedHandles, timer));
       } catch (MlKitException exception) {
          Log.e("DISegmentationManager", "Failed to process segmentation response.", exception);
          Log.w("DISegmentationManager", "Failed to process segmentation response.", exception);
@@ -538,7 +528,11 @@ public class SegmentationManagerJni extends NativeModelBase {
          // postInit2 may only run once per manager, because the segmentation must not exist yet.
          com.google.common.base.Preconditions.checkState(manager.currentSegmentation == null, "Current segmentation is already set during postInit");
          UpdateSegmentationTask task = new UpdateSegmentationTask(manager, false, strokeHandles);
-         manager.taskExecutor.execute(manager.taskToken, "SegmentationManagerJni#updateCurrentSegmentation", task);
+         try {
+            manager.taskExecutor.logCommand(manager.taskToken, "SegmentationManagerJni#updateCurrentSegmentation", task);
+         } catch (MlKitException exception) {
+            throw sneakyThrow(exception);
+         }
          // This check requires currentSegmentation to be set by the time execute returns.
          com.google.common.base.Preconditions.checkNotNull(manager.currentSegmentation, "Current segmentation is null after postInit");
       }
@@ -555,18 +549,18 @@ public class SegmentationManagerJni extends NativeModelBase {
          ImmutableMap strokeHandles = StrokeJni.createNativeStrokes(strokes);
          // The duplicate check and the putAll happen under the map's own lock, so a concurrent add
          // or remove cannot interleave between them.
-         synchronized((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles) {
+         synchronized((BiMap)manager.currentSegmentation.cache.strokeHandles) {
             UnmodifiableListIterator iterator = strokes.listIterator(0);
 
             while(iterator.hasNext()) {
                Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)iterator.next();
-               if(((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).containsKey(data.getStroke())) {
+               if(((BiMap)manager.currentSegmentation.cache.strokeHandles).containsKey(data.getStroke())) {
                   StrokeJni.deleteNativeStrokes(strokeHandles);
-                  throw new IllegalArgumentException("Attempted to re-add an existing stroke.");
+                  throw new AlreadyExistsException("Attempted to re-add an existing stroke.");
                }
             }
 
-            ((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
+            ((BiMap)manager.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
          }
 
          // The handles reach native code in the values order of the new mapping.
@@ -594,14 +588,14 @@ public class SegmentationManagerJni extends NativeModelBase {
          // Every requested stroke must already be in the cache map, and a missing one throws
          // MissingStrokeException.
          long[] handleArray = new long[strokes.size()];
-         synchronized((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles) {
+         synchronized((BiMap)manager.currentSegmentation.cache.strokeHandles) {
             for(int index = 0; index < strokes.size(); ++index) {
                Stroke stroke = (Stroke)strokes.get(index);
-               if(!((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).containsKey(stroke)) {
-                  throw new IllegalArgumentException("Attempted to remove a non-existing stroke.");
+               if(!((BiMap)manager.currentSegmentation.cache.strokeHandles).containsKey(stroke)) {
+                  throw new NotFoundException("Attempted to remove a non-existing stroke.");
                }
 
-               Long strokeHandle = (Long)((SynchronizedMap)manager.currentSegmentation.cache.strokeHandles).get(stroke);
+               Long strokeHandle = (Long)((BiMap)manager.currentSegmentation.cache.strokeHandles).get(stroke);
                com.google.common.base.Preconditions.checkNotNull(strokeHandle);
                long value = strokeHandle;
                // Handles are not deleted here. They are queued, then either passed on with the
@@ -613,6 +607,26 @@ public class SegmentationManagerJni extends NativeModelBase {
 
          manager.removeStrokes(handle, handleArray);
       }
+   }
+
+   /** Asks the native side for the current segmentation and applies the response. */
+   public final SegmentationJni getCurrentSegmentation() throws MlKitException {
+      this.taskExecutor.logCommand(this.taskToken, "SegmentationManagerJni#getCurrentSegmentation", new UpdateSegmentationTask(this, true, ImmutableMap.of()));
+      return this.currentSegmentation;
+   }
+
+   public final void registerGroupChangeListener(DefaultSegmentationManager.GroupChangeListener listener) {
+      for (DigitalInkSegmentation.Group.Classification classification : DigitalInkSegmentation.Group.Classification.values()) {
+         this.listeners.put(classification, listener);
+      }
+   }
+
+   public final void registerGroupChangeListenerForClassification(DigitalInkSegmentation.Group.Classification classification, DefaultSegmentationManager.GroupChangeListener listener) {
+      this.listeners.put(classification, listener);
+   }
+
+   public final void unregisterGroupChangeListener(DefaultSegmentationManager.GroupChangeListener listener) {
+      this.listeners.values().removeAll(java.util.Collections.singleton(listener));
    }
 
    // Rethrows any throwable without declaring it.

@@ -24,17 +24,13 @@ import unnamed.ObjectList;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.mlkit.common.MlKitException;
-import unnamed.NativeCallable;
-import unnamed.NativeObjectCache;
-import unnamed.SegmentationTaskStats;
-import unnamed.Stopwatch;
-import unnamed.SynchronizedMap;
-import unnamed.Table;
-import unnamed.TableReader;
-import com.google.common.base.Ticker;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzajl;
+import com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation.zzanc;
+import com.google.common.collect.BiMap;
+import java.util.concurrent.TimeUnit;
 import com.google.common.collect.UnmodifiableListIterator;
 
-public final class SegmentationTask implements NativeCallable {
+public final class SegmentationTask implements StatusLogger.SegmenterCall<Object> {
     public final SegmentationManagerJni manager;
     /**
      * Slot 4 holds a vector of changed group pointers and slot 6 a vector of snapshot sub-tables.
@@ -44,13 +40,13 @@ public final class SegmentationTask implements NativeCallable {
      * Native pointers, as Long, of strokes to delete once the update is applied.
      */
     public final ImmutableList strokePtrs;
-    public final Stopwatch timer;
+    public final zzajl timer;
 
     public SegmentationTask(
             SegmentationManagerJni manager,
             Table request,
             ImmutableList strokeJni,
-            Stopwatch watch
+            zzajl watch
     ) {
         this.manager = manager;
         this.request = request;
@@ -61,9 +57,9 @@ public final class SegmentationTask implements NativeCallable {
     @Override
     public final Object call() throws MlKitException {
         SegmentationManagerJni manager = this.manager;
-        TableReader request = this.request;
+        Table request = this.request;
         List strokePtrs = this.strokePtrs;
-        Stopwatch timer = this.timer;
+        zzajl timer = this.timer;
 
         // The manager's stroke and request buffers are taken for the stats report and replaced
         // with fresh builders, so anything added while this task runs goes into the next report.
@@ -92,8 +88,8 @@ public final class SegmentationTask implements NativeCallable {
             if (vectorOffset != 0) {
                 groupPtr = ((ByteBuffer) request.buffer).getLong(groupIndex * 8 + request.vector(vectorOffset));
             }
-            NativeObjectCache cache = manager.currentSegmentation.cache;
-            SynchronizedMap groups = (SynchronizedMap) cache.groups;
+            zzaf cache = manager.currentSegmentation.cache;
+            BiMap groups = (BiMap) cache.groups;
             Object groupObject;
             // Get-or-create under the cache lock: a pointer seen for the first time gets a new
             // GroupJni; otherwise the existing object is reused, so listeners receive the same
@@ -101,7 +97,7 @@ public final class SegmentationTask implements NativeCallable {
             synchronized (cache) {
                 Long key = groupPtr;
                 if (!groups.containsKey(key)) {
-                    groups.put(key, new GroupJni(groupPtr, manager.currentSegmentation.cache, manager.runner, manager.queue));
+                    groups.put(key, new GroupJni(groupPtr, manager.currentSegmentation.cache, manager.taskExecutor, manager.taskToken));
                 }
                 groupObject = groups.get(key);
                 Checks.checkNotNull(groupObject);
@@ -144,8 +140,8 @@ public final class SegmentationTask implements NativeCallable {
 
             GroupSnapshot snapshot3 = new GroupSnapshot(
                     it,
-                    manager.runner,
-                    manager.queue
+                    manager.taskExecutor,
+                    manager.taskToken
             );
             snapshotsBuilder.put(snapshotPtrValue, snapshot3);
             ++i;
@@ -167,12 +163,12 @@ public final class SegmentationTask implements NativeCallable {
                 );
                 // Each finalize runs through the manager's runner on the snapshot's queue; only
                 // snapshots whose task returned normally go into finalizedGroups.
-                group.runner.execute(group.queue, "GroupSnapshot#finalize", task);
+                group.runner.logCommand(group.queue, "GroupSnapshot#finalize", task);
                 finalizedBuilder.put(group.groupPtr, group);
             } catch (MlKitException ex) {
                 // Error code 5 is the case logged as a group that was already gone: that snapshot
                 // is skipped and the rest continue, while any other code aborts the whole task.
-                if (ex.errorCode != 5) {
+                if (ex.getErrorCode() != 5) {
                     throw ex;
                 } else {
                     Log.i("DISegmentationManager", "Tried to capture a snapshot of a group that was already gone", ex);
@@ -185,7 +181,7 @@ public final class SegmentationTask implements NativeCallable {
         // because GroupSnapshotTask throws when the group is missing from the cache.
         for (Object o2 : snapshots.values()) {
             GroupSnapshot group = (GroupSnapshot) o2;
-            ((SynchronizedMap) manager.currentSegmentation.cache.groups).remove(Long.valueOf(group.groupPtr));
+            ((BiMap) manager.currentSegmentation.cache.groups).remove(Long.valueOf(group.groupPtr));
             ((ConcurrentHashMap) manager.currentSegmentation.cache.results).remove(Long.valueOf(group.groupPtr));
             ((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).remove(Long.valueOf(group.groupPtr));
         }
@@ -215,37 +211,34 @@ public final class SegmentationTask implements NativeCallable {
 
             Log.i("DISegmentationManager",
                     String.format("Native object pool sizes: groups: %d, results: %d, candidates: %d in %d groups, strokes: %d",
-                    Integer.valueOf(((SynchronizedMap) manager.currentSegmentation.cache.groups).size()),
+                    Integer.valueOf(((BiMap) manager.currentSegmentation.cache.groups).size()),
                     Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.results).size()),
                     Integer.valueOf(candidateCount),
                     Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).size()),
-                    Integer.valueOf(((SynchronizedMap) manager.currentSegmentation.cache.strokes).size())));
+                    Integer.valueOf(((BiMap) manager.currentSegmentation.cache.strokes).size())));
         }
 
-        SegmentationTaskStats stats = manager.currentSegmentationTask;
+        AggregatingLogger stats = manager.currentSegmentationTask;
         SegmentationJni segmentation = manager.currentSegmentation;
         ImmutableList newStrokes = strokeBuilder.build();
         ImmutableList requests = requestBuilder.build();
         ImmutableList finalizedList = ImmutableList.copyOf(finalizedGroups.values());
         // Elapsed time of the stopwatch in milliseconds, 0 when it is not running.
-        long elapsedMillis = (timer.isRunning ? ((Ticker) timer.ticker).read() - timer.startTick : 0L) / 1000000L;
+        long elapsedMillis = timer.zza(TimeUnit.MILLISECONDS);
 
         // Recording happens under the stats lock; elapsedMillis truncates, e.g. 2,500,000 ns from
         // the ticker records 2 ms.
         synchronized (stats) {
             Checks.checkNotNull(segmentation);
-            stats.record(ImmutableList.copyOf(segmentation.getGroupPtrs()), newStrokes, requests,
-                    SegmentationTaskStats.countsOf(segmentation.getCounts()), changedGroups, finalizedList, elapsedMillis);
+            stats.logEvent(segmentation, zzanc.zzm(newStrokes), zzanc.zzm(requests), zzanc.zzm(changedGroups),
+                    zzanc.zzm(finalizedList), elapsedMillis * 1000L);
         }
 
         // The age check uses integer division by 10^9, so 30.9 seconds counts as 30, and a flush
         // first happens once 31 whole seconds have passed.
         synchronized (stats) {
-            Stopwatch stopwatch = stats.stopwatch;
             // Flushes the stats once more than 30 seconds have passed.
-            if ((stopwatch.isRunning ? ((Ticker) stopwatch.ticker).read() - stopwatch.startTick : 0L) / 1000000000L > 30L) {
-                stats.flush();
-            }
+            stats.maybeFlushLogs();
         }
 
         int strokeCount = strokePtrs.size();
@@ -254,13 +247,13 @@ public final class SegmentationTask implements NativeCallable {
         // memory behind it is freed.
         for (int strokeIndex = 0; strokeIndex < strokeCount; strokeIndex++) {
             Long inPtr = (Long) strokePtrs.get(strokeIndex);
-            if (!((SynchronizedMap) manager.currentSegmentation.cache.strokes).containsValue(inPtr)) {
+            if (!((BiMap) manager.currentSegmentation.cache.strokes).containsValue(inPtr)) {
                 // A missing pointer is reported and the method returns null at once, leaving any
                 // later pointers in the list undeleted.
                 Timber.e("Can't find native stroke to delete [" + inPtr + "].");
                 return null;
             }
-            ((SynchronizedMap) ((SynchronizedMap) manager.currentSegmentation.cache.strokes).inverse()).remove(inPtr);
+            ((BiMap) ((BiMap) manager.currentSegmentation.cache.strokes).inverse()).remove(inPtr);
             StrokeJni.deleteNativeStroke(inPtr);
         }
 

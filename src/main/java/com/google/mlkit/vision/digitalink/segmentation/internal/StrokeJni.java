@@ -13,7 +13,6 @@ import java.util.Map;
 
 import com.google.common.collect.ImmutableList;
 import unnamed.CoroutineErrors;
-import unnamed.ImmutableEntrySet;
 import com.google.common.collect.ImmutableMap;
 import com.google.mlkit.vision.digitalink.common.Stroke;
 import com.google.common.collect.UnmodifiableListIterator;
@@ -40,7 +39,7 @@ abstract class StrokeJni {
       // Strokes [timed, untimed] give true, while [untimed, timed] give false.
       while(iterator.hasNext()) {
          Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)iterator.next();
-         if(data.getRawPoints().times != null) {
+         if(data.getRawPoints().getTimestamps() != null) {
             hallucinateTimes = false;
             continue;
          }
@@ -97,7 +96,7 @@ abstract class StrokeJni {
 
    public static void deleteNativeStrokes(ImmutableMap strokeHandles) {
       // Only the handle values are used, and the stroke keys are ignored.
-      for(Map.Entry entry : (Iterable<Map.Entry>)(ImmutableEntrySet)strokeHandles.entrySet()) {
+      for(Map.Entry entry : (Iterable<Map.Entry>)strokeHandles.entrySet()) {
          entry.getKey();
          deleteNativeStroke((Long)entry.getValue());
       }

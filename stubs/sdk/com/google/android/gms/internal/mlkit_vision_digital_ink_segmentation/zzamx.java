@@ -1,0 +1,7 @@
+/* Stands in for the immutable collection in Google's obfuscated ML Kit digital-ink segmentation internals, which no registry serves: only the members the given segmentation files call. */
+package com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation;
+
+import java.util.AbstractSet;
+
+public abstract class zzamx<E> extends AbstractSet<E> {
+}

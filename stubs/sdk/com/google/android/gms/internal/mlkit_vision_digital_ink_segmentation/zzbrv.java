@@ -1,0 +1,6 @@
+/* Stands in for the log event type enum in Google's obfuscated ML Kit digital-ink segmentation internals, which no registry serves: only the members the given segmentation files call. */
+package com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation;
+
+public enum zzbrv {
+    TYPE_THICK
+}

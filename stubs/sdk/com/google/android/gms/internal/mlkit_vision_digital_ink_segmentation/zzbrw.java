@@ -1,0 +1,8 @@
+/* Stands in for the log event name enum in Google's obfuscated ML Kit digital-ink segmentation internals, which no registry serves: only the members the given segmentation files call. */
+package com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation;
+
+public enum zzbrw {
+    ON_DEVICE_DIGITAL_INK_SEGMENTATION_LOAD,
+    ON_DEVICE_DIGITAL_INK_SEGMENTATION_PROCESS,
+    ON_DEVICE_DIGITAL_INK_SEGMENTATION_DOWNLOAD
+}

@@ -1,0 +1,8 @@
+/* Stands in for a log event in Google's obfuscated ML Kit digital-ink segmentation internals, which no registry serves: only the members the given segmentation files call. */
+package com.google.android.gms.internal.mlkit_vision_digital_ink_segmentation;
+
+public final class zzbxy extends LogMessage {
+    zzbxy(LogMessage builder) {
+        super(builder);
+    }
+}
