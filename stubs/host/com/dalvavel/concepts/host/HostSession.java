@@ -202,6 +202,13 @@ public class HostSession {
         System.out.println("touched " + describe(view) + " at " + (int) x + "," + (int) y);
         break;
       }
+      case "log": {
+        // The app's log lines (android.util.Log) under the tag TAG, in order.
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag(arg)) {
+          System.out.println("log " + arg + ": " + item.msg);
+        }
+        break;
+      }
       case "state": {
         // What the shown fragment holds at PATH (getters, dot-separated): the app shows no text for it.
         androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) current).getSupportFragmentManager().getPrimaryNavigationFragment();
