@@ -34,7 +34,7 @@ public final class R {
         public static int header_notification_circle = 2131165518;
         public static int sync_light_size = 2131166714;
         public static int sync_progress_size = 2131166715;
-        public static int sync_status_text = 2131166716;
+        public static int sync_status_text = 2131166802;
     }
 
     public static final class drawable {
@@ -70,7 +70,7 @@ public final class R {
         public static int ic_duration = 2131231283;
         public static int ic_newsletter = 2131231357;
         public static int ic_password_key = 2131231365;
-        public static int platform_apple = 2131231711;
+        public static int platform_apple = 2131231957;
         public static int platform_google = 2131231712;
         public static int questionnaire_activity_artillustration = 2131231733;
         public static int questionnaire_activity_documentmarkup = 2131231734;
@@ -129,13 +129,13 @@ public final class R {
         public static int googleConnect = 2131362416;
         public static int googleConnectedDisconnected = 2131362417;
         public static int googleDisconnect = 2131362418;
-        public static int googleSection = 2131362420;
+        public static int googleSection = 2131363483;
         public static int interestsButton = 2131362521;
         public static int interestsMessage = 2131362522;
         public static int interestsQuestionsTime = 2131362523;
         public static int interestsSection = 2131362524;
         public static int interestsTitle = 2131362525;
-        public static int legalIntro = 2131362567;
+        public static int legalIntro = 2131363497;
         public static int logInErrorMessage = 2131362591;
         public static int logInSignInAppleButton = 2131362592;
         public static int logInSignInButton = 2131362593;
@@ -145,7 +145,7 @@ public final class R {
         public static int nameField = 2131362696;
         public static int newsletterDescription = 2131362725;
         public static int newsletterSwitch = 2131362726;
-        public static int newsletterTitle = 2131362727;
+        public static int newsletterTitle = 2131363484;
         public static int passwordDescription = 2131362822;
         public static int passwordField = 2131362823;
         public static int passwordFieldLayout = 2131362824;
@@ -308,8 +308,8 @@ public final class R {
         public static int email_is_verified = 2132017596;
         public static int empty = 2132017597;
         public static int error_apple_connect_failed = 2132017622;
-        public static int error_apple_signin_failed = 2132017623;
-        public static int error_apple_signin_failed_aborted = 2132017624;
+        public static int error_apple_signin_failed = 2132019223;
+        public static int error_apple_signin_failed_aborted = 2132019224;
         public static int error_failed_to_change_name = 2132017642;
         public static int error_failed_to_delete_account = 2132017643;
         public static int error_newsletter_signup_failed = 2132017692;
@@ -356,23 +356,23 @@ public final class R {
         public static int questionnaire_purpose_school = 2132018582;
         public static int questionnaire_purpose_work = 2132018583;
         public static int questionnaire_skip = 2132018584;
-        public static int questionnaire_use_heading = 2132018586;
-        public static int questionnaire_use_subheading = 2132018587;
-        public static int questions_duration = 2132018588;
+        public static int questionnaire_use_heading = 2132019317;
+        public static int questionnaire_use_subheading = 2132019318;
+        public static int questions_duration = 2132019319;
         public static int sign_in = 2132018864;
         public static int sign_in_with_apple = 2132018865;
         public static int sign_in_with_google = 2132018866;
         public static int sign_out = 2132018867;
         public static int signed_out = 2132018868;
         public static int sync_status_busy = 2132018983;
-        public static int sync_status_need_resync = 2132018984;
-        public static int sync_status_not_confirmed = 2132018985;
-        public static int sync_status_offline = 2132018986;
-        public static int sync_status_state_synced = 2132018987;
-        public static int sync_status_state_syncing = 2132018988;
-        public static int sync_status_summary_complete = 2132018989;
-        public static int sync_status_synced = 2132018990;
-        public static int sync_status_title = 2132018991;
+        public static int sync_status_need_resync = 2132019358;
+        public static int sync_status_not_confirmed = 2132019359;
+        public static int sync_status_offline = 2132019360;
+        public static int sync_status_state_synced = 2132019197;
+        public static int sync_status_state_syncing = 2132019198;
+        public static int sync_status_summary_complete = 2132019199;
+        public static int sync_status_synced = 2132019361;
+        public static int sync_status_title = 2132019362;
         public static int third_party_connect = 2132019021;
         public static int third_party_disconnect = 2132019022;
     }

@@ -23,7 +23,7 @@ public final class R {
 
     public static int ic_importsexports = 2131231307;
 
-    public static int ic_objects = 2131231362;
+    public static int ic_objects = 2131231939;
 
     public static int ic_precision = 2131231370;
 

@@ -6,7 +6,7 @@ public final class R {
   public static final class string {
         public static int no_network_connection = 2132018378;
 
-    public static int backup_progress = 0x7f1400c3;
+    public static int backup_progress = 0x7f140803;
 
     public static int backup_status_backing_up = 0x7f1400c4;
 
@@ -26,17 +26,17 @@ public final class R {
 
     public static int backup_status_off_description = 0x7f1400cc;
 
-    public static int connect_drive_label = 0x7f140134;
+    public static int connect_drive_label = 0x7f140809;
 
-    public static int error_drive_backup_auth_error = 0x7f1401b8;
+    public static int error_drive_backup_auth_error = 0x7f14081a;
 
-    public static int error_drive_backup_auth_error_no_google_accounts = 0x7f1401b9;
+    public static int error_drive_backup_auth_error_no_google_accounts = 0x7f14081b;
 
-    public static int error_drive_backup_network = 0x7f1401ba;
+    public static int error_drive_backup_network = 0x7f140801;
 
-    public static int error_drive_backup_no_storage_space = 0x7f1401bb;
+    public static int error_drive_backup_no_storage_space = 0x7f1407f8;
 
-    public static int error_drive_backup_unknown = 0x7f1401bc;
+    public static int error_drive_backup_unknown = 0x7f1407f9;
 
     public static int google_drive_status = 0x7f1402cf;
 

@@ -116,31 +116,31 @@ public final class R {
 
     public static int dialog_top_bar = 2131362153;
 
-    public static int divider = 2131362171;
+    public static int divider = 2131362172;
 
     public static int infoBtn = 2131362515;
 
-    public static int noNetworkBanner = 2131362728;
+    public static int noNetworkBanner = 2131362730;
 
     public static int packPromoImageView = 2131362806;
 
     public static int packTitle = 2131362807;
 
-    public static int priceBanner = 2131362867;
+    public static int priceBanner = 2131363508;
 
-    public static int purchasedBanner = 2131362895;
+    public static int purchasedBanner = 2131363510;
 
-    public static int subscribeSaveButton = 2131363123;
+    public static int subscribeSaveButton = 2131363518;
 
     public static int tabBar = 2131363145;
 
-    public static int title = 2131363200;
+    public static int title = 2131363201;
 
-    public static int titleBackground = 2131363202;
+    public static int titleBackground = 2131363519;
 
     public static int titleText = 2131363204;
 
-    public static int toolList = 2131363216;
+    public static int toolList = 2131363521;
 
     private id() {}
   }
@@ -169,11 +169,11 @@ public final class R {
 
     public static int my_brushes = 2132018312;
 
-    public static int pro = 2132018527;
+    public static int pro = 2132019315;
 
     public static int purchased = 2132018534;
 
-    public static int subscribe_save = 2132018944;
+    public static int subscribe_save = 2132019354;
 
     public static int subscribed = 2132018945;
 

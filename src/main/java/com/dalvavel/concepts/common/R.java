@@ -249,13 +249,13 @@ public final class R {
     public static int store_button_min_width = 2131166694;
     public static int store_button_padding_horz = 2131166695;
     public static int store_button_padding_vert = 2131166696;
-    public static int store_button_text = 2131166697;
+    public static int store_button_text = 2131166801;
     public static int store_dialog_padding = 2131166700;
     public static int subsection_title_background_padding_end = 2131166708;
     public static int subsection_title_background_padding_start = 2131166709;
     public static int subsection_title_background_radius = 2131166710;
-    public static int tab_layout_padding = 2131166717;
-    public static int tab_layout_text_size = 2131166718;
+    public static int tab_layout_padding = 2131166803;
+    public static int tab_layout_text_size = 2131166804;
     public static int text_size_default = 2131166719;
   }
 
@@ -351,7 +351,7 @@ public final class R {
     public static int menu_warning_tinted = 2131231624;
     public static int option_slider_handle_pressed_dark = 2131231695;
     public static int option_slider_handle_pressed_light = 2131231696;
-    public static int overlay_move_handle = 2131231697;
+    public static int overlay_move_handle = 2131231956;
     public static int overlay_resize_handle_bl = 2131231698;
     public static int overlay_resize_handle_br = 2131231699;
     public static int overlay_rounded_background = 2131231700;
@@ -367,8 +367,8 @@ public final class R {
     public static int rounded_clip = 2131231765;
     public static int rounded_clip_overlay = 2131231766;
     public static int rounded_clip_transparent = 2131231767;
-    public static int settings_input_field_background = 2131231781;
-    public static int settings_option_background = 2131231784;
+    public static int settings_input_field_background = 2131231967;
+    public static int settings_option_background = 2131231969;
     public static int settings_option_background_dark = 2131231785;
     public static int settings_option_background_light = 2131231786;
     public static int settings_option_background_plain = 2131231787;

@@ -224,13 +224,13 @@ public final class R {
 
     public static int reverse_trial_p2_timeline_description_2 = 2132018704;
 
-    public static int reverse_trial_p2_timeline_description_3_end = 2132018705;
+    public static int reverse_trial_p2_timeline_description_3_end = 2132019321;
 
-    public static int reverse_trial_p2_timeline_description_3_start = 2132018706;
+    public static int reverse_trial_p2_timeline_description_3_start = 2132019322;
 
-    public static int reverse_trial_p2_timeline_title_1 = 2132018707;
+    public static int reverse_trial_p2_timeline_title_1 = 2132019323;
 
-    public static int reverse_trial_p2_timeline_title_2 = 2132018708;
+    public static int reverse_trial_p2_timeline_title_2 = 2132019324;
 
     public static int reverse_trial_p4_button_signup = 2132018709;
 
@@ -250,9 +250,9 @@ public final class R {
 
     public static int reverse_trial_smallprint = 2132018717;
 
-    public static int reverse_trial_smallprint_privacy_link = 2132018718;
+    public static int reverse_trial_smallprint_privacy_link = 2132019325;
 
-    public static int reverse_trial_terms_of_service = 2132018719;
+    public static int reverse_trial_terms_of_service = 2132019326;
 
     public static int reverse_trial_tip_get_started_details = 2132018720;
 

@@ -28,7 +28,7 @@ public final class R {
         public static int layer_visibility = 2131099839;
         public static int layer_visibility_contains_selection = 2131099840;
         public static int layer_visibility_normal = 2131099841;
-        public static int layer_visibility_selected = 2131099842;
+        public static int layer_visibility_selected = 2131100823;
     }
 
     public static final class dimen {
@@ -37,7 +37,7 @@ public final class R {
         private dimen() {
         }
 
-        public static int layer_grid_icon_size = 2131165555;
+        public static int layer_grid_icon_size = 2131166781;
         public static int layer_item_background_corner_radius = 2131165556;
         public static int layer_item_details_padding = 2131165557;
         public static int layer_item_frame_corner_radius = 2131165558;
@@ -55,7 +55,7 @@ public final class R {
         public static int layer_sort_view_padding_small = 2131165570;
         public static int layers_list_line_width = 2131165571;
         public static int layers_width = 2131165572;
-        public static int opacity_option_handle_outline = 2131166561;
+        public static int opacity_option_handle_outline = 2131166783;
         public static int opacity_slider_handle_height = 2131166562;
         public static int opacity_slider_width_off = 2131166563;
         public static int opacity_slider_width_on = 2131166564;
@@ -80,7 +80,7 @@ public final class R {
         public static int ic_layers_sort = 2131231336;
         public static int ic_layers_unfocus = 2131231337;
         public static int ic_layers_visible = 2131231338;
-        public static int ic_measurements_layer = 2131231349;
+        public static int ic_measurements_layer = 2131231938;
         public static int ic_notification_invisible = 2131231362;
         public static int ic_opacity = 2131231366;
         public static int ic_precision_arrow_right = 2131231378;
@@ -93,11 +93,11 @@ public final class R {
         public static int opacity_slider_handle_dormant_dark = 2131231692;
         public static int opacity_slider_handle_dormant_light = 2131231693;
         public static int opacity_slider_handle_light = 2131231694;
-        public static int opacity_slider_handle_pressed_dark = 2131231695;
-        public static int opacity_slider_handle_pressed_light = 2131231696;
+        public static int opacity_slider_handle_pressed_dark = 2131231951;
+        public static int opacity_slider_handle_pressed_light = 2131231952;
         public static int pro_message_locked = 2131231731;
-        public static int pro_message_locked_medium = 2131231732;
-        public static int pro_message_locked_offset = 2131231733;
+        public static int pro_message_locked_medium = 2131231959;
+        public static int pro_message_locked_offset = 2131231960;
     }
 
     public static final class id {
@@ -111,12 +111,12 @@ public final class R {
         public static int container = 2131362095;
         public static int containsSelection = 2131362096;
         public static int copyBtn = 2131362108;
-        public static int deleteBtn = 2131362127;
+        public static int deleteBtn = 2131362128;
         public static int focusBtn = 2131362385;
         public static int focused_icon = 2131362386;
         public static int infoBtn = 2131362515;
-        public static int labelBtn = 2131362544;
-        public static int layerDetailsContainer = 2131362549;
+        public static int labelBtn = 2131363494;
+        public static int layerDetailsContainer = 2131363495;
         public static int layerGridIcon = 2131362550;
         public static int layerList = 2131362551;
         public static int layerMeasurementIcon = 2131362552;
@@ -125,22 +125,22 @@ public final class R {
         public static int layerPreview = 2131362555;
         public static int layerPreviewFrame = 2131362556;
         public static int layersTitle = 2131362559;
-        public static int layersView = 2131362560;
-        public static int lockBtn = 2131362586;
+        public static int layersView = 2131363496;
+        public static int lockBtn = 2131362588;
         public static int lockedIcon = 2131362587;
         public static int mergeBtn = 2131362644;
-        public static int newLayerButton = 2131362719;
-        public static int opacitySlider = 2131362764;
+        public static int newLayerButton = 2131363500;
+        public static int opacitySlider = 2131362766;
         public static int overlayTitle = 2131362803;
-        public static int percentText = 2131362835;
-        public static int selectBtn = 2131362981;
-        public static int settingsButton = 2131362991;
-        public static int sortDivider = 2131363056;
-        public static int sortIconLeft = 2131363057;
+        public static int percentText = 2131363504;
+        public static int selectBtn = 2131363515;
+        public static int settingsButton = 2131362994;
+        public static int sortDivider = 2131363516;
+        public static int sortIconLeft = 2131363517;
         public static int sortIconRight = 2131363058;
         public static int sortOrder = 2131363059;
         public static int sortingButton = 2131363060;
-        public static int title = 2131363200;
+        public static int title = 2131363201;
         public static int unfocusBtn = 2131363260;
         public static int visibilityButton = 2131363303;
     }
@@ -167,21 +167,21 @@ public final class R {
         private string() {
         }
 
-        public static int change_layer_label = 2132017397;
-        public static int copy_layer = 2132017464;
+        public static int change_layer_label = 2132019206;
+        public static int copy_layer = 2132019210;
         public static int delete_layer = 2132017485;
-        public static int grid_settings_label = 2132017936;
+        public static int grid_settings_label = 2132019271;
         public static int layer_in_focus = 2132018116;
-        public static int layer_options_title = 2132018117;
+        public static int layer_options_title = 2132019280;
         public static int layers_title = 2132018118;
         public static int lock_layer = 2132018121;
         public static int merge_layer = 2132018230;
         public static int new_layer = 2132018321;
-        public static int opacity_level = 2132018412;
-        public static int select_all_in_layer = 2132018716;
+        public static int opacity_level = 2132019290;
+        public static int select_all_in_layer = 2132019332;
         public static int sort_automatic = 2132018851;
         public static int sort_manual = 2132018852;
-        public static int sorting = 2132018853;
+        public static int sorting = 2132019341;
         public static int tap_to_show_layers = 2132018971;
         public static int tooltip_focus_layer = 2132019071;
         public static int tooltip_unfocus_layer = 2132019073;

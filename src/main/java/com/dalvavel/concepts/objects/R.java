@@ -19,14 +19,14 @@ public final class R {
 		public static int ic_hide_object_names_in_grid = 2131231302;
 		public static int ic_next = 2131231359;
 		public static int ic_prev = 2131231380;
-		public static int ic_report_content = 2131231384;
+		public static int ic_report_content = 2131231944;
 		public static int ic_share_access = 2131231406;
 		public static int ic_share_anyone_access = 2131231407;
 		public static int ic_share_edit_pack = 2131231408;
 		public static int ic_share_no_padding = 2131231410;
 		public static int ic_show_object_names_in_grid = 2131231412;
 		public static int ic_signedin = 2131231416;
-		public static int ic_unshare = 2131231435;
+		public static int ic_unshare = 2131231949;
 		public static int ic_unshare_context = 2131231436;
 		public static int object_favorite = 2131231682;
 		public static int object_favorite_empty = 2131231683;
@@ -40,7 +40,7 @@ public final class R {
 		public static int sort_grid = 2131231834;
 		public static int sort_list_asc = 2131231835;
 		public static int subscribe_now = 2131231866;
-		public static int view_pack = 2131231885;
+		public static int view_pack = 2131231973;
 
 		private drawable() {
 		}
@@ -92,16 +92,16 @@ public final class R {
 		public static int edit_pack_name_placeholder = 2132017578;
 		public static int edit_pack_pack_actions_title = 2132017579;
 		public static int edit_pack_pack_apply_properties_button_title = 2132017580;
-		public static int edit_pack_pack_apply_properties_description = 2132017581;
-		public static int edit_pack_pack_apply_properties_title = 2132017582;
+		public static int edit_pack_pack_apply_properties_description = 2132019213;
+		public static int edit_pack_pack_apply_properties_title = 2132019214;
 		public static int edit_pack_pack_detail_description = 2132017583;
 		public static int edit_pack_pack_detail_title = 2132017584;
-		public static int edit_pack_pack_properties_description = 2132017585;
+		public static int edit_pack_pack_properties_description = 2132019215;
 		public static int edit_pack_pack_properties_description_extra = 2132017586;
-		public static int edit_pack_pack_properties_title = 2132017587;
-		public static int edit_pack_pack_reset_pressure_button_title = 2132017588;
-		public static int edit_pack_pack_reset_pressure_description = 2132017589;
-		public static int edit_pack_pack_reset_pressure_title = 2132017590;
+		public static int edit_pack_pack_properties_title = 2132019216;
+		public static int edit_pack_pack_reset_pressure_button_title = 2132019217;
+		public static int edit_pack_pack_reset_pressure_description = 2132019218;
+		public static int edit_pack_pack_reset_pressure_title = 2132019219;
 		public static int edit_pack_pack_toggle_title_brush_color = 2132017591;
 		public static int edit_pack_pack_toggle_title_brush_size = 2132017592;
 		public static int edit_pack_pack_toggle_title_brush_type = 2132017593;
@@ -159,8 +159,8 @@ public final class R {
 		public static int objects_shared_with_me_not_accepted_any = 2132018445;
 		public static int objects_subscribed_banner = 2132018446;
 		public static int pexels_enable = 2132018516;
-		public static int pexels_enable_error = 2132018517;
-		public static int pexels_open_play_store = 2132018519;
+		public static int pexels_enable_error = 2132019307;
+		public static int pexels_open_play_store = 2132019308;
 		public static int pexels_review_terms = 2132018520;
 		public static int pexels_terms_msg_1 = 2132018521;
 		public static int pexels_terms_msg_2 = 2132018522;
@@ -171,7 +171,7 @@ public final class R {
 		public static int pro_shop = 2132018554;
 		public static int remove_confirm = 2132018667;
 		public static int replace_confirm = 2132018672;
-		public static int search_no_objects_match = 2132018737;
+		public static int search_no_objects_match = 2132019331;
 		public static int search_placeholder = 2132018738;
 		public static int search_show_more = 2132018739;
 		public static int share_send_link_content_description = 2132018853;

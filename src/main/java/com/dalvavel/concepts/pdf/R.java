@@ -5,7 +5,7 @@ public final class R {
     public static final class dimen {
         public static int pdf_import_cell_width = 2131166595;
         public static int pdf_import_column_gap = 2131166596;
-        public static int pdf_import_inset = 2131166597;
+        public static int pdf_import_inset = 2131166787;
 
         private dimen() {
         }
@@ -31,7 +31,7 @@ public final class R {
     }
 
     public static final class string {
-        public static int pdf_import_all = 2132018451;
+        public static int pdf_import_all = 2132019300;
         public static int pdf_import_clear = 2132018452;
         public static int pdf_import_description = 2132018453;
         public static int pdf_import_filter_clear = 2132018454;
@@ -39,15 +39,15 @@ public final class R {
         public static int pdf_import_filter_invalid = 2132018456;
         public static int pdf_import_filter_label = 2132018457;
         public static int pdf_import_filter_out_of_range = 2132018458;
-        public static int pdf_import_filter_placeholder = 2132018459;
-        public static int pdf_import_layout_grid = 2132018460;
+        public static int pdf_import_filter_placeholder = 2132019301;
+        public static int pdf_import_layout_grid = 2132019302;
         public static int pdf_import_layout_horizontal = 2132018461;
         public static int pdf_import_layout_label = 2132018462;
         public static int pdf_import_layout_vertical = 2132018463;
         public static int pdf_import_page_description = 2132018464;
         public static int pdf_import_page_loading = 2132018465;
-        public static int pdf_import_partial_done = 2132018466;
-        public static int pdf_import_partial_message = 2132018467;
+        public static int pdf_import_partial_done = 2132019303;
+        public static int pdf_import_partial_message = 2132019304;
         public static int pdf_import_selected = 2132018468;
         public static int pdf_import_title = 2132018469;
 

@@ -119,11 +119,11 @@ public final class R {
 
     public static int share_pack_link_title = 2132018849;
 
-    public static int share_pack_shared_by_name_placeholder = 2132018850;
+    public static int share_pack_shared_by_name_placeholder = 2132019338;
 
-    public static int share_pack_sign_in = 2132018851;
+    public static int share_pack_sign_in = 2132019339;
 
-    public static int share_pack_sign_in_to_share = 2132018852;
+    public static int share_pack_sign_in_to_share = 2132019340;
 
     public static int shared_by_message = 2132018854;
 

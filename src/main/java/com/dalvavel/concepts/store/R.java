@@ -71,9 +71,9 @@ public final class R {
   }
 
   public static final class id {
-    public static int composeView = 0x7f0a0119;
+    public static int composeView = 0x7f0a011a;
 
-    public static int labelField = 0x7f0a02f1;
+    public static int labelField = 0x7f0a02f3;
 
     public static int pleaseWait = 0x7f0a041d;
 
@@ -99,21 +99,21 @@ public final class R {
 
     public static int business_features_title = 0x7f1400e2;
 
-    public static int feature_all_brushes = 0x7f140284;
+    public static int feature_all_brushes = 0x7f140828;
 
     public static int feature_all_future = 0x7f140285;
 
-    public static int feature_all_objects = 0x7f140286;
+    public static int feature_all_objects = 0x7f140829;
 
     public static int feature_basic_brushes = 0x7f140287;
 
-    public static int feature_core_features = 0x7f140288;
+    public static int feature_core_features = 0x7f14082a;
 
     public static int feature_every_platform = 0x7f140289;
 
-    public static int feature_every_tool = 0x7f14028a;
+    public static int feature_every_tool = 0x7f14082b;
 
-    public static int feature_five_imports = 0x7f14028b;
+    public static int feature_five_imports = 0x7f14082c;
 
     public static int feature_five_layers = 0x7f14028c;
 
@@ -123,25 +123,25 @@ public final class R {
 
     public static int feature_infinite_canvas = 0x7f14028f;
 
-    public static int feature_infinite_layers = 0x7f140290;
+    public static int feature_infinite_layers = 0x7f14082d;
 
-    public static int feature_manual_billing = 0x7f140291;
+    public static int feature_manual_billing = 0x7f14082e;
 
     public static int feature_precision = 0x7f140292;
 
-    public static int feature_precision_tools = 0x7f140293;
+    public static int feature_precision_tools = 0x7f14082f;
 
-    public static int feature_reassignable_licenses = 0x7f140294;
+    public static int feature_reassignable_licenses = 0x7f140830;
 
-    public static int feature_security_audits = 0x7f140295;
+    public static int feature_security_audits = 0x7f140831;
 
-    public static int feature_selection = 0x7f140296;
+    public static int feature_selection = 0x7f140832;
 
-    public static int feature_selection_editing_tools = 0x7f140297;
+    public static int feature_selection_editing_tools = 0x7f140833;
 
-    public static int feature_selfservice_billing = 0x7f140298;
+    public static int feature_selfservice_billing = 0x7f140834;
 
-    public static int feature_unlimited_drawings = 0x7f140299;
+    public static int feature_unlimited_drawings = 0x7f140835;
 
     public static int footer_enter_coupon_code = 0x7f1402b8;
 
@@ -201,7 +201,7 @@ public final class R {
 
     public static int grouping_tab_free = 0x7f140326;
 
-    public static int manage_subscription_apple = 0x7f1403e7;
+    public static int manage_subscription_apple = 0x7f140854;
 
     public static int manage_subscription_concepts = 0x7f1403e8;
 
@@ -215,7 +215,7 @@ public final class R {
 
     public static int or_contact_sales = 0x7f1404ee;
 
-    public static int pro_shop_intro = 0x7f140561;
+    public static int pro_shop_intro = 0x7f140874;
 
     public static int pro_shop_intro_no_sub = 0x7f140562;
 
@@ -227,15 +227,15 @@ public final class R {
 
     public static int store_essentials_one_time_purchase = 0x7f1406bd;
 
-    public static int store_essentials_purchased = 0x7f1406be;
+    public static int store_essentials_purchased = 0x7f14088f;
 
-    public static int store_essentials_purchased_description = 0x7f1406bf;
+    public static int store_essentials_purchased_description = 0x7f140890;
 
-    public static int store_essentials_unlocked_via_subscription = 0x7f1406c1;
+    public static int store_essentials_unlocked_via_subscription = 0x7f140891;
 
-    public static int store_essentials_unlocked_via_subscription_description = 0x7f1406c2;
+    public static int store_essentials_unlocked_via_subscription_description = 0x7f140892;
 
-    public static int store_free_already_yours = 0x7f1406c4;
+    public static int store_free_already_yours = 0x7f140893;
 
     public static int store_manage_subscription_description = 0x7f1406c8;
 
@@ -243,7 +243,7 @@ public final class R {
 
     public static int store_name_play = 0x7f1406cb;
 
-    public static int store_name_samsung = 0x7f1406cc;
+    public static int store_name_samsung = 0x7f140897;
 
     public static int store_price_monthly_full = 0x7f1406d4;
 
@@ -279,11 +279,11 @@ public final class R {
 
     public static int thankyou_whatnext_link2 = 0x7f140730;
 
-    public static int thankyou_whatnext_link3 = 0x7f140731;
+    public static int thankyou_whatnext_link3 = 0x7f1408a5;
 
     public static int thankyou_whatnext_subtitle = 0x7f140732;
 
-    public static int thankyou_whatnext_title = 0x7f140733;
+    public static int thankyou_whatnext_title = 0x7f1408a6;
 
     public static int trial_ends_in_1_days_warning = 0x7f140783;
 

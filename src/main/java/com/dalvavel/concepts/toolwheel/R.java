@@ -15,9 +15,9 @@ public final class R {
     public static final class color {
         public static int options_divider = 2131100719;
         public static int tool_wheel_pt_size_text = 2131100802;
-        public static int tool_wheel_pt_size_text_light = 2131100803;
-        public static int toolbar_selected_dark = 2131100804;
-        public static int toolbar_selected_light = 2131100805;
+        public static int tool_wheel_pt_size_text_light = 2131100826;
+        public static int toolbar_selected_dark = 2131100827;
+        public static int toolbar_selected_light = 2131100828;
 
         private color() {
         }
@@ -36,7 +36,7 @@ public final class R {
         public static int options_panel_corner_radius = 2131166567;
         public static int options_panel_padding = 2131166568;
         public static int options_panel_padding_small = 2131166569;
-        public static int options_panel_text_size = 2131166571;
+        public static int options_panel_text_size = 2131166784;
         public static int options_panel_width = 2131166572;
         public static int options_preset_button_corner = 2131166573;
         public static int options_preset_button_outline = 2131166574;
@@ -96,15 +96,15 @@ public final class R {
         public static int ic_preset_smoothing = 2131231384;
         public static int ic_ring_opacity = 2131231392;
         public static int ic_ring_size = 2131231393;
-        public static int ic_ring_smoothing = 2131231394;
+        public static int ic_ring_smoothing = 2131231945;
         public static int ic_star_black = 2131231427;
         public static int ic_time_black = 2131231435;
         public static int notification_highlight = 2131231680;
         public static int option_preset_button_dark = 2131231697;
-        public static int option_preset_button_light = 2131231698;
-        public static int option_preset_button_selected_dark = 2131231699;
-        public static int option_preset_button_selected_light = 2131231700;
-        public static int toolbar_option_view_background_dark = 2131231884;
+        public static int option_preset_button_light = 2131231953;
+        public static int option_preset_button_selected_dark = 2131231954;
+        public static int option_preset_button_selected_light = 2131231955;
+        public static int toolbar_option_view_background_dark = 2131231972;
         public static int toolbar_option_view_background_light = 2131231885;
 
         private drawable() {
@@ -113,30 +113,30 @@ public final class R {
 
     public static final class id {
         public static int controlsContainer = 2131362105;
-        public static int editText = 2131362208;
-        public static int label = 2131362543;
+        public static int editText = 2131362209;
+        public static int label = 2131362545;
         public static int preset1 = 2131362852;
-        public static int preset2 = 2131362853;
+        public static int preset2 = 2131363507;
         public static int preset3 = 2131362854;
         public static int preset4 = 2131362855;
         public static int presetsContainer = 2131362856;
-        public static int propertyLabel = 2131362893;
-        public static int redoButton = 2131362910;
+        public static int propertyLabel = 2131363509;
+        public static int redoButton = 2131363511;
         public static int scrollView = 2131362956;
         public static int slider = 2131363041;
-        public static int toolActive = 2131363210;
+        public static int toolActive = 2131363520;
         public static int toolColor = 2131363211;
         public static int toolHover = 2131363212;
         public static int toolIcon = 2131363213;
-        public static int toolSize = 2131363219;
+        public static int toolSize = 2131363522;
         public static int toolWheelBrushOptionsView = 2131363221;
-        public static int toolWheelSelectedColorView = 2131363222;
+        public static int toolWheelSelectedColorView = 2131363523;
         public static int toolWheelView = 2131363223;
         public static int toolbarButtonList = 2131363224;
         public static int toolbarButtonOptions = 2131363225;
         public static int toolbarPresetsView = 2131363226;
         public static int toolbarSelectedColorView = 2131363227;
-        public static int undoButton = 2131363259;
+        public static int undoButton = 2131363524;
 
         private id() {
         }
@@ -159,7 +159,7 @@ public final class R {
         public static int brush_option_title_opacity = 2132017373;
         public static int brush_option_title_size = 2132017374;
         public static int brush_option_title_smoothing = 2132017375;
-        public static int change_color = 2132017396;
+        public static int change_color = 2132019205;
         public static int color_menu_copic = 2132017407;
         public static int color_menu_hsl = 2132017408;
         public static int color_menu_rgb = 2132017409;
