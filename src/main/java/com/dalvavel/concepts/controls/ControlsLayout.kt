@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.common.TouchUpGestureDetector
+import com.dalvavel.concepts.common.isLeft
 import com.dalvavel.concepts.layers.view.LayersView
 import com.dalvavel.concepts.precision.PrecisionMenuView
 import com.dalvavel.concepts.toolwheel.ToolControlsState
@@ -73,6 +74,10 @@ class ControlsLayout(
             (view.parent as? ViewGroup)?.removeView(view)
             addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
         }
+        // The colour wheel is drawn around the wheel centre in this layout's coordinates, where the
+        // wheel's touches are tested, and keeps clear of the header itself: it spans the whole layout.
+        colorWheelView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            .apply { topMargin = -headerBarBottom }
         setPadding(0, headerBarBottom, 0, 0)
         updateToolMode(toolControlsState.toolMode ?: LayoutData.ToolMode.ToolWheel)
     }
@@ -151,14 +156,16 @@ class ControlsLayout(
 
     /**
      * Keeps the wheel far enough from the screen edge for the options panel of the open brush
-     * option to fit beside it.
+     * option to fit beside it. The wheel view hangs the panel towards the middle of the screen
+     * (right of a wheel in the left half), reaching options_panel_width from the wheel centre.
      */
     fun adjustToolWheelPositionIfRequired(option: BrushOption) {
         if (option == BrushOption.None || wheelCorner != null || width == 0) return
-        val reach = resources.getDimensionPixelSize(R.dimen.options_panel_width) + toolWheelDiameter / 2
+        val reach = resources.getDimensionPixelSize(R.dimen.options_panel_width)
+        val left = nearestCorner().isLeft()
         val x = when {
-            flipped && wheelCenter.x - reach < 0 -> reach
-            !flipped && wheelCenter.x + reach > width -> width - reach
+            !left && wheelCenter.x - reach < 0 -> reach
+            left && wheelCenter.x + reach > width -> width - reach
             else -> return
         }
         toolWheelMoved(x, wheelCenter.y, null, true)
@@ -206,7 +213,9 @@ class ControlsLayout(
             // Let the children (brush presets) see the touch first; the wheel's own gestures are
             // fed from here.
             if (toolWheelView.brushPresetsConsumeTouchAt(ev.x.roundToInt(), ev.y.roundToInt())) return false
-            toolWheelGestures?.onTouchEvent(ev)
+            // A down taken here goes on to onTouchEvent, which feeds it; only a later event taken
+            // from a child is fed here.
+            if (ev.actionMasked != MotionEvent.ACTION_DOWN) toolWheelGestures?.onTouchEvent(ev)
             return true
         }
         return false
@@ -246,10 +255,12 @@ class ControlsLayout(
     }
 
     private fun placeToolWheel() {
-        toolWheelView.x = (wheelCenter.x - toolWheelView.width / 2).toFloat()
+        toolWheelView.positionChanged(wheelCenter.x, wheelCenter.y, nearestCorner(), wheelCorner)
+        // The wheel is drawn drawnWheelCenterX from the view's left (the view widens beside it
+        // while a brush option is open), which positionChanged sets for the wheel's side.
+        toolWheelView.x = wheelCenter.x - toolWheelView.drawnWheelCenterX()
         toolWheelView.y = (wheelCenter.y - toolWheelView.height / 2).toFloat()
         toolWheelTouchListener?.setPosition(wheelCenter.x, wheelCenter.y)
-        toolWheelView.positionChanged(wheelCenter.x, wheelCenter.y, nearestCorner(), wheelCorner)
     }
 
     private fun nearestCorner(): LayoutData.Corner {

@@ -52,6 +52,12 @@ class ToolWheelTouchListener(
     override fun onSingleTapUp(e: MotionEvent): Boolean =
         handler.tapEvent(e.x.roundToInt(), e.y.roundToInt())
 
+    // The detector reports the second of two quick taps here instead of in onSingleTapUp; the
+    // wheel counts its taps itself (ToolWheelActions: a double tap on the eraser opens quick clear),
+    // so it is a tap like the first.
+    override fun onDoubleTapEvent(e: MotionEvent): Boolean =
+        e.actionMasked == MotionEvent.ACTION_UP && handler.tapEvent(e.x.roundToInt(), e.y.roundToInt())
+
     override fun onLongPress(e: MotionEvent) {
         handler.longPress(e.x.roundToInt(), e.y.roundToInt())
     }

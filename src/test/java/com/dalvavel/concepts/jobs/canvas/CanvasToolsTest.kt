@@ -1,11 +1,16 @@
 package com.dalvavel.concepts.jobs.canvas
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.toolwheel.touch.SlideAction
 import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.core.ToolType
+import com.dalvavel.concepts.core.ui.ToggleStatus
+import com.dalvavel.concepts.precision.PrecisionMenuItemView
 import com.dalvavel.concepts.layout.Overlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +23,21 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 30 (tool slot, brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasToolsTest {
+
+    private fun finger(action: Int, x: Float, y: Float): MotionEvent {
+        val props = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
+        val coords = MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f }
+        val now = SystemClock.uptimeMillis()
+        return MotionEvent.obtain(now, now, action, 1, arrayOf(props), arrayOf(coords), 0, 0, 1f, 1f, 0, 0, 0, 0)
+    }
+
+    /** A finger put down on the wheel's layout at x, y, moved by dx in steps, and lifted. */
+    private fun touch(controls: ViewGroup, x: Float, y: Float, dx: Float = 0f) {
+        controls.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, x, y))
+        for (step in 1..6) controls.dispatchTouchEvent(finger(MotionEvent.ACTION_MOVE, x + dx * step / 6, y))
+        controls.dispatchTouchEvent(finger(MotionEvent.ACTION_UP, x + dx, y))
+        AppStart.settle()
+    }
 
     @Test
     fun layersToggleShowsTheLayersPanel() {
@@ -78,6 +98,52 @@ class CanvasToolsTest {
         ui.presetActivated(0)
         AppStart.settle()
         assertEquals(element.state().activeProperties.thicknessProperty!!.bookmarks.values[0].position, size(), 0.001f)
+    }
+
+    @Test
+    fun brushSizeOpenedOnTheWheelTakesTouchesOnItsPresetsAndCircle() {
+        val canvas = OpenCanvas.newDrawing().canvas
+        val wheel = canvas.toolWheelView
+        val controls = wheel.parent as ViewGroup
+        val element = canvas.canvasElements.toolBarElement().coreElement()
+        fun thickness() = element.state().activeProperties.thicknessProperty!!
+        // a touch on Size, at the top of the options circle
+        touch(controls, wheel.centerPosition().x.toFloat(), wheel.centerPosition().y - 80f)
+        assertEquals(BrushOption.Size, canvas.controlsViewModel.toolControlsState.selectedBrushOption.value)
+        // a touch on the third preset where the panel shows it
+        val preset = wheel.findViewById<View>(com.dalvavel.concepts.toolwheel.R.id.preset3)
+        val at = IntArray(2).also { preset.getLocationInWindow(it) }
+        val origin = IntArray(2).also { controls.getLocationInWindow(it) }
+        touch(controls, (at[0] - origin[0] + preset.width / 2).toFloat(), (at[1] - origin[1] + preset.height / 2).toFloat())
+        assertEquals(thickness().bookmarks.values[2], thickness().currentValue)
+        // a drag across the options circle slides the size
+        touch(controls, wheel.centerPosition().x.toFloat(), wheel.centerPosition().y - 80f, -60f)
+        assertNotEquals(thickness().bookmarks.values[2], thickness().currentValue)
+        // the wheel still takes touches: its middle opens the colour wheel
+        touch(controls, wheel.centerPosition().x.toFloat(), wheel.centerPosition().y.toFloat())
+        assertTrue(canvas.controlsViewModel.toolControlsState.isColorWheelOpen)
+    }
+
+    @Test
+    fun precisionGridAndSnapTogglesReachTheEngineAndReadBack() {
+        val canvas = OpenCanvas.newDrawing().canvas
+        canvas.canvasViewModel.togglePrecisionVisibility()
+        AppStart.settle()
+        val precision = canvas.canvasElements.precisionElement()
+        fun row(id: Int) = canvas.precisionView.findViewById<PrecisionMenuItemView>(id).optionEnabled
+        val grid = row(com.dalvavel.concepts.controls.R.id.gridRow)
+        val snap = row(com.dalvavel.concepts.controls.R.id.snapRow)
+        assertTrue(grid.isChecked && snap.isChecked)
+        grid.performClick()
+        snap.performClick()
+        AppStart.settle()
+        assertEquals(ToggleStatus.Off, precision.gridElement().state().enabled.status)
+        assertEquals(ToggleStatus.Off, precision.snapElement().state().enabled.status)
+        assertFalse(grid.isChecked || snap.isChecked)
+        grid.performClick()
+        AppStart.settle()
+        assertEquals(ToggleStatus.On, precision.gridElement().state().enabled.status)
+        assertTrue(grid.isChecked)
     }
 
     @Test

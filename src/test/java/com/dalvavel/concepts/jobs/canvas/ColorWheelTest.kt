@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.math.cos
+import kotlin.math.sin
 
 /** Job 32: the selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,26 @@ class ColorWheelTest {
         AppStart.idle()
         tapSelectedColor(opened)
         assertFalse(state.isColorWheelOpen)
+    }
+
+    @Test
+    fun colorCellTouchedWhereTheWheelDrawsItBecomesTheToolsColor() {
+        val opened = OpenCanvas.newDrawing()
+        val element = opened.canvas.canvasElements.toolBarElement().coreElement()
+        tapSelectedColor(opened)
+        // the middle of inner cell 3 where the colour wheel view draws it: around its scrolled origin
+        val colorWheel = opened.canvas.colorWheelView
+        val geometry = colorWheel.copicWheelGeometry()
+        val angle = Math.toRadians((geometry.innerGeometry.cellAngle(3) +
+            opened.canvas.controlsViewModel.toolControlsState.colorWheelAngle.value).toDouble())
+        val radius = geometry.innerGeometry.startRadius + geometry.ringThickness / 2
+        val x = (colorWheel.left - colorWheel.scrollX + radius * cos(angle)).toFloat()
+        val y = (colorWheel.top - colorWheel.scrollY + radius * sin(angle)).toFloat()
+        val controls = colorWheel.parent as ViewGroup
+        controls.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, x, y))
+        controls.dispatchTouchEvent(finger(MotionEvent.ACTION_UP, x, y))
+        AppStart.idle()
+        assertEquals(opened.canvas.palette.innerSlice(3).hexValue, element.state().activeProperties.colorProperty?.color)
     }
 
     @Test

@@ -9,13 +9,17 @@ import com.dalvavel.concepts.R
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.core.AppCanvasSurfaceView
 import com.dalvavel.concepts.core.UndoState
+import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.toolwheel.geometry.ToolWheelGeometry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Job 30: a drawn stroke is undone and redone from the tool wheel; switching to the tool bar and undoing there. */
+/** Jobs 30 and 40: a drawn stroke is undone and redone from the tool wheel; switching to the tool bar and undoing there; a double tap on the eraser opens quick clear. */
 @RunWith(RobolectricTestRunner::class)
 class ToolWheelUndoTest {
 
@@ -61,6 +65,39 @@ class ToolWheelUndoTest {
         assertEquals(UndoState(canUndo = false, canRedo = true), undoState(opened))
         tapWheel(opened, ToolWheelGeometry.REDO)
         assertEquals(UndoState(canUndo = true, canRedo = false), undoState(opened))
+    }
+
+    /** The wheel's animations let app time pass: the next tap comes [ms] of app time after [since]. */
+    private fun waitFrom(since: Long, ms: Long) =
+        ShadowLooper.idleMainLooper((since + ms - SystemClock.uptimeMillis()).coerceAtLeast(0), TimeUnit.MILLISECONDS)
+
+    @Test
+    fun twoQuickUndoTapsUndoTwoStrokes() {
+        val opened = OpenCanvas.newDrawing()
+        drawStroke(opened)
+        drawStroke(opened)
+        val first = SystemClock.uptimeMillis()
+        tapWheel(opened, ToolWheelGeometry.UNDO)
+        // the second tap comes within the double-tap time: it is a tap of its own
+        waitFrom(first, 150)
+        tapWheel(opened, ToolWheelGeometry.UNDO)
+        assertEquals(UndoState(canUndo = false, canRedo = true), undoState(opened))
+    }
+
+    @Test
+    fun eraserTappedTwiceWithin400MsOpensQuickClear() {
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing()
+        val element = opened.canvas.canvasElements.toolBarElement().coreElement()
+        val eraser = element.state().slotStates.indexOfFirst { it.supportsQuickClear }
+        val first = SystemClock.uptimeMillis()
+        tapWheel(opened, eraser)
+        waitFrom(first, 250)
+        tapWheel(opened, eraser)
+        AppStart.settle()
+        assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.QuickClear))
+        // quick clear opened by the tap that chose the eraser goes back to the tool before it
+        assertEquals(0, element.state().activeSlotIndex)
     }
 
     @Test

@@ -9,11 +9,13 @@ package com.dalvavel.concepts.toolwheel.brushoptions.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.dalvavel.concepts.brushoptions.BrushOption
 import com.dalvavel.concepts.common.LayoutData
+import com.dalvavel.concepts.common.isLeft
 import com.dalvavel.concepts.common.view.TintColors
 import com.dalvavel.concepts.toolwheel.R
 import com.dalvavel.concepts.toolwheel.ToolWheelPositioning
@@ -86,6 +88,10 @@ class ToolWheelBrushPresetsView(
 
     override fun positionChanged(x: Int, y: Int, corner: LayoutData.Corner, containerCorner: LayoutData.Corner?) {
         brushOptionsDrawable.positionChanged(x, y, corner, containerCorner)
+        // The controls sit in the panel, on the far side of the options circle (the right of a
+        // wheel in a left corner), leaving the circle's touches to the wheel.
+        (binding.controlsContainer.layoutParams as LayoutParams).gravity =
+            if (corner.isLeft()) Gravity.END else Gravity.START
     }
 
     /**

@@ -1,0 +1,29 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasPrecisionGridElement: toggleEnabled switches the grid between On and Off
+ * in the state the element reports (state().enabled.status), as the engine does, and tells its
+ * listeners.
+ */
+package com.dalvavel.concepts.standin;
+
+import com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement;
+import com.dalvavel.concepts.core.ui.CanvasPrecisionGridElementEnabled;
+import com.dalvavel.concepts.core.ui.CanvasPrecisionGridElementState;
+import com.dalvavel.concepts.core.ui.ToggleStatus;
+import java.util.ArrayList;
+
+public abstract class NativeCanvasPrecisionGridElementAnswers extends CoreShadow {
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("toggleEnabledImpl")) {
+      CanvasPrecisionGridElementState s = (CanvasPrecisionGridElementState) super.answer("stateImpl", CanvasPrecisionGridElementState.class);
+      calls.add(method);
+      ToggleStatus status = s.getEnabled().getStatus() == ToggleStatus.On ? ToggleStatus.Off : ToggleStatus.On;
+      CanvasPrecisionGridElementEnabled enabled = new CanvasPrecisionGridElementEnabled(status);
+      put("state", new CanvasPrecisionGridElementState(enabled, s.getString()));
+      for (Object l : new ArrayList<>(listeners)) ((CanvasPrecisionGridElement.Listener) l).onStateChanged();
+      return null;
+    }
+    return super.answer(method, returnType, args);
+  }
+}
