@@ -245,9 +245,11 @@ public class HostSession {
     }
   }
 
-  /** A tap of FINGERS fingers on the middle of a view, 30 pixels apart: each goes down, then each lifts. */
-  private void multiTap(View view, int fingers) {
+  /** A tap of FINGERS fingers, 30 pixels apart, DX,DY from the middle of a view: each goes down, then each lifts. */
+  private void multiTap(View view, int fingers, float dx, float dy) {
     float[] at = middle(view);
+    at[0] += dx;
+    at[1] += dy;
     long down = android.os.SystemClock.uptimeMillis();
     for (int n = 1; n <= fingers; n++) {
       int action = n == 1 ? android.view.MotionEvent.ACTION_DOWN
@@ -335,9 +337,11 @@ public class HostSession {
         break;
       case "tap2":
       case "tap3": {
-        View view = find(root, arg);
+        // NAME@X,Y: the fingers go down X,Y pixels from the middle of NAME.
+        String[] by = (arg.contains("@") ? arg.substring(arg.indexOf('@') + 1) : "0,0").split(",");
+        View view = find(root, arg.contains("@") ? arg.substring(0, arg.indexOf('@')) : arg);
         if (view == null) System.out.println(verb + " " + arg + ": no such view");
-        else multiTap(view, verb.equals("tap2") ? 2 : 3);
+        else multiTap(view, verb.equals("tap2") ? 2 : 3, Float.parseFloat(by[0]), Float.parseFloat(by[1]));
         break;
       }
       case "longpress": {
@@ -418,7 +422,11 @@ public class HostSession {
           }
           // What the engine stand-in keeps for a Native* object (e.g. engine.openedUri): the engine shows it nowhere.
           Object shadow = m == null ? org.robolectric.shadow.api.Shadow.extract(o) : null;
-          if (shadow instanceof com.dalvavel.concepts.standin.CoreShadow) { o = ((com.dalvavel.concepts.standin.CoreShadow) shadow).get(seg); continue; }
+          if (shadow instanceof com.dalvavel.concepts.standin.CoreShadow) {
+            com.dalvavel.concepts.standin.CoreShadow kept = (com.dalvavel.concepts.standin.CoreShadow) shadow;
+            o = seg.equals("calls") ? kept.calls : kept.get(seg);
+            continue;
+          }
           if (m == null) { System.out.println("state: no " + seg + " on " + o.getClass()); o = null; break; }
           m.setAccessible(true);
           o = m.invoke(o);

@@ -2,15 +2,36 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvas: the stand-in draws nothing, but a stroke that ends (a PointerReleased
  * record from InputProxy, not a predicted one) becomes a step in the canvas's undo history
- * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine.
+ * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine. Two or more fingers that
+ * go down and lift without moving are a multi-finger tap, not a stroke: it does the action the touch
+ * settings give that tap (multiTap in the settings' touch-input element's state), of those that the
+ * engine does itself (undo, redo). Keys (keyDown/keyUp) are held as a keyboard holds them; a key
+ * pressed with the held modifiers that make a shortcut the input controller keeps
+ * (NativeCanvasInputControllerAnswers) does its command, of those the engine does itself (undo, redo).
  */
 package com.dalvavel.concepts.standin;
 
+import android.view.KeyEvent;
 import com.dalvavel.concepts.core.Canvas;
 import com.dalvavel.concepts.core.InputEventKind;
+import com.dalvavel.concepts.core.KeyboardCommand;
+import com.dalvavel.concepts.core.KeyboardShortcut;
+import com.dalvavel.concepts.core.Modifiers;
+import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTap;
+import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTapOption;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import org.robolectric.shadow.api.Shadow;
 
 public abstract class NativeCanvasAnswers extends CoreShadow {
+  /** The pointers down in the gesture under way (where each went down), the most down at once, and whether one moved. */
+  private final Map<Integer, double[]> pointers = new HashMap<>();
+  private int fingers;
+  private boolean moved;
+  /** The keys held down. */
+  private final Set<Integer> held = new HashSet<>();
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -18,11 +39,55 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
     if (method.equals("processInputImpl")) {
       double[] points = (double[]) args[1];
       boolean predicted = z(args[3]);
-      if (i(args[2]) > 0 && (int) points[0] == InputEventKind.PointerReleased.getValue() && !predicted) {
-        Object undo = ((Canvas) self()).getController().getUndoController();
-        ((NativeCanvasUndoControllerAnswers) Shadow.extract(undo)).stepAdded();
+      int count = i(args[2]);
+      if (count > 1 && !predicted) pointer((int) points[0], (int) points[1], count > 5 ? points[4] : 0, count > 5 ? points[5] : 0);
+    } else if (method.equals("keyDownImpl")) {
+      held.add(i(args[0]));
+      KeyboardShortcut keys = new KeyboardShortcut(i(args[0]), new Modifiers(
+          held.contains(KeyEvent.KEYCODE_SHIFT_LEFT) || held.contains(KeyEvent.KEYCODE_SHIFT_RIGHT),
+          held.contains(KeyEvent.KEYCODE_CTRL_LEFT) || held.contains(KeyEvent.KEYCODE_CTRL_RIGHT),
+          held.contains(KeyEvent.KEYCODE_ALT_LEFT) || held.contains(KeyEvent.KEYCODE_ALT_RIGHT),
+          held.contains(KeyEvent.KEYCODE_META_LEFT) || held.contains(KeyEvent.KEYCODE_META_RIGHT)));
+      Object input = ((Canvas) self()).getController().getInputController();
+      for (Map.Entry<KeyboardCommand, KeyboardShortcut> e : ((NativeCanvasInputControllerAnswers) Shadow.extract(input)).shortcuts.entrySet()) {
+        if (e.getValue().equals(keys)) perform(e.getKey().name());
       }
+    } else if (method.equals("keyUpImpl")) {
+      held.remove(i(args[0]));
     }
     return result;
+  }
+
+  /** One pointer record: a press, a move or a release of pointer ID at X,Y. */
+  private void pointer(int kind, int id, double x, double y) {
+    if (kind == InputEventKind.PointerPressed.getValue()) {
+      if (pointers.isEmpty()) {
+        fingers = 0;
+        moved = false;
+      }
+      pointers.put(id, new double[] {x, y});
+      fingers = Math.max(fingers, pointers.size());
+    } else if (kind == InputEventKind.PointerMoved.getValue() && pointers.containsKey(id)) {
+      double[] from = pointers.get(id);
+      if (Math.hypot(x - from[0], y - from[1]) > 10) moved = true;
+    } else if ((kind == InputEventKind.PointerReleased.getValue() || kind == InputEventKind.PointerCanceled.getValue())
+        && pointers.remove(id) != null && pointers.isEmpty() && kind == InputEventKind.PointerReleased.getValue()) {
+      if (fingers == 1) {
+        Object undo = ((Canvas) self()).getController().getUndoController();
+        ((NativeCanvasUndoControllerAnswers) Shadow.extract(undo)).stepAdded();
+      } else if (!moved && fingers <= 4) {
+        CanvasSettingsTouchInputElementMultiTap taps =
+            ((Canvas) self()).getElements().settingsElement().touchInputElement().state().getMultiTap();
+        CanvasSettingsTouchInputElementMultiTapOption action =
+            fingers == 2 ? taps.getTwoFingerTap() : fingers == 3 ? taps.getThreeFingerTap() : taps.getFourFingerTap();
+        perform(action.name());
+      }
+    }
+  }
+
+  /** The engine's own part of a command, a tap action or a shortcut: undo and redo. */
+  private void perform(String action) {
+    if (action.equals("Undo")) ((Canvas) self()).getController().getUndoController().undo();
+    if (action.equals("Redo")) ((Canvas) self()).getController().getUndoController().redo();
   }
 }

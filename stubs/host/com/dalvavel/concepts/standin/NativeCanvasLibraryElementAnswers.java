@@ -7,8 +7,12 @@
  * element (its state and its objects) under its id in the Market list. Opening a pack makes its
  * pack view the library's opened pack and tells the listeners; closing it clears it. A pack that a
  * store product sells is unpurchased (the stand-in's billing answers unpaid): it carries its product
- * for the buy button, and its objects stay locked (they cannot be imported). Favourites, my packs,
- * shared packs, purchases and canAddPack keep the generic answers.
+ * for the buy button, and its objects stay locked (they cannot be imported). A market pack offers the
+ * actions the engine gives a pack that is not the account's own: view and report (share, edit and
+ * delete are an own pack's). canAddPack stays false: own packs ("my packs") are a subscription's
+ * (the app's locked banner for them leads to the subscription store), and this engine's account has
+ * none (billing answers unpaid). Favourites, my packs, shared packs and purchases keep the generic
+ * answers.
  */
 package com.dalvavel.concepts.standin;
 
@@ -101,13 +105,13 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
 
       NativeCanvasLibraryPackListElementAnswers listed = Shadow.extract(pack);
       listed.put("state", new CanvasLibraryPackListElementState.Loaded(name, "", false, false, false, purchase, null,
-          EnumSet.noneOf(PackAction.class)));
+          EnumSet.of(PackAction.View, PackAction.Report)));
       listed.put("objects", objects);
       listed.library = this;
       listed.view = view;
       NativeCanvasLibraryPackViewElementAnswers opened = Shadow.extract(view);
       opened.put("state", new CanvasLibraryPackViewElementState.Loaded(name, "", false, false, false, false, "",
-          EnumSet.noneOf(Flag.class), purchase, null, null, false, EnumSet.noneOf(PackAction.class)));
+          EnumSet.noneOf(Flag.class), purchase, null, null, false, EnumSet.of(PackAction.View, PackAction.Report)));
       opened.put("objects", viewObjects);
       opened.library = this;
 

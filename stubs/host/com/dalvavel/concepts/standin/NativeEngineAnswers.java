@@ -5,7 +5,8 @@
  * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
- * is linked to its layers element (a loaded document brings its layers).
+ * is linked to its layers element (a loaded document brings its layers). resourceType names what
+ * bytes are by their signature (PDF, image, else a drawing).
  */
 package com.dalvavel.concepts.standin;
 
@@ -18,6 +19,22 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   public boolean disposed;
   /** The app's file source that the engine was given: the document controller finds a drawing's file through it. */
   static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
+
+  /**
+   * What the engine reads the bytes as: a PDF (they start "%PDF"), an image (PNG, JPEG, GIF, BMP or WebP
+   * signature), else a drawing (the stand-in's documents are its own plain content).
+   */
+  static com.dalvavel.concepts.core.ResourceType resourceType(java.nio.ByteBuffer data) {
+    byte[] head = new byte[Math.min(12, data.remaining())];
+    data.duplicate().get(head);
+    String text = new String(head, java.nio.charset.StandardCharsets.ISO_8859_1);
+    if (text.startsWith("%PDF")) return com.dalvavel.concepts.core.ResourceType.PDF;
+    if (text.startsWith("\u0089PNG") || text.startsWith("\u00ff\u00d8\u00ff") || text.startsWith("GIF8") || text.startsWith("BM")
+        || (text.startsWith("RIFF") && text.length() >= 12 && text.substring(8).equals("WEBP"))) {
+      return com.dalvavel.concepts.core.ResourceType.Image;
+    }
+    return com.dalvavel.concepts.core.ResourceType.Document;
+  }
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -45,6 +62,9 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         calls.add(method);
         state.put("openedUri", args[0]);
         return null;
+      case "resourceType":
+        calls.add(method);
+        return resourceType((java.nio.ByteBuffer) args[0]);
       case "createCanvas": {
         calls.add(method);
         NativeCanvas canvas = CoreStandIn.newHandle(NativeCanvas.class);
@@ -54,6 +74,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         // the canvas's document and its layers are one engine document
         NativeCanvasDocumentControllerAnswers document = Shadow.extract(canvas.getController().getDocumentController());
         document.layers = Shadow.extract(canvas.getElements().layersElement());
+        ((NativeCanvasResourcesControllerAnswers) Shadow.extract(canvas.getController().getResourcesController())).canvas = canvas;
         return canvas;
       }
       case "getCloudAccountController":

@@ -13,6 +13,10 @@ import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.objects.LibrarySection
 import com.dalvavel.concepts.objects.Screen
 import com.dalvavel.concepts.objects.UIEvent
+import com.dalvavel.concepts.objects.model.list.PackContextMenuOption
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
 import com.dalvavel.concepts.servers.CloudServer
 import com.dalvavel.concepts.standin.CoreShadow
@@ -158,6 +162,51 @@ class ObjectsLibraryTest {
         // released above the library panel, over the canvas
         touch(MotionEvent.ACTION_MOVE, 10f)
         touch(MotionEvent.ACTION_UP, 10f)
+        settle()
+        assertTrue(item.calls.contains("importImpl"))
+    }
+
+    @Test
+    fun aMarketPacksMenuOffersWhatTheEngineAllowsAndViewOpensThePack() {
+        val opened = openLibrary()
+        val model = opened.canvas.objectsViewModel
+        model.uiEvent(UIEvent.FilterActivated(LibrarySection.Market))
+        settle()
+        val listed = model.objectsRepository.marketPacksFlow.value!!.single()
+        assertEquals(listOf(PackContextMenuOption.View, PackContextMenuOption.Report), listed.packActions)
+
+        val pack: CoreShadow = Shadow.extract(LibraryInEngine.listed(opened, listed.packId))
+        model.uiEvent(UIEvent.PackListContextMenuOptionChosen(listed.packId, PackContextMenuOption.View))
+        settle()
+        assertTrue(pack.calls.contains("openImpl"))
+        assertEquals(Screen.Details, model.backStack.value.last())
+    }
+
+    @Test
+    fun anObjectDraggedFromTheOpenedPacksCellLandsOnTheCanvas() {
+        val opened = openLibrary()
+        val model = opened.canvas.objectsViewModel
+        model.uiEvent(UIEvent.PackSelected(PackId(1), LibrarySection.Market))
+        model.uiEvent(UIEvent.ShowNamesInGridToggled)
+        settle()
+        val item: CoreShadow = Shadow.extract(opened.canvas.canvasElements.libraryElement().openedPack()!!.objects().load(ObjectId(1)))
+        // the cell of "Robin" (object 1) as the screen shows it, names on
+        val overlay = AppStart.findView(opened.canvas.view!!, ObjectsOverlayView::class.java)!!
+        val compose = AppStart.findView(overlay, androidx.compose.ui.platform.ViewRootForTest::class.java)!!
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun named(n: SemanticsNode) = n.config.contains(SemanticsProperties.Text) && n.config[SemanticsProperties.Text].any { it.text == "Robin" }
+        // the cell is the clickable node just before its name
+        val row = all(compose.semanticsOwner.unmergedRootSemanticsNode).first { p -> p.children.any { named(it) } }.children
+        val cell = row[row.indexOfFirst { named(it) } - 1]
+        assertTrue(cell.config.contains(SemanticsActions.OnClick))
+        val at = cell.boundsInWindow.center
+        val activity = opened.canvas.requireActivity()
+        fun touch(action: Int, x: Float, y: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, at.x, at.y)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        // moved sideways out of the library panel, over the canvas, and lifted there
+        for (step in 1..10) { touch(MotionEvent.ACTION_MOVE, at.x - 20f * step, at.y); AppStart.idle() }
+        touch(MotionEvent.ACTION_UP, at.x - 200f, at.y)
         settle()
         assertTrue(item.calls.contains("importImpl"))
     }

@@ -44,20 +44,25 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.dalvavel.concepts.common.model.AsyncBitmap
 import com.dalvavel.concepts.compose.Sizes
+import com.dalvavel.concepts.compose.quickDrag
 import com.dalvavel.concepts.objects.R
 import com.dalvavel.concepts.objects.UIEvent
 import com.dalvavel.concepts.objects.compose.model.ObjectPackOverlayState
@@ -266,6 +271,10 @@ private fun DetailObject(
 ) {
     val importable = item.isImportable != false && overlay.allowObjectDrags
     val menuItems = state.getContextMenuItems(item.viewId)
+    // Position of the cell in the window, added to the drag's start (local to the cell). While one
+    // object is dragged, the others take no drag.
+    var origin = remember { Offset(0f, 0f) }
+    val draggable = importable && (state.draggedItemId == null || state.draggedItemId == item.objectId.toString())
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
             Modifier
@@ -279,7 +288,11 @@ private fun DetailObject(
                             onUiEvent(UIEvent.PackDetailObjectContextMenuOpen(item.viewId, item.objectId))
                         }
                     },
-                ),
+                )
+                .then(if (draggable) Modifier.quickDrag(ripple(), { onUiEvent(UIEvent.ObjectTappedFromPack(item.objectId)) }) { offset ->
+                    onUiEvent(UIEvent.ObjectDragged(null, item.objectId, offset + origin,
+                        (item.bitmap as? AsyncBitmap.Loaded)?.bitmap))
+                }.onGloballyPositioned { origin = it.localToWindow(Offset.Zero) } else Modifier),
             contentAlignment = Alignment.Center,
         ) {
             (item.bitmap as? AsyncBitmap.Loaded)?.let { loaded ->
