@@ -6,7 +6,8 @@
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
  * is linked to its layers element (a loaded document brings its layers). setMLModel keeps the
- * model that canvases hand their finished strokes to (NativeCanvasAnswers).
+ * model that canvases hand their finished strokes to (NativeCanvasAnswers). resourceType names what
+ * bytes are by their signature (PDF, image, else a drawing).
  */
 package com.dalvavel.concepts.standin;
 
@@ -21,6 +22,22 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
   /** The handwriting model the app set (MLModel): the engine feeds it the strokes drawn. */
   static volatile com.dalvavel.concepts.core.ml.Model mlModel;
+
+  /**
+   * What the engine reads the bytes as: a PDF (they start "%PDF"), an image (PNG, JPEG, GIF, BMP or WebP
+   * signature), else a drawing (the stand-in's documents are its own plain content).
+   */
+  static com.dalvavel.concepts.core.ResourceType resourceType(java.nio.ByteBuffer data) {
+    byte[] head = new byte[Math.min(12, data.remaining())];
+    data.duplicate().get(head);
+    String text = new String(head, java.nio.charset.StandardCharsets.ISO_8859_1);
+    if (text.startsWith("%PDF")) return com.dalvavel.concepts.core.ResourceType.PDF;
+    if (text.startsWith("\u0089PNG") || text.startsWith("\u00ff\u00d8\u00ff") || text.startsWith("GIF8") || text.startsWith("BM")
+        || (text.startsWith("RIFF") && text.length() >= 12 && text.substring(8).equals("WEBP"))) {
+      return com.dalvavel.concepts.core.ResourceType.Image;
+    }
+    return com.dalvavel.concepts.core.ResourceType.Document;
+  }
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -48,6 +65,9 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         calls.add(method);
         state.put("openedUri", args[0]);
         return null;
+      case "resourceType":
+        calls.add(method);
+        return resourceType((java.nio.ByteBuffer) args[0]);
       case "createCanvas": {
         calls.add(method);
         NativeCanvas canvas = CoreStandIn.newHandle(NativeCanvas.class);
@@ -57,6 +77,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         // the canvas's document and its layers are one engine document
         NativeCanvasDocumentControllerAnswers document = Shadow.extract(canvas.getController().getDocumentController());
         document.layers = Shadow.extract(canvas.getElements().layersElement());
+        ((NativeCanvasResourcesControllerAnswers) Shadow.extract(canvas.getController().getResourcesController())).canvas = canvas;
         return canvas;
       }
       case "getCloudAccountController":
