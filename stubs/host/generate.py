@@ -122,6 +122,7 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowIdentity')
     shadows.append('com.dalvavel.concepts.standin.ShadowGoogleAuthUtil')
     shadows.append('com.dalvavel.concepts.standin.ShadowAssetList')
+    shadows.append('com.dalvavel.concepts.standin.ShadowAgeSignalsManagerFactory')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

@@ -306,7 +306,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      */
     internal var closeErrorResId: Int? = null
 
-    private lateinit var questionnaireOverlay: QuestionnaireOverlay
+    private var questionnaireOverlay: QuestionnaireOverlay? = null
 
     internal var parentView: FrameLayout? = null
     internal var storeView: StoreOverlayView? = null

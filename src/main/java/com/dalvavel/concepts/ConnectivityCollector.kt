@@ -1,6 +1,6 @@
 /*
- * Sends each change in network availability to the accounts view model, the platform network layer
- * and the app view model, in that order, with the same available flag.
+ * Sends each change in network availability to the accounts view model, the platform network layer,
+ * the app view model and the interstitial rules, in that order, with the same available flag.
  */
 package com.dalvavel.concepts
 
@@ -12,5 +12,6 @@ class ConnectivityCollector(private val activity: MainActivity) : FlowCollector<
         activity.accountsViewModel.networkChanged(value.available)
         activity.platform.network().setReachable(value.available)
         activity.appViewModel.networkAvailable(value.available)
+        activity.interstitialViewModel.setNetworkAvailable(value.available)
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,6 +43,7 @@ import com.dalvavel.concepts.dialog.AlertDialogs
 import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.dragndrop.DragDropController
+import com.dalvavel.concepts.extensions.isLargeScreen
 import com.dalvavel.concepts.features.xr.XRFeature
 import com.dalvavel.concepts.google.GoogleAccountWrapper
 import com.dalvavel.concepts.importsupport.ClipboardAdapter
@@ -62,6 +64,7 @@ import com.dalvavel.concepts.store.Upgrades
 import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.stylus.VendorStylii
 import com.dalvavel.concepts.support.ConceptsLinks
+import com.dalvavel.concepts.support.NotificationPermissionRequester
 import com.dalvavel.concepts.support.Startup
 import com.dalvavel.concepts.support.UserSupport
 import com.dalvavel.concepts.utility.Connectivity
@@ -91,7 +94,7 @@ import kotlinx.coroutines.launch
  * intents and key events.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), NotificationPermissionRequester {
 
     @Inject lateinit var acceptShareViewModel: AcceptShareViewModel
     @Inject lateinit var accountsRepository: AccountRepository
@@ -178,8 +181,32 @@ class MainActivity : Hilt_MainActivity() {
             uris.forEach { importController.importFromUri(it, ImportController.Source.Files) }
         }
 
+    /** Asked by the support chat before it opens; the chat opens once the user has answered. */
+    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { userSupport.showConversation(this) }
+
+    /**
+     * Back closes what is shown over the screen first: on the canvas its dismissible views (overlays,
+     * precision popups), in the gallery its overlays (Help, the in-app browser ...). With nothing
+     * open, back goes on to the navigation, and from the gallery leaves the app.
+     */
+    private val closeShownOnBack = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val canvas = navHost.childFragmentManager.primaryNavigationFragment as? CanvasFragment
+            val closed = canvas?.uiController?.closeDismissibleViewIfAny() ?: overlaysViewModel.closeAll()
+            if (!closed) {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
+    }
+
+    private val navHost
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
     private val navController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        get() = navHost.navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,6 +232,8 @@ class MainActivity : Hilt_MainActivity() {
         powerSaveMode.attach(this)
         appViewModel.setSystemLightMode(!isNightMode(resources.configuration))
         appViewModel.setMultiWindowMode(isInMultiWindowMode)
+        interstitialViewModel.setLargeScreen(resources.isLargeScreen())
+        onBackPressedDispatcher.addCallback(this, closeShownOnBack)
         if (savedInstanceState == null) {
             intentProcessing.parseDelayedIntent(intent, contentResolver)
         }
@@ -259,6 +288,8 @@ class MainActivity : Hilt_MainActivity() {
         super.onStart()
         connectivity.start(application)
         bytebot.onStart()
+        upgrades.appForegrounded(true)
+        backupViewModel.unscheduleBackupWorker()
     }
 
     override fun onResume() {
@@ -268,6 +299,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onStop() {
+        upgrades.appForegrounded(false)
+        backupViewModel.scheduleBackupWorker()
         bytebot.onShutdown()
         connectivity.stop(application)
         super.onStop()
@@ -297,6 +330,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         appViewModel.setSystemLightMode(!isNightMode(newConfig))
+        interstitialViewModel.setLargeScreen(resources.isLargeScreen())
     }
 
     /** Keyboard shortcuts first, then vendor stylus buttons, then every other key goes to the fragments. */
@@ -328,6 +362,12 @@ class MainActivity : Hilt_MainActivity() {
     /** Opens the system file picker for the given types; picked files are imported. */
     fun importFileFromPicker(mimeTypes: List<String>) {
         importFileLauncher.launch(mimeTypes.toTypedArray())
+    }
+
+    /** Asked once: the support chat opens after the answer, and from then on without asking. */
+    override fun requestSupportNotificationPermission() {
+        userPrefs.saveBool("KeyHelpshiftNotificationRationaleShown", true)
+        notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
     }
 
     fun showStore() {

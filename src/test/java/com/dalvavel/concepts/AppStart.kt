@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dalvavel.concepts.prefs.SharedPrefs
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowStatFs
 
 /** Test helper: starts the app as the launcher does, through LaunchActivity, and idles the main looper. */
@@ -30,6 +33,19 @@ object AppStart {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The app's own process, where WorkManager runs work in-process (its GreedyScheduler), and a WorkManager made for
+     * this test's app (MainActivity's start reaches WorkManager, whose static keeps the one an earlier test's app made).
+     * Call before the app starts.
+     */
+    fun workManagerInAppProcess(): WorkManager {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+        return WorkManager.getInstance(app)
+    }
 
     /** Lets the app's background work answer, then 2 s of the app's time pass (debounced and delayed work runs). */
     fun settle() {

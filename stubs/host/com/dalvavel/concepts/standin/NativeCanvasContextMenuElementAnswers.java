@@ -2,7 +2,8 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasContextMenuElement: perform(action) keeps the actions the app asked the
  * engine to carry out from the canvas context menu (paste), in order; the stand-in has no
- * clipboard of its own.
+ * clipboard of its own. For the engine a null state means no menu is open, so state() is null
+ * until a menu is opened (put("state", ...)).
  */
 package com.dalvavel.concepts.standin;
 
@@ -14,6 +15,10 @@ public abstract class NativeCanvasContextMenuElementAnswers extends CoreShadow {
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("stateImpl") && !state.containsKey("state")) {
+      calls.add(method);
+      return null;
+    }
     if (method.equals("performImpl")) {
       calls.add(method);
       performed.add(args[0]);

@@ -2,7 +2,8 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasSelectionMenuElement: perform(action) keeps the actions the app asked the
  * engine to carry out on the selection (cut, duplicate, group, lock, delete ...), in order; the
- * stand-in has no selection of its own to change.
+ * stand-in has no selection of its own to change. For the engine a null state means nothing is
+ * selected, so state() is null until a selection's menu state is set (put("state", ...)).
  */
 package com.dalvavel.concepts.standin;
 
@@ -14,6 +15,10 @@ public abstract class NativeCanvasSelectionMenuElementAnswers extends CoreShadow
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("stateImpl") && !state.containsKey("state")) {
+      calls.add(method);
+      return null;
+    }
     if (method.equals("performImpl")) {
       calls.add(method);
       performed.add(args[0]);

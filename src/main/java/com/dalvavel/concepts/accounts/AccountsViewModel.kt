@@ -1521,7 +1521,6 @@ class AccountsViewModel(
     fun submitQuestionnaireTapped() {
         if (questionnaireModel.isComplete()) {
             submitQuestionnaire(questionnaireModel.createUserQuestionnaire())
-            closeQuestionnaireScreen()
         }
     }
 

@@ -1,6 +1,10 @@
 package com.dalvavel.concepts.jobs.canvas
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.CanvasFragment
+import com.dalvavel.concepts.R
 import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.layout.Overlay
 import org.junit.Assert.assertFalse
@@ -9,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 31, 40 and 41: the engine's navigation requests open the brushes, quick clear and import overlays. */
+/** Jobs 31, 40 and 41: the engine's navigation requests open the brushes, quick clear and import overlays; back closes an open overlay before it leaves the drawing. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasNavigationTest {
 
@@ -32,6 +36,22 @@ class CanvasNavigationTest {
         assertFalse(opened.canvas.overlaysViewModel.isVisible(Overlay.QuickClear))
         navigate(opened, Navigation.ShowQuickClearMenu)
         assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.QuickClear))
+    }
+
+    @Test
+    fun backClosesTheObjectsLibraryAndOnlyThenLeavesTheDrawing() {
+        val opened = OpenCanvas.newDrawing()
+        opened.main.findViewById<View>(R.id.objectsButton).performClick()
+        repeat(10) { Thread.sleep(20); AppStart.idle() }
+        assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.Objects))
+
+        opened.main.onBackPressedDispatcher.onBackPressed()
+        repeat(10) { Thread.sleep(20); AppStart.idle() }
+        assertFalse(opened.canvas.overlaysViewModel.isVisible(Overlay.Objects))
+        assertTrue(AppStart.shownFragment<Fragment>(opened.main) is CanvasFragment)
+        opened.main.onBackPressedDispatcher.onBackPressed()
+        repeat(10) { Thread.sleep(20); AppStart.idle() }
+        assertFalse(AppStart.shownFragment<Fragment>(opened.main) is CanvasFragment)
     }
 
     @Test

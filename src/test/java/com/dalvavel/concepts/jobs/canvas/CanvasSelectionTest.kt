@@ -4,12 +4,16 @@ import android.view.View
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.controls.selection.SelectionMenuView
 import com.dalvavel.concepts.core.InteractionMode
+import com.dalvavel.concepts.core.Vector
+import com.dalvavel.concepts.core.ui.CanvasContextMenuElement
+import com.dalvavel.concepts.core.ui.CanvasContextMenuElementState
 import com.dalvavel.concepts.core.ui.ContextMenuAction
 import com.dalvavel.concepts.core.ui.SelectionMenuAction
 import com.dalvavel.concepts.standin.CoreShadow
 import com.dalvavel.concepts.standin.NativeCanvasContextMenuElementAnswers
 import com.dalvavel.concepts.standin.NativeCanvasSelectionMenuElementAnswers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +67,23 @@ class CanvasSelectionTest {
         settle()
         val element = Shadow.extract<NativeCanvasContextMenuElementAnswers>(opened.canvas.canvasElements.contextMenuElement())
         assertEquals(listOf(ContextMenuAction.Paste), element.performed)
+    }
+
+    @Test
+    fun theContextMenuShowsOnlyWhileTheEngineHasOneOpenWithinTheCanvas() {
+        val opened = OpenCanvas.newDrawing()
+        val view = opened.canvas.binding.contextMenuView
+        assertEquals(View.GONE, view.visibility)
+        // the engine opens a context menu near the canvas's right edge
+        val element = Shadow.extract<NativeCanvasContextMenuElementAnswers>(opened.canvas.canvasElements.contextMenuElement())
+        element.put("state", CanvasContextMenuElementState(Vector(10000f, 200f), java.util.EnumSet.of(ContextMenuAction.Paste)))
+        element.listeners.forEach { (it as CanvasContextMenuElement.Listener).onStateChanged() }
+        AppStart.settle()
+        assertEquals(View.VISIBLE, view.visibility)
+        // the menu is kept inside the canvas
+        val menu = view.findViewById<View>(com.dalvavel.concepts.R.id.contextMenuContainer)
+        assertTrue(view.width > 0)
+        assertEquals(view.width, menu.right)
     }
 
     @Test

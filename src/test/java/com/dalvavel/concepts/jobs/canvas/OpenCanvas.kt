@@ -11,10 +11,12 @@ object OpenCanvas {
 
     class Opened(val main: MainActivity, val canvas: CanvasFragment)
 
-    fun newDrawing(name: String = "Drawing"): Opened {
+    /** [online]: the device reports its network before the drawing opens. */
+    fun newDrawing(name: String = "Drawing", online: Boolean = false): Opened {
         // the device has free space (Robolectric reports 0 MB otherwise)
         ShadowStatFs.registerStats("/", 100000, 100000, 100000)
         val main = AppStart.mainActivity().get()
+        if (online) AppStart.networkUp()
         AppStart.shownFragment<GalleryFragment>(main).galleryViewModel.createDrawing(true, name)
         var canvas: CanvasFragment? = null
         repeat(50) {

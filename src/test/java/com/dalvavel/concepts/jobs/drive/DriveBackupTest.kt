@@ -1,13 +1,10 @@
 package com.dalvavel.concepts.jobs.drive
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
@@ -30,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 
 /** Jobs 27 and 28: the automatic Drive backup switch and its status (and a full Drive), the background backup worker, rename propagation. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,21 +144,32 @@ class DriveBackupTest {
 
     @Test
     fun theBackupWorkerUploadsADrawingMadeSinceTheLastBackup() {
-        // The app's own process: WorkManager runs work in-process only there (its GreedyScheduler).
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        ShadowApplication.setProcessName(context.packageName)
-        context.applicationInfo.processName = context.packageName
+        val workManager = AppStart.workManagerInAppProcess()
         val main = AppStart.mainActivity().get()
         turnBackupOn(main)
         createDrawing(main, "Later")
         assertTrue(drive.filesNamed("Later.concepts").isEmpty())
 
-        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
         val request = OneTimeWorkRequest.from(BackupWorker::class.java)
         workManager.enqueue(request)
         settle { workManager.getWorkInfoById(request.id).get()!!.state.isFinished && drive.filesNamed("Later.concepts").isNotEmpty() }
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
         assertEquals(1, drive.filesNamed("Later.concepts").size)
+    }
+
+    @Test
+    fun goingToTheBackgroundSchedulesTheBackupWorkerAndComingBackCancelsIt() {
+        val workManager = AppStart.workManagerInAppProcess()
+        val controller = AppStart.mainActivity()
+        turnBackupOn(controller.get())
+        fun worker() = workManager.getWorkInfosForUniqueWork("backupUniqueName").get().singleOrNull()?.state
+
+        controller.pause().stop()
+        settle { worker() == WorkInfo.State.ENQUEUED }
+        assertEquals(WorkInfo.State.ENQUEUED, worker())
+        controller.start()
+        settle { worker() == WorkInfo.State.CANCELLED }
+        assertEquals(WorkInfo.State.CANCELLED, worker())
     }
 
     @Test

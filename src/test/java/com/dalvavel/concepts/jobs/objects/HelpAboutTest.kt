@@ -12,6 +12,7 @@ import com.dalvavel.concepts.dialog.AppOverlayView
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.view.DialogAbout
 import com.dalvavel.concepts.view.DialogHelp
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,25 @@ class HelpAboutTest {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun backClosesTheHelpPanelAndTheInAppBrowserBeforeItLeavesTheApp() {
+        AppStart.reverseTrialStartSeen()
+        val main = AppStart.mainActivity().get()
+        val gallery = AppStart.shownFragment<GalleryFragment>(main)
+        val help = openHelp(main).binding.viewSwitcher.currentView as DialogHelp
+        help.findViewById<View>(R.id.readTheManualButton).performClick()
+        AppStart.idle()
+        assertTrue(gallery.overlaysViewModel.isVisible(Overlay.InAppBrowser))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.idle()
+        assertFalse(gallery.overlaysViewModel.isVisible(Overlay.InAppBrowser))
+        assertFalse(gallery.overlaysViewModel.isVisible(Overlay.App))
+        assertFalse(main.isFinishing)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test

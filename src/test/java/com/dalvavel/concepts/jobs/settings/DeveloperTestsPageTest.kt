@@ -6,12 +6,16 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.R
+import com.dalvavel.concepts.core.ui.GalleryDeveloperElement
+import com.dalvavel.concepts.core.ui.GalleryDeveloperElementState
 import com.dalvavel.concepts.dialog.SettingsMenuPage
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
 import com.dalvavel.concepts.standin.CoreShadow
 import com.dalvavel.concepts.view.DialogTest
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +23,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import java.io.File
 
-/** Job 78: the settings "Test" page (present when the app's files hold "Tests") hands its filter and run to the engine's test controller. */
+/** Job 78: the settings "Test" page (present when the app's files hold "Tests") hands its filter and run to the engine's test controller; the header's developer-mode button shows only when the engine offers it. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperTestsPageTest {
+
+    @Test
+    fun theHeaderShowsDeveloperModeOnlyWhenTheEngineOffersIt() {
+        AppStart.reverseTrialStartSeen()
+        val main = AppStart.mainActivity().get()
+        assertNull(main.findViewById<View>(R.id.dev_mode_button))
+
+        val element = Shadow.extract<CoreShadow>(main.developerElement)
+        element.put("state", GalleryDeveloperElementState(emptyArray()))
+        element.listeners.forEach { (it as GalleryDeveloperElement.Listener).onStateChanged() }
+        AppStart.idle()
+        assertNotNull(main.findViewById<View>(R.id.dev_mode_button))
+    }
 
     @Test
     fun testPageSendsTheFilterAndRunsTheTests() {

@@ -78,7 +78,7 @@ class AccountTest {
     }
 
     @Test
-    fun theAnsweredQuestionnaireIsHandedToTheCloudAndTheScreenCloses() {
+    fun theAnsweredQuestionnaireIsHandedToTheCloudOnceAndTheScreenCloses() {
         openAccountPanel()
         val model = main.accountsViewModel
         model.openQuestionnaireScreen()
@@ -89,9 +89,10 @@ class AccountTest {
         model.submitQuestionnaireTapped()
         AppStart.idle()
 
+        // one tap, one submission; the cloud (offline here) refuses it, and the form says so
         val cloud = Shadow.extract<CoreShadow>(main.engine.cloudAccountController)
-        assertTrue(cloud.calls.toString(), cloud.calls.any { it.startsWith("setUserQuestionnaire") })
-        assertTrue(model.userStateFlow.value is UserState.SignIn)
+        assertEquals(cloud.calls.toString(), 1, cloud.calls.count { it == "setUserQuestionnaireImpl" })
+        assertEquals(AccountsR.string.account_error_failed_to_submit_questionnaire, signInError())
     }
 
     private fun signInError() = (main.accountsViewModel.userStateFlow.value as UserState.SignIn).accountError!!.stringRes

@@ -8,6 +8,8 @@ import com.dalvavel.concepts.MainActivity
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.composition.showWhatsNew
 import com.dalvavel.concepts.interstitial.InterstitialViewModel
+import com.dalvavel.concepts.jobs.canvas.OpenCanvas
+import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.newsletter.NewsletterDialogFragment
 import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel
 import com.dalvavel.concepts.newsletter.NewsletterSignupView
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 55, 60, 61 and 81: the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
+/** Jobs 54, 55, 60, 61 and 81: the questionnaire, the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialsTest {
 
@@ -69,6 +71,17 @@ class InterstitialsTest {
         assertNull(gallery.childFragmentManager.findFragmentByTag("ReverseTrialStartDialog"))
         assertTrue(cloudCalls(main).toString(), cloudCalls(main).contains("setReceiveEmailMarketingImpl"))
         assertFalse(paid(main))
+    }
+
+    @Test
+    fun onlineTheQuestionnaireIsAskedWhenADrawingOpens() {
+        AppStart.reverseTrialStartSeen()
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing(online = true)
+        // what ControlsLayout reports once the canvas's controls show
+        opened.canvas.canvasViewModel.controlsVisible()
+        AppStart.settle()
+        assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.Questionnaire))
     }
 
     @Test

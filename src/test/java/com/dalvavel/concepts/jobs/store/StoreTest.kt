@@ -1,9 +1,14 @@
 package com.dalvavel.concepts.jobs.store
 
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.di.AppModule
+import com.dalvavel.concepts.prefs.SharedPrefs
+import com.dalvavel.concepts.store.IAPPurchase
+import com.dalvavel.concepts.store.Product
 import com.dalvavel.concepts.standin.CoreShadow
 import com.dalvavel.concepts.store.Store
 import com.dalvavel.concepts.store.StoreDialogFragment
@@ -53,6 +58,17 @@ class StoreTest {
         assertFalse(features.paidSubscriber)
         assertFalse(features.essentials)
         assertTrue(features.purchases.isEmpty())
+    }
+
+    /** Play is unreachable here: once the app is in the foreground the store's state is read, and offline it falls back to the purchases cached before. */
+    @Test
+    fun inTheForegroundAPurchaseCachedEarlierIsKeptWhilePlayIsUnreachable() {
+        // an earlier run cached an Essentials purchase (a test alone makes the user paid)
+        AppModule.INSTANCE.provideCaching(SharedPrefs(ApplicationProvider.getApplicationContext()))
+            .generateHashes(listOf(IAPPurchase(Product.Essentials, "order-1", "{}", "signature")))
+        main = AppStart.mainActivity().get()
+        AppStart.waitFor { runBlocking { main.upgrades.featuresFlow.first() }.essentials }
+        assertEquals(Store.Availability.OnFailed, main.upgrades.availabilityFlow()!!.value)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.dalvavel.concepts.objects.compose.screen.images.ImagesMode
 import com.dalvavel.concepts.objects.domain.model.images.ImagesPackDetailState
 import com.dalvavel.concepts.servers.PexelsServer
 import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.standin.ShadowAgeSignalsManagerFactory
+import com.google.android.play.agesignals.AgeSignalsException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,20 +85,37 @@ class PexelsSearchTest {
         assertTrue(resources.calls.toString(), "importImpl" in resources.calls)
     }
 
-    /** Robolectric's device has no Play Store: Play Age Signals cannot answer, so the terms stay unaccepted and no search runs. */
-    @Test
-    fun enablingWithoutAnAgeAnswerShowsTheErrorAndKeepsTheTermsUnaccepted() {
-        val vm = openLibrary()
-        vm.uiEvent(UIEvent.EnablePexelsTapped)
+    /** The images section's mode once the age check that Enable starts has answered. */
+    private fun modeAfterAgeCheck(vm: ObjectsViewModel): ImagesMode? {
         var mode: ImagesMode? = null
         repeat(100) {
-            if ((mode as? ImagesMode.AcceptTerms)?.checking != false) {
+            if ((mode as? ImagesMode.AcceptTerms)?.checking != false && mode !is ImagesMode.Compact) {
                 Thread.sleep(20)
                 AppStart.idle()
                 mode = runBlocking { vm.imagesState.first() }!!.currentMode
             }
         }
-        assertEquals(ImagesMode.AcceptTerms(enableButton = true, error = true), mode)
+        return mode
+    }
+
+    @Test
+    fun enablingAsAVerifiedAdultAcceptsTheTermsAndTheSearchRuns() {
+        server.add("Ana", "Red fox in the snow")
+        val vm = openLibrary()
+        vm.uiEvent(UIEvent.EnablePexelsTapped)
+        assertTrue(modeAfterAgeCheck(vm) is ImagesMode.Compact)
+        vm.searchImages("fox", 10)
+        repeat(100) { if (server.requests.none { it.startsWith("/v1/search?query=fox") }) { Thread.sleep(20); AppStart.idle() } }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("/v1/search?query=fox") })
+    }
+
+    /** A device without the Play Store: Play Age Signals cannot answer, so the terms stay unaccepted and no search runs. */
+    @Test
+    fun enablingWithoutAnAgeAnswerShowsTheErrorAndKeepsTheTermsUnaccepted() {
+        ShadowAgeSignalsManagerFactory.manager.setNextAgeSignalsException(AgeSignalsException(-2))
+        val vm = openLibrary()
+        vm.uiEvent(UIEvent.EnablePexelsTapped)
+        assertEquals(ImagesMode.AcceptTerms(enableButton = true, error = true), modeAfterAgeCheck(vm))
         // the library's search (ImageSearchCollector) then runs no image search
         vm.searchImages("fox", 10)
         repeat(10) { Thread.sleep(20); AppStart.idle() }

@@ -1,0 +1,17 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasToolPopUpElement: for the engine a null state means no tool pop-up is
+ * open, so state() is null until one is opened (put("state", ...)).
+ */
+package com.dalvavel.concepts.standin;
+
+public abstract class NativeCanvasToolPopUpElementAnswers extends CoreShadow {
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (method.equals("stateImpl") && !state.containsKey("state")) {
+      calls.add(method);
+      return null;
+    }
+    return super.answer(method, returnType, args);
+  }
+}
