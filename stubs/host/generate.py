@@ -129,6 +129,7 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowGroupJni')
     shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni')
     shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni$ShadowRecognitionCandidateJni')
+    shadows.append('com.dalvavel.concepts.standin.ShadowAgeSignalsManagerFactory')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 
