@@ -1,8 +1,9 @@
 /*
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
- * Answers of NativeCanvas: the stand-in draws nothing, but a stroke that ends (a PointerReleased
- * record from InputProxy, not a predicted one) becomes a step in the canvas's undo history
- * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine.
+ * Answers of NativeCanvas: the stand-in draws nothing, but the input records from InputProxy (not
+ * the predicted ones) go to the canvas's items (NativeCanvasSelectionControllerAnswers): a stroke
+ * that ends becomes an item and a step in the undo history, as a drawn stroke does in the engine,
+ * or, with the selection or text tool, selects items or begins a text edit.
  */
 package com.dalvavel.concepts.standin;
 
@@ -18,9 +19,9 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
     if (method.equals("processInputImpl")) {
       double[] points = (double[]) args[1];
       boolean predicted = z(args[3]);
-      if (i(args[2]) > 0 && (int) points[0] == InputEventKind.PointerReleased.getValue() && !predicted) {
-        Object undo = ((Canvas) self()).getController().getUndoController();
-        ((NativeCanvasUndoControllerAnswers) Shadow.extract(undo)).stepAdded();
+      if (i(args[2]) > 0 && !predicted) {
+        Object items = ((Canvas) self()).getController().getSelectionController();
+        ((NativeCanvasSelectionControllerAnswers) Shadow.extract(items)).input((int) points[0], points[4], points[5]);
       }
     }
     return result;

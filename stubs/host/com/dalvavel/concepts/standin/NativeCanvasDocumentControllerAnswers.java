@@ -4,7 +4,7 @@
  * state) for real. open(path) and load(id) (its file asked of the app's file source, as the engine
  * does) make it the open document and tell the listeners it finished loading; create(data) starts
  * a new untitled one, which has no state until saveAs(id) writes it to that drawing's file; rename
- * changes it; save writes the open document's file (the stand-in's own plain content: its name; it
+ * changes its name and gives its file that name (same folder, unless the name is taken); save writes the open document's file (the stand-in's own plain content: its name; it
  * draws nothing) and marks it saved. Completions are ready at once (ErrorOr.Success(Unit) or true).
  * A document that finished loading gives its canvas's layers element (NativeCanvasLayersElementAnswers)
  * its layers before the listeners hear it.
@@ -40,6 +40,16 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
     } catch (java.io.IOException e) {
       return false;
     }
+  }
+
+  /** A renamed document's file takes its new name in the same folder, as the engine saves it, unless that name is taken. */
+  private void moveToName() {
+    if (url.isEmpty()) return;
+    File file = url.startsWith("file:") ? new File(java.net.URI.create(url)) : new File(url);
+    String n = file.getName();
+    int dot = n.lastIndexOf('.');
+    File renamed = new File(file.getParentFile(), name + (dot > 0 ? n.substring(dot) : ""));
+    if (!renamed.exists() && file.renameTo(renamed)) url = renamed.getPath();
   }
 
   /** The layers element of the same canvas (NativeEngineAnswers.createCanvas links them). */
@@ -115,6 +125,7 @@ public abstract class NativeCanvasDocumentControllerAnswers extends CoreShadow {
       case "renameImpl":
         calls.add(method);
         name = String.valueOf(args[0]);
+        moveToName();
         tell("changed");
         return completed(Boolean.TRUE);
       case "saveAsImpl":

@@ -4,8 +4,12 @@
  * one) and which one is active. When the canvas's document finishes loading
  * (NativeCanvasDocumentControllerAnswers) the document has one layer and the listeners hear
  * onLayersAllChanged. createLayer puts a new layer above the active one and makes it active;
- * activateLayer makes another layer active. Each layer whose state changes is reported with
- * onLayersChanged, a new one with onLayersAdded, the new active index with onLayerActivated. The
+ * activateLayer makes another layer active. A layer keeps its name, visibility and opacity:
+ * toggleLayerVisible shows or hides one, renameLayer names the active one, an opacity edit
+ * (begin, update, end) sets the active one's opacity, and perform(Delete) removes the active one
+ * while another is left (the options offer rename, opacity and, then, delete). Each layer whose
+ * state changes is reported with onLayersChanged, a new one with onLayersAdded, a removed one with
+ * onLayersRemoved, the new active index with onLayerActivated. The
  * thumbnail size is the preferred height squared; the stand-in draws no thumbnails (loadLayerThumbnail
  * answers false, nothing written).
  */
@@ -13,10 +17,13 @@ package com.dalvavel.concepts.standin;
 
 import com.dalvavel.concepts.core.Size;
 import com.dalvavel.concepts.core.ui.CanvasLayersElement;
+import com.dalvavel.concepts.core.ui.LayerActions;
 import com.dalvavel.concepts.core.ui.LayerAppearance;
+import com.dalvavel.concepts.core.ui.LayerMenuAction;
 import com.dalvavel.concepts.core.ui.LayerState;
 import com.dalvavel.concepts.core.ui.LayerType;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -24,7 +31,9 @@ public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
   /** One drawing layer of the document. */
   public static final class Layer {
     public final UUID id = UUID.randomUUID();
-    public final String name;
+    public String name;
+    public boolean visible = true;
+    public float opacity = 1f;
 
     Layer(String name) {
       this.name = name;
@@ -33,6 +42,7 @@ public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
 
   public final List<Layer> layers = new ArrayList<>();
   public int active = -1;
+  public boolean editingOpacity;
   private int made;
 
   private Layer newLayer() {
@@ -65,6 +75,10 @@ public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
     }
   }
 
+  private void changed(int index) {
+    for (CanvasLayersElement.Listener l : listeners()) l.onLayersChanged(index);
+  }
+
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
     switch (method) {
@@ -78,8 +92,8 @@ public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
         calls.add(method);
         int index = i(args[0]);
         Layer layer = layers.get(index);
-        return new LayerState(layer.id, LayerType.Group, layer.name, LayerAppearance.Neutral, 1f, false, true,
-            index == active, false);
+        return new LayerState(layer.id, LayerType.Group, layer.name, LayerAppearance.Neutral, layer.opacity, false,
+            layer.visible, index == active, false);
       }
       case "layerThumbnailSizeImpl":
         calls.add(method);
@@ -96,6 +110,53 @@ public abstract class NativeCanvasLayersElementAnswers extends CoreShadow {
         calls.add(method);
         int index = i(args[0]);
         if (index >= 0 && index < layers.size() && index != active) activate(index);
+        return null;
+      }
+      case "layerActionsImpl":
+        calls.add(method);
+        return new LayerActions(true, true,
+            layers.size() > 1 ? EnumSet.of(LayerMenuAction.Delete) : EnumSet.noneOf(LayerMenuAction.class));
+      case "toggleLayerVisibleImpl": {
+        calls.add(method);
+        int index = i(args[0]);
+        if (index >= 0 && index < layers.size()) {
+          layers.get(index).visible = !layers.get(index).visible;
+          changed(index);
+        }
+        return null;
+      }
+      case "renameLayerImpl":
+        calls.add(method);
+        layers.get(active).name = String.valueOf(args[0]);
+        changed(active);
+        return null;
+      case "beginOpacityEditImpl":
+        calls.add(method);
+        editingOpacity = true;
+        return null;
+      case "isEditingOpacityImpl":
+        calls.add(method);
+        return editingOpacity;
+      case "updateOpacityEditImpl":
+        calls.add(method);
+        if (editingOpacity) {
+          layers.get(active).opacity = Math.max(0f, Math.min(1f, f(args[0])));
+          changed(active);
+        }
+        return null;
+      case "endOpacityEditImpl":
+        calls.add(method);
+        editingOpacity = false;
+        return null;
+      case "performImpl": {
+        calls.add(method);
+        if (args[0] == LayerMenuAction.Delete && layers.size() > 1) {
+          int index = active;
+          layers.remove(index);
+          active = -1;
+          for (CanvasLayersElement.Listener l : listeners()) l.onLayersRemoved(index);
+          activate(Math.max(0, index - 1));
+        }
         return null;
       }
       default:

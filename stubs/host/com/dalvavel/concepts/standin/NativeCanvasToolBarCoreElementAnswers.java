@@ -4,7 +4,8 @@
  * with its colour (none for an eraser) and slider positions (thickness, opacity, smoothness: 0..1),
  * and the tool slots: a ballpoint pen, a soft pencil and an eraser at first (their icons come from
  * the bundled brush packs), then the ones the app adds (addTool). activateSlot makes a slot's tool the active one,
- * replaceTool changes the active tool; beginEdit(dimension) opens an edit of a property the active
+ * replaceTool changes the active tool; a slot can be added while fewer than eight (the wheel's
+ * tool slices) are held, and the active slot can be edited while it is one of them; beginEdit(dimension) opens an edit of a property the active
  * tool has, setEditColor/setEditSliderPosition change it, endEdit keeps it, cancelEdit puts the old
  * value back; activateBookmark picks one of the four preset positions. state() reports all this;
  * each change tells the listeners (onStateChanged), as the engine does.
@@ -31,6 +32,8 @@ import java.util.List;
 public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
   /** Preset slider positions, the same four for every slider. */
   private static final float[] BOOKMARKS = {0.1f, 0.25f, 0.5f, 1f};
+  /** Tool slots a toolbar holds at most: the wheel's tool slices. */
+  private static final int MAX_SLOTS = 8;
   /** Thickness at slider position 1, in points. */
   private static final float MAX_THICKNESS_PT = 50f;
 
@@ -123,6 +126,12 @@ public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
         slots.add(active);
         tell();
         return null;
+      case "canAddNewSlotImpl":
+        calls.add(method);
+        return slots.size() < MAX_SLOTS;
+      case "canEditActiveSlotImpl":
+        calls.add(method);
+        return slots.contains(active);
       case "replaceToolImpl": {
         calls.add(method);
         Slot s = slotFor(((ToolIdentifier) args[0]).getType());

@@ -5,7 +5,8 @@
  * cloud, gallery, analytics and stylus objects are made once per engine. The hardware info names
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
- * is linked to its layers element (a loaded document brings its layers).
+ * is linked to its layers element (a loaded document brings its layers), its selection controller
+ * (which keeps its items) to its tool bar, selection menu, text edit and undo history.
  */
 package com.dalvavel.concepts.standin;
 
@@ -54,6 +55,14 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         // the canvas's document and its layers are one engine document
         NativeCanvasDocumentControllerAnswers document = Shadow.extract(canvas.getController().getDocumentController());
         document.layers = Shadow.extract(canvas.getElements().layersElement());
+        // its items and selection, the menu and text edit that act on them, and its undo history
+        NativeCanvasSelectionControllerAnswers items = Shadow.extract(canvas.getController().getSelectionController());
+        items.toolBar = Shadow.extract(canvas.getElements().toolBarElement().coreElement());
+        items.menu = Shadow.extract(canvas.getElements().selectionMenuElement());
+        items.menu.selection = items;
+        items.textEdit = Shadow.extract(canvas.getElements().textEditElement());
+        items.textEdit.items = items;
+        items.undo = Shadow.extract(canvas.getController().getUndoController());
         return canvas;
       }
       case "getCloudAccountController":

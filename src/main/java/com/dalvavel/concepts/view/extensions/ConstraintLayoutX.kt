@@ -1,6 +1,6 @@
 /*
  * Helpers for ConstraintLayout children: clearing and chaining horizontal constraints in a
- * ConstraintSet (the `left` flag picks the side a chain starts from; false mirrors it), pinning a
+ * ConstraintSet (the `right` flag, a panel's side, starts a chain at the right edge; false mirrors it), pinning a
  * child to the top of its parent, pinning layout params to a corner given as a Gravity, and sizing
  * a child to a width:height ratio.
  */
@@ -30,20 +30,20 @@ fun ConstraintSet.clearLeftRight(@IdRes vararg ids: Int) {
     }
 }
 
-/** Pins the view to the parent's left edge when [left], otherwise to its right edge. */
-fun ConstraintSet.connectToParentHorz(left: Boolean, @IdRes id: Int, margin: Int = 0) {
-    val side = if (left) ConstraintSet.LEFT else ConstraintSet.RIGHT
+/** Pins the view to the parent's right edge when [right], otherwise to its left edge. */
+fun ConstraintSet.connectToParentHorz(right: Boolean, @IdRes id: Int, margin: Int = 0) {
+    val side = if (right) ConstraintSet.RIGHT else ConstraintSet.LEFT
     connect(id, side, ConstraintSet.PARENT_ID, side, margin)
 }
 
 /**
- * Places the view after [siblingId] in the chain: to its right when [left], otherwise to its left.
+ * Places the view after [siblingId] in the chain: to its left when [right], otherwise to its right.
  */
-fun ConstraintSet.connectToSiblingHorz(left: Boolean, @IdRes id: Int, @IdRes siblingId: Int, margin: Int = 0) {
-    if (left) {
-        connect(id, ConstraintSet.LEFT, siblingId, ConstraintSet.RIGHT, margin)
-    } else {
+fun ConstraintSet.connectToSiblingHorz(right: Boolean, @IdRes id: Int, @IdRes siblingId: Int, margin: Int = 0) {
+    if (right) {
         connect(id, ConstraintSet.RIGHT, siblingId, ConstraintSet.LEFT, margin)
+    } else {
+        connect(id, ConstraintSet.LEFT, siblingId, ConstraintSet.RIGHT, margin)
     }
 }
 

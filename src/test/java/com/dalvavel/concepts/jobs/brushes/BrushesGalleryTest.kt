@@ -78,4 +78,32 @@ class BrushesGalleryTest {
         assertFalse(features.paidSubscriber)
         assertTrue(features.purchases.isEmpty())
     }
+
+    @Test
+    fun thePlusSlotOfTheWheelOpensTheGalleryAndTheTappedBrushFillsANewSlot() {
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing()
+        val element = opened.canvas.canvasElements.toolBarElement().coreElement()
+        val slots = element.state().slotStates.size
+        // the slice after the last tool slot is the "+" slot
+        val wheel = opened.canvas.toolWheelView
+        val centre = wheel.centerPosition()
+        val bounds = wheel.toolWheelGeometry().getBoundsForIndex(slots)
+        val x = (centre.x + bounds.centerX()).toFloat()
+        val y = (centre.y + bounds.centerY()).toFloat()
+        val controls = wheel.parent as ViewGroup
+        val now = android.os.SystemClock.uptimeMillis()
+        controls.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        controls.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        AppStart.settle()
+        assertTrue(opened.canvas.overlaysViewModel.isVisible(Overlay.Brushes))
+
+        rowOf(opened, "Selection").findViewById<View>(R.id.brushIcon).performClick()
+        AppStart.settle()
+
+        assertEquals(slots + 1, element.state().slotStates.size)
+        assertEquals(ToolType.Selection, element.state().slotStates[slots].tool.type)
+        assertEquals(slots, element.state().activeSlotIndex)
+    }
 }
+

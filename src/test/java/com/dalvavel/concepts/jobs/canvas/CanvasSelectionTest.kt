@@ -1,6 +1,13 @@
 package com.dalvavel.concepts.jobs.canvas
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import com.dalvavel.concepts.core.AppCanvasSurfaceView
+import com.dalvavel.concepts.core.Navigation
+import com.dalvavel.concepts.core.UndoState
+import com.dalvavel.concepts.standin.NativeCanvasSelectionControllerAnswers
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.controls.selection.SelectionMenuView
 import com.dalvavel.concepts.core.InteractionMode
@@ -10,6 +17,8 @@ import com.dalvavel.concepts.standin.CoreShadow
 import com.dalvavel.concepts.standin.NativeCanvasContextMenuElementAnswers
 import com.dalvavel.concepts.standin.NativeCanvasSelectionMenuElementAnswers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,4 +84,58 @@ class CanvasSelectionTest {
         assertEquals(android.net.Uri.parse("content://com.dalvavel.concepts/cache/export/selection.png"), clip.getItemAt(0).uri)
         assertEquals("image/png", clip.description.getMimeType(0))
     }
+
+    /** A finger dragged on the canvas from (x0, y0) to (x1, y1), in the surface's pixels. */
+    private fun drag(opened: OpenCanvas.Opened, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val surface = opened.main.findViewById<AppCanvasSurfaceView>(com.dalvavel.concepts.R.id.canvasSurfaceView)
+        val props = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..4) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val coords = MotionEvent.PointerCoords().apply { x = x0 + (x1 - x0) * step / 4; y = y0 + (y1 - y0) * step / 4; pressure = 1f }
+            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, action, 1, arrayOf(props), arrayOf(coords), 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        AppStart.settle()
+    }
+
+    @Test
+    fun aDragWithTheSelectionToolSelectsStrokesThatTheMenuDuplicatesAndDeletes() {
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing()
+        drag(opened, 20f, 300f, 60f, 320f)
+        drag(opened, 200f, 300f, 240f, 320f)
+        val items = Shadow.extract<NativeCanvasSelectionControllerAnswers>(opened.canvas.canvasController.selectionController)
+        assertEquals(2, items.items.size)
+        // the brushes gallery puts the selection tool into the active slot
+        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
+        AppStart.settle()
+        brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
+        AppStart.settle()
+
+        // a drag over the first stroke selects it alone, and the selection menu shows
+        drag(opened, 10f, 290f, 70f, 330f)
+        assertEquals(listOf(items.items[0]), items.selected)
+        assertTrue(opened.canvas.canvasController.selectionController.hasItems())
+        val menu = AppStart.findView(opened.canvas.requireView(), SelectionMenuView::class.java)!!
+        assertEquals(View.VISIBLE, menu.visibility)
+        // a step undone leaves one to redo, until the duplicate adds a step of its own
+        val undo = opened.canvas.canvasController.undoController
+        undo.undo()
+        assertEquals(UndoState(canUndo = true, canRedo = true), undo.state)
+
+        tapInSelectionMenu(opened, com.dalvavel.concepts.controls.R.id.copyBtn)
+        assertEquals(UndoState(canUndo = true, canRedo = false), undo.state)
+        assertEquals(3, items.items.size)
+        assertEquals(listOf(items.items[2]), items.selected)
+        tapInSelectionMenu(opened, com.dalvavel.concepts.controls.R.id.deleteBtn)
+        assertEquals(2, items.items.size)
+        assertFalse(opened.canvas.canvasController.selectionController.hasItems())
+        assertEquals(View.INVISIBLE, menu.visibility)
+    }
+
+    private fun brushRow(root: View, text: String): View {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(root).first { (it as? TextView)?.text == text }.parent as View
+    }
 }
+

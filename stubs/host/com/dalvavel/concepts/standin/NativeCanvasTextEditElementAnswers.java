@@ -1,0 +1,57 @@
+/*
+ * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
+ * Answers of NativeCanvasTextEditElement: a tap with the text tool (NativeCanvasSelectionControllerAnswers)
+ * begins a text edit there, and the listeners hear onEditBegan with no text yet, as the engine tells
+ * the app; updateEdit keeps the edit's text; perform(Confirm) makes the kept text an item of the
+ * canvas, perform(Cancel) drops it; either ends the edit (onEditEnded).
+ */
+package com.dalvavel.concepts.standin;
+
+import com.dalvavel.concepts.core.Vector;
+import com.dalvavel.concepts.core.ui.CanvasTextEditElement;
+import com.dalvavel.concepts.core.ui.TextEditAction;
+import java.util.ArrayList;
+
+public abstract class NativeCanvasTextEditElementAnswers extends CoreShadow {
+  /** The text of the edit under way, or null when none is. */
+  public String text;
+  private float x, y;
+  /** The canvas's items (NativeEngineAnswers.createCanvas links them). */
+  public NativeCanvasSelectionControllerAnswers items;
+
+  private java.util.List<CanvasTextEditElement.Listener> listeners() {
+    java.util.List<CanvasTextEditElement.Listener> out = new ArrayList<>();
+    for (Object l : listeners) out.add((CanvasTextEditElement.Listener) l);
+    return out;
+  }
+
+  /** A text edit begins at x, y (points). */
+  public void begin(float x, float y) {
+    this.x = x;
+    this.y = y;
+    text = "";
+    for (CanvasTextEditElement.Listener l : listeners()) l.onEditBegan("", new Vector(x, y));
+  }
+
+  @Override
+  protected Object answer(String method, Class<?> returnType, Object... args) {
+    switch (method) {
+      case "updateEditImpl":
+        calls.add(method);
+        if (text != null) text = String.valueOf(args[0]);
+        return null;
+      case "performImpl": {
+        calls.add(method);
+        if (text == null) return null;
+        if (args[0] == TextEditAction.Confirm || args[0] == TextEditAction.Cancel) {
+          if (args[0] == TextEditAction.Confirm && !text.isEmpty() && items != null) items.textAdded(text, x, y);
+          text = null;
+          for (CanvasTextEditElement.Listener l : listeners()) l.onEditEnded();
+        }
+        return null;
+      }
+      default:
+        return super.answer(method, returnType, args);
+    }
+  }
+}
