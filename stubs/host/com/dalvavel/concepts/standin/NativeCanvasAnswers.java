@@ -1,15 +1,17 @@
 /*
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
- * Answers of NativeCanvas: the stand-in draws nothing, but a stroke that ends (a PointerReleased
- * record from InputProxy, not a predicted one) becomes a step in the canvas's undo history
- * (NativeCanvasUndoControllerAnswers), as a drawn stroke does in the engine. As the engine does, a
+ * Answers of NativeCanvas: the stand-in draws nothing, but the input records from InputProxy (not
+ * the predicted ones) go to the canvas's items (NativeCanvasSelectionControllerAnswers): a stroke
+ * that ends becomes an item and a step in the undo history, as a drawn stroke does in the engine,
+ * or, with the selection or text tool, selects items or begins a text edit. As the engine does, a
  * finished stroke (its points, without times) also goes to the handwriting model the app set: a
  * new ML stroke, added to the open document's ML context (NativeCanvasDocumentControllerAnswers).
- * Two or more fingers that go down and lift without moving are a multi-finger tap, not a stroke: it
- * does the action the touch settings give that tap (multiTap in the settings' touch-input element's state), of those that the
- * engine does itself (undo, redo). Keys (keyDown/keyUp) are held as a keyboard holds them; a key
- * pressed with the held modifiers that make a shortcut the input controller keeps
- * (NativeCanvasInputControllerAnswers) does its command, of those the engine does itself (undo, redo).
+ * A second finger down ends the stroke under way: two or more fingers that go down and lift without
+ * moving are a multi-finger tap, which does the action the touch settings give that tap (multiTap in
+ * the settings' touch-input element's state), of those that the engine does itself (undo, redo).
+ * Keys (keyDown/keyUp) are held as a keyboard holds them; a key pressed with the held modifiers that
+ * make a shortcut the input controller keeps (NativeCanvasInputControllerAnswers) does its command,
+ * of those the engine does itself (undo, redo).
  */
 package com.dalvavel.concepts.standin;
 
@@ -54,7 +56,10 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
         stroke.clear();
       }
       int count = i(args[2]);
-      if (count > 1 && !predicted) pointer((int) points[0], (int) points[1], count > 5 ? points[4] : 0, count > 5 ? points[5] : 0);
+      if (count > 0 && !predicted) {
+        items().input((int) points[0], count > 5 ? points[4] : 0, count > 5 ? points[5] : 0);
+        if (count > 1) pointer((int) points[0], (int) points[1], count > 5 ? points[4] : 0, count > 5 ? points[5] : 0);
+      }
     } else if (method.equals("keyDownImpl")) {
       held.add(i(args[0]));
       KeyboardShortcut keys = new KeyboardShortcut(i(args[0]), new Modifiers(
@@ -76,6 +81,11 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
     return result;
   }
 
+  /** The canvas's items, which the strokes drawn become (NativeCanvasSelectionControllerAnswers). */
+  private NativeCanvasSelectionControllerAnswers items() {
+    return Shadow.extract(((Canvas) self()).getController().getSelectionController());
+  }
+
   /** One pointer record: a press, a move or a release of pointer ID at X,Y. */
   private void pointer(int kind, int id, double x, double y) {
     if (kind == InputEventKind.PointerPressed.getValue()) {
@@ -85,15 +95,13 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
       }
       pointers.put(id, new double[] {x, y});
       fingers = Math.max(fingers, pointers.size());
+      if (pointers.size() > 1) items().input(InputEventKind.PointerCanceled.getValue(), x, y);
     } else if (kind == InputEventKind.PointerMoved.getValue() && pointers.containsKey(id)) {
       double[] from = pointers.get(id);
       if (Math.hypot(x - from[0], y - from[1]) > 10) moved = true;
     } else if ((kind == InputEventKind.PointerReleased.getValue() || kind == InputEventKind.PointerCanceled.getValue())
         && pointers.remove(id) != null && pointers.isEmpty() && kind == InputEventKind.PointerReleased.getValue()) {
-      if (fingers == 1) {
-        Object undo = ((Canvas) self()).getController().getUndoController();
-        ((NativeCanvasUndoControllerAnswers) Shadow.extract(undo)).stepAdded();
-      } else if (!moved && fingers <= 4) {
+      if (fingers > 1 && !moved && fingers <= 4) {
         CanvasSettingsTouchInputElementMultiTap taps =
             ((Canvas) self()).getElements().settingsElement().touchInputElement().state().getMultiTap();
         CanvasSettingsTouchInputElementMultiTapOption action =

@@ -1,9 +1,10 @@
 /*
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasSelectionMenuElement: perform(action) keeps the actions the app asked the
- * engine to carry out on the selection (cut, duplicate, group, lock, delete ...), in order; the
- * stand-in has no selection of its own to change. For the engine a null state means nothing is
- * selected, so state() is null until a selection's menu state is set (put("state", ...)).
+ * engine to carry out on the selection (cut, duplicate, group, lock, delete ...), in order, and
+ * hands them to the canvas's selection (NativeCanvasSelectionControllerAnswers), which carries out
+ * copy, duplicate and delete. For the engine a null state means nothing is selected, so state() is
+ * null until a selection's menu state is set (put("state", ...)).
  */
 package com.dalvavel.concepts.standin;
 
@@ -12,6 +13,8 @@ import java.util.List;
 
 public abstract class NativeCanvasSelectionMenuElementAnswers extends CoreShadow {
   public final List<Object> performed = new ArrayList<>();
+  /** The canvas's items and selection, which the actions change (NativeEngineAnswers.createCanvas links them). */
+  public NativeCanvasSelectionControllerAnswers selection;
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -22,6 +25,7 @@ public abstract class NativeCanvasSelectionMenuElementAnswers extends CoreShadow
     if (method.equals("performImpl")) {
       calls.add(method);
       performed.add(args[0]);
+      if (selection != null) selection.perform(args[0]);
       return null;
     }
     return super.answer(method, returnType, args);
