@@ -15,7 +15,6 @@ import com.dalvavel.concepts.gallery.FolderAdapter
 import com.dalvavel.concepts.servers.DriveServer
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.view.DialogBackup
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,7 +61,7 @@ class DriveBackupTest {
     }
 
     /** Creates a drawing as the gallery's create button does (once it is enabled: the source isn't scanning; without
-     *  opening it) and waits until its file is in the folder (the gallery counts drawings only when it loads). */
+     *  opening it) and waits until its file system counts it (what the backup reads). */
     private fun createDrawing(main: MainActivity, name: String) {
         AppStart.freeDiskSpace()
         val gallery = AppStart.shownFragment<GalleryFragment>(main).galleryViewModel
@@ -72,9 +71,10 @@ class DriveBackupTest {
             if (runBlocking { gallery.addButtonEnabled.first() }) enabledFor++ else enabledFor = 0
             enabledFor > 40
         }
-        val folder = runBlocking { gallery.selectedFolder.first() }.folder
+        val files = gallery.galleryRepo.getFileSystem(runBlocking { gallery.selectedFolder.first() }.folder.source)
+        val count = runBlocking { files.drawingsCount() }
         gallery.createDrawing(false, name)
-        settle { File(main.filesDir, "projects/${folder.name}/$name.concepts").isFile }
+        settle { runBlocking { files.drawingsCount() } > count }
     }
 
     /** Opens the Backup panel, reports a network and turns the switch on; returns the panel once a backup has completed. */
