@@ -10,15 +10,11 @@ package com.dalvavel.concepts.standin;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class NativeCanvasContextMenuElementAnswers extends CoreShadow {
+public abstract class NativeCanvasContextMenuElementAnswers extends NullStateAnswers {
   public final List<Object> performed = new ArrayList<>();
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
-    if (method.equals("stateImpl") && !state.containsKey("state")) {
-      calls.add(method);
-      return null;
-    }
     if (method.equals("performImpl")) {
       calls.add(method);
       performed.add(args[0]);

@@ -11,17 +11,13 @@ package com.dalvavel.concepts.standin;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class NativeCanvasSelectionMenuElementAnswers extends CoreShadow {
+public abstract class NativeCanvasSelectionMenuElementAnswers extends NullStateAnswers {
   public final List<Object> performed = new ArrayList<>();
   /** The canvas's items and selection, which the actions change (NativeEngineAnswers.createCanvas links them). */
   public NativeCanvasSelectionControllerAnswers selection;
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
-    if (method.equals("stateImpl") && !state.containsKey("state")) {
-      calls.add(method);
-      return null;
-    }
     if (method.equals("performImpl")) {
       calls.add(method);
       performed.add(args[0]);

@@ -5,13 +5,4 @@
  */
 package com.dalvavel.concepts.standin;
 
-public abstract class NativeSubscribeElementAnswers extends CoreShadow {
-  @Override
-  protected Object answer(String method, Class<?> returnType, Object... args) {
-    if (method.equals("stateImpl") && !state.containsKey("state")) {
-      calls.add(method);
-      return null;
-    }
-    return super.answer(method, returnType, args);
-  }
-}
+public abstract class NativeSubscribeElementAnswers extends NullStateAnswers {}
