@@ -53,9 +53,10 @@ object AppStart {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
     }
 
-    /** Lets the app's time pass in 50 ms steps, with real time for its background threads, until [what] holds (10 s at most). */
+    /** Lets the app's time pass in 50 ms steps, with real time for its background threads, until [what] holds (30 s of
+     *  the app's time at most: a loaded or 2-core machine's background threads answer late). */
     fun waitFor(what: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (what()) return
             Thread.sleep(25)
