@@ -130,6 +130,7 @@ def main():
     shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni')
     shadows.append('com.dalvavel.concepts.standin.ShadowRecognitionResultJni$ShadowRecognitionCandidateJni')
     shadows.append('com.dalvavel.concepts.standin.ShadowAgeSignalsManagerFactory')
+    shadows.append('com.dalvavel.concepts.standin.ShadowBillingClient')
     os.makedirs(os.path.dirname(PROPERTIES), exist_ok=True)
     open(PROPERTIES, 'w').write('shadows=' + ','.join(shadows) + '\n')
 

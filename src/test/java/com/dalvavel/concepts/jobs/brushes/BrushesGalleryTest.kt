@@ -73,7 +73,7 @@ class BrushesGalleryTest {
         // the canvas took the purchase request (nothing left pending), and the store answered unpaid
         assertNull(runBlocking { withTimeoutOrNull(100) { overlay.actions.first() } })
         val upgrades = opened.main.upgrades
-        assertEquals(Store.Availability.OnFailed, upgrades.availabilityFlow()!!.value)
+        assertEquals(Store.Availability.OnReady, upgrades.availabilityFlow()!!.value)
         val features = runBlocking { upgrades.featuresFlow.first() }
         assertFalse(features.paidSubscriber)
         assertTrue(features.purchases.isEmpty())

@@ -32,7 +32,7 @@ class ObjectPackPurchaseTest {
 
         model.uiEvent(UIEvent.BuyPack("pack.birds"))
         settle()
-        assertEquals(Store.Availability.OnFailed, upgrades.availabilityFlow()!!.value)
+        assertEquals(Store.Availability.OnReady, upgrades.availabilityFlow()!!.value)
         model.uiEvent(UIEvent.BuyYearly)
         settle()
 

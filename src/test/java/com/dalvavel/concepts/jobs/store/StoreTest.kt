@@ -2,6 +2,7 @@ package com.dalvavel.concepts.jobs.store
 
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
@@ -10,6 +11,7 @@ import com.dalvavel.concepts.prefs.SharedPrefs
 import com.dalvavel.concepts.store.IAPPurchase
 import com.dalvavel.concepts.store.Product
 import com.dalvavel.concepts.standin.CoreShadow
+import com.dalvavel.concepts.standin.ShadowBillingClient
 import com.dalvavel.concepts.store.Store
 import com.dalvavel.concepts.store.StoreDialogFragment
 import com.dalvavel.concepts.store.dialog.CouponDialog
@@ -18,6 +20,7 @@ import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.store.model.UIEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -44,8 +47,19 @@ class StoreTest {
 
     private fun features(store: StoreDialogFragment) = runBlocking { store.upgrades.featuresFlow.first() }
 
+    /** In the foreground the app's Upgrades hears that Play is ready and refreshes: Play lists no purchase. */
     @Test
-    fun buyingWithNoPlayStoreBehindItLeavesTheUserUnpaid() {
+    fun inTheForegroundTheStoreConnectsAndRefreshesItsProductsAndPurchases() {
+        main = AppStart.mainActivity().get()
+        val known = { runBlocking { withTimeoutOrNull(10) { main.upgrades.knownPurchasesFlow().first() } } }
+        AppStart.waitFor { known() != null }
+        assertEquals(Store.Availability.OnReady, main.upgrades.availabilityFlow()!!.value)
+        assertTrue(known()!!.isEmpty())
+        assertFalse(runBlocking { main.upgrades.featuresFlow.first() }.paidSubscriber)
+    }
+
+    @Test
+    fun buyingWhatPlayDoesNotListLeavesTheUserUnpaid() {
         val store = openStore()
         assertTrue(store.view!!.isAttachedToWindow)
 
@@ -53,7 +67,7 @@ class StoreTest {
         store.viewModel.uiEvent(UIEvent.BuyTapped(BuyButton.BuySku.buyButtonEssentials))
         AppStart.idle()
 
-        assertEquals(Store.Availability.OnFailed, store.upgrades.availabilityFlow()!!.value)
+        assertEquals(Store.Availability.OnReady, store.upgrades.availabilityFlow()!!.value)
         val features = features(store)
         assertFalse(features.paidSubscriber)
         assertFalse(features.essentials)
@@ -63,6 +77,7 @@ class StoreTest {
     /** Play is unreachable here: once the app is in the foreground the store's state is read, and offline it falls back to the purchases cached before. */
     @Test
     fun inTheForegroundAPurchaseCachedEarlierIsKeptWhilePlayIsUnreachable() {
+        ShadowBillingClient.setupResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
         // an earlier run cached an Essentials purchase (a test alone makes the user paid)
         AppModule.INSTANCE.provideCaching(SharedPrefs(ApplicationProvider.getApplicationContext()))
             .generateHashes(listOf(IAPPurchase(Product.Essentials, "order-1", "{}", "signature")))
