@@ -4,7 +4,8 @@
  * calls the app makes answer as the Play Store does for a user who has bought nothing: the connection succeeds,
  * purchases are none, and each asked product comes back unfetched (PRODUCT_NOT_FOUND: there is no Play Console
  * catalogue here, so no product details and no prices). Answers come on the main thread, as the library's do, and are
- * logged under the tag "PlayBilling". A test may set setupResponseCode (e.g. BILLING_UNAVAILABLE: Play unreachable).
+ * logged under the tag "PlayBilling". A test may set setupResponseCode (e.g. BILLING_UNAVAILABLE: Play unreachable)
+ * and sets it back (Robolectric resets only its own shadows between tests).
  */
 package com.dalvavel.concepts.standin;
 
@@ -26,7 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.android.billingclient.api.BillingClientImpl", isInAndroidSdk = false)
 public class ShadowBillingClient {
@@ -74,10 +74,5 @@ public class ShadowBillingClient {
     int code = connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
     Log.i(TAG, "queryPurchasesAsync " + params.zza() + ": response " + code + ", no purchases");
     answer(() -> listener.onQueryPurchasesResponse(result(code), new ArrayList<>()));
-  }
-
-  @Resetter
-  public static void reset() {
-    setupResponseCode = BillingResponseCode.OK;
   }
 }

@@ -74,16 +74,21 @@ class StoreTest {
         assertTrue(features.purchases.isEmpty())
     }
 
-    /** Play is unreachable here: once the app is in the foreground the store's state is read, and offline it falls back to the purchases cached before. */
+    /** With Play unreachable (the billing setup fails), once the app is in the foreground the store's state is read, and offline it falls back to the purchases cached before. */
     @Test
     fun inTheForegroundAPurchaseCachedEarlierIsKeptWhilePlayIsUnreachable() {
+        // the stand-in's setting is static: the class's other tests (same JVM) find Play reachable again
         ShadowBillingClient.setupResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE
-        // an earlier run cached an Essentials purchase (a test alone makes the user paid)
-        AppModule.INSTANCE.provideCaching(SharedPrefs(ApplicationProvider.getApplicationContext()))
-            .generateHashes(listOf(IAPPurchase(Product.Essentials, "order-1", "{}", "signature")))
-        main = AppStart.mainActivity().get()
-        AppStart.waitFor { runBlocking { main.upgrades.featuresFlow.first() }.essentials }
-        assertEquals(Store.Availability.OnFailed, main.upgrades.availabilityFlow()!!.value)
+        try {
+            // an earlier run cached an Essentials purchase (a test alone makes the user paid)
+            AppModule.INSTANCE.provideCaching(SharedPrefs(ApplicationProvider.getApplicationContext()))
+                .generateHashes(listOf(IAPPurchase(Product.Essentials, "order-1", "{}", "signature")))
+            main = AppStart.mainActivity().get()
+            AppStart.waitFor { runBlocking { main.upgrades.featuresFlow.first() }.essentials }
+            assertEquals(Store.Availability.OnFailed, main.upgrades.availabilityFlow()!!.value)
+        } finally {
+            ShadowBillingClient.setupResponseCode = BillingClient.BillingResponseCode.OK
+        }
     }
 
     @Test
