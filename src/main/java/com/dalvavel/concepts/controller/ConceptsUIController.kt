@@ -1883,6 +1883,7 @@ class ConceptsUIController(
             colorWheelView.setSelectedCopicColor(colorToSet.hexValue)
 
             commitSelectedColor(colorToSet.hexValue)
+            palette.recentColors.add(colorToSet)
         }
 
         // The wheel stays open only when a color was resolved and either the selection has items

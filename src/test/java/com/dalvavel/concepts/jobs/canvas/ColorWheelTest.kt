@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 32: the selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's. */
+/** Job 32: the selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's and a recent colour. */
 @RunWith(RobolectricTestRunner::class)
 class ColorWheelTest {
 
@@ -86,5 +86,20 @@ class ColorWheelTest {
         assertNotEquals(0xff000000.toInt(), chosen)
         assertEquals(chosen, element.state().activeProperties.colorProperty?.color)
         assertFalse(opened.canvas.controlsViewModel.toolControlsState.isColorWheelOpen)
+    }
+
+    @Test
+    fun aChosenColorBecomesARecentColorOnceForTheWheel() {
+        val opened = OpenCanvas.newDrawing()
+        val palette = opened.canvas.palette
+        // the same cell chosen twice, the wheel opened again in between
+        repeat(2) {
+            tapSelectedColor(opened)
+            opened.canvas.uiController!!.colorChosenInColorWheel(HitResult.InnerColorHitResult(3))
+            AppStart.idle()
+        }
+        assertTrue(palette.colorIsRecent(palette.innerSlice(3).name))
+        assertFalse(palette.colorIsRecent(palette.innerSlice(4).name))
+        assertEquals(listOf(palette.innerSlice(3)), palette.recentColors.palette.colors)
     }
 }

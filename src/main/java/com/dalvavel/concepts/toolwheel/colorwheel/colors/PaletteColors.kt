@@ -2,11 +2,12 @@
  * The colour wheel's palette, loaded once from the bundled assets (see loadPalette in Json.kt): the
  * copic colours by name, and the layouts of the outer, middle (greys) and inner rings, each
  * resolved against the copic colours by name. find looks a colour value up among the copic
- * colours; the recent and starred name sets mark cells on the wheel.
+ * colours; the recent colours and the starred names mark cells on the wheel.
  */
 package com.dalvavel.concepts.toolwheel.colorwheel.colors
 
 import com.dalvavel.concepts.colors.PaletteColor
+import com.dalvavel.concepts.controller.RecentColors
 
 class PaletteColors(
     val copics: List<PaletteColor>,
@@ -18,8 +19,8 @@ class PaletteColors(
     private val middle = MiddlePalette(copics, greysLayout)
     private val inner = InnerPalette(copics, innerLayout)
 
-    // Names of colours shown as recent or starred on the wheel.
-    val recentColorNames = mutableSetOf<String>()
+    // Colours picked recently, and names of colours starred, shown so on the wheel.
+    val recentColors = RecentColors(emptyList(), this)
     val starredColorNames = mutableSetOf<String>()
 
     fun outerSlices(): Int = outer.size
@@ -41,6 +42,6 @@ class PaletteColors(
     fun find(hexValue: Int): PaletteColor =
         copics.firstOrNull { it.hexValue == hexValue } ?: PaletteColor.fromInt(hexValue)
 
-    fun colorIsRecent(name: String): Boolean = name in recentColorNames
+    fun colorIsRecent(name: String): Boolean = recentColors.palette.colors.any { it.name == name }
     fun colorIsStarred(name: String): Boolean = name in starredColorNames
 }

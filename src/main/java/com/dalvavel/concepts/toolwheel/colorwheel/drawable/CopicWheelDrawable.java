@@ -61,6 +61,10 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
    private final List<ColorWheelCellDrawable> middleCells;
    private final List<ColorWheelCellDrawable> outerCells;
    /**
+    * Asked on each opening which cells show the recent mark.
+    */
+   private final PaletteColors colors;
+   /**
     * When true, the selected cell is held back from the ring loops, drawn last, and passed to the
     * animation when visibility changes.
     */
@@ -85,6 +89,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
 
    public CopicWheelDrawable(Context context, PaletteColors colors, CopicWheelGeometry geometry) {
       super();
+      this.colors = colors;
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
       this.cellPaint = new Paint(1);
       this.cellTextPaint = new TextPaint(1);
@@ -413,7 +418,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
    /**
     * Returns true only when visibility actually changes, and only then starts the animation; the
     * animation gets the selected cell only when showSelectedColorOnClose is set, and null
-    * otherwise.
+    * otherwise. An opening marks the cells of the recently picked colours.
     */
    public final boolean setVisible(boolean visible) {
       boolean changed;
@@ -425,6 +430,14 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
 
       this.visible = visible;
       if (changed) {
+         if (visible) {
+            for (List<ColorWheelCellDrawable> cells : this.allCellLists) {
+               for (ColorWheelCellDrawable cell : cells) {
+                  cell.setRecent(this.colors.colorIsRecent(cell.getColorName()));
+               }
+            }
+         }
+
          CopicWheelAnimation animation = this.wheelAnimation;
          ColorWheelCellDrawable cell;
          if (this.showSelectedColorOnClose) {
