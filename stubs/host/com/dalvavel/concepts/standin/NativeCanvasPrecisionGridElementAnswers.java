@@ -15,6 +15,11 @@ import java.util.ArrayList;
 public abstract class NativeCanvasPrecisionGridElementAnswers extends CoreShadow {
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (!state.containsKey("state")) {
+      // A new drawing starts with the grid off (its settings show no grid: GridCategoryNone).
+      CanvasPrecisionGridElementState s = (CanvasPrecisionGridElementState) CoreStandIn.defaultValue(CanvasPrecisionGridElementState.class);
+      put("state", new CanvasPrecisionGridElementState(new CanvasPrecisionGridElementEnabled(ToggleStatus.Off), s.getString()));
+    }
     if (method.equals("toggleEnabledImpl")) {
       CanvasPrecisionGridElementState s = (CanvasPrecisionGridElementState) super.answer("stateImpl", CanvasPrecisionGridElementState.class);
       calls.add(method);

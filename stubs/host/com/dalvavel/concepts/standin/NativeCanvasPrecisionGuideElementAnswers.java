@@ -15,6 +15,11 @@ import java.util.ArrayList;
 public abstract class NativeCanvasPrecisionGuideElementAnswers extends CoreShadow {
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (!state.containsKey("state")) {
+      // A new drawing starts with no shape guide on (it offers no shape choices yet).
+      CanvasPrecisionGuideElementState s = (CanvasPrecisionGuideElementState) CoreStandIn.defaultValue(CanvasPrecisionGuideElementState.class);
+      put("state", new CanvasPrecisionGuideElementState(new CanvasPrecisionGuideElementEnabled(ToggleStatus.Off), s.getString(), s.getChoices()));
+    }
     if (method.equals("toggleEnabledImpl")) {
       CanvasPrecisionGuideElementState s = (CanvasPrecisionGuideElementState) super.answer("stateImpl", CanvasPrecisionGuideElementState.class);
       calls.add(method);

@@ -15,6 +15,11 @@ import java.util.ArrayList;
 public abstract class NativeCanvasPrecisionMeasureElementAnswers extends CoreShadow {
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (!state.containsKey("state")) {
+      // A new drawing starts with measurement off (the panel's rows start unchecked).
+      CanvasPrecisionMeasureElementState s = (CanvasPrecisionMeasureElementState) CoreStandIn.defaultValue(CanvasPrecisionMeasureElementState.class);
+      put("state", new CanvasPrecisionMeasureElementState(new CanvasPrecisionMeasureElementEnabled(ToggleStatus.Off), s.getString()));
+    }
     if (method.equals("toggleEnabledImpl")) {
       CanvasPrecisionMeasureElementState s = (CanvasPrecisionMeasureElementState) super.answer("stateImpl", CanvasPrecisionMeasureElementState.class);
       calls.add(method);

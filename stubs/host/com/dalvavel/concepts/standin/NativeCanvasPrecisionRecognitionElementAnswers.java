@@ -15,6 +15,11 @@ import java.util.ArrayList;
 public abstract class NativeCanvasPrecisionRecognitionElementAnswers extends CoreShadow {
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (!state.containsKey("state")) {
+      // A new drawing starts with recognition off (the panel's rows start unchecked).
+      CanvasPrecisionRecognitionElementState s = (CanvasPrecisionRecognitionElementState) CoreStandIn.defaultValue(CanvasPrecisionRecognitionElementState.class);
+      put("state", new CanvasPrecisionRecognitionElementState(new CanvasPrecisionRecognitionElementEnabled(ToggleStatus.Off), s.getString()));
+    }
     if (method.equals("toggleEnabledImpl")) {
       CanvasPrecisionRecognitionElementState s = (CanvasPrecisionRecognitionElementState) super.answer("stateImpl", CanvasPrecisionRecognitionElementState.class);
       calls.add(method);

@@ -15,6 +15,11 @@ import java.util.ArrayList;
 public abstract class NativeCanvasPrecisionSnapElementAnswers extends CoreShadow {
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
+    if (!state.containsKey("state")) {
+      // A new drawing starts with snap off (none of its options is set).
+      CanvasPrecisionSnapElementState s = (CanvasPrecisionSnapElementState) CoreStandIn.defaultValue(CanvasPrecisionSnapElementState.class);
+      put("state", new CanvasPrecisionSnapElementState(new CanvasPrecisionSnapElementEnabled(ToggleStatus.Off), s.getWhileDrawing(), s.getWhileEditing()));
+    }
     if (method.equals("toggleEnabledImpl")) {
       CanvasPrecisionSnapElementState s = (CanvasPrecisionSnapElementState) super.answer("stateImpl", CanvasPrecisionSnapElementState.class);
       calls.add(method);

@@ -133,17 +133,18 @@ class CanvasToolsTest {
         fun row(id: Int) = canvas.precisionView.findViewById<PrecisionMenuItemView>(id).optionEnabled
         val grid = row(com.dalvavel.concepts.controls.R.id.gridRow)
         val snap = row(com.dalvavel.concepts.controls.R.id.snapRow)
-        assertTrue(grid.isChecked && snap.isChecked)
+        // a new drawing starts with both off
+        assertFalse(grid.isChecked || snap.isChecked)
         grid.performClick()
         snap.performClick()
         AppStart.settle()
-        assertEquals(ToggleStatus.Off, precision.gridElement().state().enabled.status)
-        assertEquals(ToggleStatus.Off, precision.snapElement().state().enabled.status)
-        assertFalse(grid.isChecked || snap.isChecked)
+        assertEquals(ToggleStatus.On, precision.gridElement().state().enabled.status)
+        assertEquals(ToggleStatus.On, precision.snapElement().state().enabled.status)
+        assertTrue(grid.isChecked && snap.isChecked)
         grid.performClick()
         AppStart.settle()
-        assertEquals(ToggleStatus.On, precision.gridElement().state().enabled.status)
-        assertTrue(grid.isChecked)
+        assertEquals(ToggleStatus.Off, precision.gridElement().state().enabled.status)
+        assertFalse(grid.isChecked)
     }
 
     @Test
