@@ -289,6 +289,7 @@ class MainActivity : Hilt_MainActivity(), NotificationPermissionRequester {
         connectivity.start(application)
         bytebot.onStart()
         upgrades.appForegrounded(true)
+        upgrades.appStarted(this)
         backupViewModel.unscheduleBackupWorker()
     }
 

@@ -15,12 +15,16 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.InAppMessageResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.UnfetchedProduct;
+import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONException;
@@ -74,5 +78,13 @@ public class ShadowBillingClient {
     int code = connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
     Log.i(TAG, "queryPurchasesAsync " + params.zza() + ": response " + code + ", no purchases");
     answer(() -> listener.onQueryPurchasesResponse(result(code), new ArrayList<>()));
+  }
+
+  @Implementation
+  protected BillingResult showInAppMessages(Activity activity, InAppMessageParams params, InAppMessageResponseListener listener) {
+    int code = connected ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
+    Log.i(TAG, "showInAppMessages: response " + code + ", no message");
+    answer(() -> listener.onInAppMessageResponse(new InAppMessageResult(InAppMessageResult.InAppMessageResponseCode.NO_ACTION_NEEDED, null)));
+    return result(code);
   }
 }
