@@ -58,6 +58,9 @@ public class HostSession {
     // The device has free storage, as a phone has: Robolectric's StatFs reports none unless told (1 GB).
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getDataDir(), 262144, 262144, 262144);
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
+    // Robolectric's native graphics looks up java.nio's buffer classes once, on the first thread that hands it a buffer;
+    // on an image loader's thread (whose work a cancelled load interrupts) that lookup can fail and abort: do it here.
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     String[] actions = System.getProperty(Launcher.ACTIONS, "").split(";");
     // open:/send: as the first action starts the app as another app's "open with" or link does.
     boolean openedFirst = actions[0].matches("(open|send):.*");
@@ -91,7 +94,7 @@ public class HostSession {
 
   /** Starts the app's own activity that the current one asked for, as Android would. */
   private void follow() throws ClassNotFoundException {
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     handSurfaces(current.getWindow().getDecorView());
     Intent next = shadowOf(current).getNextStartedActivity();
     for (org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
@@ -110,6 +113,32 @@ public class HostSession {
     } else if (next != null) {
       System.out.println("asked another app: " + next);
     }
+  }
+
+  /**
+   * Runs what is due on the main thread, as Robolectric's idle() does, but for at most a second of the app's time:
+   * each frame moves Robolectric's clock on by a frame, so an endless animation (a progress ring) would never end it.
+   */
+  private static void idle() {
+    org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+    for (long end = android.os.SystemClock.uptimeMillis() + 1000; !main.isIdle() && android.os.SystemClock.uptimeMillis() < end; ) {
+      main.runOneTask();
+    }
+  }
+
+  /** Lets MS of the app's time pass, running what falls due on the main thread (Robolectric's idleFor, bounded as idle()). */
+  private static void idleFor(long ms) {
+    org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+    long end = android.os.SystemClock.uptimeMillis() + ms;
+    for (long now = android.os.SystemClock.uptimeMillis(); now <= end; now = android.os.SystemClock.uptimeMillis()) {
+      long next = main.getNextScheduledTaskTime().toMillis();
+      if (!main.isIdle()) main.runOneTask();
+      else if (next <= now || next > end) break;
+      else org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(next - now));
+    }
+    long now = android.os.SystemClock.uptimeMillis();
+    if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(end - now));
+    idle();
   }
 
   /** What a share hands on: each URI (its stream or clip data) with its size in bytes. */
@@ -231,7 +260,7 @@ public class HostSession {
     android.view.KeyEvent event = new android.view.KeyEvent(down, android.os.SystemClock.uptimeMillis(), action, code, 0, meta,
         android.view.KeyCharacterMap.VIRTUAL_KEYBOARD + 1, 0, android.view.KeyEvent.FLAG_FROM_SYSTEM, android.view.InputDevice.SOURCE_KEYBOARD);
     boolean handled = current.dispatchKeyEvent(event);
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     return handled;
   }
 
@@ -256,7 +285,7 @@ public class HostSession {
           : android.view.MotionEvent.ACTION_POINTER_DOWN | ((n - 1) << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT);
       touch(down, android.os.SystemClock.uptimeMillis(), action, at, n);
     }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    idleFor(50);
     for (int n = fingers; n >= 1; n--) {
       int action = n == 1 ? android.view.MotionEvent.ACTION_UP
           : android.view.MotionEvent.ACTION_POINTER_UP | ((n - 1) << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT);
@@ -285,7 +314,7 @@ public class HostSession {
             java.lang.reflect.Method created = listener.getClass().getMethod("surfaceCreated");
             created.invoke(listener);
             System.out.println("surface handed to " + describe(view));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
           } catch (NoSuchMethodException | IllegalAccessException | RuntimeException e) {
             // not a surface listener
           } catch (java.lang.reflect.InvocationTargetException e) {
@@ -382,9 +411,9 @@ public class HostSession {
         long down = android.os.SystemClock.uptimeMillis();
         touch(down, down, android.view.MotionEvent.ACTION_DOWN, from[0], from[1]);
         // Held as long as a long press takes, so that a drag starts where the view asks for one.
-        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        if (hold) idleFor(android.view.ViewConfiguration.getLongPressTimeout() + 100);
         for (int step = 1; step <= 10; step++) {
-          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+          idleFor(16);
           touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
               from[0] + (end[0] - from[0]) * step / 10, from[1] + (end[1] - from[1]) * step / 10);
         }
@@ -404,7 +433,7 @@ public class HostSession {
         float x = at[0] + Float.parseFloat(by[0]), y = at[1] + Float.parseFloat(by[1]);
         long down = android.os.SystemClock.uptimeMillis();
         touch(down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idleFor(50);
         touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y);
         System.out.println("touched " + describe(view) + " at " + (int) x + "," + (int) y);
         break;
@@ -443,9 +472,15 @@ public class HostSession {
       }
       case "done": {
         View view = find(root, arg);
+        // Else a Compose text field (its text, label or placeholder): its keyboard action (Done, Search).
+        SemanticsNode node = view instanceof TextView ? null : findCompose(arg);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) node = node.getParent();
         if (view instanceof TextView) {
           ((TextView) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
           System.out.println("done in " + describe(view));
+        } else if (node != null) {
+          boolean handled = node.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+          System.out.println("done in compose \"" + composeText(node) + "\": " + (handled ? "handled" : "not handled"));
         } else {
           System.out.println("done " + arg + ": no such text field");
         }
@@ -454,14 +489,37 @@ public class HostSession {
       case "type": {
         String name = arg.substring(0, arg.indexOf('='));
         View view = find(root, name);
+        // Else a Compose text field found by its text, label or placeholder: focused and given the text, as typing does.
+        SemanticsNode node = view instanceof EditText ? null : findCompose(name);
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) node = node.getParent();
         if (view instanceof EditText) {
           ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
           System.out.println("typed into " + describe(view));
+        } else if (node != null) {
+          String field = composeText(node);
+          if (node.getConfig().contains(SemanticsActions.INSTANCE.getRequestFocus())) {
+            node.getConfig().get(SemanticsActions.INSTANCE.getRequestFocus()).getAction().invoke();
+          }
+          boolean handled = node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+              .invoke(new AnnotatedString(arg.substring(arg.indexOf('=') + 1), java.util.List.of(), java.util.List.of()));
+          System.out.println("typed into compose \"" + field + "\": " + (handled ? "handled" : "not handled"));
         } else {
           System.out.println("type " + name + ": no such text field");
         }
         break;
       }
+      case "background":
+        // The user leaves the app (home): the shown activity is paused and stopped, as on a device.
+        started.get(current.getClass()).pause().stop();
+        System.out.println("background: " + current.getClass().getSimpleName() + " stopped");
+        printWork();
+        break;
+      case "foreground":
+        // The user comes back to it: restarted (which starts it) and resumed.
+        started.get(current.getClass()).restart().resume();
+        System.out.println("foreground: " + current.getClass().getSimpleName() + " resumed");
+        printWork();
+        break;
       case "back":
         android.app.Dialog top = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -478,7 +536,7 @@ public class HostSession {
       case "wait":
         // In steps, each with a little real time for the app's background threads to answer.
         for (long left = Long.parseLong(arg); left > 0; left -= 50) {
-          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+          idleFor(Math.min(50, left));
           Thread.sleep(25);
           handSurfaces(current.getWindow().getDecorView());
         }
@@ -504,6 +562,15 @@ public class HostSession {
       }
       default:
         System.out.println("unknown action " + action);
+    }
+  }
+
+  /** The app's work that WorkManager holds (a device's scheduled jobs): each work's tags (its worker) and state. */
+  private static void printWork() throws Exception {
+    idle();
+    androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(ApplicationProvider.getApplicationContext());
+    for (androidx.work.WorkInfo info : work.getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get()) {
+      System.out.println("  work " + info.getTags() + ": " + info.getState());
     }
   }
 

@@ -5,15 +5,17 @@
  * Actions are separated by ';' (README: mvn -B -q test-compile exec:exec@start -Dactions="views;...").
  *
  *   tap:NAME        click the view whose id name, or else whose text, is NAME
- *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME
+ *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME (a Compose field: its text, label or placeholder)
  *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
- *   done:NAME       press the keyboard's Done key in the text field NAME
+ *   done:NAME       press the keyboard's Done key in the text field NAME (a Compose field: its keyboard action)
  *   drag:NAME=DX,DY put a finger on the middle of NAME, move it by DX,DY pixels in steps, lift it
  *                   (NAME@X,Y=DX,DY: the finger goes down X,Y pixels from the middle of NAME)
  *   touch:NAME=X,Y  put a finger down and lift it X,Y pixels from the middle of NAME (a tap at a point)
  *   state:PATH      print what the shown fragment holds at PATH (getters, dot-separated)
  *   drag:NAME=OTHER put a finger on NAME, hold it, move it onto the view OTHER, lift it
  *   back            press back
+ *   background      the user leaves the app (home): the activity is paused and stopped; prints WorkManager's work
+ *   foreground      the user comes back: the activity is restarted and resumed; prints WorkManager's work
  *   wait:MS         let MS milliseconds of the app's time pass
  *   views           print the visible views with their ids and texts
  *   screenshot:FILE save the screen as a PNG (Robolectric's native graphics)
@@ -34,7 +36,8 @@ public final class Launcher {
   static final String ACTIONS = "concepts.actions";
 
   public static void main(String[] args) throws java.io.IOException {
-    System.setProperty("concepts.pexels.url", com.dalvavel.concepts.servers.PexelsServer.start("Red fox in the snow", "Mountain lake at dawn", "City street at night").url());
+    System.setProperty("concepts.pexels.url", com.dalvavel.concepts.servers.PexelsServer.start("Red fox in the snow", "Mountain lake at dawn", "City street at night",
+        "Robin, a small bird on a branch", "Bird of prey in flight", "Blue tit bird at a feeder").url());
     System.setProperty("concepts.help.url", com.dalvavel.concepts.servers.HelpFeedServer.start("Drawing news: infinite canvas tips").url());
     com.dalvavel.concepts.servers.CloudServer cloud = com.dalvavel.concepts.servers.CloudServer.start();
     cloud.addPack("Garden birds", null, "Robin", "Sparrow", "Blackbird");
