@@ -367,26 +367,34 @@ public class HostSession {
         from[0] += Float.parseFloat(offset.split(",")[0]);
         from[1] += Float.parseFloat(offset.split(",")[1]);
         float[] end;
-        boolean hold = !to.matches("-?[0-9.]+,-?[0-9.]+");
+        // DX,DY+DX2,DY2...: the finger moves by each in turn (sideways out of a list, then up).
+        boolean hold = !to.matches("-?[0-9.]+,-?[0-9.]+(\\+-?[0-9.]+,-?[0-9.]+)*");
+        java.util.List<float[]> legs = new java.util.ArrayList<>();
         if (hold) {
           View target = find(root, to);
           if (target == null) {
             System.out.println("drag onto " + to + ": no such view");
             break;
           }
-          end = middle(target);
+          legs.add(end = middle(target));
         } else {
-          String[] by = to.split(",");
-          end = new float[] {from[0] + Float.parseFloat(by[0]), from[1] + Float.parseFloat(by[1])};
+          end = from;
+          for (String leg : to.split("\\+")) {
+            legs.add(end = new float[] {end[0] + Float.parseFloat(leg.split(",")[0]), end[1] + Float.parseFloat(leg.split(",")[1])});
+          }
         }
         long down = android.os.SystemClock.uptimeMillis();
         touch(down, down, android.view.MotionEvent.ACTION_DOWN, from[0], from[1]);
         // Held as long as a long press takes, so that a drag starts where the view asks for one.
         if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
-        for (int step = 1; step <= 10; step++) {
-          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-          touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
-              from[0] + (end[0] - from[0]) * step / 10, from[1] + (end[1] - from[1]) * step / 10);
+        float[] at = from;
+        for (float[] leg : legs) {
+          for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE,
+                at[0] + (leg[0] - at[0]) * step / 10, at[1] + (leg[1] - at[1]) * step / 10);
+          }
+          at = leg;
         }
         touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, end[0], end[1]);
         System.out.println("dragged " + (view != null ? describe(view) : "compose \"" + fromName + "\"") + " from " + (int) from[0] + "," + (int) from[1] + " to " + (int) end[0] + "," + (int) end[1]);
