@@ -40,6 +40,8 @@ public class HostSession {
   /** The last request for a result that went to another app, and the activity that asked: what pick: answers. */
   private Intent asked;
   private Activity asker;
+  /** The app's time that settling after the last action let pass (Robolectric plays its animations out, a frame at a time). */
+  private long settled;
 
   @Test
   public void run() throws Exception {
@@ -70,7 +72,9 @@ public class HostSession {
     follow();
     for (int i = openedFirst ? 1 : 0; i < actions.length; i++) {
       act(actions[i]);
+      long acted = android.os.SystemClock.uptimeMillis();
       follow();
+      settled = android.os.SystemClock.uptimeMillis() - acted;
     }
   }
 
@@ -476,6 +480,11 @@ public class HostSession {
         System.out.println("back: " + (current.isFinishing() ? current.getClass().getSimpleName() + " finished" : "handled"));
         break;
       case "wait":
+        // Counted from the last action's end: on a device its animations play while the user waits, here settling
+        // after it played them out first (a tap 250 ms after a wheel tap comes 250 ms after it, not 460). The app's
+        // threads still get the real time of the whole wait.
+        Thread.sleep(Math.min(Long.parseLong(arg), settled) / 2);
+        arg = String.valueOf(Math.max(0, Long.parseLong(arg) - settled));
         // In steps, each with a little real time for the app's background threads to answer.
         for (long left = Long.parseLong(arg); left > 0; left -= 50) {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));

@@ -6,8 +6,10 @@
  * With the selection tool active, a drag selects the items whose boxes meet the drag's box (no
  * finer hit-testing) and the selection menu element's state tells of them (Copy, Duplicate,
  * Delete), as the engine tells the app (onSelectionMenuStateChanged); a drag that meets none
- * clears the selection. Copy keeps copies of the selection for paste(); Duplicate and paste add
- * copies (moved by 10 points), Delete removes the selection; each of these adds an undo step. With
+ * clears the selection, and a tap that meets none, with copied items kept, opens the context menu
+ * there (NativeCanvasContextMenuElementAnswers), whose Paste calls paste(). Copy keeps copies of
+ * the selection for paste(); Duplicate and paste add copies (moved by 10 points), Delete removes
+ * the selection; each of these adds an undo step. The items are kept in the state as "items". With
  * the text tool active, a tap begins a text edit there (NativeCanvasTextEditElementAnswers), whose
  * confirmed text becomes an item. hasItems() tells whether something is selected.
  */
@@ -52,6 +54,11 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
       c.text = text;
       return c;
     }
+
+    @Override
+    public String toString() {
+      return "Item(" + left + "," + top + " to " + right + "," + bottom + (text == null ? "" : " \"" + text + "\"") + ")";
+    }
   }
 
   public final List<Item> items = new ArrayList<>();
@@ -62,6 +69,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
   public NativeCanvasSelectionMenuElementAnswers menu;
   public NativeCanvasTextEditElementAnswers textEdit;
   public NativeCanvasUndoControllerAnswers undo;
+  public NativeCanvasContextMenuElementAnswers contextMenu;
   /** The box of the stroke under way, or null. */
   private Item stroke;
 
@@ -82,6 +90,8 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
       selected.clear();
       for (Item item : items) if (item.meets(done)) selected.add(item);
       tellMenu();
+      boolean tap = done.left == done.right && done.top == done.bottom;
+      if (contextMenu != null) contextMenu.show(tap && selected.isEmpty() && !clipboard.isEmpty() ? new Vector(done.left, done.top) : null);
     } else if (tool == ToolType.Text) {
       if (textEdit != null) textEdit.begin(done.left, done.top);
     } else {

@@ -6,7 +6,7 @@
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
  * is linked to its layers element (a loaded document brings its layers), its selection controller
- * (which keeps its items) to its tool bar, selection menu, text edit and undo history. setMLModel keeps
+ * (which keeps its items) to its tool bar, selection menu, text edit, context menu and undo history. setMLModel keeps
  * the model that canvases hand their finished strokes to (NativeCanvasAnswers). resourceType names
  * what bytes are by their signature (PDF, image, else a drawing).
  */
@@ -87,6 +87,9 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         items.textEdit = Shadow.extract(canvas.getElements().textEditElement());
         items.textEdit.items = items;
         items.undo = Shadow.extract(canvas.getController().getUndoController());
+        items.contextMenu = Shadow.extract(canvas.getElements().contextMenuElement());
+        items.contextMenu.selection = items;
+        items.put("items", items.items);
         return canvas;
       }
       case "getCloudAccountController":

@@ -2176,8 +2176,8 @@ class ConceptsUIController(
   // ----- Dependencies -----
 
 
-  // Text edit callbacks are forwarded to this listener
-  private lateinit var textEditDelegate: CanvasTextEditElement.Listener
+  // Text edit callbacks are forwarded to this listener: the canvas view model, which shows the text dialog
+  private val textEditDelegate: CanvasTextEditElement.Listener get() = canvasViewModel
 
 
 
@@ -2386,8 +2386,7 @@ class ConceptsUIController(
     onDragPositionChangedBody()
   }
 
-  // Text edit begin and end go straight to textEditDelegate, which must be assigned before the
-  // engine starts a text edit.
+  // Text edit begin and end go straight to textEditDelegate.
   override fun onEditBegan(selectedText: String, position: Vector) {
     textEditDelegate.onEditBegan(selectedText, position)
   }

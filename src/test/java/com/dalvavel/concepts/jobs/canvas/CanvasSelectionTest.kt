@@ -129,7 +129,7 @@ class CanvasSelectionTest {
         // the brushes gallery puts the selection tool into the active slot
         opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
         AppStart.settle()
-        brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
+        OpenCanvas.brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
         AppStart.settle()
 
         // a drag over the first stroke selects it alone, and the selection menu shows
@@ -153,9 +153,34 @@ class CanvasSelectionTest {
         assertEquals(View.INVISIBLE, menu.visibility)
     }
 
-    private fun brushRow(root: View, text: String): View {
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(root).first { (it as? TextView)?.text == text }.parent as View
+    @Test
+    fun copiedStrokesArePastedFromTheContextMenuThatATapWithTheSelectionToolOpens() {
+        AppStart.firstTimeSetupDone()
+        val opened = OpenCanvas.newDrawing()
+        drag(opened, 20f, 300f, 60f, 320f)
+        drag(opened, 200f, 300f, 240f, 320f)
+        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
+        AppStart.settle()
+        OpenCanvas.brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
+        AppStart.settle()
+        drag(opened, 10f, 290f, 70f, 330f)
+        // the attach button copies the selection
+        tapInSelectionMenu(opened, com.dalvavel.concepts.controls.R.id.attachBtn)
+        val items = Shadow.extract<NativeCanvasSelectionControllerAnswers>(opened.canvas.canvasController.selectionController)
+        assertEquals(2, items.items.size)
+
+        // a tap where nothing is opens the context menu there, and its paste adds the copy as a step of its own
+        drag(opened, 120f, 200f, 120f, 200f)
+        val menu = opened.canvas.binding.contextMenuView
+        assertEquals(View.VISIBLE, menu.visibility)
+        val undo = opened.canvas.canvasController.undoController
+        undo.undo()
+        menu.findViewById<View>(com.dalvavel.concepts.R.id.pasteBtn).performClick()
+        settle()
+        assertEquals(3, items.items.size)
+        assertEquals(listOf(items.items[2]), items.selected)
+        assertEquals(UndoState(canUndo = true, canRedo = false), undo.state)
+        assertEquals(View.GONE, menu.visibility)
     }
 }
 

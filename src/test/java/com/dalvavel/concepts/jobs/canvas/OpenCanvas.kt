@@ -4,6 +4,8 @@ import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.CanvasFragment
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
+import android.view.View
+import android.widget.TextView
 import org.robolectric.shadows.ShadowStatFs
 
 /** Test helper: opens a new drawing from the gallery as the create button does, and lets the surface appear. */
@@ -31,5 +33,13 @@ object OpenCanvas {
         opened.surfaceCreated()
         repeat(10) { Thread.sleep(20); AppStart.idle() }
         return Opened(main, opened)
+    }
+
+    /** The row of the brush titled [text] in the open brushes gallery [root], scrolled to as the user does. */
+    fun brushRow(root: View, text: String): View {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val list = root.findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushesGalleryListView)
+        AppStart.waitFor { all(root).any { (it as? TextView)?.text == text }.also { if (!it) list.scrollBy(0, 100) } }
+        return all(root).first { (it as? TextView)?.text == text }.parent as View
     }
 }
