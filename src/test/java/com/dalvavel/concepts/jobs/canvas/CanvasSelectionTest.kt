@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.dalvavel.concepts.core.AppCanvasSurfaceView
-import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.core.UndoState
 import com.dalvavel.concepts.standin.NativeCanvasSelectionControllerAnswers
 import com.dalvavel.concepts.AppStart
@@ -127,10 +126,7 @@ class CanvasSelectionTest {
         val items = Shadow.extract<NativeCanvasSelectionControllerAnswers>(opened.canvas.canvasController.selectionController)
         assertEquals(2, items.items.size)
         // the brushes gallery puts the selection tool into the active slot
-        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
-        AppStart.settle()
-        OpenCanvas.brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
-        AppStart.settle()
+        OpenCanvas.chooseTool(opened, "Selection")
 
         // a drag over the first stroke selects it alone, and the selection menu shows
         drag(opened, 10f, 290f, 70f, 330f)
@@ -159,10 +155,7 @@ class CanvasSelectionTest {
         val opened = OpenCanvas.newDrawing()
         drag(opened, 20f, 300f, 60f, 320f)
         drag(opened, 200f, 300f, 240f, 320f)
-        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
-        AppStart.settle()
-        OpenCanvas.brushRow(opened.canvas.brushesOverlay, "Selection").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
-        AppStart.settle()
+        OpenCanvas.chooseTool(opened, "Selection")
         drag(opened, 10f, 290f, 70f, 330f)
         // the attach button copies the selection
         tapInSelectionMenu(opened, com.dalvavel.concepts.controls.R.id.attachBtn)

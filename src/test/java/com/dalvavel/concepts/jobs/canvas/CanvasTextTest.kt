@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.core.AppCanvasSurfaceView
-import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.core.UndoState
 import com.dalvavel.concepts.standin.NativeCanvasSelectionControllerAnswers
 import org.junit.Assert.assertEquals
@@ -32,10 +31,7 @@ class CanvasTextTest {
         AppStart.firstTimeSetupDone()
         val opened = OpenCanvas.newDrawing()
         // the brushes gallery puts the text tool into the active slot
-        opened.canvas.uiController!!.onNavigationTriggered(Navigation.OpenBrushesSettings)
-        AppStart.settle()
-        OpenCanvas.brushRow(opened.canvas.brushesOverlay, "Text").findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
-        AppStart.settle()
+        OpenCanvas.chooseTool(opened, "Text")
 
         val surface = opened.main.findViewById<AppCanvasSurfaceView>(com.dalvavel.concepts.R.id.canvasSurfaceView)
         finger(surface, MotionEvent.ACTION_DOWN, 100f, 300f)

@@ -35,11 +35,15 @@ object OpenCanvas {
         return Opened(main, opened)
     }
 
-    /** The row of the brush titled [text] in the open brushes gallery [root], scrolled to as the user does. */
-    fun brushRow(root: View, text: String): View {
+    /** Puts the tool titled [text] into the active slot from the brushes gallery, scrolled to its row as the user does. */
+    fun chooseTool(opened: Opened, text: String) {
+        opened.canvas.uiController!!.onNavigationTriggered(com.dalvavel.concepts.core.Navigation.OpenBrushesSettings)
+        AppStart.settle()
+        val root = opened.canvas.brushesOverlay
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val list = root.findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushesGalleryListView)
         AppStart.waitFor { all(root).any { (it as? TextView)?.text == text }.also { if (!it) list.scrollBy(0, 100) } }
-        return all(root).first { (it as? TextView)?.text == text }.parent as View
+        (all(root).first { (it as? TextView)?.text == text }.parent as View).findViewById<View>(com.dalvavel.concepts.brushes.R.id.brushIcon).performClick()
+        AppStart.settle()
     }
 }
