@@ -42,6 +42,7 @@ public final class Launcher {
     com.dalvavel.concepts.servers.CloudServer cloud = com.dalvavel.concepts.servers.CloudServer.start();
     cloud.addPack("Garden birds", null, "Robin", "Sparrow", "Blackbird");
     cloud.addPack("Tropical birds", "pack.tropicalbirds", "Parrot", "Toucan");
+    cloud.share("pack123", "Forest animals", true, "Fox", "Owl", "Deer"); // shared by another user: open:concepts://share/pack123
     System.setProperty("concepts.cloud.url", cloud.url());
     System.setProperty(ACTIONS, String.join(";", args));
     String drive = new com.dalvavel.concepts.servers.DriveServer().start();

@@ -1,4 +1,4 @@
-// Stands in for the cloud server of the Core engine (https://sync-service.example/: email accounts, sessions, profile; the objects market's packs).
+// Stands in for the cloud server of the Core engine (https://sync-service.example/: email accounts, sessions, profile; the objects market's packs; packs shared by link).
 package com.dalvavel.concepts.servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,7 +25,8 @@ import java.util.UUID;
  * tokens they would carry are kept (confirmationToken, resetToken) and confirm takes the token.
  * The objects market's packs are kept in memory too; GET market/packs answers them as JSON:
  * {"packs":[{"id":N,"name":"..","product":"..","objects":[{"id":N,"name":".."}]}]} (product: the store
- * product that sells a paid pack, left out for a free one).
+ * product that sells a paid pack, left out for a free one). Packs shared by link are kept too (share):
+ * see shared(...).
  */
 public final class CloudServer {
   /** One account. */
@@ -93,6 +94,80 @@ public final class CloudServer {
     return p;
   }
 
+  // Packs another user shares by link (the engine's subscribe element asks for them).
+
+  /** A pack shared by link: the pack, whether only a signed-in user may accept it, who accepted it, the reports and declines. */
+  public static final class Share {
+    public final Pack pack = new Pack();
+    public boolean requiresSignIn;
+    /** The accounts (ids; "" for a user not signed in) that accepted the pack. */
+    public final List<String> acceptedBy = new ArrayList<>();
+    public final List<String> reports = new ArrayList<>();
+    public int declined;
+  }
+
+  /** The shared packs by their link's id (concepts://share/ID). */
+  public final Map<String, Share> shares = new LinkedHashMap<>();
+
+  /** Shares a pack with these objects by the link concepts://share/ID; its pack id follows the market's. */
+  public synchronized Share share(String id, String name, boolean requiresSignIn, String... objects) {
+    Share s = new Share();
+    s.pack.id = packs.size() + shares.size() + 1;
+    s.pack.name = name;
+    for (String o : objects) s.pack.objects.put(nextObjectId++, o);
+    s.requiresSignIn = requiresSignIn;
+    shares.put(id, s);
+    return s;
+  }
+
+  /**
+   * POST share/ID answers the pack's id and name and whether the request must come from a signed-in user
+   * (requiresSignIn); POST share/ID/accept (refused with AccountNotSignedIn while that holds), share/ID/report
+   * (reason) and share/ID/decline record the answer; an unknown link is refused with Unavailable. GET
+   * shared/packs answers the packs that the request's account accepted, as market/packs does.
+   */
+  private void shared(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath();
+    String auth = exchange.getRequestHeaders().getFirst("Authorization");
+    Map<String, String> in = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    Map<String, String> out = new LinkedHashMap<>();
+    int status = 200;
+    synchronized (this) {
+      String account = auth != null && auth.startsWith("Bearer ") ? sessions.getOrDefault(auth.substring(7), "") : "";
+      if (path.equals("/shared/packs")) {
+        List<Pack> accepted = new ArrayList<>();
+        for (Share s : shares.values()) if (s.acceptedBy.contains(account)) accepted.add(s.pack);
+        PexelsServer.send(exchange, 200, "application/json", packsJson(accepted).getBytes(StandardCharsets.UTF_8));
+        return;
+      }
+      String[] parts = path.split("/"); // "", "share", ID[, OP]
+      Share s = parts.length > 2 ? shares.get(parts[2]) : null;
+      boolean signIn = s != null && s.requiresSignIn && account.isEmpty();
+      String op = parts.length > 3 ? parts[3] : "";
+      if (s == null) {
+        status = 404;
+        out.put("error", "Unavailable");
+      } else if (op.isEmpty()) {
+        out.put("id", String.valueOf(s.pack.id));
+        out.put("name", s.pack.name);
+        out.put("requiresSignIn", String.valueOf(signIn));
+      } else if (op.equals("accept") && signIn) {
+        status = 401;
+        out.put("error", "AccountNotSignedIn");
+      } else if (op.equals("accept")) {
+        if (!s.acceptedBy.contains(account)) s.acceptedBy.add(account);
+      } else if (op.equals("report")) {
+        s.reports.add(in.get("reason"));
+      } else if (op.equals("decline")) {
+        s.declined++;
+      } else {
+        status = 404;
+        out.put("error", "GRPCIncorrectAPIUsage");
+      }
+    }
+    PexelsServer.send(exchange, status, "application/x-www-form-urlencoded", format(out).getBytes(StandardCharsets.UTF_8));
+  }
+
   public synchronized Account account(String email) {
     return accounts.get(email.toLowerCase());
   }
@@ -112,6 +187,10 @@ public final class CloudServer {
   private void handle(HttpExchange exchange) throws IOException {
     if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().equals("/market/packs")) {
       PexelsServer.send(exchange, 200, "application/json", market().getBytes(StandardCharsets.UTF_8));
+      return;
+    }
+    if (exchange.getRequestURI().getPath().startsWith("/share")) {
+      shared(exchange);
       return;
     }
     Map<String, String> out = new LinkedHashMap<>();
@@ -230,6 +309,11 @@ public final class CloudServer {
   }
 
   private synchronized String market() {
+    return packsJson(packs);
+  }
+
+  /** The packs as market/packs answers them. */
+  private static String packsJson(List<Pack> packs) {
     StringBuilder json = new StringBuilder("{\"packs\":[");
     for (Pack p : packs) {
       json.append(p == packs.get(0) ? "" : ",").append("{\"id\":").append(p.id).append(",\"name\":").append(PexelsServer.str(p.name));

@@ -11,8 +11,10 @@
  * actions the engine gives a pack that is not the account's own: view and report (share, edit and
  * delete are an own pack's). canAddPack stays false: own packs ("my packs") are a subscription's
  * (the app's locked banner for them leads to the subscription store), and this engine's account has
- * none (billing answers unpaid). Favourites, my packs, shared packs and purchases keep the generic
- * answers.
+ * none (billing answers unpaid). The packs shared with the signed-in account that it accepted
+ * (NativeSubscribeElementAnswers) are read the same way, with the account's session (GET shared/packs),
+ * into the Shared with me list, as a pack that is not the account's own. Favourites, my packs and
+ * purchases keep the generic answers.
  */
 package com.dalvavel.concepts.standin;
 
@@ -56,18 +58,21 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
       String url = System.getProperty("concepts.cloud.url");
       if (!marketRead && url != null) {
         marketRead = true;
-        readMarket(url, Shadow.extract(packs));
+        readPacks(url, "market/packs", null, PackCategory.Market, Shadow.extract(packs));
+        NativeCloudAccountControllerAnswers account = NativeEngineAnswers.account;
+        readPacks(url, "shared/packs", account == null ? null : account.session, PackCategory.SharedWithMe, Shadow.extract(packs));
       }
       return packs;
     }
     return super.answer(method, returnType, args);
   }
 
-  /** Reads the market's packs from the cloud server into the list group; unread, the market stays empty. */
-  private void readMarket(String url, CoreShadow packs) {
+  /** Reads a list of packs (the market's, the shared ones) from the cloud server into the list group; unread, it stays empty. */
+  private void readPacks(String url, String list, String session, PackCategory category, CoreShadow packs) {
     JsonObject market;
     try {
-      HttpURLConnection c = (HttpURLConnection) new URL(url + "market/packs").openConnection();
+      HttpURLConnection c = (HttpURLConnection) new URL(url + list).openConnection();
+      if (session != null) c.setRequestProperty("Authorization", "Bearer " + session);
       c.setConnectTimeout(5000);
       c.setReadTimeout(10000);
       if (c.getResponseCode() != 200) return;
@@ -118,7 +123,7 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
       packs.put("load#" + id, pack);
       ids.add(id);
     }
-    packs.put("ids#" + PackCategory.Market, ids(ids));
+    packs.put("ids#" + category, ids(ids));
   }
 
   /** A list of ids as the engine hands it out. */

@@ -258,9 +258,14 @@ public abstract class NativeCloudAccountControllerAnswers extends CoreShadow {
     }
   }
 
-  /** POSTs a form to the cloud server; an error status becomes Refused with the server's code. */
+  /** POSTs a form to the cloud server's account/OP; an error status becomes Refused with the server's code. */
   private static Map<String, String> post(String op, String session, String... fields) throws IOException, Refused {
-    URL url = new URL(System.getProperty("concepts.cloud.url", CLOUD_URL) + "account/" + op);
+    return postTo("account/" + op, session, fields);
+  }
+
+  /** POSTs a form to the cloud server at this path (e.g. share/ID, NativeSubscribeElementAnswers); an error status becomes Refused. */
+  static Map<String, String> postTo(String path, String session, String... fields) throws IOException, Refused {
+    URL url = new URL(System.getProperty("concepts.cloud.url", CLOUD_URL) + path);
     HttpURLConnection c = (HttpURLConnection) url.openConnection();
     c.setConnectTimeout(5000);
     c.setReadTimeout(10000);

@@ -8,7 +8,8 @@
  * is linked to its layers element (a loaded document brings its layers), its selection controller
  * (which keeps its items) to its tool bar, selection menu, text edit, context menu and undo history. setMLModel keeps
  * the model that canvases hand their finished strokes to (NativeCanvasAnswers). resourceType names
- * what bytes are by their signature (PDF, image, else a drawing).
+ * what bytes are by their signature (PDF, image, else a drawing). open keeps the URI; a share link
+ * (concepts://share/ID) goes to the gallery's subscribe element (NativeSubscribeElementAnswers).
  */
 package com.dalvavel.concepts.standin;
 
@@ -23,6 +24,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
   /** The handwriting model the app set (MLModel): the engine feeds it the strokes drawn. */
   static volatile com.dalvavel.concepts.core.ml.Model mlModel;
+  /** The engine's cloud account controller (its session): the library lists the packs shared with that account. */
+  static volatile NativeCloudAccountControllerAnswers account;
 
   /**
    * What the engine reads the bytes as: a PDF (they start "%PDF"), an image (PNG, JPEG, GIF, BMP or WebP
@@ -65,6 +68,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
       case "open":
         calls.add(method);
         state.put("openedUri", args[0]);
+        share((java.net.URI) args[0]);
         return null;
       case "resourceType":
         calls.add(method);
@@ -110,8 +114,18 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   /** The cloud account controller learns its engine (the platform's network and cloud). */
   private Object cloud(Object controller) {
     if (controller != null) {
-      ((NativeCloudAccountControllerAnswers) org.robolectric.shadow.api.Shadow.extract(controller)).attach(this);
+      account = org.robolectric.shadow.api.Shadow.extract(controller);
+      account.attach(this);
     }
     return controller;
+  }
+
+  /** A share link (concepts://share/ID, or the website's .../share/ID) goes to the gallery's subscribe element. */
+  private void share(java.net.URI uri) {
+    java.util.regex.Matcher link = java.util.regex.Pattern.compile("(^[a-z]+://|/)share/([^/?#]+)").matcher(uri.toString());
+    if (!link.find()) return;
+    com.dalvavel.concepts.core.NativeEngine engine = (com.dalvavel.concepts.core.NativeEngine) self();
+    NativeSubscribeElementAnswers subscribe = Shadow.extract(engine.getGalleryElements().subscribeElement());
+    subscribe.open(link.group(2), Shadow.extract(engine.getCloudAccountController()));
   }
 }

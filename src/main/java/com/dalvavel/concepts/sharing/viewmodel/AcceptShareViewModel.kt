@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
 class AcceptShareViewModel {
@@ -124,8 +125,8 @@ class AcceptShareViewModel {
         awaitClose { subscribeElement.removeListener(listener) }
     }
 
-    /** True while the engine holds a shared item to accept. */
-    val acceptShareVisible: Flow<Boolean> = MappedSubscribeStateFlow(subscribeElementState)
+    /** True while the engine holds a shared item to accept (told once each time it changes: Loading, then Available, shows one dialog). */
+    val acceptShareVisible: Flow<Boolean> = MappedSubscribeStateFlow(subscribeElementState).distinctUntilChanged()
 
     private val listener = SubscribeElement.Listener { elementChanged() }
     private var listening = false

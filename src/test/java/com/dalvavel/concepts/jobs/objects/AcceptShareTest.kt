@@ -1,123 +1,116 @@
 package com.dalvavel.concepts.jobs.objects
 
-import android.graphics.Bitmap
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.MainActivity
 import com.dalvavel.concepts.core.ReportReason
-import com.dalvavel.concepts.core.SharingItem
-import com.dalvavel.concepts.core.ui.Image
-import com.dalvavel.concepts.core.ui.NativeImage
-import com.dalvavel.concepts.core.ui.SharingActivity
-import com.dalvavel.concepts.core.ui.SubscribeElement
-import com.dalvavel.concepts.core.ui.SubscribeElementErrorKind
-import com.dalvavel.concepts.core.ui.SubscribeElementState
 import com.dalvavel.concepts.dialog.ComposeAlertView
+import com.dalvavel.concepts.servers.CloudServer
 import com.dalvavel.concepts.sharing.AcceptShareDialogFragment
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.AcceptShareState
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.UIEvent
-import com.dalvavel.concepts.standin.CoreShadow
-import com.dalvavel.concepts.standin.CoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
+import org.robolectric.android.controller.ActivityController
 
-/** Job 70: a pack shared by link opens the accept dialog; accept, sign in first, report, decline, the error screens. */
+/** Job 70: a link to a pack another user shares opens the accept dialog; accept, sign in first, report, decline, an unknown link. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptShareTest {
 
-    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+    private lateinit var server: CloudServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+    private val model get() = main.acceptShareViewModel
+    private val share get() = server.shares.getValue("pack123")
 
-    private lateinit var main: MainActivity
-    private lateinit var element: CoreShadow
-
-    /** The engine's subscribe element reports a new state to its listeners. */
-    private fun engineReports(state: SubscribeElementState?) {
-        element.put("state", state)
-        element.listeners.toList().forEach { (it as SubscribeElement.Listener).onStateChanged() }
-        settle()
+    @Before
+    fun start() {
+        server = CloudServer.start()
+        server.share("pack123", "Forest animals", false, "Fox", "Owl")
+        System.setProperty("concepts.cloud.url", server.url())
+        AppStart.reverseTrialStartSeen()
+        controller = AppStart.mainActivity()
     }
 
-    private fun sharedPack(requiresSignIn: Boolean = false): SubscribeElementState.Available {
-        // the pack's banner as the engine loaded it
-        val banner = CoreStandIn.newHandle(NativeImage::class.java)
-        Shadow.extract<CoreShadow>(banner).put("tryLoad", Image.Result.Loaded(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)))
-        return SubscribeElementState.Available(SharingItem.ObjectPack("Birds", banner), SharingActivity.Inactive, requiresSignIn)
+    @After
+    fun stop() {
+        System.clearProperty("concepts.cloud.url")
+        server.stop()
+    }
+
+    private fun settle() = repeat(20) { Thread.sleep(20); AppStart.idle() }
+
+    /** Another app opens the link with this app. */
+    private fun open(link: String) {
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        settle()
     }
 
     private fun dialog() = main.supportFragmentManager.findFragmentByTag(AcceptShareDialogFragment.TAG) as AcceptShareDialogFragment?
 
-    /** The app with nothing shared in the engine. */
-    private fun start() {
-        AppStart.reverseTrialStartSeen()
-        main = AppStart.mainActivity().get()
-        element = Shadow.extract(main.acceptShareViewModel.subscribeElement)
-    }
-
     @Test
-    fun aSharedPackOpensTheDialogAndAcceptGoesToTheEngine() {
-        start()
-        assertNull(dialog())
-        engineReports(sharedPack())
-        assertNotNull(dialog())
-        val model = main.acceptShareViewModel
-        assertEquals("Birds", (model.state.value as AcceptShareState.Exists).packName)
+    fun anAcceptedPackIsListedUnderSharedWithMe() {
+        open("concepts://share/pack123")
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is AcceptShareDialogFragment })
+        assertEquals("Forest animals", (model.state.value as AcceptShareState.Exists).packName)
 
-        // (no idling after this: the accept button's spinner turns until the engine answers)
         model.uiEvent(UIEvent.AcceptShareTapped)
-        assertTrue(element.calls.contains("acceptImpl"))
-        assertTrue((model.state.value as AcceptShareState.Exists).showAcceptShareButtonSpinner)
+        settle()
+        assertEquals(listOf(""), share.acceptedBy)
+        assertNull(dialog())
+        val listed = LibraryInEngine.openLibrary().canvas.objectsViewModel.objectsRepository.sharedWithMePacksFlow.value!!
+        assertEquals("Forest animals", listed.single().state!!.name)
     }
 
     @Test
-    fun aPackThatNeedsASignedInUserAsksForTheSignInInstead() {
-        start()
-        engineReports(sharedPack(requiresSignIn = true))
-        main.acceptShareViewModel.uiEvent(UIEvent.AcceptShareTapped)
+    fun aPackThatNeedsASignedInUserAsksForTheSignInFirst() {
+        server.share("members", "Members only", true, "Key")
+        open("concepts://share/members")
+        model.uiEvent(UIEvent.AcceptShareTapped)
         settle()
-        assertTrue(element.calls.none { it == "acceptImpl" })
+        assertTrue(server.shares.getValue("members").acceptedBy.isEmpty())
         assertNotNull(dialog()!!.childFragmentManager.findFragmentByTag("AcceptShareSignIn"))
     }
 
     @Test
-    fun aReportGoesToTheEngineClosesTheDialogAndThanksTheUser() {
-        start()
-        engineReports(sharedPack())
-        val model = main.acceptShareViewModel
+    fun aReportGoesToTheServerClosesTheDialogAndThanksTheUser() {
+        open("concepts://share/pack123")
         model.uiEvent(UIEvent.ReportContentTapped)
         settle()
         assertNotNull(AppStart.findView(dialog()!!.view!!, ComposeAlertView::class.java))
         // the reason list of that alert hands the chosen reason back
         model.uiEvent(UIEvent.ReportReasonChosen(ReportReason.entries.first()))
         settle()
-        assertTrue(element.calls.contains("reportImpl"))
+        assertEquals(listOf(ReportReason.entries.first().name), share.reports)
         assertNull(dialog())
         assertNotNull(AppStart.findView(main.findViewById<ViewGroup>(android.R.id.content), ComposeAlertView::class.java))
     }
 
     @Test
-    fun declineClosesTheShareInTheEngineAndTheDialog() {
-        start()
-        engineReports(sharedPack())
-        main.acceptShareViewModel.uiEvent(UIEvent.DeclineShareTapped)
+    fun declineGoesToTheServerAndClosesTheDialog() {
+        open("concepts://share/pack123")
+        model.uiEvent(UIEvent.DeclineShareTapped)
         settle()
-        assertTrue(element.calls.contains("closeImpl"))
+        assertEquals(1, share.declined)
         assertNull(dialog())
     }
 
     @Test
-    fun anUnavailablePackOrOneOfMyOwnShowTheirErrorScreensAndRetryAsksAgain() {
-        start()
-        engineReports(SubscribeElementState.Error(SubscribeElementErrorKind.OwnedBySelf))
-        assertEquals(AcceptShareState.IsYours, main.acceptShareViewModel.state.value)
-        engineReports(SubscribeElementState.Error(SubscribeElementErrorKind.Unavailable))
-        assertEquals(AcceptShareState.DoesNotExist, main.acceptShareViewModel.state.value)
-        main.acceptShareViewModel.uiEvent(UIEvent.AcceptShareUnavailableTryAgain)
-        assertTrue(element.calls.contains("retryImpl"))
+    fun aLinkTheServerDoesNotKnowShowsTheErrorScreenAndRetryAsksAgain() {
+        open("concepts://share/gone")
+        assertEquals(AcceptShareState.DoesNotExist, model.state.value)
+        server.share("gone", "Found again", false)
+        model.uiEvent(UIEvent.AcceptShareUnavailableTryAgain)
+        settle()
+        assertEquals("Found again", (model.state.value as AcceptShareState.Exists).packName)
     }
 }
