@@ -1,4 +1,4 @@
-// Stands in for the cloud server of the Core engine (https://sync-service.example/: email accounts, sessions, profile; the objects market's packs; packs shared by link).
+// Stands in for the cloud server of the Core engine (https://sync-service.example/: email accounts, sessions, profile; the objects market's packs).
 package com.dalvavel.concepts.servers;
 
 import com.sun.net.httpserver.HttpExchange;
