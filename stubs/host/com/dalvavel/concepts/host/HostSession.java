@@ -42,6 +42,10 @@ public class HostSession {
   private Activity asker;
   /** The app's time that settling after the last action let pass (Robolectric plays its animations out, a frame at a time). */
   private long settled;
+  /** The window (its root view) that touches go to: the one that shows the view touched. */
+  private View window;
+  /** The window the last Compose node found by its text shows in. */
+  private View composeWindow;
 
   @Test
   public void run() throws Exception {
@@ -60,6 +64,12 @@ public class HostSession {
     // The device has free storage, as a phone has: Robolectric's StatFs reports none unless told (1 GB).
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getDataDir(), 262144, 262144, 262144);
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
+    // The device's touch screen is a phone's: it tracks several fingers, each apart (Robolectric's device declares none).
+    for (String feature : new String[] {android.content.pm.PackageManager.FEATURE_FAKETOUCH, android.content.pm.PackageManager.FEATURE_TOUCHSCREEN,
+        android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT,
+        android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_JAZZHAND}) {
+      shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
+    }
     // Robolectric's native graphics looks up java.nio's buffer classes once, on the first thread that hands it a buffer;
     // on an image loader's thread (whose work a cancelled load interrupts) that lookup can fail and abort: do it here.
     Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
@@ -280,6 +290,7 @@ public class HostSession {
 
   /** A tap of FINGERS fingers, 30 pixels apart, DX,DY from the middle of a view: each goes down, then each lifts. */
   private void multiTap(View view, int fingers, float dx, float dy) {
+    window = view.getRootView();
     float[] at = middle(view);
     at[0] += dx;
     at[1] += dy;
@@ -296,6 +307,49 @@ public class HostSession {
       touch(down, android.os.SystemClock.uptimeMillis(), action, at, n);
     }
     System.out.println("tapped " + describe(view) + " with " + fingers + " fingers at " + (int) at[0] + "," + (int) at[1]);
+  }
+
+  /** A finger put down and lifted DX,DY pixels from the middle of a view; answers where ("X,Y"). */
+  private String fingerAt(View view, float dx, float dy) {
+    window = view.getRootView();
+    float[] at = middle(view);
+    float x = at[0] + dx, y = at[1] + dy;
+    long down = android.os.SystemClock.uptimeMillis();
+    touch(down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+    idleFor(50);
+    touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y);
+    return (int) x + "," + (int) y;
+  }
+
+  /** Whether a view listens to touches and has no click listener (View keeps its touch listener out of reach). */
+  private static boolean touchOnly(View view) {
+    if (view.hasOnClickListeners()) return false;
+    try {
+      java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+      info.setAccessible(true);
+      Object listeners = info.get(view);
+      if (listeners == null) return false;
+      java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+      touch.setAccessible(true);
+      return touch.get(listeners) != null;
+    } catch (ReflectiveOperationException e) {
+      return false;
+    }
+  }
+
+  /**
+   * The pop-up windows that show (a PopupWindow, a Compose DropdownMenu or Popup), the last shown first: the windows
+   * the app added beside its activity's and dialogs' as sub-windows of theirs.
+   */
+  private static java.util.List<View> popups() {
+    java.util.List<View> popups = new java.util.ArrayList<>();
+    for (View view : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+      if (view.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
+        int type = ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).type;
+        if (type >= android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW) popups.add(0, view);
+      }
+    }
+    return popups;
   }
 
   /** SurfaceViews already given their surface. */
@@ -340,8 +394,8 @@ public class HostSession {
     switch (verb) {
       case "tap": {
         View view = find(root, arg);
-        // A finger on a label lands on the clickable view that holds it (a tab, a row).
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        // A finger on a label lands on the clickable view that holds it (a tab, a row), or on one that takes touches.
+        while (view != null && !view.isClickable() && !touchOnly(view) && view.getParent() instanceof View) view = (View) view.getParent();
         SemanticsNode node = view == null ? findCompose(arg) : null;
         // A finger on a Compose text lands on the clickable node that holds it (a button).
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
@@ -350,6 +404,9 @@ public class HostSession {
           System.out.println("tap compose \"" + (composeText(node) != null ? composeText(node) : arg) + "\": " + (handled ? "handled" : "not handled"));
         } else if (view == null) {
           System.out.println("tap " + arg + ": no such view");
+        } else if (touchOnly(view)) {
+          // A view that takes touches and no clicks (a tool preset): a finger goes down and up at its middle, as touch: does.
+          System.out.println("tap " + describe(view) + ": touched at " + fingerAt(view, 0, 0));
         } else {
           System.out.println("tap " + describe(view) + ": " + (view.performClick() ? "handled" : "not handled"));
         }
@@ -396,6 +453,7 @@ public class HostSession {
           System.out.println("drag " + arg + ": no such view");
           break;
         }
+        window = view != null ? view.getRootView() : composeWindow;
         float[] from = view != null ? middle(view) : middle(node);
         from[0] += Float.parseFloat(offset.split(",")[0]);
         from[1] += Float.parseFloat(offset.split(",")[1]);
@@ -441,13 +499,7 @@ public class HostSession {
           break;
         }
         String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
-        float[] at = middle(view);
-        float x = at[0] + Float.parseFloat(by[0]), y = at[1] + Float.parseFloat(by[1]);
-        long down = android.os.SystemClock.uptimeMillis();
-        touch(down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
-        idleFor(50);
-        touch(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y);
-        System.out.println("touched " + describe(view) + " at " + (int) x + "," + (int) y);
+        System.out.println("touched " + describe(view) + " at " + fingerAt(view, Float.parseFloat(by[0]), Float.parseFloat(by[1])));
         break;
       }
       case "log": {
@@ -560,6 +612,10 @@ public class HostSession {
         System.out.println("waited " + arg + " ms");
         break;
       case "views":
+        for (View popup : popups()) {
+          System.out.println("popup " + popup.getClass().getName());
+          print(popup, "  ");
+        }
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
           if (dialog.isShowing()) {
             System.out.println("dialog " + dialog.getClass().getName());
@@ -620,7 +676,7 @@ public class HostSession {
     }
     android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, fingers, props, coords,
         0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
-    current.dispatchTouchEvent(event);
+    window.dispatchTouchEvent(event);
     event.recycle();
   }
 
@@ -638,12 +694,16 @@ public class HostSession {
     android.view.MotionEvent event = android.view.MotionEvent.obtain(down, time, action, 1,
         new android.view.MotionEvent.PointerProperties[] {finger}, new android.view.MotionEvent.PointerCoords[] {at},
         0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
-    current.dispatchTouchEvent(event);
+    window.dispatchTouchEvent(event);
     event.recycle();
   }
 
-  /** A NAME is looked for first in the dialogs that show (the store, alerts), then in the activity. */
+  /** A NAME is looked for first in the pop-up windows and the dialogs that show (the store, alerts), then in the activity. */
   private View find(View view, String name) {
+    for (View popup : popups()) {
+      View found = findById(popup, name) != null ? findById(popup, name) : findByText(popup, name);
+      if (found != null) return found;
+    }
     for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
       if (!dialog.isShowing()) continue;
       View root = dialog.getWindow().getDecorView();
@@ -654,15 +714,16 @@ public class HostSession {
     return byId != null ? byId : findByText(view, name);
   }
 
-  /** A Compose node whose text is NAME: in the dialogs that show first, then in the activity. */
+  /** A Compose node whose text is NAME: in the pop-up windows and the dialogs that show first, then in the activity. */
   private SemanticsNode findCompose(String name) {
-    java.util.List<View> roots = new java.util.ArrayList<>();
+    java.util.List<View> roots = popups();
     for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
       if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
     }
     roots.add(current.getWindow().getDecorView());
     for (View root : roots) {
       SemanticsNode found = findCompose(root, name);
+      composeWindow = root;
       if (found != null) return found;
     }
     return null;

@@ -4,7 +4,8 @@
  * one did. Android would start App and the launcher activity from the manifest; so does this.
  * Actions are separated by ';' (README: mvn -B -q test-compile exec:exec@start -Dactions="views;...").
  *
- *   tap:NAME        click the view whose id name, or else whose text, is NAME
+ *   tap:NAME        click the view whose id name, or else whose text, is NAME (a view that takes touches and no
+ *                   clicks, e.g. a tool preset: a finger down and up at its middle)
  *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME (a Compose field: its text, label or placeholder)
  *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
  *   done:NAME       press the keyboard's Done key in the text field NAME (a Compose field: its keyboard action)
@@ -23,6 +24,9 @@
  * Compose content (ComposeView) is printed by views as its merged semantics, one line a node that shows text or
  * takes a click: compose "TEXT" [click]. tap:NAME clicks the Compose node whose text is NAME (after the Android
  * views found no NAME); a clickable node with no text is printed and tapped as "LAST TEXT BEFORE IT+N".
+ * Pop-up windows (a PopupWindow, a Compose DropdownMenu or Popup) are looked in first, then dialogs, then the activity;
+ * views prints them as "popup CLASS". A touch goes to the window that shows the view touched. The device declares a
+ * phone's touch screen features (multitouch, distinct, jazzhand).
  * A shown SurfaceView's surface listener is told its surface exists (Robolectric has no Surface to hand over).
  */
 package com.dalvavel.concepts.host;
@@ -52,6 +56,8 @@ public final class Launcher {
       System.out.println("failed: " + failure.getMessage());
       System.out.println(failure.getTrace());
     }
+    // What the cloud server replacement was told that the app shows nowhere: the packs reported.
+    for (String report : cloud.reports) System.out.println("cloud server: pack reported, " + report);
     System.exit(result.wasSuccessful() ? 0 : 1);
   }
 }

@@ -25,7 +25,8 @@ import java.util.UUID;
  * tokens they would carry are kept (confirmationToken, resetToken) and confirm takes the token.
  * The objects market's packs are kept in memory too; GET market/packs answers them as JSON:
  * {"packs":[{"id":N,"name":"..","product":"..","objects":[{"id":N,"name":".."}]}]} (product: the store
- * product that sells a paid pack, left out for a free one).
+ * product that sells a paid pack, left out for a free one). POST market/packs/ID/report with reason=REASON
+ * keeps a report of the pack (reports).
  */
 public final class CloudServer {
   /** One account. */
@@ -59,6 +60,8 @@ public final class CloudServer {
 
   /** The market's packs, in the order they were added. */
   public final List<Pack> packs = new ArrayList<>();
+  /** The packs' reports, in order: "PACK NAME: REASON". */
+  public final List<String> reports = new ArrayList<>();
   private long nextObjectId = 1;
   private final HttpServer server;
 
@@ -112,6 +115,11 @@ public final class CloudServer {
   private void handle(HttpExchange exchange) throws IOException {
     if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().equals("/market/packs")) {
       PexelsServer.send(exchange, 200, "application/json", market().getBytes(StandardCharsets.UTF_8));
+      return;
+    }
+    if (exchange.getRequestMethod().equals("POST") && exchange.getRequestURI().getPath().matches("/market/packs/[0-9]+/report")) {
+      report(Long.parseLong(exchange.getRequestURI().getPath().split("/")[3]), parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("reason"));
+      PexelsServer.send(exchange, 200, "text/plain", new byte[0]);
       return;
     }
     Map<String, String> out = new LinkedHashMap<>();
@@ -227,6 +235,12 @@ public final class CloudServer {
         throw new Refused(404, "GRPCIncorrectAPIUsage", "unknown request " + op);
     }
     fields(a, out);
+  }
+
+  private synchronized void report(long pack, String reason) {
+    for (Pack p : packs) {
+      if (p.id == pack) reports.add(p.name + ": " + reason);
+    }
   }
 
   private synchronized String market() {

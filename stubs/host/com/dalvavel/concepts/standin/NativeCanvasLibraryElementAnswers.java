@@ -9,7 +9,8 @@
  * store product sells is unpurchased (the stand-in's billing answers unpaid): it carries its product
  * for the buy button, and its objects stay locked (they cannot be imported). A market pack offers the
  * actions the engine gives a pack that is not the account's own: view and report (share, edit and
- * delete are an own pack's). canAddPack stays false: own packs ("my packs") are a subscription's
+ * delete are an own pack's); a pack's report goes to the cloud server (POST market/packs/ID/report,
+ * reason=REASON). canAddPack stays false: own packs ("my packs") are a subscription's
  * (the app's locked banner for them leads to the subscription store), and this engine's account has
  * none (billing answers unpaid). Favourites, my packs, shared packs and purchases keep the generic
  * answers.
@@ -109,11 +110,13 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
       listed.put("objects", objects);
       listed.library = this;
       listed.view = view;
+      listed.id = id;
       NativeCanvasLibraryPackViewElementAnswers opened = Shadow.extract(view);
       opened.put("state", new CanvasLibraryPackViewElementState.Loaded(name, "", false, false, false, false, "",
           EnumSet.noneOf(Flag.class), purchase, null, null, false, EnumSet.of(PackAction.View, PackAction.Report)));
       opened.put("objects", viewObjects);
       opened.library = this;
+      opened.id = id;
 
       packs.put("load#" + id, pack);
       ids.add(id);
@@ -128,6 +131,19 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
     shadow.put("size", ids.size());
     for (int i = 0; i < ids.size(); i++) shadow.put("get#" + i, ids.get(i));
     return list;
+  }
+
+  /** Sends a market pack's report to the cloud server, as the engine does (a report has no answer the app waits for). */
+  void report(PackId id, com.dalvavel.concepts.core.Report report) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("concepts.cloud.url") + "market/packs/" + id.getValue() + "/report").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.getOutputStream().write(("reason=" + report.getReason().name()).getBytes(StandardCharsets.UTF_8));
+      c.getResponseCode();
+    } catch (Exception e) {
+      // the cloud is unreachable: the report is lost, as the engine's is offline
+    }
   }
 
   /** The pack view becomes the opened pack (null: none), and the listeners hear of it. */
