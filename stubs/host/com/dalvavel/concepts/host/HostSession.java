@@ -321,10 +321,14 @@ public class HostSession {
     return (int) x + "," + (int) y;
   }
 
-  /** Whether a view listens to touches and has no click listener (View keeps its touch listener out of reach). */
+  /**
+   * Whether only a finger, not a click, reaches a view: it has no click listener, and it listens to touches itself or is
+   * clickable with no click of its own (a parent takes its touches). View keeps its touch listener out of reach.
+   */
   private static boolean touchOnly(View view) {
     if (view.hasOnClickListeners()) return false;
     try {
+      if (view.isClickable() && view.getClass().getMethod("performClick").getDeclaringClass() == View.class) return true;
       java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
       info.setAccessible(true);
       Object listeners = info.get(view);
@@ -393,7 +397,7 @@ public class HostSession {
     View root = current.getWindow().getDecorView();
     switch (verb) {
       case "tap": {
-        View view = find(root, arg);
+        View view = find(root, arg), named = view;
         // A finger on a label lands on the clickable view that holds it (a tab, a row), or on one that takes touches.
         while (view != null && !view.isClickable() && !touchOnly(view) && view.getParent() instanceof View) view = (View) view.getParent();
         SemanticsNode node = view == null ? findCompose(arg) : null;
@@ -405,8 +409,9 @@ public class HostSession {
         } else if (view == null) {
           System.out.println("tap " + arg + ": no such view");
         } else if (touchOnly(view)) {
-          // A view that takes touches and no clicks (a tool preset): a finger goes down and up at its middle, as touch: does.
-          System.out.println("tap " + describe(view) + ": touched at " + fingerAt(view, 0, 0));
+          // Nothing clicks it: a finger goes down and up at the middle of NAME, as touch: does, for what takes the touch
+          // there (a tool preset, a layer row's eye, a pop-up menu's item).
+          System.out.println("tap " + describe(view) + ": touched at " + fingerAt(named, 0, 0));
         } else {
           System.out.println("tap " + describe(view) + ": " + (view.performClick() ? "handled" : "not handled"));
         }

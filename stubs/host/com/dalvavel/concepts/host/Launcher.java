@@ -4,8 +4,8 @@
  * one did. Android would start App and the launcher activity from the manifest; so does this.
  * Actions are separated by ';' (README: mvn -B -q test-compile exec:exec@start -Dactions="views;...").
  *
- *   tap:NAME        click the view whose id name, or else whose text, is NAME (a view that takes touches and no
- *                   clicks, e.g. a tool preset: a finger down and up at its middle)
+ *   tap:NAME        click the view whose id name, or else whose text, is NAME (a view that nothing clicks, e.g. a
+ *                   tool preset: a finger down and up at the middle of NAME)
  *   type:NAME=TEXT  set TEXT into the text field whose id name is NAME (a Compose field: its text, label or placeholder)
  *   longpress:NAME  long-press the view whose id name, or else whose text, is NAME
  *   done:NAME       press the keyboard's Done key in the text field NAME (a Compose field: its keyboard action)
