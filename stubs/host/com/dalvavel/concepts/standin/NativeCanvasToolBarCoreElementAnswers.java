@@ -8,7 +8,9 @@
  * tool slices) are held, and the active slot can be edited while it is one of them; beginEdit(dimension) opens an edit of a property the active
  * tool has, setEditColor/setEditSliderPosition change it, endEdit keeps it, cancelEdit puts the old
  * value back; activateBookmark picks one of the four preset positions. state() reports all this;
- * each change tells the listeners (onStateChanged), as the engine does.
+ * each change tells the listeners (onStateChanged), as the engine does. asString writes a value as
+ * its number (at most one decimal) and, when the unit is asked for, the unit the value states
+ * ("12.5 pt", "25%").
  */
 package com.dalvavel.concepts.standin;
 
@@ -36,6 +38,8 @@ public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
   private static final int MAX_SLOTS = 8;
   /** Thickness at slider position 1, in points. */
   private static final float MAX_THICKNESS_PT = 50f;
+  /** Each ToolUnit's symbol, by ordinal. */
+  private static final String[] UNITS = {"%", " in", " ft", " yd", " mm", " cm", " m", " pt", " px", " mi", " km"};
 
   /** One tool slot: its tool, colour (null: the tool has none) and slider positions by dimension. */
   public static final class Slot {
@@ -111,6 +115,13 @@ public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
       case "stateImpl":
         calls.add(method);
         return state();
+      case "asStringImpl": {
+        calls.add(method);
+        ToolValue v = (ToolValue) args[0];
+        String n = new java.math.BigDecimal(v.getFloatValue()).setScale(1, java.math.RoundingMode.HALF_UP)
+            .stripTrailingZeros().toPlainString();
+        return (Boolean) args[1] ? n + UNITS[v.getUnit().ordinal()] : n;
+      }
       case "activateSlotImpl": {
         calls.add(method);
         int i = (Integer) args[0];

@@ -7,8 +7,8 @@
  * refused with NetworkStateOffline, as before. The engine keeps the session, the account's
  * properties and state, and tells the listeners when they change; when the server no longer knows
  * the session, the engine keeps the account on the device and asks the app to sign in again
- * (onRefreshSignin). Google and Apple sign-in and the social links have no server here and are
- * refused.
+ * (onRefreshSignin). The user's questionnaire is none until the user submits one, then the one
+ * submitted. Google and Apple sign-in and the social links have no server here and are refused.
  */
 package com.dalvavel.concepts.standin;
 
@@ -140,6 +140,9 @@ public abstract class NativeCloudAccountControllerAnswers extends CoreShadow {
           password = (String) args[1];
           done(args, r);
         });
+      case "userQuestionnaireImpl":
+        calls.add(method);
+        return state.get("userQuestionnaire"); // none until the user submits one
       case "setUserQuestionnaireImpl":
         return request(method, args, () -> {
           if (session == null) throw new Refused(CloudErrorCode.AccountNotSignedIn, "not signed in");

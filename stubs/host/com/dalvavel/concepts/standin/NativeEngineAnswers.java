@@ -21,6 +21,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
   public boolean disposed;
   /** The app's file source that the engine was given: the document controller finds a drawing's file through it. */
   static volatile com.dalvavel.concepts.core.document.FileSource fileSource;
+  /** The app's platform that the engine was given: the settings elements ask its purchases what is unlocked. */
+  static volatile com.dalvavel.concepts.core.Platform platform;
   /** The handwriting model the app set (MLModel): the engine feeds it the strokes drawn. */
   static volatile com.dalvavel.concepts.core.ml.Model mlModel;
 
@@ -47,6 +49,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         calls.add(method);
         state.put("context", args[0]);
         state.put("platform", args[1]);
+        platform = (com.dalvavel.concepts.core.Platform) args[1];
         state.put("fileSource", args[2]);
         fileSource = (com.dalvavel.concepts.core.document.FileSource) args[2];
         state.put("logsDirPath", args[3]);

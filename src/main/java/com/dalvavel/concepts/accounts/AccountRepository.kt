@@ -1210,7 +1210,7 @@ class AccountRepository(
 
     // MARK: - interests
 
-    fun questionnaireState(): UserQuestionnaire {
+    fun questionnaireState(): UserQuestionnaire? {
         return accountController.userQuestionnaire()
     }
 

@@ -5,7 +5,7 @@ import com.dalvavel.concepts.core.Cloud.UserQuestionnaire
 import kotlinx.coroutines.flow.FlowCollector
 
 class QuestionnaireStateCollector(
-    private val downstream: FlowCollector<UserQuestionnaire>,
+    private val downstream: FlowCollector<UserQuestionnaire?>,
     private val repository: AccountRepository,
 ) : FlowCollector<CloudAccountProperties> {
     /**

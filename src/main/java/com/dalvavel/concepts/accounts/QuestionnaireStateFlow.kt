@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class QuestionnaireStateFlow(
     private val source: Flow<CloudAccountProperties>,
     private val repository: AccountRepository,
-) : Flow<UserQuestionnaire> {
-    override suspend fun collect(collector: FlowCollector<UserQuestionnaire>) = source.collect(
+) : Flow<UserQuestionnaire?> {
+    override suspend fun collect(collector: FlowCollector<UserQuestionnaire?>) = source.collect(
         QuestionnaireStateCollector(collector, repository)
     )
 }
