@@ -14,6 +14,7 @@ import com.dalvavel.concepts.accounts.view.AccountSignUpView
 import com.dalvavel.concepts.core.Cloud.CloudAccountState
 import com.dalvavel.concepts.accounts.view.AccountSignedInView
 import com.dalvavel.concepts.accounts.view.AccountSignedOutView
+import com.dalvavel.concepts.accounts.view.QuestionnaireView
 import com.dalvavel.concepts.dialog.AlertView
 import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.servers.CloudServer
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 50, 52 and 53: sign up, sign in, forgot password, resend verification, name, password, sign out, delete and the automatic sign-in again, against the cloud server stand-in. */
+/** Jobs 50, 52, 53 and 54: sign up, sign in, forgot password, resend verification, name, password, sign out, delete, the automatic sign-in again and the interests questionnaire, against the cloud server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
 
@@ -95,6 +96,22 @@ class EmailAccountTest {
         assertEquals("Ann", held.name)
         assertEquals("secret12", held.password)
         assertEquals(main.getString(AccountsR.string.email_is_not_verified), account.binding.emailVerified.text.toString())
+    }
+
+    @Test
+    fun aNewAccountIsAskedItsInterestsUntilItAnswersThem() {
+        val account = signUp("ann@example.com", "Ann", "secret12")
+        assertEquals(View.VISIBLE, account.binding.questionnaireBanner.visibility)
+        assertEquals(main.getString(AccountsR.string.account_interests_fill_out), account.binding.interestsMessage.text.toString())
+
+        account.binding.interestsButton.performClick()
+        AppStart.idle()
+        val questionnaire = shown(QuestionnaireView::class.java)
+        for (answer in listOf(questionnaire.allPurposeViews[0], questionnaire.allPrimaryUseViews[0], questionnaire.binding.submitButton)) {
+            answer.performClick()
+            AppStart.idle()
+        }
+        assertNotEquals(View.VISIBLE, shown(AccountSignedInView::class.java).binding.questionnaireBanner.visibility)
     }
 
     @Test

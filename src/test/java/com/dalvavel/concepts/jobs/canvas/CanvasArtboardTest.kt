@@ -3,11 +3,9 @@ package com.dalvavel.concepts.jobs.canvas
 import android.widget.CompoundButton
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.core.ArtboardPreset
-import com.dalvavel.concepts.core.MeasurementAxis
 import com.dalvavel.concepts.core.ui.CanvasSettingsStylusElementToggle
 import com.dalvavel.concepts.dialog.SettingsMenuPage
 import com.dalvavel.concepts.dialog.SettingsOverlayView
-import com.dalvavel.concepts.standin.CoreShadow
 import com.dalvavel.concepts.standin.NativeCanvasSettingsStylusElementAnswers
 import com.dalvavel.concepts.view.DialogWorkspace
 import com.dalvavel.concepts.view.StylusSettingsView
@@ -32,8 +30,7 @@ class CanvasArtboardTest {
         return AppStart.findView(opened.canvas.requireView(), SettingsOverlayView::class.java)!!
     }
 
-    private fun artboardElement(opened: OpenCanvas.Opened): CoreShadow =
-        Shadow.extract(opened.canvas.canvasElements.settingsElement().artboardElement())
+    private fun artboardElement(opened: OpenCanvas.Opened) = opened.canvas.canvasElements.settingsElement().artboardElement()
 
     @Test
     fun presetChosenInTheArtboardMenuGoesToTheEngine() {
@@ -42,8 +39,10 @@ class CanvasArtboardTest {
         workspace.findViewById<android.view.View>(com.dalvavel.concepts.R.id.artboardPresetsButton).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val a4 = (0 until popup.menu.size()).mapNotNull { popup.menu.getItem(it).subMenu?.findItem(ArtboardPreset.A4.value) }.first()
+        assertEquals("A4", a4.title.toString())
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(a4)
-        assertEquals(ArtboardPreset.A4, artboardElement(opened).get("toPreset"))
+        assertEquals(ArtboardPreset.A4, artboardElement(opened).state().activePreset)
+        assertEquals("210 mm", workspace.findViewById<android.widget.EditText>(com.dalvavel.concepts.R.id.artboardWidthField).text.toString())
     }
 
     @Test
@@ -54,7 +53,7 @@ class CanvasArtboardTest {
         width.requestFocus()
         width.setText("1200")
         width.clearFocus()
-        assertEquals("1200", artboardElement(opened).get("dimension#" + MeasurementAxis.X))
+        assertEquals("1200", artboardElement(opened).state().width)
     }
 
     @Test

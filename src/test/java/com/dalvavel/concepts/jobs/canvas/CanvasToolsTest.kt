@@ -112,6 +112,7 @@ class CanvasToolsTest {
         assertEquals(BrushOption.Size, canvas.controlsViewModel.toolControlsState.selectedBrushOption.value)
         // a touch on the third preset where the panel shows it
         val preset = wheel.findViewById<View>(com.dalvavel.concepts.toolwheel.R.id.preset3)
+        assertEquals("25 pt", preset.findViewById<android.widget.TextView>(com.dalvavel.concepts.toolwheel.R.id.label).text.toString())
         val at = IntArray(2).also { preset.getLocationInWindow(it) }
         val origin = IntArray(2).also { controls.getLocationInWindow(it) }
         touch(controls, (at[0] - origin[0] + preset.width / 2).toFloat(), (at[1] - origin[1] + preset.height / 2).toFloat())

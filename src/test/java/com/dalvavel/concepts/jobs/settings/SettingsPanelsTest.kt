@@ -7,6 +7,8 @@ import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.CanvasFragment
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.core.BackgroundType
+import com.dalvavel.concepts.core.GridCategory
+import com.dalvavel.concepts.core.GridPreset
 import com.dalvavel.concepts.core.KeyboardCommand
 import com.dalvavel.concepts.core.KeyboardShortcut
 import com.dalvavel.concepts.core.LongPressBehavior
@@ -77,6 +79,13 @@ class SettingsPanelsTest {
         workspace(canvas).findViewWithTag<View>(BackgroundType.Blueprint).performClick()
         AppStart.settle()
         assertEquals(BackgroundType.Blueprint, canvas.canvasController.backgroundController.type())
+    }
+
+    @Test
+    fun workspaceGridChosenIsTheCanvasGrid() {
+        val canvas = openSettings(SettingsMenuPage.Workspace)
+        workspace(canvas).findViewWithTag<View>(GridCategory.Lined).performClick()
+        assertEquals(GridPreset.Lined_Narrow, settingsElement(canvas).gridElement().state().editing!!.preset)
     }
 
     @Test
