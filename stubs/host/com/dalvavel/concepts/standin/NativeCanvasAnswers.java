@@ -7,20 +7,24 @@
  * finished stroke (its points, without times) also goes to the handwriting model the app set: a
  * new ML stroke, added to the open document's ML context (NativeCanvasDocumentControllerAnswers).
  * A second finger down ends the stroke under way: two or more fingers that go down and lift without
- * moving are a multi-finger tap, which does the action the touch settings give that tap (multiTap in
- * the settings' touch-input element's state), of those that the engine does itself (undo, redo).
+ * moving are a multi-finger tap, a gesture that makes no stroke, which does the action the touch
+ * settings give that tap (multiTap in the settings' touch-input element's state).
  * Keys (keyDown/keyUp) are held as a keyboard holds them; a key pressed with the held modifiers that
- * make a shortcut the input controller keeps (NativeCanvasInputControllerAnswers) does its command,
- * of those the engine does itself (undo, redo).
+ * make a shortcut the input controller keeps (NativeCanvasInputControllerAnswers) does its command.
+ * Of the actions and commands, the engine does undo and redo itself, and hands those that name a
+ * navigation request (core/Navigation: ToggleInterface, ToggleLayers ...) to the app through the
+ * listeners of the canvas's interface controller (onNavigationTriggered).
  */
 package com.dalvavel.concepts.standin;
 
 import android.view.KeyEvent;
 import com.dalvavel.concepts.core.Canvas;
+import com.dalvavel.concepts.core.CanvasInterfaceListener;
 import com.dalvavel.concepts.core.InputEventKind;
 import com.dalvavel.concepts.core.KeyboardCommand;
 import com.dalvavel.concepts.core.KeyboardShortcut;
 import com.dalvavel.concepts.core.Modifiers;
+import com.dalvavel.concepts.core.Navigation;
 import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTap;
 import com.dalvavel.concepts.core.ui.CanvasSettingsTouchInputElementMultiTapOption;
 import java.util.HashMap;
@@ -52,7 +56,8 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
       }
       if (!predicted && kind == InputEventKind.PointerReleased.getValue() && !stroke.isEmpty()) {
         Object document = ((Canvas) self()).getController().getDocumentController();
-        ((NativeCanvasDocumentControllerAnswers) Shadow.extract(document)).strokeDrawn(stroke);
+        // a gesture of more fingers than one makes no stroke
+        if (fingers < 2) ((NativeCanvasDocumentControllerAnswers) Shadow.extract(document)).strokeDrawn(stroke);
         stroke.clear();
       }
       int count = i(args[2]);
@@ -111,9 +116,16 @@ public abstract class NativeCanvasAnswers extends CoreShadow {
     }
   }
 
-  /** The engine's own part of a command, a tap action or a shortcut: undo and redo. */
+  /** The engine's part of a command, a tap action or a shortcut: undo and redo, or the navigation request it names. */
   private void perform(String action) {
-    if (action.equals("Undo")) ((Canvas) self()).getController().getUndoController().undo();
-    if (action.equals("Redo")) ((Canvas) self()).getController().getUndoController().redo();
+    // the engine's own undo and redo (with nothing to undo, nothing happens), not the app's call of them
+    CoreShadow undo = Shadow.extract(((Canvas) self()).getController().getUndoController());
+    if (action.equals("Undo")) undo.answer("undoImpl", void.class);
+    if (action.equals("Redo")) undo.answer("redoImpl", void.class);
+    for (Navigation navigation : Navigation.values()) {
+      if (!navigation.name().equalsIgnoreCase(action)) continue;
+      CoreShadow ui = Shadow.extract(((Canvas) self()).getController().getInterfaceController());
+      for (Object l : new java.util.ArrayList<>(ui.listeners)) ((CanvasInterfaceListener) l).onNavigationTriggered(navigation);
+    }
   }
 }

@@ -7,7 +7,8 @@
  * element (its state and its objects) under its id in the Market list. Opening a pack makes its
  * pack view the library's opened pack and tells the listeners; closing it clears it. A pack that a
  * store product sells is unpurchased (the stand-in's billing answers unpaid): it carries its product
- * for the buy button, and its objects stay locked (they cannot be imported). A market pack offers the
+ * for the buy button, and its objects stay locked (they cannot be imported; a free pack's are placed on the
+ * library's canvas: NativeCanvasLibraryObjectElementAnswers). A market pack offers the
  * actions the engine gives a pack that is not the account's own: view and report (share, edit and
  * delete are an own pack's). canAddPack stays false: own packs ("my packs") are a subscription's
  * (the app's locked banner for them leads to the subscription store), and this engine's account has
@@ -48,6 +49,8 @@ import org.robolectric.shadow.api.Shadow;
 
 public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
   private boolean marketRead;
+  /** The canvas whose library this is (NativeEngineAnswers.createCanvas). */
+  com.dalvavel.concepts.core.Canvas canvas;
 
   @Override
   protected Object answer(String method, Class<?> returnType, Object... args) {
@@ -93,6 +96,7 @@ public abstract class NativeCanvasLibraryElementAnswers extends CoreShadow {
       for (JsonElement o : p.getAsJsonArray("objects")) {
         ObjectId objectId = new ObjectId(o.getAsJsonObject().get("id").getAsLong());
         NativeCanvasLibraryObjectElement object = CoreStandIn.newHandle(NativeCanvasLibraryObjectElement.class);
+        Shadow.<NativeCanvasLibraryObjectElementAnswers>extract(object).canvas = canvas;
         Shadow.<CoreShadow>extract(object).put("state", new CanvasLibraryObjectElementState.Loaded(
             o.getAsJsonObject().get("name").getAsString(), false, false, false, canImport, false, new String[0],
             EnumSet.noneOf(Flag.class), null));

@@ -2,7 +2,8 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasResourcesController: type(data) names what the bytes are as the engine's
  * resourceType does (NativeEngineAnswers.resourceType); import_ places an image on the canvas (the
- * stand-in keeps the count of them as "imported"; it draws nothing) and answers true; a PDF is read for
+ * stand-in keeps the count of them as "imported" and an image item at its position, 0,0 for none,
+ * with an undo step: NativeCanvasSelectionControllerAnswers; it draws nothing) and answers true; a PDF is read for
  * its pages (its page tree: Root, Pages, Kids, each page's MediaBox), the canvas's PDF picker is given a
  * handle to it (page count, sizes in points, aspect ratios) and activated with the page count, as the
  * engine does before the user picks the pages; it refuses what is neither (false).
@@ -50,12 +51,19 @@ public abstract class NativeCanvasResourcesControllerAnswers extends CoreShadow 
           }
           return true;
         }
-        state.put("imported", state.get("imported") == null ? 1 : (Integer) state.get("imported") + 1);
+        place((com.dalvavel.concepts.core.Vector) args[1]);
         return true;
       }
       default:
         return super.answer(method, returnType, args);
     }
+  }
+
+  /** An image placed on the canvas at POSITION (null: 0,0). */
+  void place(com.dalvavel.concepts.core.Vector position) {
+    state.put("imported", state.get("imported") == null ? 1 : (Integer) state.get("imported") + 1);
+    NativeCanvasSelectionControllerAnswers items = org.robolectric.shadow.api.Shadow.extract(canvas.getController().getSelectionController());
+    items.imageAdded(position == null ? 0 : position.getX(), position == null ? 0 : position.getY());
   }
 
   private static final Pattern OBJECT = Pattern.compile("(\\d+)\\s+\\d+\\s+obj\\b(.*?)\\bendobj", Pattern.DOTALL);

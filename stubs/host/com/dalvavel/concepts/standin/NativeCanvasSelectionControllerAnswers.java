@@ -11,7 +11,11 @@
  * the selection for paste(); Duplicate and paste add copies (moved by 10 points), Delete removes
  * the selection; each of these adds an undo step. The items are kept in the state as "items". With
  * the text tool active, a tap begins a text edit there (NativeCanvasTextEditElementAnswers), whose
- * confirmed text becomes an item. hasItems() tells whether something is selected.
+ * confirmed text becomes an item. A placed image (NativeCanvasResourcesControllerAnswers) is an image
+ * item at its place, with an undo step. Quick clear (NativeCanvasQuickClearElementAnswers) removes the
+ * items of the kind chosen (strokes, text, images; a layer's or all layers' clear takes all items: the
+ * items keep no layer), as one undo step whose undo brings them back. hasItems() tells whether
+ * something is selected.
  */
 package com.dalvavel.concepts.standin;
 
@@ -21,6 +25,7 @@ import com.dalvavel.concepts.core.ToolType;
 import com.dalvavel.concepts.core.Vector;
 import com.dalvavel.concepts.core.ui.CanvasSelectionMenuElement;
 import com.dalvavel.concepts.core.ui.CanvasSelectionMenuElementState;
+import com.dalvavel.concepts.core.ui.QuickClearAction;
 import com.dalvavel.concepts.core.ui.SelectionMenuAction;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -31,6 +36,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
   public static final class Item {
     public float left, top, right, bottom;
     public String text;
+    public boolean image;
 
     Item(float x, float y) {
       left = right = x;
@@ -52,12 +58,13 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
       Item c = new Item(left + by, top + by);
       c.add(right + by, bottom + by);
       c.text = text;
+      c.image = image;
       return c;
     }
 
     @Override
     public String toString() {
-      return "Item(" + left + "," + top + " to " + right + "," + bottom + (text == null ? "" : " \"" + text + "\"") + ")";
+      return "Item(" + left + "," + top + " to " + right + "," + bottom + (text == null ? "" : " \"" + text + "\"") + (image ? " image" : "") + ")";
     }
   }
 
@@ -106,6 +113,37 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
     item.text = text;
     items.add(item);
     if (undo != null) undo.stepAdded();
+  }
+
+  /** A placed image: an image item at its place. */
+  public void imageAdded(float x, float y) {
+    Item item = new Item(x, y);
+    item.image = true;
+    items.add(item);
+    if (undo != null) undo.stepAdded();
+  }
+
+  /** Quick clear: removes the items of the kind ACTION names, as one undo step whose undo brings them back. */
+  public void clear(QuickClearAction action) {
+    List<Item> before = new ArrayList<>(items);
+    for (Item item : before) {
+      boolean stroke = item.text == null && !item.image;
+      if (action == QuickClearAction.ClearCurrentLayer || action == QuickClearAction.ClearAllLayers
+          || (action == QuickClearAction.ClearAllStrokes && stroke) || (action == QuickClearAction.ClearAllText && item.text != null)
+          || (action == QuickClearAction.ClearAllImages && item.image)) {
+        items.remove(item);
+        selected.remove(item);
+      }
+    }
+    if (items.size() == before.size()) return;
+    List<Item> after = new ArrayList<>(items);
+    if (undo != null) undo.stepAdded(() -> restore(before), () -> restore(after));
+    tellMenu();
+  }
+
+  private void restore(List<Item> to) {
+    items.clear();
+    items.addAll(to);
   }
 
   /** Adds copies of the kept items, which become the selection. */

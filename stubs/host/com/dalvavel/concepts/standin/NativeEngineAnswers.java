@@ -6,7 +6,8 @@
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
  * is linked to its layers element (a loaded document brings its layers), its selection controller
- * (which keeps its items) to its tool bar, selection menu, text edit, context menu and undo history. setMLModel keeps
+ * (which keeps its items) to its tool bar, selection menu, text edit, context menu, quick clear and undo history,
+ * its library to the canvas (the objects it lists are placed there). setMLModel keeps
  * the model that canvases hand their finished strokes to (NativeCanvasAnswers). resourceType names
  * what bytes are by their signature (PDF, image, else a drawing).
  */
@@ -90,6 +91,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         items.contextMenu = Shadow.extract(canvas.getElements().contextMenuElement());
         items.contextMenu.selection = items;
         items.put("items", items.items);
+        ((NativeCanvasQuickClearElementAnswers) Shadow.extract(canvas.getElements().quickClearElement())).items = items;
+        ((NativeCanvasLibraryElementAnswers) Shadow.extract(canvas.getElements().libraryElement())).canvas = canvas;
         return canvas;
       }
       case "getCloudAccountController":

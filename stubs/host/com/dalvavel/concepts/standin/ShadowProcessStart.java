@@ -3,7 +3,8 @@
  * content providers that the manifest declares, highest initOrder first, before Application.onCreate; Robolectric
  * creates none, so Firebase's init provider and androidx.startup's would never run. This does the same here.
  * A new process has no ML Kit context yet (ML Kit's init provider makes it); Robolectric runs the tests of a
- * class in one JVM, so the one a previous test made is cleared first.
+ * class in one JVM, so the one a previous test made is cleared first. A phone's touchscreen tells fingers apart
+ * (multi-touch, each pointer tracked), which Robolectric's package manager does not report: it is declared first.
  */
 package com.dalvavel.concepts.standin;
 
@@ -26,6 +27,8 @@ public class ShadowProcessStart extends ShadowInstrumentation {
     // ML Kit common 18.11.0 keeps its process-wide context in MlKitContext.zzb
     org.robolectric.util.ReflectionHelpers.setStaticField(
         Class.forName("com.google.mlkit.common.sdkinternal.MlKitContext"), "zzb", null);
+    org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
+    org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT, true);
     ProviderInfo[] providers =
         application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
     if (providers != null) {

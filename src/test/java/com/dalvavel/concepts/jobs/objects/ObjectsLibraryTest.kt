@@ -164,6 +164,7 @@ class ObjectsLibraryTest {
         touch(MotionEvent.ACTION_UP, 10f)
         settle()
         assertTrue(item.calls.contains("importImpl"))
+        assertEquals(1, Shadow.extract<CoreShadow>(opened.canvas.canvasController.resourcesController).get("imported"))
     }
 
     @Test
