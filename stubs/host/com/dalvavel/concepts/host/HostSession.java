@@ -64,12 +64,6 @@ public class HostSession {
     // The device has free storage, as a phone has: Robolectric's StatFs reports none unless told (1 GB).
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getDataDir(), 262144, 262144, 262144);
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 262144, 262144, 262144);
-    // The device's touch screen is a phone's: it tracks several fingers, each apart (Robolectric's device declares none).
-    for (String feature : new String[] {android.content.pm.PackageManager.FEATURE_FAKETOUCH, android.content.pm.PackageManager.FEATURE_TOUCHSCREEN,
-        android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT,
-        android.content.pm.PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_JAZZHAND}) {
-      shadowOf(app.getPackageManager()).setSystemFeature(feature, true);
-    }
     // Robolectric's native graphics looks up java.nio's buffer classes once, on the first thread that hands it a buffer;
     // on an image loader's thread (whose work a cancelled load interrupts) that lookup can fail and abort: do it here.
     Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
