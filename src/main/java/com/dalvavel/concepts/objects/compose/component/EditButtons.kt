@@ -54,7 +54,6 @@ fun PackContextButton(
             modifier = modifier
                 .padding(0.dp)
                 .wrapContentSize()
-                .fillMaxSize()
                 .size(34.dp, 34.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = Color(colors.secondary)),
             contentPadding = PaddingValues(
