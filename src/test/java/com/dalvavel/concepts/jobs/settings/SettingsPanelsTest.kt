@@ -85,6 +85,7 @@ class SettingsPanelsTest {
     fun workspaceGridChosenIsTheCanvasGrid() {
         val canvas = openSettings(SettingsMenuPage.Workspace)
         workspace(canvas).findViewWithTag<View>(GridCategory.Lined).performClick()
+        AppStart.settle()
         assertEquals(GridPreset.Lined_Narrow, settingsElement(canvas).gridElement().state().editing!!.preset)
     }
 
