@@ -122,6 +122,8 @@ class GalleryJobsTest {
         AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
         // the user's Undo comes with the snackbar, once the delete is done
         AppStart.waitFor { main.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) != null }
+        // Undo does nothing while the trash is still busy or hasn't indexed the drawing: a slow machine waits for both.
+        AppStart.waitFor { vm.galleryRepo.fileSystemBusyStates.value[ProjectSource.Trash] != true && runBlocking { vm.galleryRepo.trashSource(d.id) } != null }
         vm.restoreLastDeletedDrawing()
         AppStart.waitFor { File(projectDir, "Sketch.concepts").exists() }
     }
