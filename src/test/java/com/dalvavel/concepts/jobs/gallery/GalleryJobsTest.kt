@@ -120,10 +120,10 @@ class GalleryJobsTest {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
         AppStart.waitFor { !File(projectDir, "Sketch.concepts").exists() }
-        // the user's Undo comes with the snackbar, once the delete is done
-        AppStart.waitFor { main.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action) != null }
-        // Undo does nothing while the trash is still busy or hasn't indexed the drawing: a slow machine waits for both.
-        AppStart.waitFor { vm.galleryRepo.fileSystemBusyStates.value[ProjectSource.Trash] != true && runBlocking { vm.galleryRepo.trashSource(d.id) } != null }
+        // The snackbar's Undo restores the delete that the view model recorded once the move to trash was done (on a
+        // slow machine the snackbar can come and go between two looks); Undo does nothing while the trash is busy.
+        val lastDeleted = GalleryViewModel::class.java.getDeclaredField("lastDrawingDeleted").apply { isAccessible = true }
+        AppStart.waitFor { lastDeleted.get(vm) != null && vm.galleryRepo.fileSystemBusyStates.value[ProjectSource.Trash] != true }
         vm.restoreLastDeletedDrawing()
         AppStart.waitFor { File(projectDir, "Sketch.concepts").exists() }
     }
