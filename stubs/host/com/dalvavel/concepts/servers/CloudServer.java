@@ -128,46 +128,37 @@ public final class CloudServer {
    * (reason) and share/ID/decline record the answer; an unknown link is refused with Unavailable. GET
    * shared/packs answers the packs that the request's account accepted, as market/packs does.
    */
-  private void shared(HttpExchange exchange) throws IOException {
-    String path = exchange.getRequestURI().getPath();
-    String auth = exchange.getRequestHeaders().getFirst("Authorization");
-    Map<String, String> in = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-    Map<String, String> out = new LinkedHashMap<>();
-    int status = 200;
-    synchronized (this) {
-      String account = auth != null && auth.startsWith("Bearer ") ? sessions.getOrDefault(auth.substring(7), "") : "";
-      if (path.equals("/shared/packs")) {
-        List<Pack> accepted = new ArrayList<>();
-        for (Share s : shares.values()) if (s.acceptedBy.contains(account)) accepted.add(s.pack);
-        PexelsServer.send(exchange, 200, "application/json", packsJson(accepted).getBytes(StandardCharsets.UTF_8));
-        return;
-      }
-      String[] parts = path.split("/"); // "", "share", ID[, OP]
-      Share s = parts.length > 2 ? shares.get(parts[2]) : null;
-      boolean signIn = s != null && s.requiresSignIn && account.isEmpty();
-      String op = parts.length > 3 ? parts[3] : "";
-      if (s == null) {
-        status = 404;
-        out.put("error", "Unavailable");
-      } else if (op.isEmpty()) {
-        out.put("id", String.valueOf(s.pack.id));
-        out.put("name", s.pack.name);
-        out.put("requiresSignIn", String.valueOf(signIn));
-      } else if (op.equals("accept") && signIn) {
-        status = 401;
-        out.put("error", "AccountNotSignedIn");
-      } else if (op.equals("accept")) {
-        if (!s.acceptedBy.contains(account)) s.acceptedBy.add(account);
-      } else if (op.equals("report")) {
-        s.reports.add(in.get("reason"));
-      } else if (op.equals("decline")) {
-        s.declined++;
-      } else {
-        status = 404;
-        out.put("error", "GRPCIncorrectAPIUsage");
-      }
+  private void shared(String path, Map<String, String> in, String session, Map<String, String> out) throws Refused {
+    String account = session == null ? "" : sessions.getOrDefault(session, "");
+    String[] parts = path.split("/"); // "", "share", ID[, OP]
+    Share s = parts.length > 2 ? shares.get(parts[2]) : null;
+    boolean signIn = s != null && s.requiresSignIn && account.isEmpty();
+    String op = parts.length > 3 ? parts[3] : "";
+    if (s == null) {
+      throw new Refused(404, "Unavailable", "no pack is shared by this link");
+    } else if (op.isEmpty()) {
+      out.put("id", String.valueOf(s.pack.id));
+      out.put("name", s.pack.name);
+      out.put("requiresSignIn", String.valueOf(signIn));
+    } else if (op.equals("accept") && signIn) {
+      throw new Refused(401, "AccountNotSignedIn", "not signed in");
+    } else if (op.equals("accept")) {
+      if (!s.acceptedBy.contains(account)) s.acceptedBy.add(account);
+    } else if (op.equals("report")) {
+      s.reports.add(in.get("reason"));
+    } else if (op.equals("decline")) {
+      s.declined++;
+    } else {
+      throw new Refused(404, "GRPCIncorrectAPIUsage", "no such share operation");
     }
-    PexelsServer.send(exchange, status, "application/x-www-form-urlencoded", format(out).getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** The packs that the account of this "Authorization" header accepted. */
+  private synchronized List<Pack> accepted(String auth) {
+    String account = auth != null && auth.startsWith("Bearer ") ? sessions.getOrDefault(auth.substring(7), "") : "";
+    List<Pack> accepted = new ArrayList<>();
+    for (Share s : shares.values()) if (s.acceptedBy.contains(account)) accepted.add(s.pack);
+    return accepted;
   }
 
   public synchronized Account account(String email) {
@@ -196,8 +187,8 @@ public final class CloudServer {
       PexelsServer.send(exchange, 200, "text/plain", new byte[0]);
       return;
     }
-    if (exchange.getRequestURI().getPath().startsWith("/share")) {
-      shared(exchange);
+    if (exchange.getRequestURI().getPath().equals("/shared/packs")) {
+      PexelsServer.send(exchange, 200, "application/json", packsJson(accepted(exchange.getRequestHeaders().getFirst("Authorization"))).getBytes(StandardCharsets.UTF_8));
       return;
     }
     Map<String, String> out = new LinkedHashMap<>();
@@ -210,7 +201,7 @@ public final class CloudServer {
       String auth = exchange.getRequestHeaders().getFirst("Authorization");
       String session = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
       synchronized (this) {
-        answer(op, in, session, out);
+        if (path.startsWith("/share/")) shared(path, in, session, out); else answer(op, in, session, out);
       }
     } catch (Refused r) {
       status = r.status;
