@@ -51,10 +51,12 @@ class DriveBackupTest {
         return AppStart.findView(main.window.decorView, DialogBackup::class.java)!!
     }
 
-    /** Waits for work done off the main thread (sign-in, Drive, WorkManager) and lets the app's time pass as it waits. */
+    /** Waits for work done off the main thread (sign-in, Drive, WorkManager) and lets the app's time pass as it waits;
+     *  fails when it is still waiting after 90 s (a loaded machine is slow, but a wait that ends unmet hides the fault). */
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < end) {
+        val end = System.currentTimeMillis() + 90_000
+        while (!until()) {
+            assertTrue("still waiting after 90 s", System.currentTimeMillis() < end)
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
