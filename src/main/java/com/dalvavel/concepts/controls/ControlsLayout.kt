@@ -251,6 +251,8 @@ class ControlsLayout(
         if (changed) {
             canvasViewModel.controlsLaidOut(changed)
             controlsViewModel.controlsLaidOut()
+            // Controls that are not minimized report no corner: the layers and precision panels show their titles.
+            if (!minimized) canvasViewModel.controlsMinimized(null, false)
         }
     }
 
@@ -287,6 +289,7 @@ class ControlsLayout(
         this.minimized = false
         foldControlsEffects.userSetState(false)
         for (view in listOf<View>(layersView, precisionView)) view.visible(true)
+        canvasViewModel.controlsMinimized(null, maximized)
         canvasViewModel.controlsVisible()
     }
 
