@@ -129,7 +129,7 @@ public final class CloudServer {
    * shared/packs answers the packs that the request's account accepted, as market/packs does.
    */
   private void shared(String path, Map<String, String> in, String session, Map<String, String> out) throws Refused {
-    String account = session == null ? "" : sessions.getOrDefault(session, "");
+    String account = accountOf(session);
     String[] parts = path.split("/"); // "", "share", ID[, OP]
     Share s = parts.length > 2 ? shares.get(parts[2]) : null;
     boolean signIn = s != null && s.requiresSignIn && account.isEmpty();
@@ -153,9 +153,20 @@ public final class CloudServer {
     }
   }
 
-  /** The packs that the account of this "Authorization" header accepted. */
-  private synchronized List<Pack> accepted(String auth) {
-    String account = auth != null && auth.startsWith("Bearer ") ? sessions.getOrDefault(auth.substring(7), "") : "";
+  /** The id of the session's account, "" for none. */
+  private String accountOf(String session) {
+    return session == null ? "" : sessions.getOrDefault(session, "");
+  }
+
+  /** The request's session: its "Authorization: Bearer" token, or null. */
+  private static String session(HttpExchange exchange) {
+    String auth = exchange.getRequestHeaders().getFirst("Authorization");
+    return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+  }
+
+  /** The packs that the session's account accepted. */
+  private synchronized List<Pack> accepted(String session) {
+    String account = accountOf(session);
     List<Pack> accepted = new ArrayList<>();
     for (Share s : shares.values()) if (s.acceptedBy.contains(account)) accepted.add(s.pack);
     return accepted;
@@ -188,7 +199,7 @@ public final class CloudServer {
       return;
     }
     if (exchange.getRequestURI().getPath().equals("/shared/packs")) {
-      PexelsServer.send(exchange, 200, "application/json", packsJson(accepted(exchange.getRequestHeaders().getFirst("Authorization"))).getBytes(StandardCharsets.UTF_8));
+      PexelsServer.send(exchange, 200, "application/json", packsJson(accepted(session(exchange))).getBytes(StandardCharsets.UTF_8));
       return;
     }
     Map<String, String> out = new LinkedHashMap<>();
@@ -198,8 +209,7 @@ public final class CloudServer {
       String path = exchange.getRequestURI().getPath();
       String op = path.substring(path.lastIndexOf('/') + 1);
       Map<String, String> in = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-      String auth = exchange.getRequestHeaders().getFirst("Authorization");
-      String session = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+      String session = session(exchange);
       synchronized (this) {
         if (path.startsWith("/share/")) shared(path, in, session, out); else answer(op, in, session, out);
       }
