@@ -104,6 +104,7 @@ public class HostSession {
   private void follow() throws ClassNotFoundException {
     idle();
     handSurfaces(current.getWindow().getDecorView());
+    loadPages(current.getWindow().getDecorView());
     Intent next = shadowOf(current).getNextStartedActivity();
     for (org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
          request != null; request = shadowOf(current).getNextStartedActivityForResult()) {
@@ -149,17 +150,20 @@ public class HostSession {
     idle();
   }
 
-  /** What a share hands on: each URI (its stream or clip data) with its size in bytes. */
+  /** What a share hands on: each URI (its stream or clip data) with its size in bytes, else its text (a link). */
   private String shared(Intent share) {
     java.util.List<android.net.Uri> uris = new java.util.ArrayList<>();
     if (share != null && share.getClipData() != null) {
-      for (int i = 0; i < share.getClipData().getItemCount(); i++) uris.add(share.getClipData().getItemAt(i).getUri());
+      for (int i = 0; i < share.getClipData().getItemCount(); i++) {
+        if (share.getClipData().getItemAt(i).getUri() != null) uris.add(share.getClipData().getItemAt(i).getUri());
+      }
     } else if (share != null && share.getParcelableExtra(Intent.EXTRA_STREAM) != null) {
       uris.add(share.getParcelableExtra(Intent.EXTRA_STREAM));
     } else if (share != null && share.getParcelableArrayListExtra(Intent.EXTRA_STREAM) != null) {
       uris.addAll(share.<android.net.Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
-    StringBuilder text = new StringBuilder(uris.isEmpty() ? "no URI" : "");
+    CharSequence sent = share == null ? null : share.getCharSequenceExtra(Intent.EXTRA_TEXT);
+    StringBuilder text = new StringBuilder(!uris.isEmpty() ? "" : sent != null ? "text \"" + sent + "\"" : "no URI");
     for (android.net.Uri uri : uris) {
       long size = 0;
       try (java.io.InputStream in = current.getContentResolver().openInputStream(uri)) {
@@ -385,6 +389,35 @@ public class HostSession {
     }
   }
 
+  /** The load each WebView was last told of: its URL and the reloads asked for until then. */
+  private final java.util.Map<View, String> loaded = new java.util.WeakHashMap<>();
+
+  /**
+   * A device's WebView loads the page it is asked for (loadUrl, reload) and tells its client that the page started,
+   * is visible and finished; Robolectric's loads nothing and tells its client nothing. So each WebView in the view
+   * tree (a hidden one too) asked to load a URL since it was last told is told that, for that URL, and nothing more:
+   * the page itself stays blank.
+   */
+  private void loadPages(View view) {
+    if (view instanceof android.webkit.WebView) {
+      android.webkit.WebView web = (android.webkit.WebView) view;
+      org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+      String url = shadow.getLastLoadedUrl(), asked = url + " " + shadow.getReloadInvocations();
+      android.webkit.WebViewClient client = shadow.getWebViewClient();
+      if (url != null && client != null && !asked.equals(loaded.put(view, asked))) {
+        client.onPageStarted(web, url, null);
+        client.onPageCommitVisible(web, url);
+        client.onPageFinished(web, url);
+        System.out.println("page loaded in " + describe(view) + ": " + url);
+        idle();
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) loadPages(group.getChildAt(i));
+    }
+  }
+
   private void act(String action) throws Exception {
     String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
     String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
@@ -607,6 +640,7 @@ public class HostSession {
           idleFor(Math.min(50, left));
           Thread.sleep(25);
           handSurfaces(current.getWindow().getDecorView());
+          loadPages(current.getWindow().getDecorView());
         }
         System.out.println("waited " + arg + " ms");
         break;

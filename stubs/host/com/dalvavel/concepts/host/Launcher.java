@@ -28,6 +28,8 @@
  * views prints them as "popup CLASS". A touch goes to the window that shows the view touched. The device declares a
  * phone's touch screen features (multitouch, distinct, jazzhand).
  * A shown SurfaceView's surface listener is told its surface exists (Robolectric has no Surface to hand over).
+ * A WebView asked to load a URL tells its client that the page started, is visible and finished (Robolectric's
+ * loads nothing); the page stays blank.
  */
 package com.dalvavel.concepts.host;
 
