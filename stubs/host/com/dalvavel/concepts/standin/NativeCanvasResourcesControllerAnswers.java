@@ -3,7 +3,10 @@
  * Answers of NativeCanvasResourcesController: type(data) names what the bytes are as the engine's
  * resourceType does (NativeEngineAnswers.resourceType); import_ places an image on the canvas (the
  * stand-in keeps the count of them as "imported" and an image item at its position, 0,0 for none,
- * with an undo step: NativeCanvasSelectionControllerAnswers; it draws nothing) and answers true; a PDF is read for
+ * with an undo step: NativeCanvasSelectionControllerAnswers; it draws nothing) and answers true; the
+ * image item keeps the Attribution import_ is handed (its third argument: author, licence and source of
+ * an image from the Images section's search; null for others), which the selection menu's
+ * ToggleAttribution shows; a PDF is read for
  * its pages (its page tree: Root, Pages, Kids, each page's MediaBox), the canvas's PDF picker is given a
  * handle to it (page count, sizes in points, aspect ratios) and activated with the page count, as the
  * engine does before the user picks the pages; it refuses what is neither (false).
@@ -51,7 +54,7 @@ public abstract class NativeCanvasResourcesControllerAnswers extends CoreShadow 
           }
           return true;
         }
-        place((com.dalvavel.concepts.core.Vector) args[1]);
+        place((com.dalvavel.concepts.core.Vector) args[1], (com.dalvavel.concepts.core.ui.Attribution) args[2]);
         return true;
       }
       default:
@@ -59,11 +62,16 @@ public abstract class NativeCanvasResourcesControllerAnswers extends CoreShadow 
     }
   }
 
-  /** An image placed on the canvas at POSITION (null: 0,0). */
+  /** An image placed on the canvas at POSITION (null: 0,0), with no attribution. */
   void place(com.dalvavel.concepts.core.Vector position) {
+    place(position, null);
+  }
+
+  /** An image placed on the canvas at POSITION (null: 0,0), crediting ATTRIBUTION (null: none). */
+  void place(com.dalvavel.concepts.core.Vector position, com.dalvavel.concepts.core.ui.Attribution attribution) {
     state.put("imported", state.get("imported") == null ? 1 : (Integer) state.get("imported") + 1);
     NativeCanvasSelectionControllerAnswers items = org.robolectric.shadow.api.Shadow.extract(canvas.getController().getSelectionController());
-    items.imageAdded(position == null ? 0 : position.getX(), position == null ? 0 : position.getY());
+    items.imageAdded(position == null ? 0 : position.getX(), position == null ? 0 : position.getY(), attribution);
   }
 
   private static final Pattern OBJECT = Pattern.compile("(\\d+)\\s+\\d+\\s+obj\\b(.*?)\\bendobj", Pattern.DOTALL);

@@ -3,7 +3,8 @@
  * Answers of NativeCanvasSelectionMenuElement: perform(action) keeps the actions the app asked the
  * engine to carry out on the selection (cut, duplicate, group, lock, delete ...), in order, and
  * hands them to the canvas's selection (NativeCanvasSelectionControllerAnswers), which carries out
- * copy, duplicate and delete. For the engine a null state means nothing is selected, so state() is
+ * those it offers (copy, duplicate, delete, lock, group, flips, transparency, text, pages,
+ * attribution). For the engine a null state means nothing is selected, so state() is
  * null until a selection's menu state is set (put("state", ...)).
  */
 package com.dalvavel.concepts.standin;

@@ -2,8 +2,12 @@
  * Stands in for the native "Core" library (the app's engine and renderer, not rebuilt here).
  * Answers of NativeCanvasTextEditElement: a tap with the text tool (NativeCanvasSelectionControllerAnswers)
  * begins a text edit there, and the listeners hear onEditBegan with no text yet, as the engine tells
- * the app; updateEdit keeps the edit's text; perform(Confirm) makes the kept text an item of the
- * canvas, perform(Cancel) drops it; either ends the edit (onEditEnded).
+ * the app. The selection menu's EditText (one text item selected) begins an edit of that item at its
+ * place, and the listeners hear onEditBegan with the item's text. updateEdit keeps the edit's text;
+ * perform(Confirm) makes the kept text an item of the canvas, or for an item's edit replaces the item's
+ * text with it (NativeCanvasSelectionControllerAnswers.textChanged: an undo step; nothing when the text
+ * is empty or unchanged); perform(Cancel) drops it and leaves the item as it was; either ends the edit
+ * (onEditEnded).
  */
 package com.dalvavel.concepts.standin;
 
@@ -16,6 +20,8 @@ public abstract class NativeCanvasTextEditElementAnswers extends CoreShadow {
   /** The text of the edit under way, or null when none is. */
   public String text;
   private float x, y;
+  /** The text item the edit under way changes, or null for a new text. */
+  private NativeCanvasSelectionControllerAnswers.Item editing;
   /** The canvas's items (NativeEngineAnswers.createCanvas links them). */
   public NativeCanvasSelectionControllerAnswers items;
 
@@ -29,8 +35,18 @@ public abstract class NativeCanvasTextEditElementAnswers extends CoreShadow {
   public void begin(float x, float y) {
     this.x = x;
     this.y = y;
+    editing = null;
     text = "";
     for (CanvasTextEditElement.Listener l : listeners()) l.onEditBegan("", new Vector(x, y));
+  }
+
+  /** A text edit of ITEM begins at its place, with its text. */
+  public void edit(NativeCanvasSelectionControllerAnswers.Item item) {
+    x = item.left;
+    y = item.top;
+    editing = item;
+    text = item.text;
+    for (CanvasTextEditElement.Listener l : listeners()) l.onEditBegan(text, new Vector(x, y));
   }
 
   @Override
@@ -44,8 +60,12 @@ public abstract class NativeCanvasTextEditElementAnswers extends CoreShadow {
         calls.add(method);
         if (text == null) return null;
         if (args[0] == TextEditAction.Confirm || args[0] == TextEditAction.Cancel) {
-          if (args[0] == TextEditAction.Confirm && !text.isEmpty() && items != null) items.textAdded(text, x, y);
+          if (args[0] == TextEditAction.Confirm && !text.isEmpty() && items != null) {
+            if (editing == null) items.textAdded(text, x, y);
+            else if (!text.equals(editing.text)) items.textChanged(editing, text);
+          }
           text = null;
+          editing = null;
           for (CanvasTextEditElement.Listener l : listeners()) l.onEditEnded();
         }
         return null;

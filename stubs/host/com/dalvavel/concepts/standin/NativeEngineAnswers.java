@@ -97,6 +97,8 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         items.undo = Shadow.extract(canvas.getController().getUndoController());
         items.contextMenu = Shadow.extract(canvas.getElements().contextMenuElement());
         items.contextMenu.selection = items;
+        (items.pdfPicker = Shadow.extract(canvas.getElements().pdfPickerElement())).items = items;
+        document.layers.selection = items;
         items.put("items", items.items);
         ((NativeCanvasQuickClearElementAnswers) Shadow.extract(canvas.getElements().quickClearElement())).items = items;
         ((NativeCanvasLibraryElementAnswers) Shadow.extract(canvas.getElements().libraryElement())).canvas = canvas;
