@@ -59,11 +59,10 @@ public abstract class NativeCanvasPDFPickerElementAnswers extends CoreShadow {
   }
 
   /** The picker is activated again for the document HANDLE, with its page count, as at import. */
-  public void reopen(Object handle) {
+  public void reopen(PDFHandle handle) {
     state.put("handle", handle);
-    Object count = ((CoreShadow) org.robolectric.shadow.api.Shadow.extract(handle)).get("pageCount");
     for (Object l : new ArrayList<>(listeners)) {
-      ((CanvasPDFPickerElement.Listener) l).onActivated(count == null ? 0 : (Integer) count);
+      ((CanvasPDFPickerElement.Listener) l).onActivated(handle.pageCount());
     }
   }
 
@@ -71,11 +70,13 @@ public abstract class NativeCanvasPDFPickerElementAnswers extends CoreShadow {
   @SuppressWarnings("unchecked")
   private void place(int[] pages, PDFPageLayout layout, float x, float y) {
     List<Integer> placed = (List<Integer>) state.computeIfAbsent("placedPages", k -> new ArrayList<Integer>());
-    Object handle = state.get("handle");
+    PDFHandle handle = (PDFHandle) state.get("handle");
+    Size[] sizes = new Size[pages.length];
     float cellWidth = 0, cellHeight = 0;
-    for (int page : pages) {
-      cellWidth = Math.max(cellWidth, size(handle, page).getWidth());
-      cellHeight = Math.max(cellHeight, size(handle, page).getHeight());
+    for (int i = 0; i < pages.length; i++) {
+      sizes[i] = handle == null ? new Size(0, 0) : handle.pageSizePts(pages[i]);
+      cellWidth = Math.max(cellWidth, sizes[i].getWidth());
+      cellHeight = Math.max(cellHeight, sizes[i].getHeight());
     }
     int columns = (int) Math.ceil(Math.sqrt(pages.length));
     float left = x, top = y;
@@ -86,14 +87,8 @@ public abstract class NativeCanvasPDFPickerElementAnswers extends CoreShadow {
         top = y + (i / columns) * cellHeight;
       }
       if (items != null && handle != null) items.pdfPageAdded(handle, left, top);
-      if (layout == PDFPageLayout.Horizontal) left += size(handle, pages[i]).getWidth();
-      if (layout == PDFPageLayout.Vertical) top += size(handle, pages[i]).getHeight();
+      if (layout == PDFPageLayout.Horizontal) left += sizes[i].getWidth();
+      if (layout == PDFPageLayout.Vertical) top += sizes[i].getHeight();
     }
-  }
-
-  /** The size in points of PAGE of the document HANDLE (0 by 0 when unknown). */
-  private static Size size(Object handle, int page) {
-    Object size = handle == null ? null : ((CoreShadow) org.robolectric.shadow.api.Shadow.extract(handle)).get("pageSizePts#" + page);
-    return size instanceof Size ? (Size) size : new Size(0, 0);
   }
 }

@@ -43,6 +43,7 @@ package com.dalvavel.concepts.standin;
 
 import com.dalvavel.concepts.brushes.BrushPackMetaDataKt;
 import com.dalvavel.concepts.core.InputEventKind;
+import com.dalvavel.concepts.core.PDFHandle;
 import com.dalvavel.concepts.core.ToolType;
 import com.dalvavel.concepts.core.Vector;
 import com.dalvavel.concepts.core.ui.Attribution;
@@ -61,7 +62,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
     public String text;
     public boolean image;
     /** A placed PDF page: its document's handle (the picker reopens it), else null. */
-    public Object pdf;
+    public PDFHandle pdf;
     /** An image placed from a source that credits it (the Images section's search), else null. */
     public Attribution attribution;
     /** Set by Lock, cleared by Unlock. */
@@ -171,8 +172,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
   public void textAdded(String text, float x, float y) {
     Item item = new Item(x, y);
     item.text = text;
-    items.add(item);
-    if (undo != null) undo.stepAdded();
+    added(item);
   }
 
   /** Selects the items whose boxes meet BOX (null: all items), as a selection drag does, with the rest of their groups. */
@@ -197,14 +197,18 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
     Item item = new Item(x, y);
     item.image = true;
     item.attribution = attribution;
-    items.add(item);
-    if (undo != null) undo.stepAdded();
+    added(item);
   }
 
   /** A placed page of a PDF: an item at its place, of the document HANDLE. */
-  public void pdfPageAdded(Object handle, float x, float y) {
+  public void pdfPageAdded(PDFHandle handle, float x, float y) {
     Item item = new Item(x, y);
     item.pdf = handle;
+    added(item);
+  }
+
+  /** A new item of the canvas, with an undo step. */
+  private void added(Item item) {
     items.add(item);
     if (undo != null) undo.stepAdded();
   }

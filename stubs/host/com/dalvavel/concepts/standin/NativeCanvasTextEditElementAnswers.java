@@ -33,19 +33,19 @@ public abstract class NativeCanvasTextEditElementAnswers extends CoreShadow {
 
   /** A text edit begins at x, y (points). */
   public void begin(float x, float y) {
-    this.x = x;
-    this.y = y;
-    editing = null;
-    text = "";
-    for (CanvasTextEditElement.Listener l : listeners()) l.onEditBegan("", new Vector(x, y));
+    begin(x, y, null, "");
   }
 
   /** A text edit of ITEM begins at its place, with its text. */
   public void edit(NativeCanvasSelectionControllerAnswers.Item item) {
-    x = item.left;
-    y = item.top;
-    editing = item;
-    text = item.text;
+    begin(item.left, item.top, item, item.text);
+  }
+
+  private void begin(float x, float y, NativeCanvasSelectionControllerAnswers.Item editing, String text) {
+    this.x = x;
+    this.y = y;
+    this.editing = editing;
+    this.text = text;
     for (CanvasTextEditElement.Listener l : listeners()) l.onEditBegan(text, new Vector(x, y));
   }
 
