@@ -37,7 +37,9 @@
  * source gave, and a placed PDF page an item of its document (pdfPageAdded), each with an undo step.
  * Quick clear (NativeCanvasQuickClearElementAnswers) removes the items of the kind chosen (strokes,
  * text, images; a layer's or all layers' clear takes all items: the items keep no layer), as one undo
- * step whose undo brings them back. hasItems() tells whether something is selected.
+ * step whose undo brings them back. hasItems() tells whether something is selected. The status bar
+ * (NativeCanvasStatusBarElementAnswers) hears of each change of the selection or its items, and its
+ * edits of the selection's size or place change the selected items as the menu's flips do.
  */
 package com.dalvavel.concepts.standin;
 
@@ -136,6 +138,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
   public NativeCanvasUndoControllerAnswers undo;
   public NativeCanvasContextMenuElementAnswers contextMenu;
   public NativeCanvasPDFPickerElementAnswers pdfPicker;
+  public NativeCanvasStatusBarElementAnswers statusBar;
   /** The selection menu's state holds the selected image's attribution (ToggleAttribution). */
   private boolean showAttribution;
   /** The box of the stroke under way, or null. */
@@ -306,7 +309,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
    * Changes each selected item by CHANGE as one undo step, whose undo and redo put the items' boxes and
    * states back as they were before and after, and tells the menu again.
    */
-  private void change(java.util.function.Consumer<Item> change) {
+  void change(java.util.function.Consumer<Item> change) {
     List<Item> changed = new ArrayList<>(selected);
     List<Item> before = new ArrayList<>();
     for (Item item : changed) before.add(saved(item));
@@ -344,7 +347,7 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
   }
 
   /** The box the selected items cover. */
-  private Item box() {
+  Item box() {
     Item box = selected.get(0).copy(0f);
     for (Item item : selected) {
       box.add(item.left, item.top);
@@ -381,8 +384,12 @@ public abstract class NativeCanvasSelectionControllerAnswers extends CoreShadow 
     return null;
   }
 
-  /** The selection menu's state follows the selection (null: nothing selected), and its listeners hear of it. */
+  /**
+   * The selection menu's state follows the selection (null: nothing selected), and its listeners hear of it, as do the
+   * status bar's (the selection's size and place).
+   */
   private void tellMenu() {
+    if (statusBar != null) statusBar.changed();
     if (menu == null) return;
     if (selected.isEmpty()) {
       menu.put("state", null);

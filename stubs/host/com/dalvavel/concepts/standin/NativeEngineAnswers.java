@@ -6,7 +6,7 @@
  * the stand-in. The engine handle itself gets a nonzero native pointer at initialize. The cloud
  * account controller is told its engine, for the platform's network. A canvas's document controller
  * is linked to its layers element (a loaded document brings its layers), its selection controller
- * (which keeps its items) to its tool bar, selection menu, text edit, context menu, quick clear and undo history,
+ * (which keeps its items) to its tool bar, selection menu, text edit, context menu, quick clear, status bar and undo history,
  * its library to the canvas (the objects it lists are placed there). setMLModel keeps
  * the model that canvases hand their finished strokes to (NativeCanvasAnswers). resourceType names
  * what bytes are by their signature (PDF, image, else a drawing). open keeps the URI; a share link
@@ -98,6 +98,7 @@ public abstract class NativeEngineAnswers extends CoreShadow {
         items.contextMenu = Shadow.extract(canvas.getElements().contextMenuElement());
         items.contextMenu.selection = items;
         (items.pdfPicker = Shadow.extract(canvas.getElements().pdfPickerElement())).items = items;
+        (items.statusBar = Shadow.extract(canvas.getElements().statusBarElement())).selection = items;
         document.layers.selection = items;
         items.put("items", items.items);
         ((NativeCanvasQuickClearElementAnswers) Shadow.extract(canvas.getElements().quickClearElement())).items = items;
