@@ -1,10 +1,7 @@
 package com.dalvavel.concepts.jobs.canvas
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.dalvavel.concepts.core.AppCanvasSurfaceView
 import com.dalvavel.concepts.core.UndoState
 import com.dalvavel.concepts.standin.NativeCanvasSelectionControllerAnswers
 import com.dalvavel.concepts.AppStart
@@ -104,32 +101,19 @@ class CanvasSelectionTest {
         assertEquals("image/png", clip.description.getMimeType(0))
     }
 
-    /** A finger dragged on the canvas from (x0, y0) to (x1, y1), in the surface's pixels. */
-    private fun drag(opened: OpenCanvas.Opened, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val surface = opened.main.findViewById<AppCanvasSurfaceView>(com.dalvavel.concepts.R.id.canvasSurfaceView)
-        val props = MotionEvent.PointerProperties().apply { id = 0; toolType = MotionEvent.TOOL_TYPE_FINGER }
-        val down = SystemClock.uptimeMillis()
-        for (step in 0..4) {
-            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            val coords = MotionEvent.PointerCoords().apply { x = x0 + (x1 - x0) * step / 4; y = y0 + (y1 - y0) * step / 4; pressure = 1f }
-            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, action, 1, arrayOf(props), arrayOf(coords), 0, 0, 1f, 1f, 0, 0, 0, 0))
-        }
-        AppStart.settle()
-    }
-
     @Test
     fun aDragWithTheSelectionToolSelectsStrokesThatTheMenuDuplicatesAndDeletes() {
         AppStart.firstTimeSetupDone()
         val opened = OpenCanvas.newDrawing()
-        drag(opened, 20f, 300f, 60f, 320f)
-        drag(opened, 200f, 300f, 240f, 320f)
+        OpenCanvas.drag(opened, 20f, 300f, 60f, 320f)
+        OpenCanvas.drag(opened, 200f, 300f, 240f, 320f)
         val items = Shadow.extract<NativeCanvasSelectionControllerAnswers>(opened.canvas.canvasController.selectionController)
         assertEquals(2, items.items.size)
         // the brushes gallery puts the selection tool into the active slot
         OpenCanvas.chooseTool(opened, "Selection")
 
         // a drag over the first stroke selects it alone, and the selection menu shows
-        drag(opened, 10f, 290f, 70f, 330f)
+        OpenCanvas.drag(opened, 10f, 290f, 70f, 330f)
         assertEquals(listOf(items.items[0]), items.selected)
         assertTrue(opened.canvas.canvasController.selectionController.hasItems())
         val menu = AppStart.findView(opened.canvas.requireView(), SelectionMenuView::class.java)!!
@@ -153,17 +137,17 @@ class CanvasSelectionTest {
     fun copiedStrokesArePastedFromTheContextMenuThatATapWithTheSelectionToolOpens() {
         AppStart.firstTimeSetupDone()
         val opened = OpenCanvas.newDrawing()
-        drag(opened, 20f, 300f, 60f, 320f)
-        drag(opened, 200f, 300f, 240f, 320f)
+        OpenCanvas.drag(opened, 20f, 300f, 60f, 320f)
+        OpenCanvas.drag(opened, 200f, 300f, 240f, 320f)
         OpenCanvas.chooseTool(opened, "Selection")
-        drag(opened, 10f, 290f, 70f, 330f)
+        OpenCanvas.drag(opened, 10f, 290f, 70f, 330f)
         // the attach button copies the selection
         tapInSelectionMenu(opened, com.dalvavel.concepts.controls.R.id.attachBtn)
         val items = Shadow.extract<NativeCanvasSelectionControllerAnswers>(opened.canvas.canvasController.selectionController)
         assertEquals(2, items.items.size)
 
         // a tap where nothing is opens the context menu there, and its paste adds the copy as a step of its own
-        drag(opened, 120f, 200f, 120f, 200f)
+        OpenCanvas.drag(opened, 120f, 200f, 120f, 200f)
         val menu = opened.canvas.binding.contextMenuView
         assertEquals(View.VISIBLE, menu.visibility)
         val undo = opened.canvas.canvasController.undoController

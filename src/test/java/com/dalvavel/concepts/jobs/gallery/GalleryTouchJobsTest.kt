@@ -16,6 +16,7 @@ import com.dalvavel.concepts.gallery.model.SearchState
 import com.dalvavel.concepts.gallery.search.SearchResultItem
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -99,6 +100,9 @@ class GalleryTouchJobsTest {
     fun typingInTheSearchFieldOpenedFromTheHeaderFindsTheDrawing() {
         vm.createDrawing(false, "Bridge")
         AppStart.waitFor { File(projectDir, "Bridge.concepts").isFile }
+        // the search reads the file system's in-memory tree, which learns of the new file only when its folder is rescanned
+        val files = vm.galleryRepo.getFileSystem(folder.folder.source)
+        AppStart.waitFor { runBlocking { files.search("brid") }.any { it.name == "Bridge" } }
         main.onBackPressed()
         main.findViewById<View>(R.id.searchView).findViewById<View>(GalleryR.id.searchIcon).performClick()
         val box = main.findViewById<View>(R.id.searchResultsPanel).findViewById<EditText>(GalleryR.id.searchBox)
