@@ -1,7 +1,9 @@
 /*
  * Queues pending events in a state flow and republishes the newest one until a consumer marks it
- * handled. All changes run through atomic update, and isSame decides both which events count as
- * duplicates and whether a new newest value is emitted again.
+ * handled. All changes run through atomic update, and isSame decides which events count as
+ * duplicates. A new newest event is emitted even when it is the same as the one before under
+ * isSame: an event consumed and added again before the collector ran is conflated by the state
+ * flow, and would otherwise stay pending for good, dropping every later duplicate.
  */
 package com.dalvavel.concepts.utility
 
@@ -16,36 +18,38 @@ import kotlinx.coroutines.flow.update
 class MutableEventFlow<T>(
     private val isSame: (T, T) -> Boolean = { left, right -> left == right },
 ) : EventFlow<T> {
-    private val _events = MutableStateFlow(emptyList<T>())
+    // Each change is a new Pending, which the state flow tells apart from the one before even when
+    // the lists are equal (an event consumed and added again before the collector ran)
+    private class Pending<T>(val events: List<T>)
+
+    private val _events = MutableStateFlow(Pending(emptyList<T>()))
 
     // Latest pending event, or null while nothing is pending
     val flowOrNull: Flow<T?> = _events.asStateFlow()
-        .map { it.lastOrNull() }
-        .distinctUntilChanged { old, new ->
-            if (old == null || new == null) old == new else isSame(old, new)
-        }
+        .map { it.events.lastOrNull() }
+        .distinctUntilChanged { old, new -> old === new }
 
     override val flow: Flow<T> = flowOrNull.filterNotNull()
 
-    val isEmpty get() = _events.value.isEmpty()
+    val isEmpty get() = _events.value.events.isEmpty()
 
-    fun last(): T = _events.value.last()
+    fun last(): T = _events.value.events.last()
 
     override fun add(event: T) {
         _events.update {
             // An event equal under isSame to one already queued is dropped, so at most one copy is
             // pending.
-            if (it.any { e -> isSame(e, event) }) it else it + event
+            if (it.events.any { e -> isSame(e, event) }) it else Pending(it.events + event)
         }
     }
 
-    override fun clear() = _events.update { emptyList() }
+    override fun clear() = _events.update { Pending(emptyList()) }
 
     override fun consumed(event: T) {
         _events.update {
             // Every match is removed, so with [a, b] pending, consuming b makes the flow emit a
             // again.
-            it.filter { e -> !isSame(e, event) }
+            Pending(it.events.filter { e -> !isSame(e, event) })
         }
     }
 }

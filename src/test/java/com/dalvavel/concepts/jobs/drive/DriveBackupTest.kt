@@ -70,7 +70,8 @@ class DriveBackupTest {
         // the start's folder scans are over: the create button has stayed enabled for two seconds of the app's time
         var enabledFor = 0
         settle {
-            if (runBlocking { gallery.addButtonEnabled.first() }) enabledFor++ else enabledFor = 0
+            // addButtonEnabled has no value until the gallery has picked its folder, on the main looper runBlocking would hold
+            if (gallery._selectedFolder.value != null && runBlocking { gallery.addButtonEnabled.first() }) enabledFor++ else enabledFor = 0
             enabledFor > 40
         }
         val files = gallery.galleryRepo.getFileSystem(runBlocking { gallery.selectedFolder.first() }.folder.source)
