@@ -140,6 +140,11 @@ public abstract class CoreShadow {
     return Void.class;
   }
 
+  /** A value as the engine writes it: its number rounded to one decimal, without trailing zeros ("12.5", "25"). */
+  protected static String oneDecimal(float value) {
+    return new java.math.BigDecimal(value).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+  }
+
   protected static int i(Object v) { return v instanceof Number ? ((Number) v).intValue() : 0; }
   protected static long l(Object v) { return v instanceof Number ? ((Number) v).longValue() : 0L; }
   protected static float f(Object v) { return v instanceof Number ? ((Number) v).floatValue() : 0f; }

@@ -11,8 +11,9 @@
  * (the other side too while the ratio is kept), an x or y moves them, as one undo step (none when
  * nothing changes). reset puts zoom and rotation back, a preset sets them (a preset given a text
  * first takes its number). The listeners hear of each edit that begins and ends and of each change
- * (onStateChanged), also when the selection or its items change. asString writes a value as its number (at most one decimal) and,
- * unless it is for editing, its unit's sign ("120 pt", "150 %", "90°").
+ * (onStateChanged), also when the selection or its items change. asString writes a value as its
+ * number (at most one decimal) and, unless it is for editing, its unit's sign ("120 pt", "150 %",
+ * "90°").
  */
 package com.dalvavel.concepts.standin;
 
@@ -123,6 +124,12 @@ public abstract class NativeCanvasStatusBarElementAnswers extends CoreShadow {
     });
   }
 
+  /** The number TEXT starts with, or null when it starts with none. */
+  private static Float leadingNumber(String text) {
+    Matcher number = NUMBER.matcher(text);
+    return number.find() ? Float.valueOf(number.group().trim()) : null;
+  }
+
   /** The listeners hear that the state changed (the selection or its items too). */
   void changed() {
     for (Object l : new ArrayList<>(listeners)) ((CanvasStatusBarElement.Listener) l).onStateChanged();
@@ -141,7 +148,7 @@ public abstract class NativeCanvasStatusBarElementAnswers extends CoreShadow {
       case "asStringImpl": {
         calls.add(method);
         StatusBarValue v = (StatusBarValue) args[0];
-        String n = new java.math.BigDecimal(v.getValue()).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        String n = oneDecimal(v.getValue());
         if ((Boolean) args[1]) return n;
         StatusBarUnit unit = v.getUnit();
         return n + (unit == StatusBarUnit.Degrees ? "°" : unit == StatusBarUnit.Percent ? " %" : " " + unit.name().toLowerCase());
@@ -159,8 +166,7 @@ public abstract class NativeCanvasStatusBarElementAnswers extends CoreShadow {
       }
       case "updateEditImpl": {
         calls.add(method);
-        Matcher number = NUMBER.matcher(String.valueOf(args[0]));
-        typed = number.find() ? Float.valueOf(number.group().trim()) : null;
+        typed = leadingNumber(String.valueOf(args[0]));
         return typed != null;
       }
       case "endEditImpl": {
@@ -208,9 +214,9 @@ public abstract class NativeCanvasStatusBarElementAnswers extends CoreShadow {
         int slot = (Integer) args[1];
         if (presets == null || slot < 0 || slot >= presets.length) return false;
         if (args[2] != null) {
-          Matcher number = NUMBER.matcher((String) args[2]);
-          if (!number.find()) return false;
-          presets[slot] = Float.parseFloat(number.group().trim());
+          Float number = leadingNumber((String) args[2]);
+          if (number == null) return false;
+          presets[slot] = number;
         }
         apply(args[0] == StatusBarGroup.Zoom ? StatusBarDimension.Zoom : StatusBarDimension.Rotation, presets[slot]);
         changed();

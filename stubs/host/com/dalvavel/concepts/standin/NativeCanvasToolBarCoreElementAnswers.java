@@ -118,8 +118,7 @@ public abstract class NativeCanvasToolBarCoreElementAnswers extends CoreShadow {
       case "asStringImpl": {
         calls.add(method);
         ToolValue v = (ToolValue) args[0];
-        String n = new java.math.BigDecimal(v.getFloatValue()).setScale(1, java.math.RoundingMode.HALF_UP)
-            .stripTrailingZeros().toPlainString();
+        String n = oneDecimal(v.getFloatValue());
         return (Boolean) args[1] ? n + UNITS[v.getUnit().ordinal()] : n;
       }
       case "activateSlotImpl": {
