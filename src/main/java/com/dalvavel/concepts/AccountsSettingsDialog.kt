@@ -106,6 +106,7 @@ class AccountsSettingsDialog : ConceptsFloatingDialog() {
     activity?.let { mainActivity ->
 
 
+      disposable?.dispose()
       disposable = (mainActivity as MainActivity).googleDriveUpdates()?.subscribe({ status ->
         connectedToGoogle = (status.connectionStatus == GoogleDrive.ConnectionStatus.Connected)
         updateConnectedState(view)
