@@ -19,7 +19,7 @@ internal class BackupEventCollector(
                 // Only error events are consumed here; other types are left as they are.
                 backupViewModel.consumeEvent(event)
             }
-            else -> throw vh0()
+            else -> Unit
         }
     }
 }
