@@ -1513,8 +1513,10 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         // onCreateView.
         keyboardShortcutsViewModel.canvasController = null
 
-        thumbnailLoadJob?.cancel()
-        thumbnailLoadJob = null
+        if (!isRemoving) {
+            thumbnailLoadJob?.cancel()
+            thumbnailLoadJob = null
+        }
 
         blankingView.hide(false)
         // Clearing the custom background is sent as a notification event, not done on a view.
@@ -1723,8 +1725,8 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         }
 
         // Launch a coroutine that doesn't cancel when we go to background
-        // until the fragment is destroyed.
-        lifecycleScope.launch {
+        // until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             xrFeature.spatialActive.collect(XrStateCollector(this@CanvasFragment))
         }
 
