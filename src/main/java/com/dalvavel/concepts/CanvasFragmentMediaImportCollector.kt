@@ -42,10 +42,11 @@ class CanvasFragmentMediaImportCollector(
                 } finally {
                     fragment.appViewModel.setImporting(false)
                 }
-                // The Boolean results are never checked, so the error shows only when the event
-                // carried no items.
-                if ( receivedTypes.isNotEmpty() ) {
-                    val receivedResourceTypes = receivedTypes.map { it.first }
+                // Only items whose handler returned true are confirmed; the error shows when none
+                // succeeded.
+                val succeededTypes = receivedTypes.filter { it.second }
+                if ( succeededTypes.isNotEmpty() ) {
+                    val receivedResourceTypes = succeededTypes.map { it.first }
                     fragment.importLauncher.importConfirmed(receivedResourceTypes)
                 } else {
                     fragment.canvasViewModel.handleImportError(fragment.getString(R.string.error_source_app_data_is_invalid))
