@@ -21,12 +21,12 @@ fun Date.presentationFormat(): String {
 }
 
 fun Date.iso8601Format(): String {
-    return Dates.iso8601DateFormatter.format(this)
+    return synchronized(Dates.iso8601DateFormatter) { Dates.iso8601DateFormatter.format(this) }
 }
 
 @Throws(ParseException::class)
 fun String.iso8601Date(): Date {
-    return Dates.iso8601DateFormatter.parse(this)
+    return synchronized(Dates.iso8601DateFormatter) { Dates.iso8601DateFormatter.parse(this) }
 }
 
 /**
@@ -34,7 +34,7 @@ fun String.iso8601Date(): Date {
  */
 fun String.iso8601ToPresentation(): String {
     return try {
-        Dates.iso8601DateFormatter.parse(this).presentationFormat()
+        synchronized(Dates.iso8601DateFormatter) { Dates.iso8601DateFormatter.parse(this) }.presentationFormat()
     } catch (e: Exception) {
         ""
     }
