@@ -304,12 +304,14 @@ class GalleryController(
                             }, 100)
                         } else {
                             addButton.isEnabled = true
+                            headerBar.enableButtons(true)
                         }
                     }
                 },
                 {
                     Timber.e(it)
                     addButton.isEnabled = true
+                    headerBar.enableButtons(true)
                 })
     }
 
@@ -485,8 +487,8 @@ class GalleryController(
     }
 
     fun shutdown() {
-        openOnCreateHandler.removeCallbacks(null)
-        newProjectHandler.removeCallbacks(null)
+        openOnCreateHandler.removeCallbacksAndMessages(null)
+        newProjectHandler.removeCallbacksAndMessages(null)
         // Ends all init subscriptions. Clearing the list lets a second call do nothing.
         galleryDisposables.forEach(Disposable::dispose)
         galleryDisposables.clear()
