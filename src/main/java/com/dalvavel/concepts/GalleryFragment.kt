@@ -1453,9 +1453,8 @@ class GalleryFragment : Hilt_GalleryFragment(),
             sidePanelAdapter?.events?.collect(SidePanelEventCollector(this@GalleryFragment))
         }
         viewLifecycleOwner.onStarted {
-            // Example: drag active, a folder selected, and longPressedElement holding a value that
-            // is null gives a Triple that passes to onDragFinished; if the element is non-null, no
-            // folder is selected or the drag is inactive, the Triple is dropped.
+            // Only states with a long-pressed element pass; DragStateCollector needs the element
+            // (third) to be non-null, and a Triple with a null element is dropped.
             combine(
                 binding.galleryPager.dragStateFlow,
                 galleryViewModel.selectedFolder.map { it.folder },
@@ -1481,9 +1480,8 @@ class GalleryFragment : Hilt_GalleryFragment(),
                 .map { (dragState, element) -> dragState to element!! }
                 .collect(SidePanelDragCollector(this@GalleryFragment))
         }
-        // Unlike the other collectors, this one is started on the fragment itself rather than on
-        // viewLifecycleOwner.
-        onStarted {
+        // Like the other collectors, this one is started on viewLifecycleOwner.
+        viewLifecycleOwner.onStarted {
             collectAppOverlayActions(
                 appOverlay,
                 userSupport = userSupport,
