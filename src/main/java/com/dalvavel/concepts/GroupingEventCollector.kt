@@ -20,7 +20,6 @@ internal class GroupingEventCollector(private val fragment: GalleryFragment) : F
                 fragment.galleryViewModel.onGroupActionClicked(event.id)
             }
             else -> {
-                throw vh0()
                 // Returning here skips consumeEvent, so other event types stay unconsumed on the
                 // grouping list.
                 return
