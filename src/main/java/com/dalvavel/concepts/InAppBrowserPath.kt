@@ -9,5 +9,5 @@ public data class InAppBrowserPath(
 ) {
   public fun matches(uri: String?): Boolean = uri?.startsWith("/$path") == true
 
-  public fun mapUri(uri: String): String = if (trimPath) uri.replace("/$path", "") else uri
+  public fun mapUri(uri: String): String = if (trimPath) uri.replaceFirst("/$path", "") else uri
 }
