@@ -194,6 +194,7 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, OpenSourceLi
                     // This completes a Store selection that onResume deferred because no IAP
                     // results had arrived yet.
                     if (waitForIAPs && !isEduUser()) {
+                        waitForIAPs = false
                         selectChild(MenuOption.Store.ordinal)
                     }
                 },
