@@ -116,8 +116,10 @@ class ProjectPropertiesDialog : ConceptsFullDialogFragment() {
 
         // The keyboard's done action on the notes field saves like the Done button.
         projectNotesEditText.doneEvent {
-            returnResult()
-            dismiss()
+            if (doneButton.isEnabled) {
+                returnResult()
+                dismiss()
+            }
         }
 
         deleteButton.isEnabled = showDelete
