@@ -161,7 +161,8 @@ class StoreFragment : Hilt_StoreFragment(), TabLayout.OnTabSelectedListener, Sto
 
     // showTabFirst is a tab position, so it shifts by one when the Subscriptions tab is absent.
     // getTabAt returns null for an out-of-range index.
-    binding.content.tabBar.selectTab(binding.content.tabBar.getTabAt(storeActivityViewModel.showTabFirst))
+    val firstTab = (storeActivityViewModel.showTabFirst - if (showSubscriptions()) 0 else 1).coerceAtLeast(0)
+    binding.content.tabBar.selectTab(binding.content.tabBar.getTabAt(firstTab))
   }
 
   fun showCouponDialog() {
