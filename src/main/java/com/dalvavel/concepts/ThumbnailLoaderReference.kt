@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function3
 
 import kotlin.jvm.internal.FunctionReferenceImpl as am2
-import kotlin.coroutines.Continuation as b21
+import kotlin.coroutines.Continuation
 
 internal class ThumbnailLoaderReference(repo: GalleryRepository) : Function3<GalleryId, Int?, Continuation<GalleryRepository.Thumbnail?>, Any?>,
   am2(3, repo, GalleryRepository::class.java, "loadThumbnail", "loadThumbnail(Lcom/dalvavel/concepts/storage/model/GalleryId;Ljava/lang/Integer;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
