@@ -954,9 +954,9 @@ class AccountRepository(
         // becomes null, so errors and cancellation both return false.
         val googleAuthResult = gaManager.authenticateForBackend(filterByAuthorizedAccounts = false).getOrNull()
         if (googleAuthResult != null) {
-            accountConnectedToGoogle(googleAuthResult.idToken, googleAuthResult.photoUrl)
+            val connected = accountConnectedToGoogle(googleAuthResult.idToken, googleAuthResult.photoUrl)
             inGoogleSignInFlow = false
-            return true
+            return connected
         }
         inGoogleSignInFlow = false
         return false
