@@ -116,7 +116,7 @@ public final class UsageAnalytics {
     private final boolean meetsFrequency(int lastSentTime, int now) {
         // Example: with lastSentTime 1000, a post is allowed once now is 86401001; at exactly
         // 86401000 it is not, because the comparison is strict.
-        return (lastSentTime == 0 || lastSentTime + POST_FREQUENCY_MS < now);
+        return (lastSentTime == 0 || Integer.compareUnsigned(now - lastSentTime, POST_FREQUENCY_MS) > 0);
     }
 
     private final void postData() {
