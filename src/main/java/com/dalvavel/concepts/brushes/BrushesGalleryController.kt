@@ -46,7 +46,7 @@ class BrushesGalleryController(
         if (selectedBrush.isEmpty()) {
             brushSelected(preselectedBrushId)
         }
-        adapter.selectBrush(preselectedBrushId)
+        adapter.selectBrush(selectedBrush)
     }
 
     override fun brushSelected(brushId: String) {
