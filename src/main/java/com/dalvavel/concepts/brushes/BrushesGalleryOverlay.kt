@@ -111,6 +111,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
     )
 
     private var animateVisibility: Boolean = false
+    private var pendingHide: Boolean = false
     private var bytebotUser: Boolean = false
     private var connectivityScope: CoroutineScope? = null
     private var editingToolSlotIndex: Int? = null
@@ -238,7 +239,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
         }
 
         // Adds the row of the My Brushes header that sits above every pack.
-        return rows + 1
+        return if (rows == -1) -1 else rows + 1
     }
 
     private fun setBrushPacks(packs: UserBrushPacks, showMarketForFirstTimeUsers: Boolean, disabledInUseBrushIds: List<String>) {
@@ -397,7 +398,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         // Animates only a real change, so repeated calls with the same visibility don't restart
         // the slide.
-        if (visibility != getVisibility()) {
+        if (visibility != getVisibility() || pendingHide) {
             if (animateVisibility) {
                 // The slide offset has the opposite sign for each side of the screen, and there is
                 // no horizontal motion when no side is set.
@@ -411,14 +412,24 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
                 // visibility change waits until the slide-out ends, or the animation would not be
                 // seen.
                 if (visibility == VISIBLE) {
+                    // A running slide-out's end action would hide the view again, so it is dropped.
+                    if (pendingHide) animate().setListener(null)
+                    pendingHide = false
                     super.setVisibility(visibility)
                     this.slideHorizontal(inAnim = true, distance = distancePx)
                 } else {
+                    pendingHide = false
                     this.slideHorizontal(inAnim = false, distance = distancePx) {
-                        super.setVisibility(visibility)
+                        if (pendingHide) {
+                            pendingHide = false
+                            super.setVisibility(visibility)
+                        }
                     }
+                    // Set after the slide starts, whose own VISIBLE call must not count as a show.
+                    pendingHide = true
                 }
             } else {
+                pendingHide = false
                 super.setVisibility(visibility)
             }
         }
