@@ -63,8 +63,8 @@ public final class BrushesGalleryListView extends RecyclerView {
     }
 
     public final void scrollToRow(int row) {
-        // Posts on the view's own message queue with a 50 ms delay, so the scroll starts later
+        // Posts on scrollHandler with a 50 ms delay, so the scroll starts later
         // rather than inside this call.
-        postDelayed(() -> runScrollToRow(this, row), 50);
+        this.scrollHandler.postDelayed(() -> runScrollToRow(this, row), 50);
     }
 }
