@@ -18,7 +18,7 @@ public final class BrushesListView extends RecyclerView {
 
     public BrushesListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
         this.linearLayoutManager = layoutManager;
         setLayoutManager(layoutManager);
         // Example: margin 24px, cell width 80px and icon 48px give 24 - (80 - 48) / 2 = 8px;
