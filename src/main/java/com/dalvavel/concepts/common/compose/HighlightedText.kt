@@ -31,13 +31,12 @@ fun HighlightedText(
         } else {
             var substringStart = 0
 
-            // Each highlight is found by its first occurrence in the whole text, not after the
-            // previous highlight, so highlights are expected in text order and not overlapping.
+            // Each highlight is found by its first occurrence after the previous highlight, so
+            // highlights are expected in text order and not overlapping; one not found is skipped.
             highlights.forEachIndexed { index, highlight ->
-                val start = text.indexOf(highlight.text)
+                val start = text.indexOf(highlight.text, substringStart)
                 if (start != -1) {
                     transform.add(TextData(text.substring(substringStart, start)))
-                }
 
                 // The tag is the highlight text plus "_TAG" and the annotation item is the
                 // highlight text itself, which is what onClick receives.
@@ -54,6 +53,7 @@ fun HighlightedText(
                     )
                 )
                 substringStart = start + highlight.text.length
+                }
                 // Trailing plain text is added only after the last highlight; for "Read the terms
                 // now" with highlight "terms", substringStart is 9 + 5 = 14 < 18, so " now"
                 // follows.
