@@ -25,7 +25,7 @@ fun colorStates() = ColorStates(object : ColorLoader {
         ColorName.BuyOneOffLight, ColorName.BuyOneOffDark -> 0xFF496D6F
         ColorName.Offer -> 0xFF9F7BE9
         ColorName.Success -> 0xFF9AD27D
-        ColorName.Warning -> 0xFF00FFFF
+        ColorName.Warning -> 0xFFFFC956
         ColorName.Danger -> 0xFFE1523F
         ColorName.BorderFocus -> 0xFF389DCE
         ColorName.OverlayBackgroundDark -> 0xFF000000
