@@ -230,7 +230,7 @@ fun WarningBannerPreview() {
             colorForeground = colors.foreground,
             colorBackground = colors.secondary,
             modifier = Modifier,
-            icon = colors.warning,
+            icon = R.drawable.menu_warning,
             warningColor = colors.warning,
             onClick = { },
         )
