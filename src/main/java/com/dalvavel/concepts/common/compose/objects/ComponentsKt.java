@@ -250,7 +250,7 @@ public final class ComponentsKt {
                 String itemDescription = (String) CollectionsKt.getOrNull(contentDescriptions, index);
                 // With fillWidth every cell and every trailing spacer takes weight 1. For example,
                 // 3 displayed slots with 1 item give that cell a third of the row width.
-                Modifier cellModifier = modifier2.then(fillWidth2 ? new LayoutWeightElement(1.0f, true) : companion);
+                Modifier cellModifier = fillWidth2 ? new LayoutWeightElement(1.0f, true) : companion;
                 Modifier imageModifier;
                 if (fillWidth2) {
                     imageModifier = AspectRatioKt.aspectRatio(SizeModifiers.FillMaxWidth, 1.0f, false);
