@@ -90,7 +90,7 @@ fun ObjectsInPackPreview(
                     bitmaps.getOrNull(index),
                     contentDescriptions.getOrNull(index),
                     colors,
-                    modifier.then(if (fillWidth) Modifier.weight(1f) else Modifier),
+                    Modifier.then(if (fillWidth) Modifier.weight(1f) else Modifier),
                     0.dp,
                     if (fillWidth) Modifier.fillMaxWidth().aspectRatio(1f) else Modifier.size(Sizes.objectImage)
                 )
