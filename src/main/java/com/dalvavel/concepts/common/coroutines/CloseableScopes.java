@@ -22,13 +22,14 @@ public final class CloseableScopes {
      * Every scope handed out by add(), kept until close(); the list grows with each call.
      */
     private final List<Closeable> scopes = new ArrayList<>();
-    private final CoroutineContext parentScope;
+    private CoroutineContext parentScope;
 
     public CloseableScopes() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Read of the dispatchers holder; the value itself is not used.
         Dispatchers dispatcher = Dispatchers.INSTANCE;
-        // Built once, so every scope from add() wraps this same context and its single job.
+        // Rebuilt on close(), so every scope from add() until then wraps this same context and
+        // its single job.
         parentScope = job.plus(Dispatchers.getMain());
     }
 
@@ -51,6 +52,7 @@ public final class CloseableScopes {
      * any coroutine scope created with [CloseableScopes.add]
      */
     public final void close() {
+        parentScope = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain());
         try {
             // If any close throws, the remaining scopes are not closed and the list is not
             // cleared.
