@@ -42,20 +42,23 @@ class BreadcrumbLimiter {
                 val half = (excess / 2) + 1
                 // Each name loses half characters and gains one ellipsis. With excess 12, half is
                 // 7, so each becomes 13 + 1 = 14 and the total is 14 + 14 + 10 = 38.
-                val truncProject = project.dropLast(half) + '\u2026'
-                val truncDrawing = drawing.dropLast(half) + '\u2026'
+                // A name too short for its share passes the rest to the other name.
+                val projectDrop = minOf(maxOf(half, half + half - drawing.length), project.length)
+                val truncProject = project.dropLast(projectDrop) + '\u2026'
+                val truncDrawing = drawing.dropLast(half + half - projectDrop) + '\u2026'
 
                 return Triple(truncProject, truncDrawing, layerName)
 
             } else {
                 // Odd...
                 val half = (excess / 2) + 1
-                // The project drops one more character than the drawing, so the odd extra comes
-                // from the project name.
-                val truncProject = project.dropLast(half + 1) + '\u2026'
+                // The project drops one more character than the drawing when both are long enough, so
+                // the odd extra comes from the project name; otherwise the longer name takes the rest.
+                val projectDrop = minOf(maxOf(half + 1, excess + 2 - drawing.length), project.length)
+                val truncProject = project.dropLast(projectDrop) + '\u2026'
                 val truncDrawing =
-                    if ((excess - half) > 0) {
-                        drawing.dropLast(excess - half + 1) + '\u2026'
+                    if ((excess - projectDrop + 1) > 0) {
+                        drawing.dropLast(excess - projectDrop + 2) + '\u2026'
                     } else {
                         drawing
                     }
