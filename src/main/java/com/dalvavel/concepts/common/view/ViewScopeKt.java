@@ -32,27 +32,27 @@ public final class ViewScopeKt {
         CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
         final CloseableCoroutineScope scope = new CloseableCoroutineScope(context);
         $this$viewScope.setTag(R.id.view_scope, scope);
-        if ($this$viewScope.isAttachedToWindow()) {
-            // Close the scope once the view leaves the window
-            $this$viewScope.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
+        // Close the scope once the view leaves the window
+        $this$viewScope.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
 
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    // The listener removes itself and clears the tag, so a later call after the
-                    // view is reattached builds a new scope.
-                    $this$viewScope.removeOnAttachStateChangeListener(this);
-                    $this$viewScope.setTag(R.id.view_scope, (Object) null);
-                    scope.close();
-                }
-            });
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                // The listener removes itself and clears the tag, so a later call after the
+                // view is reattached builds a new scope.
+                $this$viewScope.removeOnAttachStateChangeListener(this);
+                $this$viewScope.setTag(R.id.view_scope, (Object) null);
+                scope.close();
+            }
+        });
+        if ($this$viewScope.isAttachedToWindow()) {
             return scope;
         }
-        // A view that was never attached gets no detach event to close the scope, so the problem
-        // is reported and null is returned.
+        // A view that was never attached gets no detach event to close the scope until it attaches
+        // and later detaches, so the problem is reported.
         CoroutineErrors.report(TextHelpers.concatThree("Creating a CoroutineScope before ", $this$viewScope.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
-        return null;
+        return scope;
     }
 }
