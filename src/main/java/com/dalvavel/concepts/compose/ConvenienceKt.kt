@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.node.LayoutNodeDrawScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 /**
  * Fades the top and bottom edges of scrolled content into [color], depending on how far
@@ -27,18 +29,18 @@ fun Modifier.verticalFadingEdges(
     // The fade grows with the scroll offset and reaches full strength once content has scrolled
     // edgeSize pixels. Example: 32 dp at density 2 gives 64 px, and 16 px of scroll gives alpha
     // 0.25.
-    val alpha = (scrollState.valueState.intValue() / edgeSize).coerceIn(0.0f, 1.0f)
+    val alpha = (scrollState.value / edgeSize).coerceIn(0.0f, 1.0f)
     if (alpha > 0.0f) {
         val brush = Brushes.verticalGradient(
+            listOf(ComposeColor(color), ComposeColor.Transparent),
             0.0f,
-            edgeSize,
-            listOf(ComposeColor(color), ComposeColor(ComposeColor.transparent))
+            edgeSize
         )
         // Size is packed with width in the high 32 bits and height in the low 32 bits.
-        val width = Float.fromBits((drawScope.canvasDrawScope.size() shr 32).toInt())
+        val width = drawScope.size.width
         // size packed as (width, edgeSize)
         val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
-        DrawScope.drawRect(scope, brush, 0L, rectSize, alpha, null, 114)
+        scope.drawRect(brush = brush, size = Size(width, edgeSize), alpha = alpha)
     }
     // The bottom edge is drawn after the top one, and both are drawn over the content.
     drawBottomFadingEdge(scope, scrollState, color, edgeSize)
@@ -63,19 +65,19 @@ private fun drawBottomFadingEdge(
     edgeSize: Float
 ) {
     // Alpha falls to 0 at the end of the scroll range, and then nothing is drawn.
-    val alpha = ((scrollState.maxValueState.intValue() - scrollState.valueState.intValue()) / edgeSize)
+    val alpha = ((scrollState.maxValue - scrollState.value) / edgeSize)
         .coerceIn(0.0f, 1.0f)
     if (alpha > 0.0f) {
-        val colors = listOf(ComposeColor(ComposeColor.transparent), ComposeColor(color))
-        val height = Float.fromBits((drawScope.size() and 0xffffffffL).toInt())
+        val colors = listOf(ComposeColor.Transparent, ComposeColor(color))
+        val height = drawScope.size.height
         // The gradient covers only the bottom strip, so it is fully transparent at the strip's
         // top.
-        val brush = Brushes.verticalGradient(height - edgeSize, height, colors)
+        val brush = Brushes.verticalGradient(colors, height - edgeSize, height)
         val top = height - edgeSize
         // offsets and sizes are packed as (x, y) into a single Long
         val topLeft = (0.0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
-        val width = Float.fromBits((drawScope.size() shr 32).toInt())
+        val width = drawScope.size.width
         val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
-        DrawScope.drawRect(drawScope, brush, topLeft, rectSize, alpha, null, 112)
+        drawScope.drawRect(brush = brush, topLeft = Offset(0.0f, top), size = Size(width, edgeSize), alpha = alpha)
     }
 }
