@@ -8,6 +8,7 @@ package com.dalvavel.concepts.compose
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
@@ -55,7 +56,7 @@ fun Modifier.tapWithKeyboardModifiers(
     val currentOnTapped by rememberUpdatedState(onTapped)
     val indicated = indication(interactionSource, state)
     return indicated.pointerInput(interactionSource) {
-        awaitPointerEventScope {
+        awaitEachGesture {
             // Each gesture waits for the first down and emits a press on the interaction
             // source, then waits for release or cancellation on the Main pass.
             val down = awaitFirstDown()
