@@ -176,15 +176,15 @@ fun WarningBanner(
     largePadding: Boolean = false,
     @DrawableRes iconRes: Int = R.drawable.menu_warning,
     action: (() -> Unit)? = null,
-    @ColorInt iconColor: Int? = 0
+    @ColorInt iconColor: Int? = null
 ) {
     // With highlightText set but action or iconColor null, neither branch runs and nothing is
     // drawn.
     if (bannerText.highlightText == null) {
         // A missing fullText shows an empty banner text rather than failing.
         val fullText = bannerText.fullText?.let { stringResource(id = it) } ?: ""
-        // The warning colour fallback applies only when null is passed explicitly. The default
-        // iconColor of 0 is not null, so it is used as the ARGB tint.
+        // The warning colour fallback applies when iconColor is null, which is also the default.
+        // Any non-null iconColor is used as the ARGB tint.
         val iconTint = iconColor?.let { Color(it) } ?: colorResource(id = R.color.warning)
         WarningBannerWithoutLink(
             fullText,
