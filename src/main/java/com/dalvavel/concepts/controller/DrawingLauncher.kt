@@ -35,7 +35,7 @@ class DrawingLauncher constructor(
      */
     private var drawingOpen = false
     /**
-     * Only reset here, not by clearDrawingOpenFlag, so it counts ignored calls across open cycles.
+     * Only reset here, not by clearDrawingOpenFlag, so it counts ignored calls within one open cycle.
      */
     private var ignoreCount = 0
 
@@ -63,6 +63,7 @@ class DrawingLauncher constructor(
         } else {
             Timber.d("- opening")
             drawingOpen = true
+            ignoreCount = 0
             headerBar.enableButtons(false)
 
             val whiteColor = activity.getColor(R.color.white)
