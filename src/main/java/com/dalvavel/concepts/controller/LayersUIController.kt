@@ -213,7 +213,7 @@ class LayersUIController(
         updateLayeringMode()
         layersAdapter.submitData(layerData)
         layersElementIfRunning?.run {
-            selectLayer(activeLayer())
+            selectLayer(activeLayer(), true)
         }
     }
 
