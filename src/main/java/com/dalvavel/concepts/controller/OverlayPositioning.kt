@@ -109,8 +109,8 @@ class OverlayPositioning(private val overlaySizing: OverlaySizing) {
         } else if (!isOnCanvas) {
             positions.update { currentValues ->
                 currentValues.copy(
-                    newsletterSignupOverlay = hiddenPosition,
-                    questionnaireOverlay = hiddenPosition,
+                    newsletterSignupOverlay = defaultPosition,
+                    questionnaireOverlay = defaultPosition,
                 )
             }
         }
