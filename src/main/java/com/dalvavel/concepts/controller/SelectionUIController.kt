@@ -127,6 +127,7 @@ class SelectionUIController(
         _colorPickerCursor = null
         _selectionMenu = null
         _dragDropHandleView = null
+        _imageCreditView = null
         _selectionView = null
     }
 
