@@ -314,7 +314,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
     override fun anchoredOverlays(): List<FrameLayout> = listOf(binding.brushesOverlay)
 
     fun setObjects(objects: ObjectsOverlayView?) {
-        if (overlaysAttached) {
+        if (overlaysAttached && objects != null) {
             // The width comes from the layout manager's floating width for objects. The view is
             // added here only while the overlays are attached; otherwise attachOverlays adds it
             // later through the overlays list.
@@ -330,7 +330,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
     }
 
     fun setPdf(pdf: PdfOverlayView?) {
-        if (overlaysAttached) {
+        if (overlaysAttached && pdf != null) {
             // This follows the same steps as setObjects, using the PDF overlay's floating width.
             val pdfWidth = overlaysLayoutManager!!.floatingWidth(Overlay.Pdf)
 
