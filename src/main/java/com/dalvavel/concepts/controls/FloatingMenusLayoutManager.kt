@@ -431,7 +431,7 @@ class FloatingMenusLayoutManager(
     private fun resolveFinalPositionWhenOverlap(rect: Rect, rect2: Rect, otherHeight: Int) {
         // This rect has to be moved so it does not overlap with rect2 anymore.
         val overlapSpaceAbove = rect2.top - 1 >= otherHeight
-        val screenHeight = screenBounds.height()
+        val screenHeight = screenBounds.bottom
         val overlapSpaceBelow = screenHeight - rect2.bottom - 1 >= otherHeight
         val overlapsAbove = rect2.overlappedAbove(rect)
         val overlapsBelow = rect2.overlappedBelow(rect)
