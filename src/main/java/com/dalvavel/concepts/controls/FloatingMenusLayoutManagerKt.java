@@ -16,7 +16,8 @@ public final class FloatingMenusLayoutManagerKt {
         if (rect.top >= 0 && rect.bottom <= displayRect.height()) {
             return;
         }
-        rect.top = (displayRect.height() - rect.height()) / 2;
-        rect.bottom = displayRect.height() - rect.top;
+        int height = rect.height();
+        rect.top = (displayRect.height() - height) / 2;
+        rect.bottom = rect.top + height;
     }
 }
