@@ -42,15 +42,15 @@ object Migrations {
                 ControlsPositions.Version - 2 -> {
                     Timber.d("adjusting toolwheel position if required")
                     // A free wheel at y 40 with headerBarBottom 120 moves to y 120, and x is kept.
-                    current = if (source.toolWheelPosition.corner != ToolWheelPositioning.Corner.None ||
-                            source.toolWheelPosition.margin.y >= headerBarBottom) {
+                    current = if (current.toolWheelPosition.corner != ToolWheelPositioning.Corner.None ||
+                            current.toolWheelPosition.margin.y >= headerBarBottom) {
                         // Wheel is docked to a corner or already below the header bar; leave it.
                         current
                     } else {
                         // A free-floating wheel above the header bar bottom is moved down to it.
                         current.copy(
-                                toolWheelPosition = source.toolWheelPosition.copy(
-                                        margin = Point(source.toolWheelPosition.margin.x,
+                                toolWheelPosition = current.toolWheelPosition.copy(
+                                        margin = Point(current.toolWheelPosition.margin.x,
                                                 headerBarBottom)
                                 )
                         )

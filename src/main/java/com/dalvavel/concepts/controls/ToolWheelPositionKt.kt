@@ -89,15 +89,17 @@ fun loadControlsPositions(
                 "${positions.version} to 5"
             )
             if (positions.mode == null || positions.layersPosition == null || positions.toolWheelPosition == null) throw IllegalStateException()
-            // The wheel position comes from the parsed value with its zoom multiplied by
+            // The wheel position comes from the migrated value, with the parsed zoom multiplied by
             // toolWheelScaleStart, e.g. 1.5 × 0.8 gives 1.2.
             Migrations.migratePositions(
                 positions, headerBarBottom, defaultControlsPositions
-            ).copy(
-                toolWheelPosition = positions.toolWheelPosition.copy(
-                    zoomLevel = positions.toolWheelPosition.zoomLevel * toolWheelScaleStart
+            ).let { migrated ->
+                migrated.copy(
+                    toolWheelPosition = migrated.toolWheelPosition.copy(
+                        zoomLevel = positions.toolWheelPosition.zoomLevel * toolWheelScaleStart
+                    )
                 )
-            )
+            }
         } else {
             defaultControlsPositions
         }
