@@ -303,12 +303,14 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
                 val manager = this
                 val modal = this.showOverlaysModal(overlay.overlay)
                 overlay.setModal(modal)
+                // Snapshot taken first, because floatingLayoutParams mutates the view's params in place.
+                val currentParams = (overlay.layoutParams as FrameLayout.LayoutParams?)
+                    ?.let { FrameLayout.LayoutParams(it) }
                 val layoutParams = if (modal) {
                     fullscreenLayoutParams(width)
                 } else {
                     floatingLayoutParams(overlay, manager)
                 }
-                val currentParams = overlay.layoutParams as FrameLayout.LayoutParams?
                 if (currentParams == null || currentParams.changed(layoutParams)) {
                     overlay.layoutParams = layoutParams
 
