@@ -66,7 +66,7 @@ class PickerMenuView(context: Context) : FrameLayout(context), View.OnClickListe
      */
     private val buttonViews = listOf(
         modeBtn, partialBtn, includeLockedBtn, layersBtn, alphaBtn, rotateBtn, scaleBtn, filterBtn,
-        includeEraserBtn)
+        includeEraserBtn, setScaleBtn)
 
     /**
      * Receives every tap as a ToolPopUpOption; while null, taps are dropped.
