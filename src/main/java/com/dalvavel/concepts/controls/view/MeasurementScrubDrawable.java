@@ -72,7 +72,7 @@ public final class MeasurementScrubDrawable extends Drawable {
     @Override
     @Deprecated
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public final void setColors(@ColorInt int scrubColor, @ColorInt int positionColor) {
