@@ -98,7 +98,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     }
                 }
                 // and trigger the scrub
-                fieldListener?.onValueScrubbed(value)
+                if (scrollingDimension != null) {
+                    fieldListener?.onValueScrubbed(value)
+                }
             } else {
                 // finished scrolling - send end edit
                 if (shouldScroll) {
