@@ -87,6 +87,7 @@ class StatusBarPropertyField @JvmOverloads constructor(
     private val decimalFormatter = DecimalFormat().apply {
         minimumFractionDigits = 0
         maximumFractionDigits = 2
+        isGroupingUsed = false
     }
 
     /**
