@@ -104,8 +104,8 @@ public final class AppLocale implements Locale {
             }
         }
         final int resId = value;
-        // The resource name is passed as the single format argument to getString.
-        return (resId == 0) ? null : resources.getString(resId, resourceName);
+        // The string is returned as stored, without format arguments.
+        return (resId == 0) ? null : resources.getString(resId);
     }
 
     @Override
