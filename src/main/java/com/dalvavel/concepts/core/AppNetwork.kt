@@ -75,9 +75,10 @@ class AppNetwork(
 				try {
 					val url = URL(uri.toString())
 					val request = Request.Builder().url(url.toString()).put(body).build()
-					val response = okHttpClient.newCall(request).execute()
-					if (response.code == 200) {
-						return@withContext true
+					okHttpClient.newCall(request).execute().use { response ->
+						if (response.code == 200) {
+							return@withContext true
+						}
 					}
 				} catch (e: java.lang.Exception) {
 					AppLogs.w(e.message + " uploading " + uri)
