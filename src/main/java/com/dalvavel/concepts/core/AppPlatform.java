@@ -280,9 +280,9 @@ public final class AppPlatform implements Platform {
             }
 
             AssertKt.thAssertDebug(StringsKt.endsWith(output.getPath(), ".png", false));
-            // The JSON path is the output path cut at the '.' located by TextHelpers.indexOfChar,
+            // The JSON path is the output path cut at its last '.',
             // with .json appended. The assertion just above requires the path to end in .png.
-            final var path = output.getPath().substring(0, output.getPath().indexOf('.', 0)) + ".json";
+            final var path = output.getPath().substring(0, output.getPath().lastIndexOf('.')) + ".json";
             try (PrintWriter printer = new PrintWriter(path)) {
                 final var config = new GsonBuilder();
                 config.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
