@@ -28,6 +28,6 @@ enum class UserInterest(val value: Int) {
     UserInterest_NoteTaking (20),
     ;
     companion object {
-        fun fromInt(value: Int) = enumValues<UserIdentifierType>().first { it.value == value }
+        fun fromInt(value: Int) = enumValues<UserInterest>().first { it.value == value }
     }
 }
