@@ -20,6 +20,7 @@ class FlowBinder<Id, State>(
 
     fun bind(position: Int) {
         val id = idsProvider(position)
+        activeJobs[id]?.cancel()
         activeJobs[id] = scope.launch {
             flowProvider(id).collect {
                 onState(id, it)
