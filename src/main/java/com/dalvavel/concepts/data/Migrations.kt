@@ -32,11 +32,11 @@ class Migrations(
     for (sample in samples) {
       val localPath = "${drawingStorage.getRootFolder()}/$sample"
       Timber.d("Copying $sample to $localPath")
-      val ins = context.assets.open(sample)
-      val out = FileOutputStream(File(localPath))
-      ins.copyFile(out)
-      ins.close()
-      out.close()
+      context.assets.open(sample).use { ins ->
+        FileOutputStream(File(localPath)).use { out ->
+          ins.copyFile(out)
+        }
+      }
     }
     // Renaming and project metadata apply only when at least one sample asset was copied.
     if (samples.isNotEmpty()) {
