@@ -23,11 +23,13 @@ import com.dalvavel.concepts.google.restore.RestoreCredentialStore
 import com.dalvavel.concepts.prefs.UserPreferences
 import com.dalvavel.concepts.prefs.UserValueStore
 import com.dalvavel.concepts.support.UserSupport
+import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.util.Locale
 
+@Module
 object AccountsModule {
 
     /**
