@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.dalvavel.concepts.account.dialog.AccountAlertDialogs
 import com.dalvavel.concepts.accounts.AccountRepository
 import com.dalvavel.concepts.accounts.AccountsViewModel
@@ -68,9 +70,9 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
                 val (first, second) = colorStates.colorPair(!resources.isDarkMode())
                 v.tintContent(first, second)
 
-                // Launched on the fragment's lifecycleScope, so collection lasts until the
-                // fragment is destroyed, not just its view.
-                lifecycleScope.launch {
+                // Launched on the view lifecycle's scope, so collection ends when the view is
+                // destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
                     v.eventFlow.collect { event ->
                         when (event) {
                             DialogAccount.Event.ShowProShop -> {
@@ -156,6 +158,18 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
             colorStates
         )
 
+        // One collector bound to the view lifecycle, active only while started, closes the
+        // dialog once the state reports LoggedIn.
+        viewLifecycleOwner.lifecycleScope.launchWithStackTrace {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                accountViewModel.screenState.collect { state ->
+                    if (state is AccountsViewModelState.LoggedIn) {
+                        dismiss()
+                    }
+                }
+            }
+        }
+
         return binding.root
     }
 
@@ -184,14 +198,5 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
 
     override fun onStart() {
         super.onStart()
-        // Each start launches a collector bound to the view lifecycle, and it closes the dialog
-        // once the state reports LoggedIn.
-        viewLifecycleOwner.lifecycleScope.launchWithStackTrace {
-            accountViewModel.screenState.collect { state ->
-                if (state is AccountsViewModelState.LoggedIn) {
-                    dismiss()
-                }
-            }
-        }
     }
 }
