@@ -180,6 +180,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
      * while the view is detached.
      */
     private var listenScope: CoroutineScope? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     /**
      * Set by tintContent and applied to panels when configureChild sets them up later.
      */
@@ -298,7 +299,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                 // firstTime is computed before the field is assigned. The tint, preference load
                 // and collectors therefore run only on the first configuration of a backup panel,
                 // and the field is never cleared on detach.
-                val firstTime = dialogBackup == null
+                val firstTime = dialogBackup !== parent
                 val dialogBackup = parent as DialogBackup
                 this.dialogBackup = dialogBackup
                 if (firstTime) {
@@ -483,7 +484,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
 
         // Reselecting a tab activates it again, so selectChild and its analytics run on repeat
         // taps too.
-        binding.tabBar.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 activateTab(tab)
             }
@@ -512,7 +513,9 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
 
                 selectChild(menuItemOption!!)
             }
-        })
+        }
+        tabSelectedListener = tabListener
+        binding.tabBar.addOnTabSelectedListener(tabListener)
     }
 
     /**
@@ -522,6 +525,8 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
     override fun onDetachedFromWindow() {
         listenScope?.cancel()
         listenScope = null
+        tabSelectedListener?.let { binding.tabBar.removeOnTabSelectedListener(it) }
+        tabSelectedListener = null
         super.onDetachedFromWindow()
     }
 
