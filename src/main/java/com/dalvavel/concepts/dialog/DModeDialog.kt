@@ -66,7 +66,7 @@ class DModeDialog : Hilt_DModeDialog() {
     /**
      * Used to resolve the dialog's app colors.
      */
-    lateinit var colors: ColorStates
+    @Inject lateinit var colors: ColorStates
 
     //endregion
 
