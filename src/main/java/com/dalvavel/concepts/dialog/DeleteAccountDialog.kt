@@ -89,7 +89,7 @@ class DeleteAccountDialog : ConceptsFloatingDialog() {
         super.onStart()
         // The button only exists once super.onStart() has shown the dialog, so it cannot be
         // disabled in onCreateDialog.
-        enableButton(false)
+        enableButton(deleteIsEntered())
     }
 
 }
