@@ -59,6 +59,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
     private val delayHandler = Handler(Looper.getMainLooper())
     private var backgroundDrawable: EnterTextBackgroundDrawable? = null
     private var enterTextCrosshairView: EnterTextCrosshairView? = null
+    private var textWatcher: TextWatcher? = null
 
     fun hide() {
         // Drops the pending focus and keyboard request so it cannot run after the dialog is
@@ -188,7 +189,8 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         )
         val maxLines = binding.labelField.maxLines
 
-        binding.labelField.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.labelField.removeTextChangedListener(it) }
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 val newText = text.toString()
@@ -203,7 +205,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
 
             override fun afterTextChanged(text: Editable?) {
             }
-        })
+        }.also { binding.labelField.addTextChangedListener(it) }
 
         val lightBackgroundColor = colors.lightBackgroundColor
 
