@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -142,6 +143,7 @@ class ExportOverlay @JvmOverloads constructor(context: Context, attrs: Attribute
     private var artboardSizePreset: ArtboardPreset? = null
     private var gridPreset: GridPreset? = null
     private var paperType: BackgroundType? = null
+    private var backgroundStatesJob: Job? = null
     private var paperColor = 0
     private var backgroundColor = 0
     private var foregroundColor = 0
@@ -188,6 +190,8 @@ class ExportOverlay @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tabBar.setTabs(OverlayAdapter(context.getString(R.string.export)))
         binding.tabBar.selectTab(binding.tabBar.getTabAt(0))
 
+        gridPreset = canvasController?.gridController?.preset
+        paperType = canvasController?.backgroundController?.type()
         val initialBackgroundSettings = loadBackgroundSettings()
         backgroundStateMachine = BackgroundStateMachine(initialBackgroundSettings)
 
@@ -265,7 +269,8 @@ class ExportOverlay @JvmOverloads constructor(context: Context, attrs: Attribute
             setExportPPI(it, validPpi)
         }
         // Each new button state both updates the UI and persists the choice.
-        viewScope.launch {
+        backgroundStatesJob?.cancel()
+        backgroundStatesJob = viewScope.launch {
             backgroundStateMachine.states.collect { states ->
                 updateBackgroundButtons(states)
                 saveBackgroundSettings(states)
