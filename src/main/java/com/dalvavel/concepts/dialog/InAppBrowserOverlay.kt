@@ -112,17 +112,18 @@ class InAppBrowserOverlay @JvmOverloads constructor(
     lateinit var connectivity: Connectivity
 
     private val webViewClient = object : WebViewClient() {
-        // Any navigation marks the overlay as loading. Returning false lets the WebView load http
-        // and https pages itself.
+        // Any navigation the WebView loads itself marks the overlay as loading. Returning false
+        // lets the WebView load http and https pages itself.
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
-            _loading.value = true
             val url = request.url
             return if (url.scheme?.startsWith("http") == true) {
+                _loading.value = true
                 false
             } else if (url.scheme?.startsWith("intent") == true && url.host?.startsWith("youtube.com") == true) {
                 try {
                     openYouTube(context, url)
                 } catch (e: ActivityNotFoundException) {
+                    _loading.value = true
                     return false
                 }
                 true
