@@ -140,7 +140,9 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, DialogStore.
     }
 
     private fun changeTab(forward: Boolean) {
-        selectChild(menuItemOption.skip(forward))
+        val size = mainDialogAdapter.count
+        val position = mainDialogAdapter.convertOrdinal(menuItemOption.ordinal)
+        selectChild(mainDialogAdapter.convertPosition((position + (if (forward) 1 else -1) + size) % size))
     }
 
     fun configureChild(view: ViewGroup, index: Int) {
@@ -398,6 +400,9 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, DialogStore.
                     MenuOption.values()[it.getInt(MenuItemIndex)]
                 } ?: MenuOption.About
                 menuItemOption = initialMenuOption!!
+                if (waitForIAPs && menuItemOption != MenuOption.Store) {
+                    selectChild(menuItemOption)
+                }
             }
 
             // This reselects Store on any emission after a pause or deferred resume, so the page
@@ -490,10 +495,10 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, DialogStore.
             }
         }
 
-        // The Store page needs iaps, and configureChild throws without them. If results have not
-        // arrived yet, selection is deferred. The subscriber below then selects Store once
-        // waitForIAPs is set.
-        if (menuItemOption == MenuOption.Store && iaps == null) {
+        // Pages need mainDialogAdapter, which the first results create, and the Store page also
+        // needs iaps. If results have not arrived yet, selection is deferred. The subscriber
+        // below then selects the current option once waitForIAPs is set.
+        if (iaps == null) {
             waitForIAPs = true
         } else {
             selectChild(menuItemOption)
