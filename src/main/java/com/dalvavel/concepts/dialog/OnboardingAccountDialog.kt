@@ -25,6 +25,7 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -38,6 +39,7 @@ class OnboardingAccountDialog : Hilt_OnboardingAccountDialog(), DialogAccount.Li
     private val binding get() = _binding!!
     private var _binding: MainOptionsDialogContentBinding? = null
     private var dialogAccount: DialogAccount? = null
+    private var connectivityJob: Job? = null
 
     @Inject
     lateinit var accountRepository: AccountRepository
@@ -124,7 +126,8 @@ class OnboardingAccountDialog : Hilt_OnboardingAccountDialog(), DialogAccount.Li
         super.onResume()
         // Runs in the view's lifecycle scope, so collection is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        connectivityJob?.cancel()
+        connectivityJob = viewLifecycleOwner.lifecycleScope.launch {
             connectivity.connectivity.collect {
                 networkAvailable = it.available
                 dialogAccount?.networkAvailable(it.available)
