@@ -17,8 +17,8 @@ import com.dalvavel.concepts.view.extensions.visible
 internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, private var headerBar: ViewGroup?, private var appOverlayView: AppOverlayView) : CanvasPDFPickerListener {
 
     /**
-     * True only when the last hideHeaderBar call actually hid the header. Only narrow screens hide
-     * it, so on wide screens reshowHeaderBar never changes the header.
+     * True while the header is hidden by a hideHeaderBar call and not yet reshown. Only narrow
+     * screens hide it, so on wide screens reshowHeaderBar never changes the header.
      */
     private var didHideHeader = false
     private var isNarrowScreen = false
@@ -76,9 +76,9 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
     }
 
     private fun hideHeaderBar() {
-        // Overwritten on every open, so on a wide screen it becomes false and the header stays
-        // visible.
-        didHideHeader = isNarrowScreen
+        // On a wide screen the flag keeps its value, so a visible header stays visible and a header
+        // hidden earlier is still restored.
+        didHideHeader = didHideHeader || isNarrowScreen
         if (didHideHeader) {
             headerBar?.hidden(true)
         }
@@ -178,6 +178,7 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
     fun closeAppOverlay() {
         if (appOverlayView.isVisible) {
             appOverlayView.hidden(true)
+            reshowHeaderBar()
         }
     }
 
@@ -261,6 +262,7 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
             add(settingsOverlayView)
             add(exportOverlayView)
             add(brushesOverlayView)
+            add(pdfOverlay)
             add(quickClearOverlay)
 
             // The first time setup overlay is optional and is listed only when present.
@@ -326,6 +328,7 @@ internal class OverlaysCoordinator(private val overlayLogic: OverlayLogic, priva
     private fun reshowHeaderBar() {
         if (didHideHeader) {
             headerBar?.visible(true)
+            didHideHeader = false
         }
     }
 
