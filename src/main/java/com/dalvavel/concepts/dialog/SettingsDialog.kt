@@ -212,8 +212,9 @@ class SettingsDialog : Hilt_SettingsDialog(), HelpShiftListener {
     private fun selectChild(menuOption: SettingsMenuPage) {
         // The page must be stored before logging, since `logToAnalytics` reads `settingsMenuPage`.
         settingsMenuPage = menuOption
-        logToAnalytics()
-        binding.viewPager.currentItem = settingsMenuAdapter.convertOrdinal(settingsMenuPage)
+        val position = settingsMenuAdapter.convertOrdinal(settingsMenuPage)
+        if (binding.viewPager.currentItem == position) logToAnalytics()
+        binding.viewPager.currentItem = position
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -268,9 +269,9 @@ class SettingsDialog : Hilt_SettingsDialog(), HelpShiftListener {
         } ?: SettingsMenuPage.Workspace
         initialMenuPage = settingsMenuPage
 
-        // Header buttons stay disabled while the dialog exists and are re-enabled in `onDestroy`,
-        // but only for a dialog that went through fresh creation.
-        headerBar.enableButtons(false)
+        // Header buttons stay disabled while the dialog exists and are re-enabled in `onDestroy`;
+        // both happen only for a dialog that went through fresh creation.
+        if (initialised) headerBar.enableButtons(false)
 
         return binding.root
     }
