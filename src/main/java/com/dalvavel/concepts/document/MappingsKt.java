@@ -2,7 +2,7 @@
  * Conversion helpers between gallery ids, file ids and fingerprints. The id mappings go through
  * the UUID string form in both directions, so a GalleryId whose string is not a valid UUID makes
  * UUID.fromString throw IllegalArgumentException. Fingerprints are built from text padded to 32
- * characters and read back as their first 24 characters.
+ * characters at the start and read back as their last 24 characters.
  */
 package com.dalvavel.concepts.document;
 
@@ -45,8 +45,8 @@ public final class MappingsKt {
         if (fileFingerprint == null) {
             throw new NullPointerException("<this>");
         }
-        // The bytes are decoded with the same charset that toFileFingerprint used, then cut to 24
-        // characters.
-        return StringsKt.take(new String(fileFingerprint.getData(), Charsets.UTF_8), 24);
+        // The bytes are decoded with the same charset that toFileFingerprint used, then cut to the
+        // last 24 characters, which drops the padding in front of a 24-character date.
+        return StringsKt.takeLast(new String(fileFingerprint.getData(), Charsets.UTF_8), 24);
     }
 }
