@@ -130,7 +130,7 @@ fun Drawable.scaleToBounds(bounds: Rect) {
   // newHeight 200 and balance 50, so the bounds become (0, 50, 400, 250).
   val divisor = intrinsicWidth.toFloat() / intrinsicHeight
 
-  if (bounds.width() > bounds.height()) {
+  if (divisor > bounds.width().toFloat() / bounds.height()) {
     // wider than it is tall, bind to width
     val width = bounds.width()
 
