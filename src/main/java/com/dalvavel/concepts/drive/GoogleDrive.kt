@@ -51,9 +51,9 @@ private fun findFileByLocalId(driveService: Drive, localId: String): FileList {
 
 internal fun mkdir(driveService: Drive, backupFolder: BackupFolder, parentIds: List<String> = listOf()): String {
     val findFolderByLocalId = findFileByLocalId(driveService, backupFolder.id)
-    // An existing folder is reused only when exactly one file carries this local id; with zero or
-    // several matches a new folder is created.
-    if (findFolderByLocalId.files.size == 1) {
+    // An existing folder is reused when any file carries this local id, the first one returned
+    // being used; with no match a new folder is created.
+    if (findFolderByLocalId.files.isNotEmpty()) {
         return findFolderByLocalId.files[0].id
     }
 
@@ -98,6 +98,7 @@ class GoogleDrive(
         if (account != null && account.grantedScopes.containsAll(requiredScopes)) {
             Timber.d("- already active")
             // Already signed in.
+            backupCancelled.set(false)
             connected.set(true)
             initializeDriveClient(account)
 
@@ -133,7 +134,7 @@ class GoogleDrive(
                     .addOnSuccessListener { account ->
                         initializeDriveClient(account)
                         Timber.d("Sign-in success.")
-                        // Clears a cancel left by an earlier sign-out or failed run, otherwise
+                        // Clears a cancel left by an earlier sign-out, otherwise
                         // backupAll would return at once.
                         backupCancelled.set(false)
                         connected.set(true)
@@ -177,10 +178,10 @@ class GoogleDrive(
                         // drawings reports Progress(1, 5).
                         statusInteractor.updateBackupStatus(BackupStatus.Progress(++index, drawingCount))
                         BackupStateObserver.notifyInProgress(drawing.id)
-                        // A false result sets the cancel flag, so one failed drawing stops the
+                        // A false result fails the task, so one failed drawing stops the
                         // whole run and that drawing never reaches onDrawingBackedUp.
                         if (!backupDrawing(localStoragePath, client, project, drawing, thumbnailCache)) {
-                            backupCancelled.set(true)
+                            throw IllegalStateException("Drawing ${drawing.id} was not backed up")
                         }
                         if (backupCancelled.get()) {
                             return@call
@@ -201,8 +202,7 @@ class GoogleDrive(
 
                         } else {
                             // A cancelled run reports Disconnected when a sign-out cleared the
-                            // connection, and Complete otherwise, including when a drawing upload
-                            // failed.
+                            // connection, and Complete otherwise.
                             val status = if (!connected.get()) {
                                 backupListener.onBackupComplete(false to it.exception)
                                 BackupStatus.Disconnected
