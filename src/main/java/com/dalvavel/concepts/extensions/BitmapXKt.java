@@ -22,7 +22,7 @@ public final class BitmapXKt {
         // Scales without filtering to i×i2, so for example i=64 and i2=36 give 64×36 input pixels;
         // a smaller target means less work for the blur.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, i, i2, false);
-        Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
+        Bitmap blurredBitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
         blurredBitmap.getClass();
         RenderScript renderScript = RenderScript.create(context);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
@@ -36,11 +36,14 @@ public final class BitmapXKt {
         // result into blurredBitmap.
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(blurredBitmap);
-        // Native RenderScript objects are released before returning, and scaledBitmap is recycled.
+        // Native RenderScript objects are released before returning, and scaledBitmap is recycled
+        // unless it is the input bitmap itself.
         blurScript.destroy();
         inputAllocation.destroy();
         outputAllocation.destroy();
-        scaledBitmap.recycle();
+        if (scaledBitmap != bitmap) {
+            scaledBitmap.recycle();
+        }
         renderScript.destroy();
         return blurredBitmap;
     }
