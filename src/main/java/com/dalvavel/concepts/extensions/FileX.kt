@@ -88,7 +88,8 @@ suspend fun deleteFolderContents(path: String, depth: Int = Int.MAX_VALUE, cance
             // At depth zero a subdirectory is only passed to delete, which succeeds only if it is
             // empty.
             if (file.isDirectory && depth > 0) {
-                deleteFolderContents(file.absolutePath, depth - 1)
+                deleteFolderContents(file.absolutePath, depth - 1, cancelToken)
+                file.delete()
             } else {
                 file.delete()
             }
@@ -169,9 +170,10 @@ fun AssetManager.loadJSONFromAsset(path: String): String? {
  */
 fun AssetManager.loadPngFromAsset(path: String): Bitmap? {
     return try {
-        val ims = open(path)
-        // Also null when the data cannot be decoded as an image.
-        BitmapFactory.decodeStream(ims)
+        open(path).use { ims ->
+            // Also null when the data cannot be decoded as an image.
+            BitmapFactory.decodeStream(ims)
+        }
     } catch(ex: IOException) {
         null
     }
