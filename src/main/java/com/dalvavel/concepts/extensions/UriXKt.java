@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -85,13 +86,12 @@ public final class UriXKt {
     public static final boolean isPhotoPickerUri(Uri uri) {
         uri.getClass();
         // Only content URIs with the "media" authority are considered. Their path segments, taken
-        // as a set, are then checked against photoPickerPathSegments through
-        // CollectionSorter.containsAll.
+        // as a set, are then checked for any segment shared with photoPickerPathSegments.
         if (isContent(uri) && Intrinsics.areEqual(uri.getAuthority(), "media")) {
             Set<String> set = photoPickerPathSegments;
             List<String> pathSegments = uri.getPathSegments();
             pathSegments.getClass();
-            if (set.containsAll(CollectionsKt.toSet(pathSegments))) {
+            if (!Collections.disjoint(set, CollectionsKt.toSet(pathSegments))) {
                 return true;
             }
         }
