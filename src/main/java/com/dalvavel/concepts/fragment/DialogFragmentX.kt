@@ -32,8 +32,7 @@ fun Window.applyBackgroundEffect(
 
         attributes.dimAmount = 0f
     } else if (dimBehind) {
-        attributes.dimAmount = 0f
-        clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 }
 
