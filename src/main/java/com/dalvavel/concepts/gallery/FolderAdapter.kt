@@ -1010,7 +1010,7 @@ class FolderAdapter(
             }
         }
         if (index != null) setHoverIndex(index)
-        return index == -1
+        return index != null
     }
 
     fun setHoverIndex(index: Int) {
