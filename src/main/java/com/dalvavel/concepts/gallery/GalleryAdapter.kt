@@ -150,7 +150,7 @@ class GalleryAdapter(
         }
 
         projectController.sortingMode(project.sorting)
-        drawingsControllers.put(projectId, projectController)
+        drawingsControllers.put(projectId, projectController)?.close()
 
         container.addView(layout.root)
         // Tagging the root with the project id lets a page be found by project.
@@ -188,7 +188,7 @@ class GalleryAdapter(
      */
     private fun deleteProject(projectId: String, deletedDrawingIds: List<String>) {
         projectSpans.remove(projectId)
-        drawingsControllers.remove(projectId)
+        drawingsControllers.remove(projectId)?.close()
         projectLayoutManagers.remove(projectId)
         projectAdapters.remove(projectId)
         thumbnailLoader.clearCacheEntries(deletedDrawingIds)
