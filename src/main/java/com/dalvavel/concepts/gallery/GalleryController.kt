@@ -335,10 +335,10 @@ class GalleryController(
                         ).show()
                     }
                 }
-                // reset the side panel highlighting & clear any visibility changes to project pages
-                sidePanelAdapter.clearHoveredDrawing()
-                pagerView.resetNonActiveProjectsVisibility()
             }
+            // reset the side panel highlighting & clear any visibility changes to project pages
+            sidePanelAdapter.clearHoveredDrawing()
+            pagerView.resetNonActiveProjectsVisibility()
         }
     }
 
@@ -667,6 +667,7 @@ class GalleryController(
                 Timber.e(e)
                 // the drawing wasn't set up, so make the FAB usable again
                 addButton?.let { fab -> fab.isEnabled = true }
+                if (autoOpen) headerBar.enableButtons(true)
             }
         }
     }
@@ -887,6 +888,7 @@ class GalleryController(
                 sidePanelAdapter.setProjects(buildProjectSummaries(), currentPage)
             } catch (e: Exception) {
                 Timber.e(e, "creating project")
+                headerBar.enableMenuButton(true)
             } finally {
                 addButton?.isEnabled = true
             }
