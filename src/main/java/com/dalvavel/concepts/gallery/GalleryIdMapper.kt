@@ -115,9 +115,10 @@ class GalleryIdMapper internal constructor(
 
     suspend fun removeAll(fileSystemId: FileSystemId) =
             withContext(Dispatchers.IO) {
-                // Wrapping the string id in % builds a pattern matching any stored id that
-                // contains it, within the given source, e.g. 'a/b' also matches 'a/b/c'.
-                val pattern = "%${fileSystemId.stringId}%"
+                // The exact id is deleted, then a trailing '/%' pattern matches stored ids beneath
+                // it, within the given source, e.g. 'a/b' also matches 'a/b/c' but not 'xa/b'.
+                idMappingDao.deleteFsid(fileSystemId.source, fileSystemId.stringId)
+                val pattern = "${fileSystemId.stringId}/%"
                 idMappingDao.deleteAllFsid(fileSystemId.source, pattern)
             }
 
