@@ -801,8 +801,9 @@ class GalleryRepository(
     private suspend fun notifyFileMissing(id: GalleryId) {
         // The id's mapping is cleared before the rescan. If getSource returns null, no rescan
         // runs.
+        val source = getSource(id)
         idMapping.change(id, null)
-        getSource(id)?.let { scanSource(it) }
+        source?.let { scanSource(it) }
     }
 
     private suspend fun parentIds(source: ProjectSource, id: GalleryId): List<GalleryId> =
@@ -950,7 +951,7 @@ class GalleryRepository(
         // Mapped once and reused as the target for every drawing in this folder.
         val newFolderGalleryId = mapFileSystemId(FileSystemId.Folder(source, newFolderId))
         trashContents.filterIsInstance<DrawingElement.Drawing>().forEach { drawing ->
-            restoreTrashDrawing(mapFileSystemId(FileSystemId.Drawing(source, drawing.uid)), newFolderGalleryId)
+            restoreTrashDrawing(mapFileSystemId(FileSystemId.Drawing(ProjectSource.Trash, drawing.uid)), newFolderGalleryId)
         }
 
         // The mapping is removed only when the delete call reports success, so a folder that still
@@ -2238,20 +2239,19 @@ class GalleryRepository(
     }
 
     fun setEngineSearch(search: GallerySearchElement?) {
-        // A non-null search gets this object and idsListener as listeners. A null search removes
-        // both from the engine search held until now.
+        // A non-null search gets this object and idsListener as listeners. Both are first
+        // removed from the engine search held until now.
+        engineSearch?.removeListener(this)
+        engineSearch?.results()
+            ?.ids()
+            ?.removeListener(idsListener)
         search?.let {
             it.addListener(this)
             it.results()
                 .ids()
                 .addListener(idsListener)
-        } ?: run {
-            engineSearch?.removeListener(this)
-            engineSearch?.results()
-                ?.ids()
-                ?.removeListener(idsListener)
         }
-        // Assigned only after the listener work, so the null branch can still reach the previous
+        // Assigned only after the listener work, so the removal can still reach the previous
         // instance.
         engineSearch = search
         onStateChanged()
