@@ -29,6 +29,7 @@ public final class GalleryRepositoryKt {
         // shorter than seven characters throw.
         calendar.set(Integer.parseInt(str.substring(0,4)),
                 Integer.parseInt(str.substring(5,7))-1,1,0,0,0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 }
