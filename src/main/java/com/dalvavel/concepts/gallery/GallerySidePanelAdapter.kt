@@ -32,6 +32,8 @@ import com.dalvavel.concepts.view.extensions.visible
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 import timber.log.Timber
 
@@ -286,6 +288,8 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
 
             private var folderId: GalleryId? = null
             val folder get() = folderId
+            private var thumbnailJob: Job? = null
+            private var thumbnailGeneration = 0
 
             /**
              * Trash folders are italic, selected folders bold, and a selected Trash folder both.
@@ -317,11 +321,15 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
                         nameChangedListener.invoke(sidePanelFolder.source, folder.folder.id, value)
                     }
                 })
+                thumbnailJob?.cancel()
+                val generation = ++thumbnailGeneration
                 thumbnailView.visible(showImage)
                 if (showImage) {
                     // Loads run on loaderScope, which uses the main dispatcher, so the view can be
                     // updated directly after the suspend call.
                     scope.launchWithStackTrace {
+                        if (generation != thumbnailGeneration) return@launchWithStackTrace
+                        thumbnailJob = currentCoroutineContext()[Job]
                         when (val thumbnail = sidePanelFolder.thumbnail) {
                             is SidePanelThumbnail.Drawing -> {
                                 thumbnailView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -333,6 +341,7 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
                                     null -> BitmapX.empty(1, 1)
                                     else -> thumbnailLoader.invoke(drawingId, null)?.let { it.bitmap } ?: BitmapX.empty(1, 1)
                                 }
+                                if (generation != thumbnailGeneration) return@launchWithStackTrace
                                 thumbnailView.setImageBitmap(drawable)
                             }
                             is SidePanelThumbnail.Icon -> {
