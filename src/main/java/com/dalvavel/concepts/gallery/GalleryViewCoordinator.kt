@@ -68,8 +68,8 @@ class GalleryViewCoordinator(
    * setDependencies.
    */
   fun clearDependencies() {
-    active = false
     setDependencies(null, null, null, null, null, null, null, null, null)
+    active = false
   }
 
   /**
@@ -363,11 +363,14 @@ class GalleryViewCoordinator(
       )
     ) {
       // Near the edges in multi-window mode the drag is handed off to system drag and drop.
+      val alreadyHandedOff = systemDragDropActive
       systemDragDropActive = true
       overlaysContainer!!.endGalleryItemDrag()
       sidePanelAdapter!!.clearDropTarget()
       mainPanelView!!.clearDropTarget()
-      prepareExternalDrag(source)
+      if (!alreadyHandedOff) {
+        prepareExternalDrag(source)
+      }
     } else if (inSidebar(state.x)) {
       overlaysContainer!!.dragGalleryItemDrag(state.x, state.y)
       // An index with no valid target for this source becomes -1, so the adapter shows no hover.
