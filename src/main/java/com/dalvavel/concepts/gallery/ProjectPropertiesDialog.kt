@@ -206,7 +206,7 @@ class ProjectPropertiesDialog : ConceptsFullDialogFragment() {
         val nameChanged = newName.isNotEmpty() && newName != originalName
         val notesChanged = newNotes != originalNotes
 
-        if (nameChanged || notesChanged) {
+        if (newName.isNotEmpty() && (nameChanged || notesChanged)) {
             listener?.onProjectDetailsChanged(newName, newNotes)
         }
         // The dialog may close only if the trimmed name is non-empty; a name of "   " trims to ""
