@@ -116,7 +116,7 @@ class SearchResultsAdapter(
             ViewType.DrawingSecondaryMatch -> {
                 val drawing = item as SearchResultItem.DrawingItemSecondaryMatch
                 viewHolder as DrawingSecondaryMatchViewHolder
-                val descriptionText = "${drawing.order + 1}. ${drawing.description}".withHighlight(searchQuery)
+                val descriptionText = "${drawing.order}. ${drawing.description}".withHighlight(searchQuery)
                 viewHolder.description.text = descriptionText
 
                 viewHolder.itemView.setOnClickListener {
