@@ -85,16 +85,17 @@ class ZipThumbnailLoader(private val pathMaker: (String, String) -> String) : Th
     override fun clearProjectCacheEntries(projectId: String) {
         // filter copies the matching keys first, so removing inside forEach never touches the set
         // being iterated.
-        bmpCache.keys.filter{ it.startsWith(projectId) } .forEach {
+        val prefix = makeKey(projectId, "")
+        bmpCache.keys.filter{ it.startsWith(prefix) } .forEach {
             Timber.d("Deleting cached bitmap for $it")
             bmpCache.remove(it)
         }
     }
 
     /**
-     * Ids are joined with no separator; e.g. "p1" and "d2" give "p1d2".
+     * The project id is prefixed with its length; e.g. "p1" and "d2" give "2:p1d2".
      */
-    private fun makeKey(projectId: String, drawingId: String) = "$projectId$drawingId"
+    private fun makeKey(projectId: String, drawingId: String) = "${projectId.length}:$projectId$drawingId"
 
     /**
      * Bitmaps handed out earlier are recycled too and must not be drawn afterwards.
