@@ -38,7 +38,7 @@ class BlurBackgroundAndroid11(
 
     override fun updateBlurBitmap(photo: ByteArray) {
         val blur = BitmapFactory.decodeByteArray(photo, 0, photo.size)
-        blurredBmp = createBlurredBitmap(blur)
+        blurredBmp = blur?.let { createBlurredBitmap(it) }
     }
 
     private fun createBlurredGalleryBackground() = createBlurredBackground(alpha = 0.2f)
