@@ -75,11 +75,11 @@ class ContentGrouping(
 
     /**
      * Visibility lives only in the in-memory cache and is never written through the DAOs. It
-     * starts from the cached grouping or the default, without loading from the database.
+     * starts from the cached grouping, the stored grouping or the default.
      */
     suspend fun toggleGroupVisibility(source: ProjectSource, id: GalleryId, group: GroupId): FolderGrouping {
         val key = FolderKey(source, id)
-        val current = groupings[key] ?: FolderGrouping.default()
+        val current = getGrouping(key)
         val visibilities = current.visibilities.toMutableMap()
         // A group with no entry counts as visible, so its first toggle hides it. Only hidden
         // groups stay in the map: toggling a hidden group back to visible drops its entry.
@@ -93,6 +93,7 @@ class ContentGrouping(
 
     suspend fun moveGroupingSorting(source: ProjectSource, entityId: GalleryId, targetSource: ProjectSource, targetId: GalleryId) {
         // move grouping
+        getGrouping(FolderKey(source, entityId))
         groupings.remove(FolderKey(source, entityId))?.let {
             groupings[FolderKey(targetSource, targetId)] = it
             groupingDao.saveGroup(DbFolderGrouping(targetSource, targetId.stringValue, it.mode, it.order))
@@ -101,7 +102,7 @@ class ContentGrouping(
 
         // move sorting
         sortingDao.get(source, entityId.stringValue)?.let {
-            sortingDao.delete(source, targetId.stringValue)
+            sortingDao.delete(source, entityId.stringValue)
             sortingDao.save(it.copy(targetSource, targetId.stringValue))
         }
     }
@@ -114,9 +115,9 @@ class ContentGrouping(
         groupingDao.update(source, id.stringValue, newId.stringValue)
 
         val grouping = groupings.remove(key)
-        // After this, the new key always has a cache entry, which is the default when none was
-        // cached for the old id.
-        groupings[newKey] = grouping ?: FolderGrouping.default()
+        // After this, the new key has a cache entry only when one was cached for the old id;
+        // otherwise reads load the stored grouping.
+        grouping?.let { groupings[newKey] = it }
     }
 
     /**
