@@ -51,6 +51,7 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     var animatedVisibility = true
     var visibilityChangedListener: VisibilityChangedListener? = null
+    private var pendingVisibility: Int? = null
 
     /**
      * Pending actions in the order they arrived. Only the last one is exposed, and an empty list
@@ -164,7 +165,8 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun setVisibility(visibility: Int) {
         // Skipping unchanged values stops an animation from being restarted for the same state.
-        if (visibility == this.visibility) return
+        if (visibility == (pendingVisibility ?: this.visibility)) return
+        pendingVisibility = visibility
         if (animatedVisibility) {
             if (visibility == View.VISIBLE) {
                 super.setVisibility(visibility)
@@ -173,7 +175,7 @@ class ActionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // The real visibility change is deferred to the callback, so the view keeps
                 // drawing while it slides out.
                 slideVerticalOut(-itemHeight) {
-                    super.setVisibility(visibility)
+                    if (pendingVisibility == visibility) super.setVisibility(visibility)
                 }
             }
         } else {
