@@ -139,7 +139,7 @@ public final class GalleryLayoutManager extends GridLayoutManager {
             }
         } else {
             int posAfterMove = position + offset;
-            if (!(numCol <= posAfterMove && posAfterMove < 0)) {
+            if (0 <= posAfterMove && posAfterMove < this.getItemCount()) {
                 return false;
             }
         }
