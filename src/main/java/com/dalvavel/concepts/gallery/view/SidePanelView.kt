@@ -198,10 +198,10 @@ class SidePanelView @JvmOverloads constructor(
     fun getItemBitmap(source: ProjectSource, id: GalleryId): Bitmap {
         // Matches the row whose tag equals a SidebarFolder built from the same source and id.
         val view = findViewWithTag<View>(GallerySidePanelAdapter.SidebarFolder(source, id))
-        // drawToBitmap throws on a view that is not yet laid out, so that case is logged and a 1×1
-        // empty bitmap is returned instead.
+        // drawToBitmap throws on a view that is not yet laid out, so that case, or a missing row,
+        // is logged and a 1×1 empty bitmap is returned instead.
         return when {
-            view.isLaidOut -> view.drawToBitmap()
+            view != null && view.isLaidOut -> view.drawToBitmap()
             else -> {
                 AppLogs.e(ViewNotReadyException("Side panel cell", "not laid out"))
                 BitmapX.empty(1, 1)
