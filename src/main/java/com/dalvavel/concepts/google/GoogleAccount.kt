@@ -52,8 +52,8 @@ class GoogleAccount(private val activity: Activity) {
 
     suspend fun getTokenFromSilentSignIn(): String? = suspendSilentSignInCallback {
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, createSignInOptions())
-        // This listener is bound to the activity's lifecycle, not to the coroutine.
-        mGoogleSignInClient.silentSignIn().addOnCompleteListener(activity) {
+        // This listener is not bound to the activity's lifecycle, so it fires even after a stop.
+        mGoogleSignInClient.silentSignIn().addOnCompleteListener {
             Timber.d("task success? ${it.isSuccessful}")
             if (it.isSuccessful) {
                 val account: GoogleSignInAccount? = it.result
