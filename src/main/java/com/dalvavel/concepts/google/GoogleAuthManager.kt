@@ -501,8 +501,8 @@ class GoogleAuthManager(
 
 
     /**
-     * The caches are cleared only when clearCredentialState succeeds, because the clearing follows
-     * it inside the same try.
+     * The caches are cleared whether or not clearCredentialState succeeds, because the clearing
+     * runs in the finally block.
      */
     suspend fun signOut() {
         //don't care if it fails
@@ -510,11 +510,12 @@ class GoogleAuthManager(
             credentialManager.clearCredentialState(
                 ClearCredentialStateRequest()
             )
-            setCachedAccount(null)
-            cachedAuthResult = null
 
         } catch (e: Exception) {
             AppLogs.w(e)
+        } finally {
+            setCachedAccount(null)
+            cachedAuthResult = null
         }
     }
 }
