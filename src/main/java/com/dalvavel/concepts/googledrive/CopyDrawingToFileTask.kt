@@ -12,7 +12,7 @@ suspend fun copyDrawingToFileTask(
   driveId: String,
   drawingId: String
 ): Boolean = try {
-  FileOutputStream(destinationFile).also {
+  FileOutputStream(destinationFile).use {
     GoogleDriveXKt.openFileInto(client, driveId, it)
     it.close()
   }
