@@ -40,7 +40,7 @@ suspend fun createDrawingFromFileTask(
     enqueueResponse.fields =
       "id, name, mimeType, createdTime, modifiedTime, size"
 
-    val responseFile = enqueueResponse.execute()
+    val responseFile = fileContent.inputStream.use { enqueueResponse.execute() }
 
     val createdDate = responseFile.createdTime
     val modifiedDate = responseFile.modifiedTime
