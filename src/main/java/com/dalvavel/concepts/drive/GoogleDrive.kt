@@ -276,7 +276,7 @@ class GoogleDrive(
                                 mimeType = "image/jpg"
                                 // The thumbnail is sent as URL-safe Base64, the form Drive expects
                                 // for contentHints.thumbnail.image.
-                                image = Base64.encodeToString(thumbnailData, Base64.URL_SAFE)
+                                image = Base64.encodeToString(thumbnailData, Base64.URL_SAFE or Base64.NO_WRAP)
                             }
                             indexableText = "Concepts ${project.name} ${project.description}"
                         }

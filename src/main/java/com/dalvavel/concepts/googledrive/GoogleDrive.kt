@@ -123,7 +123,7 @@ class GoogleDrive(
             Timber.d("repointing ${it.oldId}->${it.newId} with ${it.childIds.size} children")
 
             // Move the children of the old folder into a new folder carrying the new id.
-            // The block yields null when the old folder is missing or its delete returned no value.
+            // The block yields null only when the old folder is missing.
             client.fileId(it.oldId.stringValue)?.let { oldId ->
                 try {
                     val oldFolderName = client.files().get(oldId).execute().name
@@ -154,6 +154,7 @@ class GoogleDrive(
 
                 try {
                     client.files().delete(oldId).execute()
+                    Unit
                 } catch (e: Exception) {
                     // A 403 message from mp2 on delete is not logged as a warning. Either way the
                     // repoint carries on with the next entry.
@@ -284,7 +285,7 @@ class GoogleDrive(
                 val thumbnail = DriveFile.ContentHints.Thumbnail()
                 thumbnail.setMimeType("image/jpg")
                 // Drive takes thumbnail images as URL-safe Base64.
-                thumbnail.setImage(Base64.encodeToString(thumbnailBytes, Base64.URL_SAFE))
+                thumbnail.setImage(Base64.encodeToString(thumbnailBytes, Base64.URL_SAFE or Base64.NO_WRAP))
                 contentHints.setThumbnail(thumbnail)
 
                 setContentHints(contentHints)
@@ -429,7 +430,7 @@ class GoogleDrive(
                 Timber.e(e)
             }
         }
-        backupStatusFlow.value = BackupService.Status.Ready(lastSuccessfulBackupDate)
+        backupStatusFlow.value = BackupService.Status.Ready(getLastSuccessfulBackupDate())
     }
 
     /**

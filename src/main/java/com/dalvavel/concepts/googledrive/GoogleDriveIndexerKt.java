@@ -26,8 +26,8 @@ public final class GoogleDriveIndexerKt {
         if (bArr != null) {
             File.ContentHints contentHints = new File.ContentHints();
             File.ContentHints.Thumbnail thumbnail = new File.ContentHints.Thumbnail();
-            // URL-safe Base64 of the thumbnail bytes
-            thumbnail.setImage(Base64.encodeToString(bArr, 8));
+            // URL-safe Base64 of the thumbnail bytes, on one line
+            thumbnail.setImage(Base64.encodeToString(bArr, Base64.URL_SAFE | Base64.NO_WRAP));
             thumbnail.setMimeType("image/jpg");
             contentHints.setThumbnail(thumbnail);
             driveFile.setContentHints(contentHints);
