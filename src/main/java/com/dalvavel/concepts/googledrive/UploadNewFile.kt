@@ -27,12 +27,15 @@ internal suspend fun uploadNewFile(
         // Read before uploading so the recorded time matches the content sent, even if the file
         // changes during the upload.
         val lastModified = localFile.lastModified()
-        val mediaContent = InputStreamContent("application/concepts", FileInputStream(localFile))
+        val fileStream = FileInputStream(localFile)
+        val savedDriveFile = fileStream.use {
+            val mediaContent = InputStreamContent("application/concepts", fileStream)
 
-        val driveRequest = client.files().create(driveMetadata, mediaContent)
-        driveRequest.setFields("id, headRevisionId")
+            val driveRequest = client.files().create(driveMetadata, mediaContent)
+            driveRequest.setFields("id, headRevisionId")
 
-        val savedDriveFile = driveRequest.execute()
+            driveRequest.execute()
+        }
 
         // The Drive file ID and revision are stored with status UPLOADING before finishFirstUpload
         // runs.
