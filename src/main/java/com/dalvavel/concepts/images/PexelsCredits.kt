@@ -38,7 +38,7 @@ public class PexelsCredits @JvmOverloads constructor(
   /**
    * Used only to format the optional source date in the source row.
    */
-  private val dateFormat = SimpleDateFormat("d MMM Y")
+  private val dateFormat = SimpleDateFormat("d MMM y")
   /**
    * Held from setDetails until detach and called through onLinkTapped when the logo link is
    * tapped.
