@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.net.Uri
 import android.util.Xml
 import androidx.annotation.StringRes
+import com.dalvavel.concepts.R
 import com.dalvavel.concepts.core.ResourceType
 import com.dalvavel.concepts.extensions.trimFileNumberSuffix
 import com.dalvavel.concepts.settings.MimeTypes
