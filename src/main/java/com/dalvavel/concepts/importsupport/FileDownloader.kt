@@ -31,30 +31,38 @@ class FileDownloader(
                 .url(httpUrl)
                 .build()
             val response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                throw IllegalStateException("Unexpected HTTP status ${response.code} for [$httpUrl]")
+            }
             val body: ResponseBody = response.body!!
             // A nanoTime suffix keeps successive downloads in the same directory under separate
             // names.
             val localFile = File(cacheDir, "tempdownload_" + System.nanoTime())
             val sink = localFile.outputStream().sink()
-            val source = body.source()
-            val bufferedReadSink = Buffer()
-            // Only whole segments are written while reading; the remainder is flushed once reading ends
-            while (source.read(bufferedReadSink, 8192) != -1L) {
-                // Okio segments hold 8192 bytes, so if the buffer holds 10000 bytes, 8192 are
-                // written now and 1808 wait for the next read or for the final write below.
-                val completeBytes = bufferedReadSink.completeSegmentByteCount()
-                if (completeBytes > 0L) {
-                    sink.write(bufferedReadSink, completeBytes)
+            try {
+                val source = body.source()
+                val bufferedReadSink = Buffer()
+                // Only whole segments are written while reading; the remainder is flushed once reading ends
+                while (source.read(bufferedReadSink, 8192) != -1L) {
+                    // Okio segments hold 8192 bytes, so if the buffer holds 10000 bytes, 8192 are
+                    // written now and 1808 wait for the next read or for the final write below.
+                    val completeBytes = bufferedReadSink.completeSegmentByteCount()
+                    if (completeBytes > 0L) {
+                        sink.write(bufferedReadSink, completeBytes)
+                    }
                 }
-            }
-            // use closes the file sink after the tail is written, so the file is complete before
-            // its path is returned.
-            sink.use { fileSink ->
-                if (bufferedReadSink.size > 0L) {
-                    fileSink.write(bufferedReadSink, bufferedReadSink.size)
+                // use closes the file sink after the tail is written, so the file is complete before
+                // its path is returned.
+                sink.use { fileSink ->
+                    if (bufferedReadSink.size > 0L) {
+                        fileSink.write(bufferedReadSink, bufferedReadSink.size)
+                    }
                 }
+            } finally {
+                sink.close()
+                body.close()
             }
-            body.close()
             localFile.absolutePath
         } catch (e: Exception) {
             Timber.e(e, "when downloading $httpUrl")
@@ -65,6 +73,10 @@ class FileDownloader(
     fun downloadWithProgress(httpUrl: String, destinationFile: File) = flow<DownloadState> {
             try {
                 val response = okHttpClient.newCall(Request.Builder().url(httpUrl).build()).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IllegalStateException("Unexpected HTTP status ${response.code} for [$httpUrl]")
+                }
                 response.body?.let { body ->
                     var bytesDownloaded: Long = 0
                     val size = body.contentLength()
@@ -79,7 +91,9 @@ class FileDownloader(
                                 // The percentage is computed in Long before toInt, so the
                                 // multiplication by 100 stays in range for large files; with a
                                 // size of 20000, 8192 bytes read gives 8192*100/20000 = 40.
-                                emit(DownloadState.Downloading((bytesDownloaded * 100 / size).toInt()))
+                                if (size > 0L) {
+                                    emit(DownloadState.Downloading((bytesDownloaded * 100 / size).toInt()))
+                                }
                             }
                         }
                     }
