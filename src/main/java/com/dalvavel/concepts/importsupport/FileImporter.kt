@@ -111,12 +111,17 @@ class FileImporter(
                 ImportFormat.CONCEPTS -> {
                     // For example, "sketch.concepts" becomes the drawing name "sketch".
                     val drawingName = importParseResult.filename.removeSuffix(".concepts")
-                    val result = galleryRepo.importDrawing(inputStream, drawingName, currentProjectIndex)
-                    inputStream.close()
+                    val result = importParseResult.fileDescriptor.use {
+                        inputStream.use { galleryRepo.importDrawing(it, drawingName, currentProjectIndex) }
+                    }
                     ImportResult.ConceptsImport(result.second)
                 }
                 // Drawing data files are recognised but refused as a file import.
-                ImportFormat.CONCEPTS_DATA -> ImportResult.Failure(R.string.error_cant_import_concepts_drawing_data_as_a_file)
+                ImportFormat.CONCEPTS_DATA -> {
+                    inputStream.close()
+                    importParseResult.fileDescriptor?.close()
+                    ImportResult.Failure(R.string.error_cant_import_concepts_drawing_data_as_a_file)
+                }
                 ImportFormat.IMAGE -> {
                     // Keep only the last path segment so the copy stays inside the cache directory
                     val file = File(cacheDir, File(importParseResult.filename).name)
@@ -138,7 +143,9 @@ class FileImporter(
         // The name is fixed, so each call overwrites the previous canvas import.
         val file = File(cacheDir, "canvasimport")
         try {
-            contentResolver.openInputStream(uri)?.use {
+            val input = contentResolver.openInputStream(uri)
+                ?: return@withContext ImportResult.Failure(R.string.error_source_app_data_is_invalid)
+            input.use {
                 file.outputStream().use { output ->
                     it.copyFile(output)
                 }
