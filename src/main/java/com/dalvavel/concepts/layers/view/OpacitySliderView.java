@@ -188,9 +188,11 @@ public final class OpacitySliderView extends View {
     public void setThemeColors(TintColors colours) {
         sliderOffPaint.setColor(colours.getSubduedTextColor());
         sliderOnPaint.setColor(colours.getForegroundColor());
-        // The new drawable starts with empty bounds and no callback, and the zero-width check in
-        // onDraw sizes it on the next draw.
+        // The new drawable starts with empty bounds, and the zero-width check in onDraw sizes it
+        // on the next draw.
         handle = getContext().getDrawable(colours.getLightBackgroundColor() ? R.drawable.opacity_slider_handle_dark : R.drawable.opacity_slider_handle_light);
+        handle.setCallback(this);
+        handle.setState(new int[] { android.R.attr.state_pressed });
 
         setBackgroundResource(colours.getLightBackgroundColor() ? com.dalvavel.concepts.common.R.drawable.ripple_button_dark : com.dalvavel.concepts.common.R.drawable.ripple_button_light);
     }
