@@ -136,7 +136,13 @@ class MLContext(
     val success = task.asCoroutine() is TaskResult.Success
     if (success) {
       // On failure the previous currentTask is kept unchanged.
-      currentTask = task
+      val previous = createSegmentationMutex.withLock {
+        currentTask.also { currentTask = task }
+      }
+      val previousResult = previous?.asCoroutine()
+      if (previousResult is TaskResult.Success) {
+        previousResult.result.close()
+      }
     }
     return success
   }
