@@ -84,7 +84,7 @@ interface PexelsApi {
                 .cache(Cache(File(cacheDir, "pexels-cache"), cacheSize))
                 .addInterceptor(createHeaderInterceptor())
                 .addInterceptor(createLoggingInterceptor())
-                .addInterceptor(CacheInterceptor())
+                .addNetworkInterceptor(CacheInterceptor())
                 .build()
         }
 
