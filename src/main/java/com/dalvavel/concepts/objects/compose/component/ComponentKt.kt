@@ -83,8 +83,8 @@ fun ObjectImage(
         // Loaded.
         Crossfade(targetState = imagePreview, label = "fade in thumbnail") { bitmap ->
             if (bitmap is AsyncBitmap.Loaded) {
-                // The caller's modifier sizes only the loaded image. The placeholder branch
-                // ignores it and fills whatever space the outer Box gets.
+                // The caller's modifier sizes the loaded image. The placeholder branch
+                // uses it as well.
                 Box(modifier) {
                     // The image is inset 25dp on every side and its alpha depends on showImages.
                     Image(
@@ -99,7 +99,7 @@ fun ObjectImage(
             } else {
                 // Shimmering placeholder while loading, a static one otherwise
                 Box(
-                    Modifier
+                    modifier
                         .background(Color.Transparent)
                         .fillMaxSize()
                         .placeholder(
