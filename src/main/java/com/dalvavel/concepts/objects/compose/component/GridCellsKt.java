@@ -362,7 +362,7 @@ public final class GridCellsKt {
             ComposerSetters.setCompositeKeyHash(lockKeyHash, $composer2, setKeyHash, $composer2, initNode);
             ComposerSetters.set($composer2, lockMaterialized, setModifier);
             long tint = androidx.compose.ui.graphics.ColorKt.Color(colors.getForeground());
-            Modifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(modifierValue, 3),
+            Modifier lockIconModifier = boxScope.align(SizeModifier.wrapContentSize(companion, 3),
                   Alignment.Companion.getCenter());
             IconComposable.icon(PainterResources_androidKt.painterResource(R.drawable.object_locked, $composer2, 0), null,
                   lockIconModifier, tint, $composer2, 56, 0);
