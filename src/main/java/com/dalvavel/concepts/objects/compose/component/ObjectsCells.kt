@@ -100,7 +100,7 @@ fun ObjectsCellSearchResult(
                     Icon(
                         painter = painterResource(R.drawable.object_locked),
                         contentDescription = null,
-                        modifier = modifier.wrapContentSize().align(Alignment.Center),
+                        modifier = Modifier.wrapContentSize().align(Alignment.Center),
                         tint = Color(colors.foreground),
                     )
                 }
