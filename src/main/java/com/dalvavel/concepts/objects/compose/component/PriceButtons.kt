@@ -75,12 +75,12 @@ fun PackPriceButton(
                         horizontal = Sizes.contentPaddingSmall
                     )
                 ) {
-                    // The caller's modifier is applied both to the button and again to the content
+                    // The caller's modifier is applied to the button only, not to the content
                     // inside it.
                     IconOrText(
                         state = buyButtonState,
                         vip = vip,
-                        modifier = modifier
+                        modifier = Modifier
                     )
                 }
             }
