@@ -130,7 +130,7 @@ internal fun ObjectsContent(
                 state = objectPacksListState,
                 currentObjectPackList = currentObjectPackList,
                 onUiEvent = onUiEvent,
-                backToStorageLabel = pendingShareUrl,
+                backToStorageLabel = backToStorageLabel,
                 onVisiblePacksChanged = onVisiblePacksChanged,
                 onVisibleIdsChanged = onVisibleIdsChanged,
                 onImportClick = onImportClick,
@@ -229,8 +229,8 @@ internal fun ObjectsContent(
 private fun enterTransition(
     scope: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>,
 ): EnterTransition {
-    // The flag is read from initialState, the entry being left, not from the entry arriving.
-    val animate = scope.initialState.animateArg
+    // The flag is read from targetState, the entry arriving.
+    val animate = scope.targetState.animateArg
     return if (animate) {
         scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(TRANSITION_MILLIS))
     } else {
@@ -241,9 +241,9 @@ private fun enterTransition(
 private fun exitTransition(
     scope: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>,
 ): ExitTransition {
-    // Same rule as enterTransition: the outgoing entry's `animate` arg decides whether it slides
-    // out.
-    val animate = scope.initialState.animateArg
+    // Same rule as enterTransition: the arriving entry's `animate` arg decides whether the
+    // outgoing one slides out.
+    val animate = scope.targetState.animateArg
     return if (animate) {
         scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(TRANSITION_MILLIS))
     } else {
