@@ -47,7 +47,10 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -273,7 +276,7 @@ private fun DetailObject(
     val menuItems = state.getContextMenuItems(item.viewId)
     // Position of the cell in the window, added to the drag's start (local to the cell). While one
     // object is dragged, the others take no drag.
-    var origin = remember { Offset(0f, 0f) }
+    var origin by remember { mutableStateOf(Offset(0f, 0f)) }
     val draggable = importable && (state.draggedItemId == null || state.draggedItemId == item.objectId.toString())
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
