@@ -17,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -77,7 +79,7 @@ internal fun ImagesDetail(
         }
     }
     // Root position of this panel; drag offsets are reported relative to it
-    var position = remember { Offset(0f, 0f) }
+    var position by remember { mutableStateOf(Offset(0f, 0f)) }
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -96,7 +98,7 @@ internal fun ImagesDetail(
             color = Color(colors.foreground),
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            modifier = modifier.padding(start = Sizes.contentPadding, end = Sizes.contentPadding)
+            modifier = Modifier.padding(start = Sizes.contentPadding, end = Sizes.contentPadding)
         )
         Text(
             text = stringResource(R.string.images_description),
@@ -112,7 +114,7 @@ internal fun ImagesDetail(
         val cells = StartAlignCells(overlayState.maxColumns, overlayState.fillWidth)
         LazyVerticalGrid(
             columns = cells,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = Sizes.contentPadding, end = Sizes.contentPadding)
                 .alpha(alphaFloat(state.noNetwork.not())),
             state = lazyGridState,
