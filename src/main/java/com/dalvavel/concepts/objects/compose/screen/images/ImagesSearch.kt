@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,7 +77,7 @@ public fun ImagesSearchResults(
   objectSpacing: Dp,
   fillWidth: Boolean,
 ) {
-  var dragOffset = remember { Offset(0f, 0f) }
+  var dragOffset by remember { mutableStateOf(Offset(0f, 0f)) }
   // Rows needed is ceiling(results / per row), capped at resultsCountVertical; e.g. 7 results, 3
   // per row gives 3 rows. resultsCountHorizontal must be positive, or mod throws.
   val rowCount = minOf(
