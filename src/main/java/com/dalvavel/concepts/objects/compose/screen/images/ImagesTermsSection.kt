@@ -59,7 +59,7 @@ fun ImagesTermsSection(
             stringResource(R.string.pexels_terms_msg_1),
             color = Color(colors.subdued),
         )
-        Spacer(modifier.height(15.dp))
+        Spacer(Modifier.height(15.dp))
         Text(
             stringResource(R.string.pexels_terms_msg_2),
             color = Color(colors.subdued),
@@ -73,7 +73,7 @@ fun ImagesTermsSection(
             Text(
                 stringResource(R.string.pexels_terms_switch),
                 color = Color(colors.subdued),
-                modifier = modifier.align(Alignment.CenterVertically)
+                modifier = Modifier.align(Alignment.CenterVertically)
             )
             // The new checked value is discarded and only a toggle event is sent. The switch
             // therefore moves only when the caller flips pexelsSwitchState in response.
@@ -153,7 +153,7 @@ fun ImagesTermsSection(
                     }
                     Text(
                         stringResource(R.string.pexels_enable),
-                        modifier = modifier.align(Alignment.CenterVertically),
+                        modifier = Modifier.align(Alignment.CenterVertically),
                         fontWeight = FontWeight.Bold,
                         color = Color(if (confirmed) colors.white else colors.subdued)
                     )
@@ -192,7 +192,7 @@ fun ImagesTermsSection(
                         )
                         Text(
                             stringResource(R.string.pexels_review_terms),
-                            modifier = modifier.align(Alignment.CenterVertically),
+                            modifier = Modifier.align(Alignment.CenterVertically),
                             fontWeight = FontWeight.Bold,
                             color = Color(colors.foreground)
                         )
