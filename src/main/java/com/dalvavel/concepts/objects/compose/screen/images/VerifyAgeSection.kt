@@ -62,7 +62,7 @@ internal fun VerifyAgeSection(
             // any navigation is up to the handler.
             Button(
                 onClick = { sendUIEvent(UIEvent.VerifyAgeTapped) },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.weight(1f),
                 elevation = null,
                 contentPadding = PaddingValues(
                     start = Sizes.contentPaddingSmall,
@@ -89,7 +89,7 @@ internal fun VerifyAgeSection(
             // action next to the buy-coloured button.
             Button(
                 onClick = { sendUIEvent(UIEvent.RetryAgeSignals) },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.weight(1f),
                 elevation = null,
                 contentPadding = PaddingValues(
                     start = Sizes.contentPaddingSmall,
