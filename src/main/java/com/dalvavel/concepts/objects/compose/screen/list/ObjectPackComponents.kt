@@ -18,7 +18,10 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -229,7 +232,7 @@ fun ObjectsInPackSearchResults(
                         val cellIndex = index + rowIndex * gridColumns
 
                         // Position of the cell in the window, added to drag offsets.
-                        var origin = remember { Offset(0f, 0f) }
+                        var origin by remember { mutableStateOf(Offset(0f, 0f)) }
                         val objectId = item.objectIds[cellIndex]
                         val asyncBitmap = item.objectThumbnailBitmap(cellIndex)
                         val objectState = item.objectState(cellIndex)
