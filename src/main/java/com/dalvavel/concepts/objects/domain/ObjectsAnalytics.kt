@@ -73,7 +73,7 @@ class ObjectsAnalytics(
     fun searchCleared() {
         analyticsInputs.update {
             // The flag stays set until the no-success branch in logAnalytics resets it.
-            it.copy(searchCleared = true)
+            if (it.search.isNullOrBlank()) it else it.copy(searchCleared = true)
         }
     }
 
@@ -174,10 +174,11 @@ class ObjectsAnalytics(
                         "success" to "false",
                     )
                 )
-                // search is kept here, so only searchResults and the cleared flag prevent a
-                // repeat.
+                // search, searchResults and the cleared flag are all reset so the failure is not
+                // repeated.
                 analyticsInputs.update {
                     it.copy(
+                        search = null,
                         searchResults = null,
                         searchCleared = false
                     )
