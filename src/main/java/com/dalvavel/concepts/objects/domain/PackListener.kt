@@ -175,8 +175,9 @@ internal class PackListener @JvmOverloads constructor(
         // the thumbnails and not index-aligned with them.
         packEntry.objectAvailabilities = objectIds.take(maxThumbnails).mapNotNull { objectAvailabilities[it] }
         packEntry.objectStates = objectStates
-        // map keeps nulls, so thumbnails always line up with the first maxThumbnails ids.
-        packEntry.objectThumbnails = objectIds.take(maxThumbnails).mapNotNull { objectBitmaps[it] }
+        // A missing bitmap becomes Loading, so thumbnails always line up with the first
+        // maxThumbnails ids.
+        packEntry.objectThumbnails = objectIds.take(maxThumbnails).map { objectBitmaps[it] ?: AsyncBitmap.Loading }
         packUpdated.onPackUpdated(packEntry)
     }
 
