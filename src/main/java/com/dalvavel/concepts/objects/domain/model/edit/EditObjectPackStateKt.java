@@ -44,8 +44,8 @@ public final class EditObjectPackStateKt {
         List<ObjectId> objectIds = packViewState.getObjectIds();
         int revision = packViewState.getRevision();
         EditObjectPackState editState = new EditObjectPackState(packName, packDescription, brushType, size, color, showResetPressure, shared, hasShare, hasDelete, objectIds, revision);
-        // Thumbnails follow object-id order, but ids without a thumbnail are skipped. This list
-        // can therefore be shorter than objectIds, and its indices need not line up with them.
+        // Thumbnails follow object-id order; ids without a thumbnail yield a null entry, so this
+        // list stays index-aligned with objectIds.
         Iterable thumbnailObjectIds = editState.getObjectIds();
         Collection thumbnails = new ArrayList();
         for (Object element : thumbnailObjectIds) {
@@ -53,6 +53,8 @@ public final class EditObjectPackStateKt {
             AsyncBitmap thumbnail = packViewState.getObjectThumbnails().get(objectId);
             if (thumbnail != null) {
                 thumbnails.add(thumbnail);
+            } else {
+                thumbnails.add(null);
             }
         }
         editState.setObjectThumbnails$objects((List) thumbnails);

@@ -20,7 +20,7 @@ data class ShareObjectPackState(
      * uninitialized.
      */
     internal lateinit var objectNames: List<String>
-    internal lateinit var objectThumbnails: List<AsyncBitmap>
+    internal lateinit var objectThumbnails: List<AsyncBitmap?>
 
     private fun objectThumbnailBitmap(idx: Int): AsyncBitmap? {
         return objectThumbnails.getOrNull(idx)

@@ -26,8 +26,8 @@ fun shareObjectPackState(
         revision = viewPack.revision,
     )
 
-    // Ids with no thumbnail are dropped, so this may be shorter than objectIds.
-    state.objectThumbnails = state.objectIds.mapNotNull {
+    // Ids with no thumbnail yield null, so this stays index-aligned with objectIds.
+    state.objectThumbnails = state.objectIds.map {
         viewPack.objectThumbnails[it]
     }
     // One name per id, empty when the object isn't loaded.
