@@ -774,7 +774,9 @@ class ExportOverlayView @JvmOverloads constructor(
         binding.exportFilename.setTextColor(foregroundColor)
         binding.exportDetails.setTextColor(iconColor)
         binding.shareButton.tintButton(backgroundColor, foregroundColor)
+        binding.saveButton.tintButton(backgroundColor, foregroundColor)
 
         binding.getHelpButton.tintButton(backgroundColor, foregroundColor)
+        binding.tryAgainButton.tintButton(backgroundColor, foregroundColor)
     }
 }
