@@ -290,13 +290,14 @@ class ExportViewModel(
                 } else if (activeFormat == Format.Concepts) {
                     // A Concepts file is read as a zip; when it has no thumb.jpg entry the preview
                     // falls back to a file icon through the null branch below.
-                    val entry = ZipFile(exportFilePath).getEntry("thumb.jpg")
-                    createExportPreview((entry?.let {
-                        imageResizer.resizeInputStream(
-                            ZipFile(exportFilePath).getInputStream(entry),
-                            width ?: error("width from view not set")
-                        )
-                    }), fileExtension)
+                    createExportPreview(ZipFile(exportFilePath).use { zip ->
+                        zip.getEntry("thumb.jpg")?.let { entry ->
+                            imageResizer.resizeInputStream(
+                                zip.getInputStream(entry),
+                                width ?: error("width from view not set")
+                            )
+                        }
+                    }, fileExtension)
                 } else {
                     // Formats with no image preview show their extension, upper-cased, so "svg"
                     // becomes "SVG".
