@@ -141,6 +141,11 @@ class PdfImportViewModel(
         _state.update { reset(it, null, null) }
     }
 
+    override fun onCleared() {
+        adoptDocument(null)
+        super.onCleared()
+    }
+
     fun closeRequested() {
         pdfPicker.dismiss()
     }
