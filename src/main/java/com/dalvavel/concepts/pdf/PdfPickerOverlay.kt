@@ -47,7 +47,7 @@ class PdfPickerOverlay @JvmOverloads constructor(
     var onRight = true
 
 
-    private val pdfPagesLayoutManager = LinearLayoutManager()
+    private val pdfPagesLayoutManager = LinearLayoutManager(context)
 
 
     private val canvasElements: CanvasElements get() = canvasViewModel.canvasElements
