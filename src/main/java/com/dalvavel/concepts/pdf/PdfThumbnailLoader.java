@@ -30,8 +30,10 @@ public final class PdfThumbnailLoader {
     private final List<Integer> cachedIndex;
     private final PDFHandle pdfHandle;
     private final Map<Integer, PDFRenderTask> tasks;
+    private final Map<Integer, CancellableContinuationImpl> waiting;
 
     public PdfThumbnailLoader(PDFHandle pdfHandle) {
+        this.waiting = new LinkedHashMap<>();
         this.pdfHandle = pdfHandle;
         this.tasks = new LinkedHashMap<>();
         this.buffers = new LinkedHashMap<>();
@@ -90,6 +92,7 @@ public final class PdfThumbnailLoader {
 
             public final void accept(byte[] bytes) {
                 Bitmap bitmap = PdfThumbnailLoader.this.put(info, ByteBuffer.wrap(bytes));
+                PdfThumbnailLoader.this.waiting.remove(info.getPageIndex(), cont);
                 cont.resumeWith(bitmap);
                 PdfThumbnailLoader.this.clearTask(info.getPageIndex());
             }
@@ -98,6 +101,10 @@ public final class PdfThumbnailLoader {
         // cancellation.
         if (task != null) {
             addTask(task, info.getPageIndex());
+            CancellableContinuationImpl previous = this.waiting.put(info.getPageIndex(), cont);
+            if (previous != null) {
+                previous.cancel(null);
+            }
         }
         cont.invokeOnCancellation(new Function1() {
             @Override
@@ -107,7 +114,10 @@ public final class PdfThumbnailLoader {
             }
 
             public final void invoke(Throwable cause) {
-                PdfThumbnailLoader.this.clearTask(info.getPageIndex());
+                PdfThumbnailLoader.this.waiting.remove(info.getPageIndex(), cont);
+                if (PdfThumbnailLoader.this.tasks.get(info.getPageIndex()) == task) {
+                    PdfThumbnailLoader.this.clearTask(info.getPageIndex());
+                }
             }
         });
         // Returns either the suspension marker or a result already available.
