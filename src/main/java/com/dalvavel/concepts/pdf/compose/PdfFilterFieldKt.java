@@ -226,7 +226,11 @@ public final class PdfFilterFieldKt {
             int placeholder = com.dalvavel.concepts.pdf.R.string.pdf_import_filter_placeholder;
             Object rememberedRequester = $composer2.rememberedValue();
             // A new focus requester is created whenever the slot still holds the empty marker.
-            FocusRequester focusRequester = (FocusRequester) (rememberedRequester == empty ? new FocusRequester() : rememberedRequester);
+            if (rememberedRequester == empty) {
+                rememberedRequester = new FocusRequester();
+                $composer2.updateRememberedValue(rememberedRequester);
+            }
+            FocusRequester focusRequester = (FocusRequester) rememberedRequester;
             int foreground = colors.getForeground();
             Modifier focusTrackedModifier = FieldFocusKt.trackFieldFocus(emptyModifier, focusState2);
             int filterTextDirty = $dirty & 0xe;
