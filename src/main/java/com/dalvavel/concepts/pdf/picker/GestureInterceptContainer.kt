@@ -86,8 +86,12 @@ class GestureInterceptContainer @JvmOverloads constructor(
 
   override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
     when (ev.action) {
-      // Flags reset on every up. After a right scroll the up is consumed and never reaches the
-      // detector.
+      // Flags reset on every up or cancel. After a right scroll the up is consumed and never
+      // reaches the detector.
+      MotionEvent.ACTION_CANCEL -> {
+        scrollingLeft = false
+        scrollingRight = false
+      }
       MotionEvent.ACTION_UP -> when (scrollingRight) {
         true -> {
           onActionUp?.invoke()
