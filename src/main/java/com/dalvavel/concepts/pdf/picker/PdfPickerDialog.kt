@@ -145,7 +145,7 @@ class PdfPickerDialog(
         recycler.addOnItemTouchListener(this)
 
         pickerContainer.setOnScrollLeft { _, _, _, _ ->
-            adapter.getCurrentItemView()?.let {
+            adapter.currentItemView?.let {
                 val intent = Intent()
                 intent.putExtra("pdf_picker_page_index", it.pageIndex)
 
@@ -189,7 +189,7 @@ class PdfPickerDialog(
             }
             .addTo(disposables)
 
-        viewModel.pagesObserver.observe(requireActivity(), Observer<List<PdfPageItem>> {
+        viewModel.pagesObserver.observe(viewLifecycleOwner, Observer<List<PdfPageItem>> {
             it?.let {
                 adapter.submitList(it.map { toBitmapItem(it) })
                 if (scrollToIndex != 0 && it.size >= scrollToIndex) {
