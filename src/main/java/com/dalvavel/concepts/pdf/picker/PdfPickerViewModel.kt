@@ -120,6 +120,7 @@ class PdfPickerViewModel: ViewModel() {
             if (!isSameDoc) {
                 // setValue is synchronous and must run on the main thread.
                 pagesLiveData.value = emptyList()
+                disposables.clear()
                 currentHandle = handle
                 loadList(handle, pageWidth)
             }else if(pagesLiveData.value.isNullOrEmpty()){
