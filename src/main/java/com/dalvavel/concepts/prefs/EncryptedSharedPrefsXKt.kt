@@ -74,5 +74,5 @@ private fun encryptedSharedPrefsInstance(
 
 private fun defaultFilename(): String = when (BuildConfig.FLAVOR) {
     "play" -> "encrypted.dat"
-    else -> "encryptedplay.dat"
+    else -> "encrypted${BuildConfig.FLAVOR}.dat"
 }
