@@ -209,9 +209,9 @@ class SelectionView(
         layoutParams.leftMargin = adjustedX
         layoutParams.topMargin = adjustedY
         val handleLayoutParams = dragHandle.layoutParams as FrameLayout.LayoutParams
-        // The drag handle gets the raw x and y as margins, without the dpToPx step the menu uses.
-        handleLayoutParams.leftMargin = x
-        handleLayoutParams.topMargin = y
+        // The drag handle gets x and y as margins, after the same dpToPx step the menu uses.
+        handleLayoutParams.leftMargin = x.dpToPx()
+        handleLayoutParams.topMargin = y.dpToPx()
         // Margins written into the existing params only take effect after this layout pass.
         selectionMenu.requestLayout()
     }
