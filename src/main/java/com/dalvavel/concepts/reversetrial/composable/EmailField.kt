@@ -85,7 +85,7 @@ fun EmailField(
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
                 }),
-                singleLine = false,
+                singleLine = true,
                 maxLines = 1,
                 cursorBrush = SolidColor(Color(storeColors.buy)),
                 decorationBox = { innerTextField ->
