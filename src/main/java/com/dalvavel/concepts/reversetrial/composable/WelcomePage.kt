@@ -102,7 +102,7 @@ private fun TrialTimelineRow1(
                     .width(width = 4.dp)
                     .fillMaxHeight()
                     .background(
-                        brush = Brush.horizontalGradient(
+                        brush = Brush.verticalGradient(
                             colors = listOf(
                                 Color(colors.offer),
                                 Color(colors.placeholder)
