@@ -285,7 +285,7 @@ private fun AcceptShare(
                 Modifier,
                 true,
                 R.drawable.ic_profile,
-                { onUIEvent(AcceptShareWarningBannerTapped) },
+                { if (state?.bannerText != null) onUIEvent(AcceptShareWarningBannerTapped) },
                 colors.warning
             )
             Spacer(Modifier.height(Sizes.contentPadding))
