@@ -303,8 +303,8 @@ class GalleryDataSource(private val drawingStorage: DrawingStorage) : DrawingSto
         val drawingToRestore = drawingsToDelete.firstOrNull { it.first.id == drawingId }
         drawingToRestore?.let { (drawing, projectId, drawingIndex) ->
             val project = projectData(projectId) ?: error("Failed to find project id $projectId")
-            // Throws if the list has shrunk below the recorded index since the soft delete.
-            drawings[projectId]?.add(drawingIndex, drawing)
+            // Goes at the end if the list has shrunk below the recorded index since the soft delete.
+            drawings[projectId]?.let { it.add(minOf(drawingIndex, it.size), drawing) }
 
             val sorting = project.sorting
             if (sorting.mode != Project.Sorting.Mode.Manual) {

@@ -348,8 +348,9 @@ class GalleryDataSource(private val drawingStorage: DrawingFileStorage) : Drawin
 
         val project = projectData(projectId) ?: throw IllegalStateException("Failed to find project id $projectId")
 
-        // Reinserted at its recorded index, then re-sorted unless the project uses manual order.
-        drawings[projectId]?.add(index, drawing)
+        // Reinserted at its recorded index (or at the end if the list is now shorter), then
+        // re-sorted unless the project uses manual order.
+        drawings[projectId]?.let { it.add(minOf(index, it.size), drawing) }
         if (project.sorting.mode != Project.Sorting.Mode.Manual) {
             drawings[projectId]?.sortWith(DrawingComparator(project.sorting, emptyList()))
         }

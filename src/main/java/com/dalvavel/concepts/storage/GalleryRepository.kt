@@ -269,8 +269,8 @@ class GalleryRepository(
         }?.let { (drawing, projectId, index) ->
             val project = projectData(projectId) ?: throw IllegalStateException("Failed to find project id $projectId")
             // The list may have changed since the soft delete. An index beyond the current size
-            // makes add throw.
-            drawings[projectId]?.add(index, drawing)
+            // puts the drawing at the end.
+            drawings[projectId]?.let { it.add(minOf(index, it.size), drawing) }
 
             if (project.sorting.mode != Project.Sorting.Mode.Manual) {
                 // An empty manual order is passed because only non-manual modes reach this sort.
