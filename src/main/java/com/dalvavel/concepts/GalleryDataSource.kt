@@ -179,7 +179,7 @@ class GalleryDataSource(private val drawingStorage: DrawingStorage) : DrawingSto
 
         val newProjectDrawings = drawings[newProjectId] ?: error("Couldn't find project $newProjectId")
         val drawingData = currentProjectDrawings.removeAt(drawingIndex)
-        newProjectDrawings.add(drawingData)
+        addDrawing(newProjectId, newProjectDrawings.size, drawingData)
 
         // The id list is read at call time, so it already includes the moved drawing.
         return projectData(newProjectId)?.let { newProject ->

@@ -284,7 +284,7 @@ class GalleryDataSource(private val drawingStorage: DrawingFileStorage) : Drawin
 
         val newDrawings = drawings[newProjectId]
             ?: throw IllegalStateException("Couldn't find project $newProjectId")
-        newDrawings.add(currentDrawings.removeAt(originalDrawingIndex))
+        addDrawing(newProjectId, newDrawings.size, currentDrawings.removeAt(originalDrawingIndex))
 
         val project = projectData(newProjectId) ?: throw IllegalStateException("Failed to find project id $newProjectId")
 

@@ -156,8 +156,9 @@ class GalleryRepository(
         }
         val newProjectDrawingList = drawings[newProjectId] ?: error("Couldn't find project $newProjectId")
         // The cache is updated before storage. The drawing is appended to the end of the target
-        // list, and that list is not re-sorted.
-        newProjectDrawingList += oldProjectDrawingList.removeAt(oldProjectDrawingIndex)
+        // list, which is then re-sorted unless the target project uses manual sorting.
+        val movedDrawing = oldProjectDrawingList.removeAt(oldProjectDrawingIndex)
+        addDrawing(newProjectId, newProjectDrawingList.size, movedDrawing)
 
         val projectData = projectData(newProjectId) ?: error("Failed to find project id $newProjectId")
         drawingStorage.moveDrawingAsync(drawing, currentProjectId, newProjectId)
