@@ -175,6 +175,7 @@ class ZipMetadataLoader constructor(
         stream: () -> InputStream
     ): Bitmap? {
         boundsOptions.inJustDecodeBounds = true
+        boundsOptions.inSampleSize = 1
         // The first pass reads only the size and uses up the stream, so the supplier is called
         // again to open a fresh entry stream for the real decode.
         stream().use { BitmapFactory.decodeStream(it, null, boundsOptions) }
@@ -199,7 +200,7 @@ class ZipMetadataLoader constructor(
             file = ZipFile(fileName)
             val stream = file.getInputStream(file.getEntry(thumbnailFilename))
             // A full-size decode that is neither sampled nor cached.
-            bitmap = BitmapFactory.decodeStream(stream)
+            bitmap = BitmapFactory.decodeStream(stream, null, BitmapFactory.Options().apply { inMutable = true })
             stream.close()
         } catch (throwable: Throwable) {
             // unreadable drawing, no bitmap

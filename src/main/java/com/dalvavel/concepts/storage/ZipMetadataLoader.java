@@ -134,6 +134,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
 
         // First decode with inJustDecodeBounds=true to check dimensions
         boundsOptions.inJustDecodeBounds = true;
+        boundsOptions.inSampleSize = 1;
 
         InputStream stream = targetStream.invoke();
         try {
@@ -240,7 +241,9 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
             inputStream = zipFile.getInputStream(entry);
 
             // Decodes at full size, with no sampling and no caching.
-            bmp = BitmapFactory.decodeStream(inputStream);
+            BitmapFactory.Options mutableOptions = new BitmapFactory.Options();
+            mutableOptions.inMutable = true;
+            bmp = BitmapFactory.decodeStream(inputStream, null, mutableOptions);
             inputStream.close();
         } catch (Throwable e) {
             return null;
