@@ -428,9 +428,9 @@ class DrawingFileSystem(
 
         val deleted = success.also { if (it) fileNameMapping?.deleteAll(folderId) }
 
-        // The in-memory node is removed whether or not the disk delete succeeded. The name mapping
+        // The in-memory node is removed only if the disk delete succeeded. The name mapping
         // is cleared only on success.
-        content.withLock {
+        if (deleted) content.withLock {
             deleteFolderInternalFromTree(it, folderId)
         }
 
