@@ -9,7 +9,7 @@ fun String.trimReservedFileSystemChars(): String {
  * Drops a trailing space and number, so "Sketch 2" becomes "Sketch".
  */
 fun String.trimSuffix() = if (matches("^.*\\s\\d+$".toRegex())) {
-	this.substring(0, this.lastIndexOf(' '))
+	this.substring(0, this.indexOfLast { it.isWhitespace() })
 } else {
 	this
 }

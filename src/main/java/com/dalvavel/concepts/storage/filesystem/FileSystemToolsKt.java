@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.storage.filesystem;
 
 import java.io.IOException;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
@@ -27,9 +28,10 @@ public final class FileSystemToolsKt {
 	public final static String trimSuffix(String text) {
 		// A bare number with no whitespace before it, such as "2", does not match and is returned
 		// unchanged.
-		Pattern p = Pattern.compile("^.*\\s\\d+$");
-		if (p.matcher(text).matches()) {
-			return text.substring(0, text.lastIndexOf(' '));
+		Pattern p = Pattern.compile("^(.*)\\s\\d+$");
+		Matcher m = p.matcher(text);
+		if (m.matches()) {
+			return m.group(1);
 		} else {
 			return text;
 		}
