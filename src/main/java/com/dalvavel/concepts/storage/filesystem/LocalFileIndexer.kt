@@ -170,7 +170,9 @@ class LocalFileIndexer(
         val pathId = result.first
         val finalName = result.second
         if (reuseIfExists && finalName != name) {
-            AppLogs.Forest.d("reusing folder $pathId")
+            val existingPathId = folderRootPathId.childPath(name)
+            AppLogs.Forest.d("reusing folder $existingPathId")
+            return existingPathId
         } else {
             AppLogs.Forest.d("writing folder to $pathId")
             val file = JavaFile(pathId)
