@@ -33,10 +33,10 @@ class NoOpUserPreferences @Inject constructor() : UserPreferences {
     }
 
     /**
-     * Returns an empty map whatever defValue is passed.
+     * Returns defValue, like every other load.
      */
     override fun loadStringMap(key: String, defValue: Map<String, String>): Map<String, String> =
-            mapOf()
+            defValue
 
     override fun saveBool(key: String, value: Boolean) {
     }
