@@ -61,18 +61,17 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
     lateinit var viewModel: OnboardingStoreViewModel
 
     /**
-     * Built on first use, which is the setBuyButtonListeners call after the binding is inflated.
+     * Built from the current binding on every access, so it always refers to the live views.
      * Any product other than monthly or yearly fails here with an error rather than being skipped.
      */
-    private val subscriptionSkus: Map<Sku, ProductView> by lazy {
-        subscriptionProducts().associateWith {
+    private val subscriptionSkus: Map<Sku, ProductView>
+        get() = subscriptionProducts().associateWith {
             when (it) {
                 Subscription.SubMonthly -> binding.subscriptionMonthly
                 Subscription.SubYearly -> binding.subscriptionYearly
                 else -> error("Product $it isn't a subscription")
             }
         }
-    }
 
     override fun onClick(view: View?) {
         // A null view, or any other id, is ignored.
