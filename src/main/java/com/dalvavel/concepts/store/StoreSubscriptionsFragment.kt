@@ -31,18 +31,17 @@ class StoreSubscriptionsFragment : Hilt_StoreSubscriptionsFragment() {
     private var _binding: StoreContentSubscriptionsBinding? = null
 
     /**
-     * Lazy and first read by setBuyButtonListeners after inflation. Any product other than the two
-     * subscriptions makes error throw.
+     * Built from the current binding on each read, first by setBuyButtonListeners after inflation.
+     * Any product other than the two subscriptions makes error throw.
      */
-    internal val subscriptionSkus: Map<Sku, ProductView> by lazy {
-        subscriptionProducts().associateWith { product ->
+    internal val subscriptionSkus: Map<Sku, ProductView>
+        get() = subscriptionProducts().associateWith { product ->
             when (product) {
                 Subscription.SubMonthly -> binding.subscriptionMonthly
                 Subscription.SubYearly -> binding.subscriptionYearly
                 else -> error("Product $product isn't a subscription")
             }
         }
-    }
 
     private fun onRedeemCouponClick(view: View) {
         viewModel.openCouponCode()
