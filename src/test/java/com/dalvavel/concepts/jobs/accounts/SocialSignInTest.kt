@@ -5,7 +5,9 @@ import android.webkit.WebView
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.accounts.UserState
 import com.dalvavel.concepts.accounts.apple.view.AppleSignInView
+import com.dalvavel.concepts.accounts.view.AccountSignedInView
 import com.dalvavel.concepts.accounts.view.AccountSignedOutView
 import com.dalvavel.concepts.dialog.AppMenuOption
 import com.dalvavel.concepts.servers.CloudServer
@@ -49,5 +51,36 @@ class SocialSignInTest {
         assertEquals(View.VISIBLE, apple.visibility)
         val web = AppStart.findView(apple, WebView::class.java)!!
         assertEquals("https://app.example/t/auth/apple/webview_start", shadowOf(web).lastLoadedUrl)
+    }
+
+    // Guards AccountRepository.attachGoogleAccount: a Google connect that the cloud refuses (it has no social links
+    // here) must fall back to the sign-in state, not count as connected (ConnectGoogle).
+    @Test
+    fun aRefusedGoogleConnectIsNotShownAsConnected() {
+        server.accounts["ann@example.com"] = CloudServer.Account().apply { email = "ann@example.com"; password = "secret12"; name = "Ann"; confirmed = true }
+        System.setProperty("concepts.cloud.url", server.url())
+        AppStart.reverseTrialStartSeen()
+        val main: MainActivity = AppStart.mainActivity().get()
+        AppStart.networkUp()
+        val gallery: GalleryFragment = AppStart.shownFragment(main)
+        gallery.openAppDialog(AppMenuOption.Account)
+        AppStart.idle()
+        val form = AppStart.findView(gallery.requireView(), AccountSignedOutView::class.java)!!
+        for (field in listOf(form.binding.usernameField to "ann@example.com", form.binding.passwordField to "secret12")) {
+            field.first.setText(field.second)
+            AppStart.idle()
+            form.binding.logInSignInButton.performClick()
+            AppStart.idle()
+        }
+        val account = AppStart.findView(gallery.requireView(), AccountSignedInView::class.java)!!
+        assertEquals(View.VISIBLE, account.binding.googleConnect.visibility)
+        val states = main.accountsViewModel.userStateFlow
+        assertTrue(states.value is UserState.SignedIn)
+
+        account.binding.googleConnect.performClick()
+        AppStart.waitFor { states.value !is UserState.SignedIn }
+
+        assertEquals(UserState.SignIn(), states.value)
+        assertEquals(View.VISIBLE, account.binding.googleConnect.visibility)
     }
 }

@@ -13,8 +13,11 @@ import com.dalvavel.concepts.backup.BackupViewModel
 import com.dalvavel.concepts.backup.BackupWorker
 import com.dalvavel.concepts.gallery.FolderAdapter
 import com.dalvavel.concepts.servers.DriveServer
+import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import com.dalvavel.concepts.view.DialogBackup
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,6 +94,19 @@ class DriveBackupTest {
         return panel
     }
 
+    /** Leaves on Drive a folder tagged with [localId], as a backup by an earlier version of the app did. */
+    private fun driveFolderFromAnEarlierVersion(name: String, localId: String) {
+        val post = URL(drive.url() + "drive/v3/files").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Authorization", "Bearer earlier-version")
+        post.setRequestProperty("Content-Type", "application/json")
+        post.outputStream.use {
+            it.write("""{"name":"$name","mimeType":"application/vnd.google-apps.folder","appProperties":{"additionalID":"$localId"}}""".toByteArray())
+        }
+        assertEquals(200, post.responseCode)
+    }
+
     /** The names of the folders from Drive's root down to the file's folder. */
     private fun folders(file: DriveServer.DriveFile): List<String> {
         val names = mutableListOf<String>()
@@ -121,6 +137,17 @@ class DriveBackupTest {
         settle { panel.backupViewModel!!.state.value == BackupViewModel.State.Inactive }
         assertFalse(main.userPrefs.usingDrive())
         assertEquals(BackupViewModel.State.Inactive, panel.backupViewModel!!.state.value)
+    }
+
+    @Test
+    fun theFirstBackupMovesAnEarlierVersionsFolderAndRecordsTheMigrationDone() {
+        val oldId = GalleryId(ProjectSource.LocalPrivate).stringValue
+        driveFolderFromAnEarlierVersion("Concepts", oldId)
+        val main = AppStart.mainActivity().get()
+        turnBackupOn(main)
+        // the old folder was moved and deleted, and that counts as done: the migration must not rerun on every backup
+        assertTrue(drive.filesNamed("Concepts").none { it.appProperty("additionalID") == oldId })
+        assertTrue(main.userPrefs.loadBool(BackupViewModel.KeyMigratedRootFolderIds, false))
     }
 
     @Test

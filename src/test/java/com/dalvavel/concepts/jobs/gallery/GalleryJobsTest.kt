@@ -192,6 +192,30 @@ class GalleryJobsTest {
         assertTrue(main.filesDir.walkTopDown().none { it.name.endsWith(".concepts") })
     }
 
+    // Restoring a trashed folder whose name is taken again puts its drawings into the existing folder of that name.
+    @Test
+    fun trashFolderRestoreJoinsTheFolderOfTheSameName() {
+        val trashedFolder = createFolder("Ideas")
+        val d = createDrawing("Sketch")
+        File(projectDir, "Sketch.concepts").writeText("drawing")
+        vm.moveToFolder(ProjectSource.LocalPrivate, trashedFolder.id, MoveItemSource.Concepts(ProjectSource.LocalPrivate, folder.folder.id, d.id, false))
+        AppStart.waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile }
+        vm.deleteFolder(ProjectSource.LocalPrivate, trashedFolder.id)
+        AppStart.waitFor { !File(projectDir, "Ideas").exists() }
+        val ideas = createFolder("Ideas")
+        val project = folder.folder
+        vm.onSidePanelItemSelected(ProjectSource.Trash, null)
+        AppStart.waitFor { folder.folder.source == ProjectSource.Trash && galleryFolders().isNotEmpty() }
+        val trashed = galleryFolders().single()
+        vm.handleFolderEvent(FolderAdapter.Event.FolderTapped(ProjectSource.Trash, trashed.id, trashed.name))
+        AppStart.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE)
+        val ideasDir = File(main.filesDir, "projects/${project.name}/Ideas")
+        AppStart.waitFor { File(ideasDir, "Sketch.concepts").isFile }
+        vm.setFolderActive(ProjectSource.LocalPrivate, ideas.id)
+        AppStart.waitFor { folder.folder.id == ideas.id && drawings().any { it.name == "Sketch" } }
+    }
+
     @Test
     fun searchByNameFindsTheDrawing() {
         createDrawing("Bridge")
