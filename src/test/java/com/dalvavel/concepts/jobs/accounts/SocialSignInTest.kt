@@ -31,8 +31,8 @@ class SocialSignInTest {
         server.stop()
     }
 
-    @Test
-    fun appleSignInOpensTheAppleWebFlow() {
+    /** Starts the app with the cloud stand-in and opens the account dialog's sign-in form. */
+    private fun openAccountForm(): Pair<GalleryFragment, AccountSignedOutView> {
         System.setProperty("concepts.cloud.url", server.url())
         AppStart.reverseTrialStartSeen()
         val main: MainActivity = AppStart.mainActivity().get()
@@ -41,6 +41,12 @@ class SocialSignInTest {
         gallery.openAppDialog(AppMenuOption.Account)
         AppStart.idle()
         val form = AppStart.findView(gallery.requireView(), AccountSignedOutView::class.java)!!
+        return gallery to form
+    }
+
+    @Test
+    fun appleSignInOpensTheAppleWebFlow() {
+        val (gallery, form) = openAccountForm()
         assertTrue(form.binding.logInSignInGoogleButton.isEnabled)
         assertTrue(form.binding.logInSignInAppleButton.isEnabled)
 
@@ -58,14 +64,7 @@ class SocialSignInTest {
     @Test
     fun aRefusedGoogleConnectIsNotShownAsConnected() {
         server.accounts["ann@example.com"] = CloudServer.Account().apply { email = "ann@example.com"; password = "secret12"; name = "Ann"; confirmed = true }
-        System.setProperty("concepts.cloud.url", server.url())
-        AppStart.reverseTrialStartSeen()
-        val main: MainActivity = AppStart.mainActivity().get()
-        AppStart.networkUp()
-        val gallery: GalleryFragment = AppStart.shownFragment(main)
-        gallery.openAppDialog(AppMenuOption.Account)
-        AppStart.idle()
-        val form = AppStart.findView(gallery.requireView(), AccountSignedOutView::class.java)!!
+        val (gallery, form) = openAccountForm()
         for (field in listOf(form.binding.usernameField to "ann@example.com", form.binding.passwordField to "secret12")) {
             field.first.setText(field.second)
             AppStart.idle()
@@ -74,7 +73,7 @@ class SocialSignInTest {
         }
         val account = AppStart.findView(gallery.requireView(), AccountSignedInView::class.java)!!
         assertEquals(View.VISIBLE, account.binding.googleConnect.visibility)
-        val states = main.accountsViewModel.userStateFlow
+        val states = (gallery.requireActivity() as MainActivity).accountsViewModel.userStateFlow
         assertTrue(states.value is UserState.SignedIn)
 
         account.binding.googleConnect.performClick()
