@@ -6,7 +6,6 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.backup.BackupViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class BackupEventCollector(
     private val fragment: GalleryFragment,

@@ -34,7 +34,7 @@ fun String.iso8601Date(): Date {
  */
 fun String.iso8601ToPresentation(): String {
     return try {
-        synchronized(Dates.iso8601DateFormatter) { Dates.iso8601DateFormatter.parse(this) }.presentationFormat()
+        iso8601Date().presentationFormat()
     } catch (e: Exception) {
         ""
     }

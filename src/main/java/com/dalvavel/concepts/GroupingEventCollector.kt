@@ -7,7 +7,6 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.view.SortingView
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber as ax6
-import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class GroupingEventCollector(private val fragment: GalleryFragment) : FlowCollector<SortingView.Event> {
     override suspend fun emit(event: SortingView.Event) {

@@ -36,10 +36,7 @@ fun Modifier.verticalFadingEdges(
             0.0f,
             edgeSize
         )
-        // Size is packed with width in the high 32 bits and height in the low 32 bits.
         val width = drawScope.size.width
-        // size packed as (width, edgeSize)
-        val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
         scope.drawRect(brush = brush, size = Size(width, edgeSize), alpha = alpha)
     }
     // The bottom edge is drawn after the top one, and both are drawn over the content.
@@ -74,10 +71,7 @@ private fun drawBottomFadingEdge(
         // top.
         val brush = Brushes.verticalGradient(colors, height - edgeSize, height)
         val top = height - edgeSize
-        // offsets and sizes are packed as (x, y) into a single Long
-        val topLeft = (0.0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL)
         val width = drawScope.size.width
-        val rectSize = (width.toRawBits().toLong() shl 32) or (edgeSize.toRawBits().toLong() and 0xffffffffL)
         drawScope.drawRect(brush = brush, topLeft = Offset(0.0f, top), size = Size(width, edgeSize), alpha = alpha)
     }
 }

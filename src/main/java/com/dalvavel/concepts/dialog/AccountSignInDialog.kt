@@ -195,8 +195,4 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
         // the Account page.
         selectChild()
     }
-
-    override fun onStart() {
-        super.onStart()
-    }
 }

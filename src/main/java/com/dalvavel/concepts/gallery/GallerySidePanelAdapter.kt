@@ -33,7 +33,6 @@ import com.dalvavel.concepts.view.extensions.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
 
 import timber.log.Timber
 
@@ -327,9 +326,7 @@ class GallerySidePanelAdapter(private val context: Context, private val loadThum
                 if (showImage) {
                     // Loads run on loaderScope, which uses the main dispatcher, so the view can be
                     // updated directly after the suspend call.
-                    scope.launchWithStackTrace {
-                        if (generation != thumbnailGeneration) return@launchWithStackTrace
-                        thumbnailJob = currentCoroutineContext()[Job]
+                    thumbnailJob = scope.launchWithStackTrace {
                         when (val thumbnail = sidePanelFolder.thumbnail) {
                             is SidePanelThumbnail.Drawing -> {
                                 thumbnailView.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -14,7 +14,6 @@ suspend fun copyDrawingToFileTask(
 ): Boolean = try {
   FileOutputStream(destinationFile).use {
     GoogleDriveXKt.openFileInto(client, driveId, it)
-    it.close()
   }
   true
 } catch (e: Exception) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
 import okio.sink
@@ -30,11 +31,7 @@ class FileDownloader(
             val request = Request.Builder()
                 .url(httpUrl)
                 .build()
-            val response = okHttpClient.newCall(request).execute()
-            if (!response.isSuccessful) {
-                response.close()
-                throw IllegalStateException("Unexpected HTTP status ${response.code} for [$httpUrl]")
-            }
+            val response = okHttpClient.newCall(request).execute().successful(httpUrl)
             val body: ResponseBody = response.body!!
             // A nanoTime suffix keeps successive downloads in the same directory under separate
             // names.
@@ -72,11 +69,7 @@ class FileDownloader(
 
     fun downloadWithProgress(httpUrl: String, destinationFile: File) = flow<DownloadState> {
             try {
-                val response = okHttpClient.newCall(Request.Builder().url(httpUrl).build()).execute()
-                if (!response.isSuccessful) {
-                    response.close()
-                    throw IllegalStateException("Unexpected HTTP status ${response.code} for [$httpUrl]")
-                }
+                val response = okHttpClient.newCall(Request.Builder().url(httpUrl).build()).execute().successful(httpUrl)
                 response.body?.let { body ->
                     var bytesDownloaded: Long = 0
                     val size = body.contentLength()
@@ -112,4 +105,13 @@ class FileDownloader(
             }
         }.flowOn(Dispatchers.IO)
             .throttleLatest(50)
+
+    /** Closes a response with an error status and throws, so an error page is never saved as the download. */
+    private fun Response.successful(httpUrl: String): Response {
+        if (!isSuccessful) {
+            close()
+            throw IllegalStateException("Unexpected HTTP status $code for [$httpUrl]")
+        }
+        return this
+    }
 }
