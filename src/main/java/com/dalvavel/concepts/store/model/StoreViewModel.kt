@@ -536,8 +536,8 @@ class StoreViewModel(
 
     /**
      * Success is shown only if a subscription purchase was started in this session and the
-     * subscriber flag then turns true. A subscriber who opens the store without buying sees
-     * AlreadySubscribed.
+     * subscriber flag then turns true. A subscriber who opens the store without buying sees the
+     * store front, whose pages show the subscriber pricing.
      */
     private val _storeStage =
         combine(buyingSubscription, iapResults.map { it.paidSubscriber }) { buying, subscribed ->
