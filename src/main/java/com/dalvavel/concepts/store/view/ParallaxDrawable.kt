@@ -2,7 +2,7 @@
  * Draws stacked vector layers that shift by different amounts as setOffset is fed positions,
  * giving a parallax effect. Input is smoothed over a six-slot history, and each layer's movement
  * grows with its list index. draw composes all layers into one translucent layer. onBoundsChange
- * fits the layers to the bounds and reseeds the history at the bounds centre.
+ * fits the layers to the bounds and resets the history to zero.
  */
 package com.dalvavel.concepts.store.view
 
@@ -30,7 +30,7 @@ class ParallaxDrawable(context: Context, layerResIds: List<SvgImageDef>) : Drawa
     // averages the latest offsets to smooth out the movement
     private fun calculateOffset(x: Float, y: Float): Pair<Float, Float> {
         // Writes this call's sample into its ring slot, then averages all six slots. With the
-        // history seeded at (500,300) and a new sample of (560,300), x = (5*500+560)/6 = 510.
+        // history seeded at (0,0) and a new sample of (0.6,0), x = (5*0+0.6)/6 = 0.1.
         offsetHistory[historyCount % offsetHistory.size].set(x, y)
         val offset = offsetHistory.fold(PointF()) { acc, point -> PointF(acc.x + point.x, acc.y + point.y) }
         val offsetX = offset.x / offsetHistory.size
@@ -67,6 +67,7 @@ class ParallaxDrawable(context: Context, layerResIds: List<SvgImageDef>) : Drawa
         }
 
         canvas.restore()
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {
@@ -82,7 +83,7 @@ class ParallaxDrawable(context: Context, layerResIds: List<SvgImageDef>) : Drawa
         super.onBoundsChange(bounds)
         // scale our SVG Drawables to fit the bounds
         layers.forEach { it.svg.scaleToBounds(bounds) }
-        offsetHistory = (0..5).map { PointF(bounds.exactCenterX(), bounds.exactCenterY()) }.toMutableList()
+        offsetHistory = (0..5).map { PointF(0f, 0f) }.toMutableList()
         boundsRect = bounds.toRectF()
     }
 }
