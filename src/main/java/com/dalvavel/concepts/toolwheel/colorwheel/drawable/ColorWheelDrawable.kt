@@ -146,9 +146,9 @@ class ColorWheelDrawable(context: Context, private val paletteColors: PaletteCol
     }
 
     private fun drawCell(canvas:Canvas, cell:ColorWheelCellDrawable){
-        // Cells are matched by name, so any cell sharing the selected cell's name is skipped too.
+        // Only the selected cell itself is skipped here, matched by identity.
         // The selected cell is drawn last in drawSelectedCell so it sits on top.
-        if(cell.colorName != selectedCell?.colorName) cell.draw(canvas)
+        if(cell !== selectedCell) cell.draw(canvas)
     }
 
     /**

@@ -166,13 +166,12 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
    }
 
    /**
-    * Matching is by color name, so every cell that shares the selected cell's name is skipped
-    * here, not only that cell; with the flag off, every cell is drawn.
+    * Only the selected cell itself is skipped here, matched by identity; with the flag off, every
+    * cell is drawn.
     */
    private final void drawCell(Canvas canvas, ColorWheelCellDrawable cell) {
       // the selected cell is drawn last, on top of the others
-      ColorWheelCellDrawable selected = this.selectedCell;
-      if (!this.showSelectedColorOnClose || !Intrinsics.areEqual(cell.getColorName(), selected != null ? selected.getColorName() : null)) {
+      if (!this.showSelectedColorOnClose || cell != this.selectedCell) {
          cell.draw(canvas);
       }
 
