@@ -145,7 +145,7 @@ class ArcSliderView(context: Context, private val valueType: ArcValueType) : Vie
             // If we're drawing anti-clockwise we need to reverse both the colors and the
             // stops to get the order of colours in the rainbow colour wheel in the correct position.
             val orderedColors = if (it.sweep < 0) colors.asReversed() else colors
-            val orderedStops = stops.toList()
+            val orderedStops = if (it.sweep < 0) stops.asReversed() else stops.toList()
 
             // Build the gradient from the calculated stops and colours, rotated to the arc start
             // with a small extra offset for percentage arcs.
@@ -295,9 +295,9 @@ class ArcSliderView(context: Context, private val valueType: ArcValueType) : Vie
 
         // Correct it for any width / height difference
         val spaceRemaining = (width - position) / 2f
-        // The horizontal leftover is used for both axes, so the arc is only centred when the view
-        // is square. For example, width 300 and radius 100 give an offset of 50.
-        arcBounds.offset(spaceRemaining, spaceRemaining)
+        // Each axis uses its own leftover, so the arc stays centred in the view. For example,
+        // width 300 and radius 100 give a horizontal offset of 50.
+        arcBounds.offset(spaceRemaining, (height - position) / 2f)
         viewCentre.set(width / 2f, height / 2f)
 
         // Set the touch radius range to be + or - 5% of the arc size
