@@ -128,7 +128,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         redSlider.setHandleColor(rgbToColorInt(red))
         redSlider.setDisplayValue((red * 255F).roundToInt().toString())
         if (animate) {
-            redSlider.setPercentage(red, true, false)
+            redSlider.setPercentage(1F - red, true, false)
         }
     }
 
@@ -137,7 +137,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         greenSlider.setHandleColor(rgbToColorInt(g = green))
         greenSlider.setDisplayValue((green * 255F).roundToInt().toString())
         if (animate) {
-            greenSlider.setPercentage(green, true, false)
+            greenSlider.setPercentage(1F - green, true, false)
         }
     }
 
@@ -146,7 +146,7 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
         blueSlider.setHandleColor(rgbToColorInt(b = blue))
         blueSlider.setDisplayValue((blue * 255F).roundToInt().toString())
         if (animate) {
-            blueSlider.setPercentage(blue, true, false)
+            blueSlider.setPercentage(1F - blue, true, false)
         }
     }
 
@@ -212,9 +212,9 @@ class RGBColorView(context: Context, private val arcRadius: Float) : FrameLayout
             text.text.toString().toIntSafe()?.let { value ->
                 val percentage = value.coerceIn(0..255) / 255F
                 when (v) {
-                    view.redSlider -> view.changeRed(1F - percentage, true)
-                    view.greenSlider -> view.changeGreen(1F - percentage, true)
-                    view.blueSlider -> view.changeBlue(1F - percentage, true)
+                    view.redSlider -> view.changeRed(percentage, true)
+                    view.greenSlider -> view.changeGreen(percentage, true)
+                    view.blueSlider -> view.changeBlue(percentage, true)
                 }
             }
             view.hideEditText()
