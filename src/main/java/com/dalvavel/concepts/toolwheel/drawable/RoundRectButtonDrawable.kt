@@ -24,10 +24,12 @@ class RoundRectButtonDrawable : Drawable() {
     private var borderColor = 0
     private var highlightBorderColor = 0
     private var highlighted = false
+    private var drawAlpha = 0xFF
     private val rect = RectF()
 
     fun setThemeColors(backgroundColor: Int, borderColor: Int, highlightBorderColor: Int) {
         fillPaint.color = backgroundColor
+        fillPaint.alpha = fillPaint.alpha * drawAlpha / 0xFF
         this.borderColor = borderColor
         this.highlightBorderColor = highlightBorderColor
         invalidateSelf()
@@ -41,6 +43,7 @@ class RoundRectButtonDrawable : Drawable() {
         val radius = rect.height() / 2f
         canvas.drawRoundRect(rect, radius, radius, fillPaint)
         borderPaint.color = if (highlighted) highlightBorderColor else borderColor
+        borderPaint.alpha = borderPaint.alpha * drawAlpha / 0xFF
         canvas.drawRoundRect(rect, radius, radius, borderPaint)
     }
 
@@ -57,6 +60,7 @@ class RoundRectButtonDrawable : Drawable() {
     override fun setAlpha(alpha: Int) {
         fillPaint.alpha = alpha
         borderPaint.alpha = alpha
+        drawAlpha = alpha
         invalidateSelf()
     }
 
