@@ -81,7 +81,7 @@ class ToolWheelTouchHandler(
 
     /**
      * Set only when a down lands on the tool-wheel ring while corner is non-null, and cleared in
-     * upEvent.
+     * upEvent and cancel.
      */
     private var canRotateWheel = false
     /**
@@ -150,6 +150,10 @@ class ToolWheelTouchHandler(
                 // handle in the order drawn - ie last item on top
                 // wheel first
                 handled = shouldHandleDownEvent(x.toFloat(), y.toFloat())
+                if (toolControlsState.isColorWheelOpen) {
+                    colorWheelPrevAngle = toolControlsState.colorWheelAngle.value
+                    touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
+                }
                 // don't handle taps on the currently selected color
                 if (handled && !selectedColorHit(x, y) && !toolControlsState.isColorWheelOpen) {
                     when {
@@ -305,6 +309,8 @@ class ToolWheelTouchHandler(
      */
     fun cancel() {
         endSliderAdjustment()
+        canRotateWheel = false
+        touchDownBrushOption = BrushOption.None
     }
 
     /**
@@ -383,7 +389,7 @@ class ToolWheelTouchHandler(
 
     /**
      * This only acts after a direction was locked. A gesture that never passed the threshold sends
-     * no End and no deselect, and upEvent clears its pending option instead.
+     * no End and no deselect, and upEvent or cancel clears its pending option instead.
      */
     private fun endSliderAdjustment(x: Int? = null, y: Int? = null) {
         if (sliderAdjustmentDirection != LockedDirection.None) {
