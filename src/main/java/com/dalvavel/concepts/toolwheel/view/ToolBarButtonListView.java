@@ -143,6 +143,7 @@ public final class ToolBarButtonListView extends LinearLayout implements ToolBar
         // index out of range.
         for (ToolBarSlotStateUI unboxedContent : toolSlotStates) {
             ToolBarButtonView buttonAlias = buttons.get(index);
+            buttonAlias.setVisibility(VISIBLE);
             String toolId = CoreXKt.toolId(unboxedContent.getTool());
             ToolValue sizeValue = unboxedContent.getThickness();
             // No thickness means no size text. The false argument is passed through to the
@@ -193,10 +194,14 @@ public final class ToolBarButtonListView extends LinearLayout implements ToolBar
         }
 
         // Example: with three slots, buttons 0 to 2 show tools and button 3 becomes the add
-        // button. Buttons 4 to 7 keep whatever state they had before. With eight slots, no add
+        // button. Buttons 4 to 7 are hidden. With eight slots, no add
         // button is shown.
         if (toolSlots.size() < 8) {
             buttons.get(toolSlots.size()).setAsAddButton();
+            buttons.get(toolSlots.size()).setVisibility(VISIBLE);
+        }
+        for (int i = toolSlots.size() + 1; i < 8; i++) {
+            buttons.get(i).setVisibility(INVISIBLE);
         }
     }
 
