@@ -42,11 +42,11 @@ public final class ToolWheelAccessibilityHelper extends ExploreByTouchHelper {
 
     @Override
     public int getVirtualViewAt(final float x, final float y) {
-        // Turns view-local coordinates into offsets from the wheel centre, scaled by the view
-        // scale and rounded. With a width of 200, an x of 150 and a scale of 1, the offset is 50.
+        // Turns view-local coordinates into offsets from the drawn wheel centre, scaled by the view
+        // scale and rounded. With the centre at x 110, an x of 160 and a scale of 1, the offset is 50.
         final HitResult.ToolWheelHitResult toolWheelHit =
                 geometry.toolHit(
-                MathKt.roundToInt((x - (view.getWidth() / 2)) * view.getScaleX()),
+                MathKt.roundToInt((x - view.drawnWheelCenterX()) * view.getScaleX()),
                 MathKt.roundToInt((y - (view.getHeight() / 2)) * view.getScaleY()));
         return toolWheelHit != null ? toolWheelHit.getSliceIndex() : ExploreByTouchHelper.INVALID_ID;
     }
@@ -93,10 +93,10 @@ public final class ToolWheelAccessibilityHelper extends ExploreByTouchHelper {
         info.setClickable(true);
         node.addAction(AccessibilityNodeInfoCompat.ACTION_CLICK);
         node.setClassName("android.widget.Button");
-        // The geometry bounds are relative to the wheel centre, so they are shifted by half the
-        // view size into view-local coordinates.
+        // The geometry bounds are relative to the wheel centre, so they are shifted by the drawn
+        // wheel centre into view-local coordinates.
         final Rect hotSpot = geometry.getBoundsForIndex(virtualViewId);
-        hotSpot.offset(view.getWidth() / 2, view.getHeight() / 2);
+        hotSpot.offset(MathKt.roundToInt(view.drawnWheelCenterX()), view.getHeight() / 2);
         node.setBoundsInParent(hotSpot);
     }
 }
