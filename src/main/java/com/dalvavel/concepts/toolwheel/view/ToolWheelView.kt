@@ -407,6 +407,8 @@ class ToolWheelView(
         }
     }
 
+    private var rotationAnimator: ValueAnimator? = null
+
     /**
      * Animates along the shortest route to the given angle and returns the end angle.
      */
@@ -417,6 +419,8 @@ class ToolWheelView(
         // shortestRoute gives a start and end pair. Each animation frame goes through the angle
         // setter, and the returned end angle is that pair's end, not the raw argument.
         val (absCurrentAngle, absNewAngle) = shortestRoute(angle, newAngleWheel)
+
+        rotationAnimator?.cancel()
 
         val animator = ValueAnimator.ofFloat(absCurrentAngle, absNewAngle).apply {
             addUpdateListener { animator -> angle = animator.animatedValue as Float }
@@ -432,7 +436,10 @@ class ToolWheelView(
 
             interpolator = SpringInterpolator()
             duration = 250L
-        }.also { it.start() }
+        }.also {
+            rotationAnimator = it
+            it.start()
+        }
 
         return absNewAngle
     }
@@ -532,10 +539,10 @@ class ToolWheelView(
      * The result is true if either that helper or the default handling consumes it.
      */
     override fun dispatchHoverEvent(event: MotionEvent): Boolean {
-        // Offsets from the view centre; they are multiplied by the view's scale
+        // Offsets from the drawn wheel centre; they are multiplied by the view's scale
         // before hit-testing the slices.
-        val x = (event.x - width / 2)
-        val y = (event.y - height / 2)
+        val x = (event.x - drawnWheelCenterX())
+        val y = (event.y - wheelMargin())
 
         fun underCursor(): Int? {
             // Return null so that when the cursor changes from on to off the
