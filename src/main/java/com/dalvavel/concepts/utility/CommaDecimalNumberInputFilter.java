@@ -19,9 +19,10 @@ public final class CommaDecimalNumberInputFilter implements InputFilter {
 
    @Override
    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-      // The test string is the current text followed by the whole inserted source. Returning ""
+      // The test string is the text as it would read after the edit. Returning ""
       // drops the edit and null keeps it, so with negatives off, "1234567" accepts nothing more.
-      if (!this.pattern.matcher("" + dest + source).matches()) {
+      if (!this.pattern.matcher("" + dest.subSequence(0, dstart) + source.subSequence(start, end)
+            + dest.subSequence(dend, dest.length())).matches()) {
          return "";
       } else {
          return null;
