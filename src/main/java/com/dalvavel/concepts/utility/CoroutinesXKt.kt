@@ -53,11 +53,13 @@ private suspend fun downloadFile(cacheDir: File, url: String, okHttpClient: OkHt
         if (body == null) throw IllegalStateException("Download body is empty for [$url]")
         // The name is fixed, so each download replaces the previous file.
         val downloadedFile = File(cacheDir, "tempdownload")
-        val tempSink = downloadedFile.sink().buffer()
-        tempSink.writeAll(body.source())
-        // The sink is closed before the path is returned so that buffered bytes reach the file.
-        tempSink.close()
-        body.close()
+        body.use {
+            val tempSink = downloadedFile.sink().buffer()
+            // The sink is closed before the path is returned so that buffered bytes reach the file.
+            tempSink.use {
+                tempSink.writeAll(body.source())
+            }
+        }
         downloadedFile.absolutePath
     }
 }
