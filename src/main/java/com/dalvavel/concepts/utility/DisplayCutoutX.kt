@@ -36,6 +36,7 @@ fun Rect.toToolbarPadding(
         this.top >= height -> padding.set(0, 0, 0, 0)
         this.centerX() > width.toFloat() * 0.66f -> padding.set(0, 0, width - this.left, 0)
         this.centerX() < width.toFloat() * 0.33f -> padding.set(this.right, 0, 0, 0)
+        else -> padding.set(0, 0, 0, 0)
     }
     return padding
 }
