@@ -66,11 +66,12 @@ fun shareUrlIntent(title: String, url: String): Intent {
     }.let { Intent.createChooser(it, title) }
 }
 
-fun emailIntent(subject: String): Intent =
+fun emailIntent(email: String): Intent =
     Intent(Intent.ACTION_SENDTO).apply {
         // A mailto URI with no address limits the handlers to email apps.
         data = Uri.parse("mailto:")
-        putExtra(Intent.EXTRA_EMAIL, subject)
+        // Mail apps read the recipients as a String array; a single String is ignored.
+        putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
     }
 
 fun openFilePicker(mimePrefixes: List<String>): Intent {
