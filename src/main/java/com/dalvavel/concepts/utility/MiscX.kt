@@ -13,14 +13,17 @@ fun Throwable.stackTraceToString(): String =
 
 /**
  * For each element of [newList], the index it had in this list; elements not found keep their
- * own index.
+ * own index if no match uses it, else take the first unused one, so no index comes twice.
  */
 fun <T> List<T>.findNewPositions(newList: List<T>): List<Int> {
     val taken = BooleanArray(size)
-    return newList.mapIndexed { newIndex, element ->
-        val oldIndex = indices.firstOrNull { !taken[it] && this[it] == element } ?: newIndex
-        if (oldIndex in indices) taken[oldIndex] = true
-        oldIndex
+    // Matches first, so an unmatched element never takes an index that a later element matches.
+    val matches = newList.map { element ->
+        indices.firstOrNull { !taken[it] && this[it] == element }?.also { taken[it] = true }
+    }
+    return matches.mapIndexed { newIndex, oldIndex ->
+        oldIndex ?: (newIndex.takeIf { it in indices && !taken[it] } ?: indices.firstOrNull { !taken[it] } ?: newIndex)
+            .also { if (it in indices) taken[it] = true }
     }
 }
 
