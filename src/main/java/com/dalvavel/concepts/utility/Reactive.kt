@@ -77,10 +77,10 @@ private fun downloadFile(cacheDir: File, url: String, okHttpClient: OkHttpClient
             if (body != null) {
                 // Fixed name, so each download overwrites the previous file.
                 val file = File(cacheDir, "tempdownload")
-                val sink = Okio.buffer(Okio.sink(file))
-                sink.writeAll(body.source())
-                sink.close()
-                body.close()
+                body.use {
+                    val sink = Okio.buffer(Okio.sink(file))
+                    sink.use { sink.writeAll(body.source()) }
+                }
                 emitter.onSuccess(file.absolutePath)
             } else {
                 emitter.onError(IllegalStateException("Download body is empty for [$url]"))
