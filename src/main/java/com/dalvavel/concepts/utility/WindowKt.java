@@ -33,8 +33,8 @@ public final class WindowKt {
         Iterator iterator = $this$foldingFeature.getDisplayFeatures().iterator();
 
         Object feature;
-        // Skips null entries and stops at the first non-null display feature. An empty or all-null
-        // list gives null.
+        // Skips null and non-folding entries and stops at the first folding feature. A list without
+        // one gives null.
         do {
             if (!iterator.hasNext()) {
                 feature = null;
@@ -42,7 +42,7 @@ public final class WindowKt {
             }
 
             feature = iterator.next();
-        } while ((FoldingFeature) feature == null);
+        } while (!(feature instanceof FoldingFeature));
 
         if (feature instanceof FoldingFeature) {
             return (FoldingFeature) feature;
