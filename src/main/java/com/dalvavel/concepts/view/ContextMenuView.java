@@ -99,7 +99,7 @@ public final class ContextMenuView extends FrameLayout {
         // Centers the menu on the hint, then clamps it inside the view; with a hint of 200 px and
         // a 120 px wide menu the margin is 140, and a 1000 px wide view caps it at 880.
         int marginLeft = ResourcesXKt.dpToPxRounded(x) - contextMenuContainer.getMeasuredWidth() / 2;
-        int maxMarginLeft = getWidth() - contextMenuContainer.getMeasuredWidth();
+        int maxMarginLeft = Math.max(0, getWidth() - contextMenuContainer.getMeasuredWidth());
         Object range = new IntRange(0, maxMarginLeft);
         int marginLeft2 = RangesKt.coerceIn(marginLeft, (IntRange) range);
         int rawMarginTop = ResourcesXKt.dpToPxRounded(y) - contextMenuContainer.getMeasuredHeight();
