@@ -65,7 +65,7 @@ class CutoutDecorator(private val parentView: View) {
   ): Rect {
     val cutoutRect = cutout
       ?.let { com.dalvavel.concepts.utility.getAsRect(it, scaledScreenWorkaround.getScaleFactor()) }
-      ?.apply { offset(top, left) }
+      ?.apply { offset(left, top) }
     return cutoutRect ?: emptyRect
   }
 
