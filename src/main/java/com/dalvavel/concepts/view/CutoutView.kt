@@ -63,9 +63,9 @@ class CutoutView(private val parentView: View) {
 
   fun isCenterCutoutLarge(): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-      // Needs a stored cutout or !! throws. Large means wider than width / 4.2, e.g. over 240 px
+      // Without a stored cutout this is false. Large means wider than width / 4.2, e.g. over 240 px
       // at 1008 px.
-      cutout!!.centerCutoutWidth() > parentView.width / 4.2
+      cutout?.let { it.centerCutoutWidth() > parentView.width / 4.2 } ?: false
     } else {
       false
     }
