@@ -258,8 +258,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
             val hasClickedOnUpdate =
                 userPreferences.loadBool(defaultVersion, false)
             binding.roadmapButton.visible(hasClickedOnUpdate)
-            // What's New stays highlighted until it has been clicked once; only this branch
-            // changes the highlight.
+            // What's New stays highlighted until it has been clicked once.
             binding.whatsNewButton.highlight(!hasClickedOnUpdate)
             return
         }
@@ -271,6 +270,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
             latestVersionState.roadmapVersion.ifBlank { defaultVersion }
         ))
         binding.roadmapButton.visible(hasClickedOnUpdate && !isChina)
+        binding.whatsNewButton.highlight(!hasClickedOnUpdate)
         // With a known state, the banner always says "update now", and it shows only while the
         // user is not on the latest version.
         setUpdateButtonText(true)
