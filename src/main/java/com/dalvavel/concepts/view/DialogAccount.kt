@@ -199,33 +199,11 @@ class DialogAccount
                             is QuestionnaireScreen -> QuestionnaireView(context).apply {
                                 questionnaireView = this
                                 tintContent(backgroundColor, foregroundColor)
-                                // These collectors start once, when the questionnaire view is
-                                // first built, in whatever listenScope exists then. If listenScope
-                                // is null at that moment, neither collector starts.
-                                with(CoroutineScopeExtensions) {
-                                    listenScope?.launchWithStackTrace {
-                                        questionnaireEvents.flow.collect { event ->
-                                            when (event) {
-                                                is QuestionnaireView.Event.ActivityChosen -> viewModel.setQuestionnairePrimaryActivity(event.activity)
-                                                is QuestionnaireView.Event.PrimaryUseChosen -> viewModel.setQuestionnairePrimaryUse(event.primaryUse)
-                                                is QuestionnaireView.Event.ApplicationChosen -> viewModel.setQuestionnaireApplication(event.application)
-                                                is QuestionnaireView.Event.Submitted -> viewModel.submitQuestionnaireTapped()
-                                                is QuestionnaireView.Event.Dismissed -> error("Only applicable to the standalone questionnaire")
-                                                is QuestionnaireView.Event.ConfirmEmailTapped -> viewModel.resendEmailQuestionnaireTapped()
-                                                is QuestionnaireView.Event.GoBackTapped -> viewModel.closeQuestionnaireScreen()
-                                                is QuestionnaireView.Event.PrivacyPolicyTapped -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.Account)
-                                            }
-                                            // Each event is marked consumed only after the view
-                                            // model has been told about it.
-                                            questionnaireEvents.consumed(event)
-                                        }
-                                    }
-                                    listenScope?.launchWithStackTrace {
-                                        viewModel.questionnaireModel.userQuestionnaireFlow.collect { userQuestionnaire ->
-                                            updateFromModel(userQuestionnaire)
-                                        }
-                                    }
-                                }
+                                // These collectors start when the questionnaire view is first
+                                // built, in whatever listenScope exists then, and again on each
+                                // later attach. If listenScope is null at that moment, neither
+                                // collector starts here.
+                                launchQuestionnaireCollectors()
                             }
                         }
                         ).apply {
@@ -424,6 +402,33 @@ class DialogAccount
             }
         }
 
+        private fun launchQuestionnaireCollectors() {
+            with(CoroutineScopeExtensions) {
+                listenScope?.launchWithStackTrace {
+                    questionnaireEvents.flow.collect { event ->
+                        when (event) {
+                            is QuestionnaireView.Event.ActivityChosen -> viewModel.setQuestionnairePrimaryActivity(event.activity)
+                            is QuestionnaireView.Event.PrimaryUseChosen -> viewModel.setQuestionnairePrimaryUse(event.primaryUse)
+                            is QuestionnaireView.Event.ApplicationChosen -> viewModel.setQuestionnaireApplication(event.application)
+                            is QuestionnaireView.Event.Submitted -> viewModel.submitQuestionnaireTapped()
+                            is QuestionnaireView.Event.Dismissed -> error("Only applicable to the standalone questionnaire")
+                            is QuestionnaireView.Event.ConfirmEmailTapped -> viewModel.resendEmailQuestionnaireTapped()
+                            is QuestionnaireView.Event.GoBackTapped -> viewModel.closeQuestionnaireScreen()
+                            is QuestionnaireView.Event.PrivacyPolicyTapped -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.Account)
+                        }
+                        // Each event is marked consumed only after the view
+                        // model has been told about it.
+                        questionnaireEvents.consumed(event)
+                    }
+                }
+                listenScope?.launchWithStackTrace {
+                    viewModel.questionnaireModel.userQuestionnaireFlow.collect { userQuestionnaire ->
+                        questionnaireView?.updateFromModel(userQuestionnaire)
+                    }
+                }
+            }
+        }
+
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
             // Reset on every attach, so a view detached and reattached rebuilds its content from
@@ -432,6 +437,7 @@ class DialogAccount
 
             // scope for the listeners, cancelled in onDetachedFromWindow
             listenScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
+            if (questionnaireView != null) launchQuestionnaireCollectors()
             with(CoroutineScopeExtensions) {
                 listenScope?.launchWithStackTrace {
                     connectivityFlow
