@@ -114,7 +114,9 @@ class DialogGestures @JvmOverloads constructor(context: Context, attrs: Attribut
             }
         }
         binding.enableSystemDragAndDrop.setOnCheckedChangeListener { _, isChecked ->
-            canvasInputController?.setSystemDragAndDropEnabled(isChecked)
+            if (isEnabled) {
+                canvasInputController?.setSystemDragAndDropEnabled(isChecked)
+            }
         }
         createTapAndHoldActions(context, binding.tapAndHoldViewScrollView)
         createMultiFingerTapActions(context, binding.twoFingerTapViewScrollView)
