@@ -216,6 +216,7 @@ class HeaderBar(
      * toggle click listener restarts the countdown through update().
      */
     private fun startResetTimer() {
+        verticalDisplayTimer?.cancel()
         verticalDisplayTimer = MutableHandlerTimer(2500) {
             temporaryMeasurementsRight = null
             binding.buttonsContainer.resetToHorizontal()
@@ -967,7 +968,7 @@ class HeaderBar(
                 centerCutoutStartEnd!!.first - paddingLeft - headerBarItemGap - widthForTogglesSpec
             } else {
                 min(
-                    totalPaddingAvailablePer2Gaps - binding.measurementsStatusBarView.measuredWidth - buttonBarItemWidth - widthForTogglesSpec - widthForSearch,
+                    totalPaddingAvailablePer2Gaps - widthForTopRightButtonsToTheRightOfTheCutout - buttonBarItemWidth - widthForTogglesSpec - widthForSearch,
                     (totalPaddingAvailablePer2Gaps * .5).roundToInt()
                 )
             }
@@ -1064,7 +1065,7 @@ class HeaderBar(
         // end of 792, so the result is 308 to 792.
         var centerGapEnd = if (hasTopRightButtons) {
             if (binding.measurementsStatusBarView.left > centerOfScreen) {
-                binding.measurementsStatusBarView.left + headerBarItemGap
+                binding.measurementsStatusBarView.left - headerBarItemGap
             } else {
                 null
             }
