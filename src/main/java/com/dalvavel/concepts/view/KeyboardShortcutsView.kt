@@ -56,6 +56,13 @@ class KeyboardShortcutsView @JvmOverloads constructor(
 
     private lateinit var backButtonListener: View.OnClickListener
 
+    private val shortcutValueLoader = { command: KeyboardCommand ->
+        // Falls back to the "undefined" label when the user has no shortcut for the command
+        canvasInputController?.getUserKeyboardShortcut(command)?.let {
+            keyboardShortcutsFormatter.displayString(it.key, it.modifiers)
+        } ?: context.getString(R.string.keyboard_shortcuts_undefined)
+    }
+
     init {
         binding.settingsBack.setOnClickListener {
             // Ends any shortcut entry in progress before handing the click on, so leaving the
@@ -68,12 +75,7 @@ class KeyboardShortcutsView @JvmOverloads constructor(
         binding.keyboardShortcutsList.adapter = shortcutsAdapter
         // Each row asks this loader for its shortcut text; it reads the current user binding
         // through the view model's input controller.
-        shortcutsAdapter.setShortcutValueLoader { command: KeyboardCommand ->
-            // Falls back to the "undefined" label when the user has no shortcut for the command
-            canvasInputController?.getUserKeyboardShortcut(command)?.let {
-                keyboardShortcutsFormatter.displayString(it.key, it.modifiers)
-            } ?: context.getString(R.string.keyboard_shortcuts_undefined)
-        }
+        shortcutsAdapter.setShortcutValueLoader(shortcutValueLoader)
 
         binding.keyboardShortcutsList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
@@ -117,6 +119,7 @@ class KeyboardShortcutsView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        shortcutsAdapter.setShortcutValueLoader(shortcutValueLoader)
         viewScope.launch {
             // Every new state cancels a pending delayed error clear, so a timer from an earlier
             // error cannot clear a later state.
@@ -154,8 +157,7 @@ class KeyboardShortcutsView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Releases the loader when the view leaves the window. It is set only in init, so it stays
-        // cleared after a later re-attach.
+        // Releases the loader when the view leaves the window. It is set again on the next attach.
         shortcutsAdapter.setShortcutValueLoader(null)
     }
 
