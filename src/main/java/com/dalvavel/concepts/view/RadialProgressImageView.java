@@ -80,11 +80,11 @@ public final class RadialProgressImageView extends AppCompatImageView {
             return;
         }
 
-        progress = newProgress;
+        float oldProgress = progress;
 
         invalidate();
 
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(progress, newProgress);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(oldProgress, newProgress);
         valueAnimator.setDuration(200L);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(update -> applyAnimatedProgress(this, update));
@@ -94,8 +94,8 @@ public final class RadialProgressImageView extends AppCompatImageView {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Clearing the reference lets the next setProgress assign directly and start a new
-                // animator.
+                // Clearing the reference lets the next setProgress start a new animator from the
+                // current progress.
                 RadialProgressImageView.this.animator = null;
             }
 
