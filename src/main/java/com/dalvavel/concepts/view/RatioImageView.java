@@ -67,10 +67,12 @@ public final class RatioImageView extends AppCompatImageView {
             return;
         }
         drawableRect.set(0f, 0f, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        // The image matrix maps the drawable's intrinsic bounds to where it lands in the view, so
-        // the rounded clip follows the displayed image; a letterboxed image gets its corners
-        // rounded at its own edges, not the view's.
+        // The image matrix maps the drawable's intrinsic bounds to where it lands inside the
+        // padding, and ImageView draws it shifted by the left and top padding, so the same shift
+        // is added; the rounded clip follows the displayed image, and a letterboxed image gets its
+        // corners rounded at its own edges, not the view's.
         getImageMatrix().mapRect(imageBounds, drawableRect);
+        imageBounds.offset(getPaddingLeft(), getPaddingTop());
         clipPath.reset();
         clipPath.addRoundRect(imageBounds, cornerRadius, cornerRadius, Path.Direction.CW);
         canvas.clipPath(clipPath);
