@@ -36,7 +36,7 @@ class ScaleRatioPresetsView @JvmOverloads constructor(
             textView.padding(padding, padding, padding, padding)
             textView.selectableItemBackground()
             textView.setOnClickListener(this)
-            addView(textView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+            addView(textView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 
