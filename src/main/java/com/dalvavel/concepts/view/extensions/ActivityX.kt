@@ -57,11 +57,12 @@ fun FragmentActivity.showDialogFragment(dialog: DialogFragment, tag: String? = n
             try {
                 dialog.show(this, fragmentTag)
 
-                // Registered only after show succeeds. It is non-recursive and fires on the next
-                // fragment view destroyed in this manager, then runs dismissAction and unregisters
+                // Registered only after show succeeds. It is non-recursive and fires when this
+                // dialog's view is destroyed, then runs dismissAction and unregisters
                 // itself.
                 supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f !== dialog) return
                         dismissAction?.invoke()
                         supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
 
