@@ -111,7 +111,7 @@ fun TextView.bold(boldPart: String) {
     val str = SpannableString(text)
     // Only the first occurrence of boldPart is bolded.
     val start = text.indexOf(boldPart)
-    str.setSpan(StyleSpan(Typeface.BOLD), start, start + boldPart.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (start >= 0) str.setSpan(StyleSpan(Typeface.BOLD), start, start + boldPart.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     text = str
 }
 
@@ -237,20 +237,23 @@ fun TextView.styleSingleLink(
             }
         }
     }
-    // Only the first occurrence of link inside text becomes clickable and colored.
+    // Only the first occurrence of link inside text becomes clickable and colored; a link missing
+    // from text leaves the text plain.
     val start = text.indexOf(link)
-    spannedText.setSpan(
-            clickableSpan,
-            start,
-            start + link.count(),
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
-    spannedText.setSpan(
-            ForegroundColorSpan(color),
-            start,
-            start + link.count(),
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
+    if (start >= 0) {
+        spannedText.setSpan(
+                clickableSpan,
+                start,
+                start + link.count(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        spannedText.setSpan(
+                ForegroundColorSpan(color),
+                start,
+                start + link.count(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
 
     // LinkMovementMethod is needed for the ClickableSpan to receive clicks.
     movementMethod = LinkMovementMethod.getInstance()
