@@ -53,7 +53,7 @@ fun ViewGroup.animateTransition(duration: Long = 100L,
             override fun onTransitionStart(transition: Transition) = Unit
         })
     }
-    exclusions?.forEach { transition.removeTarget(it) }
+    exclusions?.forEach { transition.excludeTarget(it, true) }
     // Going to a Scene of the group itself captures the current layout as start values, so the
     // caller must change children after this returns.
     TransitionManager.go(Scene(this), transition)
@@ -87,7 +87,7 @@ fun ViewGroup.animateTransitionCustom(duration: Long = 100L,
             override fun onTransitionStart(transition: Transition) = Unit
         })
     }
-    exclusions?.forEach { transition.removeTarget(it) }
+    exclusions?.forEach { transition.excludeTarget(it, true) }
     TransitionManager.go(Scene(this), transition)
     return transition
 }
