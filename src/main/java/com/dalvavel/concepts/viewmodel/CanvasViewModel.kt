@@ -725,9 +725,9 @@ class CanvasViewModel(
     // these pass is the rename applied.
     suspend fun renameDrawing(label: String): RenameDrawingResult {
         val trimmedName = validateFileName(label)
-        // The raw label is stored and compared. The validateFileName result is used only for
+        // The trimmed label is stored and compared. The validateFileName result is used only for
         // isValid and invalidChars.
-        val newName = label
+        val newName = label.trim()
 
         val oldName = galleryRepo.fetchDrawingName(drawingId) ?: return RenameDrawingResult.Error
 
