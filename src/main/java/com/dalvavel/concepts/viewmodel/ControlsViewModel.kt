@@ -50,7 +50,7 @@ class ControlsViewModel(
             if (it.third.second) {
                 // With XR on, the animate flags still see the tool wheel, but the show flags are
                 // cleared by xrActive.
-                ToolMode.ToolWheel
+                LayoutData.ToolMode.ToolWheel
             } else {
                 it.third.first
             }
