@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalvavel.concepts.backup.DriveFolder
 import com.dalvavel.concepts.backup.DriveFolderLister
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +35,9 @@ class DriveFolderBrowserViewModel(
     // Empty list means the view is on the shared-drive chooser landing page.
     private val crumbs = mutableListOf<DriveFolder>()
 
+    // The listing in flight; a new load cancels it so only the latest navigation emits.
+    private var loadJob: Job? = null
+
     /**
      * Nothing loads until open() or navigation starts the first fetch.
      */
@@ -45,11 +50,14 @@ class DriveFolderBrowserViewModel(
         // Copy the crumbs so later navigation cannot change the list this load emits.
         val breadcrumbs = crumbs.toList()
         _state.value = BrowserState.Loading(breadcrumbs)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.value = try {
                 BrowserState.RootChooser(
                     sharedDrives = withContext(ioDispatcher) { lister?.listSharedDrives().orEmpty() },
                 )
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 LogHolder.e(exception, "listSharedDrives failed")
                 BrowserState.Error(crumbs = breadcrumbs)
@@ -63,7 +71,8 @@ class DriveFolderBrowserViewModel(
         // least one crumb; last() would throw on an empty list.
         val parentId = breadcrumbs.last().id
         _state.value = BrowserState.Loading(breadcrumbs)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _state.value = try {
                 // A null lister gives an empty list, so the view shows Empty rather than Error.
                 val folders = withContext(ioDispatcher) { lister?.listFolders(parentId).orEmpty() }
@@ -72,6 +81,8 @@ class DriveFolderBrowserViewModel(
                 } else {
                     BrowserState.Folders(breadcrumbs, folders)
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 LogHolder.e(exception, "listFolders $parentId failed")
                 BrowserState.Error(crumbs = breadcrumbs)
