@@ -664,6 +664,8 @@ class GalleryViewModel(
                     setFolderActive(source, GalleryId(source))
                 }
 
+                // newId is the trash file-system id; the repository remaps folderId to it, so the
+                // undo record keeps folderId.
                 lastFolderDeleted =
                         deleteResult.newId?.let { LastFolderDeleted.TrashedFolder(folderId) }
                                 ?: LastFolderDeleted.Empty(source, parentId?.second ?: GalleryId(source), name)
@@ -1601,6 +1603,8 @@ class GalleryViewModel(
                 if (properties != null) {
                     openDrawing(false, autoOpened = true, source = source, folderId = properties.folderId, drawingId = properties.drawingId, name = properties.drawingName, afterDelay = 10.milliseconds)
                 }
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 // Failures are logged rather than thrown to the caller.
                 AppLogs.Forest.e(e)
