@@ -218,7 +218,7 @@ class AndroidXRFeature(
                 scene.setSpaceChangedListener(spaceChangedListener)
                 val activitySpace = scene.activitySpace
                 activitySpace.addBoundsChangedListener(boundsChangedListener)
-                _mainPanelSize.update { scene.activitySpace.bounds }
+                updateCanvasPanelSize(scene.activitySpace.bounds)
                 // xrSession is assigned before spatialSupported turns true. Observers reacting to
                 // that flag may call createCanvasPanelEntity at once, and it fails while the
                 // session is null.
