@@ -61,6 +61,7 @@ public class DigitalInkRecognizerImpl implements DigitalInkRecognizer {
     final DigitalInkRecognizerJni jni = jniRef.getAndSet(null);
     // Only the first call finds the recognizer and unpins it.
     if (jni != null) {
+      cancellationTokenSource.cancel();
       // Unpinning runs on the same executor that runs recognition.
       jni.unpin(executor);
     }
