@@ -50,12 +50,12 @@ public class DownloadedFileGroup {
               + " /full_page_model_spec.pb");
     }
     zzcmy fullPageModelSpec;
-    try {
+    try (InputStream specStream =
+        (InputStream) fileReader.zzc(
+            Uri.parse(clientFiles.get("/full_page_model_spec.pb").zzg()), zzacp.zza())) {
       fullPageModelSpec =
           zzcmy.zze()
-              .zzc((InputStream) fileReader.zzc(
-                          Uri.parse(clientFiles.get("/full_page_model_spec.pb").zzg()),
-                          zzacp.zza()));
+              .zzc(specStream);
     } catch (IOException e) {
       throw new IllegalArgumentException("Can't parse full page model spec", e);
     }
