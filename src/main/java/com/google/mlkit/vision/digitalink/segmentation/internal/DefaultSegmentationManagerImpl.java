@@ -75,7 +75,11 @@ public final class DefaultSegmentationManagerImpl extends DefaultSegmentationMan
             synchronized (this) {
                 segmentationJni.setVersionNumber(++versionNumber);
             }
-            for (SegmentationCompletionListener listener : completionListeners) {
+            Set<SegmentationCompletionListener> listeners;
+            synchronized (completionListeners) {
+                listeners = new HashSet<>(completionListeners);
+            }
+            for (SegmentationCompletionListener listener : listeners) {
                 listener.onSegmentationCompleted(segmentationJni);
             }
         } catch (MlKitException e) {
@@ -97,7 +101,7 @@ public final class DefaultSegmentationManagerImpl extends DefaultSegmentationMan
      * nothing. The checked MlKitException is wrapped because a Runnable cannot throw it.
      */
     private final void runScheduledSegmentation(CancellationTokenSource source) {
-        if (source.getToken().isCancellationRequested()) {
+        if (source.getToken().isCancellationRequested() || cancellationSource.getToken().isCancellationRequested()) {
             Log.i(TAG, "Skipping scheduled segmentation run as it was cancelled");
             return;
         }
