@@ -158,10 +158,12 @@ public class SegmentationJni extends DigitalInkSegmentation {
     // cleared, which leaves nothing for later lookups to resolve.
     BiMap strokes = (BiMap) this.cache.strokes;
     // Releases the native strokes held by this segmentation.
-    for (Long ptr : (Iterable<Long>) (Collection) strokes.values()) {
-      StrokeJni.deleteNativeStroke(ptr);
+    synchronized (strokes) {
+      for (Long ptr : (Iterable<Long>) (Collection) strokes.values()) {
+        StrokeJni.deleteNativeStroke(ptr);
+      }
+      strokes.clear();
     }
-    strokes.clear();
   }
 
   @Override
