@@ -257,7 +257,7 @@ public class SegmentationManagerJni extends ModelResource {
                // A secondary file that is absent is passed as descriptor -1.
                int secondaryDescriptor = secondary != null ? secondary.getFd() : -1;
                long secondarySize;
-               if(primaryDescriptor != -1) {
+               if(secondaryDescriptor != -1) {
                   zzx file = info.recognizerModelFile;
                   if(file != null) {
                      secondarySize = file.zza();
@@ -284,7 +284,7 @@ public class SegmentationManagerJni extends ModelResource {
 
                int tertiaryDescriptor = tertiary != null ? tertiary.getFd() : -1;
                long tertiarySize;
-               if(primaryDescriptor != -1) {
+               if(tertiaryDescriptor != -1) {
                   zzx file = info.languageModelFile;
                   if(file != null) {
                      tertiarySize = file.zza();
@@ -335,8 +335,9 @@ public class SegmentationManagerJni extends ModelResource {
             // Teardown runs in a fixed order: the pending stroke handles are deleted, then the
             // segmentation is closed, and only then is the engine handle passed to deInitialize.
             segmentation.close();
-            this.deInitialize(handle);
          }
+
+         this.deInitialize(handle);
       }
 
    }
