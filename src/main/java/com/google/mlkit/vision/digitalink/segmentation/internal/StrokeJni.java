@@ -31,6 +31,7 @@ abstract class StrokeJni {
    public static ImmutableMap createNativeStrokes(ImmutableList strokes) {
       com.google.common.base.Preconditions.checkNotNull(strokes);
       ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
+      ImmutableList.Builder<Long> createdHandles = ImmutableList.builder();
       UnmodifiableListIterator iterator = strokes.listIterator(0);
       // Timestamps are generated only when the last stroke has none of its own.
       boolean hallucinateTimes = false;
@@ -73,8 +74,11 @@ abstract class StrokeJni {
             } else {
                if(timeStart == null) {
                   // This happens when times are not generated but a stroke has none of its own, as
-                  // with [untimed, timed]. The whole call then returns null, and handles already
-                  // created in this call are not returned.
+                  // with [untimed, timed]. The native strokes already created in this call are
+                  // deleted first, because reportInvalid throws IllegalArgumentException.
+                  for(Long handle : createdHandles.build()) {
+                     deleteNativeStroke(handle);
+                  }
                   CoroutineErrors.reportInvalid("Point's timestamp is null, but hallucinateTimeStart is not provided.");
                   return null;
                }
@@ -87,6 +91,7 @@ abstract class StrokeJni {
          stroke.getProperties();
          // The flag, the type and the value are always passed as false, 0 and 0.0.
          long nativeStroke = createNativeStroke(points.getX(), points.getY(), times, false, 0, 0.0F);
+         createdHandles.add(nativeStroke);
          nextTimeStart += xValues.length * 20L;
          builder.put(stroke, nativeStroke);
       }
