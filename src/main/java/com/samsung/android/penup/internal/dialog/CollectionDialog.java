@@ -332,6 +332,9 @@ public class CollectionDialog extends BaseDialog {
 
                     @Override
                     public void run() {
+                        if (!isShowing()) {
+                            return;
+                        }
                         // onCanceled runs before dismiss(), so the callback sees the dialog still
                         // open.
                         mCallback.onCanceled();
@@ -370,6 +373,9 @@ public class CollectionDialog extends BaseDialog {
 
                     @Override
                     public void run() {
+                        if (!isShowing()) {
+                            return;
+                        }
                         // The text is passed untrimmed, so surrounding spaces reach onSubmitted.
                         String collection = mCollectionEditText.getText().toString();
                         mCallback.onSubmitted(collection);
