@@ -100,7 +100,7 @@ public final class AutofillNotifier {
                         // For a 6000-character text whose indexes 4999 and 5000 form a surrogate
                         // pair, the cut moves to 4999 so the pair is dropped whole instead of
                         // split.
-                        if (Character.isHighSurrogate(currentText.charAt(4999)) && Character.isLowSurrogate(currentText.charAt(5000))) {
+                        if (currentText.length() > 5000 && Character.isHighSurrogate(currentText.charAt(4999)) && Character.isLowSurrogate(currentText.charAt(5000))) {
                             currentText = mk6.d0(4999, currentText);
                         } else {
                             currentText = mk6.d0(5000, currentText);
