@@ -37,8 +37,12 @@ public final class CloseableRegistry {
        // Adding only under lock keeps concurrent registrations from touching the set at the same
        // time.
        synchronized(lock){
-            closeables.add(v);
-            Unit u = Unit.INSTANCE;
+            if(!closed){
+                closeables.add(v);
+                Unit u = Unit.INSTANCE;
+                return;
+            }
        }
+       closeQuietly(v);
     }
 }
