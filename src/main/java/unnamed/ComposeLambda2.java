@@ -371,9 +371,9 @@ public final class ComposeLambda2 implements Function2 {
                // Start sits in the high 32 bits and end in the low 32. For example, packed =
                // (3L<<32)|8 gives start 3 and end 8.
                int start = (int)(packed >> 32);
-               mapper.map(start);
+               start = mapper.map(start);
                int end = (int)(packed & 0xffffffffL);
-               mapper.map(end);
+               end = mapper.map(end);
                long range = PackedInts.pack(start, end);
                span = new TextSpan(range);
             } else {
