@@ -61,7 +61,7 @@ public final class DelegatingObserver extends ScopeNode {
         // nested scope. With forwarding, both observers pass straight to the delegate.
         if (!this.forward) {
             ScopeNode nested = resolveDelegate().takeNestedMutable(null, mergedWrite);
-            return new DelegatingObserver(nested, mergedRead, mergedWrite, false, true);
+            return new DelegatingObserver(nested, mergedRead, null, false, true);
         }
         return resolveDelegate().takeNestedMutable(mergedRead, mergedWrite);
     }
