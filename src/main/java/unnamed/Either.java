@@ -73,8 +73,8 @@ public final class Either {
     
     @Override
     public final int hashCode() {
-        // Combines isLeft, left and right through Arrays.hashCode, with the flag boxed as a
-        // Boolean.
-        return Arrays.hashCode(new Object[] { Boolean.valueOf(this.isLeft), this.left, this.right });
+        // Combines isLeft and the value on the held side through Arrays.hashCode, with the flag
+        // boxed as a Boolean.
+        return Arrays.hashCode(new Object[] { Boolean.valueOf(this.isLeft), this.isLeft ? this.left : this.right });
     }
 }

@@ -54,6 +54,6 @@ public final class Either2 {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.isLeft), this.left, this.right});
+        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.isLeft), this.isLeft ? this.left : this.right});
     }
 }
