@@ -90,8 +90,8 @@ public final class KeyedFunction0 implements Function0 {
                                 (foregroundTracker.wakeLock = WakeLocks.newWakeLock(foregroundTracker.context)).acquire();
                             }
                             foregroundTracker.trackedWorks.put(workSpecId, pendingWork);
-                            Intent notifyIntent = SystemForegroundDispatcher.createNotifyIntent(foregroundTracker.context, WorkSpecs.toGenerationalId(pendingWork.workSpec), foregroundInfo);
-                            foregroundTracker.context.startForegroundService(notifyIntent);
+                            Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(foregroundTracker.context, WorkSpecs.toGenerationalId(pendingWork.workSpec), foregroundInfo);
+                            foregroundTracker.context.startForegroundService(startIntent);
                         }
                     }
                     // This intent uses the generational id of the spec just read from the
