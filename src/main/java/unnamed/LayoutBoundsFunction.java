@@ -40,10 +40,10 @@ public final class LayoutBoundsFunction implements Function1 {
                     // The selection packs the start offset in the high 32 bits and the end offset
                     // in the low 32 bits.
                     int start = (int) (selection >> 32);
-                    startMapper.map(start);
+                    start = startMapper.map(start);
                     OffsetMapper endMapper = manager.offsetMapper;
                     int end = (int) (manager.currentValue().selection & 0xffffffffL);
-                    endMapper.map(end);
+                    end = endMapper.map(end);
                     TextLayoutState startState = manager.layoutState;
                     long endPosition = 0L;
                     NodeCoordinates startCoordinates;
