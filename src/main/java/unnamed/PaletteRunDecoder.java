@@ -95,6 +95,9 @@ public final class PaletteRunDecoder {
                     Arrays.fill(frame, index, index += runWidth, palette[colorIndex]);
                     x += runWidth;
                 }
+                if (colorIndex < 0) {
+                    return;
+                }
                 if (x >= width) {
                     y += 2;
                     if (y >= height) {
