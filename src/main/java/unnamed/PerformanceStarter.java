@@ -80,12 +80,15 @@ public final class PerformanceStarter {
         PluginManager collector = new PluginManager(plugins, spanFactory);
         PluginRegistry registry = new PluginRegistry(config, spanFactory);
 
-        // Any non-null plugin entry stops the startup here
+        // Non-null plugin entries pass the scan; startup continues with them
         int size = plugins.size();
         int i = 0;
         while (i < size) {
             Object plugin = plugins.get(i);
             i++;
+            if (plugin != null) {
+                continue;
+            }
             if (plugin == null) {
                 if (((ArrayList) collector.plugins).contains(null)) {
                     continue;
