@@ -100,7 +100,7 @@ public class PolicyType implements ColorSource, FloatSource, EqualityPolicy, Dis
             contentWidth /= 2;
             contentHeight /= 2;
 
-            return new RectF(left - contentWidth, top - contentHeight, left + contentWidth, (left / 2) + top);
+            return new RectF(left - contentWidth, top - contentHeight, left + contentWidth, top + contentHeight);
         }
 
         // Otherwise the view's full bounds are used.
