@@ -655,7 +655,7 @@ public class ResourceHolder2 implements LongIndexable, Disposable, TaskListener,
         try {
             ConfigStore configStore = (ConfigStore) this.secondary;
             // str2 is the auth token and str3 the installation ID, and either being null stops the
-            // request. Only a missing project ID is checked, not a missing API key.
+            // request. A missing project ID or API key also stops it.
             if (str2 == null || str3 == null) {
                 ErrorReporter.report("FIS auth token or FIS ID is empty");
                 return;
@@ -665,7 +665,7 @@ public class ResourceHolder2 implements LongIndexable, Disposable, TaskListener,
             String str5 = options.projectId;
             configStore.ensureActive();
             String str6 = options.apiKey;
-            if (str5 == null) {
+            if (str5 == null || str6 == null) {
                 ErrorReporter.report("Project ID or API Key is missing");
                 return;
             }
