@@ -59,7 +59,7 @@ public final class AppSessionMetricsCollector {
         if (totalMem == null) {
             Object hiddenApi;
             try {
-                Method declaredMethod = AndroidException.class.getDeclaredMethod("getTotalMemory", new Class[0]);
+                Method declaredMethod = Process.class.getDeclaredMethod("getTotalMemory", new Class[0]);
                 hiddenApi = (Long) declaredMethod.invoke(null, new Object[0]);
             } catch (Throwable error) {
                 hiddenApi = new FailureResult(error);

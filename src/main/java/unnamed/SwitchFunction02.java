@@ -243,7 +243,7 @@ public final class SwitchFunction02 extends LambdaBase implements Function0 {
                             // Fallback when no ActivityManager is available. Any Throwable from
                             // the reflective lookup or call, including a missing method, results
                             // in null.
-                            result = (Long) AndroidException.class.getDeclaredMethod("getTotalMemory", null)
+                            result = (Long) android.os.Process.class.getDeclaredMethod("getTotalMemory", null)
                                     .invoke(null, null);
                         } catch (Throwable e) {
                             result = new ResultFailure(e);
