@@ -126,8 +126,11 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         // Changes are applied only after measuring succeeded. The apply result is
                         // checked before the snapshot is disposed.
-                        snapshot.apply().check();
-                        snapshot.dispose();
+                        try {
+                            snapshot.apply().check();
+                        } finally {
+                            snapshot.dispose();
+                        }
                     } finally {
                         Trace.endSection();
                     }
