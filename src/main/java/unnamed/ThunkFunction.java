@@ -252,7 +252,7 @@ public final class ThunkFunction implements Function0 {
 
                 // Writing the continuation and deciding on rescheduling share one transaction, and
                 // scheduling runs only after that transaction has ended. A cyclic continuation
-                // writes nothing and returns null.
+                // writes nothing and throws an IllegalStateException.
                 if (cyclic == null) {
                     WorkDatabase workDatabase = environment.database;
                     kx0 taskExecutor = environment.taskExecutor;
@@ -270,8 +270,7 @@ public final class ThunkFunction implements Function0 {
                     }
                     return Unit.INSTANCE;
                 }
-                ExceptionFactory.describeCycle(cyclic, ")", "WorkContinuation has cycles (");
-                return null;
+                throw new IllegalStateException(ExceptionFactory.describeCycle(cyclic, ")", "WorkContinuation has cycles ("));
             case 23:
                 WorkEnvironment workEnvironment = (WorkEnvironment) value;
                 WorkDatabase database = workEnvironment.database;
