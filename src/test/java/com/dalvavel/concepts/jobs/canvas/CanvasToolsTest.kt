@@ -4,8 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.brushoptions.BrushOption
+import com.dalvavel.concepts.toolwheel.brushoptions.view.ToolBarBrushPresetsView
 import com.dalvavel.concepts.toolwheel.touch.SlideAction
 import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.core.ToolType
@@ -98,6 +100,16 @@ class CanvasToolsTest {
         ui.presetActivated(0)
         AppStart.settle()
         assertEquals(element.state().activeProperties.thicknessProperty!!.bookmarks.values[0].position, size(), 0.001f)
+    }
+
+    /** A preset given another preset's value: the bar animates the swap and keeps its four buttons. */
+    @Test
+    fun aPresetTakingAnotherPresetsValueKeepsEveryPresetButton() {
+        val presets = ToolBarBrushPresetsView(AppStart.mainActivity().get())
+        presets.setPresetValues(listOf("1 pt", "2 pt", "3 pt", "4 pt"))
+        presets.setPresetValues(listOf("4 pt", "2 pt", "3 pt", "4 pt"))
+        val container = presets.findViewById<LinearLayout>(com.dalvavel.concepts.toolwheel.R.id.presetsContainer)
+        assertEquals(4, (0 until container.childCount).map { container.getChildAt(it) }.toSet().size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.jobs.store
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
 /** Jobs 56, 57, 58 and 59: open the store and buy, restore purchases, redeem a coupon, the Google licence check. */
@@ -72,6 +74,17 @@ class StoreTest {
         assertFalse(features.paidSubscriber)
         assertFalse(features.essentials)
         assertTrue(features.purchases.isEmpty())
+    }
+
+    /** Contact sales opens a mail to the sales address: mail apps read the recipients as an array. */
+    @Test
+    fun contactSalesOpensAMailToTheSalesAddress() {
+        val store = openStore()
+        store.viewModel.uiEvent(UIEvent.ContactSalesTapped)
+        AppStart.idle()
+        val mail = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("sales@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
     }
 
     /** With Play unreachable (the billing setup fails), once the app is in the foreground the store's state is read, and offline it falls back to the purchases cached before. */
