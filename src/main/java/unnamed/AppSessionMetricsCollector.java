@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 import android.os.SystemClock;
-import android.util.AndroidException;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;

@@ -17,9 +17,9 @@ class NumberInputFilter(maxLength: Int) : InputFilter {
     dstart: Int,
     dend: Int
   ): CharSequence? {
-    // Checks current text with the edited range replaced by source; "" rejects, null keeps. With max 3, "123" plus "4"
+    // Checks the text as the edit leaves it; "" rejects, null keeps. With max 3, "123" plus "4"
     // is rejected.
-    val matcher = pattern.matcher("${dest.subSequence(0, dstart)}${source.subSequence(start, end)}${dest.subSequence(dend, dest.length)}")
+    val matcher = pattern.matcher(dest.replaceRange(dstart, dend, source.subSequence(start, end)))
     return if (!matcher.matches()) "" else null
   }
 }

@@ -143,17 +143,11 @@ class ToolWheelTouchHandler(
                 // cancel any in progress fling
                 events.cancelFling()
                 handled = true
-                colorWheelPrevAngle = toolControlsState.colorWheelAngle.value
-                touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
             }
             else -> {
                 // handle in the order drawn - ie last item on top
                 // wheel first
                 handled = shouldHandleDownEvent(x.toFloat(), y.toFloat())
-                if (toolControlsState.isColorWheelOpen) {
-                    colorWheelPrevAngle = toolControlsState.colorWheelAngle.value
-                    touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
-                }
                 // don't handle taps on the currently selected color
                 if (handled && !selectedColorHit(x, y) && !toolControlsState.isColorWheelOpen) {
                     when {
@@ -178,6 +172,11 @@ class ToolWheelTouchHandler(
                     }
                 }
             }
+        }
+        // Any down while a colour wheel is open takes fresh baselines for a rotation of that wheel.
+        if (toolControlsState.isColorWheelOpen) {
+            colorWheelPrevAngle = toolControlsState.colorWheelAngle.value
+            touchStartAngle = angleDegrees((x - center.x).toFloat(), (y - center.y).toFloat())
         }
 
         downHandled = handled
