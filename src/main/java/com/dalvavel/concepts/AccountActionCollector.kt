@@ -6,13 +6,13 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.accounts.AccountsViewModelState
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class AccountActionCollector(
     private val activity: MainActivity
 ) : FlowCollector<AccountsViewModelState.Action> {
     override suspend fun emit(action: AccountsViewModelState.Action) {
-        AppLogs.Forest.i("account action ${action::class.java.simpleName}")
+        Timber.Forest.i("account action ${action::class.java.simpleName}")
 
         when (action) {
             AccountsViewModelState.Action.OpenGoogleAccountsSettingFaq -> {

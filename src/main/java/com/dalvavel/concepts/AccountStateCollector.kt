@@ -12,7 +12,7 @@ import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.viewmodel.NotificationAction
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import com.dalvavel.concepts.accounts.R as AccountsR
 import com.dalvavel.concepts.common.R as CommonR
 
@@ -20,7 +20,7 @@ internal class AccountStateCollector(
     private val activity: MainActivity
 ) : FlowCollector<AccountConnectionState> {
     override suspend fun emit(value: AccountConnectionState) {
-        AppLogs.Forest.d("account connection state: $value")
+        Timber.Forest.d("account connection state: $value")
         // Only a connected state carries a photo URL; every other state passes an empty string as
         // the avatar URI.
         val avatarImageUri =

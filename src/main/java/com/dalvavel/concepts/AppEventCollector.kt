@@ -19,14 +19,14 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.seconds
-import timber.log.Timber as ax6
+import timber.log.Timber
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as fz0
 
 class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppViewModel.Event> {
     override suspend fun emit(value: AppViewModel.Event) {
-        // Only events whose isBreadcrumb is true are passed as text to ax6.a.i.
+        // Only events whose isBreadcrumb is true are passed as text to Timber.a.i.
         if (value.isBreadcrumb) {
-            ax6.Forest.i("event: $value")
+            Timber.Forest.i("event: $value")
         }
 
         when (value) {

@@ -173,7 +173,6 @@ import com.dalvavel.concepts.utility.shareIntent
 import com.dalvavel.concepts.utility.tickUsage
 import com.dalvavel.concepts.view.Autohide
 import java.io.File
-import timber.log.Timber as AppLogs
 import androidx.lifecycle.LifecycleEventObserver as ViewStateListener
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
@@ -201,7 +200,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dalvavel.concepts.common.memory.MemoryTrimPolicy
-import timber.log.Timber as ax6
 import com.dalvavel.concepts.composition.collectAppOverlayActions
 import com.dalvavel.concepts.extensions.getWindowMetrics
 import androidx.lifecycle.LifecycleEventObserver as CanvasLifecycleCallbacks
@@ -901,7 +899,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
      * Putting several collectors in one block would hold back every collector after the first.
      */
     internal fun listenFragmentViewModelEvents() {
-        AppLogs.Forest.d("listenFragmentViewModelEvents")
+        Timber.Forest.d("listenFragmentViewModelEvents")
 
         // track usage
         viewLifecycleOwner.onStarted {
@@ -959,7 +957,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
         if (uris.isNotEmpty()) {
             importController.importFromUris(uris)
         } else {
-            AppLogs.Forest.d("No media selected")
+            Timber.Forest.d("No media selected")
         }
     }
 
@@ -986,7 +984,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     private fun handleTakePictureResult(result: ActivityResult) {
         val resultCode = result.resultCode
-        AppLogs.Forest.i("take picture result code $resultCode")
+        Timber.Forest.i("take picture result code $resultCode")
         // Only a successful capture is imported, read from the same camera cache file the capture
         // intent is expected to have written.
         if (resultCode == Activity.RESULT_OK) {
@@ -1050,7 +1048,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                     return
                 } catch (e: ActivityNotFoundException) {
                     // continue
-                    AppLogs.Forest.w(e)
+                    Timber.Forest.w(e)
                 }
             }
         }
@@ -1114,7 +1112,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
                     return
                 } catch (e: ActivityNotFoundException) {
                     // continue
-                    AppLogs.Forest.w(e)
+                    Timber.Forest.w(e)
                 }
             }
         }
@@ -1554,7 +1552,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     override fun onPause() {
         super.onPause()
-        ax6.Forest.d("onPause")
+        Timber.Forest.d("onPause")
         uiController?.onPause()
         // Passing null drops every pending callback and message posted to this handler, so nothing
         // queued runs while paused.
@@ -1570,7 +1568,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     override fun onStop() {
         super.onStop()
-        ax6.Forest.d("onStop (isRemoving:${isRemoving})")
+        Timber.Forest.d("onStop (isRemoving:${isRemoving})")
 
         settingsOverlay.detachCanvasListeners()
 
@@ -1627,7 +1625,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) {
-            ax6.Forest.i("App backgrounded")
+            Timber.Forest.i("App backgrounded")
 
             val documentController = canvasController.documentController
             // Pending async writes are finished before save so the saved document includes them;
@@ -1642,7 +1640,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     override fun onTrimMemory(level: Int) {
         // Each returned action is checked on its own, so one level can trigger several cleanups.
         val actions = MemoryTrimPolicy.INSTANCE.actionsFor(level)
-        ax6.Forest.i("onTrimMemory level=$level actions=$actions")
+        Timber.Forest.i("onTrimMemory level=$level actions=$actions")
 
         if (actions.contains(MemoryTrimPolicy.Action.ClearCanvasThumbnails)) {
             uiController?.clearCanvasThumbnails()
@@ -1772,7 +1770,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
    */
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
-    AppLogs.Forest.i("onViewStateRestored")
+    Timber.Forest.i("onViewStateRestored")
 
     // savedInstanceState is null on a first launch, and the view model receives it unchanged in
     // either case.
@@ -1886,14 +1884,14 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
 
     override fun surfaceCreated() {
-        AppLogs.d("surfaceCreated")
+        Timber.d("surfaceCreated")
         // This passes the latch's own onSurfaceCreated value into tick, so the latch records which
         // event occurred.
         loadDrawingLatch.tick(loadDrawingLatch.onSurfaceCreated)
     }
 
     override fun surfaceResized(width: Int, height: Int) {
-        AppLogs.d("surfaceResized")
+        Timber.d("surfaceResized")
         // The safe call drops a resize that arrives while no controller is attached. That resize
         // is not replayed later, so the controller only sees sizes reported after it is set.
         uiController?.orientationChanged(width, height)

@@ -10,7 +10,7 @@ import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.overlays.ExportViewModel
 import com.dalvavel.concepts.support.ConceptsLinks
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class ExportActionCollector(private val fragment: CanvasFragment): FlowCollector<ExportViewModel.Action> {
     override suspend fun emit(action: ExportViewModel.Action) {
@@ -21,7 +21,7 @@ internal class ExportActionCollector(private val fragment: CanvasFragment): Flow
                 fragment.overlaysViewModel.close(Overlay.Export)
             }
             is ExportViewModel.Action.Save -> {
-                AppLogs.Forest.i("saving export $action")
+                Timber.Forest.i("saving export $action")
                 // The saving flag stays true while saveDrawing runs and is reset once it returns;
                 // share uses the same pattern.
                 fragment.appViewModel.setSavingExport(true)
@@ -29,7 +29,7 @@ internal class ExportActionCollector(private val fragment: CanvasFragment): Flow
                 fragment.appViewModel.setSavingExport(false)
             }
             is ExportViewModel.Action.Share -> {
-                AppLogs.Forest.i("sharing export $action")
+                Timber.Forest.i("sharing export $action")
                 fragment.appViewModel.setSavingExport(true)
                 fragment.shareDrawing(action.format, action.filePath, action.fileExtension)
                 fragment.appViewModel.setSavingExport(false)

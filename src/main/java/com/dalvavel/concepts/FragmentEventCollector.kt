@@ -20,7 +20,7 @@ import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
 
 /*
@@ -38,7 +38,7 @@ class FragmentEventCollector(private val fragment: CanvasFragment) :
         // Only events flagged isBreadcrumb are logged, by their runtime class's simple name, so
         // the log never holds event contents.
         if (value.isBreadcrumb)
-            AppLogs.Forest.i("fragment event: ${value.javaClass.simpleName}")
+            Timber.Forest.i("fragment event: ${value.javaClass.simpleName}")
 
         // A subject-less when with is checks still smart-casts value, which lets branches read
         // fields such as transactionSource, url or lightMode.

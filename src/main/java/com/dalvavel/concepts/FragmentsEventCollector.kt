@@ -20,7 +20,7 @@ import com.dalvavel.concepts.view.Autohide
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class FragmentsEventCollector(private val galleryFragment: GalleryFragment) : sc2<FragmentsViewModel.Event> {
@@ -28,7 +28,7 @@ internal class FragmentsEventCollector(private val galleryFragment: GalleryFragm
     // Only events that report themselves as breadcrumbs are logged, and only the runtime class's
     // simple name is used, for example ShowWhatsNew, not the event's contents.
     if (event.isBreadcrumb) {
-      ax6.Forest.i("event: ${event::class.java.simpleName}")
+      Timber.Forest.i("event: ${event::class.java.simpleName}")
     }
 
     // Each branch handles one event type; after any branch, including the no-op ones, control

@@ -77,7 +77,6 @@ import com.dalvavel.concepts.common.coroutines.CoroutineScopeExtensions
 import com.dalvavel.concepts.extensions.isDarkMode
 import com.dalvavel.concepts.gallery.view.DrawingOptionsPopupView
 import com.dalvavel.concepts.view.Autohide
-import timber.log.Timber as AppLog
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Build
@@ -131,7 +130,6 @@ import com.dalvavel.concepts.extensions.windowSizeDp
 import com.dalvavel.concepts.gallery.GalleryXKt
 import com.dalvavel.concepts.gallery.view.CreateButton
 import com.dalvavel.concepts.utility.onStarted
-import timber.log.Timber as ax6
 import kotlin.math.roundToInt
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -434,7 +432,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // Only events flagged as breadcrumbs are logged, so frequent UI events do not flood the
         // app log.
         if (event.isBreadcrumb) {
-            AppLog.i("event: $event")
+            Timber.i("event: $event")
         }
 
         // The trailing .let turns this when into an expression, so the compiler needs a branch for
@@ -524,7 +522,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                         )
                     )
                 } else {
-                    AppLog.e(
+                    Timber.e(
                         IllegalStateException("popUpPosition is null"),
                         "drawingid:${event.drawingId}, measuredWidth:${binding.drawingOptionsPopup.measuredWidth}"
                     )
@@ -545,7 +543,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
                         )
                     )
                 } else {
-                    AppLog.e(
+                    Timber.e(
                         IllegalStateException("popUpPosition is null"),
                         "folderId:${event.folderId}, measuredWidth:${binding.drawingOptionsPopup.measuredWidth}"
                     )
@@ -1115,7 +1113,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ax6.Forest.d("onAppearAction: ${appViewModel.onGalleryAppearAction}")
+        Timber.Forest.d("onAppearAction: ${appViewModel.onGalleryAppearAction}")
 
         // Launchers must be registered before the fragment is started, as the Activity Result API
         // requires.
@@ -1154,7 +1152,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ax6.Forest.d("onCreateView")
+        Timber.Forest.d("onCreateView")
         // Inflated without attaching; the returned root is attached by the fragment manager.
         _binding = FragmentGalleryBinding.inflate(inflater, container, false)
 
@@ -1213,7 +1211,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
         viewLifecycleOwner.onStarted {
             galleryViewModel.drawingsCountFlow.collect {
-                ax6.Forest.d("drawingCountFlow: $it")
+                Timber.Forest.d("drawingCountFlow: $it")
             }
         }
 
@@ -1294,7 +1292,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onPause() {
         super.onPause()
-        ax6.Forest.d("onPause")
+        Timber.Forest.d("onPause")
         // A null token removes every pending callback and message, not just one kind.
         delayHandler.removeCallbacksAndMessages(null)
         // Overlays close only when the fragment is being removed, not on an ordinary pause.
@@ -1311,7 +1309,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onResume() {
         super.onResume()
-        ax6.Forest.d("onResume")
+        Timber.Forest.d("onResume")
         // Width and multi-window state are read again because they may have changed while the
         // fragment was not resumed.
         galleryViewModel.windowWidthChanged(
@@ -1339,7 +1337,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // roundToInt rounds halves up, so 2.5 becomes 3 and 2.4 becomes 2, which turns the 1.0 to
         // 4.0 pinch scale into levels 1 to 4.
         val zoomLevel = currentScale.roundToInt()
-        ax6.Forest.d("onScaleEnded $zoomLevel")
+        Timber.Forest.d("onScaleEnded $zoomLevel")
         // The final level is sent with true, while intermediate levels from onScaled use the
         // default argument.
         galleryViewModel.zoomLevelChanged(zoomLevel, true)
@@ -1347,7 +1345,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onScaled(currentScale: Float): Boolean {
         val zoomLevel = currentScale.roundToInt()
-        ax6.Forest.d("onScaled: $zoomLevel")
+        Timber.Forest.d("onScaled: $zoomLevel")
         galleryViewModel.zoomLevelChanged(zoomLevel, false)
         // The pager's answer for this level is handed back to the touch handler as this callback's
         // result.

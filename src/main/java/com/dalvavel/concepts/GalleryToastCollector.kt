@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.core.ui.GalleryToastElementState
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class GalleryToastCollector(private val activity: MainActivity) :
     FlowCollector<Pair<GalleryToastElementState, GalleryToastElementState>> {
@@ -15,7 +15,7 @@ class GalleryToastCollector(private val activity: MainActivity) :
         value: Pair<GalleryToastElementState, GalleryToastElementState>
     ) {
         val (previous, toast) = value
-        AppLogs.Forest.d("toast $toast")
+        Timber.Forest.d("toast $toast")
         activity.notificationsViewModel.handleToast(previous, toast)
     }
 }

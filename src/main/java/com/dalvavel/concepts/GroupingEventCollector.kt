@@ -6,11 +6,11 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.SortingView
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 internal class GroupingEventCollector(private val fragment: GalleryFragment) : FlowCollector<SortingView.Event> {
     override suspend fun emit(event: SortingView.Event) {
-        ax6.d(event.toString())
+        Timber.d(event.toString())
         when (event) {
             SortingView.Event.SortingDismissed -> {
                 fragment.galleryViewModel.onSortingDismissed()

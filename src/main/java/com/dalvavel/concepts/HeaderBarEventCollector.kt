@@ -14,11 +14,11 @@ import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.view.HeaderBar
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class HeaderBarEventCollector(private val fragment: CanvasFragment): FlowCollector<HeaderBar.Event> {
     override suspend fun emit(event: HeaderBar.Event) {
-        AppLogs.Forest.i("header bar event $event")
+        Timber.Forest.i("header bar event $event")
         when (event) {
             is HeaderBar.Event.ButtonEvent -> {
                 when (event.button) {

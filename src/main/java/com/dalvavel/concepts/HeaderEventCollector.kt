@@ -12,12 +12,12 @@ import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.view.HeaderBar
 import com.dalvavel.concepts.view.HeaderBar.Button
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class HeaderEventCollector(private val galleryFragment: GalleryFragment) : sc2<HeaderBar.Event> {
   override suspend fun emit(event: HeaderBar.Event) {
-    ax6.Forest.i("header event: $event")
+    Timber.Forest.i("header event: $event")
     when (event) {
       is HeaderBar.Event.ButtonEvent -> {
         galleryFragment.dismissPopups()

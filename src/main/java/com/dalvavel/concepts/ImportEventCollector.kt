@@ -13,7 +13,7 @@ import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.core.ResourceType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import android.content.ActivityNotFoundException
 import com.dalvavel.concepts.controller.ImportController
 import com.dalvavel.concepts.controller.ImportImageMenuHandler
@@ -24,7 +24,7 @@ internal class ImportEventCollector(
     private val fragment: CanvasFragment
 ) : FlowCollector<OutputEvent> {
     override suspend fun emit(value: OutputEvent) {
-        AppLogs.i("import outputEvent: $value")
+        Timber.i("import outputEvent: $value")
         when (value) {
             is OutputEvent.ImportToCanvas -> {
                 if (value.resourceType == ResourceType.Object) {
@@ -36,7 +36,7 @@ internal class ImportEventCollector(
                 } else {
                     val resourceType = value.resourceType
                     val mimeType = value.mimeType
-                    AppLogs.i("importing $resourceType ${mimeType ?: ""}")
+                    Timber.i("importing $resourceType ${mimeType ?: ""}")
                     val imported = fragment.uiController?.importImage(
                         value.filePath,
                         value.attributionData,

@@ -6,11 +6,11 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.support.ConceptsLinks
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 class IntentEventCollector(private val activity: MainActivity) : FlowCollector<IntentProcessing.Event> {
     override suspend fun emit(value: IntentProcessing.Event) {
-        ax6.Forest.i("intentEvent: $value")
+        Timber.Forest.i("intentEvent: $value")
         when (value) {
             is IntentProcessing.Event.InAppBrowser -> {
                 // The link opens with Medium.None and false as its last argument.

@@ -11,11 +11,11 @@ import com.dalvavel.concepts.composition.showWhatsNew
 import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.utility.DebugAssertionException
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class InterstitialEventCollector(private val fragment: CanvasFragment) : FlowCollector<InterstitialViewModel.Event> {
     override suspend fun emit(value: InterstitialViewModel.Event) {
-        AppLogs.i("canvas interstitial $value")
+        Timber.i("canvas interstitial $value")
         // NoInterstitial, ShowPromptForReview and ShowReverseTrialStart do nothing here, but they
         // still reach the consume call below.
         when (value) {
@@ -53,7 +53,7 @@ internal class InterstitialEventCollector(private val fragment: CanvasFragment) 
             is InterstitialViewModel.Event.ShowConceptsForBusiness -> {
                 // This event is only logged as an error, not thrown, so the canvas keeps running
                 // and the event is still consumed afterwards.
-                AppLogs.e(DebugAssertionException("CFB should not be shown on canvas"))
+                Timber.e(DebugAssertionException("CFB should not be shown on canvas"))
             }
         }
         // Consuming after the when means each prompt is opened before its event is cleared.

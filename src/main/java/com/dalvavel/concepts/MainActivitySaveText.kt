@@ -5,7 +5,7 @@
 package com.dalvavel.concepts
 
 import android.net.Uri
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /** Writes the pending text to the document chosen in the save-text picker, then clears the
  * pending text whatever happened. */
@@ -17,7 +17,7 @@ internal fun onSaveTextResult(activity: MainActivity, uri: Uri) {
 			stream.write(bytes)
 		}
 	} catch (exception: Exception) {
-		AppLogs.Forest.e(exception)
+		Timber.Forest.e(exception)
 	} finally {
 		// Runs after errors too, so the next save starts clean.
 		activity.pendingTextToSave = null

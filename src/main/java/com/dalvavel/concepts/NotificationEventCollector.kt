@@ -7,7 +7,7 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class NotificationEventCollector(
     private val activity: MainActivity
@@ -15,7 +15,7 @@ internal class NotificationEventCollector(
     override suspend fun emit(event: NotificationsViewModel.NotificationEvent) {
         // Only breadcrumb events are logged; the view still receives every event.
         if (event.isBreadcrumb) {
-            AppLogs.Forest.i("event: " + event.breadcrumbMessage())
+            Timber.Forest.i("event: " + event.breadcrumbMessage())
         }
         activity.binding.notificationView.handleEvent(
             event,

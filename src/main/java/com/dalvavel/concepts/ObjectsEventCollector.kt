@@ -25,7 +25,7 @@ import com.dalvavel.concepts.utility.shareUrlIntent
 import com.dalvavel.concepts.view.openLink
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Keeps no state of its own beyond these references, so one instance can handle any number of
@@ -42,7 +42,7 @@ internal class ObjectsEventCollector(
    * no view, leaves the event unconsumed.
    */
   override suspend fun emit(event: Event) {
-    AppLogs.d("objectsEvent: $event")
+    Timber.d("objectsEvent: $event")
     when (event) {
       is Event.ObjectDragStarted -> {
         // The preview starts at the cell's top-left corner with the event's bitmap, and the

@@ -10,12 +10,12 @@ import com.dalvavel.concepts.reengagement.ReengagementDialogFragment
 import com.dalvavel.concepts.store.showThanks
 import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class OnboardingStoreEventCollector(private val activity: MainActivity) :
     FlowCollector<OnboardingStoreViewModel.Event> {
     override suspend fun emit(event: OnboardingStoreViewModel.Event) {
-        AppLogs.Forest.d("storeEvents $event")
+        Timber.Forest.d("storeEvents $event")
         when (event) {
             OnboardingStoreViewModel.Event.ManageSubscriptions -> Unit
 

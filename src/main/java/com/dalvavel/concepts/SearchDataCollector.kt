@@ -8,7 +8,7 @@ import com.dalvavel.concepts.extensions.isLargeScreen
 import com.dalvavel.concepts.gallery.model.SearchState
 import com.dalvavel.concepts.layout.Overlay
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 import kotlin.Pair as uy4
 
@@ -16,7 +16,7 @@ import kotlin.Pair as uy4
 internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<SearchState> {
 
   override suspend fun emit(value: SearchState) {
-    ax6.d("searchDataFlow: $value")
+    Timber.d("searchDataFlow: $value")
     // The third argument is true on screens that are not large.
     fragment.binding.searchResultsPanel.setSearchState(
       value,

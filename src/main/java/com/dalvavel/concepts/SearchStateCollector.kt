@@ -6,12 +6,12 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class SearchStateCollector(private val galleryFragment: GalleryFragment) : sc2<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {
-    ax6.Forest.d("searchStateFlow: $value")
+    Timber.Forest.d("searchStateFlow: $value")
     galleryFragment.galleryViewModel.onGallerySearchEvent(value)
   }
 }

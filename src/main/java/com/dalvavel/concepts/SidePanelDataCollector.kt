@@ -7,13 +7,13 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.SidePanelIndex
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 internal class SidePanelDataCollector(private val fragment: GalleryFragment) :
     FlowCollector<GalleryViewModel.SidePanelData> {
     override suspend fun emit(data: GalleryViewModel.SidePanelData) {
         // Reading sections[0] requires at least one section.
-        ax6.d("side panel update: active index ${data.activeFolder}, projects ${data.sections[0].folders.size}")
+        Timber.d("side panel update: active index ${data.activeFolder}, projects ${data.sections[0].folders.size}")
         // A null adapter skips the data update but visibility is still applied; a null active
         // folder gives a null index.
         fragment.sidePanelAdapter?.setData(data.sections, data.activeFolder?.run {

@@ -6,12 +6,12 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.SortingView
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class SortingEventCollector(private val fragment: GalleryFragment) : FlowCollector<SortingView.Event> {
     override suspend fun emit(event: SortingView.Event) {
-        ax6.d(event.toString())
+        Timber.d(event.toString())
         when (event) {
             SortingView.Event.SortingDismissed -> {
                 fragment.galleryViewModel.onSortingDismissed()

@@ -11,14 +11,14 @@ import com.dalvavel.concepts.features.xr.XRFeature
 import com.dalvavel.concepts.store.dialog.CouponDialog
 import com.dalvavel.concepts.support.showPaymentAgreement
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 class StoreEventCollector(
   private val fragment: CanvasFragment,
   private val storeView: StoreOverlayView
 ) : FlowCollector<StoreOverlayView.Event> {
   public override suspend fun emit(value: StoreOverlayView.Event) {
-    Logger.d("event: " + value)
+    Timber.d("event: " + value)
     if (value == StoreOverlayView.Event.Closed) {
       fragment.xrFeature.closePanelEntity(XRFeature.PanelContent.Store)
       fragment.storeView = null

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvavel.concepts.features.xr.XRFeature
 import com.dalvavel.concepts.view.extensions.topToTopOfParent
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class XrModeCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
     override suspend fun emit(enabled: Boolean) {
@@ -27,7 +27,7 @@ class XrModeCollector(private val activity: MainActivity) : FlowCollector<Boolea
                 // false emission with no XR panel open changes nothing.
                 if (activity.headerBar.parent != activity.binding.root) {
                     activity.xrFeature.clearPanelEntities()
-                    AppLogs.Forest.d("adding headerbar")
+                    Timber.Forest.d("adding headerbar")
                     // Inserting at the loading overlay's index puts the header bar just before the
                     // overlay, so the overlay is drawn above it; the bar spans the full width,
                     // wraps its height, and is then pinned to the parent's top.

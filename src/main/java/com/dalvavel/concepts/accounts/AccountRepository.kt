@@ -44,7 +44,6 @@ import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.core.Cloud.CloudAccountProperties
 import java.util.Collections
 import kotlinx.coroutines.sync.withLock
-import timber.log.Timber as ax6
 import com.dalvavel.concepts.core.Cloud.CloudErrorCode
 import com.dalvavel.concepts.utility.isOneOf
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -57,7 +56,6 @@ import com.dalvavel.concepts.core.Cloud.CloudError
 import com.dalvavel.concepts.google.AuthenticationFailedCancelled
 import com.dalvavel.concepts.google.AuthenticationFailedNoActivity
 import com.dalvavel.concepts.google.AuthenticationFailedNoGoogleAccountsException
-import timber.log.Timber as AppLogs
 import com.dalvavel.concepts.accounts.model.setEmail
 import com.dalvavel.concepts.utility.StringValidation
 import kotlinx.coroutines.flow.update
@@ -385,7 +383,7 @@ class AccountRepository(
     }
 
     private suspend fun createRestoreKey() {
-        ax6.Forest.i("createRestoreKey")
+        Timber.Forest.i("createRestoreKey")
         // Each step returns early on failure, so register runs only after options and a created
         // credential both exist.
         val options = when (val result = restoreKeyApi.registerOptions()) {
@@ -402,7 +400,7 @@ class AccountRepository(
         val attestationJson = when (val result = restoreCredentialStore.create(options)) {
             is RestoreCredentialStore.CreateResult.Created -> result
             is RestoreCredentialStore.CreateResult.Unavailable ->
-                return ax6.Forest.d("createRestoreKey: ${result.reason}")
+                return Timber.Forest.d("createRestoreKey: ${result.reason}")
             is RestoreCredentialStore.CreateResult.Failed ->
                 return restoreKeyCreateFailed("create", result.cause)
         }
@@ -441,7 +439,7 @@ class AccountRepository(
     }
 
     private suspend fun forgetRestoreKey() {
-        ax6.Forest.d("forgetRestoreKey")
+        Timber.Forest.d("forgetRestoreKey")
         // The store is cleared only when the API is available, but the markers and both flags
         // below are reset in every case.
         if (restoreKeyApi.isAvailable()) {
@@ -460,7 +458,7 @@ class AccountRepository(
     ): AutoSignInOutcome {
         // With no auth manager, the outcome is Rejected(false) without any refresh attempt.
         val refresh = googleAuthManager?.refreshAuthentication() ?: run {
-            ax6.Forest.w("autoSignIn: Google rejected, no google auth manager")
+            Timber.Forest.w("autoSignIn: Google rejected, no google auth manager")
             return AutoSignInOutcome.Rejected(false)
         }
         // A failed refresh is mapped through toRefreshOutcome using its exception, which may be
@@ -469,7 +467,7 @@ class AccountRepository(
         // A refreshed credential for a different Google user is rejected, so the cached account is
         // never signed in with another user's token.
         if (result.googleId != cached.userId) {
-            ax6.Forest.w("autoSignIn: Google rejected, credential is for another account")
+            Timber.Forest.w("autoSignIn: Google rejected, credential is for another account")
             return AutoSignInOutcome.Rejected(false)
         }
         return toAutoSignInOutcome(
@@ -501,7 +499,7 @@ class AccountRepository(
     private suspend fun googleSignIn(idToken: String): GoogleSignInResult {
         // The top-level helper returns null on success or the server error.
         val error = accountController.googleSignIn(idToken)
-        ax6.Forest.d("...googleSignin: error $error")
+        Timber.Forest.d("...googleSignin: error $error")
         return when {
             // Any error is mapped to a UI string resource; the result never tells a new account
             // from an existing one.
@@ -545,14 +543,14 @@ class AccountRepository(
         // A null manager, a failed refresh and a null result all end here as no credential.
         val credential = googleAuthManager?.refreshAuthentication()?.getOrNull()
         if (credential == null) {
-            ax6.Forest.d("rebindGoogle: no silent google credential, staying on the restore key")
+            Timber.Forest.d("rebindGoogle: no silent google credential, staying on the restore key")
             return
         }
 
         // Comparing ids keeps a different Google account from replacing the restore-key session.
         if (credential.googleId != googleId) {
             // A different Google account answered the silent path, so it is not bound here.
-            ax6.Forest.d("rebindGoogle: another google account answered, staying on the restore key")
+            Timber.Forest.d("rebindGoogle: another google account answered, staying on the restore key")
             return
         }
 
@@ -560,7 +558,7 @@ class AccountRepository(
         // always matches the active session.
         signedInWithRestoreKey = false
         when (googleSignIn(credential.idToken)) {
-            is GoogleSignInResult.SignedInExisting -> ax6.Forest.i("rebindGoogle: back on google")
+            is GoogleSignInResult.SignedInExisting -> Timber.Forest.i("rebindGoogle: back on google")
             else -> signedInWithRestoreKey = true // Google sign-in failed, so the restore-key session stays
         }
     }
@@ -579,7 +577,7 @@ class AccountRepository(
     }
 
     private fun restoreKeyCreateFailed(reason: String, error: Throwable) {
-        ax6.Forest.e(error, "createRestoreKey failed at $reason")
+        Timber.Forest.e(error, "createRestoreKey failed at $reason")
         analytics.logEvent(
             AnalyticsEvent.RESTORE_KEY_CREATE_FAILED,
             mapOf("reason" to reason)
@@ -651,7 +649,7 @@ class AccountRepository(
      * the failure's outcome.
      */
     private suspend fun restoreKeySignInAvailable(): AutoSignInOutcome {
-        ax6.Forest.i("restoreKeySignIn")
+        Timber.Forest.i("restoreKeySignIn")
         analytics.logEvent(AnalyticsEvent.RESTORE_KEY_SIGN_IN_ATTEMPTED)
 
         // A null failure means every step succeeded; each failure branch carries its own reason
@@ -692,7 +690,7 @@ class AccountRepository(
         // "rejected".
         return when (val sign = failure) {
             null -> {
-                ax6.Forest.i("restoreKeySignIn: signed in")
+                Timber.Forest.i("restoreKeySignIn: signed in")
                 analytics.logEvent(AnalyticsEvent.RESTORE_KEY_SIGN_IN_SUCCEEDED)
                 // The rebind runs before SignedIn is returned, and its own failure does not change
                 // that outcome.
@@ -701,7 +699,7 @@ class AccountRepository(
             }
 
             else -> {
-                ax6.Forest.i("restoreKeySignIn: ${sign.reason}")
+                Timber.Forest.i("restoreKeySignIn: ${sign.reason}")
                 // Clears the flag set in the Found branch; for failures before that branch, it
                 // stays false.
                 signedInWithRestoreKey = false
@@ -718,7 +716,7 @@ class AccountRepository(
         outcome: AutoSignInOutcome,
     ): RestoreKeyFailure {
         // The stack trace is logged with the step name; the caller decides the outcome.
-        ax6.Forest.e(error, "restoreKeySignIn failed at $reason")
+        Timber.Forest.e(error, "restoreKeySignIn failed at $reason")
         return RestoreKeyFailure(reason, outcome)
     }
 
@@ -758,7 +756,7 @@ class AccountRepository(
         if (loginMethod != null && loginMethod != UserIdentifierType.None && profileImageUrl != null) {
             accountController.setProfileImageURL(profileImageUrl)
         }
-        AppLogs.i("signedInWithGoogle $loginMethod")
+        Timber.i("signedInWithGoogle $loginMethod")
         // Example: if Google gives None and Concepts gives null, None is kept and a new sign-in
         // starts. If Google gives None and Concepts gives Concepts, the else branch returns
         // UseConceptsLogIn. If both give null, the unknown-error failure is returned.
@@ -787,15 +785,15 @@ class AccountRepository(
             return AutoSignInOutcome.SignedIn
         }
         if (isTransient(code)) {
-            AppLogs.w("autoSignIn: deferred, $details")
+            Timber.w("autoSignIn: deferred, $details")
             return AutoSignInOutcome.Deferred
         }
         if (code == CloudErrorCode.AccountDoesNotExist) {
-            AppLogs.e(AccountsApiException("autoSignIn", details), "autoSignIn: $type has no account")
+            Timber.e(AccountsApiException("autoSignIn", details), "autoSignIn: $type has no account")
         } else if (isBreadcrumbOnlyRejection(code)) {
-            AppLogs.w("autoSignIn: rejected, $details")
+            Timber.w("autoSignIn: rejected, $details")
         } else {
-            AppLogs.e(AccountsApiException("autoSignIn", details), "autoSignIn: $type rejected")
+            Timber.e(AccountsApiException("autoSignIn", details), "autoSignIn: $type rejected")
         }
         return AutoSignInOutcome.Rejected(code == CloudErrorCode.AccountDoesNotExist)
     }
@@ -808,19 +806,19 @@ class AccountRepository(
     private fun toRefreshOutcome(error: Throwable?): AutoSignInOutcome {
         val cause = error ?: IllegalStateException("google refresh failed without an exception")
         if (cause is AuthenticationFailedNoGoogleAccountsException) {
-            AppLogs.w("autoSignIn: Google rejected, no authorised account")
+            Timber.w("autoSignIn: Google rejected, no authorised account")
             return AutoSignInOutcome.Rejected(false)
         }
         if (cause !is AuthenticationFailedCancelled && cause !is AuthenticationFailedNoActivity) {
-            AppLogs.e(cause, "autoSignIn: google credential refresh failed")
+            Timber.e(cause, "autoSignIn: google credential refresh failed")
             return AutoSignInOutcome.Deferred
         }
-        AppLogs.w("autoSignIn: Google deferred, " + cause::class.simpleName)
+        Timber.w("autoSignIn: Google deferred, " + cause::class.simpleName)
         return AutoSignInOutcome.Deferred
     }
 
     suspend fun appleAuthComplete(credentials: AppleAuthInterface.Credentials): AppleSignInResult {
-        AppLogs.d("appleAuthComplete: $credentials")
+        Timber.d("appleAuthComplete: $credentials")
         return when {
             // Both checks fail without retry before any controller call. The first passes on the
             // provider's error text, and the second catches an empty idToken together with an
@@ -843,7 +841,7 @@ class AccountRepository(
                         else -> UserIdentifierType.None
                     }
                 }
-                AppLogs.d("signedInWithApple: $loginMethod ($appleResponse)")
+                Timber.d("signedInWithApple: $loginMethod ($appleResponse)")
                 // None creates or updates the Apple-linked record and starts a new sign-in.
                 // Concepts sends the user to the Concepts login, and Apple re-authenticates with
                 // the id token and user id. Any other method, such as Google, fails.
@@ -915,7 +913,7 @@ class AccountRepository(
                 if (connectError == null) {
                     AppleSignInConnectResult.SignedInExisting.INSTANCE
                 } else {
-                    AppLogs.Forest.e(AccountsApiException("connectApple", "${connectError.code}: ${connectError.message}"))
+                    Timber.Forest.e(AccountsApiException("connectApple", "${connectError.code}: ${connectError.message}"))
                     val rId = when (connectError.code) {
                         CloudErrorCode.AccountAlreadyExists -> R.string.account_error_account_connect_exists_apple
                         else -> R.string.error_apple_connect_failed
@@ -928,7 +926,7 @@ class AccountRepository(
                 }
             }
             is EmailResponse.Error -> {
-                AppLogs.Forest.d("upsertResponse: $response")
+                Timber.Forest.d("upsertResponse: $response")
                 val rId = when (response.error.code) {
                     CloudErrorCode.AccountAlreadyExists -> R.string.account_error_account_connect_exists_apple
                     else -> R.string.error_apple_connect_failed
@@ -975,7 +973,7 @@ class AccountRepository(
             // The check runs inside the lock, so it sees the result of any attempt that finished
             // just before.
             when (accountController.state().isSignedIn) {
-                true -> AppLogs.Forest.d("autoSignIn...already signed in")
+                true -> Timber.Forest.d("autoSignIn...already signed in")
                 false -> autoSignInLocked()
             }
         }
@@ -1130,7 +1128,7 @@ class AccountRepository(
      * for the connect state hands its credentials to appleAuthConnectComplete.
      */
     suspend fun beginAppleSignInConnect() {
-        AppLogs.d("beginAppleSignInConnect")
+        Timber.d("beginAppleSignInConnect")
     }
 
     suspend fun deleteAccount(): AccountError? {
@@ -1182,7 +1180,7 @@ class AccountRepository(
                 }
 
                 is GetLoginMethodResponse.Error -> {
-                    AppLogs.Forest.w("doesUserHaveAccount - ${response.error}")
+                    Timber.Forest.w("doesUserHaveAccount - ${response.error}")
                     // The error is passed through, so callers can tell a failed lookup apart from
                     // an email that has no account.
                     ExistingAccountResult.Error(response.error)
@@ -1245,7 +1243,7 @@ class AccountRepository(
 
     // The listener wants us to sign back in
     override fun onRefreshSignin() {
-        AppLogs.Forest.d("onRefreshSignin")
+        Timber.Forest.d("onRefreshSignin")
         // autoSignIn suspends, so it runs in a coroutine rather than inside the callback.
         accountScope.launchWithStackTrace {
             autoSignIn()
@@ -1340,7 +1338,7 @@ class AccountRepository(
                 return
             }
 
-            AppLogs.Forest.d("submitReceipt $subscriptionReceipt")
+            Timber.Forest.d("submitReceipt $subscriptionReceipt")
 
             accountScope.launchWithStackTrace {
                 // A null result from validatePlayStoreReceipt means the receipt was accepted.
@@ -1349,7 +1347,7 @@ class AccountRepository(
                     subscriptionReceipt.signature,
                 )
                 if (error == null) {
-                    AppLogs.Forest.d("submit receipt success ")
+                    Timber.Forest.d("submit receipt success ")
                 } else {
                     val exception = AccountsApiException("submitReceipt", "${error.code}: ${error.message}")
                     // Connection failures are only logged as warnings
@@ -1360,9 +1358,9 @@ class AccountRepository(
                     ) {
                         // Connection failures such as GRPCFailure or GRPCConnectionUnavailable are
                         // logged as warnings, and every other error code is logged as an error.
-                        AppLogs.Forest.w(exception)
+                        Timber.Forest.w(exception)
                     } else {
-                        AppLogs.Forest.e(exception)
+                        Timber.Forest.e(exception)
                     }
                 }
             }

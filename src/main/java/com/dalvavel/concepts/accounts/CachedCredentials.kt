@@ -2,7 +2,7 @@
  * Keeps one cached sign-in credential in the store as a single string under KEY_CREDENTIALS, built
  * with gson.h from a Stored envelope and read back through parse. Every read of
  * authenticationMethod goes to the store first and falls back to migrating the older
- * one-key-per-field layout. It then checks each field and passes any new problem to ax6.a.e. save,
+ * one-key-per-field layout. It then checks each field and passes any new problem to Timber.a.e. save,
  * clearCredentials and the migration all write that same key, and an empty string there means
  * nothing is cached. reportedInvalidValues is the only state held in memory, so a new instance
  * starts with nothing recorded as passed on.
@@ -13,7 +13,7 @@ import com.dalvavel.concepts.core.Cloud.UserIdentifierType
 import com.dalvavel.concepts.prefs.UserValueStore
 
 import com.google.gson.JsonParseException as af3
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlin.text.Regex as lm5
 import com.google.gson.Gson as mt2
 
@@ -83,7 +83,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         get() = (storedCredentials() ?: migrateLegacyCredentials())?.also(::reportIfInvalid)
 
     fun clearCredentials(type: UserIdentifierType? = null) {
-        ax6.Forest.d("clearCredentials [$type]")
+        Timber.Forest.d("clearCredentials [$type]")
         // When a type is given, only a matching cached method is cleared. RestoreKey's
         // identifierType is null, so a call with any non-null type leaves it in place. This check
         // reads authenticationMethod, which may migrate legacy keys first.
@@ -133,7 +133,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         // The legacy keys are blanked even when found is null, as when only a lone password was
         // left. After that, the legacy path finds nothing on later reads.
         if (legacyValues.isNotEmpty()) {
-            ax6.Forest.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
+            Timber.Forest.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
             // save writes KEY_CREDENTIALS, so the next read takes the stored path and does not
             // migrate again.
             found?.let(::save)
@@ -145,11 +145,11 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
 
     private fun parse(json: String): CachedCredentials.Authentication? = try {
         // gson.b returning null, or an unknown method, gives null here without anything passed to
-        // ax6.a.e.
+        // Timber.a.e.
         gson.fromJson(json, Stored::class.java)?.toAuthentication()
     } catch (e: af3) {
         // The result is null, so authenticationMethod goes on to try the legacy keys.
-        ax6.Forest.e(CorruptCachedCredentialException())
+        Timber.Forest.e(CorruptCachedCredentialException())
         null
     }
 
@@ -163,7 +163,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
             val alreadyReported = reportedHash != null && reportedHash == value.hashCode()
             if (problems.isNotEmpty() && !alreadyReported) {
                 reportedInvalidValues[field] = value.hashCode()
-                ax6.Forest.e(
+                Timber.Forest.e(
                     InvalidCachedCredentialException(field, problems)
                 )
             }

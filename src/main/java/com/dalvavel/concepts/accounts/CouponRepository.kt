@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class CouponRepository(private val couponController: CloudCouponController, private val userPreferences: UserPreferences, private val countryCode: String = Locale.getDefault().country, private val buildDevice: String = Build.DEVICE) {
 
@@ -29,7 +29,7 @@ class CouponRepository(private val couponController: CloudCouponController, priv
          * Reads preferences once so the log line and the comparison see the same value.
          */
         val proCouponCode = proCouponCode
-        LogHolder.d("redeemCoupon: existing code [$proCouponCode]")
+        Timber.d("redeemCoupon: existing code [$proCouponCode]")
         /**
          * Re-entering the saved code skips the cloud call and reports success.
          */
@@ -43,9 +43,9 @@ class CouponRepository(private val couponController: CloudCouponController, priv
          * A null CloudError means the code was accepted; non-null means it was rejected.
          */
         val error: CloudError? = redeemCouponCallback(couponController, code, countryCode, buildDevice, "simbans")
-        LogHolder.d("redeemCoupon: result $error")
+        Timber.d("redeemCoupon: result $error")
         return error?.let {
-            LogHolder.e(InvalidCouponException(it))
+            Timber.e(InvalidCouponException(it))
             // A rejection clears the flag but leaves any previously saved code in preferences.
             essentialsEnabled.update { false }
             CouponResult(false, it.code.toUIError())

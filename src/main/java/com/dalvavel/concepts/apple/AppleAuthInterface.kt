@@ -7,7 +7,7 @@ package com.dalvavel.concepts.apple
 
 import android.webkit.JavascriptInterface
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 /**
  * Receives values set from JavaScript: [idToken, userId, code, email, name, error].
@@ -23,37 +23,37 @@ class AppleAuthInterface {
     fun idToken(value: String) {
         // idToken and code log only that they were set, while the other setters also log the
         // value.
-        ax6.Forest.d("idToken set")
+        Timber.Forest.d("idToken set")
         idToken = value.trim()
     }
 
     @JavascriptInterface
     fun userId(value: String) {
-        ax6.Forest.d("userId set: $value")
+        Timber.Forest.d("userId set: $value")
         userId = value.trim()
     }
 
     @JavascriptInterface
     fun code(value: String) {
-        ax6.Forest.d("code set")
+        Timber.Forest.d("code set")
         code = value.trim()
     }
 
     @JavascriptInterface
     fun email(value: String) {
-        ax6.Forest.d("email set: $value")
+        Timber.Forest.d("email set: $value")
         email = value.trim()
     }
 
     @JavascriptInterface
     fun name(value: String) {
-        ax6.Forest.d("name set: $value")
+        Timber.Forest.d("name set: $value")
         name = value.trim()
     }
 
     @JavascriptInterface
     fun error(value: String) {
-        ax6.Forest.d("error set: $value")
+        Timber.Forest.d("error set: $value")
         error = value
     }
 

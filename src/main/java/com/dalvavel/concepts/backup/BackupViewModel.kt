@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import timber.log.Timber as DebugLog
+import timber.log.Timber
 import kotlin.Pair as ValuePair
 
 class BackupViewModel(
@@ -110,7 +110,7 @@ class BackupViewModel(
                         else -> State.NeedsAuthentication
                     }
             }
-        DebugLog.d("state $state <- $auth $usingDrive $serviceStatus $connected")
+        Timber.d("state $state <- $auth $usingDrive $serviceStatus $connected")
 
         state
     }.stateIn(CoroutineScope(context), SharingStarted.Eagerly, State.None)
@@ -173,7 +173,7 @@ class BackupViewModel(
             // the requested index.
             wv = fetchDrawing(wv.first + 1)
         }
-        DebugLog.d("fetchDrawings ${items.size}")
+        Timber.d("fetchDrawings ${items.size}")
         return items.toList()
     }
 
@@ -213,7 +213,7 @@ class BackupViewModel(
     }
 
     private suspend fun runBackup(backupItems: List<DrawingToBackup>) {
-        DebugLog.d("runBackup ${backupItems.size}")
+        Timber.d("runBackup ${backupItems.size}")
         // Migrations run before the items are rewritten with the replacement root ids. Existing
         // remote folders are repointed before files are uploaded under the new ids.
         performMigrations()
@@ -252,7 +252,7 @@ class BackupViewModel(
     }
 
     fun backupDrawing(backup: DrawingToBackup) {
-        DebugLog.d("backupDrawing ${backup.galleryId.stringValue}")
+        Timber.d("backupDrawing ${backup.galleryId.stringValue}")
         if (userPreferences.usingDrive()) {
             // Only the latest one-off request waits for authentication. A still-pending earlier
             // drawing is dropped.
@@ -288,7 +288,7 @@ class BackupViewModel(
     }
 
     fun initialise() {
-        DebugLog.d("initialise")
+        Timber.d("initialise")
         if (userPreferences.usingDrive()) {
             initialiseJob?.cancel()
             initialiseJob = viewModelScope.launch {
@@ -299,12 +299,12 @@ class BackupViewModel(
     }
 
     fun scheduleBackupWorker() {
-        DebugLog.d("scheduleBackupWorker")
+        Timber.d("scheduleBackupWorker")
         viewModelScope.launch {
             // Queues the worker only when the state settles on Enabled. Offline, Inactive and
             // Error leave it unqueued.
             val completionState = state.first { state -> state.isTerminalState }
-            DebugLog.d("completionState $completionState")
+            Timber.d("completionState $completionState")
             if (completionState is State.Enabled) {
                 backupWorker.queue()
             }
@@ -312,7 +312,7 @@ class BackupViewModel(
     }
 
     fun switchChecked(isChecked: Boolean) {
-        DebugLog.d("$isChecked (was $checked)")
+        Timber.d("$isChecked (was $checked)")
 
         // Repeated calls with the same value are ignored.
         if (checked != isChecked) {
@@ -345,7 +345,7 @@ class BackupViewModel(
     }
 
     fun unscheduleBackupWorker() {
-        DebugLog.d("unscheduleBackupWorker")
+        Timber.d("unscheduleBackupWorker")
         backupWorker.stop()
     }
 }

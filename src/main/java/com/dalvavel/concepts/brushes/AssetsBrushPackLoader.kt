@@ -16,7 +16,7 @@ import com.dalvavel.concepts.core.extensions.foldersIn
 import com.dalvavel.concepts.extensions.loadJSONFromAsset
 import com.dalvavel.concepts.extensions.matchClosest
 import java.util.Locale
-import timber.log.Timber as ax6
+import timber.log.Timber
 import com.google.gson.Gson as mt2
 
 /**
@@ -71,7 +71,7 @@ class AssetsBrushPackLoader(
             try {
                 gson.fromJson(it, AssetBrushPackInfo::class.java)
             } catch (e: Throwable) {
-                ax6.Forest.e(e, "Failed to parse brush pack $jsonPath")
+                Timber.Forest.e(e, "Failed to parse brush pack $jsonPath")
                 null
             }
         } ?: return null
@@ -93,7 +93,7 @@ class AssetsBrushPackLoader(
                     val jsonString = assetManager.loadJSONFromAsset(brushObjectPath)
                     gson.fromJson(jsonString, AssetBrushObject::class.java)
                 } catch (e: Throwable) {
-                    ax6.Forest.e(e, "Failed to parse brush object $brushObjectPath")
+                    Timber.Forest.e(e, "Failed to parse brush object $brushObjectPath")
                     null
                 }
             }

@@ -28,7 +28,7 @@ import com.dalvavel.concepts.whatsnew.WhatsNewDialogFragment
 import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Handles every action the overlay emits until the calling coroutine is cancelled. Each branch
@@ -42,7 +42,7 @@ suspend fun Fragment.collectAppOverlayActions(
     fragmentsViewModel: FragmentsViewModel,
 ) {
     appOverlay.actions.collect {
-        LogHolder.d(it::class.java.simpleName)
+        Timber.d(it::class.java.simpleName)
         when (it) {
             AppOverlayView.Action.Close ->
                 overlaysViewModel.close(Overlay.App)

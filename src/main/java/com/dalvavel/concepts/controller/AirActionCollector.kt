@@ -4,12 +4,12 @@
  */
 package com.dalvavel.concepts.controller
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 
 internal class AirActionCollector(private val controller: ConceptsUIController) : sc2<AirActionShortcuts.Action> {
     override suspend fun emit(value: AirActionShortcuts.Action) {
-        ax6.Forest.i("airAction event ${value::class.java.simpleName}")
+        Timber.Forest.i("airAction event ${value::class.java.simpleName}")
         controller.airActionEvent(value)
         controller.airActionShortcuts.actionConsumed(value.id)
     }

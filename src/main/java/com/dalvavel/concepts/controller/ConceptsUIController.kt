@@ -120,7 +120,6 @@ import com.dalvavel.concepts.extensions.isLargeScreen
 import com.dalvavel.concepts.extensions.opaque
 import com.dalvavel.concepts.storage.DrawingOperationException
 import com.dalvavel.concepts.toolwheel.touch.DistancesFactory
-import timber.log.Timber as ax6
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as fz0
 import android.graphics.Point
 import android.os.SystemClock
@@ -138,7 +137,6 @@ import com.dalvavel.concepts.utility.toolIdentifier
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import timber.log.Timber as AppLogs
 import android.content.ClipData
 import android.content.ClipDescription
 import android.graphics.Bitmap
@@ -696,7 +694,7 @@ class ConceptsUIController(
      * headerBar.bottom are the pixel inputs for every default position.
      */
     private fun configureUIWhenDocumentLoaded() {
-        ax6.Forest.i("ConceptsUIController - ...document loaded")
+        Timber.Forest.i("ConceptsUIController - ...document loaded")
 
         val res = activity.resources
 
@@ -776,10 +774,10 @@ class ConceptsUIController(
         // id in the background. If saveAs returns false, the error is logged and the user is sent
         // back to the gallery with a message. An import error suppresses this save.
         if (canvasDocumentController.state() == null && !importError) {
-            ax6.Forest.i("saving new drawing")
+            Timber.Forest.i("saving new drawing")
             lifecycleScope.launch {
                 if (!canvasDocumentController.saveAs(canvasViewModel.drawingId.toFileId())) {
-                    ax6.Forest.e(DrawingOperationException("save new drawing"))
+                    Timber.Forest.e(DrawingOperationException("save new drawing"))
                     errorReturnToGallery(R.string.error_failed_to_save_new_drawing)
                 }
             }
@@ -1046,7 +1044,7 @@ class ConceptsUIController(
     // region Canvas
 
     private fun handleInteractionModeChanged(mode: InteractionMode) {
-        AppLogs.Forest.d("handleInteractionModeChanged $mode")
+        Timber.Forest.d("handleInteractionModeChanged $mode")
 
         // Controls are enabled only in Idle, so any drawing or other interaction disables them
         // until the mode returns to Idle.
@@ -1142,13 +1140,13 @@ class ConceptsUIController(
         } catch (e: IOException) {
             // Only IOException is logged and turned into a failure response; any other exception
             // propagates to the caller.
-            AppLogs.Forest.e(e, "createdMappedByteBufferFromFile")
+            Timber.Forest.e(e, "createdMappedByteBufferFromFile")
             return MappedByteBufferResponse.Failure(ImportR.string.error_file_couldnt_be_read)
         }
     }
 
     private fun finishDocumentLoading() {
-        AppLogs.Forest.i("onDocumentFinishedLoading")
+        Timber.Forest.i("onDocumentFinishedLoading")
 
         // The preference defaults to true when it has never been stored, so the XR interface is
         // enabled unless it has been explicitly turned off.
@@ -1189,8 +1187,8 @@ class ConceptsUIController(
     private fun onDocumentStateChangedBody() {
         val state = canvasDocumentController.state()
         val saveState = state?.saveState
-        AppLogs.Forest.i("document URL: %s", state?.url ?: "(null)")
-        AppLogs.Forest.d("document save state: $saveState")
+        Timber.Forest.i("document URL: %s", state?.url ?: "(null)")
+        Timber.Forest.d("document save state: $saveState")
         // Fires only on the transition into Saved: null then Saved triggers drawingUpdated, but a
         // second Saved in a row does not.
         if (saveState == SaveState.Saved && saveState != previousState) {
@@ -1230,7 +1228,7 @@ class ConceptsUIController(
             // following right after it cancels the pending Idle handling.
             interactionModeChangedHandler.removeCallbacksAndMessages(null)
             val newInteractionMode: InteractionMode = canvasController.interactionMode
-            AppLogs.Forest.d(
+            Timber.Forest.d(
                 "onInteractionModeChanged " +
                         "$newInteractionMode (was $interactionMode)"
             )
@@ -1273,7 +1271,7 @@ class ConceptsUIController(
         val hapticsType = toolBarState.activeTool?.toolId()?.let { findBrush(it) }?.hapticsType
             ?: toolBarState.activeTool?.type
         currentHapticsToolType = hapticsType
-        AppLogs.Forest.d("currentHapticsToolType $hapticsType")
+        Timber.Forest.d("currentHapticsToolType $hapticsType")
         val activeSlotIndex = toolBarState.activeSlotIndex
         val activeProperties = toolBarState.activeProperties
         val brushOption = toolControlsState.selectedBrushOption.value
@@ -1323,7 +1321,7 @@ class ConceptsUIController(
         // A zero-sized handle view cannot start a drag, so the attempt is logged with the bitmap
         // size and dropped.
         if (selectionController.dragDropHandleView.isZeroSized()) {
-            AppLogs.Forest.e(
+            Timber.Forest.e(
                 ViewNotReadyException("Drag handle", "zero sized, bitmap ${bitmap.width}x${bitmap.height}")
             )
             return
@@ -1344,7 +1342,7 @@ class ConceptsUIController(
     }
 
     private fun onUndoStateChangedBody() {
-        AppLogs.Forest.d("onUndoStateChanged")
+        Timber.Forest.d("onUndoStateChanged")
         // The layers popup is closed before the undo and redo controls are refreshed.
         layersController.closePopup()
         updateUndoRedoState()
@@ -1372,7 +1370,7 @@ class ConceptsUIController(
             } else {
                 toolBarState.activeProperties.colorProperty?.color ?: 0
             }
-            AppLogs.Forest.d("openColorWheel $palette")
+            Timber.Forest.d("openColorWheel $palette")
             colorWheelView.setSelectedColor(color)
             _spatialToolWheelView?.setSelectedColor(color)
             // Rotate the wheel so that the selected cell points towards the screen centre.
@@ -1413,7 +1411,7 @@ class ConceptsUIController(
      */
     private fun replaceToolSlot(slotIndex: Int?, toolId: String) {
         val type = builtInToolType(toolId)
-        AppLogs.Forest.d("replaceToolSlot: $slotIndex $type $toolId $interactionMode")
+        Timber.Forest.d("replaceToolSlot: $slotIndex $type $toolId $interactionMode")
         canvasToolBarCoreElement.replaceTool(ToolIdentifier(type, UUID.fromString(toolId)))
     }
 
@@ -1563,7 +1561,7 @@ class ConceptsUIController(
                 || (!addNew && canvasToolBarCoreElement.canEditActiveSlot())
 
         // Logged on every call, whether or not the gallery opens.
-        AppLogs.i(
+        Timber.i(
             "showBrushGallery canOpen [${canOpen}] mode [${interactionMode}] toolId [${toolId}]"
         )
 
@@ -2024,7 +2022,7 @@ class ConceptsUIController(
      */
     fun importImage(filename: String, attribution: AttributedImport?, dropPoint: Point?, dropTabletId: Int?): Boolean {
         var resourceAdded = false
-        AppLogs.d("importImage: $filename")
+        Timber.d("importImage: $filename")
 
         when (val response = createMappedByteBufferFromFile(filename)) {
             is MappedByteBufferResponse.Success -> {
@@ -2198,14 +2196,14 @@ class ConceptsUIController(
 
     this.appViewModel.setInCanvas(true)
 
-    ax6.Forest.i("ConceptsUIController - load document $docGalleryId, url: ${docUrl ?: "none"}")
+    Timber.Forest.i("ConceptsUIController - load document $docGalleryId, url: ${docUrl ?: "none"}")
     bugsnagStateRecorder.loadDoc()
 
     // Only true and false have their own branches; the else branch takes any other result and
     // reports it as an unknown load error.
     when (galleryRepository.isExistingDrawing(docGalleryId)) {
       true -> {
-        ax6.Forest.i("file exists")
+        Timber.Forest.i("file exists")
         // A URL takes priority over the gallery id. With a docUrl the drawing is opened from it;
         // otherwise it is loaded by the file id built from docGalleryId. Only a Failed result is
         // acted on: its error is mapped to a string resource and the user returns to the gallery.
@@ -2217,7 +2215,7 @@ class ConceptsUIController(
             }
         (result as? ErrorOr.Failed)?.error?.let { error ->
           val errorResId = error.errorResId()
-          ax6.Forest.e(DrawingOperationException("load drawing ($error)"))
+          Timber.Forest.e(DrawingOperationException("load drawing ($error)"))
           errorReturnToGallery(errorResId)
         }
       }
@@ -2229,7 +2227,7 @@ class ConceptsUIController(
           return
         }
 
-        ax6.Forest.i("file does not exist")
+        Timber.Forest.i("file does not exist")
 
         // The other-path import wins when both paths are set. isPhotoImport still checks only the
         // image path, so in that case a file read from the other path is confirmed as an image
@@ -2246,7 +2244,7 @@ class ConceptsUIController(
             // If the engine rejects the buffer, importError is set and the new gallery entry for
             // docGalleryId is deleted before returning to the gallery.
             if (!canvasDocumentController.create(byteBufferResponse.byteBuffer)) {
-              ax6.Forest.e(
+              Timber.Forest.e(
                   DrawingOperationException(
                       "create drawing (from file? ${isImportFromFile})")
                   )
@@ -2274,7 +2272,7 @@ class ConceptsUIController(
             try {
               File(it).delete()
             } catch (e: Throwable) {
-              ax6.Forest.e(e, "Failed to delete import temp file")
+              Timber.Forest.e(e, "Failed to delete import temp file")
             }
           }
         }
@@ -2407,18 +2405,18 @@ class ConceptsUIController(
   }
 
   // Each Navigation value maps to one UI action. Values the Android app does not handle are passed
-  // to ax6.a.w with the navigation and change nothing else.
+  // to Timber.a.w with the navigation and change nothing else.
   override fun onNavigationTriggered(navigation: Navigation) {
-    ax6.Forest.d("onNavigationTriggered: $navigation")
+    Timber.Forest.d("onNavigationTriggered: $navigation")
     when (navigation) {
       ShowImportMenu -> overlaysViewModel.open(Overlay.Import)
       ShowExportMenu -> canvasViewModel.toggleExportOverlay()
-      OpenFile -> ax6.Forest.w("Navigation $navigation not supported on Android")
+      OpenFile -> Timber.Forest.w("Navigation $navigation not supported on Android")
       NewFile -> {
         appViewModel.exitCanvas()
         viewModel.createNewDrawing()
       }
-      SaveFileAs -> ax6.Forest.w("Navigation $navigation not supported on Android")
+      SaveFileAs -> Timber.Forest.w("Navigation $navigation not supported on Android")
       ImportClipboard -> importController.pasteFromClipboard(activity)
       OpenGallery -> appViewModel.exitCanvas()
       // Toggles help: an open app overlay is closed, otherwise the app dialog opens on the Help
@@ -2448,12 +2446,12 @@ class ConceptsUIController(
       TogglePrecision -> precisionController.precisionTitleTapped()
       ToggleColorWheel -> toggleColorWheel()
       ShowQuickClearMenu -> showQuickClear(false)
-      ShowPrintMenu -> ax6.Forest.w("Navigation $navigation not supported on Android")
+      ShowPrintMenu -> Timber.Forest.w("Navigation $navigation not supported on Android")
       ToggleObjects -> overlaysViewModel.toggle(Overlay.Objects)
-      ShowToolWheelAtStylus -> ax6.Forest.w("Navigation $navigation not supported on Android")
+      ShowToolWheelAtStylus -> Timber.Forest.w("Navigation $navigation not supported on Android")
       ToggleInterface -> controlsViewModel.toggleInterface()
-      ToggleFullscreen -> ax6.Forest.w("Navigation $navigation not supported on Android")
-      ToggleScreenRecording -> ax6.Forest.w("Navigation $navigation not supported on Android")
+      ToggleFullscreen -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      ToggleScreenRecording -> Timber.Forest.w("Navigation $navigation not supported on Android")
       ConfigureActiveTool -> handleShowToolAction()
       ConfigureGridType -> canvasViewModel.openGridType()
       ConfigureDrawingScale -> canvasViewModel.openDrawingScaleSettings()
@@ -2536,7 +2534,7 @@ class ConceptsUIController(
     override fun onSelectionMenuStateChanged() {
         val menuSate = canvasSelectionMenuElement.state()
         selectionController.onSelectionMenuStateChanged(menuSate)
-        AppLogs.Forest.d("onSelectionMenuStateChanged: $menuSate")
+        Timber.Forest.d("onSelectionMenuStateChanged: $menuSate")
         brushesGalleryOverlay?.isDuringSelection(menuSate != null)
     }
 
@@ -2607,7 +2605,7 @@ class ConceptsUIController(
     override fun onSystemDragAndDropInitiated() {
         // ensure an export is written to disk and then
         // provide a URI
-        AppLogs.Forest.d("onSystemDragAndDropInitiated")
+        Timber.Forest.d("onSystemDragAndDropInitiated")
 
         // The selection is exported as a png into a path from importExport. Only if that file was
         // written is it decoded, shared through FileProvider and shown on the drag handle.
@@ -2627,7 +2625,7 @@ class ConceptsUIController(
             }
         } else {
             // Without a written export no drag starts; the failure is only logged.
-            AppLogs.Forest.e(DrawingOperationException("create export for drag and drop"))
+            Timber.Forest.e(DrawingOperationException("create export for drag and drop"))
         }
     }
 
@@ -2638,7 +2636,7 @@ class ConceptsUIController(
         when (tool) {
             ColorMenuView.Tool.ColorPicker -> {
                 if (interactionMode == InteractionMode.Idle) {
-                    AppLogs.Forest.d("Picker Chosen")
+                    Timber.Forest.d("Picker Chosen")
                     colorWheelView.setSelectedCopicColor(null)
                     canvasController.pickerController.activateColorPicker(
                         if (toolControlsState.selectingBackgroundColor) ColorPickerTarget.BackgroundColor else ColorPickerTarget.ActiveTool
@@ -2679,7 +2677,7 @@ class ConceptsUIController(
     // Resizing is passed on only after a document is loaded, so size changes during loading are
     // ignored.
     fun orientationChanged(width: Int, height: Int) {
-        AppLogs.Forest.d("orientationChanged $width x $height")
+        Timber.Forest.d("orientationChanged $width x $height")
         if (documentLoaded) {
             layersController.canvasSizeChanged()
             measurementController.sizeChanged()
@@ -2740,7 +2738,7 @@ class ConceptsUIController(
     // coroutine tied to lifecycleScope, so it does not run if that scope is cancelled first.
     fun quickClearResult(clear: Boolean, quickClearMode: QuickClearAction) {
         if (clear) {
-            AppLogs.Forest.d("Clearing $quickClearMode")
+            Timber.Forest.d("Clearing $quickClearMode")
             canvasElements.quickClearElement().perform(quickClearMode)
         } else {
             lifecycleScope.launch {
@@ -2809,7 +2807,7 @@ class ConceptsUIController(
     // isShutdown is set first, so late preset input is ignored. Pending posts on the controls
     // layout's handler are removed before the layout itself shuts down.
     fun shutdown() {
-        AppLogs.Forest.d("shutdown")
+        Timber.Forest.d("shutdown")
         isShutdown = true
         measurementController.shutdown()
         layersController.shutdown()
@@ -2860,7 +2858,7 @@ class ConceptsUIController(
     }
 
     override fun toolSlotChosen(slot: Int) {
-        AppLogs.Forest.d("toolSlotChosen $slot")
+        Timber.Forest.d("toolSlotChosen $slot")
 
         // choosing a slot closes any open brush option
         toolControlsState.selectedBrushOption.update { BrushOption.None }
@@ -2938,7 +2936,7 @@ class ConceptsUIController(
     }
 
     fun visibilityEvent(updateType: ControlsViewModel.ControlsVisibilityState) {
-        AppLogs.d("visibilityEvent $updateType")
+        Timber.d("visibilityEvent $updateType")
         when (updateType) {
             // Loading changes nothing; controls stay as they are until Loaded arrives.
             Loading -> {}
@@ -3021,7 +3019,7 @@ class ConceptsUIController(
 
 
     fun xrInterfaceActive(xrActive: Boolean, visibility: CanvasViewModel.PanelVisibility) {
-        AppLogs.d("xrInterfaceActive $xrActive")
+        Timber.d("xrInterfaceActive $xrActive")
 
         this.xrActive = xrActive
 

@@ -39,7 +39,7 @@ import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.view.tintContent
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setFloatingBackground
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Context and icons are nullable parameters, but the view fields below read them through non-null
@@ -144,7 +144,7 @@ class SelectionUIController(
     // getter.
     fun drawingReady(frameFocusView: ViewGroup, concealDuration: Int, layersView: LayersView,
                      layerListAdapter: LayersAdapter, overlaysView: ObjectsOverlayView?) {
-        AppLogs.d("drawingReady")
+        Timber.d("drawingReady")
         // The views are handed over as they are, and the colour held in foregroundColor is applied
         // at once, so a theme set earlier is not lost.
         _selectionView = SelectionView(
@@ -188,12 +188,12 @@ class SelectionUIController(
         // Like onStateChanged, this pulls the current state from canvasElements and forwards a
         // snapshot to the presenter.
         val pickerState = canvasElements.pickerElement().state()
-        AppLogs.d("onPickerStateChanged: $pickerState")
+        Timber.d("onPickerStateChanged: $pickerState")
         selectionPresenter.uiEvent(Selection.UIEvent.PickerStateChanged(pickerState))
     }
 
     fun onSelectionDropped(dragPoint: Vector, concealUI: () -> Unit) {
-        AppLogs.d("onSelectionDropped $dragPoint")
+        Timber.d("onSelectionDropped $dragPoint")
         selectionPresenter.uiEvent(Selection.UIEvent.SelectionDropped(dragPoint, concealUI))
     }
 
@@ -205,7 +205,7 @@ class SelectionUIController(
     // canvasElements, not received as an argument.
     override fun onStateChanged() {
         val popupState = canvasElements.toolPopUpElement().state()
-        AppLogs.d("onStateChanged: $popupState")
+        Timber.d("onStateChanged: $popupState")
         selectionPresenter.uiEvent(Selection.UIEvent.ToolPopUpStateChanged(popupState))
     }
 

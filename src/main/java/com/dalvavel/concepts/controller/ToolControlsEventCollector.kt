@@ -6,13 +6,13 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.toolwheel.ToolControlsState
-import timber.log.Timber as ax6
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector as sc2
 import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class ToolControlsEventCollector(private val controller: ConceptsUIController) : sc2<ToolControlsState.Event> {
     override suspend fun emit(value: ToolControlsState.Event) {
-        ax6.Forest.d("event ${value}")
+        Timber.Forest.d("event ${value}")
 
         val overlaysViewModel = controller.overlaysViewModel
         // This runs before the when, so every event updates the flag, including unhandled ones;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlin.math.roundToInt
 import java.util.UUID
 
@@ -199,7 +199,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
             }
         }
         overlaysAttached = true
-        AppLogs.d("attachOverlays")
+        Timber.d("attachOverlays")
     }
 
     /**
@@ -228,7 +228,7 @@ class CanvasOverlaysContainerView @JvmOverloads constructor(
             }
         }
         overlaysAttached = false
-        AppLogs.d("detachOverlays")
+        Timber.d("detachOverlays")
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -21,7 +21,7 @@ import com.dalvavel.concepts.extensions.overlappedBelow
 import com.dalvavel.concepts.extensions.overlappedBelowBy
 import com.dalvavel.concepts.extensions.shrink
 import com.dalvavel.concepts.extensions.withinXOf
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Holds the mutable layout state for the menus. screenWidth, screenHeight and insets are read once
@@ -888,7 +888,7 @@ class FloatingMenusLayoutManager(
                         onLeftOfScreen(controlRect) -> screenBounds.width() - blockedControl.rect.right
                         else -> -blockedControl.rect.left
                     }
-                    AppLogs.d("moving ${blockedControl.menu} across $widthMoved")
+                    Timber.d("moving ${blockedControl.menu} across $widthMoved")
                     blockedControl.rect.offset(widthMoved, 0)
                 }
             }

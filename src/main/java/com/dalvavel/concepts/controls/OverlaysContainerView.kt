@@ -36,7 +36,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import timber.log.Timber as LogHolder
 import timber.log.Timber
 
 /**
@@ -142,7 +141,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
     }
 
     open fun updateVisibility(overlays: List<Overlay>) {
-        LogHolder.d("updateVisibility: $overlays")
+        Timber.d("updateVisibility: $overlays")
         // Every Overlay entry is toggled: anything not in overlays is hidden. Entries with no view
         // are skipped.
         Overlay.entries.forEach { overlay ->
@@ -284,7 +283,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
     private fun childVisible(): Boolean = moveableOverlays().any { it.isVisible }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        LogHolder.d("onLayout $changed")
+        Timber.d("onLayout $changed")
         // Params are assigned before super.onLayout, so FrameLayout positions the children with
         // them.
         layoutOverlays(changed, right - left, bottom - top)
@@ -426,7 +425,7 @@ abstract class OverlaysContainerView @JvmOverloads constructor(
         // A non-fixed height wraps its content, and the bottom edge margin keeps it clear of the
         // container bottom.
         val newHeight = if (hasFixedHeight) rect.height() else ViewGroup.LayoutParams.WRAP_CONTENT
-        LogHolder.d("layoutOverlays: $type $rect, $hasFixedHeight, $newWidth x $newHeight")
+        Timber.d("layoutOverlays: $type $rect, $hasFixedHeight, $newWidth x $newHeight")
         // Returns untouched params when position and size already match the definition.
         if (
             layoutParams.leftMargin == rect.left &&

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity as HostActivity
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import com.bugsnag.android.performance.compose.MeasuredComposable as TracedScreen
 
 /**
@@ -139,7 +139,7 @@ class StoreOverlayView(
         // Store events
         getViewScope().launch {
             storeViewModel.storeEvents.collect { event ->
-                LogHolder.d("storeEvent " + event)
+                Timber.d("storeEvent " + event)
                 when (event) {
                     is StoreEvent.BuyProduct -> {
                         upgrades.buy(event.sku, event.source, activity)
@@ -169,7 +169,7 @@ class StoreOverlayView(
                         try {
                             openStoreLink(activity, event.link)
                         } catch (e: ActivityNotFoundException) {
-                            LogHolder.w(e)
+                            Timber.w(e)
                         }
                     }
 

@@ -14,7 +14,7 @@ import com.dalvavel.concepts.common.LayoutData.ToolMode
 import com.dalvavel.concepts.controls.view.ToolModeToggleView
 import com.dalvavel.concepts.view.extensions.fade
 import com.dalvavel.concepts.view.extensions.hidden
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class ToolModeToggler(
     private val toolModeToggleView: ToolModeToggleView,
@@ -43,7 +43,7 @@ class ToolModeToggler(
     }
 
     private fun resetViewVisibility() {
-        AppLogs.Forest.d("resetViewVisibility")
+        Timber.Forest.d("resetViewVisibility")
 
         when (initialToolMode) {
             ToolMode.ToolWheel -> {
@@ -63,7 +63,7 @@ class ToolModeToggler(
      * the !! relies on start having set initialToolMode, which the move methods check.
      */
     private fun setNewToolMode(newToolMode: ToolMode?) {
-        AppLogs.Forest.d("setNewToolMode $newToolMode")
+        Timber.Forest.d("setNewToolMode $newToolMode")
         if (this.newToolMode != newToolMode) {
             this.newToolMode = newToolMode
 
@@ -98,7 +98,7 @@ class ToolModeToggler(
         if (initialToolMode != null) {
             // The caller's Rect is mutated in place by both offsets.
             rect.offset(toolWheelStartOffsetX, 0)
-            AppLogs.Forest.d("toolBarMoved($rect)")
+            Timber.Forest.d("toolBarMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2
@@ -119,7 +119,7 @@ class ToolModeToggler(
     fun toolWheelMoved(rect: Rect) {
         if (initialToolMode != null) {
             rect.offset(toolWheelStartOffsetX, 0)
-            AppLogs.Forest.d("toolWheelMoved($rect)")
+            Timber.Forest.d("toolWheelMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2

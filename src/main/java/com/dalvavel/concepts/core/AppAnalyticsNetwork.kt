@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.HttpException as ApiException
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import com.google.gson.Gson as JsonMapper
 import retrofit2.Retrofit.Builder as ServiceBuilder
@@ -61,7 +61,7 @@ class AppAnalyticsNetwork(
         } catch (exc: Exception) {
             // Logs only when no ignore predicate matches; the result is Failed either way.
             if (ignoredExceptions.none { it(exc) }) {
-                AppLogs.e(exc, "adding event to analytics")
+                Timber.e(exc, "adding event to analytics")
             }
             AnalyticsNetworkResult.Failed
         }

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.ByteString.Companion.toByteString
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class AppNetwork(
 	internal val okHttpClient: OkHttpClient,
@@ -47,7 +47,7 @@ class AppNetwork(
 						}
 					}
 				} catch (e: Exception) {
-					AppLogs.w(e.message + " downloading " + uri)
+					Timber.w(e.message + " downloading " + uri)
 				}
 				// This line is reached only after a logged exception, so failures also resolve to
 				// null.
@@ -81,7 +81,7 @@ class AppNetwork(
 						}
 					}
 				} catch (e: java.lang.Exception) {
-					AppLogs.w(e.message + " uploading " + uri)
+					Timber.w(e.message + " uploading " + uri)
 				}
 				// Any non-200 status code or any exception resolves to false.
 				false

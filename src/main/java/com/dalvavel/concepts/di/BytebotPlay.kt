@@ -36,7 +36,7 @@ import kotlin.coroutines.suspendCoroutine
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountStore
 import com.google.api.client.http.javanet.NetHttpTransport as DefaultHttpTransport
 import com.google.api.client.json.gson.GsonFactory as DefaultJsonFactory
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
 import dagger.hilt.internal.Preconditions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -112,7 +112,7 @@ class BytebotPlay(
                         "licensed" to eduResult.licensed.toString(),
                     )
                 )
-                LogHolder.d("eduResult: $eduResult")
+                Timber.d("eduResult: $eduResult")
                 bytebotState.update {
                     Bytebot.BytebotState(
                         eduResult.success,

@@ -29,7 +29,7 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class AccountSignInDialog : Hilt_AccountSignInDialog() {
 
@@ -175,7 +175,7 @@ class AccountSignInDialog : Hilt_AccountSignInDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogHolder.d("onDestroyView")
+        Timber.d("onDestroyView")
         // If onDismiss runs after this, the dismissed callback is not invoked.
         dismissed = null
         // The binding is cleared so the destroyed view is not retained.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 /**
@@ -313,14 +313,14 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                         SettingsCollapseStates.unpackFromString(
                             userPreferences.loadString("settingsCollapseStates", "")
                         )
-                    AppLogs.Forest.d("load collapseStates ${loadedCollapsedStates}")
+                    Timber.Forest.d("load collapseStates ${loadedCollapsedStates}")
                     dialogBackup.setCollapsedStates(loadedCollapsedStates)
                     // Every collapse change is written straight back under the same key in packed
                     // form.
                     listenScope?.launch {
                         dialogBackup.collapseStates.collect { value ->
                             val str = value.packToString()
-                            AppLogs.Forest.d("save collapseStates: $value ($str)")
+                            Timber.Forest.d("save collapseStates: $value ($str)")
                             userPreferences.saveString(
                                 "settingsCollapseStates",
                                 value.packToString()

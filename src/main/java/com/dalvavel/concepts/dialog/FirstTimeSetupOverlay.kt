@@ -49,7 +49,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 
 import java.util.UUID
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class FirstTimeSetupOverlay @JvmOverloads constructor(
     context: Context,
@@ -268,7 +268,7 @@ class FirstTimeSetupOverlay @JvmOverloads constructor(
                     canvasElements.settingsElement().touchInputElement().state().multiTap.twoFingerTap
                 val defaultTapAndHoldBehavior =
                     canvasElements.settingsElement().touchInputElement().state().tapAndHold.behavior
-                LogHolder.d("showing with defaults $defaultFingerAction $defaultTwoFingerTap $defaultTapAndHoldBehavior")
+                Timber.d("showing with defaults $defaultFingerAction $defaultTwoFingerTap $defaultTapAndHoldBehavior")
                 handedView.setSelectedTag(Handed.Right)
                 fingerActionView.setSelectedTag(defaultFingerAction)
                 twoFingerTapActionView.setSelectedTag(defaultTwoFingerTap)

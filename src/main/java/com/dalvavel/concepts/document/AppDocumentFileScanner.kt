@@ -16,16 +16,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ensureActive
 
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class AppDocumentFileScanner(private val galleryRepository: GalleryRepository, private val coroutineScope: CoroutineScope) : FileScanner {
 
     fun scan(fn: (FileId) -> Unit) {
         withErrorHandling {
-            AppLogs.d("scanning")
+            Timber.d("scanning")
             coroutineScope.launchWithStackTrace {
                 galleryRepository.getDocumentListenerFlow().collect { files ->
-                    AppLogs.d("drawings changed: ${files.size}")
+                    Timber.d("drawings changed: ${files.size}")
                     files.forEach {
                         // Checks for cancellation between callbacks, so dispose can stop a long
                         // list part-way instead of only after the last id.
@@ -38,7 +38,7 @@ class AppDocumentFileScanner(private val galleryRepository: GalleryRepository, p
     }
 
     override fun dispose() {
-        AppLogs.d("dispose")
+        Timber.d("dispose")
         coroutineScope.cancel()
     }
 }

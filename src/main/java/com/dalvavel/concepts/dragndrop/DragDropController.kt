@@ -16,7 +16,7 @@ import com.dalvavel.concepts.importsupport.ClipboardItem
 import com.dalvavel.concepts.importsupport.containsMimeType
 import com.dalvavel.concepts.importsupport.processClipData
 import kotlin.math.roundToInt
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DragDropController(
@@ -97,7 +97,7 @@ class DragDropController(
     // false.
     val isDragging = action != null
 
-    AppLogs.Forest.apply {
+    Timber.Forest.apply {
       d("action: ${action?.toDragAction()} ${event?.x} x ${event?.y}")
     }
 
@@ -107,7 +107,7 @@ class DragDropController(
         val mimeType = event!!.clipDescription?.containsMimeType(supportMimeTypes)
           ?: false
 
-        AppLogs.Forest.apply {
+        Timber.Forest.apply {
           d("- description: ${event.clipDescription}, handledMimeType? $mimeType")
         }
 
@@ -129,13 +129,13 @@ class DragDropController(
           event!!.clipData?.itemCount ?: -1
         )
 
-        AppLogs.Forest.apply {
+        Timber.Forest.apply {
           d("metaData ${metaData}")
         }
       }
 
       DragEvent.ACTION_DRAG_EXITED -> {
-        AppLogs.Forest.apply {
+        Timber.Forest.apply {
           d("onFilesCancelled")
         }
       }
@@ -148,7 +148,7 @@ class DragDropController(
         val processedItems = processDroppedItems(event)
 
         if (!excludeDrop(processedItems)) {
-          AppLogs.Forest.apply {
+          Timber.Forest.apply {
             d("processed ${processedItems.size} dropped files")
           }
 
@@ -164,7 +164,7 @@ class DragDropController(
   }
 
   private fun onFilesDragged(metaData: DraggedFilesMetaData, x: Int, y: Int) {
-    AppLogs.Forest.apply {
+    Timber.Forest.apply {
       d("onFilesDragged $metaData $x x $y")
     }
 

@@ -16,7 +16,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlin.math.roundToInt
 
 class ResizeBitmap {
@@ -118,7 +118,7 @@ class ResizeBitmap {
                 // After a bounds-only decode of data that isn't an image, the dimensions are left
                 // at zero or negative.
                 if (originalWidth <= 0 || originalHeight <= 0) {
-                    AppLogs.Forest.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
+                    Timber.Forest.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
                     return ResizeBitmapResult.Error.InvalidImageError
                 }
 
@@ -133,7 +133,7 @@ class ResizeBitmap {
                     inputStream.reset()
                 } catch (e: IOException) {
                     // If reset fails, we can't continue
-                    AppLogs.Forest.e(e, "Failed to reset InputStream")
+                    Timber.Forest.e(e, "Failed to reset InputStream")
                     return ResizeBitmapResult.Error.IoError
                 }
 
@@ -149,10 +149,10 @@ class ResizeBitmap {
                 }
             }
         } catch (oom: OutOfMemoryError) {
-            AppLogs.Forest.e(oom, "OutOfMemoryError")
+            Timber.Forest.e(oom, "OutOfMemoryError")
             return ResizeBitmapResult.Error.OutOfMemory
         } catch (e: Exception) {
-            AppLogs.Forest.e(e, "Error decoding/resizing bitmap")
+            Timber.Forest.e(e, "Error decoding/resizing bitmap")
             return ResizeBitmapResult.Error.UnknownError(e)
         }
     }
@@ -203,10 +203,10 @@ class ResizeBitmap {
             }
             resizedBitmap
         } catch (oom: OutOfMemoryError) {
-            AppLogs.Forest.e(oom, "OOM during final scaling to max width")
+            Timber.Forest.e(oom, "OOM during final scaling to max width")
             bitmap
         } catch (e: Exception) {
-            AppLogs.Forest.e(e, "Error during final scaling to max width")
+            Timber.Forest.e(e, "Error during final scaling to max width")
             bitmap
         }
     }

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.gallery
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 // Records each availability change and initialises and rescans a source once it becomes available.
 internal suspend fun GalleryRepository.collectAvailability(
@@ -16,7 +16,7 @@ internal suspend fun GalleryRepository.collectAvailability(
         // against new.
         _availabilities.update { map -> map + Pair(source, isAvailable) }
 
-        LogHolder.d("source: $source, isAvailable: $isAvailable")
+        Timber.d("source: $source, isAvailable: $isAvailable")
 
         // Only a change to available, including the first true, initialises and rescans; repeated
         // true values do nothing.

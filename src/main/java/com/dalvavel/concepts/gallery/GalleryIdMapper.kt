@@ -16,7 +16,7 @@ import com.dalvavel.concepts.storage.filesystem.IdGenerator
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 /**
  * Each submittable asset within Gallery requires a stable GalleryId. The FileSystem is used
@@ -142,7 +142,7 @@ class GalleryIdMapper internal constructor(
         idMappingDao.deleteFsid(fileSystemId.source, fileSystemId.stringId)
         // Delete the current mapping in case for some reason it's now a different value
         if (mapping != null) idMappingDao.delete(galleryId.stringValue)
-        ax6.Forest.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
+        Timber.Forest.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
         idMappingDao.set(
                 DbGalleryIdMapping(galleryId.stringValue, fileSystemId.source, fileSystemId.stringId, true)
         )
@@ -150,7 +150,7 @@ class GalleryIdMapper internal constructor(
 
     private suspend fun changeFolder(galleryId: GalleryId, fileSystemId: FileSystemId.Folder) {
         val galleryIdMapping = idMappingDao.getFromGalleryId(galleryId.stringValue)
-        ax6.Forest.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
+        Timber.Forest.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
         // With no existing row the folder is simply stored as a new mapping, and no child rows are
         // touched.
         if (galleryIdMapping == null) {

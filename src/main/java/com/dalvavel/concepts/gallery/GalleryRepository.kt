@@ -50,7 +50,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlin.Pair
 import kotlin.Pair as AngleRoute
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import java.util.Date
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds
@@ -67,11 +67,7 @@ import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.storage.Stats
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import java.io.InputStream
-import timber.log.Timber as Logger
-import timber.log.Timber as ErrorLogger
-import timber.log.Timber as ErrorLog
 import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
-import timber.log.Timber as ax6
 import com.dalvavel.concepts.storage.db.SyncStatus
 import com.dalvavel.concepts.storage.model.DrawingBackupState
 import com.dalvavel.concepts.storage.model.GalleryDrawing
@@ -95,7 +91,6 @@ import com.dalvavel.concepts.storage.model.Sorting
 import kotlinx.coroutines.flow.Flow as AccountStatusFlow
 import kotlinx.coroutines.flow.MutableSharedFlow as ThumbnailInvalidationFlow
 import kotlinx.coroutines.flow.StateFlow as ValueFlow
-import timber.log.Timber as DiagnosticLog
 import kotlinx.coroutines.MainScope
 import android.graphics.Bitmap
 import com.dalvavel.concepts.extensions.BitmapX
@@ -258,7 +253,7 @@ class GalleryRepository(
     private fun alreadyMovedOn(source: ProjectSource, fsId: FileSystemId): Boolean {
         val toTrash = fsId.source == ProjectSource.Trash
         if (!toTrash) {
-            AppLogs.Forest.e(
+            Timber.Forest.e(
                 DrawingOperationException("move drawing to trash from $source"),
                 "mapped to ${fsId.source}"
             )
@@ -301,7 +296,7 @@ class GalleryRepository(
         fileSystem: DrawingFileSystem,
         text: String
     ): String {
-        AppLogs.e(
+        Timber.e(
             DrawingOperationException(
                 TextHelpers.concatPlain(text, " folder lookup (defaulted to root)")
             )
@@ -320,7 +315,7 @@ class GalleryRepository(
         if (!containsDrawings) {
             fileSystem.deleteFolder(folderId)
         } else {
-            AppLogs.e(
+            Timber.e(
                 DrawingOperationException("delete folder"),
                 TextHelpers.concatThree("drawings still inside ", folderId, ", directory kept")
             )
@@ -342,7 +337,7 @@ class GalleryRepository(
             thumbnailCache.invalidate(id)
             idMapping.change(id, null)
         } else {
-            AppLogs.e(
+            Timber.e(
                 DrawingOperationException("delete moved folder")
             )
         }
@@ -603,7 +598,7 @@ class GalleryRepository(
 
         // An unmapped gallery id fails without touching either file system.
         val fromId = mapGalleryId(galleryId) ?: return false
-        AppLogs.Forest.i("moveDrawingToTrash: from $source")
+        Timber.Forest.i("moveDrawingToTrash: from $source")
         // When the mapping points to another source, alreadyMovedOn gives the result and nothing
         // is moved.
         if (fromId.source != source) {
@@ -624,7 +619,7 @@ class GalleryRepository(
             val folder = FileSystemId.Folder(source, parentId)
             trash.importDrawingFromStream(stream, fileName, name, folder)
         } ?: return false
-        AppLogs.Forest.d("new drawing in trash: $result")
+        Timber.Forest.d("new drawing in trash: $result")
         // The source is deleted only after the trash copy exists and the id points to it.
         idMapping.change(galleryId, FileSystemId.Drawing(ProjectSource.Trash, result.uid))
         fileSystem.deleteDrawing(id)
@@ -744,7 +739,7 @@ class GalleryRepository(
         val targetNodeId = mapGalleryId(targetId)!!.stringId
         val newFolderId = targetFileSystem.createFolder(targetNodeId, name, notes)
         val newFolderGalleryId = mapFileSystemId(FileSystemId.Folder(targetSource, newFolderId))
-        Logger.d("created new folder $newFolderId")
+        Timber.d("created new folder $newFolderId")
 
         // folder contents
         for (i in contents.filterIsInstance<DrawingElement.Folder>()) {
@@ -792,7 +787,7 @@ class GalleryRepository(
         val walkComplete = scanSourceUnlocked(source, projectId, 20, false)
         // An incomplete walk is logged and reported as Failed, so no partial move happens.
         if (!walkComplete) {
-            AppLogs.Forest.e(DrawingOperationException("rescan before folder delete"), "incomplete walk of $label, nothing moved")
+            Timber.Forest.e(DrawingOperationException("rescan before folder delete"), "incomplete walk of $label, nothing moved")
             return DeleteFolderResult.Failed
         }
         return moveFolderContentsToTrash(source, FileSystemId.Folder(source, label))
@@ -856,7 +851,7 @@ class GalleryRepository(
 
         // A failed import returns early, so the trash copy is kept and no events are emitted.
         if (newId == null) {
-            ErrorLogger.e(DrawingOperationException("move drawing to trash"))
+            Timber.e(DrawingOperationException("move drawing to trash"))
             return
         } else {
             idMapping.change(trashDrawingId, FileSystemId.Drawing(fsId.source, newId.uid))
@@ -888,10 +883,10 @@ class GalleryRepository(
         // unregistered, moved or announced.
         val originalId = trashFileNameMapping.getFileSystemId(fileSystemId.stringId, false)
         if (originalId == null) {
-            ErrorLog.e("Failed to find source for trash folder $galleryId")
+            Timber.e("Failed to find source for trash folder $galleryId")
             return
         }
-        AppLogs.d(" -> $originalId")
+        Timber.d(" -> $originalId")
         val originalSystem = getFileSystem(originalId.source)
         val trashSystem = getFileSystem(ProjectSource.Trash)
         // A folder with no stored name is restored under the default folder name.
@@ -913,7 +908,7 @@ class GalleryRepository(
             // gallery that received the folder.
             _updateEvents.add(ChangeEvent.UpdateEvent(originalId.source, mapFileSystemId(newParent)))
         } else {
-            AppLogs.e(DrawingOperationException("rescan before trash restore"), "incomplete walk of ${fileSystemId.stringId}, nothing restored")
+            Timber.e(DrawingOperationException("rescan before trash restore"), "incomplete walk of ${fileSystemId.stringId}, nothing restored")
         }
         // This is queued on both paths, so the trash view refreshes even when nothing was
         // restored.
@@ -930,7 +925,7 @@ class GalleryRepository(
         destinationFolderId: String
     ) {
         val trashContents = fileSystem.getContents(trashFolderId.stringId)
-        ax6.Forest.d("restoreTrashFolder $trashFolderId $name destinationFolderId:$destinationFolderId, trashContents\n$trashContents")
+        Timber.Forest.d("restoreTrashFolder $trashFolderId $name destinationFolderId:$destinationFolderId, trashContents\n$trashContents")
 
         // The copy is created in the destination source's file system, not the one the contents
         // are read from, and its id becomes the parent for nested restores.
@@ -962,13 +957,13 @@ class GalleryRepository(
     }
 
     internal suspend fun restoreTrashFolderUnlocked(id: GalleryId, pair: Pair<*, *>?) {
-        ax6.Forest.d("restoreTrashFolder $id")
+        Timber.Forest.d("restoreTrashFolder $id")
 
         // An unmapped id ends the restore without throwing; the exception object is only passed
         // along with the message.
         val fsId = mapGalleryId(id)
         if (fsId == null) {
-            ax6.Forest.e(
+            Timber.Forest.e(
                 DrawingOperationException("restore trash folder"),
                 "no mapping for $id, nothing restored"
             )
@@ -1156,7 +1151,7 @@ class GalleryRepository(
     }
 
     suspend fun buildFolderContents(source: ProjectSource, id: GalleryId): GalleryFolder {
-        AppLogs.i("buildFolderContents $source")
+        Timber.i("buildFolderContents $source")
         val fileSystem = getFileSystem(source)
         val startId = mapGalleryId(id)?.stringId ?: defaultToRoot(fileSystem, "buildFolderContents")
 
@@ -1206,7 +1201,7 @@ class GalleryRepository(
             loadDrawingInputStream(projectSource, elementId)?.use { input ->
                 FileOutputStream(File(exportFilePath)).use { output ->
                     input.copyTo(output)
-                    AppLogs.d("copied file")
+                    Timber.d("copied file")
                 }
             }
         }
@@ -1311,7 +1306,7 @@ class GalleryRepository(
     fileSystem.registerFolder(childDirId, parentDirId)
     // The parent is reported as changed, since its listing gained an entry.
     onFolderContentChanged(fileSystem, parentDirId, true)
-    AppLogs.Forest.d("createFolder $folderName ($childDirId)")
+    Timber.Forest.d("createFolder $folderName ($childDirId)")
     val id = FileSystemId.Folder(source, childDirId)
     mapFileSystemId(id)
   }
@@ -1466,7 +1461,7 @@ class GalleryRepository(
             emit(GalleryDownloadState.Downloading(1f))
             emit(GalleryDownloadState.Success(localPath))
         } catch (e: Exception) {
-            Logger.e(e, "Download failed")
+            Timber.e(e, "Download failed")
             emit(GalleryDownloadState.Error(e.message ?: "Download failed"))
         }
     }.flowOn(ioDispatcher)
@@ -1533,7 +1528,7 @@ class GalleryRepository(
             is DrawingLookup.Found      -> return lookup.properties
             is DrawingLookup.Missing    -> return null
             is DrawingLookup.NotScanned -> {
-                ax6.Forest.w("fetchDrawingProperties: [$id] not scanned yet, treating as unresolved")
+                Timber.Forest.w("fetchDrawingProperties: [$id] not scanned yet, treating as unresolved")
                 return null
             }
         }
@@ -1789,7 +1784,7 @@ class GalleryRepository(
             targetFolderId,
             drawingName
         ) ?: return CreateDrawingResult.ErrorUnknown
-        AppLogs.d("importDrawing ${drawing.name} (${drawing.name})")
+        Timber.d("importDrawing ${drawing.name} (${drawing.name})")
 
         return CreateDrawingResult.CreatedDrawing(
             targetAngleRouteId,
@@ -1801,10 +1796,10 @@ class GalleryRepository(
     suspend fun isExistingDrawing(name: String, drawingId: GalleryId): Boolean? {
         val drawingFileSystemId = mapGalleryId(drawingId)
         if (drawingFileSystemId == null) {
-            DiagnosticLog.e("Failed to find drawing id during canvas rename [$drawingId]")
+            Timber.e("Failed to find drawing id during canvas rename [$drawingId]")
             return null
         }
-        AppLogs.d("isExistingDrawing: $name, $drawingFileSystemId")
+        Timber.d("isExistingDrawing: $name, $drawingFileSystemId")
         val system = getFileSystem(drawingFileSystemId.source)
         // canRenameTo returning false means the name is already taken, so its result is negated; a
         // null return from this method instead means the drawing id could not be mapped.
@@ -1898,7 +1893,7 @@ class GalleryRepository(
             return thumb
         }
         catch (e: Exception) {
-            AppLogs.w(e)
+            Timber.w(e)
             throw e
         }
     }
@@ -2005,7 +2000,7 @@ class GalleryRepository(
         sourceFolder: ProjectSource, folderId: GalleryId,
         targetFolder: ProjectSource, targetFolderId: GalleryId,
     ): FolderMoveResult {
-        AppLogs.i("moving folder $sourceFolder to $targetFolder")
+        Timber.i("moving folder $sourceFolder to $targetFolder")
 
         // Only the target source is checked, and this happens before the lock is taken.
         if (!sourceAvailable(targetFolder)) {
@@ -2050,7 +2045,7 @@ class GalleryRepository(
     ) {
         // Callbacks from a file system that is not a value in the map are ignored.
         val source = fileSystems.entries.firstOrNull { it.value == fileSystem }?.key ?: return
-        AppLogs.d("onFolderContentChanged: $source [$folderIdChanged], needsScan: $needsScan, changedFileIds: $changedFileIds")
+        Timber.d("onFolderContentChanged: $source [$folderIdChanged], needsScan: $needsScan, changedFileIds: $changedFileIds")
         with(CoroutineScopeExtensions) {
             // Returns at once; the change is processed later in a coroutine, so callers cannot
             // rely on it having been handled.
@@ -2112,7 +2107,7 @@ class GalleryRepository(
 		galleryId: GalleryId
 	): Bitmap {
 		val drawingThumbnail = loadThumbnail(galleryId, null)
-		AppLogs.d("drawing thumbnail $drawingThumbnail")
+		Timber.d("drawing thumbnail $drawingThumbnail")
 		copyFile(source, galleryId, fileUri)
 		// With no thumbnail, a 1x1 empty bitmap is returned, so callers always receive a bitmap.
 		return drawingThumbnail?.bitmap ?: BitmapX.empty(1, 1)
@@ -2203,7 +2198,7 @@ class GalleryRepository(
 
 
     suspend fun search(query: String) {
-        AppLogs.i("gallery search query length ${query.length}")
+        Timber.i("gallery search query length ${query.length}")
         engineSearch?.search(query)
         // Each search adds one to the previous revision, for example 3 becomes 4, so a repeated
         // query with the same hits still gives a new value.
@@ -2309,7 +2304,7 @@ class GalleryRepository(
    */
   suspend fun trashSource(id: GalleryId): ProjectSource? {
     val fileSystemId = mapGalleryId(id)
-    AppLogs.Forest.d("trashSource $id -> $fileSystemId")
+    Timber.Forest.d("trashSource $id -> $fileSystemId")
     val name = fileSystemId?.stringId ?: return null
     return trashFileNameMapping.getSource(name)
   }

@@ -6,16 +6,16 @@ package com.dalvavel.concepts.gallery
 
 import com.dalvavel.concepts.storage.DrawingOperationException
 import com.dalvavel.concepts.storage.model.GalleryId
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal suspend fun GalleryRepository.restoreTrashDrawingSuspend(
     drawingId: GalleryId,
     toFolderId: GalleryId?
 ) {
-    AppLogs.run { d("restoreTrashDrawing: $drawingId $toFolderId") }
+    Timber.run { d("restoreTrashDrawing: $drawingId $toFolderId") }
     mapGalleryId(drawingId)?.stringId.let {
         if (it == null) {
-            AppLogs.Forest.e(
+            Timber.Forest.e(
                 DrawingOperationException("restore trash drawing"),
                 "no mapping for $drawingId, nothing restored"
             )

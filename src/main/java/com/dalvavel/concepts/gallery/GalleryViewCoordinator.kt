@@ -28,7 +28,7 @@ import com.dalvavel.concepts.view.extensions.inEdges
 import com.dalvavel.concepts.view.extensions.isVisible
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import kotlinx.coroutines.launch
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 /**
  * Handles responding to the various view drag and drop interactions
@@ -91,7 +91,7 @@ class GalleryViewCoordinator(
     }.also {
       sidePanelAdapter!!.clearDropTarget()
       mainPanelView!!.clearDropTarget()
-      ax6.Forest.d("galleryDropTargetForExternalDrag ${event.positionOnCanvas} -> $it")
+      Timber.Forest.d("galleryDropTargetForExternalDrag ${event.positionOnCanvas} -> $it")
     }
 
   /**
@@ -250,7 +250,7 @@ class GalleryViewCoordinator(
         } else {
           -1
         }
-        ax6.Forest.d("handleSystemDragStateChanged $point $finalIndex")
+        Timber.Forest.d("handleSystemDragStateChanged $point $finalIndex")
         sidePanelAdapter!!.setDrawingHoveringOverIndex(finalIndex)
         mainPanelView!!.clearDropTarget()
       } else {

@@ -6,9 +6,8 @@ import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.FileSystemId
 import com.dalvavel.concepts.storage.model.GalleryId
 
-import timber.log.Timber as AssertionFailure
+import timber.log.Timber
 import unnamed.CoroutineErrors
-import timber.log.Timber as LogHolder
 
 private class RestoreTrashDrawingCoroutine(
     private val drawingId: GalleryId,
@@ -16,7 +15,7 @@ private class RestoreTrashDrawingCoroutine(
     private val repository: GalleryRepository
 ) {
     suspend fun restoreTrashDrawing() {
-        LogHolder.d("restoreTrashDrawing: $drawingId $toFolderId")
+        Timber.d("restoreTrashDrawing: $drawingId $toFolderId")
 
         // Throws if the drawing has no file-system mapping.
         val fileSystemDrawingId = repository.mapGalleryId(drawingId)!!.stringId
@@ -26,7 +25,7 @@ private class RestoreTrashDrawingCoroutine(
         val originId = repository.trashFileNameMapping.getFileSystemId(fileSystemDrawingId, false)
 
         if (originId == null) {
-            AssertionFailure.e("Failed to find source for trash drawing $drawingId")
+            Timber.e("Failed to find source for trash drawing $drawingId")
             return
         }
 
@@ -58,7 +57,7 @@ private class RestoreTrashDrawingCoroutine(
         }
 
         if (newDrawing == null) {
-            LogHolder.e(DrawingOperationException("move drawing to trash"))
+            Timber.e(DrawingOperationException("move drawing to trash"))
             return
         }
         // Only reached after a successful import, so a failed import leaves the trash copy in

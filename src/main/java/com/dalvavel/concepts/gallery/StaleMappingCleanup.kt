@@ -17,7 +17,7 @@ import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Drops ID mappings of the public source whose backing file isn't on disk anymore.
@@ -40,7 +40,7 @@ class StaleMappingCleanup(
         val fs = publicFileSystem ?: return 0
         val stale: List<DbGalleryIdMapping> =
             if (!fs.isAvailable() || !fs.initialScanCompleted) {
-                AppLogs.d("stale mappings: public source not ready, skipping")
+                Timber.d("stale mappings: public source not ready, skipping")
                 // An unready source yields an empty list, so nothing is removed and zero is
                 // recorded.
                 emptyList()
@@ -64,7 +64,7 @@ class StaleMappingCleanup(
             if (drawings.isNotEmpty()) {
                 backupDao?.delete(drawings.map { it.uuid })
             }
-            AppLogs.i("stale mappings: removed ${drawings.size} drawings and ${folders.size} folders")
+            Timber.i("stale mappings: removed ${drawings.size} drawings and ${folders.size} folders")
         }
         // Recorded on every call that gets past the null check, including when the count is zero.
         stateRecorder.record("gallerydb-pruned", stale.size.toString())

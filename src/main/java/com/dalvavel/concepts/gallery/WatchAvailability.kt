@@ -8,7 +8,7 @@ package com.dalvavel.concepts.gallery
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal suspend fun GalleryRepository.watchAvailability(
   fileSystem: DrawingFileSystem,
@@ -17,7 +17,7 @@ internal suspend fun GalleryRepository.watchAvailability(
   fileSystem.availabilityFlow().collect { isAvailable ->
     val wasAvailable = _availabilities.value[source] == true
     _availabilities.update { map -> map.toMutableMap().apply { this[source] = isAvailable } }
-    AppLogs.Forest.d("source: $source, isAvailable: $isAvailable")
+    Timber.Forest.d("source: $source, isAvailable: $isAvailable")
     // Only a source that has just become available is initialised and scanned
     if (wasAvailable || !isAvailable) return@collect
     fileSystem.initialise()

@@ -44,7 +44,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import com.auth0.android.jwt.JWT as JwtDecoder
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -212,7 +212,7 @@ class GoogleAuthManager(
             // On success, the email is persisted and both caches are updated before returning.
             setCachedAccount(data.email)
             cachedAuthResult = data
-            AppLogs.i("got google auth data")
+            Timber.i("got google auth data")
             Result.success(data)
 
         } catch (e: Exception) {
@@ -315,7 +315,7 @@ class GoogleAuthManager(
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             val body = "token=${URLEncoder.encode(token, "UTF-8")}".toByteArray(Charsets.UTF_8)
             conn.outputStream.use { it.write(body) }
-            AppLogs.d("revoke endpoint responded ${conn.responseCode}")
+            Timber.d("revoke endpoint responded ${conn.responseCode}")
         } finally {
             conn.disconnect()
         }
@@ -342,7 +342,7 @@ class GoogleAuthManager(
      */
     suspend fun authenticateForBackend(filterByAuthorizedAccounts: Boolean): Result<AuthResult> {
         return try {
-            AppLogs.d("authenticateForBackend")
+            Timber.d("authenticateForBackend")
             val nonce = UUID.randomUUID().toString()
             val request: GetCredentialRequest =
                 buildRequest(filterByAuthorizedAccounts = filterByAuthorizedAccounts, nonce = nonce)
@@ -361,7 +361,7 @@ class GoogleAuthManager(
         } catch (e: GetCredentialCancellationException) {
             Result.failure(AuthenticationFailedCancelled(e))
         } catch (e: GetCredentialException) {
-            AppLogs.e(e, "authenticateForBackend")
+            Timber.e(e, "authenticateForBackend")
             Result.failure(e)
         } catch (e: Exception) {
             Result.failure(e)
@@ -403,7 +403,7 @@ class GoogleAuthManager(
                 }
                 cachedAuthResult = authenticateResult.getOrNull()
             }
-            AppLogs.d("cachedAuthResult ${cachedAuthResult.toString()}")
+            Timber.d("cachedAuthResult ${cachedAuthResult.toString()}")
             return@withContext Result.success(
                 requestAuthorization(
                     AuthorizationRequest.builder()
@@ -474,7 +474,7 @@ class GoogleAuthManager(
             ?.takeIf { it.isNotBlank() }
             ?.let { Account(it, "com.google") }
         if (account == null) {
-            AppLogs.w("revokeDriveAuthorization: no Drive account to revoke")
+            Timber.w("revokeDriveAuthorization: no Drive account to revoke")
             return@withContext
         }
         try {
@@ -485,9 +485,9 @@ class GoogleAuthManager(
             )
             revokeAccessToken(token)
             GoogleAuthUtil.clearToken(appContext, token)
-            AppLogs.i("revokeDriveAuthorization: revoked Drive grant")
+            Timber.i("revokeDriveAuthorization: revoked Drive grant")
         } catch (e: Exception) {
-            AppLogs.w(e, "revokeDriveAuthorization failed")
+            Timber.w(e, "revokeDriveAuthorization failed")
         }
     }
 
@@ -512,7 +512,7 @@ class GoogleAuthManager(
             )
 
         } catch (e: Exception) {
-            AppLogs.w(e)
+            Timber.w(e)
         } finally {
             setCachedAccount(null)
             cachedAuthResult = null

@@ -5,7 +5,7 @@ import com.google.api.services.drive.model.ChangeList
 import com.google.api.services.drive.model.File as DriveFile
 import com.google.api.services.drive.model.FileList
 import com.dalvavel.concepts.backup.BackupFolder
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /*
  * Wrappers around the Drive Files API and helpers.
@@ -56,7 +56,7 @@ fun Drive.renameFile(fileId: String, newFileName: String): String? {
             execute()
         }.id
     } catch (e: Exception) {
-        LogHolder.e(e, "renameFile $fileId to $newFileName")
+        Timber.e(e, "renameFile $fileId to $newFileName")
         e.toGoogleDriveException().let {
             // Auth failures are passed on to the caller.
             if (it is GoogleDriveAuthException) throw it
@@ -80,7 +80,7 @@ fun Drive.moveFile(fileId: String, fromFolderId: String, toFolderId: String): St
             execute()
         }.id
     } catch (e: Exception) {
-        LogHolder.e(e, "moveFile $fileId from $fromFolderId to $toFolderId")
+        Timber.e(e, "moveFile $fileId from $fromFolderId to $toFolderId")
         e.toGoogleDriveException().let {
             // Auth failures are passed on to the caller.
             if (it is GoogleDriveAuthException) throw it
@@ -100,7 +100,7 @@ fun Drive.deleteFile(fileId: String): Boolean {
             true
         }
     } catch (e: Exception) {
-        LogHolder.e(e, "deleteFile $fileId")
+        Timber.e(e, "deleteFile $fileId")
         e.toGoogleDriveException().let {
             // Auth failures are passed on to the caller.
             if (it is GoogleDriveAuthException) throw it
@@ -120,7 +120,7 @@ fun Drive.copyFile(fileId: String, newFileName: String): DriveFile? {
             execute()
         }
     } catch (e: Exception) {
-        LogHolder.e(e, "copyFile $fileId to $newFileName")
+        Timber.e(e, "copyFile $fileId to $newFileName")
         e.toGoogleDriveException().let {
             // Auth failures are passed on to the caller.
             if (it is GoogleDriveAuthException) throw it
@@ -145,7 +145,7 @@ fun Drive.findFileByLocalId(localId: String): FileList? {
             execute()
         }
     } catch (e: Exception) {
-        LogHolder.w(e, "Local id $localId")
+        Timber.w(e, "Local id $localId")
         e.toGoogleDriveException().let {
             // Auth failures are passed on to the caller.
             if (it is GoogleDriveAuthException) throw it
@@ -175,7 +175,7 @@ fun Drive.getChanges(pageToken: String): ChangeList {
  * is different.
  */
 fun Drive.mkdir(localId: String, folderName: String, parentId: String? = null): String {
-    LogHolder.d("mkdir($localId, $folderName, $parentId)")
+    Timber.d("mkdir($localId, $folderName, $parentId)")
 
     // The local id lookup lets repeated calls reuse one folder. A failed lookup other than auth
     // returns null and falls through to creating a new folder.
@@ -183,7 +183,7 @@ fun Drive.mkdir(localId: String, folderName: String, parentId: String? = null): 
     if (existing != null && existing.files.isNotEmpty()) {
         val folder = existing.files[0]
         if (folder.name != folderName) {
-            LogHolder.d("Renaming folder ${folder.name} -> $folderName")
+            Timber.d("Renaming folder ${folder.name} -> $folderName")
             // Rename failures here propagate, unlike renameFile.
             files().update(folder.id, DriveFile().apply { name = folderName }).execute()
         }
@@ -207,7 +207,7 @@ fun Drive.mkdir(localId: String, folderName: String, parentId: String? = null): 
  * Creates a hierarchy of folders and returns the id of the final folder in the series.
  */
 fun Drive.mkdirs(parentId: String, folders: List<BackupFolder>): String {
-    LogHolder.d("mkdirs: $folders")
+    Timber.d("mkdirs: $folders")
     var id = parentId
     // Each folder goes inside the previous one. For [A, B] under P, A is made in P and B in A, and
     // B's id is returned; an empty list returns parentId.
@@ -226,7 +226,7 @@ fun Drive.renameLegacyBackupFolder(newFolderName: String): Boolean {
     if (legacyFolder == null || legacyFolder.name != "Concepts") {
         return false // nothing to upgrade
     }
-    LogHolder.d("Renaming legacy backup folder ${legacyFolder.name} -> $newFolderName")
+    Timber.d("Renaming legacy backup folder ${legacyFolder.name} -> $newFolderName")
     files().update(legacyFolder.id, DriveFile().apply { name = newFolderName }).execute()
     return true
 }

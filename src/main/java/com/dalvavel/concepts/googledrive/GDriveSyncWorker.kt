@@ -9,7 +9,7 @@ import com.dalvavel.concepts.gallery.GalleryRepository
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class GDriveSyncWorker(
     context: Context,
@@ -30,7 +30,7 @@ class GDriveSyncWorker(
         val id = inputData.keyValueMap["fileId"] as? String
             ?: return Result.failure()
 
-        LogHolder.d("GDriveSyncWorker starting for $id (attempt ${runAttemptCount + 1})")
+        Timber.d("GDriveSyncWorker starting for $id (attempt ${runAttemptCount + 1})")
 
         return try {
             when (val result = fileSystem.upload(id)) {
@@ -52,7 +52,7 @@ class GDriveSyncWorker(
                 }
             }
         } catch (e: Exception) {
-            LogHolder.e(e, "GDriveSyncWorker failed for $id (attempt ${runAttemptCount + 1})")
+            Timber.e(e, "GDriveSyncWorker failed for $id (attempt ${runAttemptCount + 1})")
             when {
                 // Auth errors are never retried.
                 e is GoogleDriveAuthException -> Result.failure()

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.google.AuthenticationFailedCancelled
 import com.dalvavel.concepts.google.AuthenticationFailedNoGoogleAccountsException
 import com.dalvavel.concepts.google.Authorized
 import com.dalvavel.concepts.google.GoogleAuthManager
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class GoogleDriveAuthenticator(
     private val googleAuthManager: GoogleAuthManager?,
@@ -52,7 +52,7 @@ class GoogleDriveAuthenticator(
         } else {
             manager.checkAuthorize()
         }
-        LogHolder.d("- authenticate(interactive=$interactive) $authorized")
+        Timber.d("- authenticate(interactive=$interactive) $authorized")
         val status = authorized.toAuthStatus(interactive)
         // The scope is stored with the status.
         clientProvider.updateAuthState(status, scope)

@@ -22,7 +22,7 @@ import com.google.api.client.http.javanet.NetHttpTransport as DriveHttpTransport
 import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
 import com.google.api.services.drive.Drive.Files.Copy as DrivePartialRequest
 import com.google.api.services.drive.Drive.About.Get as ExemptRequest
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import com.google.api.services.drive.Drive.Files.Get as SupportsAllDrivesRequest
 import com.google.api.services.drive.Drive.Files.Update as UpdateRequest
 
@@ -97,7 +97,7 @@ class GoogleDriveClientProvider(private val context: Context) {
         initializeClient(status.account, resolvedScope, force)
         status
     } catch (e: Exception) {
-        LogHolder.e(e, "Failed to initialize Drive client")
+        Timber.e(e, "Failed to initialize Drive client")
         // Clears client, scope and account together so they never describe different sessions.
         clearClient()
         ProviderAuthStatus.Failed(reason = ProviderAuthStatus.FailureReason.Unknown)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import com.google.api.services.drive.model.About
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Reports the remaining Google Drive quota in megabytes, refreshed whenever the client provider
@@ -62,10 +62,10 @@ class GoogleDriveDiskSpaceChecker(
                 ((limitBytes - usageBytes) / BYTES_PER_MEGABYTE).coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
             }
 
-            LogHolder.d("Drive quota refreshed: ${cachedMegaBytesRemaining}MB remaining")
+            Timber.d("Drive quota refreshed: ${cachedMegaBytesRemaining}MB remaining")
         } catch (e: Exception) {
             // On failure, the last cached value is still reported.
-            LogHolder.e(e, "Failed to refresh Drive storage quota")
+            Timber.e(e, "Failed to refresh Drive storage quota")
         }
     }
 

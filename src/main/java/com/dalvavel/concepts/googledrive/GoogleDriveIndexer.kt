@@ -18,13 +18,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import com.google.api.client.googleapis.json.GoogleJsonResponseException as mp2
 import com.google.api.services.drive.Drive as nt1
-import timber.log.Timber as xs6
+import timber.log.Timber
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
 import com.dalvavel.concepts.storage.db.SyncStatus
 import java.io.File
 import com.google.api.services.drive.Drive as DriveClient
-import timber.log.Timber as LogHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import com.google.api.services.drive.model.Change as DriveChange
 import unnamed.ensureSuffix
@@ -126,7 +125,7 @@ class GoogleDriveIndexer(
             }
             notifyListeners(dirtyFolderIds, messages)
         } catch (e: mp2) {
-            xs6.e(e, "deltaRefresh")
+            Timber.e(e, "deltaRefresh")
             val mapped = e.toGoogleDriveException()
             if (mapped is GoogleDriveAuthException) {
                 clientProvider.invalidateSession()
@@ -135,7 +134,7 @@ class GoogleDriveIndexer(
                 fullRescan(nt)
             }
         } catch (e: Exception) {
-            xs6.e(e, "deltaRefresh")
+            Timber.e(e, "deltaRefresh")
             if (e.toGoogleDriveException() is GoogleDriveAuthException) {
                 clientProvider.invalidateSession()
             }
@@ -199,7 +198,7 @@ class GoogleDriveIndexer(
                 }
             } while (true)
         } catch (e: Exception) {
-            LogHolder.e(e, "fetchChildrenFromDrive $parentId")
+            Timber.e(e, "fetchChildrenFromDrive $parentId")
         }
         // If a page request fails, the entries read before the failure are still returned.
         return results
@@ -277,7 +276,7 @@ class GoogleDriveIndexer(
             )
             notifyListeners(setOf(root))
         } catch (e: Exception) {
-            LogHolder.e(e, "fullRescan")
+            Timber.e(e, "fullRescan")
             // Only auth failures drop the session; other errors are just logged and the scan can
             // run again.
             if (e.toGoogleDriveException() is GoogleDriveAuthException) {
@@ -347,7 +346,7 @@ class GoogleDriveIndexer(
         return try {
             withContext(ioDispatcher) { fetchRemoteThumbnail(driveClient, driveId) }
         } catch (e: Exception) {
-            LogHolder.e(e, "getting thumbnail: $driveId")
+            Timber.e(e, "getting thumbnail: $driveId")
             FileIndexer.ThumbnailResult.Undetermined
         }
     }
@@ -401,7 +400,7 @@ class GoogleDriveIndexer(
         // Skip entries without a file or a parent
         val parentId = file?.parents?.firstOrNull()
         if (file == null || parentId == null) {
-            LogHolder.w("processChangeEntry dropped $logicalId (${file?.name}): file=${file != null} parents=${file?.parents}")
+            Timber.w("processChangeEntry dropped $logicalId (${file?.name}): file=${file != null} parents=${file?.parents}")
             return
         }
 
@@ -411,7 +410,7 @@ class GoogleDriveIndexer(
 
         // Guard: reject orphans — if the parent isn't in the index tree, skip.
         if (parentLogicalId != root && indexDao.getEntry(parentLogicalId) == null) {
-            LogHolder.w("processChangeEntry dropped $logicalId (${file.name}): parent $parentId not in index (actualRootId=$actualRootId)")
+            Timber.w("processChangeEntry dropped $logicalId (${file.name}): parent $parentId not in index (actualRootId=$actualRootId)")
             return
         }
 
@@ -523,7 +522,7 @@ class GoogleDriveIndexer(
                     metadata.headRevisionId, metadata.lastSyncTime, client,
                 )
             } catch (exception: Exception) {
-                LogHolder.e(exception, "upload (resume rekey) $drawingId")
+                Timber.e(exception, "upload (resume rekey) $drawingId")
                 // Marking the drawing SYNC_PENDING lets a later sync retry it before the mapped
                 // exception propagates.
                 syncDao.updateSyncStatus(drawingId, SyncStatus.SYNC_PENDING)
@@ -545,7 +544,7 @@ class GoogleDriveIndexer(
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
-                                LogHolder.e(e, "polling")
+                                Timber.e(e, "polling")
                             }
                             delay(pollIntervalMillis)
                         }
@@ -725,7 +724,7 @@ class GoogleDriveIndexer(
         try {
             withContext(ioDispatcher) { copyDrawingFromStreamBuffered(inputStream, tempFile) }
         } catch (e: Exception) {
-            LogHolder.e(e, "copyDrawingFromStream buffering to $toFolderId")
+            Timber.e(e, "copyDrawingFromStream buffering to $toFolderId")
             // Buffering failures are logged and return null rather than propagating.
             tempFile.delete(); return@withBusyTracking null
         }
@@ -994,7 +993,7 @@ class GoogleDriveIndexer(
             }
             
         } catch (e: Exception) {
-            LogHolder.e(e, "initialise failed")
+            Timber.e(e, "initialise failed")
             val again = e.toGoogleDriveException()
             // Only auth failures drop the session; other failures are logged and swallowed.
             if (again is GoogleDriveAuthException) {
@@ -1145,7 +1144,7 @@ class GoogleDriveIndexer(
       lastPageToken = null
       actualRootId = ""
     }
-    LogHolder.i("resetGalleryConnection: gallery Drive cache cleared")
+    Timber.i("resetGalleryConnection: gallery Drive cache cleared")
   }
 
   // Notes are not stored on Google Drive.
@@ -1161,7 +1160,7 @@ class GoogleDriveIndexer(
       lastPageToken = null
       actualRootId = folderId
     }
-    LogHolder.i("setGalleryRoot: gallery root switched to $folderId; rescanning")
+    Timber.i("setGalleryRoot: gallery root switched to $folderId; rescanning")
     // This runs after the context block, so the rescan starts from the cleared tables and a null
     // page token.
     refreshAll()

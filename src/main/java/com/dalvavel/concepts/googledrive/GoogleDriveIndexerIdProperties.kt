@@ -3,7 +3,7 @@ package com.dalvavel.concepts.googledrive
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import com.google.api.services.drive.Drive as DriveClient
 import com.google.api.services.drive.model.File as DriveFile
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 
 /**
@@ -32,7 +32,7 @@ internal fun GoogleDriveIndexer.lookupIdProperties(
                     file.getSize() ?: 0L)
         }
     } catch (e: Exception) {
-        LogHolder.e(e, "idProperties $id")
+        Timber.e(e, "idProperties $id")
         null
     }
 }

@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.googledrive
 
 import com.google.api.services.drive.Drive as DriveClient
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import java.io.InputStream
 
 /**
@@ -14,7 +14,7 @@ internal fun loadInputStream(client: DriveClient,
     return try {
         client.files().get(driveId).executeMediaAsInputStream()
     } catch (e: Exception) {
-        LogHolder.e(e, "loadInputStream $drawingId")
+        Timber.e(e, "loadInputStream $drawingId")
         null
     }
 }

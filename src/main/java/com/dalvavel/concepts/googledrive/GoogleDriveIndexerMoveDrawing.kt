@@ -3,7 +3,7 @@ package com.dalvavel.concepts.googledrive
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import com.google.api.services.drive.Drive as DriveClient
 import com.google.api.services.drive.model.File as DriveFile
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
                                                     driveId: String,
@@ -31,7 +31,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
             }
         }
     } catch (e: Exception) {
-        LogHolder.e(e)
+        Timber.e(e)
         FileIndexer.MoveResult.Error
     }
 }

@@ -9,7 +9,7 @@ import java.io.FileInputStream
 import com.google.api.services.drive.Drive as DriveClient
 import com.google.api.services.drive.model.File as DriveFile
 import com.google.api.client.http.InputStreamContent
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Uploads a new file to Google Drive (no existing file ID).
@@ -51,7 +51,7 @@ internal suspend fun uploadNewFile(
             drawingId, metadata, indexEntry, savedDriveFile.id, savedDriveFile.headRevisionId, lastModified, client
         )
     } catch (e: Exception) {
-        LogHolder.e(e, "upload (create) $drawingId")
+        Timber.e(e, "upload (create) $drawingId")
         // Any failure, including in finishFirstUpload, marks the drawing SYNC_PENDING and rethrows
         // as a Google Drive exception.
         indexer.syncDao.updateSyncStatus(drawingId, SyncStatus.SYNC_PENDING)

@@ -17,7 +17,7 @@ import java.nio.channels.FileChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Registers as the [ClipboardManager.OnPrimaryClipChangedListener] and forwards changes to [clipboardChangedListener].
@@ -85,7 +85,7 @@ class ClipboardAdapter(
                     is ImportFileCopy.CopyResult.ErrorUnsupportedColorProfile,
                     is ImportFileCopy.CopyResult.ErrorIOException -> null
                     is ImportFileCopy.CopyResult.ErrorConversionFailed -> {
-                        AppLogs.e(UnknownImageFormatConversionException(clipboardImage.mimeType))
+                        Timber.e(UnknownImageFormatConversionException(clipboardImage.mimeType))
                         null
                     }
                 }

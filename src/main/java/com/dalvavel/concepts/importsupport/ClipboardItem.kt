@@ -10,7 +10,7 @@ import com.dalvavel.concepts.extensions.trimFileNumberSuffix
 import com.dalvavel.concepts.settings.MimeTypes
 import com.dalvavel.concepts.utility.tryNull
 import java.io.StringReader
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 class ClipboardItem(
     val type: ResourceType,
@@ -94,7 +94,7 @@ class ClipboardItem(
                     val text = item.text
                     if (text != null) {
                         val clipboardText = text.toString()
-                        xs6.d("text $clipboardText")
+                        Timber.d("text $clipboardText")
                         // Only http and https text becomes an Image link; any other text yields no
                         // type.
                         if (clipboardText.startsWith("http://") ||

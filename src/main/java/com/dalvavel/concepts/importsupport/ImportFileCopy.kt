@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class ImportFileCopy(legacyCacheDir: String) {
 
@@ -52,7 +52,7 @@ class ImportFileCopy(legacyCacheDir: String) {
             ?.filter { it.extension == IMPORT_EXTENSION || it.extension == RAW_EXTENSION }
             .apply { this?.forEach { it.delete() } }
 
-        LogHolder.d("found ${legacyImportFiles?.size ?: 0} legacy import files")
+        Timber.d("found ${legacyImportFiles?.size ?: 0} legacy import files")
 
         return LegacyImportsResult(legacyImportFiles?.size ?: 0)
     }
@@ -97,13 +97,13 @@ class ImportFileCopy(legacyCacheDir: String) {
             val inputStream = try {
                 contentResolver.openInputStream(uri)
             } catch (e: FileNotFoundException) {
-                LogHolder.d("File not found for URL $uri: ${e.message}")
+                Timber.d("File not found for URL $uri: ${e.message}")
                 return CopyResult.ErrorIOException
             } catch (e: SecurityException) {
-                LogHolder.d("Security exception for URL $uri: ${e.message}")
+                Timber.d("Security exception for URL $uri: ${e.message}")
                 return CopyResult.ErrorIOException
             } catch (e: Exception) {
-                LogHolder.e(e, "Failed to open URL $uri")
+                Timber.e(e, "Failed to open URL $uri")
                 null
             } ?: return CopyResult.ErrorLoadFailed
 

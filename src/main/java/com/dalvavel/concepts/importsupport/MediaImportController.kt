@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 // This class:
@@ -147,7 +147,7 @@ class MediaImportController(
                 }
             } ?: default
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             return default
         }
     }
@@ -206,7 +206,7 @@ class MediaImportController(
         val tempFile = File(cacheDir, "tempdownload_${System.nanoTime()}")
         return (
             fileDownloader.downloadWithProgress(ai.downloadLink, tempFile).map {
-                Logger.d("downloadState $it")
+                Timber.d("downloadState $it")
 
                 when (it) {
                     is DownloadState.Downloading -> Event.ImportDownloadInProgress(it.progress)
@@ -357,7 +357,7 @@ class MediaImportController(
                         Event.ImportError(R.string.error_couldnt_determine_file_type)
                     }
                     is ImportFileCopy.CopyResult.ErrorConversionFailed -> {
-                        Logger.e(UnknownImageFormatConversionException(importSourceSpecificData.mimeType))
+                        Timber.e(UnknownImageFormatConversionException(importSourceSpecificData.mimeType))
                         Event.ImportError(R.string.error_couldnt_determine_file_type)
                     }
                     is ImportFileCopy.CopyResult.Success -> {
@@ -427,7 +427,7 @@ class MediaImportController(
                             .trimFileNumberSuffix()
                     }
                 }
-                Logger.d("import mimeType:$mimeType filename:$originalFileName")
+                Timber.d("import mimeType:$mimeType filename:$originalFileName")
                 // Mime-type lookup wins. The file name is consulted only when the mime is absent
                 // or unmapped.
                 var importFormat: ResourceType? = mimeType?.let { MimeTypes.mimeTypeImportFormatMap[mimeType] }
@@ -593,7 +593,7 @@ class MediaImportController(
         source: Uri,
         remainingImports: Allowed
     ) = withContext(ioDispatcher) {
-        Logger.d("importFromUri")
+        Timber.d("importFromUri")
 
         importFromUriInternal(source, null, remainingImports)
     }
@@ -603,7 +603,7 @@ class MediaImportController(
         remainingImports: Allowed,
         fileName: String? = null
     ): Event {
-        Logger.d("importImageFromFile")
+        Timber.d("importImageFromFile")
 
         val (resourceType, mimeType) = resolveTypeFromFileExtension(source)
         return importFromLocalFile(
@@ -621,7 +621,7 @@ class MediaImportController(
         fileUris: List<Uri>,
         remainingImports: Allowed
     ) = withContext(ioDispatcher) {
-        Logger.d("importPhotosFromUris")
+        Timber.d("importPhotosFromUris")
 
         // Uris are imported one after another with no canvas position. Each one is checked against
         // the same allowance before reduceMultipleImports caps the total.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData as LiveDataObserver
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import androidx.lifecycle.LiveData as ValueObserver
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
 
@@ -118,7 +118,7 @@ class MediaStoreImagesViewModel(application: Application) : ViewModelBase(applic
             it.contentUri
         }
         if (uris.isNullOrEmpty()) {
-            LogHolder.d("got no content uris for ${images.value?.size ?: 0} selected images")
+            Timber.d("got no content uris for ${images.value?.size ?: 0} selected images")
         }
         // Always returns a list, empty when nothing is selected or nothing is loaded.
         return uris ?: emptyList()

@@ -10,7 +10,7 @@ import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Handles logic for the keyboard shortcuts list.
@@ -109,7 +109,7 @@ class KeyboardShortcutsViewModel(
           val inputController = controller.inputController
           val result = inputController.setKeyboardShortcut(shortcut.keyboardCommand, keyShortcut)
 
-          LogHolder.d("keyEvent result: $result")
+          Timber.d("keyEvent result: $result")
 
           val newState = when (result) {
             ShortcutAssignmentResult.Success -> {
@@ -119,7 +119,7 @@ class KeyboardShortcutsViewModel(
               // ShortcutTaken means some command already owns this combination, so the lookup is
               // expected to return non-null.
               val existingCommand = inputController.getCommandForShortcut(keyShortcut)!!
-              LogHolder.d("existingCommand: $existingCommand")
+              Timber.d("existingCommand: $existingCommand")
               val existingShortcut = Shortcut.entries.find { it.keyboardCommand == existingCommand }
 
               if (existingShortcut != null) {
@@ -175,7 +175,7 @@ class KeyboardShortcutsViewModel(
       // partial entry keeps showing as keys are pressed.
       if (_viewState.value is ListState.RowSelected) {
         val shortcutDisplay = shortcutEntry.displayValue()
-        LogHolder.d("shortcutDisplay: $shortcutDisplay")
+        Timber.d("shortcutDisplay: $shortcutDisplay")
         _viewState.update {
           (_viewState.value as ListState.RowSelected).copy(
             shortcutDisplay = shortcutDisplay
@@ -190,7 +190,7 @@ class KeyboardShortcutsViewModel(
   }
 
   override fun onEditConfirmed(value: KeyboardShortcut, shortcut: Shortcut) {
-    LogHolder.d("confirmShortcutOverride: $value, $shortcut")
+    Timber.d("confirmShortcutOverride: $value, $shortcut")
 
     // With no controller, nothing is assigned and the state stays as it was.
     inputController?.let { controller ->
@@ -227,13 +227,13 @@ class KeyboardShortcutsViewModel(
 
     val commandWithDefaultSet =
       inputController?.setDefaultShortcut(shortcut.keyboardCommand, false)
-    LogHolder.d("takenWith $commandWithDefaultSet")
+    Timber.d("takenWith $commandWithDefaultSet")
 
     if (commandWithDefaultSet == null) {
       _viewState.update { ListState.ReadOnly }
     } else if (commandWithDefaultSet != shortcut.keyboardCommand) {
       // another command already uses the default for this shortcut
-      LogHolder.d("find shortcut for $commandWithDefaultSet")
+      Timber.d("find shortcut for $commandWithDefaultSet")
 
       // The conflicting command is expected to have a user shortcut, since it holds the default
       // combination.

@@ -32,7 +32,7 @@ import java.text.NumberFormat
 import java.util.UUID
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import androidx.recyclerview.widget.DiffUtil as DiffCalculator
 import androidx.recyclerview.widget.DiffUtil.Callback as DiffCallback
 
@@ -103,7 +103,7 @@ class LayersAdapter(
      */
     private fun tempBlankLayerForTimingIssues(): LayerState {
         hasTemporaryBlankItem = true
-        AppLogs.e(ViewNotReadyException(
+        Timber.e(ViewNotReadyException(
             "Layer row",
             "layer list not ready, substituting blank"
         ))
@@ -290,7 +290,7 @@ class LayersAdapter(
      */
     fun submitData(rows: List<LayerRow>) {
         if (hasTemporaryBlankItem) {
-            AppLogs.w("clearing temporary blank layer item")
+            Timber.w("clearing temporary blank layer item")
             hasTemporaryBlankItem = false
         }
 

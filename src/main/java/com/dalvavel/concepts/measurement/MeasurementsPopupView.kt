@@ -30,7 +30,7 @@ import com.dalvavel.concepts.view.extensions.setClicksListener
 import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class MeasurementsPopupView(context: Context, private val listener: Listener) :
     FrameLayout(context),
@@ -121,7 +121,7 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
     fun binding(): MeasurementPopupContentBinding = binding
 
     fun setState(state: StatusBarPopupState, formatter: (StatusBarValue) -> String) {
-        LogHolder.d("setState: $state")
+        Timber.d("setState: $state")
 
         // Detach the checkbox listeners so that setting isChecked from state below does not echo
         // back as a user toggle through Listener. They are re-attached at the end.
@@ -227,7 +227,7 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
     private var currentlyScrubbing: StatusBarDimension? = null
 
     private fun scrub(dim: StatusBarDimension, delta: Float, scrubbing: Boolean) {
-        LogHolder.d("scrub $dim, $scrubbing")
+        Timber.d("scrub $dim, $scrubbing")
         when {
             // Scrub state machine. A drag that the listener rejects leaves currentlyScrubbing
             // null, so every further drag event asks dimensionChangeStarted again until it
@@ -268,7 +268,7 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
     fun focusProperty(dimension: StatusBarDimension) {
         // Ignored while a drag is in progress, so a field does not switch to edit mode mid-scrub.
         if (currentlyScrubbing == null) {
-            LogHolder.d("focusProperty: $dimension")
+            Timber.d("focusProperty: $dimension")
             allFields.keys.firstOrNull { field -> field.tag == dimension }?.apply {
                 showEdit()
             }
@@ -301,13 +301,13 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
             field.clearFieldFocus()
         }
         context.hideKeyboard(this)
-        LogHolder.d("${presets.tag} presetChosen $index",)
+        Timber.d("${presets.tag} presetChosen $index",)
         // presets.tag holds a StatusBarGroup, which is set in init.
         listener.activatePreset(presets.tag as StatusBarGroup, index, null)
     }
 
     override fun presetValueChanged(presets: MeasurementPresets, index: Int, value: String) {
-        LogHolder.d("${presets.tag} presetValueChanged $index [$value]")
+        Timber.d("${presets.tag} presetValueChanged $index [$value]")
         // Passes the edited text, unlike presetChosen, which sends null.
         listener.activatePreset(presets.tag as StatusBarGroup, index, value)
     }
@@ -351,10 +351,10 @@ class MeasurementsPopupView(context: Context, private val listener: Listener) :
         with(binding) {
             when {
                 view == flipHorzBtn -> {
-                    LogHolder.d("flip horizontal tapped")
+                    Timber.d("flip horizontal tapped")
                 }
                 view == flipVertBtn -> {
-                    LogHolder.d("flip vertical tapped")
+                    Timber.d("flip vertical tapped")
                 }
                 allButtons.contains(view) ->
                     TODO("Need to handle button click listener")

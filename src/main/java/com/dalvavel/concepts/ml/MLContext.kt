@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import timber.log.Timber as ax6
+import timber.log.Timber
 import com.google.common.collect.ImmutableList as c58
 import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager.Factory as pg1
 import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager as qg1
@@ -64,7 +64,7 @@ class MLContext(
       val manager = when (result) {
         null -> null
         is TaskResult.Error -> {
-          ax6.Forest.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
+          Timber.Forest.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
           null
         }
         is TaskResult.Success -> result.result

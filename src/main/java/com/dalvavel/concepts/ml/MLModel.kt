@@ -16,7 +16,7 @@ import com.dalvavel.concepts.core.ml.Worker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import unnamed.Checks
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentationModelIdentifier as ModelIdentifier
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.HandwritingRecognitionStrategy as RecognitionOptions
@@ -37,7 +37,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     private val mutex = Mutex()
 
     override fun getWorker(): Worker {
-        AppLogs.d("getWorker ${Thread.currentThread().name}")
+        Timber.d("getWorker ${Thread.currentThread().name}")
 
         // The worker gets lookup functions instead of objects, so it resolves ids against the live
         // registries whenever it runs.
@@ -45,10 +45,10 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     }
 
     override fun newContext(hapticFeedback: (Array<Long>) -> HeuristicResult): Context {
-        AppLogs.d("newContext ${Thread.currentThread().name}")
+        Timber.d("newContext ${Thread.currentThread().name}")
         val mlContext = runBlocking(uy1.IO) {
             contextIds.withNewId { id ->
-                AppLogs.d("created context $id ${Thread.currentThread().name}")
+                Timber.d("created context $id ${Thread.currentThread().name}")
                 // The context keeps contextRemoved and calls it to drop its own id from the
                 // registry.
                 MLContext(
@@ -67,7 +67,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     override fun newStroke(loader: Stroke.Loader): Stroke {
         return runBlocking(uy1.IO) {
             strokesIds.withNewId { id ->
-                AppLogs.d("newStroke $id ${Thread.currentThread().name}")
+                Timber.d("newStroke $id ${Thread.currentThread().name}")
                 // The stroke keeps strokeRemoved so its id can be released once it is removed.
                 MLStroke(id, loader, ::strokeRemoved)
             }
@@ -85,14 +85,14 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     private fun contextRemoved(contextId: Long) {
         // After this removal, getContext no longer finds the id through this registry.
         runBlocking {
-            AppLogs.d("deleteContext $contextId ${Thread.currentThread().name}")
+            Timber.d("deleteContext $contextId ${Thread.currentThread().name}")
             contextIds.remove(contextId)
         }
     }
 
     private fun strokeRemoved(strokeId: Long) {
         runBlocking {
-            AppLogs.d("deleteStroke $strokeId ${Thread.currentThread().name}")
+            Timber.d("deleteStroke $strokeId ${Thread.currentThread().name}")
             strokesIds.remove(strokeId)
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.play.agesignals.AgeSignalsResult
 import com.dalvavel.concepts.support.UserSupport
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 /**
  * Uses the Play Age Signals API to check the user's age against a minimum age.
@@ -64,11 +64,11 @@ class PlaySignalsAgeChecker(
         val task = ageSignalsManager.checkAgeSignals(AgeSignalsRequest.builder().build())
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { ageSignals ->
             val ageRange = "${ageSignals.ageLower()}-${ageSignals.ageUpper()}"
-            xs6.d("ageSignalsResult: $ageRange, source ${ageSignals.ageRangeSource()}, change ${ageSignals.significantChangeApprovalDate()}")
+            Timber.d("ageSignalsResult: $ageRange, source ${ageSignals.ageRangeSource()}, change ${ageSignals.significantChangeApprovalDate()}")
             continuation.resume(ageSignals.mapResult(minAge))
         }
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
-            xs6.d("failed $exception")
+            Timber.d("failed $exception")
             continuation.resume(exception.mapFailure())
         }
         task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) {
@@ -84,11 +84,11 @@ class PlaySignalsAgeChecker(
         val task = ageSignalsManager.requestAgeSignalsAccess(accessRequest)
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result: AgeSignalsAccessResult ->
             val status = result.ageSignalsStatus()
-            xs6.d("ageSignalsAccessResult: $status")
+            Timber.d("ageSignalsAccessResult: $status")
             continuation.resume(AccessOutcome.Status(status))
         }
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
-            xs6.d("failed $exception")
+            Timber.d("failed $exception")
             continuation.resume(AccessOutcome.Resolved(exception.mapFailure()))
         }
         task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) {

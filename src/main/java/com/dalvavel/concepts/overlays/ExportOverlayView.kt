@@ -68,7 +68,7 @@ import com.dalvavel.concepts.view.extensions.tintButton
 import com.dalvavel.concepts.view.extensions.visible
 import java.io.File
 import kotlin.reflect.KFunction1
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Acts as the click listener for every format and region tile, which it tells apart by view tag.
@@ -627,7 +627,7 @@ class ExportOverlayView @JvmOverloads constructor(
      * updates the progress page or refreshes the settings widgets.
      */
     fun setState(state: ExportViewModel.UIState) {
-        AppLogs.d("ExportViewModel state: $state")
+        Timber.d("ExportViewModel state: $state")
         when (state) {
             is ExportViewModel.UIState.None -> reset()
 

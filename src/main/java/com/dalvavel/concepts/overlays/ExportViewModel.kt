@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class ExportViewModel(
     private val onShowStore: (TransactionSource) -> Unit,
@@ -125,7 +125,7 @@ class ExportViewModel(
 
     fun uiEvent(event: UIEvent) {
         if (event.isBreadcrumb) {
-            LogHolder.i("uiEvent: $event")
+            Timber.i("uiEvent: $event")
         }
         // Events arriving before initialise or after onCleared are dropped, apart from the
         // breadcrumb log above.
@@ -263,7 +263,7 @@ class ExportViewModel(
                 }
             }
         } else {
-            LogHolder.e(EngineStateException("Export", "CanvasExportElement is null when starting export"))
+            Timber.e(EngineStateException("Export", "CanvasExportElement is null when starting export"))
         }
     }
 

@@ -20,7 +20,7 @@ import com.dalvavel.concepts.core.ui.CanvasPDFPickerElement
 import com.dalvavel.concepts.databinding.PdfPickerContentBinding
 import com.dalvavel.concepts.view.Tintable
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class PdfPickerOverlay @JvmOverloads constructor(
     context: Context,
@@ -74,7 +74,7 @@ class PdfPickerOverlay @JvmOverloads constructor(
     private fun handleScroll(isRight: Boolean): Boolean {
         pagesAdapter?.let {
             val currentItemView = it.currentItemView ?: return false
-            LogHolder.d("handleScroll: isRight $isRight and onRight $onRight")
+            Timber.d("handleScroll: isRight $isRight and onRight $onRight")
 
             if (isRight != onRight) {
                 val intent = Intent()

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefsFactory
 import kotlinx.coroutines.Dispatchers as IoDispatchers
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import androidx.datastore.preferences.core.Preferences as MutablePrefs
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -52,7 +52,7 @@ public class DataStoreUserValueStore(
                 }
             }
         } catch (e: Exception) {
-            LogHolder.e(e, "Failed to drop values encrypted with the previous keyset")
+            Timber.e(e, "Failed to drop values encrypted with the previous keyset")
         }
     }
 
@@ -109,7 +109,7 @@ public class DataStoreUserValueStore(
                 }
             }
         } catch (e: Exception) {
-            LogHolder.e(e, "Failed to load DataStore cache")
+            Timber.e(e, "Failed to load DataStore cache")
         }
     }
 
@@ -153,7 +153,7 @@ public class DataStoreUserValueStore(
             .filter { legacyPrefsFile(it).exists() }
             .forEach { name ->
                 if (!context.deleteSharedPreferences(name)) {
-                    LogHolder.w("Failed to delete legacy EncryptedSharedPreferences: $name")
+                    Timber.w("Failed to delete legacy EncryptedSharedPreferences: $name")
                 }
             }
         // This is cleared even when some deletions failed.
@@ -168,7 +168,7 @@ public class DataStoreUserValueStore(
                 EncryptedPrefsFactory.PrefValueEncryptionScheme.AES256_GCM,
             )
         } catch (e: Exception) {
-            LogHolder.e(e, "Failed to open EncryptedSharedPreferences: $fileName")
+            Timber.e(e, "Failed to open EncryptedSharedPreferences: $fileName")
             null
         }
     }
@@ -191,7 +191,7 @@ public class DataStoreUserValueStore(
                     }
                 }
             } catch (e: Exception) {
-                LogHolder.e(e, "Failed to save to DataStore")
+                Timber.e(e, "Failed to save to DataStore")
             }
         }
     }

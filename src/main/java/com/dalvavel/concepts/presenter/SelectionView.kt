@@ -37,7 +37,7 @@ import com.dalvavel.concepts.view.extensions.leftMarginBounded
 import com.dalvavel.concepts.view.extensions.rect
 import com.dalvavel.concepts.view.extensions.topMarginBounded
 import com.dalvavel.concepts.view.extensions.visible
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -319,7 +319,7 @@ class SelectionView(
     }
 
     private fun showLayerDropTarget(target: Selection.Action.ShowLayerDropTarget) {
-        AppLogs.Forest.d("Drop target index ${target.layerIndex}")
+        Timber.Forest.d("Drop target index ${target.layerIndex}")
         layersAdapter.highlightLayerForDropTarget (target.layerIndex)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import timber.log.Timber as xs6
+import timber.log.Timber
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
@@ -122,7 +122,7 @@ class ReverseTrialAnalytics(private val analytics: Analytics) {
                 put(entry.key, entry.value)
             }
         }
-        xs6.d("logAnalytics: $message $state")
+        Timber.d("logAnalytics: $message $state")
         analytics.logEvent(message, state)
     }
 

@@ -13,7 +13,7 @@ import com.dalvavel.concepts.utility.onStarted
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import javax.inject.Inject
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 @AndroidEntryPoint
 class AcceptShareDialogFragment : Hilt_AcceptShareDialogFragment() {
@@ -55,7 +55,7 @@ class AcceptShareDialogFragment : Hilt_AcceptShareDialogFragment() {
         // Actions are collected only while the view lifecycle is started.
         viewLifecycleOwner.onStarted {
             acceptShareViewModel.actions.collect { action ->
-                LogHolder.d("${this::class.java.simpleName} action $action")
+                Timber.d("${this::class.java.simpleName} action $action")
 
                 when (action) {
                     AcceptShareViewModel.Action.SignInUser -> {

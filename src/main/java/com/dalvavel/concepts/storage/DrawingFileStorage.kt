@@ -28,7 +28,7 @@ import java.io.FileNotFoundException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class DrawingFileStorage(context: Context, folder: RootFolder, private val gson: Gson, private val metadataLoader: MetadataLoader) {
 
@@ -154,7 +154,7 @@ class DrawingFileStorage(context: Context, folder: RootFolder, private val gson:
 
     suspend fun deleteDrawing(projectName: String, drawingFileName: String) {
         val drawingPath = makeFilePathDrawing(projectName, drawingFileName)
-        AppLogs.d("Deleting file $drawingPath")
+        Timber.d("Deleting file $drawingPath")
         withContext(Dispatchers.IO) {
             File(drawingPath).delete()
         }
@@ -233,7 +233,7 @@ class DrawingFileStorage(context: Context, folder: RootFolder, private val gson:
         } catch (e: Throwable) {
             // Other read or parse failures are logged and also give an empty map, so drawings
             // still list under their file names.
-            AppLogs.e(e)
+            Timber.e(e)
             emptyMap<String, String>()
         }
     }

@@ -2,12 +2,12 @@ package com.dalvavel.concepts.storage
 
 import com.dalvavel.concepts.storage.filesystem.TreeNode
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 private fun TreeNode<DrawingElement>.replaceFolder(folderId: String, folder: DrawingElement.Folder): Any? {
     val foundFolder = search { it.uid == folderId }
     if (foundFolder == null) {
-        xs6.d("Didn't find folderId $folderId in content - ${children()}")
+        Timber.d("Didn't find folderId $folderId in content - ${children()}")
         // A missing folder is only logged, and Unit is returned instead of replace's result.
         return Unit
     }

@@ -23,7 +23,7 @@ import com.dalvavel.concepts.utility.shareUrlIntent
 import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
 
 /**
@@ -102,7 +102,7 @@ class MiniStore(
                 try {
                     openStoreLink(activity, it.link)
                 } catch (ex: ActivityNotFoundException) {
-                    AppLogs.Forest.w(ex)
+                    Timber.Forest.w(ex)
                 }
             }
 

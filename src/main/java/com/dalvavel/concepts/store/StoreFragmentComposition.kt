@@ -21,7 +21,7 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setTint
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Resolves the string resource, then delegates to the String overload below.
@@ -42,7 +42,7 @@ fun Activity.showThanks(
     lightMode: Boolean = false,
     onDismiss: ((Any) -> Unit)? = null
 ) {
-    LogHolder.i("showing thanks")
+    Timber.i("showing thanks")
     val binding = StoreThankyouSubscriptionBinding.inflate(LayoutInflater.from(this))
     val builder = AlertDialog.Builder(this, R.style.store_dialog_style).setView(binding.root)
     val dialog = builder.create()

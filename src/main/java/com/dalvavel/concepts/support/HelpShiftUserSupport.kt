@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class HelpShiftUserSupport(
     @UserId private val defaultDeviceId: String,
@@ -288,7 +288,7 @@ class HelpShiftUserSupport(
 
             setLanguage()
         } catch (e: HelpshiftInstallException) {
-            LogHolder.e(e, "invalid Helpshift install credentials")
+            Timber.e(e, "invalid Helpshift install credentials")
         }
     }
 
@@ -304,7 +304,7 @@ class HelpShiftUserSupport(
             it == deviceLanguage
         }
 
-        LogHolder.d("setting language to $language (device language $localeLanguageTrimmed | $deviceLanguage)")
+        Timber.d("setting language to $language (device language $localeLanguageTrimmed | $deviceLanguage)")
 
         Helpshift.setLanguage(language ?: "en")
     }

@@ -13,7 +13,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 fun Context.density() = resources.displayMetrics.density
 
@@ -40,7 +40,7 @@ fun Context.openIntent(intent: Intent, newTask: Boolean, fail: (() -> Unit)? = n
   } catch (exception: Exception) {
     // A missing activity goes to fail when a callback is given; any other exception, or a missing
     // activity with no callback, is only logged.
-    if (exception is ActivityNotFoundException && fail != null) fail() else AppLogs.e(exception)
+    if (exception is ActivityNotFoundException && fail != null) fail() else Timber.e(exception)
   }
 }
 

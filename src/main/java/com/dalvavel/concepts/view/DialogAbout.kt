@@ -44,7 +44,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 @AndroidEntryPoint
 class DialogAbout(context: Context, attrs: AttributeSet) :
@@ -225,7 +225,7 @@ class DialogAbout(context: Context, attrs: AttributeSet) :
         // warning shows only when the engine reports the driver as outdated.
         val gpuInfo =
             "${hardwareInfo.gpuVendor}, ${hardwareInfo.gpuModel}, ${hardwareInfo.gpuDriver}"
-        AppLogs.d("gpuInfo $gpuInfo")
+        Timber.d("gpuInfo $gpuInfo")
         binding.aboutGpu.text = gpuInfo
         binding.aboutGpuWarning.visible(hardwareInfo.isGPUDriverOutdated)
     }

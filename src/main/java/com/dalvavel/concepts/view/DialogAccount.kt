@@ -54,7 +54,7 @@ import kotlinx.coroutines.cancel
 import kotlin.reflect.KClass as gd3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 @AndroidEntryPoint
 class DialogAccount
@@ -454,7 +454,7 @@ class DialogAccount
                     // Each state picks, creates if needed, and shows the matching child, then
                     // pushes the state's details into it.
                     viewModel.screenState.collect { state ->
-                        xs6.d("state: $state")
+                        Timber.d("state: $state")
                         updateViewFromState(state)
                     }
                 }

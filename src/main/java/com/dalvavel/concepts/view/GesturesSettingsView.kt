@@ -35,7 +35,7 @@ import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import javax.inject.Inject
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class GesturesSettingsView
@@ -125,7 +125,7 @@ class GesturesSettingsView
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)
         enableThreeAndFourFingers =
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT)
-        LogHolder.d("enableThreeAndFourFingers $enableThreeAndFourFingers")
+        Timber.d("enableThreeAndFourFingers $enableThreeAndFourFingers")
 
         createFingerActions(context)
         createTapAndHoldActions(context, binding.tapAndHoldViewScrollView)
@@ -263,7 +263,7 @@ class GesturesSettingsView
     }
 
     private fun updateShapeRecognition(drawAndHold: CanvasSettingsTouchInputElementDrawAndHold) {
-        LogHolder.d("updateShapeRecognition $drawAndHold")
+        Timber.d("updateShapeRecognition $drawAndHold")
         // A null enabled means the value is not known yet. The switch then shows unchecked and its
         // label is disabled, while false keeps the label enabled.
         val fetched = drawAndHold.enabled != null
@@ -343,7 +343,7 @@ class GesturesSettingsView
 
     override fun onStateChanged() {
         canvasElement?.state()?.let { state ->
-            LogHolder.d("onStateChanged $state")
+            Timber.d("onStateChanged $state")
             binding.run {
                 // While the switches are updated from state, their change listeners must not call
                 // toggle. Otherwise each programmatic setChecked would be sent back to

@@ -14,7 +14,7 @@ import com.dalvavel.concepts.utility.ViewNotReadyException
 import com.dalvavel.concepts.view.extensions.doneEvent
 import com.dalvavel.concepts.view.extensions.isVisible
 import java.util.regex.Pattern
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * displayedChild 0 is the label (valueView) and 1 is the editor (editView).
@@ -65,7 +65,7 @@ class HeaderTitleText @JvmOverloads constructor(
             } else {
                 // If focus is refused, the editor is cleared, the label is restored and false is
                 // returned.
-                LogHolder.w("Header title EditText did not take focus; not entering edit mode")
+                Timber.w("Header title EditText did not take focus; not entering edit mode")
                 binding.editView.setText("")
                 showLabel()
             }
@@ -99,7 +99,7 @@ class HeaderTitleText @JvmOverloads constructor(
     }
 
     fun updateValue(value: String) {
-        LogHolder.d("updateValue: $value")
+        Timber.d("updateValue: $value")
         binding.valueView.text = value
         // Clears stale editor text; showEdit reseeds it from the label.
         binding.editView.setText("")
@@ -141,7 +141,7 @@ class HeaderTitleText @JvmOverloads constructor(
                 // Clearing focus fires onEditFocusChanged, which commits or cancels the name.
                 headerTitleText.clearEditTextFocus()
             } else {
-                LogHolder.e(ViewNotReadyException(
+                Timber.e(ViewNotReadyException(
                     "Header title EditText",
                     "focused=${view.isFocused} visible=${view.isVisible}"
                 ))

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvavel.concepts.keyboardshortcuts.KeyboardXKt.isModalPassThroughKey
 import com.dalvavel.concepts.view.extensions.withinView
 import java.lang.ref.WeakReference
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import androidx.core.view.WindowInsetsCompat as rk7
 
 /**
@@ -238,7 +238,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
         super.onAttachedToWindow()
         val owner = findViewTreeOnBackPressedDispatcherOwner()
         if (owner == null) {
-            AppLogs.Forest.e(
+            Timber.Forest.e(
                 "No OnBackPressedDispatcherOwner for %s; back will not dismiss it",
                 javaClass.simpleName,
             )

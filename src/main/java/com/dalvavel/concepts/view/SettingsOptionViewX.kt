@@ -15,7 +15,7 @@ import com.dalvavel.concepts.utility.unsupportedFingerAction
 import com.dalvavel.concepts.utility.unsupportedMultiTapOption
 import com.dalvavel.concepts.utility.DebugAssertionException
 
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Sorts only what supportedAuxButtonActions() returns, so the Zoom (7) and Rotate (8) keys are
@@ -64,7 +64,7 @@ fun orderedFingerActions(): List<FingerActionKind> = FingerActionKind.entries
     // Logs an assertion instead of throwing, so the list still builds. entries.size is larger than
     // the highest explicit key (5), which sorts this entry after all the others.
     FingerActionKind.LastTool -> {
-      LogHolder.e(DebugAssertionException("Supported finger action has no order"))
+      Timber.e(DebugAssertionException("Supported finger action has no order"))
       // Actions without an order are placed last
       FingerActionKind.entries.size
     }
@@ -105,7 +105,7 @@ fun orderedMultiTapOptions(): List<CanvasSettingsTouchInputElementMultiTapOption
     // Logs instead of throwing. entries.size is larger than the highest explicit key (11), so this
     // option sorts last.
     CanvasSettingsTouchInputElementMultiTapOption.ToggleScreenRecording -> {
-      LogHolder.e(DebugAssertionException("Supported gesture has no order"))
+      Timber.e(DebugAssertionException("Supported gesture has no order"))
       // Options without an order are placed last
       CanvasSettingsTouchInputElementMultiTapOption.entries.size
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.milliseconds
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Auto-opens a Google Drive drawing, downloading it on demand.
@@ -24,7 +24,7 @@ internal suspend fun GalleryViewModel.autoOpenGDriveDrawingBlock(drawingId: Gall
     // nothing opens.
     val properties = (lookup as? GalleryRepository.DrawingLookup.Found)?.properties
     if (properties == null) {
-        LogHolder.d("autoOpenGDriveDrawing: drawing missing or not available in time, staying on gallery")
+        Timber.d("autoOpenGDriveDrawing: drawing missing or not available in time, staying on gallery")
     } else if (properties.syncStatus == SyncStatus.SYNC_CONFLICT) {
         // A conflicting drawing shows the sync-conflict dialog instead of being downloaded.
         _events.add(GalleryViewModel.Event.ShowSyncConflictDialog(drawingId, properties.drawingName))

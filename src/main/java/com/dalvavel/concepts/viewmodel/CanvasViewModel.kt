@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.gson.Gson as BitmapTarget
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class CanvasViewModel(
     private val galleryRepo: GalleryRepository,
@@ -167,7 +167,7 @@ class CanvasViewModel(
     }
 
     init {
-        LogHolder.i("CanvasViewModel instance created")
+        Timber.i("CanvasViewModel instance created")
 
         // Monitor network connectivity
         connectivity.onEach {
@@ -220,7 +220,7 @@ class CanvasViewModel(
 
     fun exitCanvasFailed() {
         // Restore the state from before the close was requested
-        LogHolder.i("exitCanvasFailed: life state $canvasLifeState, restoring $lifeStateBeforeClose")
+        Timber.i("exitCanvasFailed: life state $canvasLifeState, restoring $lifeStateBeforeClose")
         // Only a close that is still in progress is rolled back. If shutdown() has already moved
         // the state to Shutdown, it stays there and events remain blocked.
         if (canvasLifeState == ShuttingDown) {
@@ -239,7 +239,7 @@ class CanvasViewModel(
         // error id.
         if (pendingDrawingNameChange) {
             // Defer Close until the rename is finished
-            LogHolder.i("drawingClosed deferred: drawing rename pending")
+            Timber.i("drawingClosed deferred: drawing rename pending")
             closeDeferredByRename = closeEvent
             return
         }
@@ -274,7 +274,7 @@ class CanvasViewModel(
             ShuttingDown, Shutdown -> {
                 // discard incoming events
                 if (evt is Event.CloseDrawing) {
-                    LogHolder.i("drawingClosed dropped: canvas life state is $canvasLifeState")
+                    Timber.i("drawingClosed dropped: canvas life state is $canvasLifeState")
                 }
             }
         }
@@ -496,7 +496,7 @@ class CanvasViewModel(
         // setInitialControlsPositions to have run first.
         if (!xrInterfaceActive) {
             val updatedControlsPositions = copyControls(_layoutData.value!!, controls)
-            LogHolder.d("saveControlsPositions: ${controls.toolWheel}")
+            Timber.d("saveControlsPositions: ${controls.toolWheel}")
             _layoutData.value = updatedControlsPositions
             addEvent(Event.SaveWorkspacePositions(updatedControlsPositions))
         }
@@ -773,7 +773,7 @@ class CanvasViewModel(
         // dropped if the canvas is already shutting down.
         closeDeferredByRename?.also {
             closeDeferredByRename = null
-            LogHolder.i("drawingClosed: rename finished, closing deferred close")
+            Timber.i("drawingClosed: rename finished, closing deferred close")
             addEvent(it)
         }
     }
@@ -834,7 +834,7 @@ class CanvasViewModel(
         if (controller != null && !this.xrInterfaceActive) {
             // Shared successfully, so maybe prompt user for review
             if (!bytebotUser && userRating.shouldPromptAfterExport(getDate())) {
-                LogHolder.d("Prompting to review the app after exporting drawing")
+                Timber.d("Prompting to review the app after exporting drawing")
 
                 UserRatingPrompts(
                     activity,

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.dalvavel.concepts.R
 import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun CanvasViewModel.exportFile(
     exportOptions: CanvasViewModel.ExportOption,
@@ -15,17 +15,17 @@ internal suspend fun CanvasViewModel.exportFile(
         fileCopy(exportOptions.filePath, uri)
         _events.add(CanvasViewModel.Event.ExportCompleted(exportOptions.format, false))
     } catch (ex: FileNotFoundException) {
-        LogHolder.w(ex, "Export file no longer exists")
+        Timber.w(ex, "Export file no longer exists")
         onError(R.string.error_failed_to_export)
         clearExportState()
     } catch(ex: IllegalArgumentException) {
-        LogHolder.e(ex)
+        Timber.e(ex)
         onError(R.string.error_destination_app_access_denied)
         clearExportState()
     } catch(ex: CancellationException) {
         throw ex
     } catch(ex: Exception) {
-        LogHolder.e(ex)
+        Timber.e(ex)
         onError(R.string.error_failed_to_export)
         clearExportState()
     }

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.viewmodel
 import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun GalleryViewModel.createFolderBlock(
     parentSource: ProjectSource,
@@ -11,7 +11,7 @@ internal suspend fun GalleryViewModel.createFolderBlock(
     name: String,
     description: String,
 ) {
-    LogHolder.d("createProject $parentSource $parentId $name [$description]")
+    Timber.d("createProject $parentSource $parentId $name [$description]")
     galleryRepo.createFolder(
         parentSource = parentSource,
         parentId = parentId,

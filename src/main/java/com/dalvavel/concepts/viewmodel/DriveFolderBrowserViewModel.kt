@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * View model backing the in-app Drive folder picker: a small navigation stack
@@ -59,7 +59,7 @@ class DriveFolderBrowserViewModel(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                LogHolder.e(exception, "listSharedDrives failed")
+                Timber.e(exception, "listSharedDrives failed")
                 BrowserState.Error(crumbs = breadcrumbs)
             }
         }
@@ -84,7 +84,7 @@ class DriveFolderBrowserViewModel(
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
-                LogHolder.e(exception, "listFolders $parentId failed")
+                Timber.e(exception, "listFolders $parentId failed")
                 BrowserState.Error(crumbs = breadcrumbs)
             }
         }

@@ -79,7 +79,6 @@ import com.dalvavel.concepts.gallery.GalleryRepository.GalleryMoveResult
 import com.dalvavel.concepts.storage.DrawingOperationException
 import com.dalvavel.concepts.storage.model.DrawingBackupState
 import kotlin.time.Duration
-import timber.log.Timber as AppLogs
 import androidx.annotation.StringRes
 import com.dalvavel.concepts.gallery.MoveItemSource
 import com.dalvavel.concepts.gallery.SidePanelIndex
@@ -109,7 +108,6 @@ import com.dalvavel.concepts.gallery.dragdrop.GalleryDropTarget
 import com.dalvavel.concepts.importsupport.MediaImportController
 import androidx.lifecycle.ViewModel as hl
 import androidx.lifecycle.ViewModel as BaseViewModel
-import timber.log.Timber as Logger
 import kotlinx.coroutines.flow.MutableStateFlow as ObservableValue
 import com.dalvavel.concepts.backup.ProviderAuthStatus
 import com.dalvavel.concepts.common.view.GallerySearchEvent
@@ -619,7 +617,7 @@ class GalleryViewModel(
                         }
                     }
         } else {
-            AppLogs.Forest.i("autoOpenGDriveDrawing: skipped, Drive gallery not connected")
+            Timber.Forest.i("autoOpenGDriveDrawing: skipped, Drive gallery not connected")
         }
     }
 
@@ -649,7 +647,7 @@ class GalleryViewModel(
     private suspend fun deleteFolderConfirmed(source: ProjectSource, folderId: GalleryId) {
         val name =
                 galleryRepo.folderName(source, folderId)
-                        ?: return AppLogs.Forest.e(DrawingOperationException("find folder name"))
+                        ?: return Timber.Forest.e(DrawingOperationException("find folder name"))
         // Read before the delete so it can go into an Empty record.
         val parentId = galleryRepo.parentFolderId(folderId)
 
@@ -675,7 +673,7 @@ class GalleryViewModel(
             }
 
             else -> {
-                AppLogs.Forest.e(DrawingOperationException("delete folder"))
+                Timber.Forest.e(DrawingOperationException("delete folder"))
             }
         }
     }
@@ -810,7 +808,7 @@ class GalleryViewModel(
      * it already comes from Trash, and a drawing leaving Trash is restored rather than moved.
      */
     internal suspend fun moveDrawing(item: MoveItemSource.Concepts, destination: SidePanelIndex) {
-        AppLogs.Forest.i("moveDrawing: $item -> $destination")
+        Timber.Forest.i("moveDrawing: $item -> $destination")
         val old = item
         val new = destination
         // For example, a Local drawing dropped on Trash calls deleteDrawingConfirmed(Local,
@@ -853,7 +851,7 @@ class GalleryViewModel(
      */
     internal suspend fun moveFolder(item: MoveItemSource.Concepts, destination: SidePanelIndex) {
         //we never allow moving a folder into itself
-        AppLogs.Forest.i("moveFolder: $item -> $destination")
+        Timber.Forest.i("moveFolder: $item -> $destination")
         when {
             item.source == destination.source && item.elementId == destination.folderId -> {
                 // do nothing
@@ -906,7 +904,7 @@ class GalleryViewModel(
     ) {
         // Trash taps only queue a dialog request. Every other source opens the drawing
         // asynchronously.
-        AppLogs.Forest.d("onDrawingTapped $source id:$drawingId name:$drawingName")
+        Timber.Forest.d("onDrawingTapped $source id:$drawingId name:$drawingName")
 
         when (source) {
             ProjectSource.Trash -> {
@@ -980,7 +978,7 @@ class GalleryViewModel(
                             onFolderUpdated(folder.source, folder.id, true)
                         }
                         // something else happened
-                        AppLogs.Forest.e(e)
+                        Timber.Forest.e(e)
                     } finally {
                         // This runs on success, failure and cancellation alike, so the UI is never
                         // left disabled after the coroutine ends.
@@ -1042,7 +1040,7 @@ class GalleryViewModel(
                     drawingId
                 )
             }
-            AppLogs.Forest.d("drawingLongTapped: $folderId $drawingId")
+            Timber.Forest.d("drawingLongTapped: $folderId $drawingId")
             when (source) {
                 ProjectSource.Trash -> {
                 }
@@ -1530,7 +1528,7 @@ class GalleryViewModel(
         // export there and returns the thumbnail paired with the clip.
         val exportPath = withContext(ioDispatcher) { importExport.createExportPathName(drawingName, "concepts") }
         val thumbnail = galleryRepo.prepareDragExport(exportPath, source, selectedDrawingId)
-        AppLogs.Forest.d("drag export file path $exportPath (thumbnail ${thumbnail.width}x${thumbnail.height})")
+        Timber.Forest.d("drag export file path $exportPath (thumbnail ${thumbnail.width}x${thumbnail.height})")
         // The file is shared through the FileProvider authority and offered as a single clip item
         // with the custom MIME type.
         val exportUri = FileProvider.getUriForFile(getApplication(), "com.dalvavel.concepts", File(exportPath))
@@ -1588,7 +1586,7 @@ class GalleryViewModel(
     }
 
     suspend fun autoOpenDrawing(source: ProjectSource, id: GalleryId) {
-        AppLogs.Forest.i("autoOpenDrawing: $source, $id")
+        Timber.Forest.i("autoOpenDrawing: $source, $id")
         // Any pending auto-open route is dropped before the disk check, so a failed check still
         // leaves it cleared.
         autoOpenDrawing = null
@@ -1607,7 +1605,7 @@ class GalleryViewModel(
                 throw ce
             } catch (e: Exception) {
                 // Failures are logged rather than thrown to the caller.
-                AppLogs.Forest.e(e)
+                Timber.Forest.e(e)
             }
         }
     }
@@ -1681,7 +1679,7 @@ class GalleryViewModel(
     }
 
     fun confirmRestoreTrashFolder(id: GalleryId) {
-        AppLogs.d("confirmRestoreTrashFolder $id")
+        Timber.d("confirmRestoreTrashFolder $id")
         if (!sourcesBusy(ProjectSource.Trash)) {
             forgetLastDeleted(id)
             viewModelScope.launchWithStackTrace {
@@ -1699,7 +1697,7 @@ class GalleryViewModel(
      * LocalPrivate root when no folder is selected.
      */
     fun createDrawing(create: Boolean, name: String, path: ImportPath? = null) {
-        AppLogs.i("createDrawing: $path, $create, $name")
+        Timber.i("createDrawing: $path, $create, $name")
         userPrefs.drawingCreated()
 
         val folder = _selectedFolder.value?.folder
@@ -1708,7 +1706,7 @@ class GalleryViewModel(
     }
 
     fun createFolder(name: String, description: String) {
-        AppLogs.i("createFolder: $name $description")
+        Timber.i("createFolder: $name $description")
         currentFolder().let { createFolder(it.source, it.id, name, description) }
     }
 
@@ -1716,7 +1714,7 @@ class GalleryViewModel(
      * Both the target project source and the drawing's source must be idle.
      */
     fun createProjectAndMoveDrawing(projectSource: ProjectSource, projectName: String, drawing: MoveItemSource.Concepts) {
-        AppLogs.i("createProjectAndMoveDrawing: $projectSource -> $drawing")
+        Timber.i("createProjectAndMoveDrawing: $projectSource -> $drawing")
         if (!sourcesBusy(projectSource, drawing.source)) {
             viewModelScope.launchWithStackTrace {
 
@@ -1823,7 +1821,7 @@ class GalleryViewModel(
     }
 
     fun enablePublicFolder() {
-        AppLogs.i("enablePublicFolder")
+        Timber.i("enablePublicFolder")
         viewModelScope.launchWithStackTrace {
             // Both calls run in sequence in one coroutine, so the scan of the public local source
             // starts only after refreshAvailabilities returns.
@@ -1881,7 +1879,7 @@ class GalleryViewModel(
     fun handleFolderEvent(concepts: FolderAdapter.Event) {
         // Each event is logged before it is dispatched, and every branch returns right after
         // handling its event.
-        AppLogs.i("folderEvent $concepts")
+        Timber.i("folderEvent $concepts")
         if (concepts is FolderAdapter.Event.FolderTapped) {
             onFolderTapped(concepts.source, concepts.folderId, concepts.folderName)
             return
@@ -2081,7 +2079,7 @@ class GalleryViewModel(
                     // Remember the saved folder and fall back to the default folder for now
                     pendingFolderRestore = AngleRoute(sourceId, GalleryId(userPrefs.loadProjectId()))
                     val default = defaultFolder()
-                    Logger.d("$sourceId not available, changing to ${default.source}")
+                    Timber.d("$sourceId not available, changing to ${default.source}")
                     AngleRoute(default.source, default.topLevelFolderId)
                 } else {
                     AngleRoute(sourceId, GalleryId(userPrefs.loadProjectId()))
@@ -2089,7 +2087,7 @@ class GalleryViewModel(
                 // The casts turn AngleRoute's first and second back into their typed values.
                 val startUpSourceId = startUp.first as ProjectSource
                 val startUpProject = startUp.second as GalleryId
-                Logger.i("initialDataScan: $startUpSourceId $startUpProject")
+                Timber.i("initialDataScan: $startUpSourceId $startUpProject")
                 val folderData = galleryRepo.buildSelectedFolderData(
                         startUpSourceId,
                         startUpProject
@@ -2211,7 +2209,7 @@ class GalleryViewModel(
     }
 
     fun onSidePanelFolderLongTapped(source: ProjectSource, folderId: GalleryId) {
-        Logger.d("sidePanelFolderLongTapped $folderId")
+        Timber.d("sidePanelFolderLongTapped $folderId")
         // When sourcesBusy reports the source as busy, this returns early, so neither the options
         // event nor the long-pressed state is recorded.
         if (sourcesBusy(source)) {
@@ -2256,7 +2254,7 @@ class GalleryViewModel(
     }
 
     fun moveToFolder(source: ProjectSource, folderId: GalleryId, concepts: MoveItemSource.Concepts) {
-        Logger.d("moveToFolder: $concepts -> $source [$folderId]")
+        Timber.d("moveToFolder: $concepts -> $source [$folderId]")
         // Both the destination source and the source of the dragged concepts must be free; if
         // either is busy, nothing is moved.
         if (sourcesBusy(source, concepts.source)) {
@@ -2352,7 +2350,7 @@ class GalleryViewModel(
     }
 
     fun onSidePanelCreateFolder(source: ProjectSource, folderTitle: String, artistName: String) {
-        Logger.i("onSidePanelCreateFolder: $source")
+        Timber.i("onSidePanelCreateFolder: $source")
         // The parent is GalleryId(source), built from the source alone with no folder id.
         createFolder(
                 source,

@@ -9,14 +9,14 @@ package com.dalvavel.concepts.viewmodel
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 private suspend fun GalleryViewModel.onFolderUpdatedFlow(
     source: ProjectSource,
     folderId: GalleryId,
     needsScan: Boolean
 ) {
-    ax6.Forest.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
+    Timber.Forest.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
 
     if (needsScan) {
         galleryRepo.scanSource(source, folderId, 2)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.time.Duration.Companion.milliseconds
-import timber.log.Timber as ax6
+import timber.log.Timber
 
 private suspend fun GalleryViewModel.onSearchResultTappedFlow(
     result: SearchResultsPanel.Event,
@@ -57,7 +57,7 @@ private suspend fun GalleryViewModel.onSearchResultTappedFlow(
     if (scope.isActive) {
         val properties = galleryRepo.fetchDrawingProperties(result.drawingId)
         if (properties == null) {
-            ax6.Forest.e(DrawingOperationException("get drawing properties before opening search result"))
+            Timber.Forest.e(DrawingOperationException("get drawing properties before opening search result"))
             return
         }
         openDrawing(

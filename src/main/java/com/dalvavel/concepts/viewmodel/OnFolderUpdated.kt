@@ -2,14 +2,14 @@ package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun GalleryViewModel.onFolderUpdated(
     source: ProjectSource,
     folderId: GalleryId,
     needsScan: Boolean
 ) {
-    LogHolder.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
+    Timber.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
 
     // Rescan first so the side panel below is built from the scanned state.
     if (needsScan) galleryRepo.scanSource(source, folderId, 2)

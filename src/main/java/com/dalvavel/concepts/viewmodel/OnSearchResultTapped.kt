@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun GalleryViewModel.onSearchResultTapped(
     event: SearchResultsPanel.Event
@@ -48,7 +48,7 @@ internal suspend fun GalleryViewModel.onSearchResultTapped(
                     url = event.url
                 )
             } else {
-                LogHolder.e(DrawingOperationException("get drawing properties before opening search result"))
+                Timber.e(DrawingOperationException("get drawing properties before opening search result"))
             }
         }
 

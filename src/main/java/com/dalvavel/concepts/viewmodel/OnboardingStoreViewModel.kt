@@ -50,7 +50,7 @@ import kotlin.Triple as IapsState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted as i36
 import java.util.UUID
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 class OnboardingStoreViewModel(
     private val upgrades: Upgrades,
@@ -103,7 +103,7 @@ class OnboardingStoreViewModel(
     }).distinctUntilChanged()
 
     init {
-        xs6.d("Instance created")
+        Timber.d("Instance created")
     }
 
     private fun createTrialState(results: IAPResults): StoreBannerView.State {

@@ -2,11 +2,11 @@ package com.dalvavel.concepts.viewmodel
 
 import com.dalvavel.concepts.gallery.GalleryRepository.ChangeEvent
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal class UpdateEventCollector(private val model: GalleryViewModel) : FlowCollector<ChangeEvent> {
     override suspend fun emit(event: ChangeEvent) {
-        LogHolder.d("updateEvent: $event")
+        Timber.d("updateEvent: $event")
         // Only UpdateEvent is handled; any other ChangeEvent is logged and then dropped.
         when (event) {
             is ChangeEvent.UpdateEvent -> {

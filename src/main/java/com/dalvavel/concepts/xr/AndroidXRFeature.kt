@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 import androidx.xr.scenecore.SpaceChangeEvent
 import com.dalvavel.concepts.features.xr.isLeftOverlay
 import com.dalvavel.concepts.features.xr.isRightOverlay
@@ -80,7 +80,7 @@ class AndroidXRFeature(
     }
 
     private val spaceChangedListener = Consumer<SpaceChangeEvent> { change ->
-        Logger.d("space changed: $change")
+        Timber.d("space changed: $change")
         lastSpaceChange = change
         positionMainPanel()
     }
@@ -224,13 +224,13 @@ class AndroidXRFeature(
                 // session is null.
                 xrSession = xrSessionResult.session
                 _spatialSupported.update { true }
-                Logger.d("createSession success")
+                Timber.d("createSession success")
             } else {
-                Logger.d("Couldn't create session: ${describe(xrSessionResult)}")
+                Timber.d("Couldn't create session: ${describe(xrSessionResult)}")
                 _spatialSupported.update { false }
             }
         } catch (e: Exception) {
-            Logger.d("Couldn't create session $e")
+            Timber.d("Couldn't create session $e")
             _spatialSupported.update { false }
         }
     }

@@ -13,7 +13,7 @@ import com.dalvavel.concepts.common.model.PackId
 import com.dalvavel.concepts.images.ImageLoader
 import com.dalvavel.concepts.view.extensions.layoutInflater
 import com.dalvavel.concepts.view.extensions.visible
-import timber.log.Timber.Forest as logger
+import timber.log.Timber
 
 class BrushPacksListAdapter(
     private val type: GalleryItemType,
@@ -49,7 +49,7 @@ class BrushPacksListAdapter(
         val packId = id?.let { rowOfBrush(it)?.packId }
         val currentSelection = SelectedCell(packId, id)
 
-        logger.d("brushChanged (${type}): ($currentSelectedCell -> $currentSelection)")
+        Timber.d("brushChanged (${type}): ($currentSelectedCell -> $currentSelection)")
 
         val lastPackId = currentSelectedCell?.packId
         // Clears the highlight in the previously selected pack before marking the new one. If the
@@ -67,12 +67,12 @@ class BrushPacksListAdapter(
         if (scroll && id != null) {
             // The scroll only takes effect on the next bind of that pack's row, not here.
             scrollToPackId = currentSelection.packId
-            logger.d("set scroll pack to $scrollToPackId")
+            Timber.d("set scroll pack to $scrollToPackId")
         }
     }
 
     override fun onBindViewHolder(holder: PackViewHolder, position: Int) {
-        logger.d("onBindViewHolder: $position ${getItem(position).brushPack.name}")
+        Timber.d("onBindViewHolder: $position ${getItem(position).brushPack.name}")
         val row = getItem(position)
         val packId = row.packId
 
@@ -125,7 +125,7 @@ class BrushPacksListAdapter(
         // The pending scroll target is cleared once its pack binds, so later rebinds keep the
         // user's own scroll.
         if (row.packId == scrollToPackId) {
-            logger.d("scroll pack found $scrollToPackId, $currentSelectedCell")
+            Timber.d("scroll pack found $scrollToPackId, $currentSelectedCell")
             scrollToPackId = null
             val selection = currentSelectedCell
             if (selection != null) {
@@ -133,7 +133,7 @@ class BrushPacksListAdapter(
                 // When a pack has an image, it takes position 0 in the inner list. For example, a
                 // brush at index 2 scrolls to position 3.
                 val imageOffset = if (row.hasImage) 1 else 0
-                logger.d("scroll index column $column, $currentSelectedCell")
+                Timber.d("scroll index column $column, $currentSelectedCell")
                 holder.binding.toolList.smoothScrollToPosition(column + imageOffset)
             }
         } else if (scrollPosition > 0) {

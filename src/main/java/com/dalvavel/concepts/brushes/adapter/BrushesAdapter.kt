@@ -23,7 +23,7 @@ import com.dalvavel.concepts.common.model.Brush
 import com.dalvavel.concepts.common.model.BrushId
 import com.dalvavel.concepts.common.model.PackId
 import com.dalvavel.concepts.images.ImageLoader
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class BrushesAdapter(
     context: Context,
@@ -82,7 +82,7 @@ class BrushesAdapter(
 
     override fun onBindViewHolder(viewHolder: BrushViewHolder, position: Int) {
         val brushState = getItem(position)
-        AppLogs.Forest.d("onBindViewHolder $position ${brushState.brushName}")
+        Timber.Forest.d("onBindViewHolder $position ${brushState.brushName}")
 
         viewHolder.apply {
             itemView.isSelected = brushState.selected

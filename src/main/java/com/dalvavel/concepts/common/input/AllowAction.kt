@@ -5,7 +5,7 @@
 package com.dalvavel.concepts.common.input
 
 import android.os.SystemClock
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 // Blocks repeating an action for denyWithMs milliseconds.
 
@@ -28,7 +28,7 @@ class AllowAction(
         itemIndex: Int = singleId,
         time: Long = SystemClock.uptimeMillis()
     ) : Boolean {
-        AppLogs.d("allowAction: ${this.itemIndex} vs $itemIndex, ${time - stampTime}ms")
+        Timber.d("allowAction: ${this.itemIndex} vs $itemIndex, ${time - stampTime}ms")
         // With denyWithMs 500 and a stamp at 1000 for item 3, a call at 1400 for item 3 is denied
         // (400 is not over 500), while one at 1600 is allowed; item 4 is allowed at any time.
         return itemIndex != this.itemIndex || time - stampTime > denyWithMs

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.extensions.createMappedByteBuffer
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class FileTypeChecker(private val engine: Engine) {
 
@@ -18,7 +18,7 @@ class FileTypeChecker(private val engine: Engine) {
             FileInputStream(File(path)).use { inputStream ->
                 val result = inputStream.createMappedByteBuffer()
 
-                LogHolder.i("mapped byte buffer $result")
+                Timber.i("mapped byte buffer $result")
 
                 return when (result) {
                     is MappedByteBufferResult.Success -> {
@@ -33,7 +33,7 @@ class FileTypeChecker(private val engine: Engine) {
             }
         } catch (exception: IOException) {
             // A missing file ends up here too, since FileNotFoundException is an IOException.
-            LogHolder.e(exception)
+            Timber.e(exception)
             return DetermineFileTypeResult.IOException
         }
     }

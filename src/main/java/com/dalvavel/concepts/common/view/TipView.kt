@@ -13,7 +13,7 @@ import com.dalvavel.concepts.view.TouchThroughFrameLayout
 import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.extensions.fadeOut
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow as s9a
-import timber.log.Timber as xs6
+import timber.log.Timber
 
 /**
  * Only this custom constructor exists, so the view cannot be inflated from XML.
@@ -41,7 +41,7 @@ class TipView(
                 colors
             )
         }
-        xs6.d("tip view margin bottom $yOffset")
+        Timber.d("tip view margin bottom $yOffset")
         // Sits bottom-centre and is raised by bottomMargin pixels.
         addView(tipView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM

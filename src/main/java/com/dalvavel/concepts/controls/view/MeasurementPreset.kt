@@ -26,7 +26,7 @@ import com.dalvavel.concepts.view.extensions.setClicksListener
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class MeasurementPreset @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewSwitcher(context, attrs) {
@@ -78,7 +78,7 @@ class MeasurementPreset @JvmOverloads constructor(context: Context, attrs: Attri
                 context.hideKeyboard(this)
                 clearEditTextFocus(true)
             } else {
-                AppLogs.Forest.e(ViewNotReadyException("Measurement preset EditText", "focused=${it.isFocused} visible=${it.isVisible}"))
+                Timber.Forest.e(ViewNotReadyException("Measurement preset EditText", "focused=${it.isFocused} visible=${it.isVisible}"))
             }
         }
 

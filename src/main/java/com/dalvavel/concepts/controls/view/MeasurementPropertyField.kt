@@ -19,7 +19,7 @@ import com.dalvavel.concepts.view.extensions.isVisible
 import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
 import java.text.DecimalFormat
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import kotlin.ranges.ClosedFloatingPointRange as ValueRange
 
 /**
@@ -83,14 +83,14 @@ class MeasurementPropertyField @JvmOverloads constructor(
             // stops the same text from being sent twice.
             clearEditTextFocus()
         } else {
-            LogHolder.e(ViewNotReadyException("Measurement property EditText", "focused=${view.isFocused} visible=${view.isVisible}"))
+            Timber.e(ViewNotReadyException("Measurement property EditText", "focused=${view.isFocused} visible=${view.isVisible}"))
         }
     }
 
     private fun commitValue() {
         binding.editView.text?.toString().orEmpty().let { value ->
             if (value.isNotEmpty() && lastSubmittedValue != value) {
-                LogHolder.d("sending $value for $tag")
+                Timber.d("sending $value for $tag")
                 lastSubmittedValue = value
                 listener?.valueChanged(this, value)
             }

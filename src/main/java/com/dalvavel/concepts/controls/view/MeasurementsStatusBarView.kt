@@ -24,7 +24,7 @@ import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.extensions.withinView
 
 import kotlin.math.roundToInt
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  *
@@ -109,7 +109,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // Reset on every release so the next gesture asks for edit permission again.
                 scrollingDimension = null
             }
-            LogHolder.d("scroll $value $scrollingDimension, $down")
+            Timber.d("scroll $value $scrollingDimension, $down")
         }
     }
 
@@ -243,7 +243,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // height text gets a prefix, such as "<prefix>: 12". Rotation and zoom show only strForVal's
     // output.
     fun setState(state: StatusBarInlineState, strForVal: (StatusBarValue) -> String) {
-        LogHolder.d("setState: $state")
+        Timber.d("setState: $state")
         binding.rotationField.setState(state.rotation?.value?.run { strForVal(this) }, state.rotation?.value?.value)
         binding.zoomField.setState(state.zoom?.value?.run { strForVal(this) }, state.zoom?.value?.value)
         binding.lengthField.setState(state.length?.value?.run { "$stringLength: ${strForVal(this)}" }, state.length?.value?.value)

@@ -28,7 +28,7 @@ import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
 import java.text.DecimalFormat
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class StatusBarPropertyField @JvmOverloads constructor(
     context: Context,
@@ -178,14 +178,14 @@ class StatusBarPropertyField @JvmOverloads constructor(
             clearEditTextFocus()
         } else {
             val msg = "focused=${binding.editView.isFocused} visible=${binding.editView.isVisible}"
-            AppLogs.e(ViewNotReadyException("Status bar property EditText", msg))
+            Timber.e(ViewNotReadyException("Status bar property EditText", msg))
         }
     }
 
     private fun commitValue() {
         (binding.editView.text?.toString() ?: "").let { text ->
             if (text.isNotEmpty() && lastSubmittedValue != text) {
-                AppLogs.d("sending $text for $tag")
+                Timber.d("sending $text for $tag")
                 lastSubmittedValue = text
                 listener?.valueChanged(this, text)
             }

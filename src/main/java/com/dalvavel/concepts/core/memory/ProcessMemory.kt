@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.core.memory
 
 import java.io.File
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Reads this process's memory footprint from `/proc/self/status`.
@@ -25,7 +25,7 @@ class ProcessMemory(
         val status = try {
             readStatus()
         } catch (throwable: Exception) {
-            LogHolder.w(throwable, "unable to read process status")
+            Timber.w(throwable, "unable to read process status")
             ""
         }
         // RssAnon is required. A missing or unparsable VmSwap counts as 0 rather than discarding

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import java.io.File
 
 class InternalFileStorageMigration constructor(
@@ -75,7 +75,7 @@ class InternalFileStorageMigration constructor(
                     writeText(notes)
                 }
             } else {
-                LogHolder.e(DrawingOperationException("migration rename"))
+                Timber.e(DrawingOperationException("migration rename"))
             }
         }
     }

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.storage.DrawingFileStorage
 import com.dalvavel.concepts.storage.filesystem.FileXKt.trimInvalidCharacters
 import com.dalvavel.concepts.storage.model.LastDrawing
 import kotlin.Pair as Credentials
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 
 @Suppress("ReturnCount")
@@ -164,14 +164,14 @@ class MigrationIdsToNames(
         // The project order file marks legacy data. migrate() deletes it last, so once a migration
         // has completed, later scans return false.
         val requiresMigration = legacyFileStorage.projectOrderFileExists()
-        LogHolder.d("requiresMigration: $requiresMigration")
+        Timber.d("requiresMigration: $requiresMigration")
 
         if (requiresMigration) {
             // The "samples" project is deleted before listing, so it is never scanned or migrated.
             legacyFileStorage.deleteProjectAsync("samples")
 
             val found = legacyFileStorage.listAllData()
-            LogHolder.d("found: $found")
+            Timber.d("found: $found")
 
             projectsFound.addAll(found.galleryFolders.map { legacyProject ->
                 Project(

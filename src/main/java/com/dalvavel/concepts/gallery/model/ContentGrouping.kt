@@ -11,7 +11,7 @@ import com.dalvavel.concepts.storage.model.GroupingMode
 import com.dalvavel.concepts.storage.model.Order
 import com.dalvavel.concepts.storage.model.Sorting
 import com.dalvavel.concepts.storage.view.GroupId
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class ContentGrouping(
     private val sortingDao: FolderSortingDao,
@@ -47,7 +47,7 @@ class ContentGrouping(
     suspend fun getSorting(source: ProjectSource, id: GalleryId): Sorting {
         // Sorting is not cached and every call reads the DAO.
         return sortingDao.get(source, id.stringValue)?.let {
-            LogHolder.d("Found sorting for $id $it")
+            Timber.d("Found sorting for $id $it")
             return Sorting(it.mode, it.order)
         } ?: Sorting.default()
     }
@@ -59,7 +59,7 @@ class ContentGrouping(
         // over.
         val grouping = existingGrouping.copy(mode ?: existingGrouping.mode, order ?: existingGrouping.order)
         groupings[key] = grouping
-        LogHolder.d("Saved grouping for $id")
+        Timber.d("Saved grouping for $id")
         groupingDao.saveGroup(DbFolderGrouping(source, id.stringValue, grouping.mode, grouping.order))
         return grouping
     }
@@ -69,7 +69,7 @@ class ContentGrouping(
         val sorting = Sorting(mode ?: current.mode, order ?: current.order)
         val dbSorting = DbFolderSorting(source, id.stringValue, sorting.mode, sorting.order)
         sortingDao.save(dbSorting)
-        LogHolder.d("Saved sorting for $id $dbSorting")
+        Timber.d("Saved sorting for $id $dbSorting")
         return sorting
     }
 

@@ -17,7 +17,7 @@ import com.dalvavel.concepts.view.TouchThroughFrameLayout
 import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.visible
 import kotlin.math.max
-import timber.log.Timber as Logging
+import timber.log.Timber
 import androidx.transition.TransitionManager as cy6
 import androidx.transition.TransitionInflater as wx6
 
@@ -232,7 +232,7 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
             private fun onDeleteClick(view: GalleryItemOptionsView, clickedView: View) {
                 val elementId = view.elementId
                 val folderId = view.folderId
-                Logging.d("deleteBtn onclick elementId:${elementId} folderId:${folderId}")
+                Timber.d("deleteBtn onclick elementId:${elementId} folderId:${folderId}")
                 when {
 
                     // A non-root element is deleted first. Otherwise a non-root folder is deleted.

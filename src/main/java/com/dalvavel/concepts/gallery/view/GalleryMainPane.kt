@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.flow.Flow
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.transition.Scene
 import androidx.transition.Transition
@@ -330,7 +330,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         }
 
         // A 1x1 bitmap keeps the return non-null when neither view is laid out.
-        LogHolder.e(ViewNotReadyException("Gallery cell and image view", "not laid out"))
+        Timber.e(ViewNotReadyException("Gallery cell and image view", "not laid out"))
         // Return an empty bitmap.
         return BitmapX.empty(1, 1)
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class SidePanelView @JvmOverloads constructor(
         context: Context,
@@ -203,7 +203,7 @@ class SidePanelView @JvmOverloads constructor(
         return when {
             view != null && view.isLaidOut -> view.drawToBitmap()
             else -> {
-                AppLogs.e(ViewNotReadyException("Side panel cell", "not laid out"))
+                Timber.e(ViewNotReadyException("Side panel cell", "not laid out"))
                 BitmapX.empty(1, 1)
             }
         }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.exceptions.restorecredential.CreateRestoreCredentialDomException as CreateRequestRejectedException
 import androidx.credentials.CreateRestoreCredentialRequest
@@ -71,7 +71,7 @@ class CredentialManagerRestoreCredentialStore(
         } catch (cause: GetCredentialException) {
             // Other GetCredentialException cases are reported as the provider being unavailable
             // rather than as a failure.
-            AppLogs.i(cause, "restore key provider unavailable")
+            Timber.i(cause, "restore key provider unavailable")
             RestoreCredentialStore.GetResult.Unavailable(RestoreCredentialStore.UnavailableReason.ProviderUnavailable)
         } catch (cause: CancellationException) {
             // Rethrown so a cancelled coroutine stays cancelled; the generic Exception catch below
@@ -80,10 +80,10 @@ class CredentialManagerRestoreCredentialStore(
         } catch (cause: IllegalArgumentException) {
             // Rejected arguments log at error level, unlike the warning for other failures, though
             // both yield Failed.
-            AppLogs.e(cause, "restore key request options rejected")
+            Timber.e(cause, "restore key request options rejected")
             RestoreCredentialStore.GetResult.Failed(cause)
         } catch (cause: Exception) {
-            AppLogs.w(cause, "restore key retrieval failed")
+            Timber.w(cause, "restore key retrieval failed")
             RestoreCredentialStore.GetResult.Failed(cause)
         }
     }
@@ -105,7 +105,7 @@ class CredentialManagerRestoreCredentialStore(
         } catch (cause: Exception) {
             // Clear failures are logged and swallowed, so callers get no signal that clearing
             // failed.
-            AppLogs.w(cause, "restore key clear failed")
+            Timber.w(cause, "restore key clear failed")
         }
     }
 
@@ -115,7 +115,7 @@ class CredentialManagerRestoreCredentialStore(
             // true.
             createKey(requestJson, shouldBackupToCloud = true)
         } catch (cause: NoScreenLockException) {
-            AppLogs.i("restore key cannot be cloud backed (no screen lock); retrying device-only")
+            Timber.i("restore key cannot be cloud backed (no screen lock); retrying device-only")
             // Only NoScreenLockException triggers this retry, and failures of the device-only
             // attempt go to createFailure with no further retry.
             createDeviceOnly(requestJson)
@@ -182,15 +182,15 @@ class CredentialManagerRestoreCredentialStore(
     private fun createFailure(cause: Exception): RestoreCredentialStore.CreateResult =
         when (cause) {
             is ProviderUnavailableException -> {
-                AppLogs.i(cause, "restore key provider unavailable")
+                Timber.i(cause, "restore key provider unavailable")
                 RestoreCredentialStore.CreateResult.Unavailable(RestoreCredentialStore.UnavailableReason.ProviderUnavailable)
             }
             is CreateRequestRejectedException, is IllegalArgumentException -> {
-                AppLogs.e(cause, "restore key creation options rejected")
+                Timber.e(cause, "restore key creation options rejected")
                 RestoreCredentialStore.CreateResult.Failed(cause)
             }
             else -> {
-                AppLogs.w(cause, "restore key creation failed")
+                Timber.w(cause, "restore key creation failed")
                 RestoreCredentialStore.CreateResult.Failed(cause)
             }
         }

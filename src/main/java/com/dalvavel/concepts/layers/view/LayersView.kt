@@ -46,7 +46,7 @@ import com.dalvavel.concepts.view.extensions.linearLayoutParamsGravity
 import com.dalvavel.concepts.view.extensions.visible
 import kotlin.math.max
 import kotlin.math.min
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 /**
  * Manages the component in the UI which displays a list of layers from a Drawing.
@@ -431,7 +431,7 @@ class LayersView(context: Context) :
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
 
-        AppLogs.d("scrollToLayerIndex $index ($firstVisible - $lastVisible)")
+        Timber.d("scrollToLayerIndex $index ($firstVisible - $lastVisible)")
 
         // Scrolls only when both visible positions are known and index lies outside them.
         if (firstVisible != RecyclerView.NO_POSITION

@@ -8,7 +8,7 @@ import com.dalvavel.concepts.di.PrivateIndexer
 import com.dalvavel.concepts.di.PublicIndexer
 import com.dalvavel.concepts.storage.filesystem.DrawingFileSystem
 import java.util.concurrent.CancellationException
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Both file systems go through the same sequence: initialise, then scan, then shut down on
@@ -21,7 +21,7 @@ internal class MLIndexingWorker(
     @PublicIndexer val publicFileSystem: DrawingFileSystem
 ) : CoroutineWorker(context, parameters) {
     override suspend fun doWork(): Result {
-        LogHolder.d("doWork")
+        Timber.d("doWork")
 
         try {
             privateFileSystem.initialise()
@@ -31,7 +31,7 @@ internal class MLIndexingWorker(
             privateFileSystem.scan()
             publicFileSystem.scan()
         } catch (e: CancellationException) {
-            LogHolder.d("indexing cancelled, shutting down")
+            Timber.d("indexing cancelled, shutting down")
             privateFileSystem.shutdown()
             publicFileSystem.shutdown()
         }

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.ml.MLStroke
 import com.dalvavel.concepts.ml.model.SegmentationGroup
 import com.dalvavel.concepts.ml.model.SegmentationGroups
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group as SegmentationNode
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation as SegmentationResult
 
@@ -32,18 +32,18 @@ fun gatherRelevantSegmentationGroups(
     val mlg = SegmentationGroups.fromClassification(tm.classification)
     when {
         mlg == SegmentationGroups.TextBlock && tm.children.isNotEmpty() -> {
-            LogHolder.d(indent + "leaf " + tm.classification)
+            Timber.d(indent + "leaf " + tm.classification)
             list.add(tm)
         }
 
         tm.children.isNotEmpty() && mlg != SegmentationGroups.TextLine -> {
-            LogHolder.d(indent + "parent " + tm.classification)
+            Timber.d(indent + "parent " + tm.classification)
             tm.children.forEach { child -> gatherRelevantSegmentationGroups(child, list, depth + 1) }
             return list
         }
 
         else -> {
-            LogHolder.d(indent + "leaf " + tm.classification)
+            Timber.d(indent + "leaf " + tm.classification)
             list.add(tm)
         }
     }
@@ -56,7 +56,7 @@ internal fun processSegmentationGroups(um: SegmentationResult): List<Segmentatio
         gatherRelevantSegmentationGroups(root)
     } ?: emptyList()
 
-    LogHolder.d("got ${groups.size} groups")
+    Timber.d("got ${groups.size} groups")
 
     return groups
         .map { root ->

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-import timber.log.Timber as Log
+import timber.log.Timber
 
 /**
  * Feeds a pack element's state and its first maxThumbnails objects to packUpdated, keeping
@@ -154,7 +154,7 @@ class EditPackListener(
     }
 
     override fun onObjectUpdated(id: ObjectId, state: CanvasLibraryObjectElementState.Loaded?, bitmap: AsyncBitmap?) {
-        Log.d("onObjectUpdated")
+        Timber.d("onObjectUpdated")
         if (bitmap == null) {
             objectBitmaps.remove(id)
         } else {

@@ -16,7 +16,7 @@ import com.dalvavel.concepts.pdf.contract.PdfDocument
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import java.nio.ByteBuffer
 
 // Renders page thumbnails of the attached document into a shared cache. At most
@@ -149,7 +149,7 @@ class PdfThumbnails(
         // that are accepted.
         val byteCount = width * height * BYTES_PER_PIXEL
         if (bytes.size < byteCount || byteCount <= 0) {
-            AppLogs.w("PDF thumbnail render returned ${bytes.size} bytes for ${width}x$height")
+            Timber.w("PDF thumbnail render returned ${bytes.size} bytes for ${width}x$height")
             return null
         }
         return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {

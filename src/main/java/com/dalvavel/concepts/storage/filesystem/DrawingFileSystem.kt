@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.withContext
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class DrawingFileSystem(
     internal val label: String,
@@ -198,7 +198,7 @@ class DrawingFileSystem(
             val tree = TreeNode<DrawingElement>(rootFolder)
             val result = walk(rootFolder.uid, tree, depth = 0, maxDepth)
             if (result.incomplete) {
-                LogHolder.w("incomplete scan of [$label] - keeping the content already known")
+                Timber.w("incomplete scan of [$label] - keeping the content already known")
             } else {
                 content.withLock {
                     it.clear()
@@ -221,7 +221,7 @@ class DrawingFileSystem(
         }
         // A folder that vanished from the source is also dropped from content.
         if (info == null) { // folder doesn't exist anymore
-            LogHolder.w("folder $folderId no longer exists in [$label] - removing it from the content")
+            Timber.w("folder $folderId no longer exists in [$label] - removing it from the content")
             content.withLock {
                 it.removeFolderFromContent(folderId)
             }
@@ -235,7 +235,7 @@ class DrawingFileSystem(
         // Nothing is added to content when the walk is incomplete. Callers get null, the same as
         // for a missing folder.
         if (result.incomplete) { // something below couldn't be listed
-            LogHolder.w("incomplete scan of $folderId in [$label] - keeping the content already known")
+            Timber.w("incomplete scan of $folderId in [$label] - keeping the content already known")
             return null
         }
         // The root already exists in content, so only a non-root folder's own entry is added.
@@ -714,7 +714,7 @@ class DrawingFileSystem(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LogHolder.w(e, "couldn't list the children of $folderId in [$label]")
+                Timber.w(e, "couldn't list the children of $folderId in [$label]")
                 null
             }
         }

@@ -6,7 +6,7 @@ package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
 
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class FolderContentsLookup(private val folderId: String, private val system: DrawingFileSystem) {
     suspend operator fun invoke(node: TreeNode<DrawingElement>): List<DrawingElement> {
@@ -15,7 +15,7 @@ internal class FolderContentsLookup(private val folderId: String, private val sy
         }
         return node.search { it.uid == folderId }?.children()
             ?: run {
-                AppLogs.Forest.w(
+                Timber.Forest.w(
                     "didn't find folder id $folderId in [${system.label}] content (size ${node.children()
                         .size}), initialScanCompleted: ${system.initialScanCompleted}"
                 )

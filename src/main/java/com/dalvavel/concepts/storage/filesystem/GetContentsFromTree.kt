@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /** Lists the contents of the folder with [folderId]; logs a warning when the folder isn't found. */
 internal inline fun getContentsFromTree(
@@ -19,7 +19,7 @@ internal inline fun getContentsFromTree(
     } ?: run {
         // The run scope brings label and initialScanCompleted into reach for the message.
         fileSystem.run {
-            LogHolder.w(
+            Timber.w(
                 "didn't find folder id $folderId in [$label] content " +
                         "(size ${node.children().size}), initialScanCompleted: $initialScanCompleted"
             )

@@ -8,7 +8,7 @@ package com.dalvavel.concepts.storage.filesystem
 import android.os.Build
 import android.os.FileObserver
 import java.io.File
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 class LocalFileChangeListener(
         private val folderId: String,
@@ -21,7 +21,7 @@ class LocalFileChangeListener(
     private fun onEvent(event: Int, path: String?) {
         val eventTypeAsHex = event.toHexString(HexFormat.UpperCase)
 
-        AppLogs.v("onEvent: $folderId - $path ($eventTypeAsHex)")
+        Timber.v("onEvent: $folderId - $path ($eventTypeAsHex)")
 
         // Masking with ALL_EVENTS ignores events that carry none of the standard event bits.
         if ((event and FileObserver.ALL_EVENTS) > 0) {

@@ -16,8 +16,7 @@ import com.dalvavel.concepts.storage.data.MetadataLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Pair as AngleRoute
-import timber.log.Timber as AppLogs
-import timber.log.Timber as ConsoleLogger
+import timber.log.Timber
 import com.google.gson.Gson as mt2
 import java.io.File as JavaFile
 import java.io.FileInputStream
@@ -96,7 +95,7 @@ class LocalFileIndexer(
         val pathId = uniqueNameResult.first
         val finalName = uniqueNameResult.second
 
-        AppLogs.Forest.d("copyDrawing $folderRootPath $name -> $pathId")
+        Timber.Forest.d("copyDrawing $folderRootPath $name -> $pathId")
         val file = JavaFile(pathId)
         // Creates missing parent directories so the FileOutputStream below can open a file in a
         // folder that does not exist yet.
@@ -118,7 +117,7 @@ class LocalFileIndexer(
                 length
             )
         } catch (e: Exception) {
-            AppLogs.Forest.e(e, "Failed to create drawing $pathId, parent ${file.parent}")
+            Timber.Forest.e(e, "Failed to create drawing $pathId, parent ${file.parent}")
             return null
         }
     }
@@ -135,7 +134,7 @@ class LocalFileIndexer(
                 file.copyTo(destinationFile, true)
             }
         } catch (e: Exception) {
-            AppLogs.Forest.e(e)
+            Timber.Forest.e(e)
             return false
         }
         return true
@@ -171,10 +170,10 @@ class LocalFileIndexer(
         val finalName = result.second
         if (reuseIfExists && finalName != name) {
             val existingPathId = folderRootPathId.childPath(name)
-            AppLogs.Forest.d("reusing folder $existingPathId")
+            Timber.Forest.d("reusing folder $existingPathId")
             return existingPathId
         } else {
-            AppLogs.Forest.d("writing folder to $pathId")
+            Timber.Forest.d("writing folder to $pathId")
             val file = JavaFile(pathId)
             file.mkdirs()
         }
@@ -182,7 +181,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun writeFile(pathId: String, stream: InputStream, file: ByteArray?): String? {
-        AppLogs.Forest.d("writing file to $pathId")
+        Timber.Forest.d("writing file to $pathId")
         // The stream is copied into the file, replacing any earlier content, and the result is
         // always null.
         return FileOutputStream(JavaFile(pathId)).use { outputStream ->
@@ -193,11 +192,11 @@ class LocalFileIndexer(
 
     override suspend fun createDrawing(folderRootPathId: String, name: String): FileIndexer.File? {
         val path = folderRootPathId.childPath("$name.concepts")
-        AppLogs.Forest.d("createDrawing: $folderRootPathId $name, $path")
+        Timber.Forest.d("createDrawing: $folderRootPathId $name, $path")
         val result = ensureUniqueDrawingName(path, name)
         val pathId = result.first
         val finalName = result.second
-        AppLogs.Forest.d("writing file to $pathId")
+        Timber.Forest.d("writing file to $pathId")
         return try {
             // The name was just checked as free, so this makes an empty file; the record reports
             // length 0 to match.
@@ -210,7 +209,7 @@ class LocalFileIndexer(
                 0L
             )
         } catch (e: Exception) {
-            AppLogs.Forest.e(e)
+            Timber.Forest.e(e)
             null
         }
     }
@@ -249,7 +248,7 @@ class LocalFileIndexer(
         } catch (e:Exception){
             val file = JavaFile(pathId)
             // Logs the size in KiB using integer division; a missing file reports 0.
-            AppLogs.Forest.e(e, "file size ${file.length() / 1024}")
+            Timber.Forest.e(e, "file size ${file.length() / 1024}")
             return null
         }
     }
@@ -278,7 +277,7 @@ class LocalFileIndexer(
         val existing = folderChangeListeners.keys.map {
             it.removePrefix(localFileRoot.substring(0, localFileRoot.indexOfLast { c -> c == '/' }))
         }
-        AppLogs.Forest.d("registerListener $pathId - existing: $existing")
+        Timber.Forest.d("registerListener $pathId - existing: $existing")
         // A second registration for the same pathId keeps the first listener and ignores the new
         // one.
         if (!folderChangeListeners.containsKey(pathId)) {
@@ -316,13 +315,13 @@ class LocalFileIndexer(
 
 
     override suspend fun listChildren(folderRootPathId: String): List<FileIndexer.File>? {
-        AppLogs.Forest.d("listChildren: [$folderRootPathId]")
+        Timber.Forest.d("listChildren: [$folderRootPathId]")
         val folder = JavaFile(folderRootPathId)
         // listFiles gives null for a path that is not a readable directory: if the path exists
         // this returns null, but a missing folder lists as empty.
         val children = folder.listFiles() ?: run {
             if (folder.exists()) {
-                ConsoleLogger.w("couldn't list the children of $folderRootPathId")
+                Timber.w("couldn't list the children of $folderRootPathId")
                 return null
             }
             emptyArray<JavaFile>()
@@ -374,7 +373,7 @@ class LocalFileIndexer(
         // renameTo reports failure as false rather than throwing, and that false becomes
         // RenameDrawingResult.Error.
         val success = oldFileOriginal.renameTo(newFile)
-        AppLogs.Forest.d("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
+        Timber.Forest.d("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
         return if (success) FileIndexer.RenameDrawingResult.Success(newPathId, finalName) else FileIndexer.RenameDrawingResult.Error
     }
 
@@ -405,7 +404,7 @@ class LocalFileIndexer(
             else
                 FileIndexer.MoveResult.Error
         } catch (e: Exception) {
-            AppLogs.Forest.w(e)
+            Timber.Forest.w(e)
             // The exception is logged and then passed on to the caller instead of being turned
             // into an Error result.
             throw(e)
@@ -420,7 +419,7 @@ class LocalFileIndexer(
                 file.deleteRecursively()
             else file.delete()
         } catch (e: Exception) {
-            AppLogs.Forest.e(e)
+            Timber.Forest.e(e)
             false
         }
     }
@@ -429,7 +428,7 @@ class LocalFileIndexer(
         return try {
             JavaFile(pathId).delete()
         } catch (e: Exception) {
-            AppLogs.Forest.e(e)
+            Timber.Forest.e(e)
             false
         }
     }
@@ -438,7 +437,7 @@ class LocalFileIndexer(
         val noteFilePath = folderId.noteFilePath()
         val noteFile = JavaFile(noteFilePath)
         if (noteFile.exists()) {
-            AppLogs.Forest.d("clearProjectNotes ${noteFile.path}")
+            Timber.Forest.d("clearProjectNotes ${noteFile.path}")
             noteFile.delete()
         }
     }
@@ -451,7 +450,7 @@ class LocalFileIndexer(
         val oldFile = JavaFile(oldFolderRootPathId)
         val oldCreatedDate = iso8601Format(Date(oldFile.dateCreated()))
         val oldModifiedDate = iso8601Format(Date(oldFile.lastModified()))
-        AppLogs.Forest.d("renameFolder $oldFolderRootPathId $newPathId")
+        Timber.Forest.d("renameFolder $oldFolderRootPathId $newPathId")
         // Renaming a folder to the path it already has counts as success without touching the
         // disk, and an occupied target gives FolderExists instead of an overwrite.
         return if (oldFolderRootPathId == newPathId) {
@@ -459,7 +458,7 @@ class LocalFileIndexer(
         } else if (JavaFile(newPathId).exists()) {
             FileIndexer.RenameFolderResult.FolderExists
         } else if (oldFile.renameTo(JavaFile(newPathId))) {
-            AppLogs.Forest.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
+            Timber.Forest.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
             FileIndexer.File(
                 oldFolderRootPathId,
                 proposedNewId,
@@ -483,7 +482,7 @@ class LocalFileIndexer(
 
                 val targetFile = JavaFile(newSource)
                 if (!targetFile.exists()) {
-                    AppLogs.Forest.d("copy from $source -> $newSource")
+                    Timber.Forest.d("copy from $source -> $newSource")
                     val baseFile = JavaFile(source)
                     // copyTo without overwrite throws if the target appears between the check and
                     // the copy; the catch then returns null instead of trying the next suffix.
@@ -499,7 +498,7 @@ class LocalFileIndexer(
                     )
                 }
             } catch (e: Exception) {
-                AppLogs.Forest.e(e)
+                Timber.Forest.e(e)
                 return null
             }
             suffix++
@@ -512,7 +511,7 @@ class LocalFileIndexer(
 
     override suspend fun saveProjectNotes(folderId: String, notes: String) {
         val noteFile = JavaFile(folderId.noteFilePath())
-        AppLogs.Forest.d("saveProjectNotes [$notes] to ${noteFile.path}")
+        Timber.Forest.d("saveProjectNotes [$notes] to ${noteFile.path}")
         // The old notes file is always removed first, so empty notes leave no Notes.txt at all.
         if (noteFile.exists()) noteFile.delete()
         if (notes.isNotEmpty()) {

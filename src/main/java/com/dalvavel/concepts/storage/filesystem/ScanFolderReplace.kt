@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.storage.filesystem
 
 import com.dalvavel.concepts.storage.filesystem.model.DrawingElement
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal suspend fun TreeNode<DrawingElement>.replaceFolderInContent(
     folderId: String,
@@ -14,7 +14,7 @@ internal suspend fun TreeNode<DrawingElement>.replaceFolderInContent(
 
     // A missing folder is only logged and yields Unit; otherwise replace's result is returned.
     return if (folderInContent == null) {
-        AppLogs.d("Didn't find folderId $folderId in content - ${this.children()}")
+        Timber.d("Didn't find folderId $folderId in content - ${this.children()}")
         Unit
     } else {
         replace(folderInContent) { it.uid == folderId }

@@ -13,7 +13,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 internal class TemporaryFileStreams(folderPath: String) {
     private val tempFileFolder = "$folderPath/working"
@@ -50,7 +50,7 @@ internal class TemporaryFileStreams(folderPath: String) {
                 outputStream.use { writeOutJson(data, outputStream) }
             } catch (e: Exception) {
                 val errorName = e.javaClass.simpleName
-                AppLogs.w("Failed to create temporary file $errorName ${e.message}")
+                Timber.w("Failed to create temporary file $errorName ${e.message}")
                 // On failure, currentTempFilePath keeps the new path, even though the file may be
                 // partly written.
                 return null

@@ -3,7 +3,7 @@ package com.dalvavel.concepts.storage.filesystem
 import com.dalvavel.concepts.storage.DbTrashFile
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.TrashFileNameDao
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 class TrashFileNameMapping(
     private val trashDao: TrashFileNameDao,
@@ -12,13 +12,13 @@ class TrashFileNameMapping(
 
     override suspend fun getName(id: String): String? {
         val drawing = trashDao.get(id)
-        LogHolder.v("getName $id -> $drawing")
+        Timber.v("getName $id -> $drawing")
         return drawing?.originalName
     }
 
     override suspend fun getFileSystemId(id: String, isDrawing: Boolean): FileSystemId? {
         val drawing = trashDao.get(id)
-        LogHolder.v("getSource $id -> $drawing")
+        Timber.v("getSource $id -> $drawing")
         // The same stored record becomes a Drawing or a Folder id, depending only on the caller's
         // flag.
         return drawing?.let {
@@ -31,13 +31,13 @@ class TrashFileNameMapping(
 
     override suspend fun getSource(id: String): ProjectSource? {
         val drawing = trashDao.get(id)
-        LogHolder.v("getSource $id -> $drawing")
+        Timber.v("getSource $id -> $drawing")
         return drawing?.originalSource
     }
 
 
     override suspend fun setName(id: String, name: String, fileSystemId: FileSystemId) {
-        LogHolder.v("setName ($id, $name, $fileSystemId)")
+        Timber.v("setName ($id, $name, $fileSystemId)")
         // Saves the original name, source and file system id under one trash id.
         trashDao.save(DbTrashFile(id, name, fileSystemId.source, fileSystemId.stringId))
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.dalvavel.concepts.view.hideKeyboard
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 
 fun FragmentActivity.clearActiveEditTextFocus(ev: MotionEvent) {
     // clears focus and hides the keyboard when touching outside the focused EditText
@@ -72,7 +72,7 @@ fun FragmentActivity.showDialogFragment(dialog: DialogFragment, tag: String? = n
             } catch (e: IllegalStateException) {
                 // If show throws IllegalStateException, the error is logged and no callback is
                 // registered.
-                AppLogs.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dalvavel.concepts.accounts.databinding.AccountAppleSignInViewBinding
 import com.dalvavel.concepts.apple.AppleAuthInterface
 import com.dalvavel.concepts.view.Tintable
 import com.dalvavel.concepts.view.extensions.fade
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Shows a WebView with the Apple sign-in page
@@ -71,7 +71,7 @@ class AppleSignInView(context: Context) : FrameLayout(context), Tintable {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            LogHolder.d("onPageFinished: ${url}")
+            Timber.d("onPageFinished: ${url}")
             // Fires only for the first finished page, then is cleared.
             pageLoaded?.invoke()
             pageLoaded = null
@@ -82,7 +82,7 @@ class AppleSignInView(context: Context) : FrameLayout(context), Tintable {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url?.toString()
-            LogHolder.d("shouldOverrideUrlLoading: [$url]")
+            Timber.d("shouldOverrideUrlLoading: [$url]")
             // Cancels navigation to the redirect URL; every other URL loads in the WebView.
             return url?.startsWith(redirectUrl) == true
         }

@@ -7,7 +7,7 @@ import com.dalvavel.concepts.objects.data.ImagesDataSource
 import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.utility.isOneOf
 import retrofit2.HttpException
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Data source for images from Pexels.
@@ -28,7 +28,7 @@ class PexelsImageDataSource(
         // 4xx and 5xx HTTP errors are not logged
         if (e is HttpException && (e.code() / 100).isOneOf(listOf(4, 5))) {
         } else {
-            LogHolder.e(e)
+            Timber.e(e)
         }
     }
 

@@ -13,7 +13,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import com.dalvavel.concepts.toolwheel.geometry.angle
 import com.dalvavel.concepts.toolwheel.geometry.angleDegrees
-import timber.log.Timber as AppLogs
+import timber.log.Timber
 import kotlin.math.roundToInt
 import kotlin.math.abs
 import kotlin.math.pow
@@ -110,7 +110,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
     val fitsVertically = frame.top > arc.top && frame.bottom < arc.bottom
     val fitsHorizontally = frame.left > arc.left && frame.right < arc.right
 
-    AppLogs.Forest.d(
+    Timber.Forest.d(
         "fitsVertically: $fitsVertically, " +
                 "fitsHorizontally: $fitsHorizontally, " +
                 "tooNarrow: $tooNarrow, tooShort: $tooShort, $frame, $arc"
@@ -125,7 +125,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
 
         val endAngle = angle(endAt.x - frame.centerX(), endAt.y - frame.centerY()).toInt()
 
-        AppLogs.Forest.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
+        Timber.Forest.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
         val sweepAngle = signedAngle((endAngle - startAngle).toFloat())
         return Angles(start = startAngle.toFloat(), sweep = sweepAngle)
     } else if (tooShort) {
