@@ -10,9 +10,9 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.controller.ImportController
 import com.dalvavel.concepts.gallery.R
 import com.dalvavel.concepts.gallery.view.ActionsView
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-class ActionsCollector(private val galleryFragment: GalleryFragment) : sc2<ActionsView.Action> {
+class ActionsCollector(private val galleryFragment: GalleryFragment) : FlowCollector<ActionsView.Action> {
     override suspend fun emit(value: ActionsView.Action) {
         when (value) {
             is ActionsView.Action.Clicked -> {

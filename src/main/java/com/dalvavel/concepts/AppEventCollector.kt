@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as fz0
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppViewModel.Event> {
     override suspend fun emit(value: AppViewModel.Event) {
@@ -70,7 +70,7 @@ class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppV
                 )
                 // The view is added over screenRoot at full width and height, then faded in.
                 activity.binding.screenRoot.also {
-                    it.addView(conceptsForBusinessView, fz0(MATCH_PARENT, MATCH_PARENT))
+                    it.addView(conceptsForBusinessView, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                     conceptsForBusinessView.fadeIn()
                 }
                 // The same view is passed to conceptsForBusinessStarted, so the step registered

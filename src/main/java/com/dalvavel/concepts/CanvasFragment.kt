@@ -141,7 +141,6 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNot
-import androidx.lifecycle.LifecycleEventObserver as jq3
 import kotlin.time.Duration.Companion.milliseconds
 import com.dalvavel.concepts.adapter.canvasBackgroundControllerFlow
 import com.dalvavel.concepts.adapter.canvasContextMenuFlow
@@ -183,7 +182,6 @@ import com.dalvavel.concepts.store.model.StorePage
 import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.store.model.UIEvent
 import androidx.lifecycle.LifecycleEventObserver as CanvasActions
-import com.google.gson.Gson as mt2
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.res.Configuration

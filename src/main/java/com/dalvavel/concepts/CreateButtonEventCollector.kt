@@ -9,9 +9,9 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.R
 import com.dalvavel.concepts.gallery.view.CreateButton
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class CreateButtonEventCollector(private val galleryFragment: GalleryFragment) : sc2<CreateButton.Event> {
+internal class CreateButtonEventCollector(private val galleryFragment: GalleryFragment) : FlowCollector<CreateButton.Event> {
   override suspend fun emit(event: CreateButton.Event) {
     when (event) {
       CreateButton.Event.ContextMenu -> {

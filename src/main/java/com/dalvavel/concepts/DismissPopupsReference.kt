@@ -7,9 +7,9 @@ package com.dalvavel.concepts
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class DismissPopupsReference(fragment: GalleryFragment) : Function0<Unit>, am2(0, fragment, GalleryFragment::class.java, "dismissPopups", "dismissPopups()V", 0) {
+internal class DismissPopupsReference(fragment: GalleryFragment) : Function0<Unit>, FunctionReferenceImpl(0, fragment, GalleryFragment::class.java, "dismissPopups", "dismissPopups()V", 0) {
   override fun invoke() {
     (receiver as GalleryFragment).dismissPopups()
   }

@@ -8,13 +8,12 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlin.Triple as h47
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
 class DragFilterCollector(
-  private val downstream: sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>>
-) : sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
-  override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
+  private val downstream: FlowCollector<Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?>>
+) : FlowCollector<Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
+  override suspend fun emit(value: Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
     if (value.third != null) {
       downstream.emit(value)
     }

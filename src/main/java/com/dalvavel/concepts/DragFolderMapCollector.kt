@@ -7,9 +7,9 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-class DragFolderMapCollector(private val downstream: sc2<FolderData>) : sc2<GalleryViewModel.SelectedFolder> {
+class DragFolderMapCollector(private val downstream: FlowCollector<FolderData>) : FlowCollector<GalleryViewModel.SelectedFolder> {
   override suspend fun emit(value: GalleryViewModel.SelectedFolder) {
     downstream.emit(value.folder)
   }

@@ -7,12 +7,12 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlinx.coroutines.flow.Flow as qc2
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each selected folder to just its folder data */
-class DragFolderMapFlow(private val upstream: qc2<GalleryViewModel.SelectedFolder>) : qc2<FolderData> {
-  override suspend fun collect(collector: sc2<FolderData>) {
+class DragFolderMapFlow(private val upstream: Flow<GalleryViewModel.SelectedFolder>) : Flow<FolderData> {
+  override suspend fun collect(collector: FlowCollector<FolderData>) {
     upstream.collect(DragFolderMapCollector(collector))
   }
 }

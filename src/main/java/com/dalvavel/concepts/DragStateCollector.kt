@@ -8,13 +8,12 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlin.Triple as h47
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Called when the state of a long press drag changes */
 internal class DragStateCollector(private val fragment: GalleryFragment) :
-  sc2<h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
-  override suspend fun emit(value: h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
+  FlowCollector<Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?>> {
+  override suspend fun emit(value: Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?>) {
     fragment.galleryViewCoordinator.handleMainPanelDragStateChanged(
       state = value.first,
       element = value.third!!

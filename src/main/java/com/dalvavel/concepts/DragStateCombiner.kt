@@ -1,5 +1,5 @@
 /*
- * Bundles a drag state, optional folder data and an optional long-pressed element into one h47
+ * Bundles a drag state, optional folder data and an optional long-pressed element into one Triple
  * value, in that order. The drag collectors read the first slot as q and the third as u.
  */
 package com.dalvavel.concepts
@@ -8,15 +8,14 @@ import com.dalvavel.concepts.gallery.FolderData
 import com.dalvavel.concepts.gallery.model.DragState
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlin.Triple as h47
 
 object DragStateCombiner {
   /**
-   * Combines the given arguments into an h47 triple.
+   * Combines the given arguments into an Triple triple.
    */
   suspend operator fun invoke(
     state: DragState,
     data: FolderData?,
     element: GalleryViewModel.LongPressedElement?
-  ): h47<DragState, FolderData?, GalleryViewModel.LongPressedElement?> = h47(state, data, element)
+  ): Triple<DragState, FolderData?, GalleryViewModel.LongPressedElement?> = Triple(state, data, element)
 }

@@ -6,9 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.FolderAdapter
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class FolderEventCollector(private val fragment: GalleryFragment) : sc2<FolderAdapter.Event> {
+internal class FolderEventCollector(private val fragment: GalleryFragment) : FlowCollector<FolderAdapter.Event> {
   override suspend fun emit(value: FolderAdapter.Event) {
     fragment.galleryViewModel.handleFolderEvent(value)
     fragment.binding.galleryPager.consumeEvent(value) // Propagate to the gallery pager

@@ -21,9 +21,9 @@ import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class FragmentsEventCollector(private val galleryFragment: GalleryFragment) : sc2<FragmentsViewModel.Event> {
+internal class FragmentsEventCollector(private val galleryFragment: GalleryFragment) : FlowCollector<FragmentsViewModel.Event> {
   override suspend fun emit(event: FragmentsViewModel.Event) {
     // Only events that report themselves as breadcrumbs are logged, and only the runtime class's
     // simple name is used, for example ShowWhatsNew, not the event's contents.

@@ -6,9 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class GalleryEventCollector(private val galleryFragment: GalleryFragment) : sc2<GalleryViewModel.Event> {
+internal class GalleryEventCollector(private val galleryFragment: GalleryFragment) : FlowCollector<GalleryViewModel.Event> {
   override suspend fun emit(event: GalleryViewModel.Event) {
     galleryFragment.handleGalleryEvent(event)
     // Runs only after handling finishes; if handleGalleryEvent throws, consumeEvent is never

@@ -7,10 +7,10 @@ package com.dalvavel.concepts
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GetStartedTipReference(fragment: GalleryFragment) : Function0<Unit>,
-  am2(0, fragment, GalleryFragment::class.java, "showGetStartedTip", "showGetStartedTip()V", 0) {
+  FunctionReferenceImpl(0, fragment, GalleryFragment::class.java, "showGetStartedTip", "showGetStartedTip()V", 0) {
   override fun invoke() {
     (receiver as GalleryFragment).showGetStartedTip()
   }

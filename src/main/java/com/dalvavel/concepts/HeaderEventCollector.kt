@@ -13,9 +13,9 @@ import com.dalvavel.concepts.view.HeaderBar
 import com.dalvavel.concepts.view.HeaderBar.Button
 
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class HeaderEventCollector(private val galleryFragment: GalleryFragment) : sc2<HeaderBar.Event> {
+internal class HeaderEventCollector(private val galleryFragment: GalleryFragment) : FlowCollector<HeaderBar.Event> {
   override suspend fun emit(event: HeaderBar.Event) {
     Timber.Forest.i("header event: $event")
     when (event) {

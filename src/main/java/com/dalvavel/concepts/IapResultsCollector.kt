@@ -10,11 +10,10 @@ import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Product
 import com.dalvavel.concepts.store.Subscriber
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as uy4
 
 class IapResultsCollector(private val activity: MainActivity) :
-    FlowCollector<uy4<IAPResults, Bytebot.BytebotState>> {
-    override suspend fun emit(value: uy4<IAPResults, Bytebot.BytebotState>) {
+    FlowCollector<Pair<IAPResults, Bytebot.BytebotState>> {
+    override suspend fun emit(value: Pair<IAPResults, Bytebot.BytebotState>) {
         val results = value.first
         val byteBot = value.second
         // Any subscriber that is not null counts as subscribed here, whatever its kind.

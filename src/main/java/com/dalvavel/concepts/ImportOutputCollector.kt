@@ -9,11 +9,10 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.controller.ImportController.OutputEvent
 import com.dalvavel.concepts.importsupport.MediaImportController
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
-import kotlin.NoWhenBranchMatchedException as vh0
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Responds to [ImportController] output, such as error messages, and passes user-driven events to the appropriate recipient. */
-internal class ImportOutputCollector(private val fragment: GalleryFragment) : sc2<OutputEvent> {
+internal class ImportOutputCollector(private val fragment: GalleryFragment) : FlowCollector<OutputEvent> {
   override suspend fun emit(value: OutputEvent) {
     // Whether the import controller should consume the event once it has been handled
     var isEventConsumed = true
@@ -53,7 +52,7 @@ internal class ImportOutputCollector(private val fragment: GalleryFragment) : sc
         fragment.notificationsViewModel.showLowDiskSpaceNotification(fragment.resources)
       }
       else -> {
-        throw vh0()
+        throw NoWhenBranchMatchedException()
       }
     }
 

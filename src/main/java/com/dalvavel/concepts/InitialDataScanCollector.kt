@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class InitialDataScanCollector(private val galleryFragment: GalleryFragment) : sc2<Boolean> {
+internal class InitialDataScanCollector(private val galleryFragment: GalleryFragment) : FlowCollector<Boolean> {
   override suspend fun emit(value: Boolean) {
     if (value) {
       galleryFragment.galleryViewModel.initialDataScan()

@@ -8,9 +8,9 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 import com.dalvavel.concepts.extensions.isLargeScreen
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class LargeScreenSearchCollector(private val galleryFragment: GalleryFragment) : sc2<GallerySearchEvent> {
+internal class LargeScreenSearchCollector(private val galleryFragment: GalleryFragment) : FlowCollector<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {
     if (!galleryFragment.requireContext().resources.isLargeScreen()) {
       galleryFragment.galleryViewModel.onGallerySearchEvent(value)

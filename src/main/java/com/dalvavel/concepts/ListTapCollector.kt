@@ -6,7 +6,6 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.DrawingList
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class ListTapCollector(private val fragment: GalleryFragment) : FlowCollector<DrawingList.Event> {
     override suspend fun emit(event: DrawingList.Event) {
@@ -15,7 +14,7 @@ internal class ListTapCollector(private val fragment: GalleryFragment) : FlowCol
                 fragment.galleryViewModel.mainPanelTapped()
                 fragment.binding.galleryPager.consumeMainPanelEvent(event)
             }
-            else -> throw vh0()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -4,11 +4,11 @@
  */
 package com.dalvavel.concepts
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ListenFragmentEventsReference(
     host: CanvasFragment
-) : am2(0, host, CanvasFragment::class.java,
+) : FunctionReferenceImpl(0, host, CanvasFragment::class.java,
     "listenFragmentViewModelEvents", "listenFragmentViewModelEvents()V", 0),
     Function0<Unit> {
     override fun invoke(): Unit =

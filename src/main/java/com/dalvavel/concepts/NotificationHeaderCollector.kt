@@ -5,10 +5,9 @@
 package com.dalvavel.concepts
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as uy4
 
-class NotificationHeaderCollector(private val activity: MainActivity) : FlowCollector<uy4<Int, Int>> {
-    override suspend fun emit(value: uy4<Int, Int>) {
+class NotificationHeaderCollector(private val activity: MainActivity) : FlowCollector<Pair<Int, Int>> {
+    override suspend fun emit(value: Pair<Int, Int>) {
         activity.binding.notificationView.updateHeaderBarSpace(value)
     }
 }

@@ -5,9 +5,9 @@
 package com.dalvavel.concepts
 
 import com.dalvavel.concepts.layout.Overlay
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-class OverlaysCollector(private val galleryFragment: GalleryFragment) : sc2<List<Overlay>> {
+class OverlaysCollector(private val galleryFragment: GalleryFragment) : FlowCollector<List<Overlay>> {
     override suspend fun emit(value: List<Overlay>) {
         galleryFragment.overlaysContainer.updateVisibility(value)
     }

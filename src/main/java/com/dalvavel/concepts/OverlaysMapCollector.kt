@@ -6,9 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.layout.Overlay
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-class OverlaysMapCollector(private val downstream: sc2<List<Overlay>>) : sc2<OverlaysViewModel.OverlaysVisibility> {
+class OverlaysMapCollector(private val downstream: FlowCollector<List<Overlay>>) : FlowCollector<OverlaysViewModel.OverlaysVisibility> {
     override suspend fun emit(value: OverlaysViewModel.OverlaysVisibility) {
         downstream.emit(value.visibleOrder)
     }

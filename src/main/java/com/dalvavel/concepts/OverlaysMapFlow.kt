@@ -6,12 +6,12 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.layout.Overlay
-import kotlinx.coroutines.flow.Flow as qc2
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class OverlaysMapFlow(private val upstream: qc2<OverlaysViewModel.OverlaysVisibility>) :
-    qc2<List<Overlay>> {
-    override suspend fun collect(collector: sc2<List<Overlay>>) {
+class OverlaysMapFlow(private val upstream: Flow<OverlaysViewModel.OverlaysVisibility>) :
+    Flow<List<Overlay>> {
+    override suspend fun collect(collector: FlowCollector<List<Overlay>>) {
         upstream.collect(OverlaysMapCollector(collector))
     }
 }

@@ -5,9 +5,9 @@
 package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.ScreenSize
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-class ScreenSizeCollector(private val galleryFragment: GalleryFragment) : sc2<ScreenSize> {
+class ScreenSizeCollector(private val galleryFragment: GalleryFragment) : FlowCollector<ScreenSize> {
     override suspend fun emit(value: ScreenSize) {
         galleryFragment.galleryViewModel.screenChanged(value)
     }

@@ -9,11 +9,10 @@ import com.dalvavel.concepts.gallery.model.SearchState
 import com.dalvavel.concepts.layout.Overlay
 
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
-import kotlin.Pair as uy4
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Listens for search data, and updates the search pane. */
-internal class SearchDataCollector(private val fragment: GalleryFragment) : sc2<SearchState> {
+internal class SearchDataCollector(private val fragment: GalleryFragment) : FlowCollector<SearchState> {
 
   override suspend fun emit(value: SearchState) {
     Timber.d("searchDataFlow: $value")

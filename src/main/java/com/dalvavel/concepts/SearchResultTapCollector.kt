@@ -6,9 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.gallery.view.SearchResultsPanel
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class SearchResultTapCollector(private val galleryFragment: GalleryFragment) : sc2<SearchResultsPanel.Event> {
+internal class SearchResultTapCollector(private val galleryFragment: GalleryFragment) : FlowCollector<SearchResultsPanel.Event> {
   override suspend fun emit(event: SearchResultsPanel.Event) {
     galleryFragment.galleryViewModel.onSearchResultTapped(event)
     galleryFragment.headerBar.closeSearch()

@@ -7,9 +7,9 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class SearchStateCollector(private val galleryFragment: GalleryFragment) : sc2<GallerySearchEvent> {
+internal class SearchStateCollector(private val galleryFragment: GalleryFragment) : FlowCollector<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {
     Timber.Forest.d("searchStateFlow: $value")
     galleryFragment.galleryViewModel.onGallerySearchEvent(value)

@@ -8,11 +8,10 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.GallerySidePanelAdapter
 import com.dalvavel.concepts.gallery.R
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
-import kotlin.NoWhenBranchMatchedException as vh0
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Handles side panel events, then lets the side panel adapter consume them */
-internal class SidePanelEventCollector(private val fragment: GalleryFragment) : sc2<GallerySidePanelAdapter.Event> {
+internal class SidePanelEventCollector(private val fragment: GalleryFragment) : FlowCollector<GallerySidePanelAdapter.Event> {
   override suspend fun emit(value: GallerySidePanelAdapter.Event) {
     when (value) {
       is GallerySidePanelAdapter.Event.SidePanelCreateFolder -> {
@@ -71,7 +70,7 @@ internal class SidePanelEventCollector(private val fragment: GalleryFragment) : 
         fragment.galleryViewModel.onDisconnectDriveGallery()
       }
       else -> {
-        throw vh0()
+        throw NoWhenBranchMatchedException()
       }
     }
     // When sidePanelAdapter is null, nothing consumes the event. Otherwise it is consumed after

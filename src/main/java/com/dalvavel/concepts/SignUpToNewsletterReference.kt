@@ -8,10 +8,10 @@ package com.dalvavel.concepts
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SignUpToNewsletterReference(fragment: GalleryFragment) : Function2<String, String, Unit>,
-  am2(2, fragment, GalleryFragment::class.java, "signUpToNewsletter", "signUpToNewsletter(Ljava/lang/String;Ljava/lang/String;)V", 0) {
+  FunctionReferenceImpl(2, fragment, GalleryFragment::class.java, "signUpToNewsletter", "signUpToNewsletter(Ljava/lang/String;Ljava/lang/String;)V", 0) {
   override fun invoke(first: String, second: String) {
     (receiver as GalleryFragment).signUpToNewsletter(first, second)
   }

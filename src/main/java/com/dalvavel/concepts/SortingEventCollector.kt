@@ -7,7 +7,6 @@ package com.dalvavel.concepts
 import com.dalvavel.concepts.gallery.view.SortingView
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import kotlin.NoWhenBranchMatchedException as vh0
 
 internal class SortingEventCollector(private val fragment: GalleryFragment) : FlowCollector<SortingView.Event> {
     override suspend fun emit(event: SortingView.Event) {
@@ -20,7 +19,7 @@ internal class SortingEventCollector(private val fragment: GalleryFragment) : Fl
                 fragment.galleryViewModel.onSortingActionClicked(event.id)
             }
             else -> {
-                throw vh0()
+                throw NoWhenBranchMatchedException()
                 // Returning here skips consumeEvent, so other event types stay unconsumed.
                 return
             }

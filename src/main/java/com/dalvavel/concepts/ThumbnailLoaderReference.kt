@@ -11,11 +11,11 @@ import com.dalvavel.concepts.storage.model.GalleryId
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function3
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.coroutines.Continuation
 
 internal class ThumbnailLoaderReference(repo: GalleryRepository) : Function3<GalleryId, Int?, Continuation<GalleryRepository.Thumbnail?>, Any?>,
-  am2(3, repo, GalleryRepository::class.java, "loadThumbnail", "loadThumbnail(Lcom/dalvavel/concepts/storage/model/GalleryId;Ljava/lang/Integer;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
+  FunctionReferenceImpl(3, repo, GalleryRepository::class.java, "loadThumbnail", "loadThumbnail(Lcom/dalvavel/concepts/storage/model/GalleryId;Ljava/lang/Integer;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) {
 
   /**
    * Returns the Thumbnail, possibly null, when loading finishes without suspending; otherwise

@@ -3,9 +3,9 @@
  */
 package com.dalvavel.concepts
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class TotalDrawingsCountCollector(private val galleryFragment: GalleryFragment) : sc2<Int> {
+internal class TotalDrawingsCountCollector(private val galleryFragment: GalleryFragment) : FlowCollector<Int> {
   override suspend fun emit(value: Int) {
     galleryFragment.interstitialViewModel.setTotalDrawingsCount(value)
   }

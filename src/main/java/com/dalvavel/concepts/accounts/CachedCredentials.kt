@@ -12,13 +12,12 @@ package com.dalvavel.concepts.accounts
 import com.dalvavel.concepts.core.Cloud.UserIdentifierType
 import com.dalvavel.concepts.prefs.UserValueStore
 
-import com.google.gson.JsonParseException as af3
+import com.google.gson.JsonParseException
 import timber.log.Timber
-import kotlin.text.Regex as lm5
-import com.google.gson.Gson as mt2
+import com.google.gson.Gson
 
 class CachedCredentials(private val encryptedStore: UserValueStore) {
-    private val gson = mt2()
+    private val gson = Gson()
     /**
      * Holds the hashCode of the last bad value passed on for each field. Only one hash per field
      * is kept, so a field that alternates between bad values A, B and A is passed on at each
@@ -147,7 +146,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         // gson.b returning null, or an unknown method, gives null here without anything passed to
         // Timber.a.e.
         gson.fromJson(json, Stored::class.java)?.toAuthentication()
-    } catch (e: af3) {
+    } catch (e: JsonParseException) {
         // The result is null, so authenticationMethod goes on to try the legacy keys.
         Timber.Forest.e(CorruptCachedCredentialException())
         null
@@ -239,9 +238,9 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         }
 
         companion object {
-            private val EMAIL_SHAPE = lm5("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$")
+            private val EMAIL_SHAPE = Regex("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$")
             // 3 dot-separated parts with hex in the middle.
-            private val APPLE_USER_ID_PATTERN = lm5("^[0-9]+\\.[0-9a-f]+\\.[0-9]+$")
+            private val APPLE_USER_ID_PATTERN = Regex("^[0-9]+\\.[0-9a-f]+\\.[0-9]+$")
         }
     }
 }

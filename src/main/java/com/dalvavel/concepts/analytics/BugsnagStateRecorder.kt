@@ -10,9 +10,9 @@ import android.os.SystemClock
 
 import com.dalvavel.concepts.core.ToolSlotState
 
-import com.bugsnag.android.performance.Span as dd6
-import com.bugsnag.android.performance.BugsnagPerformance as kd6
-import com.bugsnag.android.Bugsnag as y94
+import com.bugsnag.android.performance.Span
+import com.bugsnag.android.performance.BugsnagPerformance
+import com.bugsnag.android.Bugsnag
 
 /**
  * Tracks additional app state data.
@@ -27,7 +27,7 @@ object BugsnagStateRecorder : StateRecorder {
     private var touchCounts = 0
     private var undoRedoCounts = 0
     private var loadTime = 0L
-    private var loadDocSpan: dd6? = null
+    private var loadDocSpan: Span? = null
 
     fun activeTool(state: ToolSlotState) {
         record(
@@ -57,13 +57,13 @@ object BugsnagStateRecorder : StateRecorder {
     }
 
     fun loadDoc() {
-        loadDocSpan = kd6.startSpan("Load Drawing")
+        loadDocSpan = BugsnagPerformance.startSpan("Load Drawing")
         loadTime = time
     }
 
     override suspend fun performanceSpan(name: String, block: suspend () -> Unit) {
         // use closes the span when the block returns or throws.
-        kd6.startSpan(name).use { block() }
+        BugsnagPerformance.startSpan(name).use { block() }
     }
 
     fun proUser(isPro: Boolean) {
@@ -74,7 +74,7 @@ object BugsnagStateRecorder : StateRecorder {
      * Both calls on the delegate receive the category, key and value.
      */
     override fun record(key: String, value: String, category: String) {
-        val tracker = y94.getClient()
+        val tracker = Bugsnag.getClient()
         // Client.addMetadata stores the value and then notifies the metadata observers.
         tracker.addMetadata(category, key, value)
     }

@@ -1,13 +1,13 @@
 package com.dalvavel.concepts.brushes
 
-import com.google.gson.annotations.SerializedName as b46
+import com.google.gson.annotations.SerializedName
 
 /**
  * A more complicated representation of a brush used to store brush data in json files.
  */
 data class AssetBrushObject(
-    @b46("_id") val id: String,
-    @b46("_rev") val rev: String?,
+    @SerializedName("_id") val id: String,
+    @SerializedName("_rev") val rev: String?,
     val name: String,
     val order: Int?,
     val displayColor: String?,

@@ -17,7 +17,7 @@ import com.dalvavel.concepts.extensions.loadJSONFromAsset
 import com.dalvavel.concepts.extensions.matchClosest
 import java.util.Locale
 import timber.log.Timber
-import com.google.gson.Gson as mt2
+import com.google.gson.Gson
 
 /**
  * It's responsible to load brush packs from a folder inside json file, parse them,
@@ -31,7 +31,7 @@ import com.google.gson.Gson as mt2
  */
 class AssetsBrushPackLoader(
     private val assetManager: AssetManager,
-    private val gson: mt2
+    private val gson: Gson
 ) : BrushPackLoader {
 
 

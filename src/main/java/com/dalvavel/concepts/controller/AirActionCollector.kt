@@ -5,9 +5,9 @@
 package com.dalvavel.concepts.controller
 
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class AirActionCollector(private val controller: ConceptsUIController) : sc2<AirActionShortcuts.Action> {
+internal class AirActionCollector(private val controller: ConceptsUIController) : FlowCollector<AirActionShortcuts.Action> {
     override suspend fun emit(value: AirActionShortcuts.Action) {
         Timber.Forest.i("airAction event ${value::class.java.simpleName}")
         controller.airActionEvent(value)

@@ -5,9 +5,9 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.brushoptions.BrushOption
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class BrushOptionCollector(private val controller: ConceptsUIController) : sc2<BrushOption> {
+internal class BrushOptionCollector(private val controller: ConceptsUIController) : FlowCollector<BrushOption> {
     override suspend fun emit(value: BrushOption) {
         if (!controller.isShutdown) {
             controller.setSelectedBrushOption(value, controller.xrActive)

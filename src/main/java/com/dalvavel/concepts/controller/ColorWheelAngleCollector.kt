@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.controller
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class ColorWheelAngleCollector(private val controller: ConceptsUIController) : sc2<Float> {
+internal class ColorWheelAngleCollector(private val controller: ConceptsUIController) : FlowCollector<Float> {
     override suspend fun emit(value: Float) {
         if (controller.canvasViewModel.xrInterfaceActive) {
             // If the spatial view is null, the ?. call skips it, so the angle is dropped and the

@@ -86,8 +86,6 @@ import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.flow.update
 import androidx.appcompat.app.AppCompatActivity as HostActivity
-import kotlinx.coroutines.CoroutineScope as g41
-import kotlin.Lazy as mk3
 import android.os.Looper
 import com.dalvavel.concepts.view.extensions.hidden
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +118,7 @@ import com.dalvavel.concepts.extensions.isLargeScreen
 import com.dalvavel.concepts.extensions.opaque
 import com.dalvavel.concepts.storage.DrawingOperationException
 import com.dalvavel.concepts.toolwheel.touch.DistancesFactory
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as fz0
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.graphics.Point
 import android.os.SystemClock
 import com.dalvavel.concepts.brushes.BrushPackMetaDataKt.isEraser
@@ -241,7 +239,7 @@ class ConceptsUIController(
     toolIcons: ToolIcons,
     private val brushPacks: List<BrushPack>,
     private var _canvasViewModel: CanvasViewModel?,
-    private val lifecycleScope: g41,
+    private val lifecycleScope: CoroutineScope,
     private var _viewModel: FragmentsViewModel?,
     private var _notificationsViewModel: NotificationsViewModel?,
     private val canvasArguments: CanvasFragmentArgs,
@@ -898,7 +896,7 @@ class ConceptsUIController(
 
         // Inserting at importImagesView's index places the controls below that view in drawing
         // order, so the import view stays on top.
-        screenRoot.addView(controlsView, screenRoot.indexOfChild(importImagesView), fz0(MATCH_PARENT, MATCH_PARENT))
+        screenRoot.addView(controlsView, screenRoot.indexOfChild(importImagesView), ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         // warn once about an outdated GPU driver
         if (canvasController.rendererController.isGPUDriverOutdated() && userPrefs.shouldRunOneOffEvent("KeyWarningOutdateGpu")) {

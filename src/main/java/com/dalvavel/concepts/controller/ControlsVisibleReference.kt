@@ -5,9 +5,9 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class ControlsVisibleReference(receiver: Any?) : am2(0, receiver, CanvasViewModel::class.java, "controlsVisible", "controlsVisible()V", 0), Function0<kotlin.Unit> {
+internal class ControlsVisibleReference(receiver: Any?) : FunctionReferenceImpl(0, receiver, CanvasViewModel::class.java, "controlsVisible", "controlsVisible()V", 0), Function0<kotlin.Unit> {
     override operator fun invoke() {
         (receiver as CanvasViewModel).controlsVisible()
     }

@@ -4,9 +4,9 @@
  */
 package com.dalvavel.concepts.controller
 
-import kotlin.jvm.internal.FunctionReferenceImpl as am2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class MinMaxControlsFirstReference(receiver: Any?) : am2(2, receiver, ConceptsUIController::class.java, "minMaxControls", "minMaxControls(ZZ)V", 0), Function2<Boolean,Boolean,kotlin.Unit> {
+internal class MinMaxControlsFirstReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, ConceptsUIController::class.java, "minMaxControls", "minMaxControls(ZZ)V", 0), Function2<Boolean,Boolean,kotlin.Unit> {
     override operator fun invoke(p1: Boolean, p2: Boolean) {
         (receiver as ConceptsUIController).minMaxControls(p1, p2)
     }

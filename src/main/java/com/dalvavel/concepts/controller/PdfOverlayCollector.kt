@@ -5,9 +5,9 @@
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.layout.Overlay
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class PdfOverlayCollector(private val controller: ConceptsUIController) : sc2<Overlay> {
+internal class PdfOverlayCollector(private val controller: ConceptsUIController) : FlowCollector<Overlay> {
     override suspend fun emit(value: Overlay) {
         if (value == Overlay.Pdf) {
             controller.pdfImportViewModel.closeRequested()

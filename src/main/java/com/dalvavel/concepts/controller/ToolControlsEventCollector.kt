@@ -1,16 +1,15 @@
 /*
  * Turns each tool controls event into UI changes: it tells the overlays view model whether the
  * color wheel is open, opens or closes the wheel, and enables or disables the header bar. Only the
- * three handled event types reach consumeEvent; any other type calls vh0.c and returns early.
+ * three handled event types reach consumeEvent; any other type calls NoWhenBranchMatchedException.c and returns early.
  */
 package com.dalvavel.concepts.controller
 
 import com.dalvavel.concepts.toolwheel.ToolControlsState
 import timber.log.Timber
-import kotlinx.coroutines.flow.FlowCollector as sc2
-import kotlin.NoWhenBranchMatchedException as vh0
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class ToolControlsEventCollector(private val controller: ConceptsUIController) : sc2<ToolControlsState.Event> {
+internal class ToolControlsEventCollector(private val controller: ConceptsUIController) : FlowCollector<ToolControlsState.Event> {
     override suspend fun emit(value: ToolControlsState.Event) {
         Timber.Forest.d("event ${value}")
 
@@ -43,7 +42,7 @@ internal class ToolControlsEventCollector(private val controller: ConceptsUICont
                 controller.canvasViewModel.showSettingsOverlay()
             }
             else -> {
-                throw vh0()
+                throw NoWhenBranchMatchedException()
                 return
             }
         }

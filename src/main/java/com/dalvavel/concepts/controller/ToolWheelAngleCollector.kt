@@ -3,9 +3,9 @@
  */
 package com.dalvavel.concepts.controller
 
-import kotlinx.coroutines.flow.FlowCollector as sc2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class ToolWheelAngleCollector(private val controller: ConceptsUIController) : sc2<Float> {
+internal class ToolWheelAngleCollector(private val controller: ConceptsUIController) : FlowCollector<Float> {
     override suspend fun emit(value: Float) {
         controller.toolWheelView.angle = value
     }

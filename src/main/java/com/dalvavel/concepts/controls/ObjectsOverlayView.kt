@@ -44,8 +44,8 @@ import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.tintRippleBackground
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.map
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as bd9
-import com.bugsnag.android.performance.compose.MeasuredComposable as w24
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 @AndroidEntryPoint
 @SuppressLint("ViewConstructor")
@@ -111,7 +111,7 @@ class ObjectsOverlayView(
         // Only the free trial's duration is handed on to the store strings
         val durationFlow = upgrades.freeTrialTypeFlow().map { it.duration() }
         binding.composeView.apply {
-            setViewCompositionStrategy(bd9)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Starts as null, so no content is drawn until the view model emits the first
                 // overlay state.
@@ -147,7 +147,7 @@ class ObjectsOverlayView(
                 val packSearch by objectsViewModel.packSearch.collectAsState(initial = "")
                 val pexelsPackState by objectsViewModel.pexelsPackStateFlow.collectAsState(initial = null)
 
-                w24("ObjectsLibrary") {
+                MeasuredComposable("ObjectsLibrary") {
                     // Everything inside depends on the overlay state, so the whole library is
                     // skipped while that state is still null.
                     overlayState?.let { state ->

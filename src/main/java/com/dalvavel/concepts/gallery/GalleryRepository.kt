@@ -80,7 +80,6 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherContext
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.flowOn
-import kotlin.Pair as uy4
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
@@ -1551,7 +1550,7 @@ class GalleryRepository(
      * drawings across all backup root folders in order.
      * Returns the cursor of the found drawing together with the drawing, or null if none is found.
      */
-    suspend fun findDrawingForBackup(globalDrawingsCursor: Int): uy4<Int, DrawingToBackup>? {
+    suspend fun findDrawingForBackup(globalDrawingsCursor: Int): Pair<Int, DrawingToBackup>? {
         val rootFolders = backupRootFolders
         // Total drawings across all roots; the search stops once the cursor reaches it. For
         // example, roots holding 3 and 5 drawings give 8, and global cursor 4 falls in the second
@@ -1581,7 +1580,7 @@ class GalleryRepository(
             }
             nextDrawingsCursor += 1
         }
-        return drawing?.let { uy4(nextDrawingsCursor, it) }
+        return drawing?.let { Pair(nextDrawingsCursor, it) }
     }
 
     suspend fun folderName(source: ProjectSource, id: GalleryId): String? {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import com.google.api.client.googleapis.json.GoogleJsonResponseException as mp2
+import com.google.api.client.googleapis.json.GoogleJsonResponseException
 
 /**
  * BackupService backed by Google Drive. Progress and errors are published through
@@ -156,9 +156,9 @@ class GoogleDrive(
                     client.files().delete(oldId).execute()
                     Unit
                 } catch (e: Exception) {
-                    // A 403 message from mp2 on delete is not logged as a warning. Either way the
+                    // A 403 message from GoogleJsonResponseException on delete is not logged as a warning. Either way the
                     // repoint carries on with the next entry.
-                    val isQuotaAbuse = e is mp2 && e.message?.contains("403 Forbidden") == true
+                    val isQuotaAbuse = e is GoogleJsonResponseException && e.message?.contains("403 Forbidden") == true
 
                     if (!isQuotaAbuse) {
                         Timber.w(e)
@@ -318,10 +318,10 @@ class GoogleDrive(
         catch (t: Throwable) {
             Timber.w(t)
 
-            // A 403 message from mp2 becomes a no-space exception that escapes this method. That
+            // A 403 message from GoogleJsonResponseException becomes a no-space exception that escapes this method. That
             // aborts the rest of the loop in backupAll. Every other throwable is only logged, and
             // the method returns false.
-            if (t is mp2 && t.message?.contains("403 Forbidden") == true) {
+            if (t is GoogleJsonResponseException && t.message?.contains("403 Forbidden") == true) {
                 throw GoogleDriveNoSpaceException()
             }
         }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import com.google.api.client.googleapis.json.GoogleJsonResponseException as mp2
-import com.google.api.services.drive.Drive as nt1
+import com.google.api.client.googleapis.json.GoogleJsonResponseException
+import com.google.api.services.drive.Drive
 import timber.log.Timber
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
@@ -35,7 +35,6 @@ import com.google.api.services.drive.model.File as DriveFile
 import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.CoroutineDispatcher as v31
 import com.dalvavel.concepts.storage.filesystem.FileIndexer.ThumbnailResult
 import kotlinx.coroutines.flow.StateFlow as ObservableState
 import com.google.api.services.drive.Drive.Changes.GetStartPageToken as StartPageTokenRequest
@@ -98,7 +97,7 @@ class GoogleDriveIndexer(
         }
     }
 
-    private suspend fun deltaRefresh(nt: nt1, startToken: String) {
+    private suspend fun deltaRefresh(nt: Drive, startToken: String) {
         try {
             val changeList = withContext(ioDispatcher) {
                 fetchChangeList(nt, startToken)
@@ -124,7 +123,7 @@ class GoogleDriveIndexer(
                 )
             }
             notifyListeners(dirtyFolderIds, messages)
-        } catch (e: mp2) {
+        } catch (e: GoogleJsonResponseException) {
             Timber.e(e, "deltaRefresh")
             val mapped = e.toGoogleDriveException()
             if (mapped is GoogleDriveAuthException) {

@@ -18,7 +18,7 @@ import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import kotlin.math.roundToInt
 import androidx.core.content.ContextCompat as PermissionCheck
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as dz0
+import androidx.constraintlayout.widget.ConstraintLayout
 
 class ImportImagesView @JvmOverloads constructor(
         context: Context,
@@ -75,7 +75,7 @@ class ImportImagesView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        (binding.content.layoutParams as dz0).matchConstraintMaxHeight = maxOf(minOf(h, gridMinHeight), (h * 0.7f).roundToInt())
+        (binding.content.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxHeight = maxOf(minOf(h, gridMinHeight), (h * 0.7f).roundToInt())
         with(binding.content) {
             // onSizeChanged runs during a layout pass, so the layout request is posted to run
             // after that pass.

@@ -28,19 +28,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 import timber.log.Timber
-import com.google.common.collect.ImmutableList as c58
-import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager.Factory as pg1
-import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager as qg1
-import com.google.android.gms.common.internal.Preconditions as qh8
-import com.google.mlkit.vision.digitalink.segmentation.internal.DefaultSegmentationManagerImpl as rg1
-import com.google.android.gms.tasks.Task as tq6
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as xn1
-import com.google.mlkit.common.sdkinternal.MlKitContext as z84
+import com.google.common.collect.ImmutableList
+import com.google.mlkit.vision.digitalink.segmentation.DefaultSegmentationManager
+import com.google.android.gms.common.internal.Preconditions
+import com.google.mlkit.vision.digitalink.segmentation.internal.DefaultSegmentationManagerImpl
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions
+import com.google.mlkit.common.sdkinternal.MlKitContext
 
 class MLContext(
   private val coroutineScope: CoroutineScope,
   private val contextId: Long,
-  private val segmentationOptions: xn1?,
+  private val segmentationOptions: DigitalInkSegmenterOptions?,
   private val createSegmentationMutex: Mutex,
   private val getStroke: (strokeId: Long) -> MLStroke?,
   private val onRemoved: (Long) -> Unit
@@ -52,7 +51,7 @@ class MLContext(
    * Holds the task rather than the manager, so every caller awaits the same creation. It stays
    * null until getSegmentationManager creates a task or deserialise succeeds.
    */
-  private var currentTask: tq6<qg1>? = null
+  private var currentTask: Task<DefaultSegmentationManager>? = null
 
   override fun dispose() {
     coroutineScope.launch {
@@ -128,9 +127,9 @@ class MLContext(
     val bytes = span.bytes.array()
     // The factory registered in MlKitContext builds and pins a new native manager with its model
     // manager, cleaner and loggers, and restores it from the bytes on its executor.
-    val components = z84.getInstance().get(pg1::class.java) as pg1
-    val strokeList = c58.copyOf(strokes)
-    qh8.checkNotNull(bytes)
+    val components = MlKitContext.getInstance().get(DefaultSegmentationManager.Factory::class.java) as DefaultSegmentationManager.Factory
+    val strokeList = ImmutableList.copyOf(strokes)
+    Preconditions.checkNotNull(bytes)
     val task = components.deserialize(segmentationOptions, bytes, strokeList)
     // The call suspends until the rebuilt manager task finishes.
     val success = task.asCoroutine() is TaskResult.Success
@@ -147,13 +146,13 @@ class MLContext(
     return success
   }
 
-  suspend fun getSegmentationManager(): qg1 {
+  suspend fun getSegmentationManager(): DefaultSegmentationManager {
     // Callers must be on the main thread.
     assertMainThread()
     val result = createSegmentationMutex.withLock {
       // A task that failed stays in currentTask, so later calls await it again and rethrow the
       // same error.
-      val task = currentTask ?: qg1.create(segmentationOptions).also {
+      val task = currentTask ?: DefaultSegmentationManager.create(segmentationOptions).also {
         currentTask = it
       }
       task.asCoroutine()

@@ -23,7 +23,7 @@ import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOption
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationConfig
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.SegmentationSchedulingStrategy as SegmentationConstraints
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationOptions
-import kotlinx.coroutines.Dispatchers as uy1
+import kotlinx.coroutines.Dispatchers
 
 class MLModel(private val coroutineScope: CoroutineScope, private val languageTag: String = "en-US") :
     Model {
@@ -46,7 +46,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
 
     override fun newContext(hapticFeedback: (Array<Long>) -> HeuristicResult): Context {
         Timber.d("newContext ${Thread.currentThread().name}")
-        val mlContext = runBlocking(uy1.IO) {
+        val mlContext = runBlocking(Dispatchers.IO) {
             contextIds.withNewId { id ->
                 Timber.d("created context $id ${Thread.currentThread().name}")
                 // The context keeps contextRemoved and calls it to drop its own id from the
@@ -65,7 +65,7 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     }
 
     override fun newStroke(loader: Stroke.Loader): Stroke {
-        return runBlocking(uy1.IO) {
+        return runBlocking(Dispatchers.IO) {
             strokesIds.withNewId { id ->
                 Timber.d("newStroke $id ${Thread.currentThread().name}")
                 // The stroke keeps strokeRemoved so its id can be released once it is removed.
@@ -74,11 +74,11 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
         }
     }
 
-    private fun getContext(contextId: Long): MLContext? = runBlocking(uy1.IO) {
+    private fun getContext(contextId: Long): MLContext? = runBlocking(Dispatchers.IO) {
         contextIds.get(contextId)
     }
 
-    private fun getStroke(strokeId: Long): MLStroke? = runBlocking(uy1.IO) {
+    private fun getStroke(strokeId: Long): MLStroke? = runBlocking(Dispatchers.IO) {
         strokesIds.get(strokeId)
     }
 

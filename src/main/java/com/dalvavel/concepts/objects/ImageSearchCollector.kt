@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.objects
 
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reacts to each [ImageSearchState]: while signed in, runs an image search when the header is
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector as eb2
  * search for the query.
  */
 internal class ImageSearchCollector(private val viewModel: ObjectsViewModel) :
-  eb2<ImageSearchState> {
+  FlowCollector<ImageSearchState> {
 
   override suspend fun emit(value: ImageSearchState) {
     val (isSignedIn, isVisible, termsAccepted, query, pageSize) = value

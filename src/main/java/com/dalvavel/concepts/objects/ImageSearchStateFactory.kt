@@ -1,9 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import kotlin.Pair as wv4
 
 internal fun createImageSearchState(
-  credentials: wv4<Boolean, Boolean>,
+  credentials: Pair<Boolean, Boolean>,
   isExpanded: Boolean,
   query: String,
   pageSize: Int

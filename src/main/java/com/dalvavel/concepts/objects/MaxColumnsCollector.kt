@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.objects
 
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-class MaxColumnsCollector(private val downstream: eb2<Int>) :
-  eb2<ColumnDefinition> {
+class MaxColumnsCollector(private val downstream: FlowCollector<Int>) :
+  FlowCollector<ColumnDefinition> {
 
   override suspend fun emit(value: ColumnDefinition) {
     // The limit is emitted for every definition, even when it repeats the last value.

@@ -1,12 +1,11 @@
 package com.dalvavel.concepts.objects
 
-import kotlin.Triple as c07
 import kotlin.jvm.internal.AdaptedFunctionReference as f8
 
-/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, c07::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?, Boolean) -> c07<Boolean, String?, Boolean> {
+/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, Triple::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?, Boolean) -> Triple<Boolean, String?, Boolean> {
   /**
    * Bundles both flags and the optional string, in argument order, through
    * objectPackDetailStateFlowLambda1.
    */
-  override suspend operator fun invoke(p0: Boolean, p1: String?, p2: Boolean): c07<Boolean, String?, Boolean> = ObjectsViewModel.objectPackDetailStateFlowLambda1(p0, p1, p2)
+  override suspend operator fun invoke(p0: Boolean, p1: String?, p2: Boolean): Triple<Boolean, String?, Boolean> = ObjectsViewModel.objectPackDetailStateFlowLambda1(p0, p1, p2)
 }

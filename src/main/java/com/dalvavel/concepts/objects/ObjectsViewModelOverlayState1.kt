@@ -1,9 +1,8 @@
 package com.dalvavel.concepts.objects
 
 import com.dalvavel.concepts.view.extensions.AppColors
-import kotlin.Triple as c07
 
-fun overlayState(colors: AppColors, coldFusionLabel: ColumnDefinition, isColdFusionVisible: Boolean): c07<AppColors, ColumnDefinition, Boolean> {
+fun overlayState(colors: AppColors, coldFusionLabel: ColumnDefinition, isColdFusionVisible: Boolean): Triple<AppColors, ColumnDefinition, Boolean> {
   // Keeps argument order: colors first, label second, visibility third.
-  return c07(colors, coldFusionLabel, isColdFusionVisible)
+  return Triple(colors, coldFusionLabel, isColdFusionVisible)
 }

@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.objects
 
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-class QueryCollector(private val downstream: eb2<String>) :
-  eb2<TextFieldValue> {
+class QueryCollector(private val downstream: FlowCollector<String>) :
+  FlowCollector<TextFieldValue> {
 
   override suspend fun emit(value: TextFieldValue) {
     // Only the text is forwarded; the rest of the field value is dropped.

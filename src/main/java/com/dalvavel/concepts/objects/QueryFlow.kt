@@ -1,14 +1,14 @@
 package com.dalvavel.concepts.objects
 
-import kotlinx.coroutines.flow.Flow as cb2
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-class QueryFlow(private val upstream: cb2<TextFieldValue>) : cb2<String> {
+class QueryFlow(private val upstream: Flow<TextFieldValue>) : Flow<String> {
 
   /**
    * Each collect call re-collects upstream, mapping every field value to its text.
    */
-  override suspend fun collect(collector: eb2<String>) {
+  override suspend fun collect(collector: FlowCollector<String>) {
     upstream.collect(QueryCollector(collector))
   }
 

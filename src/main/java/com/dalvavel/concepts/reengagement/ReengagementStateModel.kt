@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import androidx.lifecycle.ViewModel as db7
+import androidx.lifecycle.ViewModel
 
 class ReengagementStateModel(
     private val userPrefs: UserPreferences,
@@ -21,7 +21,7 @@ class ReengagementStateModel(
     featureEnabled: Boolean = true,
     minDays: Int = minDaysSinceInstall(null),
     private val dateNow: () -> java.util.Date = { java.util.Date() },
-) : db7() {
+) : ViewModel() {
 
     data class Requirements(
         val offerStartDates: Map<String, String>? = null,

@@ -17,8 +17,8 @@ import com.dalvavel.concepts.view.extensions.AppColors
 import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.styleOverlay
 import kotlinx.coroutines.flow.flowOf
-import androidx.compose.ui.Alignment as mn0
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow as s9a
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class ReengagementView(
     context: Context,
@@ -35,7 +35,7 @@ class ReengagementView(
         setBackgroundResource(R.drawable.rounded_clip_overlay)
         styleOverlay()
         composeView.apply {
-            setViewCompositionStrategy(s9a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         }
         // Colors are resolved once, here; a later dark-mode change needs a new view to take
         // effect.
@@ -75,7 +75,7 @@ class ReengagementView(
         val stateFlow by viewModel.stateFlow.collectAsState()
         when (val state = stateFlow) {
             // Null means there is no state yet, so an empty box holds the place.
-            null -> Box(contentAlignment = mn0.Center) {
+            null -> Box(contentAlignment = Alignment.Center) {
             }
             is ReengagementViewModel.State.StartedState -> ReengagementStartComposable(
                 state,

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 import androidx.appcompat.app.AppCompatActivity as ep
-import androidx.navigation.fragment.NavHostFragment as g49
+import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
 class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFragment(), View.OnClickListener {
@@ -96,7 +96,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
         val context = requireContext()
 
         binding.freeMessage.setOnClickListener {
-            g49.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
 
         binding.subscriptionsDetailsC.text = viewModel.subDescriptionCString(context)
@@ -161,7 +161,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
                     Event.ObjectMarketTapped -> Unit
                     Event.OpenMainStore -> {
                         startup.openStoreOneOffs()
-                        g49.findNavController(this@OnboardingStoreSubscriptionsFragment).popBackStack()
+                        NavHostFragment.findNavController(this@OnboardingStoreSubscriptionsFragment).popBackStack()
                     }
                     Event.OpenPrivacyPolicy -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.OnboardingStore)
                     Event.OpenTerms -> termsPrivacyListener.onShowTerms(ConceptsLinks.Medium.OnboardingStore)

@@ -2,11 +2,11 @@ package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.R
 import com.dalvavel.concepts.store.Bytebot
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class BytebotStateCollector(
     private val workspace: DialogWorkspace
-) : eb2<Bytebot.BytebotState> {
+) : FlowCollector<Bytebot.BytebotState> {
 
     /**
      * The state's fields are never read, so every emitted value sets both messages.

@@ -49,9 +49,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.cancel
-import kotlin.reflect.KClass as gd3
+import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import timber.log.Timber
@@ -80,7 +80,7 @@ class DialogAccount
         lateinit var termsPrivacyListener: TermsPrivacyListener
 
         @Inject
-        lateinit var connectivityFlow: cb2<Connectivity.ConnectionAvailability>
+        lateinit var connectivityFlow: Flow<Connectivity.ConnectionAvailability>
 
         @Inject
         lateinit var userSupport: UserSupport
@@ -92,14 +92,14 @@ class DialogAccount
         // Events stay pending until the listener of eventFlow passes them back through
         // consumeEvent.
         private val events = MutableEventFlow<Event>()
-        val eventFlow: cb2<Event> = events.flow
+        val eventFlow: Flow<Event> = events.flow
         private val binding: DialogAccountContentBinding = DialogAccountContentBinding.inflate(LayoutInflater.from(context), this, true)
 
         // view updates
         private var forceUpdate = true
 
         // Positions in this list match child indexes in accountStateFlipper.
-        private val layoutIndexes = ArrayList<gd3<*>>()
+        private val layoutIndexes = ArrayList<KClass<*>>()
 
         private var signedInView: AccountSignedInView? = null
         private var signedOutView: AccountSignedOutView? = null

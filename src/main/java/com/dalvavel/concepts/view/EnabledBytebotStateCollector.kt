@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.store.Bytebot
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-class EnabledBytebotStateCollector<T>(private val downstream: eb2<T>) : eb2<T> {
+class EnabledBytebotStateCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Values that are not Bytebot.BytebotState throw ClassCastException here, and disabled

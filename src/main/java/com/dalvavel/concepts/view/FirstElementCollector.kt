@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.view
 
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-class FirstElementCollector(private val downstream: eb2<Any?>) : eb2<List<*>> {
+class FirstElementCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<List<*>> {
 
     override suspend fun emit(value: List<*>) {
         // Every upstream list, empty ones included, produces exactly one downstream emission.

@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.utility.add
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class GridSettingsEventCollector(private val workspace: DialogWorkspace) : eb2<GridSettingsView.Event> {
+internal class GridSettingsEventCollector(private val workspace: DialogWorkspace) : FlowCollector<GridSettingsView.Event> {
 
     override suspend fun emit(value: GridSettingsView.Event) {
         // The when has no else branch, so a new Event subtype will not compile until it is handled

@@ -25,7 +25,7 @@ import com.dalvavel.concepts.keyboardshortcuts.KeyboardXKt.isModalPassThroughKey
 import com.dalvavel.concepts.view.extensions.withinView
 import java.lang.ref.WeakReference
 import timber.log.Timber
-import androidx.core.view.WindowInsetsCompat as rk7
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * A [ConstraintLayout] container for modal dialog views. This widget provides the following:
@@ -217,7 +217,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
      */
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         // Bottom inset of the keyboard.
-        keyboardHeight = rk7.toWindowInsetsCompat(insets, this).getInsets(rk7.Type.ime()).bottom
+        keyboardHeight = WindowInsetsCompat.toWindowInsetsCompat(insets, this).getInsets(WindowInsetsCompat.Type.ime()).bottom
         // Any pending release is cancelled first, so only the most recent inset change takes
         // effect.
         removeCallbacks(releaseKeyboardSpace)

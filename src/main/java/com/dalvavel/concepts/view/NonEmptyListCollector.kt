@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.view
 
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
-class NonEmptyListCollector<T>(private val downstream: eb2<T>) : eb2<T> {
+class NonEmptyListCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Empty lists are dropped. A null or non-list value throws at the cast.

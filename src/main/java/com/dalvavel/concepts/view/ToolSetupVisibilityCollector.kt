@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.view
 
 import com.dalvavel.concepts.view.extensions.visible
-import kotlinx.coroutines.flow.FlowCollector as eb2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ToolSetupVisibilityCollector(
     private val workspace: DialogWorkspace
-) : eb2<Boolean> {
+) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The value is inverted, so true hides the tool setup section and false shows it.
         workspace.binding.toolSetupSection.visible(!value)

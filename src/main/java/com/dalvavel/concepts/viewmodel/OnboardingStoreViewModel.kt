@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.Triple as IapsState
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.SharingStarted as i36
+import kotlinx.coroutines.flow.SharingStarted
 import java.util.UUID
 import timber.log.Timber
 
@@ -93,7 +93,7 @@ class OnboardingStoreViewModel(
 
     private val mutableConnected = connectivity
         .map { connected -> connected.available }
-        .stateIn(viewModelScope, i36.Eagerly, false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Recomputed whenever either the IAP results or connectivity change.

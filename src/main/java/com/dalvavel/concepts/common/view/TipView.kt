@@ -12,7 +12,7 @@ import com.dalvavel.concepts.compose.TipComposable
 import com.dalvavel.concepts.view.TouchThroughFrameLayout
 import com.dalvavel.concepts.view.extensions.ColorStates
 import com.dalvavel.concepts.view.extensions.fadeOut
-import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnDetachedFromWindow as s9a
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import timber.log.Timber
 
 /**
@@ -32,7 +32,7 @@ class TipView(
         tipView.setBackgroundResource(R.drawable.rounded_clip_overlay)
         // Colors are resolved once here, so later theme changes are not reflected in the tip.
         val colors = colorStates.appColors(lightTheme)
-        tipView.setViewCompositionStrategy(s9a)
+        tipView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         // The title and body strings are looked up from their resource ids during composition.
         tipView.setContent {
             TipComposable(

@@ -18,8 +18,8 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.visible
 import kotlin.math.max
 import timber.log.Timber
-import androidx.transition.TransitionManager as cy6
-import androidx.transition.TransitionInflater as wx6
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionInflater
 
 internal class DrawingOptionsPopupView @JvmOverloads constructor(
     context: Context,
@@ -143,10 +143,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
 
     fun hide() {
         if (drawingOptionsView.visibility == View.VISIBLE) {
-            val transition = wx6.from(context).inflateTransition(R.transition.popup_out)?.also {
+            val transition = TransitionInflater.from(context).inflateTransition(R.transition.popup_out)?.also {
                 it.setDuration(100)
             }
-            cy6.beginDelayedTransition(drawingOptionsView, transition)
+            TransitionManager.beginDelayedTransition(drawingOptionsView, transition)
             drawingOptionsView.hidden(true)
         }
     }
@@ -175,10 +175,10 @@ internal class DrawingOptionsPopupView @JvmOverloads constructor(
         drawingOptionsView.requestLayout()
 
         // The entry transition depends on which edge the popup is anchored to.
-        val transition = wx6.from(context)
+        val transition = TransitionInflater.from(context)
             .inflateTransition(if (verticalGravity == Gravity.TOP) R.transition.popup_in_up else R.transition.popup_in_down)
             ?.also { it.setDuration(100) }
-        cy6.beginDelayedTransition(drawingOptionsView, transition)
+        TransitionManager.beginDelayedTransition(drawingOptionsView, transition)
         drawingOptionsView.hidden(false)
     }
 

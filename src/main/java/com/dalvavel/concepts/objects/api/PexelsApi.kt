@@ -9,9 +9,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
-import com.google.gson.Gson as lr2
-import com.google.gson.GsonBuilder as mr2
-import retrofit2.converter.gson.GsonConverterFactory as nr2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Keep
 interface PexelsApi {
@@ -93,11 +93,11 @@ interface PexelsApi {
          */
         fun createApi(cacheDir: String): PexelsApi {
             // Serializer used by the response converter
-            val json: lr2 = mr2().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+            val json: Gson = GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
             return Retrofit.Builder()
                 .baseUrl(System.getProperty("concepts.pexels.url", BASE_URL))
-                .addConverterFactory(nr2.create(json))
+                .addConverterFactory(GsonConverterFactory.create(json))
                 .client(createHttpClient(cacheDir))
                 .build()
                 .create(PexelsApi::class.java)

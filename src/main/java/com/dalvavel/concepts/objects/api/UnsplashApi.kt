@@ -2,23 +2,19 @@ package com.dalvavel.concepts.objects.api
 
 import java.io.File
 import java.util.Objects
-import okhttp3.Interceptor as b73
-import retrofit2.http.Url as c57
-import okhttp3.logging.HttpLoggingInterceptor.Level as ey2
-import okhttp3.logging.HttpLoggingInterceptor as fy2
-import retrofit2.http.Query as jd5
-import okhttp3.OkHttpClient.Builder as kp4
-import okhttp3.OkHttpClient as lp4
-import com.google.gson.Gson as lr2
-import com.google.gson.GsonBuilder as mr2
-import retrofit2.converter.gson.GsonConverterFactory as nr2
-import retrofit2.Retrofit.Builder as o06
-import retrofit2.http.GET as ok2
-import okhttp3.Interceptor.Chain as pf5
-import okhttp3.Request.Builder as q10
-import okhttp3.Request as vl5
-import okhttp3.Headers.Builder as wt2
-import okhttp3.Cache as yd0
+import okhttp3.Interceptor
+import retrofit2.http.Url
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.http.Query
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import okhttp3.Request
+import okhttp3.Headers
+import okhttp3.Cache
 
 /**
  * Service layer for accessing Unsplash photos.
@@ -28,15 +24,15 @@ interface UnsplashApi {
     /**
      * page and perPage are sent as the page and per_page query parameters. perPage defaults to 20.
      */
-    @ok2("search/photos")
+    @GET("search/photos")
     suspend fun searchPhotos(
-        @jd5("query") query: String,
-        @jd5("page") page: Int,
-        @jd5("per_page") perPage: Int = 20
+        @Query("query") query: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int = 20
     ): SearchResponse
 
-    @ok2
-    suspend fun trackDownload(@c57 url: String)
+    @GET
+    suspend fun trackDownload(@Url url: String)
     
     companion object {
         private const val BASE_URL = "https://api.unsplash.com/"
@@ -52,9 +48,9 @@ interface UnsplashApi {
         /**
          * Creates an interceptor that adds the api request headers.
          */
-        private fun createHeaderInterceptor(): b73 = b73 { chain ->
-            val realChain = chain as pf5
-            val request: q10 = realChain.request().newBuilder()
+        private fun createHeaderInterceptor(): Interceptor = Interceptor { chain ->
+            val realChain = chain as Interceptor.Chain
+            val request: Request.Builder = realChain.request().newBuilder()
             request.addHeader(CONTENT_TYPE, APPLICATION_JSON)
             request.addHeader(ACCEPT_VERSION, "v1")
             request.addHeader(AUTHORIZATION, "Client-ID $clientId")
@@ -64,8 +60,8 @@ interface UnsplashApi {
         /**
          * Builds a basic http client.
          */
-        private fun createHttpClient(cachePath: String): lp4 {
-            val builder = kp4()
+        private fun createHttpClient(cachePath: String): OkHttpClient {
+            val builder = OkHttpClient.Builder()
             val headerInterceptor = createHeaderInterceptor()
             // The header interceptor is registered before the logging interceptor, and the two sit
             // in the same list.
@@ -74,16 +70,16 @@ interface UnsplashApi {
             builder.addInterceptor(loggingInterceptor)
             // The cache lives in the directory at cachePath, with a size of 10L * 1024 * 1024 =
             // 10,485,760.
-            builder.cache(yd0(File(cachePath), 10L * 1024 * 1024))
+            builder.cache(Cache(File(cachePath), 10L * 1024 * 1024))
             return builder.build()
         }
 
         /**
          * Logs the basic lines of requests and responses.
          */
-        private fun createLoggingInterceptor(): fy2 {
-            val loggingInterceptor = fy2()
-            loggingInterceptor.level = ey2.BASIC
+        private fun createLoggingInterceptor(): HttpLoggingInterceptor {
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             return loggingInterceptor
         }
 
@@ -91,12 +87,12 @@ interface UnsplashApi {
          * @param cachePath A path to the http cache directory.
          */
         fun createApi(cachePath: String): UnsplashApi {
-            val configuration = mr2()
+            val configuration = GsonBuilder()
             configuration.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-            val json: lr2 = configuration.create()
-            val builder = o06()
+            val json: Gson = configuration.create()
+            val builder = Retrofit.Builder()
             builder.baseUrl(BASE_URL)
-            builder.addConverterFactory(nr2.create(json))
+            builder.addConverterFactory(GsonConverterFactory.create(json))
             val client = createHttpClient(cachePath)
             // A null client fails right away with a NullPointerException reading "client == null",
             // before the builder receives it.

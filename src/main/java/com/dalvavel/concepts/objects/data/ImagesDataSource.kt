@@ -1,7 +1,7 @@
 package com.dalvavel.concepts.objects.data
 
 import com.dalvavel.concepts.objects.model.Photo
-import retrofit2.HttpException as zx2
+import retrofit2.HttpException
 
 interface ImagesDataSource {
     sealed class SearchResults {
@@ -13,7 +13,7 @@ interface ImagesDataSource {
         data class Error(
             val error: ErrorType,
         ) : SearchResults() {
-            constructor(error: zx2) : this(ErrorType.from(error))
+            constructor(error: HttpException) : this(ErrorType.from(error))
 
             enum class ErrorType {
                 TooManyRequests,
@@ -26,7 +26,7 @@ interface ImagesDataSource {
                      * Maps error.q by status: 429 gives TooManyRequests, 403 gives Auth, and any
                      * other value, zero included, gives Unknown.
                      */
-                    fun from(error: zx2) = when (error.code()) {
+                    fun from(error: HttpException) = when (error.code()) {
                         429 -> TooManyRequests
                         403 -> Auth
                         else -> Unknown

@@ -5,7 +5,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.flow.flowOf as ConstantFlow
-import kotlinx.coroutines.flow.Flow as cb2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * An interface defining the API which must be met in order to interact with a particular file system.
@@ -33,7 +33,7 @@ interface FileIndexer {
      * The default is a constant false, so an indexer with no background work never reports being
      * busy.
      */
-    val isBusy: cb2<Boolean> get() = ConstantFlow(false)
+    val isBusy: Flow<Boolean> get() = ConstantFlow(false)
 
     /**
      * List the children contained within a parent folder.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Pair as AngleRoute
 import timber.log.Timber
-import com.google.gson.Gson as mt2
+import com.google.gson.Gson
 import java.io.File as JavaFile
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ import java.util.Date
  */
 class LocalFileIndexer(
     private val localFileRoot: String,
-    private val gson: mt2,
+    private val gson: Gson,
     loader: MetadataLoader
 ) : FileIndexer {
 

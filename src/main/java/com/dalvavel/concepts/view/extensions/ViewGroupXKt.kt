@@ -26,7 +26,7 @@ import com.dalvavel.concepts.common.drawable.ControlTitleBackground
 import com.dalvavel.concepts.common.view.TintColors
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.utility.findNewPositions
-import androidx.transition.ChangeTransform as qi0
+import androidx.transition.ChangeTransform
 import java.util.Objects
 
 /**
@@ -62,7 +62,7 @@ fun ViewGroup.animateTransition(duration: Long = 100L,
 
 /**
  * Like animateTransition, but fades views in and out alongside the bounds changes, and also runs
- * qi0 in parallel.
+ * ChangeTransform in parallel.
  */
 fun ViewGroup.animateTransitionCustom(duration: Long = 100L,
                                       startDelay: Long = 0L,
@@ -73,7 +73,7 @@ fun ViewGroup.animateTransitionCustom(duration: Long = 100L,
         addTransition(Fade(Fade.IN).apply { setInterpolator(AccelerateDecelerateInterpolator()) }.setDuration(duration))
         addTransition(Fade(Fade.OUT).apply { setInterpolator(AccelerateDecelerateInterpolator()) }.setDuration(duration))
         addTransition(ChangeBounds())
-        addTransition(qi0())
+        addTransition(ChangeTransform())
         // The set's duration and delay apply to every child transition, so the per-fade durations
         // above end up equal to this one.
         this.setDuration(duration)

@@ -48,8 +48,8 @@ import com.dalvavel.concepts.store.model.DynamicText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import androidx.compose.foundation.lazy.LazyListState as ho3
-import androidx.compose.foundation.lazy.grid.LazyGridState as rl3
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Duration shared by all four slide transitions in the host, in milliseconds.
@@ -74,15 +74,15 @@ fun ObjectsContent(
     detailArg: String,
     imagesState: ImagesPackDetailState?,
     onUiEvent: (UIEvent) -> Unit,
-    visiblePacks: (ho3) -> VisiblePackIds,
+    visiblePacks: (LazyListState) -> VisiblePackIds,
     onVisiblePacks: (VisiblePackIds) -> Unit,
-    visibleObjects: (rl3) -> VisibleObjectIds,
+    visibleObjects: (LazyGridState) -> VisibleObjectIds,
     onVisibleObjects: (VisibleObjectIds) -> Unit,
     onImagesAction: () -> Unit,
     onListAction: () -> Unit,
-    packsScroll: ho3,
-    objectsScroll: rl3,
-    imagesScroll: rl3,
+    packsScroll: LazyListState,
+    objectsScroll: LazyGridState,
+    imagesScroll: LazyGridState,
     resolveText: (DynamicText) -> String,
 ) {
     // Remembered, so the same controller and back stack survive recomposition; every effect below
@@ -167,10 +167,10 @@ private fun detailScreen(
     detailState: ObjectPackDetailState?,
     detailArg: String,
     onUiEvent: (UIEvent) -> Unit,
-    visibleObjects: (rl3) -> VisibleObjectIds,
+    visibleObjects: (LazyGridState) -> VisibleObjectIds,
     onVisibleObjects: (VisibleObjectIds) -> Unit,
     overlay: ObjectPackOverlayState,
-    objectsScroll: rl3,
+    objectsScroll: LazyGridState,
 ) = RetainedScreen(detailState) {
     // `it` goes in last, matching detailContent's state parameter.
     detailContent(
@@ -183,10 +183,10 @@ private fun detailScreen(
 private fun detailContent(
     detailArg: String,
     onUiEvent: (UIEvent) -> Unit,
-    visibleObjects: (rl3) -> VisibleObjectIds,
+    visibleObjects: (LazyGridState) -> VisibleObjectIds,
     onVisibleObjects: (VisibleObjectIds) -> Unit,
     overlay: ObjectPackOverlayState,
-    objectsScroll: rl3,
+    objectsScroll: LazyGridState,
     state: ObjectPackDetailState?,
 ) = ObjectPackDetail(
     detailArg, onUiEvent, visibleObjects, onVisibleObjects,
@@ -201,7 +201,7 @@ private fun imagesScreen(
     imagesState: ImagesPackDetailState?,
     onUiEvent: (UIEvent) -> Unit,
     overlay: ObjectPackOverlayState,
-    imagesScroll: rl3,
+    imagesScroll: LazyGridState,
     onImagesAction: () -> Unit,
 ) = RetainedScreen(imagesState) {
     imagesContent(
@@ -214,7 +214,7 @@ private fun imagesScreen(
 private fun imagesContent(
     onUiEvent: (UIEvent) -> Unit,
     overlay: ObjectPackOverlayState,
-    imagesScroll: rl3,
+    imagesScroll: LazyGridState,
     onImagesAction: () -> Unit,
     state: ImagesPackDetailState?,
 ) {
@@ -347,10 +347,10 @@ private fun subscriptionBuyScreen(
 @Composable
 private fun objectsListScreen(
     listState: ObjectPacksListState,
-    packsScroll: ho3,
+    packsScroll: LazyListState,
     onUiEvent: (UIEvent) -> Unit,
     listArg: String,
-    visiblePacks: (ho3) -> VisiblePackIds,
+    visiblePacks: (LazyListState) -> VisiblePackIds,
     onVisiblePacks: (VisiblePackIds) -> Unit,
     onListAction: () -> Unit,
     overlay: ObjectPackOverlayState,
@@ -365,20 +365,20 @@ private fun objectsListScreen(
 private fun buildNavGraph(
     navController: NavHostController,
     listState: ObjectPacksListState,
-    packsScroll: ho3,
+    packsScroll: LazyListState,
     onUiEvent: (UIEvent) -> Unit,
     listArg: String,
-    visiblePacks: (ho3) -> VisiblePackIds,
+    visiblePacks: (LazyListState) -> VisiblePackIds,
     onVisiblePacks: (VisiblePackIds) -> Unit,
     onListAction: () -> Unit,
     overlay: ObjectPackOverlayState,
     detailState: ObjectPackDetailState?,
     detailArg: String,
-    visibleObjects: (rl3) -> VisibleObjectIds,
+    visibleObjects: (LazyGridState) -> VisibleObjectIds,
     onVisibleObjects: (VisibleObjectIds) -> Unit,
-    objectsScroll: rl3,
+    objectsScroll: LazyGridState,
     imagesState: ImagesPackDetailState?,
-    imagesScroll: rl3,
+    imagesScroll: LazyGridState,
     onImagesAction: () -> Unit,
     editPackState: EditObjectPackState?,
     shareState: ShareObjectPackState?,

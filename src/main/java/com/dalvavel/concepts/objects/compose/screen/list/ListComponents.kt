@@ -48,7 +48,7 @@ import com.dalvavel.concepts.objects.UIEvent
 import com.dalvavel.concepts.objects.compose.component.SearchField
 import com.dalvavel.concepts.view.extensions.AppColors
 import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.ui.focus.FocusRequester as yd2
+import androidx.compose.ui.focus.FocusRequester
 
 @Composable
 internal fun ObjectPacksFilter(
@@ -130,7 +130,7 @@ internal fun ObjectPacksListSearch(
     inputState: String,
     colors: AppColors,
     handle: (UIEvent) -> Unit,
-    parentState: yd2
+    parentState: FocusRequester
 ) {
     Row(
         modifier = Modifier
