@@ -9,12 +9,11 @@ import com.dalvavel.concepts.core.BackgroundType
 import com.dalvavel.concepts.extensions.lightColor
 import com.dalvavel.concepts.view.conceptsText
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
 internal class BackgroundColorCollector(
     private val fragment: CanvasFragment
-) : FlowCollector<AngleRoute<AngleRoute<Number, BackgroundType>, Boolean>> {
-  override suspend fun emit(value: AngleRoute<AngleRoute<Number, BackgroundType>, Boolean>) {
+) : FlowCollector<Pair<Pair<Number, BackgroundType>, Boolean>> {
+  override suspend fun emit(value: Pair<Pair<Number, BackgroundType>, Boolean>) {
     val backgroundColor = value.first
     val isDarkColor = value.second
 

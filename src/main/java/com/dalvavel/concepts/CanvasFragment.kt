@@ -102,8 +102,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import androidx.lifecycle.LifecycleEventObserver as CanvasStateListener
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -172,7 +171,6 @@ import com.dalvavel.concepts.utility.shareIntent
 import com.dalvavel.concepts.utility.tickUsage
 import com.dalvavel.concepts.view.Autohide
 import java.io.File
-import androidx.lifecycle.LifecycleEventObserver as ViewStateListener
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import com.dalvavel.concepts.dialog.SettingsMenuPage
@@ -181,7 +179,6 @@ import com.dalvavel.concepts.store.StoreDialogFragment
 import com.dalvavel.concepts.store.model.StorePage
 import com.dalvavel.concepts.store.model.TransactionSource
 import com.dalvavel.concepts.store.model.UIEvent
-import androidx.lifecycle.LifecycleEventObserver as CanvasActions
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.res.Configuration
@@ -192,20 +189,17 @@ import androidx.window.layout.WindowInfoTracker
 import com.dalvavel.concepts.storage.ProjectSource
 import com.dalvavel.concepts.storage.model.GalleryId
 import timber.log.Timber
-import java.lang.UnsatisfiedLinkError as NativeLibraryException
-import androidx.lifecycle.LifecycleEventObserver as ObserverSource
+import java.lang.UnsatisfiedLinkError
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dalvavel.concepts.common.memory.MemoryTrimPolicy
 import com.dalvavel.concepts.composition.collectAppOverlayActions
 import com.dalvavel.concepts.extensions.getWindowMetrics
-import androidx.lifecycle.LifecycleEventObserver as CanvasLifecycleCallbacks
-import androidx.appcompat.app.AppCompatActivity as HostActivity
-import androidx.lifecycle.LifecycleEventObserver as CanvasListener
+import androidx.appcompat.app.AppCompatActivity
 
 @AndroidEntryPoint
-class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateListener, ComponentCallbacks2 {
+class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEventObserver, ComponentCallbacks2 {
 
     @Inject lateinit var canvas: Canvas
     @Inject lateinit var engine: Engine
@@ -234,7 +228,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     @Inject lateinit var toolIcons: ToolIcons
     @Inject lateinit var icons: ToolIcons
     @Inject lateinit var brushPacks: List<@JvmSuppressWildcards BrushPack>
-    @Inject lateinit var bytebotFlow: ValueFlow<*>
+    @Inject lateinit var bytebotFlow: StateFlow<*>
     @Inject lateinit var airActionShortcuts: AirActionShortcuts
     @Inject lateinit var accountsRepository: AccountRepository
     @Inject lateinit var xrFeature: XRFeature
@@ -1440,7 +1434,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
 
         createSpacialViews()
 
-        // A NativeLibraryException from these calls leaves the canvas and shows a long toast. The
+        // A UnsatisfiedLinkError from these calls leaves the canvas and shows a long toast. The
         // remaining view setup below still runs.
         try {
             bugsnagStateRecorder.proUser(appViewModel.isPro)
@@ -1448,7 +1442,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
             // 20 dp is turned into pixels for the current density before it reaches the surface
             // view.
             binding.canvasSurfaceView.setMaxGestureExclusionHeight(20.dpToPx())
-        } catch (exception: NativeLibraryException) {
+        } catch (exception: UnsatisfiedLinkError) {
             appViewModel.exitCanvas()
             Toast.makeText(
                 activity, com.dalvavel.concepts.R.string.error_missing_library, Toast.LENGTH_LONG
@@ -1798,7 +1792,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, CanvasStateL
     // toMutableList() at the overlayViews argument makes a fresh copy, so changes the controller
     // makes to its overlay list do not reach the local list.
     uiController = ConceptsUIController(
-      _activity = requireActivity() as HostActivity,
+      _activity = requireActivity() as AppCompatActivity,
       _screenRoot = binding.canvasView,
       controlsViewModel = controlsViewModel,
       galleryRepository = galleryRepository,

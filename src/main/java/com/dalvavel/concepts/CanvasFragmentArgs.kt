@@ -1,6 +1,6 @@
 /*
  * Carries the ten arguments a canvas screen is opened with, and converts them to and from an
- * Android Bundle and a StateHandle, keyed by each property's name. toBundle pairs with fromBundle,
+ * Android Bundle and a SavedStateHandle, keyed by each property's name. toBundle pairs with fromBundle,
  * and toSavedStateHandle pairs with fromSavedStateHandle, so each writer's key strings must match
  * the ones its reader looks up. Seven values are required, and three strings (url,
  * importFromImagePath, importFromOtherPath) are optional. Both readers check keys in declaration
@@ -11,7 +11,7 @@ package com.dalvavel.concepts
 
 import android.os.Bundle
 import unnamed.CoroutineErrors
-import androidx.lifecycle.SavedStateHandle as StateHandle
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Holds the arguments as plain values; the three nullable paths default to null, so a caller
@@ -50,11 +50,11 @@ data class CanvasFragmentArgs(
     }
 
     /**
-     * Mirrors toBundle for a StateHandle; each set call passes the key first and the value second,
+     * Mirrors toBundle for a SavedStateHandle; each set call passes the key first and the value second,
      * and the keys must match the names fromSavedStateHandle checks with contains.
      */
-    fun toSavedStateHandle(): StateHandle {
-        val result = StateHandle()
+    fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
         result.set("projectId", this.projectId)
         result.set("drawingId", this.drawingId)
         result.set("projectSource", this.projectSource)
@@ -162,7 +162,7 @@ data class CanvasFragmentArgs(
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: StateHandle): CanvasFragmentArgs? {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CanvasFragmentArgs? {
             // Same checks as fromBundle, but every required value, Int and Boolean included, is
             // read as nullable, and a stored null is reported instead of being accepted.
             val projectId : String?

@@ -6,13 +6,13 @@
 package com.dalvavel.concepts
 
 import android.os.Bundle
-import androidx.navigation.NavDirections as NavigationAction
+import androidx.navigation.NavDirections
 
 class CanvasFragmentDirections private constructor() {
   data class ActionOpenOnboarding(
     val helpType: Int,
     val windowBackground: Int
-  ) : NavigationAction {
+  ) : NavDirections {
     override val actionId: Int get() = R.id.action_openOnboarding
 
     override val arguments: Bundle get() {
@@ -24,7 +24,7 @@ class CanvasFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionOpenOnboarding(helpType: Int, windowBackground: Int): NavigationAction =
+    fun actionOpenOnboarding(helpType: Int, windowBackground: Int): NavDirections =
         ActionOpenOnboarding(helpType, windowBackground)
   }
 }

@@ -5,10 +5,9 @@
 package com.dalvavel.concepts
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
-class CanvasKeyEventCollector(private val fragment: CanvasFragment) : FlowCollector<AngleRoute<Boolean, Int>> {
-  override suspend fun emit(value: AngleRoute<Boolean, Int>) {
+class CanvasKeyEventCollector(private val fragment: CanvasFragment) : FlowCollector<Pair<Boolean, Int>> {
+  override suspend fun emit(value: Pair<Boolean, Int>) {
     val event = value
     // first is the pressed flag and second is the key code. Shortcut entry receives them in the
     // order keyCode, down.

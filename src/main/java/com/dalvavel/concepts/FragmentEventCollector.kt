@@ -4,7 +4,7 @@
  * the event, branches on its runtime type, then reports it back through viewModel.eventConsumed.
  * Most branches act at once. The newsletter signup is posted to dialogHandler and runs later
  * through the companion helper. Any event type not listed is passed to
- * IllegalStateThrower.throwIllegalState instead of being ignored.
+ * Intrinsics.throwIllegalState instead of being ignored.
  */
 package com.dalvavel.concepts
 
@@ -21,7 +21,7 @@ import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
+import kotlin.jvm.internal.Intrinsics
 
 /*
  * Handles the events of the fragments view model for the canvas fragment.
@@ -157,7 +157,7 @@ class FragmentEventCollector(private val fragment: CanvasFragment) :
                 value.lightMode
             )
 
-            else -> IllegalStateThrower.throwIllegalState()
+            else -> Intrinsics.throwIllegalState()
         }
 
         // Reached for every handled type except the two branches that return early.

@@ -6,10 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
-internal class HeaderBarToggleCollector(private val fragment: CanvasFragment) : FlowCollector<AngleRoute<CanvasViewModel.PanelVisibility, Boolean>> {
-    override suspend fun emit(value: AngleRoute<CanvasViewModel.PanelVisibility, Boolean>) {
+internal class HeaderBarToggleCollector(private val fragment: CanvasFragment) : FlowCollector<Pair<CanvasViewModel.PanelVisibility, Boolean>> {
+    override suspend fun emit(value: Pair<CanvasViewModel.PanelVisibility, Boolean>) {
         val (panelState, hasObjectSelected) = value
         fragment.headerBar.setToggleStates(panelState.precisionVisible, panelState.layersVisible, hasObjectSelected)
     }

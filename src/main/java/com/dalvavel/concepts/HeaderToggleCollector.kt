@@ -10,7 +10,7 @@ import com.dalvavel.concepts.controller.Control
 import com.dalvavel.concepts.layout.Overlay
 import com.dalvavel.concepts.view.HeaderBar
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
+import kotlin.jvm.internal.Intrinsics
 
 class HeaderToggleCollector(val fragment: CanvasFragment) : FlowCollector<HeaderBar.ToggleEvent> {
     override suspend fun emit(value: HeaderBar.ToggleEvent) {
@@ -24,7 +24,7 @@ class HeaderToggleCollector(val fragment: CanvasFragment) : FlowCollector<Header
             is HeaderBar.ToggleEvent.LayersClicked -> {
                 fragment.canvasViewModel.toggleLayersVisibility()
             }
-            else -> IllegalStateThrower.throwIllegalState()
+            else -> Intrinsics.throwIllegalState()
         }
 
         // This step and the consume step after it run only after one of the three known toggles;

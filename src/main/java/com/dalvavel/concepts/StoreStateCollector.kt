@@ -10,12 +10,11 @@ import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Subscriber
 import com.dalvavel.concepts.store.IAPResultsKt
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
 internal class StoreStateCollector(
     private val fragment: CanvasFragment
-) : FlowCollector<AngleRoute<IAPResults, Boolean>> {
-  override suspend fun emit(value: AngleRoute<IAPResults, Boolean>) {
+) : FlowCollector<Pair<IAPResults, Boolean>> {
+  override suspend fun emit(value: Pair<IAPResults, Boolean>) {
     val results = value.first
     val bytebotEnabled = value.second
     fragment.canvasViewModel.bytebotUser(bytebotEnabled)

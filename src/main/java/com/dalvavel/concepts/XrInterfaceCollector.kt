@@ -6,10 +6,9 @@ package com.dalvavel.concepts
 
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
-internal class XrInterfaceCollector(private val fragment: CanvasFragment) : FlowCollector<AngleRoute<Boolean, CanvasViewModel.PanelVisibility>> {
-    override suspend fun emit(value: AngleRoute<Boolean, CanvasViewModel.PanelVisibility>) {
+internal class XrInterfaceCollector(private val fragment: CanvasFragment) : FlowCollector<Pair<Boolean, CanvasViewModel.PanelVisibility>> {
+    override suspend fun emit(value: Pair<Boolean, CanvasViewModel.PanelVisibility>) {
         val (enabled, panelState) = value
         fragment.uiController?.xrInterfaceActive(enabled, panelState)
         // The space mode request runs even when no UI controller exists.

@@ -6,13 +6,12 @@ import com.dalvavel.concepts.extensions.opaque
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
-import kotlin.Pair as Credentials
 
 fun canvasBackgroundControllerFlow(controller: CanvasBackgroundController) = callbackFlow {
     val listener = object: CanvasBackgroundListener {
         override fun onBackgroundChanged() {
             trySendBlocking(
-                Credentials(
+                Pair(
                     controller.color().opaque(),
                     controller.type()
                 )

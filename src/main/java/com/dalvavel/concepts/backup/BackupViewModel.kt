@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import kotlin.Pair as ValuePair
 
 class BackupViewModel(
     private val backupService: BackupService,
@@ -33,7 +32,7 @@ class BackupViewModel(
     usingDrive: Flow<Boolean>,
     serviceStatus: Flow<BackupService.Status>,
     connected: Flow<Boolean>,
-    private val fetchDrawing: suspend (Int) -> ValuePair<Int, DrawingToBackup>?,
+    private val fetchDrawing: suspend (Int) -> Pair<Int, DrawingToBackup>?,
     private val filesIn: suspend (ProjectSource, GalleryId) -> List<GalleryId>,
     private val isBackedUp: suspend (BackupFileVersion) -> Boolean,
     private val userPreferences: UserPreferences,

@@ -2,20 +2,16 @@ package com.dalvavel.concepts.compose
 
 import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.view.extensions.AppColors
-import androidx.compose.ui.Alignment.Companion as Alignments
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.Backgrounds
 import unnamed.BasicTextFields
 import unnamed.Borders
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import unnamed.ComposableLambdas
-import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.Modifier.Companion as EmptyModifier
-import androidx.compose.runtime.Composer.Companion as EmptyValues
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
@@ -30,14 +26,14 @@ import androidx.compose.ui.materialize
 import androidx.compose.runtime.MutableState
 import unnamed.PaddingModifiers
 import unnamed.RowLayouts
-import androidx.compose.ui.semantics.SemanticsPropertyKey as SemanticsKey
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import unnamed.Shapes
 import unnamed.SizeModifiers
-import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
+import androidx.compose.ui.graphics.SolidColor
 import unnamed.Spacers
-import androidx.compose.runtime.mutableStateOf as States
+import androidx.compose.runtime.mutableStateOf
 import unnamed.StringResources
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
@@ -45,11 +41,11 @@ import unnamed.TextUnits
 import unnamed.Texts
 import unnamed.ComposeUpdaters as UiNodeSetters
 import unnamed.ComposerSetters as Updaters
-import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
+import androidx.compose.foundation.layout.LayoutWeightElement
 import unnamed.TextDisplay
 
 const val ValidityIndicatorTag = "ConceptsTextFieldValidityIndicator"
-val ValidityIndicatorColor = SemanticsKey<Color>("ValidityIndicatorColor")
+val ValidityIndicatorColor = SemanticsPropertyKey<Color>("ValidityIndicatorColor")
 private const val ValidityIndicatorSize = 7.0f
 private val DefaultBorderColor = Color(0xFF363839L)
 
@@ -87,7 +83,7 @@ fun ConceptsTextField(
     var currentBorderColor = borderColor
     var currentBackgroundColor = backgroundColor
     var currentHighlightColor = highlightColor
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(203494411)
     // Each parameter owns a 3-bit slot in the changed words: 4 means the value changed and 2 means
     // it is unchanged. A nonzero slot from the caller is trusted, so the value is only compared
@@ -169,8 +165,8 @@ fun ConceptsTextField(
     if (composerImpl.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898, dirty and 1)
     ) {
         composerImpl.startDefaults()
-        val empty = EmptyValues.Empty
-        val emptyModifier = EmptyModifier
+        val empty = Composer.Empty
+        val emptyModifier = Modifier
         // Bit 0 set means a restart call, which passes back the defaults already resolved.
         // Recomputing them would throw away those values.
         if ((changed and 1) != 0 && !composerImpl.defaultsInvalid()) {
@@ -226,12 +222,12 @@ fun ConceptsTextField(
         // recomposition.
         var rememberedFocused = composerImpl.rememberedValue()
         if (rememberedFocused === empty) {
-            rememberedFocused = States(false)
+            rememberedFocused = mutableStateOf(false)
             composerImpl.updateRememberedValue(rememberedFocused)
         }
         @Suppress("UNCHECKED_CAST")
         val isFocused = rememberedFocused as MutableState<Boolean>
-        val verticalAlignment = Alignments.CenterVertically
+        val verticalAlignment = Alignment.CenterVertically
         // At this point the modifier is non-null unless the caller passed null without setting
         // default bit 0x200.
         val rowModifier = SizeModifiers.wrapContentHeight(currentModifier!!.then(SizeModifiers.fullWidth))
@@ -241,7 +237,7 @@ fun ConceptsTextField(
             currentBackgroundColor,
             Shapes.roundedCorner(sizes.cornerRadius)
         )
-        val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composerImpl, 48)
+        val measurePolicy = RowLayouts.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 48)
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composerImpl.materialize(boxModifier)
@@ -293,10 +289,10 @@ fun ConceptsTextField(
         }
         @Suppress("UNCHECKED_CAST")
         val textFieldModifier = (paddedModifier.onFocusChanged(focusListener as (FocusState) -> Unit)
-                .then(WeightModifier(1.0f, true))).focusRequester(focusRequester)
+                .then(LayoutWeightElement(1.0f, true))).focusRequester(focusRequester)
         val fontSize = TextUnits.sp(14)
         val textStyle = TextDisplay.style(Color(textColor), fontSize, null, null, 0L, 0, 0L, 16777212)
-        val cursorBrush = SolidColorBrush(Color(currentHighlightColor))
+        val cursorBrush = SolidColor(Color(currentHighlightColor))
         val keyboardOptions = KeyboardOptions(capitalization = currentCapitalization, imeAction = imeAction)
         // The Done action captures focusManager, so it is rebuilt whenever a different instance
         // arrives.
@@ -321,9 +317,9 @@ fun ConceptsTextField(
         val decorationBox = { innerTextField: (Composer, Int) -> Unit, decorationComposer: Composer, decorationChanged: Int ->
             var flags = decorationChanged
             if ((decorationChanged and 6) == 0) {
-                flags = flags or (if ((decorationComposer as ComposerImpl).changedInstance(innerTextField)) 4 else 2)
+                flags = flags or (if ((decorationComposer as Composer).changedInstance(innerTextField)) 4 else 2)
             }
-            val decorationComposerImpl = decorationComposer as ComposerImpl
+            val decorationComposerImpl = decorationComposer as Composer
             if (decorationComposerImpl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                 // The placeholder appears only while the text is empty and a resource id is given.
                 if (text.isEmpty() && placeholder != null) {
@@ -393,13 +389,13 @@ fun ConceptsTextField(
 }
 
 private fun ConceptsTextFieldPreview(composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1137023301)
     // This preview has no parameters, so it recomposes only when forced or when some flag is set.
     if (composerImpl.shouldExecute(changed != 0, changed and 1)) {
         val colors = appColorsDark()
         var onTextChange = composerImpl.rememberedValue()
-        val empty = EmptyValues.Empty
+        val empty = Composer.Empty
         if (onTextChange === empty) {
             onTextChange = { _: String -> }
             composerImpl.updateRememberedValue(onTextChange)
@@ -427,7 +423,7 @@ private fun ConceptsTextFieldPreview(composer: Composer, changed: Int) {
 }
 
 private fun ValidityIndicator(isValid: Boolean, colors: AppColors, composer: Composer, changed: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer as Composer
     composerImpl.startRestartGroup(-1315569787)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.changed(isValid)) 4 else 2) or changed
@@ -442,7 +438,7 @@ private fun ValidityIndicator(isValid: Boolean, colors: AppColors, composer: Com
         val indicatorModifier = (Backgrounds.background(
                 SizeModifiers.size(
                     PaddingModifiers.paddingWithDefaults(
-                        EmptyModifier, Sizes.contentPaddingSmall, 0.0f, 0.0f, 0.0f, 14
+                        Modifier, Sizes.contentPaddingSmall, 0.0f, 0.0f, 0.0f, 14
                     ),
                     ValidityIndicatorSize
                 ),
@@ -453,16 +449,16 @@ private fun ValidityIndicator(isValid: Boolean, colors: AppColors, composer: Com
         var semanticsBlock = composerImpl.rememberedValue()
         // The semantics block captures the colour, so it is rebuilt when the colour changes. Tests
         // read the colour under ValidityIndicatorColor.
-        if (colorChanged || semanticsBlock === EmptyValues.Empty) {
+        if (colorChanged || semanticsBlock === Composer.Empty) {
             // Exposes the indicator colour to semantics
-            semanticsBlock = { receiver: SemanticsReceiver ->
+            semanticsBlock = { receiver: SemanticsPropertyReceiver ->
                 receiver.set(ValidityIndicatorColor, color)
             }
             composerImpl.updateRememberedValue(semanticsBlock)
         }
         @Suppress("UNCHECKED_CAST")
         Spacers.spacer(
-            indicatorModifier.semantics(properties = semanticsBlock as (SemanticsReceiver) -> Unit),
+            indicatorModifier.semantics(properties = semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
             composerImpl,
             0
         )

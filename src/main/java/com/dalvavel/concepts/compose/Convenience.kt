@@ -8,21 +8,21 @@ package com.dalvavel.concepts.compose
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.ButtonElevation as Elevation
+import androidx.compose.material.ButtonElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Brush.Companion as Brushes
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-// === Elevation ===========================================================
+// === ButtonElevation ===========================================================
 // Every elevation (default, pressed, disabled, hovered, focused) is zero.
 @Composable
-fun noElevation(): Elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
+fun noElevation(): ButtonElevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
 
 // === Fading Edges Compose ================================================
 fun Modifier.bottomFadingEdge(scrollState: ScrollState, edgeColor: Color, height: Float = 32f): Modifier {
@@ -42,7 +42,7 @@ fun Modifier.verticalFadingEdges(scrollState: ScrollState, edgeColor: Color, hei
         // and from 64 px on it stays at 1. At offset 0 it is 0, and no top band is drawn.
         val alpha = (scrollState.value / fadeHeight).coerceIn(0f, 1f)
         if (alpha > 0f) {
-            val brush = Brushes.verticalGradient(listOf(edgeColor, Color.Transparent), 0f, fadeHeight)
+            val brush = Brush.verticalGradient(listOf(edgeColor, Color.Transparent), 0f, fadeHeight)
             // Top-left stays at the origin; the band is as wide as the content and fadeHeight high.
             drawRect(brush, Offset.Zero, Size(size.width, fadeHeight), alpha)
         }
@@ -59,7 +59,7 @@ private fun DrawScope.drawBottomFadingEdge(scrollState: ScrollState, edgeColor: 
         // The gradient runs from transparent at the content height minus fadeHeight to edgeColor
         // at the bottom edge.
         val top = size.height - fadeHeight
-        val brush = Brushes.verticalGradient(colors, top, size.height)
+        val brush = Brush.verticalGradient(colors, top, size.height)
         drawRect(brush, Offset(0f, top), Size(size.width, fadeHeight), alpha)
     }
 }

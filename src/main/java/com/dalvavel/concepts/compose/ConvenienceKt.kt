@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.compose
 
-import androidx.compose.ui.graphics.Brush.Companion as Brushes
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.material.ButtonElevation
 import unnamed.ButtonElevations
-import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import unnamed.DrawModifiers
@@ -31,8 +31,8 @@ fun Modifier.verticalFadingEdges(
     // 0.25.
     val alpha = (scrollState.value / edgeSize).coerceIn(0.0f, 1.0f)
     if (alpha > 0.0f) {
-        val brush = Brushes.verticalGradient(
-            listOf(ComposeColor(color), ComposeColor.Transparent),
+        val brush = Brush.verticalGradient(
+            listOf(Color(color), Color.Transparent),
             0.0f,
             edgeSize
         )
@@ -65,11 +65,11 @@ private fun drawBottomFadingEdge(
     val alpha = ((scrollState.maxValue - scrollState.value) / edgeSize)
         .coerceIn(0.0f, 1.0f)
     if (alpha > 0.0f) {
-        val colors = listOf(ComposeColor.Transparent, ComposeColor(color))
+        val colors = listOf(Color.Transparent, Color(color))
         val height = drawScope.size.height
         // The gradient covers only the bottom strip, so it is fully transparent at the strip's
         // top.
-        val brush = Brushes.verticalGradient(colors, height - edgeSize, height)
+        val brush = Brush.verticalGradient(colors, height - edgeSize, height)
         val top = height - edgeSize
         val width = drawScope.size.width
         drawScope.drawRect(brush = brush, topLeft = Offset(0.0f, top), size = Size(width, edgeSize), alpha = alpha)

@@ -14,17 +14,15 @@ import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.indication
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as CancelInteraction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PressInteraction
-import androidx.compose.foundation.interaction.PressInteraction.Release as ReleaseInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerKeyboardModifiers as KeyboardModifiers
+import androidx.compose.ui.input.pointer.PointerKeyboardModifiers
 import androidx.compose.ui.input.pointer.pointerInput
 
 @Composable
@@ -48,8 +46,8 @@ fun Modifier.quickDrag(
 @Composable
 fun Modifier.tapWithKeyboardModifiers(
     state: Indication?,
-    interactionSource: InteractionSource,
-    onTapped: (KeyboardModifiers) -> Unit,
+    interactionSource: MutableInteractionSource,
+    onTapped: (PointerKeyboardModifiers) -> Unit,
 ): Modifier {
     // Wrapping onTapped in updated state lets the remembered handler call the newest callback
     // without being rebuilt for every new lambda.
@@ -60,18 +58,18 @@ fun Modifier.tapWithKeyboardModifiers(
             // Each gesture waits for the first down and emits a press on the interaction
             // source, then waits for release or cancellation on the Main pass.
             val down = awaitFirstDown()
-            val press = PressInteraction(down.position)
+            val press = PressInteraction.Press(down.position)
             interactionSource.tryEmit(press)
             val up = waitForUpOrCancellation(PointerEventPass.Main)
             // A null result means the gesture was cancelled, so the press is closed with a
             // cancel interaction and onTapped is not called.
             if (up == null) {
-                interactionSource.tryEmit(CancelInteraction(press))
+                interactionSource.tryEmit(PressInteraction.Cancel(press))
             } else {
                 // A completed tap consumes the up event, emits a release paired with the
                 // original press, and then reads the latest callback.
                 up.consume()
-                interactionSource.tryEmit(ReleaseInteraction(press))
+                interactionSource.tryEmit(PressInteraction.Release(press))
                 // Keyboard modifiers are taken from the current event of the scope's node, so
                 // they reflect the keys held on the up event.
                 val keyboardModifiers = currentEvent.keyboardModifiers
@@ -84,8 +82,8 @@ fun Modifier.tapWithKeyboardModifiers(
 @Composable
 fun Modifier.quickDragWithKeyboardModifiers(
     state: Indication?,
-    interactionSource: InteractionSource,
-    onTapped: (KeyboardModifiers) -> Unit,
+    interactionSource: MutableInteractionSource,
+    onTapped: (PointerKeyboardModifiers) -> Unit,
     onQuickDragStarted: (Offset) -> Unit,
 ): Modifier {
     val tapModifier = tapWithKeyboardModifiers(state, interactionSource, onTapped)

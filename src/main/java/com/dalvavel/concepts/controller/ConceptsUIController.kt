@@ -85,7 +85,7 @@ import com.dalvavel.concepts.viewmodel.ControlsViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.flow.update
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import com.dalvavel.concepts.view.extensions.hidden
 import kotlinx.coroutines.CoroutineScope
@@ -98,7 +98,6 @@ import com.dalvavel.concepts.core.ToolIdentifier
 import com.dalvavel.concepts.support.ConceptsLinks
 import java.util.UUID
 import timber.log.Timber
-import androidx.appcompat.app.AppCompatActivity as ep
 import android.app.AlertDialog
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -210,7 +209,7 @@ import javax.inject.Inject
  */
 @Suppress("LargeClass", "TooManyFunctions")
 class ConceptsUIController(
-    private var _activity: HostActivity?,
+    private var _activity: AppCompatActivity?,
     private var _screenRoot: ViewGroup?,
     private val controlsViewModel: ControlsViewModel,
     private val galleryRepository: GalleryRepository,
@@ -1010,7 +1009,7 @@ class ConceptsUIController(
 
     //region Helper methods
 
-    private val activity: HostActivity get() = _activity!!
+    private val activity: AppCompatActivity get() = _activity!!
 
     /**
      * Flattens the packs lazily in list order and stops at the first brush whose id string

@@ -9,14 +9,14 @@ package com.dalvavel.concepts.controls
 import com.dalvavel.concepts.common.LayoutData
 import com.dalvavel.concepts.controls.archive.ControlsPositions
 
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 
 /**
  * Serialisation and migration of [LayoutData].
  */
 class LayoutDataPersistence(
-    private val defaultGson: JsonMapper,
-    private val snakeCaseGson: JsonMapper,
+    private val defaultGson: Gson,
+    private val snakeCaseGson: Gson,
     private val loader: () -> String,
     private val saver: (String) -> Unit,
 ) {

@@ -36,9 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import timber.log.Timber
-import com.bugsnag.android.performance.compose.MeasuredComposable as TracedScreen
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 /**
  * The constructor takes view model and theme arguments, so this view can only be created in code,
@@ -55,7 +55,7 @@ class StoreOverlayView(
     Hilt_StoreOverlayView(context) {
 
     @Inject
-    lateinit var activity: HostActivity
+    lateinit var activity: AppCompatActivity
 
     @Inject
     lateinit var colorStates: ColorStates
@@ -260,7 +260,7 @@ class StoreOverlayView(
         // collectAsState with no initial value needs storeState to be a StateFlow, whose current
         // value is used for the first frame.
         val storeState = storeViewModel.storeState.collectAsState()
-        TracedScreen("StoreScreen") {
+        MeasuredComposable("StoreScreen") {
             renderStoreContent(storeState)
         }
     }

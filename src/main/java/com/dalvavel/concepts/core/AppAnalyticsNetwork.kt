@@ -13,11 +13,11 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import retrofit2.HttpException as ApiException
+import retrofit2.HttpException
 import timber.log.Timber
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
-import com.google.gson.Gson as JsonMapper
-import retrofit2.Retrofit.Builder as ServiceBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
+import retrofit2.Retrofit
 
 class AppAnalyticsNetwork(
     networkUrl: String,
@@ -41,9 +41,9 @@ class AppAnalyticsNetwork(
     /**
      * Built once at construction, with JSON conversion for request and response bodies.
      */
-    private val analyticsAPI: AppAnalyticsNetworkAPI = ServiceBuilder().run {
+    private val analyticsAPI: AppAnalyticsNetworkAPI = Retrofit.Builder().run {
         baseUrl(networkUrl)
-        addConverterFactory(JsonConverterFactory.create(JsonMapper()))
+        addConverterFactory(GsonConverterFactory.create(Gson()))
         build().create(AppAnalyticsNetworkAPI::class.java)
     }
 
@@ -71,6 +71,6 @@ class AppAnalyticsNetwork(
         fun isIoException(exc: Exception): Boolean = exc is IOException
         fun isHandshakeFailure(exc: Exception): Boolean = exc is SSLHandshakeException
         fun isPeerUnverified(exc: Exception): Boolean = exc is SSLPeerUnverifiedException
-        fun isApiException(exc: Exception): Boolean = exc is ApiException
+        fun isApiException(exc: Exception): Boolean = exc is HttpException
     }
 }

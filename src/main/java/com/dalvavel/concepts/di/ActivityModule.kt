@@ -35,7 +35,7 @@ import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import dagger.Module
 import dagger.Provides
 import kotlinx.coroutines.flow.Flow
-import androidx.appcompat.app.AppCompatActivity as ep
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.io.FileInputStream
 
@@ -46,7 +46,7 @@ class ActivityModule {
      * this binding is injected.
      */
     @Provides
-    fun provideActivity(context: Context): ep = context as ep
+    fun provideActivity(context: Context): AppCompatActivity = context as AppCompatActivity
 
     /**
      * Needs the same Context to be an Activity, or the cast throws at injection.

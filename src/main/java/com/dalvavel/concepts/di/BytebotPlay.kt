@@ -33,14 +33,14 @@ import java.util.HashSet
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential as AccountStore
-import com.google.api.client.http.javanet.NetHttpTransport as DefaultHttpTransport
-import com.google.api.client.json.gson.GsonFactory as DefaultJsonFactory
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import timber.log.Timber
-import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import dagger.hilt.internal.Preconditions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 class BytebotPlay(
     val activity: ComponentActivity,
@@ -129,12 +129,12 @@ class BytebotPlay(
     suspend fun checkIfUserHasLicense(context: Context, account: GoogleSignInAccount): ByteBotResult =
         withContext(Dispatchers.IO) {
             val credential =
-                AccountStore.usingOAuth2(context, Collections.singleton(OAUTH_SCOPE))
+                GoogleAccountCredential.usingOAuth2(context, Collections.singleton(OAUTH_SCOPE))
             // accountInfo becomes null when account.v is null.
             credential.selectedAccount = account.account
 
-            val httpTransport = DefaultHttpTransport()
-            val jsonFactory = DefaultJsonFactory.getDefaultInstance()
+            val httpTransport = NetHttpTransport()
+            val jsonFactory = GsonFactory.getDefaultInstance()
 
             val service = ByteBot.Builder(
                 httpTransport, jsonFactory, credential
@@ -220,7 +220,7 @@ class BytebotPlay(
         // already complete.
         task.addOnCompleteListener(
             activity,
-            OnTaskCompleteListener<GoogleSignInAccount> { completed ->
+            OnCompleteListener<GoogleSignInAccount> { completed ->
                 if (completed.isSuccessful()) {
                     val account = completed.getResult()
                     if (account == null) {

@@ -43,10 +43,10 @@ import com.dalvavel.concepts.viewmodel.AppViewModel
 import com.dalvavel.concepts.viewmodel.CanvasViewModel
 import com.dalvavel.concepts.viewmodel.ControlsViewModel
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
-import kotlinx.coroutines.flow.Flow as DataStream
-import com.google.gson.Gson as PersistenceBackend
-import kotlinx.coroutines.flow.FlowCollector as StreamCollector
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import kotlinx.coroutines.flow.Flow
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
 object CanvasModule {
     /**
@@ -54,7 +54,7 @@ object CanvasModule {
      * LayoutDataPersistence never holds the CanvasController itself.
      */
     fun provideLayoutDataPersistence(
-        backend: PersistenceBackend,
+        backend: Gson,
         gson: SnakeCaseGson,
         canvasController: CanvasController
     ): LayoutDataPersistence {
@@ -87,9 +87,9 @@ object CanvasModule {
         upgrades: Upgrades,
         overlaysViewModel: OverlaysViewModel,
         uiStatePersistence: ObjectsUIStatePersistence,
-        homeStatusFlow: DataStream<UserAccountStatus>,
+        homeStatusFlow: Flow<UserAccountStatus>,
         analytics: Analytics,
-        connectivityFlow: DataStream<Connectivity.ConnectionAvailability>,
+        connectivityFlow: Flow<Connectivity.ConnectionAvailability>,
         preferences: UserPreferences,
         ageChecker: AgeChecker?,
         storeContentConfiguration: StoreContentConfiguration
@@ -101,12 +101,12 @@ object CanvasModule {
         val smallScreenFlow = overlaysViewModel.smallScreenFlow
         val upgradesFlow = upgrades.featuresFlow
         // Forwards only whether the account is signed in
-        val homeSignedInFlow = object : DataStream<Boolean> {
+        val homeSignedInFlow = object : Flow<Boolean> {
             // Each call to collect starts a new collection of homeStatusFlow, so every collector
             // gets its own upstream subscription. Values pass through one for one, with no
             // deduplication, so repeated statuses give repeated flags.
-            override suspend fun collect(collector: StreamCollector<Boolean>) {
-                homeStatusFlow.collect(object : StreamCollector<UserAccountStatus> {
+            override suspend fun collect(collector: FlowCollector<Boolean>) {
+                homeStatusFlow.collect(object : FlowCollector<UserAccountStatus> {
                     override suspend fun emit(value: UserAccountStatus) {
                         collector.emit(value.isSignedIn)
                     }
@@ -115,11 +115,11 @@ object CanvasModule {
         }
         val freeTrialTypeFlow = upgrades.freeTrialTypeFlow()
         // Forwards the duration of each free trial type
-        val freeTrialDurationFlow = object : DataStream<Int?> {
+        val freeTrialDurationFlow = object : Flow<Int?> {
             // Emits whatever duration() returns for each trial type, which may be null, in the
             // same order as the upstream values.
-            override suspend fun collect(collector: StreamCollector<Int?>) {
-                freeTrialTypeFlow.collect(object : StreamCollector<Store.FreeTrialType> {
+            override suspend fun collect(collector: FlowCollector<Int?>) {
+                freeTrialTypeFlow.collect(object : FlowCollector<Store.FreeTrialType> {
                     override suspend fun emit(value: Store.FreeTrialType) {
                         collector.emit(value.duration())
                     }
@@ -127,11 +127,11 @@ object CanvasModule {
             }
         }
         // Forwards only whether a connection is available
-        val connectionAvailableFlow = object : DataStream<Boolean> {
+        val connectionAvailableFlow = object : Flow<Boolean> {
             // As with the other adapters, values are only mapped here, and the collector resumes
             // after each emit.
-            override suspend fun collect(collector: StreamCollector<Boolean>) {
-                connectivityFlow.collect(object : StreamCollector<Connectivity.ConnectionAvailability> {
+            override suspend fun collect(collector: FlowCollector<Boolean>) {
+                connectivityFlow.collect(object : FlowCollector<Connectivity.ConnectionAvailability> {
                     override suspend fun emit(value: Connectivity.ConnectionAvailability) {
                         collector.emit(value.available)
                     }
@@ -206,7 +206,7 @@ object CanvasModule {
         fragmentsViewModel: FragmentsViewModel,
         model: AppViewModel,
         preferences: UserPreferences,
-        cloudWorkspaceManager: ValueFlow<String>,
+        cloudWorkspaceManager: StateFlow<String>,
         importExport: ImportExport,
         diagnostics: ExportMemoryDiagnostics,
         context: Context

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Panels are known only after configureChild has run for them, so the cached panel fields stay
@@ -156,7 +156,7 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var userSupport: UserSupport
     @Inject lateinit var backupService: BackupService
-    @Inject lateinit var bytebotFlow: ValueFlow<Bytebot.BytebotState>
+    @Inject lateinit var bytebotFlow: StateFlow<Bytebot.BytebotState>
     @Inject lateinit var fragmentsViewModel: FragmentsViewModel
     @Inject lateinit var palette: PaletteColors
     @Inject lateinit var colorStates: ColorStates

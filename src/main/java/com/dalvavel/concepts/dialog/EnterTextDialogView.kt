@@ -25,8 +25,6 @@ import com.dalvavel.concepts.view.showKeyboard
 import com.dalvavel.concepts.view.NotificationView
 import com.dalvavel.concepts.view.updateBackground
 import com.dalvavel.concepts.view.extensions.visible
-import kotlin.Pair as ISpacing
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as PercentLayoutParams
 
 
 class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
@@ -50,7 +48,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         EnterTextDialogBinding.inflate(LayoutInflater.from(context), this)
 
     private var buttons = emptyList<ImageButton>()
-    private var headerBarSpace: (() -> ISpacing<Int, Int>?)? = null
+    private var headerBarSpace: (() -> Pair<Int, Int>?)? = null
 
     private var existingText: String = ""
     private var newText: String = ""
@@ -159,7 +157,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         existingText: String,
         colors: TintColors,
         locked: Boolean,
-        headerBarSpace: () -> ISpacing<Int, Int>?,
+        headerBarSpace: () -> Pair<Int, Int>?,
         enterTextCrosshairView: EnterTextCrosshairView,
         listener: Listener
     ) {
@@ -250,7 +248,7 @@ class EnterTextDialogView(context: Context, attrs: AttributeSet) : ConstraintLay
         // false and the 0.30 height is used. For example, 1920 by 1080 gives 0.4.
         val isWiderThanTall = (right - left) > (bottom - top)
 
-        (binding.content.layoutParams as PercentLayoutParams).apply {
+        (binding.content.layoutParams as ConstraintLayout.LayoutParams).apply {
             matchConstraintPercentHeight = if (isWiderThanTall) 0.4f else 0.30f
         }
 

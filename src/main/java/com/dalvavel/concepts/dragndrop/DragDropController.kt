@@ -17,10 +17,10 @@ import com.dalvavel.concepts.importsupport.containsMimeType
 import com.dalvavel.concepts.importsupport.processClipData
 import kotlin.math.roundToInt
 import timber.log.Timber
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class DragDropController(
-  private val activity: HostActivity,
+  private val activity: AppCompatActivity,
   private val dropTargetView: View,
   private val listener: Listener
 ) : View.OnDragListener {

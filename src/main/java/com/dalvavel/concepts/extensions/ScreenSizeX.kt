@@ -19,7 +19,6 @@ import android.view.WindowManager
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-import kotlin.Triple as ScreenMetrics
 
 private const val SmallScreenDp = 300f
 const val LargeScreenThreshold = 600
@@ -81,7 +80,7 @@ fun getWindowMetrics(
         .getSystemService(Context.DISPLAY_SERVICE)!!
         .let { it as DisplayManager }
         .getDisplay(Display.DEFAULT_DISPLAY)
-): ScreenMetrics<Int, Int, Float> {
+): Triple<Int, Int, Float> {
     val metrics = DisplayMetrics()
     display.getRealMetrics(metrics)
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -90,19 +89,19 @@ fun getWindowMetrics(
             .let { it as WindowManager }
             .currentWindowMetrics
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ScreenMetrics(
+            Triple(
                 windowMetrics.bounds.width(),
                 windowMetrics.bounds.height(),
                 windowMetrics.density
             )
         } else {
-            ScreenMetrics(
+            Triple(
                 windowMetrics.bounds.width(),
                 windowMetrics.bounds.height(),
                 metrics.density
             )
         }
     } else {
-        ScreenMetrics(metrics.widthPixels, metrics.heightPixels, metrics.density)
+        Triple(metrics.widthPixels, metrics.heightPixels, metrics.density)
     }
 }

@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlin.Pair
-import kotlin.Pair as AngleRoute
 import timber.log.Timber
 import java.util.Date
 import kotlin.math.max
@@ -67,7 +66,7 @@ import com.dalvavel.concepts.core.AnalyticsEvent
 import com.dalvavel.concepts.storage.Stats
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import java.io.InputStream
-import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder
+import kotlin.jvm.internal.Ref
 import com.dalvavel.concepts.storage.db.SyncStatus
 import com.dalvavel.concepts.storage.model.DrawingBackupState
 import com.dalvavel.concepts.storage.model.GalleryDrawing
@@ -77,7 +76,6 @@ import com.dalvavel.concepts.gallery.search.SearchResultItem
 import java.io.File
 import com.dalvavel.concepts.extensions.copyFile
 import java.io.FileOutputStream
-import kotlinx.coroutines.CoroutineDispatcher as DispatcherContext
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.filterNotNull
@@ -87,9 +85,6 @@ import com.dalvavel.concepts.storage.model.FolderGrouping
 import com.dalvavel.concepts.storage.model.GroupingMode
 import com.dalvavel.concepts.storage.model.Order
 import com.dalvavel.concepts.storage.model.Sorting
-import kotlinx.coroutines.flow.Flow as AccountStatusFlow
-import kotlinx.coroutines.flow.MutableSharedFlow as ThumbnailInvalidationFlow
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
 import kotlinx.coroutines.MainScope
 import android.graphics.Bitmap
 import com.dalvavel.concepts.extensions.BitmapX
@@ -235,7 +230,7 @@ class GalleryRepository(
         return topLevelFolders(source, getFileSystem(source))
     }
 
-    suspend fun restoreTrashFolder(galleryId: GalleryId, toFolder: AngleRoute<*, *>?) {
+    suspend fun restoreTrashFolder(galleryId: GalleryId, toFolder: Pair<*, *>?) {
         // The Trash file system is marked busy for the whole restore, including the id lookup on
         // the IO dispatcher.
         getFileSystem(ProjectSource.Trash).withBusy {
@@ -2089,7 +2084,7 @@ class GalleryRepository(
 	 * Returns null when the gallery id has no mapping. Otherwise it asks the owning file system
 	 * for the drawing's parent and maps that folder back to a gallery id.
 	 */
-	suspend fun parentFolderId(id: GalleryId): AngleRoute<ProjectSource, GalleryId>? {
+	suspend fun parentFolderId(id: GalleryId): Pair<ProjectSource, GalleryId>? {
 		val drawingId = mapGalleryId(id) ?: return null
 		val source = drawingId.source
 		val fileSystem = getFileSystem(source)
@@ -2097,7 +2092,7 @@ class GalleryRepository(
 		val parentFolderId = fileSystem.findParentId(mapGalleryId(id)!!.stringId)
 		val folderId = FileSystemId.Folder(source, parentFolderId)
 
-		return AngleRoute(source, mapFileSystemId(folderId))
+		return Pair(source, mapFileSystemId(folderId))
 	}
 
 	suspend fun prepareDragExport(

@@ -6,8 +6,7 @@ package com.dalvavel.concepts.gallery
 
 import com.dalvavel.concepts.storage.model.GalleryId
 import kotlinx.coroutines.sync.withLock
-import kotlin.Pair as AngleRoute
 
-internal suspend fun GalleryRepository.restoreTrashFolderLocked(galleryId: GalleryId, toFolder: AngleRoute<*, *>) = folderStructureMutex.withLock {
+internal suspend fun GalleryRepository.restoreTrashFolderLocked(galleryId: GalleryId, toFolder: Pair<*, *>) = folderStructureMutex.withLock {
     restoreTrashFolderUnlocked(galleryId, toFolder)
 }

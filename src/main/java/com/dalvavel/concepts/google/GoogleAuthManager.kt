@@ -45,7 +45,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
-import com.auth0.android.jwt.JWT as JwtDecoder
+import com.auth0.android.jwt.JWT
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -193,7 +193,7 @@ class GoogleAuthManager(
         return try {
             val googleIdTokenCredential =
                 GoogleIdTokenCredential.createFrom(result.credential.data)
-            val jwtClaims = JwtDecoder(googleIdTokenCredential.idToken)
+            val jwtClaims = JWT(googleIdTokenCredential.idToken)
             val id = jwtClaims.subject
                 ?: throw IllegalStateException("No subject in JWT")
 

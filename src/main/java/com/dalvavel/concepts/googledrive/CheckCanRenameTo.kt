@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.googledrive.DriveFolderListerImplKt.escapeForDriveQuery
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import timber.log.Timber
 
 suspend fun checkCanRenameTo(
-  client: DriveClient,
+  client: Drive,
   driveId: String,
   toName: String,
 ): Boolean {

@@ -3,10 +3,10 @@ package com.dalvavel.concepts.googledrive
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 
 suspend fun copyDrawingEntry(
-  client: DriveClient,
+  client: Drive,
   drawingId: String,
   drawingName: String,
   indexer: GoogleDriveIndexer

@@ -3,12 +3,12 @@ package com.dalvavel.concepts.googledrive
 import java.io.File
 import java.io.FileOutputStream
 
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import timber.log.Timber
 
 suspend fun copyDrawingToFileTask(
   destinationFile: File,
-  client: DriveClient,
+  client: Drive,
   driveId: String,
   drawingId: String
 ): Boolean = try {

@@ -5,13 +5,13 @@ import com.dalvavel.concepts.storage.filesystem.FileIndexer
 
 import java.io.File
 
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File as DriveFile
 import com.google.api.client.http.InputStreamContent
 import timber.log.Timber
 
 suspend fun createDrawingFromFileTask(
-  client: DriveClient?,
+  client: Drive?,
   toFolderId: String,
   deleteSourceAfter: Boolean,
   sourceFile: File,

@@ -2,8 +2,8 @@ package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.googledrive.DriveFolderListerImplKt.escapeForDriveQuery
 import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
 
 /**
@@ -12,7 +12,7 @@ import com.google.api.services.drive.model.FileList
  */
 internal suspend fun createFolderOnDrive(
     reuseIfPresent: Boolean,
-    client: DriveClient,
+    client: Drive,
     folderName: String,
     resolvedParentId: String,
     indexer: GoogleDriveIndexer,
@@ -34,7 +34,7 @@ internal suspend fun createFolderOnDrive(
     } else {
         null
     } ?: run {
-        val folder = DriveFile().apply {
+        val folder = File().apply {
             name = folderName
             mimeType = "application/vnd.google-apps.folder"
             parents = listOf(resolvedParentId)

@@ -1,12 +1,12 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import java.io.File
 
 internal suspend fun deleteDrawingFromDrive(
     driveId: String?,
-    client: DriveClient,
+    client: Drive,
     metadata: DbGDriveSyncMetadata?,
     indexer: GoogleDriveIndexer,
     drawingId: String,

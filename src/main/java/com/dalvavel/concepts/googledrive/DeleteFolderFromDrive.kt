@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.googledrive
 
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.FileList
 
 internal suspend fun deleteFolderFromDrive(
     onlyIfEmpty: Boolean,
-    client: DriveClient,
+    client: Drive,
     resolvedId: String,
     indexer: GoogleDriveIndexer,
     folderId: String,

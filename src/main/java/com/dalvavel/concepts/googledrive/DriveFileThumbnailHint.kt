@@ -1,10 +1,10 @@
 package com.dalvavel.concepts.googledrive
 
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.model.File
 
 /**
  * Kotlin extension form of GoogleDriveIndexerKt.withThumbnailHint (a Java file facade, which Kotlin
  * can't call as an extension): sets the thumbnail content hint when bytes are given.
  */
-internal fun DriveFile.withThumbnailHint(thumbnail: ByteArray?): DriveFile =
+internal fun File.withThumbnailHint(thumbnail: ByteArray?): File =
     GoogleDriveIndexerKt.withThumbnailHint(this, thumbnail)

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.googledrive
 
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.ChangeList
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
 import com.dalvavel.concepts.backup.BackupFolder
 import timber.log.Timber
@@ -51,7 +51,7 @@ fun Drive.fileExists(fileId: String): Boolean {
  */
 fun Drive.renameFile(fileId: String, newFileName: String): String? {
     return try {
-        files().update(fileId, DriveFile().apply { name = newFileName }).run {
+        files().update(fileId, File().apply { name = newFileName }).run {
             fields = "id"
             execute()
         }.id
@@ -112,9 +112,9 @@ fun Drive.deleteFile(fileId: String): Boolean {
 /**
  * Copies a file in drive to a new location with a new name
  */
-fun Drive.copyFile(fileId: String, newFileName: String): DriveFile? {
+fun Drive.copyFile(fileId: String, newFileName: String): File? {
     return try {
-        files().copy(fileId, DriveFile().apply { name = newFileName }).run {
+        files().copy(fileId, File().apply { name = newFileName }).run {
             // The returned file holds only these fields.
             setFields("id, name, mimeType, createdTime, modifiedTime")
             execute()
@@ -185,12 +185,12 @@ fun Drive.mkdir(localId: String, folderName: String, parentId: String? = null): 
         if (folder.name != folderName) {
             Timber.d("Renaming folder ${folder.name} -> $folderName")
             // Rename failures here propagate, unlike renameFile.
-            files().update(folder.id, DriveFile().apply { name = folderName }).execute()
+            files().update(folder.id, File().apply { name = folderName }).execute()
         }
         return folder.id
     }
 
-    val driveFile = DriveFile().apply {
+    val driveFile = File().apply {
         name = folderName
         mimeType = "application/vnd.google-apps.folder"
         appProperties = mapOf(AdditionalId to localId)
@@ -227,6 +227,6 @@ fun Drive.renameLegacyBackupFolder(newFolderName: String): Boolean {
         return false // nothing to upgrade
     }
     Timber.d("Renaming legacy backup folder ${legacyFolder.name} -> $newFolderName")
-    files().update(legacyFolder.id, DriveFile().apply { name = newFolderName }).execute()
+    files().update(legacyFolder.id, File().apply { name = newFolderName }).execute()
     return true
 }

@@ -1,10 +1,10 @@
 package com.dalvavel.concepts.googledrive
 
 import com.google.api.services.drive.model.ChangeList
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 
 internal suspend fun fetchChangeList(
-    client: DriveClient,
+    client: Drive,
     token: String,
 ) : ChangeList {
     // Returns the Drive changes recorded after the position marked by token.

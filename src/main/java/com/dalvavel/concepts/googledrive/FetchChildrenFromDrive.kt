@@ -1,13 +1,13 @@
 package com.dalvavel.concepts.googledrive
 
-import kotlin.jvm.internal.Ref.ObjectRef as CollectorHolder
-import com.google.api.services.drive.Drive as DriveClient
+import kotlin.jvm.internal.Ref
+import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.FileList
 
 internal suspend fun fetchChildrenFromDrive(
-    client: DriveClient,
+    client: Drive,
     resolvedParentId: String,
-    pageToken: CollectorHolder<String?>,
+    pageToken: Ref.ObjectRef<String?>,
 ): FileList {
     val l = client.files().list()
 

@@ -1,13 +1,12 @@
 package com.dalvavel.concepts.googledrive
 
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.Drive.Changes.GetStartPageToken as StartPageTokenRequest
+import com.google.api.services.drive.Drive
 
 /**
  * Gives the current position in Drive's change log, or null if the response has none.
  */
-internal suspend fun fetchStartPageToken(client: DriveClient): String? {
-    val req: StartPageTokenRequest = client.changes().getStartPageToken()
+internal suspend fun fetchStartPageToken(client: Drive): String? {
+    val req: Drive.Changes.GetStartPageToken = client.changes().getStartPageToken()
 
     val resp = req.execute()
     return resp.startPageToken

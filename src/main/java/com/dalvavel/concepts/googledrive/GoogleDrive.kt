@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.api.client.http.InputStreamContent
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveRequest
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.model.File
 import com.dalvavel.concepts.backup.BackupFileVersion
 import com.dalvavel.concepts.backup.BackupFolder
 import com.dalvavel.concepts.backup.BackupLog
@@ -137,7 +137,7 @@ class GoogleDrive(
                         childIds.forEach { childDrawingId ->
                             client.files().update(
                                 childDrawingId,
-                                DriveFile()
+                                File()
                             ).setRemoveParents(oldId).setAddParents(parentId).execute()
                         }
 
@@ -272,7 +272,7 @@ class GoogleDrive(
 
         val thumbnailBytes = galleryRepo.loadThumbnailBytes(drawingToBackup.galleryId)
 
-        val fileMetadata = DriveFile().apply {
+        val fileMetadata = File().apply {
             setMimeType("application/concepts")
             // Tags the file with its gallery id under AdditionalId.
             setAppProperties(mapOf(
@@ -281,8 +281,8 @@ class GoogleDrive(
             setName("${drawingToBackup.name}.concepts")
 
             if (thumbnailBytes != null) {
-                val contentHints = DriveFile.ContentHints()
-                val thumbnail = DriveFile.ContentHints.Thumbnail()
+                val contentHints = File.ContentHints()
+                val thumbnail = File.ContentHints.Thumbnail()
                 thumbnail.setMimeType("image/jpg")
                 // Drive takes thumbnail images as URL-safe Base64.
                 thumbnail.setImage(Base64.encodeToString(thumbnailBytes, Base64.URL_SAFE or Base64.NO_WRAP))
@@ -292,7 +292,7 @@ class GoogleDrive(
             }
         }
 
-        val updateOrCreateFileRequest: DriveRequest<DriveFile>
+        val updateOrCreateFileRequest: DriveRequest<File>
         val folderId = driveClient.fileId(drawingToBackup.galleryId.stringValue)
 
         var wasSuccess = false
@@ -410,7 +410,7 @@ class GoogleDrive(
 
         withContext(ioDispatcher) {
             try {
-                val metadata = DriveFile().apply {
+                val metadata = File().apply {
                     // Drawings carry the ".concepts" suffix and folders do not.
                     setName(if(isFolder) newName else "$newName.concepts") }
 

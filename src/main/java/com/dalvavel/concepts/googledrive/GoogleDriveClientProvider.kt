@@ -11,20 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import com.google.api.services.drive.Drive.Changes.GetStartPageToken as AllDrivesRequest
-import com.google.api.services.drive.Drive.Changes.List as AllDrivesUpdateRequest
-import com.google.api.services.drive.Drive.Builder as DriveBuilder
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.Drive.Files.Create as DriveFileRequest
-import com.google.api.services.drive.Drive.Files.Delete as DriveFilesDeleteRequest
-import com.google.api.services.drive.Drive.Files.List as DriveFilesListRequest
-import com.google.api.client.http.javanet.NetHttpTransport as DriveHttpTransport
-import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
-import com.google.api.services.drive.Drive.Files.Copy as DrivePartialRequest
-import com.google.api.services.drive.Drive.About.Get as ExemptRequest
+import com.google.api.services.drive.Drive
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
 import timber.log.Timber
-import com.google.api.services.drive.Drive.Files.Get as SupportsAllDrivesRequest
-import com.google.api.services.drive.Drive.Files.Update as UpdateRequest
 
 // Holds the Drive REST client and rebuilds it when the session's account or scope changes.
 class GoogleDriveClientProvider(private val context: Context) {
@@ -32,11 +22,11 @@ class GoogleDriveClientProvider(private val context: Context) {
     private val _authState = MutableStateFlow<ProviderAuthStatus>(ProviderAuthStatus.None)
     val authState: StateFlow<ProviderAuthStatus> = _authState.asStateFlow()
 
-    private var driveClient: DriveClient? = null
+    private var driveClient: Drive? = null
     private var clientScope: Scope? = null
     private var clientAccount: Account? = null
 
-    val client: DriveClient? get() = driveClient
+    val client: Drive? get() = driveClient
     val activeScope: Scope? get() = clientScope
 
     private fun clearClient() {
@@ -66,9 +56,9 @@ class GoogleDriveClientProvider(private val context: Context) {
             .usingOAuth2(context, listOf(effectiveScope.scopeUri))
             .apply { selectedAccount = account }
 
-        val builder = DriveBuilder(
-            DriveHttpTransport(),
-            DriveJsonFactory(),
+        val builder = Drive.Builder(
+            NetHttpTransport(),
+            GsonFactory(),
             credential
         )
             .setRootUrl(System.getProperty("concepts.drive.url", "https://www.googleapis.com/"))
@@ -148,30 +138,30 @@ class GoogleDriveClientProvider(private val context: Context) {
                 // unchanged.
                 override fun initializeDriveRequest(request: DriveRequest<*>) {
                     when (request) {
-                        is DriveFilesListRequest -> {
+                        is Drive.Files.List -> {
                             request.setIncludeItemsFromAllDrives(true)
                             request.setSupportsAllDrives(true)
                         }
 
-                        is DrivePartialRequest -> {
+                        is Drive.Files.Copy -> {
                             request.setSupportsAllDrives(true)
                         }
 
-                        is AllDrivesRequest -> request.setSupportsAllDrives(true)
+                        is Drive.Changes.GetStartPageToken -> request.setSupportsAllDrives(true)
 
-                        is ExemptRequest -> {
+                        is Drive.About.Get -> {
                             // Sent without any all-drives option.
                         }
 
-                        is SupportsAllDrivesRequest -> request.setSupportsAllDrives(true)
+                        is Drive.Files.Get -> request.setSupportsAllDrives(true)
 
-                        is DriveFileRequest -> request.setSupportsAllDrives(true)
+                        is Drive.Files.Create -> request.setSupportsAllDrives(true)
 
-                        is UpdateRequest -> request.setSupportsAllDrives(true)
+                        is Drive.Files.Update -> request.setSupportsAllDrives(true)
 
-                        is DriveFilesDeleteRequest -> request.setSupportsAllDrives(true)
+                        is Drive.Files.Delete -> request.setSupportsAllDrives(true)
 
-                        is AllDrivesUpdateRequest -> request.setIncludeItemsFromAllDrives(true)
+                        is Drive.Changes.List -> request.setIncludeItemsFromAllDrives(true)
                     }
                 }
             }

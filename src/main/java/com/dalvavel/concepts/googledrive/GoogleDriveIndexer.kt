@@ -23,9 +23,8 @@ import com.dalvavel.concepts.storage.db.DbGDriveIndexEntry
 import com.dalvavel.concepts.storage.db.DbGDriveSyncMetadata
 import com.dalvavel.concepts.storage.db.SyncStatus
 import java.io.File
-import com.google.api.services.drive.Drive as DriveClient
 import kotlinx.coroutines.CoroutineDispatcher
-import com.google.api.services.drive.model.Change as DriveChange
+import com.google.api.services.drive.model.Change
 import unnamed.ensureSuffix
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -36,8 +35,6 @@ import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.cancel
 import com.dalvavel.concepts.storage.filesystem.FileIndexer.ThumbnailResult
-import kotlinx.coroutines.flow.StateFlow as ObservableState
-import com.google.api.services.drive.Drive.Changes.GetStartPageToken as StartPageTokenRequest
 import java.io.OutputStream
 import com.google.api.client.http.InputStreamContent
 import com.dalvavel.concepts.googledrive.extractThumbnail as extractThumbnailInBackground
@@ -152,7 +149,7 @@ class GoogleDriveIndexer(
 
 
     private suspend fun fetchChildrenFromDrive(
-        client: DriveClient,
+        client: Drive,
         folderId: String,
         parentId: String,
     ): List<DbGDriveIndexEntry> {
@@ -216,7 +213,7 @@ class GoogleDriveIndexer(
         driveFileId: String,
         headRevisionId: String?,
         modifiedAtUploadStart: Long,
-        client: DriveClient,
+        client: Drive,
     ): FileIndexer.UploadResult {
         val currentEntry = indexDao.getEntry(drawingId)
         val effectiveParentId = currentEntry?.parentId ?: indexEntry.parentId
@@ -254,7 +251,7 @@ class GoogleDriveIndexer(
      * Walks the whole Drive tree into the index and stores a fresh change page token,
      * so later change fetches can be incremental.
      */
-    private suspend fun fullRescan(client: DriveClient) {
+    private suspend fun fullRescan(client: Drive) {
         try {
             // The start token is taken before the walk, so Drive changes made while the tree is
             // walked still show up in the next incremental fetch.
@@ -368,7 +365,7 @@ class GoogleDriveIndexer(
      * [changedSet] and (for files) into [changedChildIds] under their parent.
      */
     private suspend fun processChangeEntry(
-        changeItem: DriveChange,
+        changeItem: Change,
         changedSet: MutableSet<String>,
         changedChildIds: MutableMap<String, MutableSet<String>>,
     ) {
@@ -511,7 +508,7 @@ class GoogleDriveIndexer(
 
     private suspend fun resumeFirstUpload(
         drawingId: String, metadata: DbGDriveSyncMetadata,
-        driveFileId: String, client: DriveClient,
+        driveFileId: String, client: Drive,
     ): FileIndexer.UploadResult {
         val indexEntry = indexDao.getEntry(drawingId) ?: return FileIndexer.UploadResult.Failure
         return withContext(ioDispatcher) {
@@ -630,7 +627,7 @@ class GoogleDriveIndexer(
         id: String,
         metadata: DbGDriveSyncMetadata,
         file: File,
-        client: DriveClient,
+        client: Drive,
     ): FileIndexer.UploadResult {
 
         // Without an index entry there is no name or parent to create the file with, so fail
@@ -654,7 +651,7 @@ class GoogleDriveIndexer(
     }
 
 
-    private suspend fun walkDriveTree(client: DriveClient, folderId: String, folderPath: String, result: MutableList<DbGDriveIndexEntry>, depth: Int = 0) {
+    private suspend fun walkDriveTree(client: Drive, folderId: String, folderPath: String, result: MutableList<DbGDriveIndexEntry>, depth: Int = 0) {
         // Stop descending after five levels of subfolders
         if (depth >= 5) return
         val children = fetchChildrenFromDrive(client, folderId, folderPath)

@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
 import timber.log.Timber
 
 
@@ -11,13 +11,13 @@ import timber.log.Timber
  * id rather than the resolved id.
  */
 internal fun GoogleDriveIndexer.lookupIdProperties(
-        client: DriveClient,
+        client: Drive,
         resolvedId: String,
         id: String): FileIndexer.File? {
     return try {
         val request = client.files().get(resolvedId)
         request.setFields("id, name, mimeType, createdTime, modifiedTime, size, trashed")
-        val file = request.execute() as DriveFile?
+        val file = request.execute() as File?
         when {
             // Trashed files count as gone. Non-folders get the .concepts suffix, missing dates
             // become empty strings and a missing size becomes 0.

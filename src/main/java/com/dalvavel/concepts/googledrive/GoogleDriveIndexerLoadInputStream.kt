@@ -1,6 +1,6 @@
 package com.dalvavel.concepts.googledrive
 
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import timber.log.Timber
 import java.io.InputStream
 
@@ -8,7 +8,7 @@ import java.io.InputStream
  * Any failure is logged with the drawing id and yields null, so callers must handle a missing
  * stream.
  */
-internal fun loadInputStream(client: DriveClient,
+internal fun loadInputStream(client: Drive,
                              driveId: String,
                              drawingId: String): InputStream? {
     return try {

@@ -1,11 +1,11 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.model.File as DriveFile
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
 import timber.log.Timber
 
-internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
+internal suspend fun GoogleDriveIndexer.moveDrawing(client: Drive,
                                                     driveId: String,
                                                     resolvedDestId: String,
                                                     drawingId: String,
@@ -15,7 +15,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: DriveClient,
         // Only parents is fetched. The first parent is taken as the source, or an empty string
         // when there is none.
         get.setFields("parents")
-        val file = get.execute() as DriveFile
+        val file = get.execute() as File
         val sourceRootId = (file.parents?.firstOrNull() as String? ?: "")
         val newParent = client.moveFile(driveId, sourceRootId, resolvedDestId)
         when {

@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 
-internal suspend fun GoogleDriveIndexer.renameDrawing(client: DriveClient,
+internal suspend fun GoogleDriveIndexer.renameDrawing(client: Drive,
                                                       driveId: String,
                                                       toName: String,
                                                       drawingId: String): FileIndexer.RenameDrawingResult {

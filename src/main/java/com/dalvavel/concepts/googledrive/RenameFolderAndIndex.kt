@@ -1,13 +1,13 @@
 package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 
 /**
  * Renames a Drive folder and updates its index entry.
  */
 internal suspend fun renameFolderAndIndex(
-    client: DriveClient,
+    client: Drive,
     folderId: String,
     toName: String,
     indexer: GoogleDriveIndexer

@@ -3,14 +3,14 @@ package com.dalvavel.concepts.googledrive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref.ObjectRef as CollectorHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Collector for startPolling. Starts or cancels a polling Job based on the
  * emitted boolean.
  */
 internal class StartPollingCollector(
-    private val timerJob: CollectorHolder<kotlinx.coroutines.Job?>,
+    private val timerJob: Ref.ObjectRef<kotlinx.coroutines.Job?>,
     private val scope: CoroutineScope,
     private val indexer: GoogleDriveIndexer
 ) : FlowCollector<Boolean> {

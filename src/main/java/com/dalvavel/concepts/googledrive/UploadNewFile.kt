@@ -6,7 +6,7 @@ import com.dalvavel.concepts.storage.db.SyncStatus
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import java.io.File
 import java.io.FileInputStream
-import com.google.api.services.drive.Drive as DriveClient
+import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File as DriveFile
 import com.google.api.client.http.InputStreamContent
 import timber.log.Timber
@@ -16,7 +16,7 @@ import timber.log.Timber
  */
 internal suspend fun uploadNewFile(
     localFile: File,
-    client: DriveClient,
+    client: Drive,
     driveMetadata: DriveFile,
     indexer: GoogleDriveIndexer,
     metadata: DbGDriveSyncMetadata,

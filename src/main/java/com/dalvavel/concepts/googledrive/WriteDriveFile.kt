@@ -1,9 +1,8 @@
 package com.dalvavel.concepts.googledrive
 
 import java.io.InputStream
-import com.google.api.services.drive.Drive as DriveClient
-import com.google.api.services.drive.model.File as DriveFile
-import com.google.api.services.drive.Drive.Files.Update as GoogleDriveUpdateRequest
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
 import com.google.api.client.http.InputStreamContent
 
 /**
@@ -12,17 +11,17 @@ import com.google.api.client.http.InputStreamContent
 internal suspend fun writeDriveFile(
     inputStream: InputStream,
     thumbnailBytes: ByteArray?,
-    client: DriveClient,
+    client: Drive,
     drawingId: String
 ): String? {
     // Without a thumbnail no metadata object is sent, only the content.
-    val payload: DriveFile? = if (thumbnailBytes != null) {
-        DriveFile().withThumbnailHint(thumbnailBytes)
+    val payload: File? = if (thumbnailBytes != null) {
+        File().withThumbnailHint(thumbnailBytes)
     } else null
 
     val mediaContent = InputStreamContent("application/concepts", inputStream)
     try {
-        val driveRequest: GoogleDriveUpdateRequest =
+        val driveRequest: Drive.Files.Update =
             client.files().update(drawingId, payload, mediaContent)
         // Only headRevisionId is requested, since it is the sole value returned; it may be null.
         driveRequest.setFields("headRevisionId")

@@ -1,16 +1,16 @@
 /*
  * Holds the two integer arguments of the onboarding screen, helpType and windowBackground, and
- * converts them to and from an Android Bundle and a StateMap. The to methods write each value
+ * converts them to and from an Android Bundle and a SavedStateHandle. The to methods write each value
  * under a fixed string key. The companion factories read the values back under the same keys, so
  * the keys must match on both sides. There are no defaults: a missing key, or a null in the
- * StateMap, makes a factory call CoroutineErrors.argumentError and return null instead of building
+ * SavedStateHandle, makes a factory call CoroutineErrors.argumentError and return null instead of building
  * an object.
  */
 package com.dalvavel.concepts.help
 
 import android.os.Bundle
 import unnamed.CoroutineErrors
-import androidx.lifecycle.SavedStateHandle as StateMap
+import androidx.lifecycle.SavedStateHandle
 
 public data class OnboardingFragmentArgs(
     public val helpType: Int,
@@ -25,9 +25,9 @@ public data class OnboardingFragmentArgs(
   }
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public fun toSavedStateHandle(): StateMap {
-    val __result = StateMap()
-    // StateMap.set takes the key first and the value second.
+  public fun toSavedStateHandle(): SavedStateHandle {
+    val __result = SavedStateHandle()
+    // SavedStateHandle.set takes the key first and the value second.
     __result.set("helpType", this.helpType)
     __result.set("windowBackground", this.windowBackground)
     return __result
@@ -59,8 +59,8 @@ public data class OnboardingFragmentArgs(
 
     @JvmStatic
     @Suppress("DEPRECATION")
-    public fun fromSavedStateHandle(__stateMap: StateMap): OnboardingFragmentArgs? {
-      // Nullable because a StateMap can hold a null under a present key, unlike the Bundle path.
+    public fun fromSavedStateHandle(__stateMap: SavedStateHandle): OnboardingFragmentArgs? {
+      // Nullable because a SavedStateHandle can hold a null under a present key, unlike the Bundle path.
       val __helpType : Int?
       if (__stateMap.contains("helpType")) {
         // A stored null passes this cast and is rejected just below, while a value of another type

@@ -17,7 +17,7 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import kotlin.math.roundToInt
-import androidx.core.content.ContextCompat as PermissionCheck
+import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class ImportImagesView @JvmOverloads constructor(
@@ -36,7 +36,7 @@ class ImportImagesView @JvmOverloads constructor(
 
     private val gridMinHeight = resources.getDimensionPixelSize(R.dimen.photo_grid_min_height)
 
-    private fun haveStoragePermission() = PermissionCheck.checkSelfPermission(context, importImagesPermission) == PackageManager.PERMISSION_GRANTED
+    private fun haveStoragePermission() = ContextCompat.checkSelfPermission(context, importImagesPermission) == PackageManager.PERMISSION_GRANTED
 
     private fun openMediaStore(startingUp: Boolean = false) {
         if (haveStoragePermission()) {

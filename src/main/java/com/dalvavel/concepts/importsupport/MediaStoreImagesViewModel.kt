@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData as LiveDataObserver
+import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
-import androidx.lifecycle.LiveData as ValueObserver
-import androidx.lifecycle.AndroidViewModel as ViewModelBase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.AndroidViewModel
 
-class MediaStoreImagesViewModel(application: Application) : ViewModelBase(application) {
+class MediaStoreImagesViewModel(application: Application) : AndroidViewModel(application) {
 
-    val images: ValueObserver<List<MediaStoreImage>>
+    val images: LiveData<List<MediaStoreImage>>
         get() = imagesList
 
     private val supportedMimeTypes = listOf(
@@ -31,7 +31,7 @@ class MediaStoreImagesViewModel(application: Application) : ViewModelBase(applic
 
     var allowMultiple = false
 
-    private val imagesList = LiveDataObserver<List<MediaStoreImage>>()
+    private val imagesList = MutableLiveData<List<MediaStoreImage>>()
 
     private suspend fun queryImages(): List<MediaStoreImage> {
         val images = arrayListOf<MediaStoreImage>()

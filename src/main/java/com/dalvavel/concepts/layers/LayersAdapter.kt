@@ -31,10 +31,9 @@ import com.dalvavel.concepts.view.extensions.visible
 import java.text.NumberFormat
 import java.util.UUID
 
-import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 import timber.log.Timber
-import androidx.recyclerview.widget.DiffUtil as DiffCalculator
-import androidx.recyclerview.widget.DiffUtil.Callback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
 class LayersAdapter(
     private val context: Context,
@@ -82,7 +81,7 @@ class LayersAdapter(
     var side: Boolean? = null
         private set
 
-    private val diff = object : DiffCallback() {
+    private val diff = object : DiffUtil.Callback() {
         override fun getNewListSize(): Int =
             layerRows.size
 
@@ -299,7 +298,7 @@ class LayersAdapter(
         layerRows = rows.toList()
         // Runs after both lists are assigned because the diff callback reads prevLayerRows and
         // layerRows directly.
-        DiffCalculator.calculateDiff(diff)
-            .dispatchUpdatesTo(AdapterUpdateCallback(this))
+        DiffUtil.calculateDiff(diff)
+            .dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 }

@@ -18,11 +18,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 import unnamed.Checks
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentationModelIdentifier as ModelIdentifier
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.HandwritingRecognitionStrategy as RecognitionOptions
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationConfig
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions.SegmentationSchedulingStrategy as SegmentationConstraints
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions as SegmentationOptions
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentationModelIdentifier
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmenterOptions
 import kotlinx.coroutines.Dispatchers
 
 class MLModel(private val coroutineScope: CoroutineScope, private val languageTag: String = "en-US") :
@@ -98,31 +95,31 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
     }
 
     companion object {
-        private val identifiers: List<ModelIdentifier> = listOf(
-            ModelIdentifier.FR,
-            ModelIdentifier.RU_RU,
-            ModelIdentifier.IT_IT,
-            ModelIdentifier.EN_US,
-            ModelIdentifier.UK_UA,
-            ModelIdentifier.PT_BR,
-            ModelIdentifier.PL_PL,
-            ModelIdentifier.DE,
-            ModelIdentifier.ES_ES,
-            ModelIdentifier.ZH_CN,
-            ModelIdentifier.NB_NO,
-            ModelIdentifier.KO,
-            ModelIdentifier.EL,
-            ModelIdentifier.SV,
-            ModelIdentifier.NL,
+        private val identifiers: List<DigitalInkSegmentationModelIdentifier> = listOf(
+            DigitalInkSegmentationModelIdentifier.FR,
+            DigitalInkSegmentationModelIdentifier.RU_RU,
+            DigitalInkSegmentationModelIdentifier.IT_IT,
+            DigitalInkSegmentationModelIdentifier.EN_US,
+            DigitalInkSegmentationModelIdentifier.UK_UA,
+            DigitalInkSegmentationModelIdentifier.PT_BR,
+            DigitalInkSegmentationModelIdentifier.PL_PL,
+            DigitalInkSegmentationModelIdentifier.DE,
+            DigitalInkSegmentationModelIdentifier.ES_ES,
+            DigitalInkSegmentationModelIdentifier.ZH_CN,
+            DigitalInkSegmentationModelIdentifier.NB_NO,
+            DigitalInkSegmentationModelIdentifier.KO,
+            DigitalInkSegmentationModelIdentifier.EL,
+            DigitalInkSegmentationModelIdentifier.SV,
+            DigitalInkSegmentationModelIdentifier.NL,
         )
 
-        private val enUS = ModelIdentifier.EN_US
+        private val enUS = DigitalInkSegmentationModelIdentifier.EN_US
 
         /**
          * The first match in list order wins. For "fr-CA", the exact tag "fr-CA" is tried first,
          * then any tag equal to "fr" ignoring case. Blank input or no match gives EN_US.
          */
-        fun nextBestLanguage(language: String): ModelIdentifier {
+        fun nextBestLanguage(language: String): DigitalInkSegmentationModelIdentifier {
             return if (language.isBlank()) {
                 enUS
             } else {
@@ -140,9 +137,9 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
         /**
          * Whether fromLanguageTag returns null or throws, the fallback is nextBestLanguage.
          */
-        fun segmentationOptions(language: String): SegmentationOptions? {
-            val modelIdentifier: ModelIdentifier? = try {
-                ModelIdentifier.fromLanguageTag(language) ?: nextBestLanguage(language)
+        fun segmentationOptions(language: String): DigitalInkSegmenterOptions? {
+            val modelIdentifier: DigitalInkSegmentationModelIdentifier? = try {
+                DigitalInkSegmentationModelIdentifier.fromLanguageTag(language) ?: nextBestLanguage(language)
             } catch (e: Exception) {
                 nextBestLanguage(language)
             }
@@ -152,9 +149,9 @@ class MLModel(private val coroutineScope: CoroutineScope, private val languageTa
                 Checks.fail("Null modelIdentifier")
                 return null
             }
-            val segmentationConstraints = SegmentationConstraints.onDemand()
-            val options = RecognitionOptions.WORD_BY_WORD
-            return SegmentationConfig.builder(modelIdentifier).setHandwritingRecognitionStrategy(options)
+            val segmentationConstraints = DigitalInkSegmenterOptions.SegmentationSchedulingStrategy.onDemand()
+            val options = DigitalInkSegmenterOptions.HandwritingRecognitionStrategy.WORD_BY_WORD
+            return DigitalInkSegmenterOptions.builder(modelIdentifier).setHandwritingRecognitionStrategy(options)
                 .setSegmentationSchedulingStrategy(segmentationConstraints).build()
         }
     }

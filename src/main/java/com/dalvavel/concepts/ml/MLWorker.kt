@@ -28,8 +28,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import kotlin.Pair as AngleRoute
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation as SegmentationOutput
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation
 
 /**
  * getContext and getStroke map ids to live objects and may return null. getContext is queried
@@ -52,7 +51,7 @@ internal class MLWorker(
 
     private suspend fun segment(
         context: MLContext,
-        commands: List<AngleRoute<CommandKind, MLStroke?>>,
+        commands: List<Pair<CommandKind, MLStroke?>>,
         incremental: Boolean
     ): ErrorOr<Error, Array<Result>> {
         val segmentationManager = context.getSegmentationManager()
@@ -107,7 +106,7 @@ internal class MLWorker(
         }
     }
 
-    private suspend fun SegmentationOutput.runSegmentation(): Array<Result> =
+    private suspend fun DigitalInkSegmentation.runSegmentation(): Array<Result> =
         withContext(Dispatchers.Default) {
             // This work runs on Dispatchers.Default rather than on the caller's dispatcher.
             val groups = processSegmentationGroups(this@runSegmentation)
@@ -154,7 +153,7 @@ internal class MLWorker(
             val context = getContext(operation.context)
             // A stroke that cannot be found stays null here and is rejected below.
             val commands = operation.commands.map { command ->
-                AngleRoute(
+                Pair(
                     command.kind,
                     getStroke(command.stroke)
                 )

@@ -16,7 +16,7 @@ import com.dalvavel.concepts.view.styleOverlay
 import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.bugsnag.android.performance.compose.MeasuredComposable as TaggedScreen
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 /**
  * Hilt injects the fields below; the composable content reads viewModel only once it is composed,
@@ -55,7 +55,7 @@ class NewsletterSignupView(
     private fun composeScreen() {
         // State(false) is shown until stateFlow emits its first value.
         val state = viewModel.stateFlow.collectAsState(NewsletterSignUpViewModel.State(false))
-        TaggedScreen("ReverseTrialEndScreen") {
+        MeasuredComposable("ReverseTrialEndScreen") {
             composeNewsletterForm(state)
         }
     }

@@ -5,14 +5,13 @@
 package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
 /**
  * fetches the images when 'q' is set to true.
  */
-internal class ObjectsViewModelImagesCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute<Boolean, ImagesPackViewState>> {
+internal class ObjectsViewModelImagesCollector(val model: ObjectsViewModel) : FlowCollector<Pair<Boolean, ImagesPackViewState>> {
 
-    override suspend fun emit(value: AngleRoute<Boolean, ImagesPackViewState>) {
+    override suspend fun emit(value: Pair<Boolean, ImagesPackViewState>) {
         val active = value.first
         val state = value.second
 

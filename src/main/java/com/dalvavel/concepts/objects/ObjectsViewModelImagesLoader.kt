@@ -9,7 +9,6 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
-import kotlin.Pair as AngleRoute
 
 internal class ObjectsViewModelImagesLoader(private val model: ObjectsViewModel) {
     suspend fun run() {
@@ -24,7 +23,7 @@ internal class ObjectsViewModelImagesLoader(private val model: ObjectsViewModel)
         combine(
                 model.active,
                 imagesState,
-                ::AngleRoute
+                ::Pair
         ).collect(ObjectsViewModelImagesCollector(model))
     }
 

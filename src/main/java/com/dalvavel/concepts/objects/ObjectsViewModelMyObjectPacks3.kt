@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import kotlin.jvm.internal.AdaptedFunctionReference as f8
+import kotlin.jvm.internal.AdaptedFunctionReference
 
-/* synthetic */ object ObjectsViewModelMyObjectPacks3 : f8(3, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, Boolean) -> Pair<Boolean, Boolean> {
+/* synthetic */ object ObjectsViewModelMyObjectPacks3 : AdaptedFunctionReference(3, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, Boolean) -> Pair<Boolean, Boolean> {
   /**
    * Combines both Boolean flags into one Pair through myObjectPacksLambda0.
    */

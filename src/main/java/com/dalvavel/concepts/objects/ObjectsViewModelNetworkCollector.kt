@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlin.Pair as AngleRoute
 
 internal class ObjectsViewModelNetworkCollector(private val model: ObjectsViewModel,
                                                 private val networkAvailabilityFlow: Flow<Boolean>) {
@@ -25,7 +24,7 @@ internal class ObjectsViewModelNetworkCollector(private val model: ObjectsViewMo
                 combine(
                         model.active,
                         networkAvailabilityFlow,
-                        ::AngleRoute
+                        ::Pair
                 ),
                 model.imagesState.map(::ImagesStateFlowMap).distinctUntilChanged(),
                 model.listSearchFlow.debounce { debounceDuration(model, it) }.map(::SearchMap).distinctUntilChanged(),

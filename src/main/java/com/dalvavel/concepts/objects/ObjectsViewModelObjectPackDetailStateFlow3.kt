@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import kotlin.jvm.internal.AdaptedFunctionReference as f8
+import kotlin.jvm.internal.AdaptedFunctionReference
 
-/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow3 : f8(3, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?) -> Pair<Boolean, String?> {
+/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow3 : AdaptedFunctionReference(3, Pair::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?) -> Pair<Boolean, String?> {
   /**
    * Combines the flag and optional string into one Pair via objectPackDetailStateFlowLambda0.
    */

@@ -1,8 +1,8 @@
 package com.dalvavel.concepts.objects
 
-import kotlin.jvm.internal.AdaptedFunctionReference as f8
+import kotlin.jvm.internal.AdaptedFunctionReference
 
-/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : f8(4, Triple::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?, Boolean) -> Triple<Boolean, String?, Boolean> {
+/* synthetic */ object ObjectsViewModelObjectPackDetailStateFlow6 : AdaptedFunctionReference(4, Triple::class.java, "<init>", "<init>(Ljava/lang/Object;Ljava/lang/Object;Ljava/lang/Object;)V", 4), suspend (Boolean, String?, Boolean) -> Triple<Boolean, String?, Boolean> {
   /**
    * Bundles both flags and the optional string, in argument order, through
    * objectPackDetailStateFlowLambda1.

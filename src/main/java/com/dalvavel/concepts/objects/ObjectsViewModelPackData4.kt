@@ -1,9 +1,9 @@
 package com.dalvavel.concepts.objects
 
 import com.dalvavel.concepts.objects.model.list.ObjectPacksSection
-import kotlin.jvm.internal.AdaptedFunctionReference as f8
+import kotlin.jvm.internal.AdaptedFunctionReference
 
-/* synthetic */ object ObjectsViewModelPackData4 : f8(5, PackData::class.java, "<init>", "<init>(Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$MyPacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$MarketPacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$FavoritePacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$SharedWithMePacksSection;)V", 4),
+/* synthetic */ object ObjectsViewModelPackData4 : AdaptedFunctionReference(5, PackData::class.java, "<init>", "<init>(Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$MyPacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$MarketPacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$FavoritePacksSection;Lcom/dalvavel/concepts/objects/model/list/ObjectPacksSection\$SharedWithMePacksSection;)V", 4),
   suspend (ObjectPacksSection.MyPacksSection, ObjectPacksSection.MarketPacksSection, ObjectPacksSection.FavoritePacksSection, ObjectPacksSection.SharedWithMePacksSection) -> PackData {
   /**
    * Takes the four sections in the order of PackData's constructor, mine, market, favorites then

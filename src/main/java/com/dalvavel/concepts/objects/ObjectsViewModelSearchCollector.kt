@@ -5,14 +5,13 @@
 package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
 /**
  * sends the search query to the repository
  */
-internal class ObjectsViewModelSearchCollector(val model: ObjectsViewModel) : FlowCollector<AngleRoute<Boolean, String>> {
+internal class ObjectsViewModelSearchCollector(val model: ObjectsViewModel) : FlowCollector<Pair<Boolean, String>> {
 
-    override suspend fun emit(value: AngleRoute<Boolean, String>) {
+    override suspend fun emit(value: Pair<Boolean, String>) {
         val search = value.first
         val query = value.second
         if (search) {

@@ -30,7 +30,6 @@ import com.dalvavel.concepts.view.extensions.setPopupBackground
 import com.dalvavel.concepts.view.extensions.setTintColor
 import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.tintRippleBackground
-import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams as PopupLayoutParams
 
 class ShapeGuidePopupView(
     context: Context,
@@ -91,7 +90,7 @@ class ShapeGuidePopupView(
 
         addView(
             list,
-            PopupLayoutParams(
+            LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )

@@ -8,23 +8,23 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
-import androidx.datastore.core.DataStore as AppDataStore
+import androidx.datastore.core.DataStore
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefsFactory
-import kotlinx.coroutines.Dispatchers as IoDispatchers
+import kotlinx.coroutines.CoroutineScope
+import androidx.security.crypto.EncryptedSharedPreferences
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
-import androidx.datastore.preferences.core.Preferences as MutablePrefs
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 public class DataStoreUserValueStore(
     private val context: Context,
     private val userPreferences: UserPreferences,
-    private val scope: CoroutineScope2,
-    internal val dataStore: AppDataStore<MutablePrefs>,
+    private val scope: CoroutineScope,
+    internal val dataStore: DataStore<Preferences>,
     private val buildFlavor: String,
-    private val ioDispatcher: CoroutineContext = IoDispatchers.IO,
+    private val ioDispatcher: CoroutineContext = Dispatchers.IO,
 ) : UserValueStore {
 
     private val cache = ConcurrentHashMap<String, String>()
@@ -162,10 +162,10 @@ public class DataStoreUserValueStore(
 
     private fun tryOpenEncryptedPrefs(fileName: String): SharedPreferences? {
         return try {
-            EncryptedPrefsFactory.create(
+            EncryptedSharedPreferences.create(
                 fileName, "enc_alias", context,
-                EncryptedPrefsFactory.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedPrefsFactory.PrefValueEncryptionScheme.AES256_GCM,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
             )
         } catch (e: Exception) {
             Timber.e(e, "Failed to open EncryptedSharedPreferences: $fileName")

@@ -21,7 +21,7 @@ import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
-import com.bugsnag.android.performance.compose.MeasuredComposable as CommonScreenHost
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 @AndroidEntryPoint
 class ReverseTrialEndView(
@@ -55,7 +55,7 @@ class ReverseTrialEndView(
             val state by viewModel.stateFlow.collectAsState(
                 initial = ReverseTrialEndViewModel.State(slot, ReverseTrialEndViewModel.SubScreen.Normal, false)
             )
-            CommonScreenHost("ReverseTrialEndScreen") {
+            MeasuredComposable("ReverseTrialEndScreen") {
                 state?.let { currentState ->
                     ReverseTrialEndComposable(
                         currentState,

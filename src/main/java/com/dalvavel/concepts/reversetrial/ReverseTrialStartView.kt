@@ -22,7 +22,7 @@ import com.dalvavel.concepts.reversetrial.composable.ReverseTrialStartComposable
 import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.bugsnag.android.performance.compose.MeasuredComposable as CommonScreenHost
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 @AndroidEntryPoint
 class ReverseTrialStartView(
@@ -47,7 +47,7 @@ class ReverseTrialStartView(
         binding.composeView.setContent {
             // Starts as null, so nothing is drawn until the view model emits its first state.
             val state by viewModel.stateFlow.collectAsState(null)
-            CommonScreenHost("ReverseTrialStartScreen") {
+            MeasuredComposable("ReverseTrialStartScreen") {
                 state?.let { currentState ->
                     if (currentState.popUpState.welcomeBack != null) {
                         WelcomeBackComposable(

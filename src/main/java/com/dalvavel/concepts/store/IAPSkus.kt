@@ -2,7 +2,6 @@ package com.dalvavel.concepts.store
 
 import com.dalvavel.concepts.extensions.asDecimal
 import com.dalvavel.concepts.extensions.calculateDiscount
-import kotlin.Pair as Credentials
 
 data class IAPSkus(
         val skus: List<IAPSku>
@@ -18,7 +17,7 @@ data class IAPSkus(
         calculateMonthlyEquivalent()
     }
 
-    private fun calculateMonthlyEquivalent(): Credentials<Double, Double>? {
+    private fun calculateMonthlyEquivalent(): Pair<Double, Double>? {
         val monthly = skus.find { it.sku == Subscription.SubMonthly }?.price ?: ""
         val yearly = skus.find { it.sku == Subscription.SubYearly }?.price ?: ""
         val yearlyDecimal = yearly.asDecimal()
@@ -27,7 +26,7 @@ data class IAPSkus(
         // A value is returned only when both prices parse and yearly exceeds monthly, otherwise
         // null. For example, a yearly price of 120.0 gives 10.0 per month.
         if (yearlyDecimal != null && monthlyDecimal != null && yearlyDecimal > monthlyDecimal)
-            return Credentials(
+            return Pair(
                     yearlyDecimal / 12.0,
                     calculateDiscount(yearlyDecimal, monthlyDecimal))
         return null

@@ -24,7 +24,7 @@ import com.dalvavel.concepts.view.openLink
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel
 
 import timber.log.Timber
-import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Holds only injected collaborators. showNotification takes an already resolved string rather than
@@ -142,7 +142,7 @@ class MiniStore(
             }
 
             else -> {
-                IllegalStateThrower.throwIllegalState()
+                Intrinsics.throwIllegalState()
             }
         }
     }

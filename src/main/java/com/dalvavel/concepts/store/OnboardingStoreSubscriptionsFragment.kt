@@ -26,7 +26,7 @@ import com.dalvavel.concepts.viewmodel.OnboardingStoreViewModel.Event
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
-import androidx.appcompat.app.AppCompatActivity as ep
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 
 @AndroidEntryPoint
@@ -156,7 +156,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
             viewModel.storeEvents.collect {
                 Timber.d("storeEvents $it")
                 when (it) {
-                    is Event.BuySku -> upgrades.buy(it.sku, TransactionSource.Onboarding, activity as ep)
+                    is Event.BuySku -> upgrades.buy(it.sku, TransactionSource.Onboarding, activity as AppCompatActivity)
                     Event.EnterCouponCode -> showCouponDialog()
                     Event.ObjectMarketTapped -> Unit
                     Event.OpenMainStore -> {
@@ -165,7 +165,7 @@ class OnboardingStoreSubscriptionsFragment : Hilt_OnboardingStoreSubscriptionsFr
                     }
                     Event.OpenPrivacyPolicy -> termsPrivacyListener.onShowPrivacyPolicy(ConceptsLinks.Medium.OnboardingStore)
                     Event.OpenTerms -> termsPrivacyListener.onShowTerms(ConceptsLinks.Medium.OnboardingStore)
-                    Event.RestorePurchases -> upgrades.restorePurchases(activity as ep)
+                    Event.RestorePurchases -> upgrades.restorePurchases(activity as AppCompatActivity)
                     Event.NoNetwork -> showUserMessage(resources.getString(CommonR.string.no_network_connection))
                     Event.SubmittingCouponCode -> {
                         binding.pleaseWait.visible(true)

@@ -8,13 +8,13 @@
 package com.dalvavel.concepts.utility
 
 import androidx.lifecycle.lifecycleScope
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.dalvavel.concepts.common.utility.ImmersiveBehavior
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ImmersiveBehaviorDynamic(
-    activity: HostActivity,
+    activity: AppCompatActivity,
     private val xrActiveFlow: Flow<Boolean>
 ) : ImmersiveBehavior {
 
@@ -40,7 +40,7 @@ class ImmersiveBehaviorDynamic(
         if (xrActive) xr.onStartup() else general.onStartup()
     }
 
-    override fun onCreate(activity: HostActivity) {
+    override fun onCreate(activity: AppCompatActivity) {
         if (xrActive) xr.onCreate(activity) else general.onCreate(activity)
     }
 

@@ -20,7 +20,6 @@ import com.dalvavel.concepts.utility.toToolbarPadding
 import com.dalvavel.concepts.utility.toTopLeftPadding
 import java.util.Objects
 import kotlin.math.abs
-import kotlin.Pair as AngleRoute
 
 /**
  * Note: The values will be 0 if there is no cutout information available.
@@ -43,17 +42,17 @@ class CutoutDecorator(private val parentView: View) {
    * a cutout spanning 470 to 550, the center 510 is 10 px off, which passes whenever 30 dp
    * converts to more than 10 px.
    */
-  fun centerCutoutStartEnd(): AngleRoute<Int, Int>? {
+  fun centerCutoutStartEnd(): Pair<Int, Int>? {
     cutout?.also {
       val mostLikelyCutout = com.dalvavel.concepts.utility.getAsRect(it, scaledScreenWorkaround.getScaleFactor()) ?: Rect()
       val dislikelyCutout = com.dalvavel.concepts.utility.getAsRect(it, 1f) ?: Rect()
 
       if (abs(dislikelyCutout.centerX() - (parentView.width / 2)) < 30.dpToPx()) {
-        return AngleRoute(dislikelyCutout.left, dislikelyCutout.right)
+        return Pair(dislikelyCutout.left, dislikelyCutout.right)
       }
 
       if (abs(mostLikelyCutout.centerX() - (parentView.width / 2)).toFloat() < 30.dpToPx()) {
-        return AngleRoute(mostLikelyCutout.left, mostLikelyCutout.right)
+        return Pair(mostLikelyCutout.left, mostLikelyCutout.right)
       }
     }
     return null
@@ -69,14 +68,14 @@ class CutoutDecorator(private val parentView: View) {
     return cutoutRect ?: emptyRect
   }
 
-  fun getHorizontalPaddingFromCutout(): AngleRoute<Int, Int> {
+  fun getHorizontalPaddingFromCutout(): Pair<Int, Int> {
     val cutoutRect = when {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> cutout
         ?.toToolbarPadding(parentView.width, parentView.height, scaledScreenWorkaround.getScaleFactor())
       else -> null
     }
     return with(cutoutRect ?: emptyRect) {
-      AngleRoute(first = this.left, second = this.right)
+      Pair(first = this.left, second = this.right)
     }
   }
 
@@ -89,14 +88,14 @@ class CutoutDecorator(private val parentView: View) {
     return (cutoutRect ?: emptyRect).top
   }
 
-  fun getVerticalPaddingFromCutout(currentDisplay: Point): AngleRoute<Int, Int> {
+  fun getVerticalPaddingFromCutout(currentDisplay: Point): Pair<Int, Int> {
     val cutoutRect = when {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> cutout
         ?.toTopLeftPadding(currentDisplay.x, currentDisplay.y, scaledScreenWorkaround.getScaleFactor())
       else -> null
     }
     return with(cutoutRect ?: emptyRect) {
-      AngleRoute(first = this.top, second = this.bottom)
+      Pair(first = this.top, second = this.bottom)
     }
   }
 

@@ -47,10 +47,9 @@ import com.dalvavel.concepts.viewmodel.NotificationAction
 import com.dalvavel.concepts.viewmodel.NotificationsViewModel
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.Pair as AngleRoute
 import unnamed.CoroutineErrors
-import androidx.transition.Scene as SceneRoot
-import androidx.transition.TransitionManager as TransitionScheduler
+import androidx.transition.Scene
+import androidx.transition.TransitionManager
 
 class NotificationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -80,7 +79,7 @@ class NotificationView @JvmOverloads constructor(
      * Last gap passed to show or updateHeaderBarSpace; updateVerticalPosition reuses it whenever
      * verticalOffset changes.
      */
-    private var centerGap: AngleRoute<Int, Int>? = null
+    private var centerGap: Pair<Int, Int>? = null
     /**
      * Scratch objects reused on every touch event so touch handling does not allocate.
      */
@@ -146,7 +145,7 @@ class NotificationView @JvmOverloads constructor(
      * left 300 and right 700. A gap from 250 to 750 yields just margin, while a gap from 300 to
      * 750 fails the strict comparison and yields headerBarHeight + 2 * margin.
      */
-    private fun calculateVerticalPositionFromGap(headerBarSpace: AngleRoute<Int, Int>?): Int {
+    private fun calculateVerticalPositionFromGap(headerBarSpace: Pair<Int, Int>?): Int {
         // Measure the container so its width is known before the view is laid out
         binding.notificationContainer.measure(
             View.MeasureSpec.makeMeasureSpec(min(width, containerMaxWidth), View.MeasureSpec.AT_MOST),
@@ -172,7 +171,7 @@ class NotificationView @JvmOverloads constructor(
     data class ShowDetails(
         val autohide: Autohide,
         val code: Int,
-        val headerBarSpace: AngleRoute<Int, Int>?,
+        val headerBarSpace: Pair<Int, Int>?,
         val precedence: ToastPrecedence? = null
     )
 
@@ -185,7 +184,7 @@ class NotificationView @JvmOverloads constructor(
         val actionTitle: String?,
         val messageBold: Boolean,
         val actionBold: Boolean,
-        val headerBarSpace: AngleRoute<Int, Int>?,
+        val headerBarSpace: Pair<Int, Int>?,
         val hasAction: Boolean
     )
 
@@ -247,7 +246,7 @@ class NotificationView @JvmOverloads constructor(
                 } else {
                     // As in show and hide, the transition is scheduled before the property
                     // changes, here moving the frame back to verticalPosition.
-                    TransitionScheduler.go(SceneRoot(this@NotificationView), NotificationTransitionIn())
+                    TransitionManager.go(Scene(this@NotificationView), NotificationTransitionIn())
                     binding.notificationFrame.translationY = verticalPosition.toFloat()
                 }
                 // Every gesture that did not fire the action counts as a dismissal, including a
@@ -350,7 +349,7 @@ class NotificationView @JvmOverloads constructor(
         event: NotificationsViewModel.NotificationEvent,
         onAction: (NotificationAction) -> Unit,
         onDismiss: () -> Unit,
-        headerBarSpace: AngleRoute<Int, Int>?
+        headerBarSpace: Pair<Int, Int>?
     ) {
         // Non-Show events are never filtered by precedence.
         val showCurrent = event !is NotificationsViewModel.NotificationEvent.Show
@@ -424,7 +423,7 @@ class NotificationView @JvmOverloads constructor(
      * While hidden, only the gap is stored, and the next show replaces it with the gap in its
      * ShowDetails.
      */
-    fun updateHeaderBarSpace(headerBarSpace: AngleRoute<Int, Int>?) {
+    fun updateHeaderBarSpace(headerBarSpace: Pair<Int, Int>?) {
         centerGap = headerBarSpace
         if (notificationFrame.isVisible) {
             updateVerticalPosition()
@@ -600,12 +599,12 @@ class NotificationView @JvmOverloads constructor(
         // reverse order over a copied list before the change is animated.
         if (notificationFrame.isVisible) {
             // Finish any pending or running transitions on this view before animating the change
-            TransitionScheduler.endTransitions(this)
+            TransitionManager.endTransitions(this)
             val messageTextView = messageTextView
             // The message is set to 0.9 scale before the transition is scheduled and back to 1
             // afterwards, along with the frame's new position.
             messageTextView.scale(0.9f)
-            TransitionScheduler.go(SceneRoot(this), NotificationChanged())
+            TransitionManager.go(Scene(this), NotificationChanged())
             binding.notificationFrame.translationY = verticalPosition.toFloat()
             messageTextView.scale(1f)
             binding.notificationFrame.hidden(false)
@@ -613,7 +612,7 @@ class NotificationView @JvmOverloads constructor(
             // Starts one container height above its resting point, then the transition-in is
             // scheduled and the frame moves to verticalPosition.
             binding.notificationFrame.translationY = -binding.notificationContainer.measuredHeight.toFloat()
-            TransitionScheduler.go(SceneRoot(this), NotificationTransitionIn())
+            TransitionManager.go(Scene(this), NotificationTransitionIn())
             binding.notificationFrame.translationY = verticalPosition.toFloat()
             binding.notificationFrame.hidden(false)
         }
@@ -626,7 +625,7 @@ class NotificationView @JvmOverloads constructor(
      */
     fun showProgress(
         message: String?, actionTitle: String? = null, messageBold: Boolean = false, actionBold: Boolean = true,
-        headerBarSpace: AngleRoute<Int, Int>? = null,
+        headerBarSpace: Pair<Int, Int>? = null,
         action: (() -> Unit)? = null
     ) {
         val progressState = ProgressState(
@@ -652,7 +651,7 @@ class NotificationView @JvmOverloads constructor(
         if (notificationFrame.isVisible) {
             setProgressIndicator(-1)
             lastProgressState = null
-            TransitionScheduler.go(SceneRoot(this), NotificationTransitionOut())
+            TransitionManager.go(Scene(this), NotificationTransitionOut())
             binding.notificationFrame.translationY = -binding.notificationFrame.height.toFloat()
             binding.notificationFrame.hidden(true)
         }

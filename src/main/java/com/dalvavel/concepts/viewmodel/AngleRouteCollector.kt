@@ -1,11 +1,10 @@
 /*
- * Turns each main pane state into an AngleRoute, paired with the view model's queued scroll
+ * Turns each main pane state into an Pair, paired with the view model's queued scroll
  * target, and emits it downstream.
  */
 package com.dalvavel.concepts.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as AngleRoute
 
 class AngleRouteCollector<T>(
     private val unsafeFlow: FlowCollector<Any?>,
@@ -16,7 +15,7 @@ class AngleRouteCollector<T>(
 
         // The queued value is read at emit time, so each route carries whatever is queued when
         // that state arrives.
-        val route = AngleRoute(state, viewModel.queuedScrollToDrawing)
+        val route = Pair(state, viewModel.queuedScrollToDrawing)
 
         unsafeFlow.emit(route)
     }

@@ -74,7 +74,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.gson.Gson as BitmapTarget
+import com.google.gson.Gson
 import timber.log.Timber
 
 class CanvasViewModel(
@@ -657,7 +657,7 @@ class CanvasViewModel(
         addEvent(Event.ToggleExportOverlay)
     }
 
-    suspend fun loadConceptsThumbnailBitmap(target: BitmapTarget): FileIndexer.Thumbnail? {
+    suspend fun loadConceptsThumbnailBitmap(target: Gson): FileIndexer.Thumbnail? {
         // Returns null when the drawing has no known file path.
         val path = galleryRepo.getFilePath(drawingId) ?: return null
 

@@ -24,8 +24,8 @@ import com.dalvavel.concepts.support.ConceptsLinks
 import com.dalvavel.concepts.utility.MutableEventFlow
 import com.dalvavel.concepts.viewmodel.FragmentsViewModel.Event.*
 
-import kotlinx.coroutines.flow.Flow as AccountStatusFlow
-import androidx.lifecycle.ViewModel as BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.ViewModel
 import java.util.UUID
 
 /**
@@ -35,14 +35,14 @@ import java.util.UUID
 class FragmentsViewModel(
   private val analytics: Analytics,
   private val conceptsLinks: ConceptsLinks
-) : BaseViewModel(), DragDropController.Listener {
+) : ViewModel(), DragDropController.Listener {
 
   // Key events as (isKeyDown, keyCode)
   private val _keyboardEvents = MutableEventFlow<Pair<Boolean, Int>>()
-  val keyboardEvents: AccountStatusFlow<Pair<Boolean, Int>> = _keyboardEvents.flow
+  val keyboardEvents: Flow<Pair<Boolean, Int>> = _keyboardEvents.flow
 
   private val _events = MutableEventFlow<Event>()
-  val events: AccountStatusFlow<Event> = _events.flow
+  val events: Flow<Event> = _events.flow
 
   fun keyDownEvent(keyCode: Int) = _keyboardEvents.add(Pair(true, keyCode))
 

@@ -40,7 +40,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.Pair as AngleRoute
 import androidx.lifecycle.AndroidViewModel
 import com.dalvavel.concepts.common.coroutines.CoroutineScopeExtensions
 import com.dalvavel.concepts.extensions.windowSizeDp
@@ -106,16 +105,12 @@ import com.dalvavel.concepts.core.ResourceType
 import com.dalvavel.concepts.gallery.GalleryRepository.CreateDrawingResult
 import com.dalvavel.concepts.gallery.dragdrop.GalleryDropTarget
 import com.dalvavel.concepts.importsupport.MediaImportController
-import androidx.lifecycle.ViewModel as hl
-import androidx.lifecycle.ViewModel as BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as ObservableValue
 import com.dalvavel.concepts.backup.ProviderAuthStatus
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 import com.dalvavel.concepts.gallery.view.SearchResultsPanel
 import com.dalvavel.concepts.storage.model.FolderGrouping
 import com.dalvavel.concepts.dialog.SyncConflictView
 import com.dalvavel.concepts.storage.DbSidePanelState
-import kotlin.Pair as DrawingRequest
 import com.dalvavel.concepts.extensions.dpToPx
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlin.math.roundToInt
@@ -124,7 +119,6 @@ import javax.inject.Inject
 import kotlin.math.min
 import androidx.annotation.IdRes
 import com.dalvavel.concepts.gallery.ParentFolder
-import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 /**
  * The defaulted parameters let callers pass only the collaborators, and the dispatcher can be
@@ -180,9 +174,9 @@ class GalleryViewModel(
 
     private var pendingStartupAction: StartupEvent? = null
 
-    private var pendingFolderRestore: AngleRoute<ProjectSource, GalleryId>? = null
+    private var pendingFolderRestore: Pair<ProjectSource, GalleryId>? = null
 
-    private var autoOpenDrawing: AngleRoute<ProjectSource, GalleryId>? = null
+    private var autoOpenDrawing: Pair<ProjectSource, GalleryId>? = null
 
     internal var queuedScrollToDrawing: GalleryId? = null
 
@@ -859,7 +853,7 @@ class GalleryViewModel(
             destination.source == ProjectSource.Trash -> deleteFolderConfirmed(item.source, item.elementId)
             item.source == ProjectSource.Trash -> galleryRepo.restoreTrashFolder(
                 item.elementId,
-                AngleRoute(destination.source, destination.folderId)
+                Pair(destination.source, destination.folderId)
             )
             else -> {
                 // This is computed before the move call, so it reflects the tree as it was when
@@ -1178,7 +1172,7 @@ class GalleryViewModel(
 
     data object ErrorLowDiskSpace : Event()
     data object CheckForGalleryInterstitialOnDrawingClose : Event()
-    data class AutoOpenDrawing(val autoOpenDrawing: AngleRoute<ProjectSource, GalleryId>) : Event()
+    data class AutoOpenDrawing(val autoOpenDrawing: Pair<ProjectSource, GalleryId>) : Event()
   
 
         data class Info(val msgResId: Int): Event()
@@ -1520,7 +1514,7 @@ class GalleryViewModel(
     private suspend fun startDrawingSystemDrag(
         source: ProjectSource,
         selectedDrawingId: GalleryId
-    ): AngleRoute<android.graphics.Bitmap, ClipData> {
+    ): Pair<android.graphics.Bitmap, ClipData> {
         // A drawing with no stored name falls back to the localized default name, which is then
         // used for both the export file and the clip label.
         val drawingName = galleryRepo.fetchDrawingName(selectedDrawingId) ?: getApplication<App>().getString(R.string.default_name_drawing)
@@ -1534,7 +1528,7 @@ class GalleryViewModel(
         val exportUri = FileProvider.getUriForFile(getApplication(), "com.dalvavel.concepts", File(exportPath))
         val mime = ClipDescription(drawingName, arrayOf("application/concepts"))
         val clipData = ClipData(mime, ClipData.Item(exportUri))
-        return AngleRoute(thumbnail, clipData)
+        return Pair(thumbnail, clipData)
     }
 
     // Sorting option for the date the gallery is not grouped by
@@ -1850,7 +1844,7 @@ class GalleryViewModel(
      */
 
 
-    suspend fun handOffDrag(data: MoveItemSource.Concepts) : AngleRoute<android.graphics.Bitmap, android.content.ClipData>? {
+    suspend fun handOffDrag(data: MoveItemSource.Concepts) : Pair<android.graphics.Bitmap, android.content.ClipData>? {
 
         // Only a drawing whose source supports drag-to-export is handed off; a folder, or a
         // drawing from any other source, gets null.
@@ -2077,14 +2071,14 @@ class GalleryViewModel(
                 // instead.
                 val startUp = if (!galleryRepo.sourceAvailable(sourceId)) {
                     // Remember the saved folder and fall back to the default folder for now
-                    pendingFolderRestore = AngleRoute(sourceId, GalleryId(userPrefs.loadProjectId()))
+                    pendingFolderRestore = Pair(sourceId, GalleryId(userPrefs.loadProjectId()))
                     val default = defaultFolder()
                     Timber.d("$sourceId not available, changing to ${default.source}")
-                    AngleRoute(default.source, default.topLevelFolderId)
+                    Pair(default.source, default.topLevelFolderId)
                 } else {
-                    AngleRoute(sourceId, GalleryId(userPrefs.loadProjectId()))
+                    Pair(sourceId, GalleryId(userPrefs.loadProjectId()))
                 }
-                // The casts turn AngleRoute's first and second back into their typed values.
+                // The casts turn Pair's first and second back into their typed values.
                 val startUpSourceId = startUp.first as ProjectSource
                 val startUpProject = startUp.second as GalleryId
                 Timber.i("initialDataScan: $startUpSourceId $startUpProject")
@@ -2563,7 +2557,7 @@ class GalleryViewModel(
     }
 
     fun setAutoOpenDrawing(projectSource: ProjectSource, galleryId: GalleryId) {
-        autoOpenDrawing = DrawingRequest(projectSource, galleryId)
+        autoOpenDrawing = Pair(projectSource, galleryId)
     }
 
     fun setGDriveGalleryRoot(folderId: String) {

@@ -46,7 +46,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlin.Triple as IapsState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted
 import java.util.UUID
@@ -99,7 +98,7 @@ class OnboardingStoreViewModel(
      * Recomputed whenever either the IAP results or connectivity change.
      */
     val iaps = (combine(mutableIaps, mutableConnected) { results, connected ->
-        IapsState(results, connected, createTrialState(results))
+        Triple(results, connected, createTrialState(results))
     }).distinctUntilChanged()
 
     init {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment as o
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.xr.runtime.Session
@@ -47,7 +47,7 @@ import androidx.xr.scenecore.SpaceChangeEvent
 import com.dalvavel.concepts.features.xr.isLeftOverlay
 import com.dalvavel.concepts.features.xr.isRightOverlay
 import androidx.xr.scenecore.Space
-import androidx.xr.scenecore.SpatialCapability as SpatialConstants
+import androidx.xr.scenecore.SpatialCapability
 
 @SuppressLint("RestrictedApi")
 class AndroidXRFeature(
@@ -111,11 +111,11 @@ class AndroidXRFeature(
     override val headerBarSpatial: Flow<Boolean> =
         _spatialActive.combine(_headerBarSpatial) { a, b -> a && b }
 
-    private val capabilities = Consumer<Set<SpatialConstants>> { capabilities ->
+    private val capabilities = Consumer<Set<SpatialCapability>> { capabilities ->
         _spatialActive.update {
             // The flag is replaced with whether SPATIAL_UI is present, not merged with its
             // previous value.
-            capabilities.contains(SpatialConstants.SPATIAL_UI)
+            capabilities.contains(SpatialCapability.SPATIAL_UI)
         }
     }
 
@@ -128,7 +128,7 @@ class AndroidXRFeature(
     }
 
     private fun createOverlay(
-        fm: o,
+        fm: Fragment,
         overlays: List<Overlay>,
         filterFn: (Overlay) -> Boolean,
         currentPanel: PanelInstance?,
@@ -212,7 +212,7 @@ class AndroidXRFeature(
                 // This seeds the flag from the current capabilities. The listener registered next
                 // only reports later changes.
                 _spatialActive.update {
-                    scene.spatialCapabilities.contains(SpatialConstants.SPATIAL_UI)
+                    scene.spatialCapabilities.contains(SpatialCapability.SPATIAL_UI)
                 }
                 scene.addSpatialCapabilitiesChangedListener(capabilities)
                 scene.setSpaceChangedListener(spaceChangedListener)
@@ -241,7 +241,7 @@ class AndroidXRFeature(
         else -> result.javaClass.simpleName
     }
 
-    override fun createCanvasPanelEntity(view: View, fm: o) {
+    override fun createCanvasPanelEntity(view: View, fm: Fragment) {
         if (xrSession == null) {
             error("Session not created or available")
         }
@@ -279,7 +279,7 @@ class AndroidXRFeature(
         content: PanelContent,
         view: View,
         position: XRFeature.Position,
-        fm: o?
+        fm: Fragment?
     ) {
         if (xrSession == null) {
             error("Session not created or available")
@@ -466,7 +466,7 @@ class AndroidXRFeature(
 
     override fun overlaysUpdated(
         overlays: List<Overlay>,
-        fm: o,
+        fm: Fragment,
         viewFn: (Overlay) -> View?
     ) {
         // Overlays are only placed once the canvas panel exists, which also keeps createOverlay's

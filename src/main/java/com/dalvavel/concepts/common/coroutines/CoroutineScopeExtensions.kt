@@ -11,14 +11,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
-import kotlinx.coroutines.CoroutineStart as StartMode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
 
 object CoroutineScopeExtensions {
     @Suppress("DeferredIsResult")
     fun <T> CoroutineScope.asyncWithStackTrace(
-        context: CoroutineContext = EmptyContext,
-        start: StartMode = StartMode.DEFAULT,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> T
     ): Deferred<T> {
         // async builds a LazyDeferredCoroutine for LAZY and a DeferredCoroutine for every other
@@ -27,8 +27,8 @@ object CoroutineScopeExtensions {
     }
 
     fun CoroutineScope.launchWithStackTrace(
-        context: CoroutineContext = EmptyContext,
-        start: StartMode = StartMode.DEFAULT,
+        context: CoroutineContext = EmptyCoroutineContext,
+        start: CoroutineStart = CoroutineStart.DEFAULT,
         block: suspend CoroutineScope.() -> Unit
     ) = launch(context + CoroutinesBreadcrumbExceptionHandler.INSTANCE.createBreadcrumbsExceptionHandler(), start, block)
 }

@@ -1,6 +1,6 @@
 /*
  * Converts image load results into AsyncBitmap states, either once or as a flow sized by width and
- * height. Results that are neither Loaded nor Loading go to IllegalStateThrower and yield null.
+ * height. Results that are neither Loaded nor Loading go to Intrinsics and yield null.
  */
 @file:JvmName("AsyncBitmapKt")
 
@@ -8,7 +8,7 @@ package com.dalvavel.concepts.common.model
 
 import com.dalvavel.concepts.core.ui.Image
 import com.dalvavel.concepts.core.ui.asyncImageFlow
-import kotlin.jvm.internal.Intrinsics as IllegalStateThrower
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.map
 
 fun Image.tryLoadBitmap() = tryLoad()?.toAsyncBitmap()
@@ -20,7 +20,7 @@ fun Image.Result.toAsyncBitmap(): AsyncBitmap? {
         this is Image.Result.Loaded -> AsyncBitmap.Loaded(bitmap)
         this == Image.Result.Loading -> AsyncBitmap.Loading
         else -> {
-            IllegalStateThrower.throwIllegalState()
+            Intrinsics.throwIllegalState()
             return null
         }
     }

@@ -20,7 +20,6 @@ import com.dalvavel.concepts.view.hideKeyboard
 import com.dalvavel.concepts.view.showKeyboard
 import java.text.DecimalFormat
 import timber.log.Timber
-import kotlin.ranges.ClosedFloatingPointRange as ValueRange
 
 /**
  * Toggles between a value label and an edittext.
@@ -44,7 +43,7 @@ class MeasurementPropertyField @JvmOverloads constructor(
         maximumFractionDigits = 2
     }
     private var lastSubmittedValue: String? = null
-    private var range: ValueRange<Float>? = null
+    private var range: ClosedFloatingPointRange<Float>? = null
     var listener: Listener? = null
 
     init {
@@ -120,7 +119,7 @@ class MeasurementPropertyField @JvmOverloads constructor(
         scrubDrawable.setColors(scrubColor, textColor)
     }
 
-    fun setScrubRange(scrubRange: ValueRange<Float>) {
+    fun setScrubRange(scrubRange: ClosedFloatingPointRange<Float>) {
         range = scrubRange
         // The scrub drawable is only attached once a range exists; supportsScrubbing depends on
         // the same field.

@@ -3,7 +3,6 @@ package com.dalvavel.concepts.gallery.migration
 import com.dalvavel.concepts.storage.DrawingFileStorage
 import com.dalvavel.concepts.storage.filesystem.FileXKt.trimInvalidCharacters
 import com.dalvavel.concepts.storage.model.LastDrawing
-import kotlin.Pair as Credentials
 import timber.log.Timber
 
 
@@ -18,7 +17,7 @@ class MigrationIdsToNames(
     private val drawingNameMaxLength = 64
     private val projectsFound = mutableListOf<Project>()
     private val drawingsFound = mutableMapOf<String, List<Drawing>>()
-    private val errantSubfoldersFound = mutableListOf<Credentials<String, String>>()
+    private val errantSubfoldersFound = mutableListOf<Pair<String, String>>()
     private val errantFoldersFound = mutableListOf<String>()
 
     fun getProjects(): List<Project> {
@@ -48,16 +47,16 @@ class MigrationIdsToNames(
         return errantFilePaths
     }
 
-    private fun findErrantSubfolders(projects: List<Project>): List<Credentials<String, String>> {
-        val errantFilePaths = mutableListOf<Credentials<String, String>>()
+    private fun findErrantSubfolders(projects: List<Project>): List<Pair<String, String>> {
+        val errantFilePaths = mutableListOf<Pair<String, String>>()
 
         for (project in projects) {
             val projectId = project.id
             val subfolders = legacyFileStorage.subfoldersInProject(projectId)
-            // Every 13-character subfolder with '-' at index 8 is collected. Credentials holds
+            // Every 13-character subfolder with '-' at index 8 is collected. Pair holds
             // (projectId, subfolder), read back as first and second.
             val dataFolders = subfolders.filter { it.length == 13 && it[8] == '-' }
-            errantFilePaths.addAll(dataFolders.map { Credentials(projectId, it) })
+            errantFilePaths.addAll(dataFolders.map { Pair(projectId, it) })
         }
 
         return errantFilePaths

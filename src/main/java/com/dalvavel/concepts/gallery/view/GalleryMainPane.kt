@@ -26,7 +26,7 @@ import com.dalvavel.concepts.view.extensions.hidden
 import com.dalvavel.concepts.viewmodel.GalleryViewModel
 import javax.inject.Inject
 import kotlin.math.max
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import kotlinx.coroutines.flow.asStateFlow
-import androidx.core.view.drawToBitmap as extractBitmap
+import androidx.core.view.drawToBitmap
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +61,7 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
 
     private val mutableScreenSize = MutableStateFlow(ScreenSize.default())
     val screenSize = mutableScreenSize.asStateFlow()
-    private var thumbnailInvalidationJob: CoroutineJob? = null
+    private var thumbnailInvalidationJob: Job? = null
 
     init {
         // The binding was inflated without attaching, so the list is added here filling this pane.

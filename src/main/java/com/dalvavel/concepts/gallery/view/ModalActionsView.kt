@@ -22,7 +22,7 @@ import com.dalvavel.concepts.view.extensions.slideVerticalIn
 import com.dalvavel.concepts.view.extensions.slideVerticalOut
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow as AccountStatusFlow
+import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
 class ModalActionsView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ class ModalActionsView @JvmOverloads constructor(
     /**
      * The inner ActionsView's actions, exposed so callers don't reach into the child.
      */
-    val actions: AccountStatusFlow<ActionsView.Action>
+    val actions: Flow<ActionsView.Action>
 
     init {
         horzMargin = resources.getDimensionPixelSize(R.dimen.actions_horz_margin)

@@ -22,7 +22,7 @@ import com.dalvavel.concepts.view.extensions.visible
 import com.dalvavel.concepts.view.styleOverlay
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import androidx.recyclerview.widget.DefaultItemAnimator as ItemAnimatorImpl
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 @AndroidEntryPoint
 class SearchResultsPanel @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class SearchResultsPanel @JvmOverloads constructor(
             // In the non-overlay layout the panel wraps its content, so the list size follows the
             // result count.
             setHasFixedSize(false)
-            itemAnimator = ItemAnimatorImpl().apply {
+            itemAnimator = DefaultItemAnimator().apply {
                 // Changed items are rebound in place instead of cross-fading, which avoids flicker
                 // when results refresh.
                 supportsChangeAnimations = false

@@ -13,17 +13,17 @@ import java.util.concurrent.CancellationException
 import org.json.JSONObject
 import timber.log.Timber
 import androidx.credentials.ClearCredentialStateRequest
-import androidx.credentials.exceptions.restorecredential.CreateRestoreCredentialDomException as CreateRequestRejectedException
+import androidx.credentials.exceptions.restorecredential.CreateRestoreCredentialDomException
 import androidx.credentials.CreateRestoreCredentialRequest
 import androidx.credentials.CreateRestoreCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetRestoreCredentialOption
 import androidx.credentials.exceptions.NoCredentialException
-import androidx.credentials.exceptions.restorecredential.E2eeUnavailableException as NoScreenLockException
-import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException as ProviderUnavailableException
+import androidx.credentials.exceptions.restorecredential.E2eeUnavailableException
+import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException
 import androidx.credentials.RestoreCredential
-import androidx.credentials.CreateCredentialRequest.DisplayInfo as RestoreUserEntity
+import androidx.credentials.CreateCredentialRequest
 
 /**
  * [RestoreCredentialStore] backed by Credential Manager restore credentials.
@@ -114,9 +114,9 @@ class CredentialManagerRestoreCredentialStore(
             // The cloud-backed attempt comes first; if it succeeds, the result reports backedUp
             // true.
             createKey(requestJson, shouldBackupToCloud = true)
-        } catch (cause: NoScreenLockException) {
+        } catch (cause: E2eeUnavailableException) {
             Timber.i("restore key cannot be cloud backed (no screen lock); retrying device-only")
-            // Only NoScreenLockException triggers this retry, and failures of the device-only
+            // Only E2eeUnavailableException triggers this retry, and failures of the device-only
             // attempt go to createFailure with no further retry.
             createDeviceOnly(requestJson)
         } catch (cause: CancellationException) {
@@ -150,7 +150,7 @@ class CredentialManagerRestoreCredentialStore(
             // The JSON must have a user object with a string id, e.g. {"user":{"id":"abc"}} gives
             // "abc"; it is parsed before the facade is called.
             val userId = JSONObject(requestJson).getJSONObject("user").getString("id")
-            RestoreUserEntity(userId)
+            CreateCredentialRequest.DisplayInfo(userId)
         } catch (error: Exception) {
             // Invalid JSON or a missing user or id all become this one IllegalArgumentException,
             // which createFailure maps to Failed.
@@ -175,17 +175,17 @@ class CredentialManagerRestoreCredentialStore(
     }
 
     /**
-     * ProviderUnavailableException becomes Unavailable, logged at info; rejected requests and bad
+     * CreateCredentialProviderConfigurationException becomes Unavailable, logged at info; rejected requests and bad
      * arguments become Failed, logged at error; everything else becomes Failed, logged as a
      * warning.
      */
     private fun createFailure(cause: Exception): RestoreCredentialStore.CreateResult =
         when (cause) {
-            is ProviderUnavailableException -> {
+            is CreateCredentialProviderConfigurationException -> {
                 Timber.i(cause, "restore key provider unavailable")
                 RestoreCredentialStore.CreateResult.Unavailable(RestoreCredentialStore.UnavailableReason.ProviderUnavailable)
             }
-            is CreateRequestRejectedException, is IllegalArgumentException -> {
+            is CreateRestoreCredentialDomException, is IllegalArgumentException -> {
                 Timber.e(cause, "restore key creation options rejected")
                 RestoreCredentialStore.CreateResult.Failed(cause)
             }

@@ -5,14 +5,13 @@ import com.dalvavel.concepts.ml.model.SegmentationGroup
 import com.dalvavel.concepts.ml.model.SegmentationGroups
 import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group.Classification
 import timber.log.Timber
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation.Group as SegmentationNode
-import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation as SegmentationResult
+import com.google.mlkit.vision.digitalink.segmentation.DigitalInkSegmentation
 
 /**
  * Uses only the top recognition candidate. Returns null when there is no recognition, no
  * candidate, or blank text. A stroke that is not an MLStroke throws ClassCastException.
  */
-fun SegmentationNode.textLine(): Pair<String, List<Long>>? =
+fun DigitalInkSegmentation.Group.textLine(): Pair<String, List<Long>>? =
     recognitionResult?.candidates?.firstOrNull()?.text?.takeIf { it.isNotBlank() }?.let { text ->
         text to strokes.map { seg -> (seg as MLStroke).id }
     }
@@ -22,10 +21,10 @@ fun SegmentationNode.textLine(): Pair<String, List<Long>>? =
  * nodes with children are descended into. Childless nodes are kept. Depth only indents the log.
  */
 fun gatherRelevantSegmentationGroups(
-    tm: SegmentationNode,
-    list: MutableList<SegmentationNode> = mutableListOf(),
+    tm: DigitalInkSegmentation.Group,
+    list: MutableList<DigitalInkSegmentation.Group> = mutableListOf(),
     depth: Int = 0
-): List<SegmentationNode> {
+): List<DigitalInkSegmentation.Group> {
     // skip into paragraphs, tables, etc.
     // put lines, drawings, etc into list
     val indent = "".padStart(2 * depth)
@@ -50,7 +49,7 @@ fun gatherRelevantSegmentationGroups(
     return list
 }
 
-internal fun processSegmentationGroups(um: SegmentationResult): List<SegmentationGroup> {
+internal fun processSegmentationGroups(um: DigitalInkSegmentation): List<SegmentationGroup> {
     // A missing root yields no groups.
     val groups = um.root?.let { root ->
         gatherRelevantSegmentationGroups(root)

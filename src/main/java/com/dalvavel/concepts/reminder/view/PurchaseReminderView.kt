@@ -25,7 +25,7 @@ import com.dalvavel.concepts.view.extensions.ColorStates
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import com.bugsnag.android.performance.compose.MeasuredComposable as ScreenContainer
+import com.bugsnag.android.performance.compose.MeasuredComposable
 
 @AndroidEntryPoint
 class PurchaseReminderView(
@@ -68,7 +68,7 @@ class PurchaseReminderView(
                         type
                     )
                 )
-                ScreenContainer("ReminderScreen") {
+                MeasuredComposable("ReminderScreen") {
                     ReminderPopupComposable(
                         state.value,
                         appColors,

@@ -4,7 +4,7 @@ import com.dalvavel.concepts.googledrive.GoogleDriveAuthException
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import kotlinx.coroutines.flow.flowOf as ConstantFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -33,7 +33,7 @@ interface FileIndexer {
      * The default is a constant false, so an indexer with no background work never reports being
      * busy.
      */
-    val isBusy: Flow<Boolean> get() = ConstantFlow(false)
+    val isBusy: Flow<Boolean> get() = flowOf(false)
 
     /**
      * List the children contained within a parent folder.

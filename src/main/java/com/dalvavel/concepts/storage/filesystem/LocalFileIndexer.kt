@@ -15,7 +15,6 @@ import com.dalvavel.concepts.iso8601Format
 import com.dalvavel.concepts.storage.data.MetadataLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.Pair as AngleRoute
 import timber.log.Timber
 import com.google.gson.Gson
 import java.io.File as JavaFile
@@ -529,7 +528,7 @@ class LocalFileIndexer(
      * itself. For "Cat", when "Cat" and "Cat 2" exist, count goes 1 → "Cat" (taken), 2 → "Cat 2"
      * (taken), 3 → "Cat 3" (free).
      */
-    private fun ensureUniqueDrawingName(pathId: String, proposedName: String): AngleRoute<String, String> {
+    private fun ensureUniqueDrawingName(pathId: String, proposedName: String): Pair<String, String> {
         var newPathId = pathId
         var existing = true
         var count = 0
@@ -542,7 +541,7 @@ class LocalFileIndexer(
             val file = JavaFile(newPathId)
             existing = file.exists()
         }
-        return AngleRoute(
+        return Pair(
             newPathId,
             fileName,
         )
@@ -555,7 +554,7 @@ class LocalFileIndexer(
     private fun ensureUniqueFolderName(
         folderRootPathId: String,
         proposedName: String
-    ): AngleRoute<String, String>{
+    ): Pair<String, String>{
         var existing = true
         var folderPathId = folderRootPathId
         var count = 0
@@ -567,7 +566,7 @@ class LocalFileIndexer(
             val file = JavaFile(folderPathId)
             existing = file.exists()
         }
-        return AngleRoute(
+        return Pair(
             folderPathId,
             nameOfFile,
         )

@@ -11,24 +11,21 @@ import com.dalvavel.concepts.compose.YearlyButton
 import com.dalvavel.concepts.store.R
 import com.dalvavel.concepts.store.model.DynamicText
 import com.dalvavel.concepts.view.extensions.AppColors
-import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
+import androidx.compose.ui.Alignment
 import unnamed.ColorToArgb
 import unnamed.ColumnLayout
 import unnamed.ComposableLambdaFactory
-import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.ui.Modifier
 import unnamed.ComposeUpdaters
 import unnamed.ComposeUtils
 import androidx.compose.ui.materialize
-import androidx.compose.runtime.Composer.Companion as ComposerEmptyHolder
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import unnamed.ComposerSetters
 import unnamed.FloatRounding
 import unnamed.FlowLayout
-import androidx.compose.foundation.layout.FlowRowScope as FlowScope
-import androidx.compose.ui.text.font.FontWeight as FontWeightOption
-import androidx.compose.foundation.layout.Arrangement as LayoutArrangements
-import androidx.compose.ui.Modifier as ModifierCompanion
-import androidx.compose.runtime.Composer as RenderState
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.SizeModifier
 import unnamed.StringResources
 import unnamed.TextDisplay
@@ -40,8 +37,8 @@ import unnamed.VerticalSpacer
  * and changed1 carry per-parameter change bits and default bits. The modifier is parameter 5, so
  * bit 0x20 of changed1 means it was left at its default.
  */
-fun MiniStoreSubscriptionButtons(freeTrialDuration: Int?, colors: AppColors, getTextFor: (DynamicText) -> String, onMonthlyClick: () -> Unit, onYearlyClick: () -> Unit, modifier: ComposeModifier?, composer: RenderState?, changed: Int, changed1: Int) {
-val composer1 = composer as ComposerImpl
+fun MiniStoreSubscriptionButtons(freeTrialDuration: Int?, colors: AppColors, getTextFor: (DynamicText) -> String, onMonthlyClick: () -> Unit, onYearlyClick: () -> Unit, modifier: Modifier?, composer: Composer?, changed: Int, changed1: Int) {
+val composer1 = composer as Composer
 composer1.startRestartGroup(1104060314)
 // Collect which arguments changed since the last composition
 var dirty = changed
@@ -76,13 +73,13 @@ dirty = dirty or (if (composer1.changed(modifier)) 131072 else 65536)
 // 0x12493 picks bit 0 and the low bit of each of the six slots. The body is skipped only when all
 // six read unchanged (74898) and bit 0 does not force a rerun.
 if (composer1.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-val companion = ModifierCompanion
+val companion = Modifier
 if (modifierDefault != 0) {
 modifier1 = companion
 }
-val alignment = AlignmentCompanion.Start
+val alignment = Alignment.Start
 val columnModifier = SizeModifier.wrapHeight(SizeModifier.fillWidth)
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, alignment, composer1, 48)
+val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, alignment, composer1, 48)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
 val localMap = composer1.currentCompositionLocalMap
 val materialized = composer1.materialize(columnModifier)
@@ -107,7 +104,7 @@ VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPad
 // The previews pass 7.
 val text = StringResources.formattedString(R.string.free_trial_title, arrayOf<Any>(StringResources.formattedString(R.string.free_trial_duration, arrayOf<Any>(freeTrialDuration), composer1)), composer1)
 val offerColor = ColorToArgb.toColor(colors.offer)
-val bold = FontWeightOption(700)
+val bold = FontWeight(700)
 val titleSize = FloatRounding.sp(16)
 val titleStyle = TextDisplay.style(offerColor, titleSize, bold, null, 0L, 0, 0L, 16777208)
 // Moves the modifier's slot (bits 16-18) down to slot 1, the modifier position of the text call.
@@ -124,7 +121,7 @@ VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPad
 // is stored yet. Otherwise the button gets the same instance on every pass.
 val monthlyInvalid = (dirty and 0x1c00) == 2048
 var onMonthly = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.Empty
+val empty = Composer.Empty
 if (monthlyInvalid || onMonthly === empty) {
 onMonthly = { onMonthlyClick() }
 composer1.updateRememberedValue(onMonthly)
@@ -154,7 +151,7 @@ composer1.skipToGroupEnd()
 // skip test. changed1 still marks a defaulted modifier, so it resolves to the companion again.
 val endRestartGroup = composer1.endRestartGroup()
 if (endRestartGroup != null) {
-endRestartGroup.updateBlock = { nextComposer: RenderState, _: Int ->
+endRestartGroup.updateBlock = { nextComposer: Composer, _: Int ->
 MiniStoreSubscriptionButtons(freeTrialDuration, colors, getTextFor, onMonthlyClick, onYearlyClick, modifier1, nextComposer, ComposeUtils.updateChangedFlags(changed or 1), changed1)
 }
 }
@@ -164,8 +161,8 @@ MiniStoreSubscriptionButtons(freeTrialDuration, colors, getTextFor, onMonthlyCli
  * Stacks the subscription buttons above the footer. Ten parameters fill slots 0-9 of dirty, and
  * bit 0x200 of changed1 marks the modifier (parameter 9) as defaulted.
  */
-fun MiniStoreSubscriptionContent(freeTrialDuration: Int?, colors: AppColors, getTextFor: (DynamicText) -> String, onMonthlyClick: () -> Unit, onYearlyClick: () -> Unit, onNoThanksClick: () -> Unit, onMoreOptionsClick: () -> Unit, onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: ComposeModifier?, composer: RenderState?, changed: Int, changed1: Int) {
-val composer1 = composer as ComposerImpl
+fun MiniStoreSubscriptionContent(freeTrialDuration: Int?, colors: AppColors, getTextFor: (DynamicText) -> String, onMonthlyClick: () -> Unit, onYearlyClick: () -> Unit, onNoThanksClick: () -> Unit, onMoreOptionsClick: () -> Unit, onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: Modifier?, composer: Composer?, changed: Int, changed1: Int) {
+val composer1 = composer as Composer
 composer1.startRestartGroup(1458641858)
 // Collect which arguments changed since the last composition
 var dirty = changed
@@ -204,11 +201,11 @@ dirty = dirty or (if (composer1.changed(modifier)) 536870912 else 268435456)
 }
 // The skip test covers all ten slots; 306783378 is the pattern in which every slot reads
 // unchanged.
-val modifier1: ComposeModifier?
+val modifier1: Modifier?
 if (composer1.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
-val companion = ModifierCompanion
+val companion = Modifier
 modifier1 = if (modifierDefault != 0) companion else modifier
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
+val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
 val localMap = composer1.currentCompositionLocalMap
 val materialized = composer1.materialize(companion)
@@ -244,7 +241,7 @@ modifier1 = modifier
 }
 val endRestartGroup = composer1.endRestartGroup()
 if (endRestartGroup != null) {
-endRestartGroup.updateBlock = { nextComposer: RenderState, _: Int ->
+endRestartGroup.updateBlock = { nextComposer: Composer, _: Int ->
 MiniStoreSubscriptionContent(freeTrialDuration, colors, getTextFor, onMonthlyClick, onYearlyClick, onNoThanksClick, onMoreOptionsClick, onTermsClick, onPrivacyClick, modifier1, nextComposer, ComposeUtils.updateChangedFlags(changed or 1), changed1)
 }
 }
@@ -254,14 +251,14 @@ MiniStoreSubscriptionContent(freeTrialDuration, colors, getTextFor, onMonthlyCli
  * Preview with a trial of 7, dark colors and no-op callbacks. Each DynamicText is rendered through
  * toString() in place of real copy.
  */
-fun MiniStoreSubscriptionContentPreview(composer: RenderState?, changed: Int) {
-val composer1 = composer as ComposerImpl
+fun MiniStoreSubscriptionContentPreview(composer: Composer?, changed: Int) {
+val composer1 = composer as Composer
 composer1.startRestartGroup(-2045392348)
 if (composer1.shouldExecute(changed != 0, changed and 1)) {
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
+val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
 val localMap = composer1.currentCompositionLocalMap
-val materialized = composer1.materialize(ModifierCompanion)
+val materialized = composer1.materialize(Modifier)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
 if (composer1.inserting) {
@@ -278,7 +275,7 @@ val freeTrialDuration: Int? = 7
 val colors = appColorsDark()
 // Lambdas are remembered so they keep their identity across recompositions of the preview.
 var getText = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.Empty
+val empty = Composer.Empty
 if (getText === empty) {
 getText = { text: DynamicText -> text.toString() }
 composer1.updateRememberedValue(getText)
@@ -322,7 +319,7 @@ composer1.skipToGroupEnd()
 }
 val endRestartGroup = composer1.endRestartGroup()
 if (endRestartGroup != null) {
-endRestartGroup.updateBlock = { nextComposer: RenderState, _: Int ->
+endRestartGroup.updateBlock = { nextComposer: Composer, _: Int ->
 MiniStoreSubscriptionContentPreview(nextComposer, ComposeUtils.updateChangedFlags(changed or 1))
 }
 }
@@ -332,8 +329,8 @@ MiniStoreSubscriptionContentPreview(nextComposer, ComposeUtils.updateChangedFlag
  * Footer with optional "no thanks" and "more options" buttons in a flow row, then the small print
  * and the terms and privacy links. A null optional callback leaves its button out.
  */
-fun MiniStoreSubscriptionFooter(colors: AppColors, onNoThanksClick: (() -> Unit)?, onMoreOptionsClick: (() -> Unit)?, onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: ComposeModifier?, composer: RenderState?, changed: Int, changed1: Int) {
-val composer1 = composer as ComposerImpl
+fun MiniStoreSubscriptionFooter(colors: AppColors, onNoThanksClick: (() -> Unit)?, onMoreOptionsClick: (() -> Unit)?, onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, modifier: Modifier?, composer: Composer?, changed: Int, changed1: Int) {
+val composer1 = composer as Composer
 composer1.startRestartGroup(313616942)
 // Collect which arguments changed since the last composition
 var dirty = changed
@@ -361,14 +358,14 @@ dirty = dirty or 0x30000
 dirty = dirty or (if (composer1.changed(modifier)) 131072 else 65536)
 }
 if (composer1.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-val companion = ModifierCompanion
+val companion = Modifier
 if (modifierDefault != 0) {
 modifier1 = companion
 }
-val alignment = AlignmentCompanion.Start
+val alignment = Alignment.Start
 val fillWidth = SizeModifier.fillWidth
 val columnModifier = SizeModifier.wrapHeight(fillWidth)
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, alignment, composer1, 48)
+val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, alignment, composer1, 48)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
 val localMap = composer1.currentCompositionLocalMap
 val materialized = composer1.materialize(columnModifier)
@@ -386,10 +383,10 @@ ComposerSetters.update(composer1, ComposeUpdaters.nodeUpdate)
 ComposerSetters.set(composer1, materialized, ComposeUpdaters.setModifier)
 val rowModifier = SizeModifier.wrapHeight(modifier1).then(fillWidth)
 // Optional "no thanks" and "more options" buttons, laid out in a row
-val rowContent = ComposableLambdaFactory.rememberLambda(524559625, { _: FlowScope, rowComposer: RenderState, rowChanged: Int ->
-val rowComposer1 = rowComposer as ComposerImpl
+val rowContent = ComposableLambdaFactory.rememberLambda(524559625, { _: FlowRowScope, rowComposer: Composer, rowChanged: Int ->
+val rowComposer1 = rowComposer as Composer
 if (rowComposer1.shouldExecute((rowChanged and 0x11) != 16, rowChanged and 1)) {
-val empty = ComposerEmptyHolder.Empty
+val empty = Composer.Empty
 // Both empty branches open a group with the same key, distinct from the keys of the filled
 // branches.
 if (onNoThanksClick != null) {
@@ -424,7 +421,7 @@ rowComposer1.endReplaceGroup()
 rowComposer1.skipToGroupEnd()
 }
 }, composer1)
-FlowLayout.flowRow(rowModifier, LayoutArrangements.Start, null, null, 0, 0, rowContent, composer1, 1572912, 60)
+FlowLayout.flowRow(rowModifier, Arrangement.Start, null, null, 0, 0, rowContent, composer1, 1572912, 60)
 VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPadding))
 TextDisplay.text(StringResources.string(R.string.subscription_smallprint, composer1), modifier1, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, TextDisplay.style(ColorToArgb.toColor(colors.subdued), FloatRounding.sp(12), null, null, 0L, 0, 0L, 16777212), composer1, (dirty shr 12) and 0x70, 0, 65532)
 VerticalSpacer.spacer(composer1, SizeModifier.height(companion, Sizes.contentPaddingLarge))
@@ -434,7 +431,7 @@ val termsSize = FloatRounding.sp(12)
 // onTermsClick is parameter 3 of the footer (bits 10-12), and 2048 there means it differs.
 val termsInvalid = (dirty and 0x1c00) == 2048
 var onTerms = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.Empty
+val empty = Composer.Empty
 if (termsInvalid || onTerms === empty) {
 onTerms = { onTermsClick() }
 composer1.updateRememberedValue(onTerms)
@@ -463,7 +460,7 @@ composer1.skipToGroupEnd()
 }
 val endRestartGroup = composer1.endRestartGroup()
 if (endRestartGroup != null) {
-endRestartGroup.updateBlock = { nextComposer: RenderState, _: Int ->
+endRestartGroup.updateBlock = { nextComposer: Composer, _: Int ->
 MiniStoreSubscriptionFooter(colors, onNoThanksClick, onMoreOptionsClick, onTermsClick, onPrivacyClick, modifier1, nextComposer, ComposeUtils.updateChangedFlags(changed or 1), changed1)
 }
 }
@@ -473,14 +470,14 @@ MiniStoreSubscriptionFooter(colors, onNoThanksClick, onMoreOptionsClick, onTerms
  * Preview of the buttons plus a footer given null for both optional callbacks, so the flow row
  * holds no buttons.
  */
-fun MiniStoreSubscriptionNoMoreOptionsPreview(composer: RenderState?, changed: Int) {
-val composer1 = composer as ComposerImpl
+fun MiniStoreSubscriptionNoMoreOptionsPreview(composer: Composer?, changed: Int) {
+val composer1 = composer as Composer
 composer1.startRestartGroup(-1077102603)
 if (composer1.shouldExecute(changed != 0, changed and 1)) {
-val measurePolicy = ColumnLayout.measurePolicy(LayoutArrangements.Top, AlignmentCompanion.Start, composer1, 0)
+val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer1, 0)
 val compositeKeyHash = composer1.compoundKeyHash.hashCode()
 val localMap = composer1.currentCompositionLocalMap
-val companion = ModifierCompanion
+val companion = Modifier
 val materialized = composer1.materialize(companion)
 val constructor = ComposeUpdaters.nodeConstructor
 composer1.startReusableNode()
@@ -497,7 +494,7 @@ ComposerSetters.set(composer1, materialized, ComposeUpdaters.setModifier)
 val freeTrialDuration: Int? = 7
 val colors = appColorsDark()
 var getText = composer1.rememberedValue()
-val empty = ComposerEmptyHolder.Empty
+val empty = Composer.Empty
 if (getText === empty) {
 getText = { text: DynamicText -> text.toString() }
 composer1.updateRememberedValue(getText)
@@ -535,7 +532,7 @@ composer1.skipToGroupEnd()
 }
 val endRestartGroup = composer1.endRestartGroup()
 if (endRestartGroup != null) {
-endRestartGroup.updateBlock = { nextComposer: RenderState, _: Int ->
+endRestartGroup.updateBlock = { nextComposer: Composer, _: Int ->
 MiniStoreSubscriptionNoMoreOptionsPreview(nextComposer, ComposeUtils.updateChangedFlags(changed or 1))
 }
 }

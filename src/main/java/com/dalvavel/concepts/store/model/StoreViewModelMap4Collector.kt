@@ -3,12 +3,11 @@ package com.dalvavel.concepts.store.model
 import com.dalvavel.concepts.core.Cloud.CloudAccountLicenseSource
 import com.dalvavel.concepts.store.IAPResults
 import com.dalvavel.concepts.store.Subscriber
-import kotlin.Pair as Credentials
-import kotlinx.coroutines.flow.FlowCollector as Flow2
+import kotlinx.coroutines.flow.FlowCollector
 
-class StoreViewModelMap4Collector(private val downstream: Flow2<Footer>, private val model: StoreViewModel) : Flow2<Credentials<IAPResults, CloudAccountLicenseSource>> {
+class StoreViewModelMap4Collector(private val downstream: FlowCollector<Footer>, private val model: StoreViewModel) : FlowCollector<Pair<IAPResults, CloudAccountLicenseSource>> {
 
-  override suspend fun emit(value: Credentials<IAPResults, CloudAccountLicenseSource>) {
+  override suspend fun emit(value: Pair<IAPResults, CloudAccountLicenseSource>) {
     val results = value.first
     val licenseSource = value.second
     // Only monthly or yearly counts here; paidSubscriber widens the upgrade link check but is not

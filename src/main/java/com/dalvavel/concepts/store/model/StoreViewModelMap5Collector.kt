@@ -2,9 +2,9 @@ package com.dalvavel.concepts.store.model
 
 import com.dalvavel.concepts.store.IAPPurchase
 import com.dalvavel.concepts.store.IAPResults
-import kotlinx.coroutines.flow.FlowCollector as Flow2
+import kotlinx.coroutines.flow.FlowCollector
 
-class StoreViewModelMap5Collector(private val downstream: Flow2<List<IAPPurchase>>) : Flow2<IAPResults> {
+class StoreViewModelMap5Collector(private val downstream: FlowCollector<List<IAPPurchase>>) : FlowCollector<IAPResults> {
 
   override suspend fun emit(value: IAPResults) {
     val purchases = value.purchases

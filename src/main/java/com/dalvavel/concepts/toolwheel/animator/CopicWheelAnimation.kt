@@ -15,7 +15,6 @@ import android.os.SystemClock
 import com.dalvavel.concepts.toolwheel.colorwheel.drawable.ColorWheelCellDrawable
 import com.dalvavel.concepts.toolwheel.colorwheel.drawable.CopicWheelDrawable
 import java.util.Random
-import kotlin.Pair as AngleRoute
 
 class CopicWheelAnimation(
   private val drawable: CopicWheelDrawable,
@@ -84,9 +83,9 @@ class CopicWheelAnimation(
     // The head is the opposite-direction animator, which may still be mid-flight; the tail is the
     // one about to play.
     val (headAnimator, tailAnimator) = if (isShow) {
-      AngleRoute(linearHideSlideAnimator, linearShowSlideAnimator)
+      Pair(linearHideSlideAnimator, linearShowSlideAnimator)
     } else {
-      AngleRoute(linearShowSlideAnimator, linearHideSlideAnimator)
+      Pair(linearShowSlideAnimator, linearHideSlideAnimator)
     }
 
     // Whether to resume is decided from the outer groups' state, which animateOuterCells passes
@@ -151,9 +150,9 @@ class CopicWheelAnimation(
     isSelectedCellAvailable: Boolean
   ): Boolean {
     val (headAnimators, tailAnimators) = if (isShow) {
-      AngleRoute(outerHideAnimators, outerShowAnimators)
+      Pair(outerHideAnimators, outerShowAnimators)
     } else {
-      AngleRoute(outerShowAnimators, outerHideAnimators)
+      Pair(outerShowAnimators, outerHideAnimators)
     }
 
     // To check existence of running animation in outer cell (show or hide)

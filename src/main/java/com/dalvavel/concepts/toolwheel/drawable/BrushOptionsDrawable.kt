@@ -36,7 +36,7 @@ import com.dalvavel.concepts.toolwheel.geometry.vector
 import com.dalvavel.concepts.toolwheel.positioning.OptionsPositioning
 
 import kotlin.math.roundToInt
-import java.lang.Deprecated as OpacityHint
+import java.lang.Deprecated
 
 /**
  * Mutable state lives in the private fields and is read only inside draw, so every setter that
@@ -348,7 +348,7 @@ class BrushOptionsDrawable(
     /**
      * Always translucent, since fills and icons use partial alpha.
      */
-    @OpacityHint
+    @Deprecated
     @Suppress("OverridingDeprecatedMember")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 

@@ -39,7 +39,7 @@ import com.dalvavel.concepts.toolwheel.geometry.ToolWheelGeometry
 import com.dalvavel.concepts.toolwheel.view.ToolBarSlotStateUI
 import com.dalvavel.concepts.utility.toolId
 
-import androidx.core.graphics.ColorUtils as ColorMixer
+import androidx.core.graphics.ColorUtils
 import kotlin.math.roundToInt
 
 /**
@@ -288,8 +288,8 @@ internal class ToolWheelDrawable(
 
         selectedPaint.color = color
         // Picks a black or white tint depending on whether the luminance of the color, mixed with
-        // bgColor through ColorMixer.blend, is above 0.5.
-        icon?.colorFilter = iconFilter(ColorMixer.compositeColors(color, bgColor))
+        // bgColor through ColorUtils.blend, is above 0.5.
+        icon?.colorFilter = iconFilter(ColorUtils.compositeColors(color, bgColor))
         // Slots that cannot be activated show the icon at a fixed alpha of 100 and skip the fade.
         icon?.alpha = if (slot.canBeActivated) iconAlpha else 100
 
@@ -314,7 +314,7 @@ internal class ToolWheelDrawable(
         icon?.draw(c)
 
         if (hasThicknessSlider) {
-            pointSizePaint.color = textColor(ColorMixer.compositeColors(color, bgColor))
+            pointSizePaint.color = textColor(ColorUtils.compositeColors(color, bgColor))
             c.drawText(slot.displayValue, iconX, textPositionY, pointSizePaint)
         }
         c.restore()
@@ -592,7 +592,7 @@ internal class ToolWheelDrawable(
         linePaint.color = lineColor
         shadowPaint.color = lineColor
         fillPaint.color = bgColor
-        hoveredFillPaint.color = ColorMixer.compositeColors(lineColor.alpha(127), bgColor)
+        hoveredFillPaint.color = ColorUtils.compositeColors(lineColor.alpha(127), bgColor)
         setToolSlots(toolSlots.map { it.copy() })
         this.useLightText = useLightText
         invalidateSelf()

@@ -34,9 +34,9 @@ import com.dalvavel.concepts.view.extensions.clearHorz
 import com.dalvavel.concepts.view.extensions.isDown
 import com.dalvavel.concepts.view.extensions.slideHorizontal
 import com.dalvavel.concepts.view.extensions.visible
-import androidx.transition.Scene as SideFlipRunnable
-import androidx.transition.ChangeBounds as SideFlipTransition
-import androidx.transition.TransitionManager as TransitionHelper
+import androidx.transition.Scene
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 /**
  * The presets view can be passed in. By default it is built from the same context and added as a
@@ -63,7 +63,7 @@ class ToolBarView(context: Context,
     /**
      * Used only when setSide is called with animated = true.
      */
-    private val sideFlipTransition = SideFlipTransition().apply { setDuration(150L) }
+    private val sideFlipTransition = ChangeBounds().apply { setDuration(150L) }
     private var events: ToolWheelTouchHandler.Events? = null
     /**
      * Called on every down event anywhere inside the bar; see dispatchTouchEvent.
@@ -221,7 +221,7 @@ class ToolBarView(context: Context,
      */
     fun setSide(newValue: Boolean, animated: Boolean = false) {
         if (newValue != side) {
-            if (animated) TransitionHelper.go(SideFlipRunnable(this), sideFlipTransition)
+            if (animated) TransitionManager.go(Scene(this), sideFlipTransition)
             side = newValue
             createLayout(newValue).applyTo(this)
             binding.toolbarButtonList.setSide(newValue)

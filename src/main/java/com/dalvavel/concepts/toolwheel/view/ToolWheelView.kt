@@ -50,7 +50,7 @@ import com.dalvavel.concepts.view.extensions.isDown
 import com.dalvavel.concepts.view.extensions.scale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import androidx.core.view.ViewCompat as ViewAccessibility
+import androidx.core.view.ViewCompat
 
 /**
  * Both constructor views become children of this layout in init and get fixed ids there.
@@ -184,7 +184,7 @@ class ToolWheelView(
                 events?.toolSlotChosen(slot)
             }
         )
-        ViewAccessibility.setAccessibilityDelegate(this, accessibilityHelper)
+        ViewCompat.setAccessibilityDelegate(this, accessibilityHelper)
 
         // Width is still 0 here, so the left-handed pivot is only correct after onSizeChanged runs
         // this again.

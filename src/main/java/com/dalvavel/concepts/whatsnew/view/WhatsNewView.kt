@@ -35,7 +35,7 @@ import com.dalvavel.concepts.whatsnew.model.WhatsNewViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import com.bugsnag.android.performance.compose.MeasuredComposable as composeScreen
+import com.bugsnag.android.performance.compose.MeasuredComposable
 import java.util.Objects
 
 /**
@@ -148,7 +148,7 @@ class WhatsNewView(
             val state = view.viewModel.stateFlow.collectAsState(
                 initial = WhatsNewViewModel.State(false, view.storeSubscriptionSource),
             )
-            composeScreen("WhatsNewScreen") {
+            MeasuredComposable("WhatsNewScreen") {
                 composePopup(appColors, view, state)
             }
         }

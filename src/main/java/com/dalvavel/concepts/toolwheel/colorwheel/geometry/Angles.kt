@@ -9,8 +9,6 @@ package com.dalvavel.concepts.toolwheel.colorwheel.geometry
 import com.dalvavel.concepts.extensions.asValue
 import com.dalvavel.concepts.toolwheel.geometry.angleDifferenceDegrees
 import com.dalvavel.concepts.toolwheel.geometry.asProgressAngle
-import kotlin.Pair as AngleRoute
-import kotlin.Triple as AngleTriple
 import kotlin.math.roundToInt
 import kotlin.math.abs
 import kotlin.math.min
@@ -55,16 +53,16 @@ data class Angles(val start: Float, val sweep: Float) {
      * secondary slice then starts at 70 with sweep 30, so the two pieces and the gap fill the
      * original sweep.
      */
-    fun split(percentOfFirstAngle: Float, percentGapOfFirstAngle: Float): AngleRoute<Angles, Angles> {
+    fun split(percentOfFirstAngle: Float, percentGapOfFirstAngle: Float): Pair<Angles, Angles> {
         val newPrimaryAngle = Angles(start, percentOfFirstAngle * sweep)
         val gap = percentGapOfFirstAngle * sweep
         val newStart = signedAngle(newPrimaryAngle.end + gap)
         val newSweep = sweep - gap - newPrimaryAngle.sweep
         val newSecondaryAngle = Angles(newStart, newSweep)
-        return AngleRoute(newPrimaryAngle, newSecondaryAngle)
+        return Pair(newPrimaryAngle, newSecondaryAngle)
     }
 
-    fun splitEqual(count: Int, gapPercent: Float): AngleTriple<Angles, Angles, Angles> {
+    fun splitEqual(count: Int, gapPercent: Float): Triple<Angles, Angles, Angles> {
         val gapWidth = gapPercent * sweep
         // for big angles, fit all the gaps
         val gapCount = if (abs(sweep) > 350f) count else count - 1
@@ -76,7 +74,7 @@ data class Angles(val start: Float, val sweep: Float) {
         val a2 = Angles(a1.end + gapWidth, sweepWidth)
         val a3 = Angles(a2.end + gapWidth, sweepWidth)
 
-        return AngleTriple(a1, a2, a3)
+        return Triple(a1, a2, a3)
     }
 
     /**

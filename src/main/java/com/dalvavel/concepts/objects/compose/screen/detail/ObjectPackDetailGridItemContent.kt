@@ -8,11 +8,9 @@ import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
 import com.dalvavel.concepts.view.extensions.AppColors
 import androidx.compose.ui.graphics.Color
 import unnamed.ComposableLambdaFactory
-import androidx.compose.runtime.Composer as ComposeComposer
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer.Companion as ComposerEmptyHolder
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.text.font.FontWeight as FontWeightOption
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import unnamed.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyGridState
@@ -42,7 +40,7 @@ class ObjectPackDetailGridItemContent(
         composerParam: Composer,
         changed: Int
     ) {
-        val composer = composerParam as ComposeComposer
+        val composer = composerParam as Composer
         // Mark scope and index as changed unless the caller already reported their state
         var dirty = if ((changed and 6) == 0) {
             changed or if (composer.changed(itemScope)) 4 else 2
@@ -87,7 +85,7 @@ class ObjectPackDetailGridItemContent(
                 // The heading is 12 sp text at weight 700 in the theme's foreground colour.
                 val text = StringResources.string(R.string.objects_favorites, composer)
                 val fontSize = TextUnits.sp(12)
-                val weight = FontWeightOption(700)
+                val weight = FontWeight(700)
                 val color = Color(colors.foreground)
                 TextDisplay.Text(
                     text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -132,7 +130,7 @@ class ObjectPackDetailGridItemContent(
             is ObjectPackDetailsItem.SearchAndViewToggle -> {
                 composer.startReplaceableGroup(438690664)
                 val namesVisibleInGrid = item.namesVisibleInGrid
-                val empty = ComposerEmptyHolder.Empty
+                val empty = Composer.Empty
                 // Each callback sits in its own remembered slot and is rebuilt only when uiEvent
                 // changes or the slot is still empty. Recompositions with the same uiEvent
                 // therefore pass the same instances. Slots are matched by position, so these three

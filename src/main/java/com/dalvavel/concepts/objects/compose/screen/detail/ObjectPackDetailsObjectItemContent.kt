@@ -5,9 +5,8 @@ import com.dalvavel.concepts.objects.compose.model.ObjectPackOverlayState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailState
 import com.dalvavel.concepts.objects.domain.model.details.ObjectPackDetailsItem
 import com.dalvavel.concepts.view.extensions.AppColors
-import androidx.compose.runtime.Composer as ComposeComposer
 import androidx.compose.runtime.Composer
-import sh.calvin.reorderable.ReorderableCollectionItemScope as ReorderableItemScope
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 /**
  * Content for one reorderable object cell. It receives the reorderable scope, a dragging flag, the
@@ -19,15 +18,15 @@ internal class ObjectPackDetailsObjectItemContent(
     private val colors: AppColors,
     private val overlayState: ObjectPackOverlayState,
     private val uiEvent: (UIEvent) -> Unit,
-) : Function4<ReorderableItemScope, Boolean, Composer, Int, Unit> {
+) : Function4<ReorderableCollectionItemScope, Boolean, Composer, Int, Unit> {
 
     override fun invoke(
-        reorderableScope: ReorderableItemScope,
+        reorderableScope: ReorderableCollectionItemScope,
         isDragging: Boolean,
         composerParam: Composer,
         changed: Int
     ) {
-        val composer = composerParam as ComposeComposer
+        val composer = composerParam as Composer
         // Mark the scope as changed unless the caller already reported its state
         var dirty = changed
         // The bits under mask 6 hold the scope's state: 4 when it changed, 2 when it did not.

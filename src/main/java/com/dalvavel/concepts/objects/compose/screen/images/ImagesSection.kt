@@ -4,8 +4,8 @@ import com.dalvavel.concepts.common.compose.appColorsDark
 import com.dalvavel.concepts.compose.Sizes
 import com.dalvavel.concepts.objects.R
 import com.dalvavel.concepts.view.extensions.AppColors
-import androidx.compose.ui.Alignment.Companion as Alignments
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import unnamed.BackgroundModifiers
 import unnamed.ButtonDefaults as ButtonStyles
 import unnamed.ButtonComposable as Buttons
@@ -13,41 +13,38 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import unnamed.ColorValues
 import unnamed.ComposableLambdas
-import androidx.compose.runtime.Composer as ComposeContext
-import androidx.compose.runtime.Composer as ComposeContextImpl
+import androidx.compose.runtime.Composer
 import unnamed.ComposeHelpers
-import androidx.compose.runtime.Composer.Companion as ComposerSentinels
-import androidx.compose.ui.text.font.FontWeight as FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import unnamed.IconComposables
-import androidx.compose.material.icons.Icons as IconLibrary
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.ui.materialize
-import androidx.compose.ui.Modifier as ModifierRoot
+import androidx.compose.ui.Modifier
 import unnamed.Paddings
-import androidx.compose.foundation.layout.RowScope as RowContent
+import androidx.compose.foundation.layout.RowScope
 import unnamed.RowLayouts
 import unnamed.ShapeValues
 import unnamed.SizeModifiers
 import unnamed.StringResources
 import unnamed.TextComposables
 import unnamed.TextUnits
-import androidx.compose.ui.Modifier as UiModifier
 import unnamed.ComposeUpdaters as UiNodeSetters
 import unnamed.ComposerSetters as Updaters
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.VerticalAlignModifier
 
 public fun ImagesSection(
-    imageIcon: VectorImage,
+    imageIcon: ImageVector,
     colors: AppColors,
     onClick: () -> Unit,
     onRemove: (() -> Unit)?,
-    modifier: UiModifier?,
-    composer: ComposeContext,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
-    val ml = composer as ComposeContextImpl
+    val ml = composer as Composer
     ml.startRestartGroup(482332847)
     // Bit flags recording which parameters changed since the last composition
     var dirty: Int
@@ -68,7 +65,7 @@ public fun ImagesSection(
     // Bit 0x10 of changed1 means the caller omitted modifier. Its slot is then marked 0x6000 so it
     // never counts as changed.
     val modifierDefault = changed1 and 0x10
-    var modifier1: UiModifier?
+    var modifier1: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x6000
         modifier1 = modifier
@@ -85,7 +82,7 @@ public fun ImagesSection(
         if (modifierDefault != 0) {
             // An omitted modifier is replaced here, after the skip check, so a skipped pass keeps
             // the previous value.
-            modifier1 = ModifierRoot
+            modifier1 = Modifier
         }
         val fillWidth = SizeModifiers.fillMaxWidth
         val padding = Paddings.paddingValues(0.0f, 3)
@@ -97,12 +94,12 @@ public fun ImagesSection(
         var clickAction: Any? = ml.rememberedValue()
         // On first composition the slot holds the empty sentinel, so the lambda is created once
         // and reused.
-        if (invalid || clickAction === ComposerSentinels.Empty) {
+        if (invalid || clickAction === Composer.Empty) {
             clickAction = { invokeRemove(onRemove) }
             ml.updateRememberedValue(clickAction)
         }
         Buttons.button(clickAction as () -> Unit, fillWidth, false, null, null, null, buttonColors, padding,
-            ComposableLambdas.composableLambda(-1235872609, { scope: RowContent, innerComposer: ComposeContext, innerChanged: Int ->
+            ComposableLambdas.composableLambda(-1235872609, { scope: RowScope, innerComposer: Composer, innerChanged: Int ->
                 renderImagesContent(modifier1, colors, onRemove, imageIcon, scope, innerComposer, innerChanged)
             }, ml), ml, 907567152, 44)
     } else {
@@ -113,7 +110,7 @@ public fun ImagesSection(
     if (scope != null) {
         // The restart lambda re-enters with the original arguments, including the already-resolved
         // modifier1.
-        scope.updateScope { innerComposer: ComposeContext, innerChanged: Int ->
+        scope.updateScope { innerComposer: Composer, innerChanged: Int ->
             updateImagesSection(imageIcon, colors, onClick, onRemove, modifier1, changed, changed1, innerComposer, innerChanged)
         }
     }
@@ -129,17 +126,17 @@ private fun invokeRemove(onRemove: (() -> Unit)?) {
 }
 
 private fun renderImagesContent(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     colors: AppColors,
     onRemove: (() -> Unit)?,
-    imageIcon: VectorImage,
-    scope: RowContent,
-    composer: ComposeContext,
+    imageIcon: ImageVector,
+    scope: RowScope,
+    composer: Composer,
     changed: Int
 ) {
     // This runs unless the scope slot reports unchanged (16) and bit 1 is clear.
     val shouldRun = (changed and 0x11) != 16
-    val ml = composer as ComposeContextImpl
+    val ml = composer as Composer
     if (ml.shouldExecute(shouldRun, changed and 1)) {
         val background = BackgroundModifiers.background(
             SizeModifiers.applySize(modifier!!.then(SizeModifiers.fillMaxWidth)),
@@ -153,8 +150,8 @@ private fun renderImagesContent(
             Sizes.expandedIconEndPadding,
             Sizes.contentPaddingSmall
         )
-        val top = Alignments.Top
-        val rowPolicy = RowLayouts.measurePolicy(Arrangements.SpaceBetween, top, ml, 6)
+        val top = Alignment.Top
+        val rowPolicy = RowLayouts.measurePolicy(Arrangement.SpaceBetween, top, ml, 6)
         val keyHash = ml.compoundKeyHash.hashCode()
         val locals = ml.currentCompositionLocalMap
         val materialized = ml.materialize(padded)
@@ -178,16 +175,16 @@ private fun renderImagesContent(
         val modifierSetter = UiNodeSetters.SetModifier
         Updaters.set(ml, materialized, modifierSetter)
         val foreground = Color(colors.foreground)
-        val centerVertically = Alignments.CenterVertically
+        val centerVertically = Alignment.CenterVertically
         val titleModifier = VerticalAlignModifier(centerVertically)
         val title = StringResources.get(R.string.objects_images, ml)
         val fontSize = TextUnits.spFromInt(24)
         val letterSpacing = TextUnits.spFromDouble(0.15)
-        TextComposables.text(title, titleModifier, foreground, fontSize, FontWeights.Bold, letterSpacing, null, 0L, 0, false, 0, 0, null, ml, 12782592, 0, 130896)
+        TextComposables.text(title, titleModifier, foreground, fontSize, FontWeight.Bold, letterSpacing, null, 0L, 0, false, 0, 0, null, ml, 12782592, 0, 130896)
         // The inner row holds only the icon. Start arrangement keeps it packed, while the outer
         // spaceBetween pushes it to the far end from the title.
-        val iconRowModifier = SizeModifiers.applySize(ModifierRoot).then(VerticalAlignModifier(centerVertically))
-        val iconRowPolicy = RowLayouts.measurePolicy(Arrangements.Start, top, ml, 0)
+        val iconRowModifier = SizeModifiers.applySize(Modifier).then(VerticalAlignModifier(centerVertically))
+        val iconRowPolicy = RowLayouts.measurePolicy(Arrangement.Start, top, ml, 0)
         val iconKeyHash = ml.compoundKeyHash.hashCode()
         val iconLocals = ml.currentCompositionLocalMap
         val iconMaterialized = ml.materialize(iconRowModifier)
@@ -212,27 +209,27 @@ private fun renderImagesContent(
 }
 
 private fun updateImagesSection(
-    imageIcon: VectorImage,
+    imageIcon: ImageVector,
     colors: AppColors,
     onClick: () -> Unit,
     onRemove: (() -> Unit)?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     changed: Int,
     changed1: Int,
-    composer: ComposeContext,
+    composer: Composer,
     changed2: Int
 ) {
     // Bit 1 is set so shouldExecute runs the body on restart.
     ImagesSection(imageIcon, colors, onClick, onRemove, modifier, composer, updateChangedFlags(changed or 1), changed1)
 }
 
-public fun ImagesSectionPreview(composer: ComposeContext, changed: Int) {
-    val ml = composer as ComposeContextImpl
+public fun ImagesSectionPreview(composer: Composer, changed: Int) {
+    val ml = composer as Composer
     ml.startRestartGroup(985303649)
     if (ml.shouldExecute(changed != 0, changed and 1)) {
-        val imageIcon = IconLibrary.Filled.Image
+        val imageIcon = Icons.Filled.Image
         val appColorsDark = appColorsDark()
-        val empty = ComposerSentinels.Empty
+        val empty = Composer.Empty
         var clickAction: Any? = ml.rememberedValue()
         // No key invalidates this remembered lambda, so the same instance survives every
         // recomposition.
@@ -247,14 +244,14 @@ public fun ImagesSectionPreview(composer: ComposeContext, changed: Int) {
             ml.updateRememberedValue(removeAction)
         }
         // 0xD80 marks the onClick and onRemove slots as already known, so neither is compared. The
-        // 16 in changed1 makes the null modifier fall back to ModifierRoot.
+        // 16 in changed1 makes the null modifier fall back to Modifier.
         ImagesSection(imageIcon, appColorsDark, onClick, removeAction as () -> Unit, null, ml, (AppColors.`$stable` shl 3) or 0xD80, 16)
     } else {
         ml.skipToGroupEnd()
     }
     val scope = ml.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { innerComposer: ComposeContext, innerChanged: Int ->
+        scope.updateScope { innerComposer: Composer, innerChanged: Int ->
             updateImagesSectionPreview(changed, innerComposer, innerChanged)
         }
     }
@@ -266,6 +263,6 @@ private fun emptyPreviewAction() {
 private fun emptyAction() {
 }
 
-private fun updateImagesSectionPreview(changed: Int, composer: ComposeContext, changed1: Int) {
+private fun updateImagesSectionPreview(changed: Int, composer: Composer, changed1: Int) {
     ImagesSectionPreview(composer, updateChangedFlags(changed or 1))
 }

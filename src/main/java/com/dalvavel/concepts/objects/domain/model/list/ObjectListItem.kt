@@ -11,7 +11,7 @@ import com.dalvavel.concepts.objects.model.Photo
 import com.dalvavel.concepts.objects.model.list.FreeSamplesState
 import com.dalvavel.concepts.objects.model.list.ObjectPackListItem
 import java.security.SecureRandom
-import androidx.compose.ui.graphics.vector.ImageVector as SectionIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 
 sealed class ObjectListItem {
     /**
@@ -91,19 +91,19 @@ sealed class ObjectListItem {
 
     data class ImagesSearchResults(val images: List<Photo>) : ObjectListItem()
 
-    data class ImagesSection(val header: ImagesHeader, val expandEnabled: Boolean, val icon: SectionIcon) : ObjectListItem()
+    data class ImagesSection(val header: ImagesHeader, val expandEnabled: Boolean, val icon: ImageVector) : ObjectListItem()
 
     data class ImagesContent(val imagesMode: ImagesMode) : ObjectListItem()
 
-    data class ObjectFavoritesSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: SectionIcon) : ObjectListItem()
+    data class ObjectFavoritesSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: ImageVector) : ObjectListItem()
 
-    data class ObjectMarketSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: SectionIcon) : ObjectListItem()
+    data class ObjectMarketSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: ImageVector) : ObjectListItem()
 
-    data class ObjectSharedWithMeSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: SectionIcon) : ObjectListItem()
+    data class ObjectSharedWithMeSection(val header: ObjectsHeader, val expandEnabled: Boolean, val icon: ImageVector) : ObjectListItem()
 
     data class ObjectMyPacksSection(
         val header: ObjectsHeader,
-        val icon: SectionIcon,
+        val icon: ImageVector,
         val createEnabled: Boolean,
         val expandEnabled: Boolean,
         val isLocked: Boolean,
