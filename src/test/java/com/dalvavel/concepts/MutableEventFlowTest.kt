@@ -7,7 +7,7 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** The gallery's folder update events (jobs 10, 11: a new drawing shows once its folder's event is handled). */
+/** The gallery's folder update events (a new drawing shows once its folder's event is handled). */
 class MutableEventFlowTest {
 
     data class FolderUpdated(val folder: String)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1, 2, 3, 5 and 9: the process starts, the launch gate forwards to MainActivity, the start routes to the gallery. */
+/** The process starts, the launch gate forwards to MainActivity, the start routes to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

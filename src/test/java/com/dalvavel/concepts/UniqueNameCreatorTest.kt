@@ -3,7 +3,7 @@ package com.dalvavel.concepts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The naming rule behind new, imported and duplicated drawings and folders (jobs 10, 11, 14, 20). */
+/** The naming rule behind new, imported and duplicated drawings and folders. */
 class UniqueNameCreatorTest {
 
     @Test

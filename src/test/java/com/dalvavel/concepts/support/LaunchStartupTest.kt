@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: the terms/privacy gate at launch. */
+/** The terms/privacy gate at launch. */
 class LaunchStartupTest {
 
     private class RecordingListener : LaunchStartup.ResumeActionListener {

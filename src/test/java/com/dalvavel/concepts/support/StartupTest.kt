@@ -6,7 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 3: where the app goes when it comes up (onboarding, the last drawing, or the gallery). */
+/** Where the app goes when it comes up (onboarding, the last drawing, or the gallery). */
 class StartupTest {
 
     private val strings = mutableMapOf<String, String>()

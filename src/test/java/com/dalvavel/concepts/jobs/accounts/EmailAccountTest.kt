@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 50, 52, 53 and 54: sign up, sign in, forgot password, resend verification, name, password, sign out, delete, the automatic sign-in again and the interests questionnaire, against the cloud server stand-in. */
+/** Sign up, sign in, forgot password, resend verification, name, password, sign out, delete, the automatic sign-in again and the interests questionnaire, against the cloud server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EmailAccountTest {
 

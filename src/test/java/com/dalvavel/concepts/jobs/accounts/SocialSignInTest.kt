@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: with the cloud online the social sign-in buttons work; Apple's opens its web sign-in. */
+/** With the cloud online the social sign-in buttons work; Apple's opens its web sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
 

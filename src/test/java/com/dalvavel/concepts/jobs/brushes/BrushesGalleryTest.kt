@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the brushes gallery puts a tapped brush into the tool slot; subscribing from it answers unpaid. */
+/** The brushes gallery puts a tapped brush into the tool slot; subscribing from it answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class BrushesGalleryTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 39: artboard preset and custom size from the settings' workspace page; the artboard drag switch. */
+/** Artboard preset and custom size from the settings' workspace page; the artboard drag switch. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasArtboardTest {
 

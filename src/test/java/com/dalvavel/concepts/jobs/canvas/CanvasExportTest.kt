@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Jobs 47, 48 and 49: export from the overlay; save the export to a place the user picks; share the export. */
+/** Export from the overlay; save the export to a place the user picks; share the export. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasExportTest {
 

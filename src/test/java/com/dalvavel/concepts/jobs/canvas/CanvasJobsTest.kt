@@ -21,7 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 44 and 47: rename and close the drawing from the header; the export overlay. Job 45: a tap hides the interface. Job 40: quick clear. */
+/** Rename and close the drawing from the header; the export overlay. A tap hides the interface. Quick clear. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasJobsTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Job 76: hardware keys and air-action key combos on the canvas. */
+/** Hardware keys and air-action key combos on the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasKeysTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 31, 40 and 41: the engine's navigation requests open the brushes, quick clear and import overlays; back closes an open overlay before it leaves the drawing. */
+/** The engine's navigation requests open the brushes, quick clear and import overlays; back closes an open overlay before it leaves the drawing. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasNavigationTest {
 

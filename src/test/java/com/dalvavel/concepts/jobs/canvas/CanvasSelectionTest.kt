@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 36 and 43: the selection menu's actions and the context menu's paste go to the engine; dragging the selection out. */
+/** The selection menu's actions and the context menu's paste go to the engine; dragging the selection out. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasSelectionTest {
 

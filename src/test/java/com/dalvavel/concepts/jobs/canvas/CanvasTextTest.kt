@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Job 38: with the text tool a tap on the canvas opens the text field; the typed text is confirmed into the drawing. */
+/** With the text tool a tap on the canvas opens the text field; the typed text is confirmed into the drawing. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasTextTest {
 

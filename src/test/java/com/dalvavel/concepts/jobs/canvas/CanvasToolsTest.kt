@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 30 (tool slot, brush size), 33, 34, 45 and 46: brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
+/** Brush size on the wheel and its presets; layers and precision header toggles, hiding the interface, first-time setup. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasToolsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** Job 32: the selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's and a recent colour. */
+/** The selected colour on the tool wheel opens the colour wheel (only for a tool with a colour); a chosen colour becomes the tool's and a recent colour. */
 @RunWith(RobolectricTestRunner::class)
 class ColorWheelTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 12: a drawing opened on the canvas is kept as the one the next start opens again. */
+/** A drawing opened on the canvas is kept as the one the next start opens again. */
 @RunWith(RobolectricTestRunner::class)
 class LastDrawingTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Job 33: layers — the new-layer button adds a layer that becomes the active one; a tapped row becomes the active layer. */
+/** Layers — the new-layer button adds a layer that becomes the active one; a tapped row becomes the active layer. */
 @RunWith(RobolectricTestRunner::class)
 class LayersTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: a drawing created from the gallery opens in CanvasFragment, which loads it through the engine. */
+/** A drawing created from the gallery opens in CanvasFragment, which loads it through the engine. */
 @RunWith(RobolectricTestRunner::class)
 class OpenCanvasTest {
 

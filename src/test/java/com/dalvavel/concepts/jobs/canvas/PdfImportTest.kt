@@ -25,7 +25,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.nio.channels.FileChannel
 
-/** Job 42: a PDF picked without the PDF purchase is refused with the purchase message; with it, the PDF overlay lists the PDF's pages and importing them reaches the engine. */
+/** A PDF picked without the PDF purchase is refused with the purchase message; with it, the PDF overlay lists the PDF's pages and importing them reaches the engine. */
 @RunWith(RobolectricTestRunner::class)
 class PdfImportTest {
 

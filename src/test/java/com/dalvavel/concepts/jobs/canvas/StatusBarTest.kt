@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import java.time.Duration
 
-/** Job 35: a width typed into the measurements pop-up's field goes to the engine, which scales the selection to it. */
+/** A width typed into the measurements pop-up's field goes to the engine, which scales the selection to it. */
 @RunWith(RobolectricTestRunner::class)
 class StatusBarTest {
 

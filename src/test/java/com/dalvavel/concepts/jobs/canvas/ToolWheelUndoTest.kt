@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 30 and 40: a drawn stroke is undone and redone from the tool wheel; switching to the tool bar and undoing there; a double tap on the eraser opens quick clear. */
+/** A drawn stroke is undone and redone from the tool wheel; switching to the tool bar and undoing there; a double tap on the eraser opens quick clear. */
 @RunWith(RobolectricTestRunner::class)
 class ToolWheelUndoTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 27 and 28: the automatic Drive backup switch and its status (and a full Drive), the background backup worker, rename propagation. */
+/** The automatic Drive backup switch and its status (and a full Drive), the background backup worker, rename propagation. */
 @RunWith(RobolectricTestRunner::class)
 class DriveBackupTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 77, 85 and 86: ML settings switches, the segmentation model handed to the engine and its segmentation, the indexing worker. */
+/** ML settings switches, the segmentation model handed to the engine and its segmentation, the indexing worker. */
 @RunWith(RobolectricTestRunner::class)
 class MLTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: the sync conflict dialog the gallery shows hands back the user's choice (keep local / remote / both, or cancel). */
+/** The sync conflict dialog the gallery shows hands back the user's choice (keep local / remote / both, or cancel). */
 @RunWith(RobolectricTestRunner::class)
 class SyncConflictTest {
 

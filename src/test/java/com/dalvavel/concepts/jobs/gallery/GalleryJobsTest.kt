@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22: the gallery through GalleryViewModel as GalleryFragment holds it. */
+/** The gallery through GalleryViewModel as GalleryFragment holds it. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 import java.util.Date
 
-/** Jobs 13, 19: the rules under sorting, date grouping and drawing/folder name validation. */
+/** The rules under sorting, date grouping and drawing/folder name validation. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryRulesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Jobs 15, 16, 18: move by long-press drag, trash from the options popup, search from the header, as a user reaches them. */
+/** Move by long-press drag, trash from the options popup, search from the header, as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTouchJobsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Date
 
-/** Job 17: the rule for the automatic Trash purge, which takes drawings that have been in Trash for more than 30 days. */
+/** The rule for the automatic Trash purge, which takes drawings that have been in Trash for more than 30 days. */
 @RunWith(RobolectricTestRunner::class)
 class TrashPurgeTest {
 

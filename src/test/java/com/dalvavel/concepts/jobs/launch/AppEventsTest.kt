@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
-/** Job 7: app-wide events carried out by MainActivity: header dot, save text through SAF, file picker, toasts, power save. */
+/** App-wide events carried out by MainActivity: header dot, save text through SAF, file picker, toasts, power save. */
 @RunWith(RobolectricTestRunner::class)
 class AppEventsTest {
 

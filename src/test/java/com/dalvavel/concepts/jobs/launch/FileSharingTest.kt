@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 89 and 90: files other apps open come in through ExternalFileHandlerActivity; the app's FileProvider serves its files. */
+/** Files other apps open come in through ExternalFileHandlerActivity; the app's FileProvider serves its files. */
 @RunWith(RobolectricTestRunner::class)
 class FileSharingTest {
 

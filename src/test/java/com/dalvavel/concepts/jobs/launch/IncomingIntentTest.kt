@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Job 6: intents that reach MainActivity: deep links to the engine, in-app browser links, CREATE_NOTE. */
+/** Intents that reach MainActivity: deep links to the engine, in-app browser links, CREATE_NOTE. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingIntentTest {
 

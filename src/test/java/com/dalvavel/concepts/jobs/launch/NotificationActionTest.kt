@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: tapping the action link of a notification banner carries out its action. */
+/** Tapping the action link of a notification banner carries out its action. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActionTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job 70: a link to a pack another user shares opens the accept dialog; accept, sign in first, report, decline, an unknown link. */
+/** A link to a pack another user shares opens the accept dialog; accept, sign in first, report, decline, an unknown link. */
 @RunWith(RobolectricTestRunner::class)
 class AcceptShareTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
-/** Jobs 84 and 88: device-specific parts are chosen by the device (no XR here; Lenovo haptics only on Lenovo). */
+/** Device-specific parts are chosen by the device (no XR here; Lenovo haptics only on Lenovo). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceChoiceTest {
 

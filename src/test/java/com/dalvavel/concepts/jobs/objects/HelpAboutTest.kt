@@ -21,11 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 79, 80, 81 and 82: the header Help button opens the Help panel and its About tab; their site links open in the in-app browser. */
+/** The header Help button opens the Help panel and its About tab; their site links open in the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAboutTest {
 
-    /** A returning user: the reverse-trial start screen (job 60, its video layout does not inflate yet) was seen before. */
+    /** A returning user: the reverse-trial start screen (its video layout does not inflate yet) was seen before. */
     private fun openHelp(main: MainActivity): AppOverlayView {
         AppStart.networkUp()
         main.findViewById<View>(R.id.helpButton).performClick()

@@ -19,11 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 82: a link to a tutorial page of the website opens in the in-app browser over the gallery. */
+/** A link to a tutorial page of the website opens in the in-app browser over the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class InAppBrowserTest {
 
-    /** A returning user: the reverse-trial start screen (job 60, its video layout does not inflate yet) was seen before. */
+    /** A returning user: the reverse-trial start screen (its video layout does not inflate yet) was seen before. */
     private fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }

@@ -21,7 +21,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 68: create a pack from its name dialog; add the canvas selection to the opened pack as an object; rename a pack. */
+/** Create a pack from its name dialog; add the canvas selection to the opened pack as an object; rename a pack. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackEditTest {
 

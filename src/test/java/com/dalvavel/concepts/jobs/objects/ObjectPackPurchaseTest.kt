@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67: buying a pack or a subscription from the library goes to the store, which answers unpaid. */
+/** Buying a pack or a subscription from the library goes to the store, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackPurchaseTest {
 

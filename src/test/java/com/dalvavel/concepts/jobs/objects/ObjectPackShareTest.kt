@@ -32,7 +32,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 69: share a pack by link, stop sharing it after the confirmation, report a pack. */
+/** Share a pack by link, stop sharing it after the confirmation, report a pack. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectPackShareTest {
 

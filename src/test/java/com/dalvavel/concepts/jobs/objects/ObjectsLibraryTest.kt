@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 65 and 66: the canvas panels start hidden; the header's objects toggle opens the library; filter, search, close; the market's packs from the cloud server, a pack's detail, its favourite and its objects onto the canvas. */
+/** The canvas panels start hidden; the header's objects toggle opens the library; filter, search, close; the market's packs from the cloud server, a pack's detail, its favourite and its objects onto the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectsLibraryTest {
 

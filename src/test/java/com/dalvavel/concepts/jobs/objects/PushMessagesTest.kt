@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 83: a push message from the support chat goes to Helpshift; other pushes are left alone; the chat asks for the notification permission first. */
+/** A push message from the support chat goes to Helpshift; other pushes are left alone; the chat asks for the notification permission first. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
-/** Job 87: vendor stylus button key codes reach VendorStylii through MainActivity, only on that vendor's device. */
+/** Vendor stylus button key codes reach VendorStylii through MainActivity, only on that vendor's device. */
 @RunWith(RobolectricTestRunner::class)
 class VendorStylusTest {
 

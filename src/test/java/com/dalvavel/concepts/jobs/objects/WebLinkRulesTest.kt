@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 82: which links open in the in-app browser, and how deep-link paths map to pages. */
+/** Which links open in the in-app browser, and how deep-link paths map to pages. */
 @RunWith(RobolectricTestRunner::class)
 class WebLinkRulesTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 80 and 82 on the canvas: About's What's new opens the roadmap page in the in-app browser, whose close button closes it. */
+/** On the canvas: About's What's new opens the roadmap page in the in-app browser, whose close button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class CanvasWhatsNewTest {
 

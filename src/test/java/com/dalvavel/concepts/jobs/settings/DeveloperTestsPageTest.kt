@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import java.io.File
 
-/** Job 78: the settings "Test" page (present when the app's files hold "Tests") hands its filter and run to the engine's test controller; the header's developer-mode button shows only when the engine offers it. */
+/** The settings "Test" page (present when the app's files hold "Tests") hands its filter and run to the engine's test controller; the header's developer-mode button shows only when the engine offers it. */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperTestsPageTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 72, 73, 74 and 75: the settings overlay's Workspace and Interaction pages hand changes to the engine. */
+/** The settings overlay's Workspace and Interaction pages hand changes to the engine. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPanelsTest {
 

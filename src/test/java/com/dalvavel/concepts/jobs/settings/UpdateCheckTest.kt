@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 80: the About panel asks Play Core's AppUpdateManager for an update; without the Play Store the answer is Unknown and no update banner shows. */
+/** The About panel asks Play Core's AppUpdateManager for an update; without the Play Store the answer is Unknown and no update banner shows. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 50, 51 and 54: sign in by email (the cloud stand-in refuses every request), the social sign-in buttons, the questionnaire. */
+/** Sign in by email (the cloud stand-in refuses every request), the social sign-in buttons, the questionnaire. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

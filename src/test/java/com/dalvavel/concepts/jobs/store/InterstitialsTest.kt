@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 54, 55, 60, 61 and 81: the questionnaire, the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
+/** The questionnaire, the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
-/** Jobs 63 and 64: the Concepts for Business pitch and the rate-the-app prompt. */
+/** The Concepts for Business pitch and the rate-the-app prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PromptsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
-/** Jobs 56, 57, 58 and 59: open the store and buy, restore purchases, redeem a coupon, the Google licence check. */
+/** Open the store and buy, restore purchases, redeem a coupon, the Google licence check. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 

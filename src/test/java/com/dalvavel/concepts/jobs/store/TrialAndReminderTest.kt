@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 60, 61 and 62: the reverse trial's start and expiry, who is offered the re-engagement trial, when the purchase reminder is due. */
+/** The reverse trial's start and expiry, who is offered the re-engagement trial, when the purchase reminder is due. */
 @RunWith(RobolectricTestRunner::class)
 class TrialAndReminderTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 71: the image search's age check by Play Age Signals (PlaySignalsAgeChecker), answered by the library's own fake manager. */
+/** The image search's age check by Play Age Signals (PlaySignalsAgeChecker), answered by the library's own fake manager. */
 @RunWith(RobolectricTestRunner::class)
 class AgeCheckTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 79: the help site's news feed shows as the Help panel's story carousel. */
+/** The help site's news feed shows as the Help panel's story carousel. */
 @RunWith(RobolectricTestRunner::class)
 class HelpFeedTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 71: the rules of the Pexels image source (PexelsImageDataSource): image size per screen density, errors, search locale. */
+/** The rules of the Pexels image source (PexelsImageDataSource): image size per screen density, errors, search locale. */
 @RunWith(RobolectricTestRunner::class)
 class PexelsRulesTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 
-/** Job 71: the objects library's image search lists the photo service's matching photos; a dropped photo goes to the canvas; the age check stays in force. */
+/** The objects library's image search lists the photo service's matching photos; a dropped photo goes to the canvas; the age check stays in force. */
 @RunWith(RobolectricTestRunner::class)
 class PexelsSearchTest {
 
