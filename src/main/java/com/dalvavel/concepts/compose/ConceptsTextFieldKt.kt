@@ -43,8 +43,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import unnamed.TextUnits
 import unnamed.Texts
-import unnamed.ComposeUpdaters as UiNodeSetters
-import unnamed.ComposerSetters as Updaters
+import unnamed.ComposeUpdaters
+import unnamed.ComposerSetters
 import androidx.compose.foundation.layout.LayoutWeightElement as WeightModifier
 import unnamed.TextDisplay
 
@@ -245,7 +245,7 @@ fun ConceptsTextField(
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composerImpl.materialize(boxModifier)
-        val nodeFactory = UiNodeSetters.CONSTRUCTOR
+        val nodeFactory = ComposeUpdaters.CONSTRUCTOR
         // A new layout node is created on first composition; later passes reuse the existing one.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -253,11 +253,11 @@ fun ConceptsTextField(
         } else {
             composerImpl.useNode()
         }
-        Updaters.set(composerImpl, measurePolicy, UiNodeSetters.SetMeasurePolicy)
-        Updaters.set(composerImpl, localMap, UiNodeSetters.SET_LOCALS)
-        Updaters.set(composerImpl, keyHash, UiNodeSetters.SetCompositeKeyHash)
-        Updaters.init(composerImpl, UiNodeSetters.initNode)
-        Updaters.set(composerImpl, materializedModifier, UiNodeSetters.SetModifier)
+        ComposerSetters.set(composerImpl, measurePolicy, ComposeUpdaters.SetMeasurePolicy)
+        ComposerSetters.set(composerImpl, localMap, ComposeUpdaters.SET_LOCALS)
+        ComposerSetters.set(composerImpl, keyHash, ComposeUpdaters.SetCompositeKeyHash)
+        ComposerSetters.init(composerImpl, ComposeUpdaters.initNode)
+        ComposerSetters.set(composerImpl, materializedModifier, ComposeUpdaters.SetModifier)
         // Two different group keys, so switching isValid between null and non-null replaces the
         // indicator content instead of updating it.
         if (currentIsValid == null) {

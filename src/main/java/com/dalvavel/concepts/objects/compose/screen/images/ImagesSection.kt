@@ -7,8 +7,8 @@ import com.dalvavel.concepts.view.extensions.AppColors
 import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import unnamed.BackgroundModifiers
-import unnamed.ButtonDefaults as ButtonStyles
-import unnamed.ButtonComposable as Buttons
+import unnamed.ButtonDefaults
+import unnamed.ButtonComposable
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import unnamed.ColorValues
@@ -32,8 +32,8 @@ import unnamed.StringResources
 import unnamed.TextComposables
 import unnamed.TextUnits
 import androidx.compose.ui.Modifier as UiModifier
-import unnamed.ComposeUpdaters as UiNodeSetters
-import unnamed.ComposerSetters as Updaters
+import unnamed.ComposeUpdaters
+import unnamed.ComposerSetters
 import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 import unnamed.VerticalAlignModifier
 
@@ -89,8 +89,8 @@ public fun ImagesSection(
         }
         val fillWidth = SizeModifiers.fillMaxWidth
         val padding = Paddings.paddingValues(0.0f, 3)
-        val contentPadding = ButtonStyles.contentPadding
-        val buttonColors = ButtonStyles.colors(ColorValues.transparent, 0L, 0L, ml, 6, 14)
+        val contentPadding = ButtonDefaults.contentPadding
+        val buttonColors = ButtonDefaults.colors(ColorValues.transparent, 0L, 0L, ml, 6, 14)
         // (dirty and 0x1c00) == 0x800 holds only when onRemove was reported changed. Rebuilding
         // the lambda then keeps it from calling a stale onRemove.
         val invalid = (dirty and 0x1c00) == 2048
@@ -101,7 +101,7 @@ public fun ImagesSection(
             clickAction = { invokeRemove(onRemove) }
             ml.updateRememberedValue(clickAction)
         }
-        Buttons.button(clickAction as () -> Unit, fillWidth, false, null, null, null, buttonColors, padding,
+        ButtonComposable.button(clickAction as () -> Unit, fillWidth, false, null, null, null, buttonColors, padding,
             ComposableLambdas.composableLambda(-1235872609, { scope: RowContent, innerComposer: ComposeContext, innerChanged: Int ->
                 renderImagesContent(modifier1, colors, onRemove, imageIcon, scope, innerComposer, innerChanged)
             }, ml), ml, 907567152, 44)
@@ -158,7 +158,7 @@ private fun renderImagesContent(
         val keyHash = ml.compoundKeyHash.hashCode()
         val locals = ml.currentCompositionLocalMap
         val materialized = ml.materialize(padded)
-        val nodeFactory = UiNodeSetters.CONSTRUCTOR
+        val nodeFactory = ComposeUpdaters.CONSTRUCTOR
         // A node is created only while inserting and reused on later passes. Each start is closed
         // by one of the two end(true) calls below, inner row first.
         ml.startReusableNode()
@@ -167,16 +167,16 @@ private fun renderImagesContent(
         } else {
             ml.useNode()
         }
-        val measurePolicySetter = UiNodeSetters.SetMeasurePolicy
-        Updaters.set(ml, rowPolicy, measurePolicySetter)
-        val localsSetter = UiNodeSetters.SET_LOCALS
-        Updaters.set(ml, locals, localsSetter)
-        val keyHashSetter = UiNodeSetters.SetCompositeKeyHash
-        Updaters.set(ml, keyHash, keyHashSetter)
-        val keyHashAction = UiNodeSetters.initNode
-        Updaters.apply(ml, keyHashAction)
-        val modifierSetter = UiNodeSetters.SetModifier
-        Updaters.set(ml, materialized, modifierSetter)
+        val measurePolicySetter = ComposeUpdaters.SetMeasurePolicy
+        ComposerSetters.set(ml, rowPolicy, measurePolicySetter)
+        val localsSetter = ComposeUpdaters.SET_LOCALS
+        ComposerSetters.set(ml, locals, localsSetter)
+        val keyHashSetter = ComposeUpdaters.SetCompositeKeyHash
+        ComposerSetters.set(ml, keyHash, keyHashSetter)
+        val keyHashAction = ComposeUpdaters.initNode
+        ComposerSetters.apply(ml, keyHashAction)
+        val modifierSetter = ComposeUpdaters.SetModifier
+        ComposerSetters.set(ml, materialized, modifierSetter)
         val foreground = Color(colors.foreground)
         val centerVertically = Alignments.CenterVertically
         val titleModifier = VerticalAlignModifier(centerVertically)
@@ -197,10 +197,10 @@ private fun renderImagesContent(
         } else {
             ml.useNode()
         }
-        Updaters.set(ml, iconRowPolicy, measurePolicySetter)
-        Updaters.set(ml, iconLocals, localsSetter)
+        ComposerSetters.set(ml, iconRowPolicy, measurePolicySetter)
+        ComposerSetters.set(ml, iconLocals, localsSetter)
         ComposeHelpers.setKeyHash(iconKeyHash, ml, keyHashSetter, ml, keyHashAction)
-        Updaters.set(ml, iconMaterialized, modifierSetter)
+        ComposerSetters.set(ml, iconMaterialized, modifierSetter)
         // The icon is dimmed when there is no remove action
         val tint = Color(if (onRemove == null) colors.subdued else colors.foreground)
         IconComposables.icon(imageIcon, null, SizeModifiers.applySizeDefaults(modifier.then(VerticalAlignModifier(centerVertically)), 3), tint, ml, 48, 0)
