@@ -105,8 +105,8 @@ public final class GalleryModule {
     // Holds an int under a fixed key with default 100. Reads go through loadInt and writes through
     // saveInt on the same UserPreferences.
     return new UserPreferencesValue<>("Keh908ui3kj4ergslfks", 100,
-        new GalleryModule$provideMinDiskRequiredPreference$1(userPreferences),
-        new GalleryModule$provideMinDiskRequiredPreference$2(userPreferences));
+        new UserPreferencesSaveIntFunction(userPreferences),
+        new UserPreferencesLoadIntFunction(userPreferences));
   }
 
   public final SidePanelWidth provideSidePanelWidth(Context context) {

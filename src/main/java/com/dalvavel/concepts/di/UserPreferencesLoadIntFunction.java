@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GalleryModule$provideMinDiskRequiredPreference$2 extends FunctionReferenceImpl implements Function2 {
+final class UserPreferencesLoadIntFunction extends FunctionReferenceImpl implements Function2 {
     public final Integer invoke(String key, int defaultValue) {
         return ((UserPreferences) this.receiver).loadInt(key, defaultValue);
     }
@@ -22,7 +22,7 @@ final class GalleryModule$provideMinDiskRequiredPreference$2 extends FunctionRef
     return this.invoke((String)key, ((Number)defaultValue).intValue());
   }
 
-  public GalleryModule$provideMinDiskRequiredPreference$2(Object preferences) {
+  public UserPreferencesLoadIntFunction(Object preferences) {
     super(2, preferences, UserPreferences.class, "loadInt", "loadInt(Ljava/lang/String;I)I", 0);
   }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class GalleryModule$provideMinDiskRequiredPreference$1 extends FunctionReferenceImpl implements Function2 {
+final class UserPreferencesSaveIntFunction extends FunctionReferenceImpl implements Function2 {
     public final void invoke(String key, int value) {
         ((UserPreferences) this.receiver).saveInt(key, value);
     }
 
-  public GalleryModule$provideMinDiskRequiredPreference$1(Object preferences) {
+  public UserPreferencesSaveIntFunction(Object preferences) {
     super(2, preferences, UserPreferences.class, "saveInt", "saveInt(Ljava/lang/String;I)V", 0);
   }
 
