@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0 implements OnSuccessListener {
+final class SuccessListenerAdapter implements OnSuccessListener {
     private final Function1 function;
 
-    public GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0(Function1 function1) {
+    public SuccessListenerAdapter(Function1 function1) {
         function1.getClass();
         this.function = function1;
     }
