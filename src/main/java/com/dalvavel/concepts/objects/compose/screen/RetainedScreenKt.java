@@ -105,7 +105,7 @@ public final class RetainedScreenKt {
                 // The handler is remembered once. Keyed on Unit, pointer input is not restarted
                 // while the blocker stays.
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = RetainedScreenKt$RetainedScreen$1$1$1.INSTANCE;
+                    objRememberedValue = RetainedScreenInputBlockerHandler.INSTANCE;
                     composerStartRestartGroup.updateRememberedValue(objRememberedValue);
                 }
                 // The box fills the parent and is emitted after the content, so it sits on top of

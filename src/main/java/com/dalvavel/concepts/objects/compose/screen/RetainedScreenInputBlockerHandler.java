@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-final class RetainedScreenKt$RetainedScreen$1$1$1 implements PointerInputEventHandler {
+final class RetainedScreenInputBlockerHandler implements PointerInputEventHandler {
     /**
      * A single shared instance. It holds no state, so every blocker reuses it.
      */
-    public static final RetainedScreenKt$RetainedScreen$1$1$1 INSTANCE = new RetainedScreenKt$RetainedScreen$1$1$1();
+    public static final RetainedScreenInputBlockerHandler INSTANCE = new RetainedScreenInputBlockerHandler();
 
-    public RetainedScreenKt$RetainedScreen$1$1$1() {}
+    public RetainedScreenInputBlockerHandler() {}
 
     // Consumes nothing and returns at once; its presence alone keeps input from the views below.
     @Override
