@@ -54,7 +54,7 @@ public final class PersistedPrefs {
     public final List<ExternalFile> externalFiles() {
         // The TypeToken subclass keeps the generic element type, so Gson builds ExternalFile
         // objects rather than plain maps.
-        Type type = new PersistedPrefs$externalFiles$1$itemType$1().getType();
+        Type type = new ExternalFileListType().getType();
         String string = this.prefs.getString(PersistedPrefsKt.keyExternalFiles, "");
         if (string != null && !StringsKt.isBlank(string)) {
             Object parsed = this.gson.fromJson(string, type);

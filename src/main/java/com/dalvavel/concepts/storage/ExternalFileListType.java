@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * json array of ExternalFile.
  */
-public final class PersistedPrefs$externalFiles$1$itemType$1 extends TypeToken<List<? extends ExternalFile>> {
+public final class ExternalFileListType extends TypeToken<List<? extends ExternalFile>> {
 }
