@@ -2,7 +2,7 @@ package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObjectsViewModelSpecialMap5Collector(
+internal class ObjectsViewModelFieldTextCollector(
     private val downstream: FlowCollector<String>
 ) : FlowCollector<TextFieldValue> {
     override suspend fun emit(value: TextFieldValue) {

@@ -5,7 +5,7 @@ import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.calculateObjec
 import com.dalvavel.concepts.objects.compose.model.ObjectsStateKt.calculateObjectImageMaxColumns
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObjectsViewModelSpecialMap8Collector(
+internal class ObjectsViewModelColumnDefinitionCollector(
     private val downstream: FlowCollector<ColumnDefinition>
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -2,7 +2,7 @@ package com.dalvavel.concepts.objects
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ObjectsViewModelSpecialMap4Collector(
+internal class ObjectsViewModelTextFieldValueCollector(
     private val downstream: FlowCollector<TextFieldValue>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Converts a text field value into a text string. */
-public class ObjectsViewModelSpecialMap5(private val upstream: Flow<TextFieldValue>) : Flow<String> {
+public class ObjectsViewModelFieldTextFlow(private val upstream: Flow<TextFieldValue>) : Flow<String> {
     /**
      * Each collect starts a fresh upstream collection, and nothing is shared between collectors.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ObjectsViewModelSpecialMap5Collector(collector))
+        upstream.collect(ObjectsViewModelFieldTextCollector(collector))
     }
 }
