@@ -1,8 +1,9 @@
 /*
- * The middle steps of CollectEndScreen1's chain (promo id + end screen state → the first
- * dismissed end screen's slot and promo id), written like the given CollectEndScreenMap2 /
- * EndScreenFilterFlow steps: Map1 puts the end screen state first, Filter1 keeps the states the
- * user dismissed (or left through the purchase flow), and Map2's collector hands on slot and id.
+ * The middle steps of CollectEndScreen's chain (promo id + end screen state → the first
+ * dismissed end screen's slot and promo id), written like the given CollectEndScreenSlots /
+ * EndScreenFilterFlow steps: StateFirst puts the end screen state first, Dismissed keeps the
+ * states the user dismissed (or left through the purchase flow), and Slots' collector hands on
+ * slot and id.
  */
 package com.dalvavel.concepts.reversetrial
 
@@ -10,7 +11,7 @@ import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectEndScreenMap1(
+internal class CollectEndScreenStateFirst(
     private val upstream: Flow<Pair<String, ReverseTrialEndViewModel.State>>,
 ) : Flow<Pair<ReverseTrialEndViewModel.State, String>> {
     override suspend fun collect(
@@ -18,7 +19,7 @@ internal class CollectEndScreenMap1(
     ) = upstream.collect { (promoId, state) -> collector.emit(state to promoId) }
 }
 
-internal class CollectEndScreenFilter1(
+internal class CollectEndScreenDismissed(
     private val upstream: Flow<Pair<ReverseTrialEndViewModel.State, String>>,
 ) : Flow<Pair<ReverseTrialEndViewModel.State, String>> {
     override suspend fun collect(
@@ -26,7 +27,7 @@ internal class CollectEndScreenFilter1(
     ) = upstream.collect { if (it.first.dismissed) collector.emit(it) }
 }
 
-class CollectEndScreenMap2Collector(
+class CollectEndScreenSlotsCollector(
     private val collector: FlowCollector<Pair<InterstitialViewModel.Slot, String>>,
 ) : FlowCollector<Pair<*, *>> {
     override suspend fun emit(value: Pair<*, *>) {

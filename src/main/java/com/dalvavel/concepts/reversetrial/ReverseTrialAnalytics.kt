@@ -81,7 +81,7 @@ class ReverseTrialAnalytics(private val analytics: Analytics) {
      */
     private fun collectEndScreen(scope: CoroutineScope, stateFlow: Flow<InputState>) {
         endAnalyticsJob = with(CoroutineScopeExtensions) {
-            scope.launchWithStackTrace { CollectEndScreen1(stateFlow, this@ReverseTrialAnalytics)() }
+            scope.launchWithStackTrace { CollectEndScreen(stateFlow, this@ReverseTrialAnalytics)() }
         }
     }
 

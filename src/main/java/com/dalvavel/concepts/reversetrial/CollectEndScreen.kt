@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
-internal class CollectEndScreen1(
+internal class CollectEndScreen(
     private val stateFlow: Flow<ReverseTrialAnalytics.InputState>,
     private val analytics: ReverseTrialAnalytics,
 ) {
@@ -14,11 +14,11 @@ internal class CollectEndScreen1(
     suspend operator fun invoke() {
         // combine waits until both an id and an end state have appeared; first() then cancels the
         // chain after one match.
-        val (slot: InterstitialViewModel.Slot, promoId: String) = CollectEndScreenMapNotNull1(stateFlow)
-            .combine(CollectEndScreenMapNotNull2(stateFlow), ::Pair)
-            .let(::CollectEndScreenMap1)
-            .let(::CollectEndScreenFilter1)
-            .let(::CollectEndScreenMap2)
+        val (slot: InterstitialViewModel.Slot, promoId: String) = CollectEndScreenPromoIds(stateFlow)
+            .combine(CollectEndScreenStates(stateFlow), ::Pair)
+            .let(::CollectEndScreenStateFirst)
+            .let(::CollectEndScreenDismissed)
+            .let(::CollectEndScreenSlots)
             .first()
         // Both events share slot, id and status, with ended always logged before dismissed.
         analytics.logAnalytics(AnalyticsEvent.PROMOTION_ENDED, slot, promoId, mapOf("status" to "expired"))

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits end view model states, skipping inputs where none is set.
  */
-class CollectEndScreenMapNotNull2(
+class CollectEndScreenStates(
     private val upstream: Flow<ReverseTrialAnalytics.InputState>,
 ) : Flow<ReverseTrialEndViewModel.State> {
     override suspend fun collect(
         collector: FlowCollector<ReverseTrialEndViewModel.State>,
-    ) = upstream.collect(CollectEndScreenMapNotNull2Collector(collector))
+    ) = upstream.collect(CollectEndScreenStatesCollector(collector))
 }

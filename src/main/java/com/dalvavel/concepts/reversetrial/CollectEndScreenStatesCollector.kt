@@ -2,7 +2,7 @@ package com.dalvavel.concepts.reversetrial
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectEndScreenMapNotNull2Collector(
+class CollectEndScreenStatesCollector(
     private val collector: FlowCollector<ReverseTrialEndViewModel.State>,
 ) : FlowCollector<ReverseTrialAnalytics.InputState> {
     override suspend fun emit(

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect restarts upstream, emitting its promo ids and skipping nulls.
  */
-class CollectEndScreenMapNotNull1(
+class CollectEndScreenPromoIds(
     private val upstream: Flow<ReverseTrialAnalytics.InputState>,
 ) : Flow<String> {
     override suspend fun collect(
         collector: FlowCollector<String>,
-    ) = upstream.collect(CollectEndScreenMapNotNull1Collector(collector))
+    ) = upstream.collect(CollectEndScreenPromoIdsCollector(collector))
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps upstream so every collection passes its pairs through CollectEndScreenMap2Collector;
+ * Wraps upstream so every collection passes its pairs through CollectEndScreenSlotsCollector;
  * nothing runs until collected.
  */
-class CollectEndScreenMap2(
+class CollectEndScreenSlots(
     private val upstream: Flow<Pair<*, *>>,
 ) : Flow<Pair<InterstitialViewModel.Slot, String>> {
     override suspend fun collect(
         collector: FlowCollector<Pair<InterstitialViewModel.Slot, String>>,
-    ) = upstream.collect(CollectEndScreenMap2Collector(collector))
+    ) = upstream.collect(CollectEndScreenSlotsCollector(collector))
 }

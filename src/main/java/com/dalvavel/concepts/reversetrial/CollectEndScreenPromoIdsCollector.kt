@@ -2,7 +2,7 @@ package com.dalvavel.concepts.reversetrial
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectEndScreenMapNotNull1Collector(
+class CollectEndScreenPromoIdsCollector(
     private val collector: FlowCollector<String>,
 ) : FlowCollector<ReverseTrialAnalytics.InputState> {
     override suspend fun emit(
