@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.DisplayCutout;
 
-public final class DisplayCutoutCompat2 {
+public final class DisplayCutoutCompat {
     public final DisplayCutout cutout;
 
-    public DisplayCutoutCompat2(DisplayCutout cutout) {
+    public DisplayCutoutCompat(DisplayCutout cutout) {
         this.cutout = cutout;
     }
 
@@ -14,8 +14,8 @@ public final class DisplayCutoutCompat2 {
         if (this == o) {
             return true;
         }
-        if (o != null && DisplayCutoutCompat2.class == o.getClass()) {
-            return this.cutout.equals(((DisplayCutoutCompat2) o).cutout);
+        if (o != null && DisplayCutoutCompat.class == o.getClass()) {
+            return this.cutout.equals(((DisplayCutoutCompat) o).cutout);
         }
         return false;
     }
