@@ -105,8 +105,8 @@ public final class ComposeRetainedContent extends LambdaImpl implements Function
                     }
                     // The measure policy and the local map are written onto the node through the
                     // lv0 setters.
-                    xp8.f(composerImpl, measurePolicy, lv0.f);
-                    xp8.f(composerImpl, localMap, lv0.e);
+                    ComposerSetters.set(composerImpl, measurePolicy, lv0.f);
+                    ComposerSetters.set(composerImpl, localMap, lv0.e);
                     il setCompositeKeyHash = lv0.g;
                     // The hash is stored and applied only while S is set or when it differs from
                     // the stored one, so an unchanged node is not updated again.

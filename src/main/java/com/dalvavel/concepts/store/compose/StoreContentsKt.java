@@ -88,7 +88,7 @@ import unnamed.ru6;
 import unnamed.sd6;
 import unnamed.x59;
 import unnamed.x70;
-import unnamed.xp8;
+import unnamed.ComposerSetters;
 
 /**
  * All members are static. Each public method takes its data and callbacks, then an sv0 composer
@@ -146,14 +146,14 @@ public final class StoreContentsKt {
                 composerImpl.useNode();
             }
             // The row policy, the local map from l(), the key hash taken from T and the
-            // materialized modifier are written through xp8 with their lv0 targets. Every block in
-            // this file uses this same order, with xp8.e and lv0.h between the hash and the
+            // materialized modifier are written through ComposerSetters with their lv0 targets. Every block in
+            // this file uses this same order, with ComposerSetters.init and lv0.h between the hash and the
             // modifier.
-            xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Unlike FooterButton, which shifts its iconRes slot into the flags here, this call
             // passes 0, because the icon comes from the model rather than from a parameter slot.
             Painter painter = PainterResources_androidKt.painterResource(point.getIcon(), composerImpl, 0);
@@ -449,11 +449,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // dirty >> 3 & 0xe moves the iconRes slot (0x70) into slot 1 of k79.c's flags.
             // Example: a slot value of 32 becomes 4.
             Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, dirty >> 3 & 0xe);
@@ -551,11 +551,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             String headingTitle = StringResources_androidKt.stringResource(content.getHeadingTitle(), composerImpl, 0);
             long headingSize = TextUnitKt.getSp(24);
             FontWeight headingWeight = new FontWeight(700);
@@ -712,15 +712,15 @@ public final class StoreContentsKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            xp8.f(composerImpl, columnPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            xp8.f(composerImpl, localMap, setLocalMap);
+            ComposerSetters.set(composerImpl, localMap, setLocalMap);
             Function2 setCompoundKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            xp8.f(composerImpl, compoundKeyHash, setCompoundKeyHash);
+            ComposerSetters.set(composerImpl, compoundKeyHash, setCompoundKeyHash);
             gf applyCompoundKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            xp8.e(composerImpl, applyCompoundKeyHash);
+            ComposerSetters.init(composerImpl, applyCompoundKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            xp8.f(composerImpl, materialized, setModifier);
+            ComposerSetters.set(composerImpl, materialized, setModifier);
             // Both conditions must hold: a button with a terms checkbox still shows none when
             // onAgreeToTerms is null. Each branch calls X with its own key (414089529 or
             // 414343233) and then p(false).
@@ -752,13 +752,13 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, innerPolicy, setMeasurePolicy);
-            xp8.f(composerImpl, innerLocalMap, setLocalMap);
+            ComposerSetters.set(composerImpl, innerPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, innerLocalMap, setLocalMap);
             // ds0.q receives the key hash together with both key-hash targets, where the outer
-            // block called xp8.f and xp8.e separately.
-            xp8.f(composerImpl, innerKeyHash, setCompoundKeyHash);
-            xp8.e(composerImpl, applyCompoundKeyHash);
-            xp8.f(composerImpl, innerMaterialized, setModifier);
+            // block called ComposerSetters.set and ComposerSetters.init separately.
+            ComposerSetters.set(composerImpl, innerKeyHash, setCompoundKeyHash);
+            ComposerSetters.init(composerImpl, applyCompoundKeyHash);
+            ComposerSetters.set(composerImpl, innerMaterialized, setModifier);
             boolean enabled = button.getEnabled();
             RoundedCornerShape shape = bu5.a(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
             jx4 contentPadding = new jx4(0.0F, 0.0F, 0.0F, 0.0F);
@@ -828,11 +828,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             String priceText = (String) textResolver.invoke(button.getPriceText());
             long priceSize = TextUnitKt.getSp(18);
             FontWeight priceWeight = new FontWeight(700);
@@ -932,11 +932,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             PricingStrapLine strapLine = pricing.getStrapLine();
             // A null strap line calls X(-1709712314) and p(false); the non-null branch uses
             // -1709712313.
@@ -1099,11 +1099,11 @@ public final class StoreContentsKt {
                 } else {
                     composerImpl.useNode();
                 }
-                xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                xp8.f(composerImpl, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                xp8.f(composerImpl, rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                xp8.f(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composerImpl, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composerImpl, rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposerSetters.set(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 String label = StringResources_androidKt.stringResource(labelRes, composerImpl, 0);
                 long labelSize = TextUnitKt.getSp(16);
                 FontWeight labelWeight = new FontWeight(700);
