@@ -80,13 +80,13 @@ import unnamed.h60;
 import unnamed.hf9;
 import unnamed.i60;
 import unnamed.jx4;
-import unnamed.km7;
+import unnamed.ClickableModifiers;
 import unnamed.mv6;
-import unnamed.nd9;
-import unnamed.p96;
+import unnamed.BorderModifier;
+import unnamed.SizeModifier;
 import unnamed.ru6;
 import unnamed.sd6;
-import unnamed.x59;
+import unnamed.PaddingModifier;
 import unnamed.x70;
 import unnamed.ComposerSetters;
 
@@ -126,9 +126,9 @@ public final class StoreContentsKt {
         // Any 4 or 32 result, or a set bit 0, makes it true. When O returns false, the else branch
         // runs instead of the body, and the re-entry object below is still stored.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier fillWidth = p96.a;
+            Modifier fillWidth = SizeModifier.fillWidth;
             Sizes sizes = Sizes.INSTANCE;
-            Modifier modifier = x59.l(fillWidth, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
+            Modifier modifier = PaddingModifier.padding(fillWidth, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
                     sizes.getContentPaddingSmall_D9Ej5fM(), 5);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
@@ -160,7 +160,7 @@ public final class StoreContentsKt {
             long tint = c20.b(colors.getForeground());
             ColorFilter colorFilter = x70.tint(5, tint);
             Alignment alignment = Alignment.Companion.getCenter();
-            ImageKt.Image(painter, null, p96.k(Modifier.Companion, 18.0F), alignment, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 28088, 32);
+            ImageKt.Image(painter, null, SizeModifier.size(Modifier.Companion, 18.0F), alignment, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 28088, 32);
             String title = StringResources_androidKt.stringResource(point.getTitle(), composerImpl, 0);
             long fontSize = TextUnitKt.getSp(14);
             // getBold() is the only per-point style switch: 700 when true, 400 when false. The
@@ -231,7 +231,7 @@ public final class StoreContentsKt {
         // for 0x12492 (74898), that is, when bit 0 is clear and the slots read 2, 16, 128, 1024,
         // 8192 and 65536.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Modifier modifier = x59.l(p96.o(p96.m(Modifier.Companion)), 0.0F, 0.0F, 0.0F, 15.0F, 7);
+            Modifier modifier = PaddingModifier.padding(SizeModifier.fillMax(SizeModifier.wrapContentHeight(Modifier.Companion)), 0.0F, 0.0F, 0.0F, 15.0F, 7);
             // ij6 receives foregroundColor, onAgreeToTerms, accentColor, onTermsClick, button and
             // backgroundColor. This is the same order as the first six parameters of o, whose body
             // names them textColor, onAgreeToTerms, linkColor, onTermsClick, button and
@@ -273,7 +273,7 @@ public final class StoreContentsKt {
                     composerImpl, 56);
             float contentPaddingSmall = Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM();
             Modifier base = Modifier.Companion;
-            SpacerKt.Spacer(p96.k(base, contentPaddingSmall), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.size(base, contentPaddingSmall), composerImpl, 0);
             String agreeText = StringResources_androidKt.stringResource(R.string.agree_terms_buy_button, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(15);
             long agreeColor = c20.b(textColor);
@@ -295,10 +295,10 @@ public final class StoreContentsKt {
             }
             // The agree text and the terms text use the same size 15 and the same call shape. They
             // differ only in the string, the colour and the click object.
-            ru6.b(agreeText, km7.c(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
+            ru6.b(agreeText, ClickableModifiers.clickable(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
             // This 5.0F gap is fixed, while the gap before the agree text uses
             // Sizes.getContentPaddingSmall.
-            SpacerKt.Spacer(p96.k(base, 5.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
             String termsText = StringResources_androidKt.stringResource(R.string.agree_terms_buy_button_terms, composerImpl, 0);
             long termsFontSize = TextUnitKt.getSp(15);
             long termsColor = c20.b(linkColor);
@@ -311,7 +311,7 @@ public final class StoreContentsKt {
                 termsClick = (Function0<Unit>) () -> e(onTermsClick);
                 composerImpl.updateRememberedValue(termsClick);
             }
-            ru6.b(termsText, km7.c(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
+            ru6.b(termsText, ClickableModifiers.clickable(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -335,7 +335,7 @@ public final class StoreContentsKt {
             long checkedColor = c20.b(boxColor);
             long checkmark = c20.b(checkmarkColor);
             CheckboxColors checkboxColors = hf9.b(checkedColor, c20.b(boxColor), checkmark, composerImpl, 0);
-            Modifier modifier = x59.h(Modifier.Companion, 0.0F);
+            Modifier modifier = PaddingModifier.padding(Modifier.Companion, 0.0F);
             // A new jl5 built from onAgreeToTerms is stored through h0 when f(onAgreeToTerms) is
             // true or L() returns rv0.a; otherwise the stored object is reused.
             boolean callbackChanged = composerImpl.changed(onAgreeToTerms);
@@ -423,9 +423,9 @@ public final class StoreContentsKt {
         // clear and the four slots read 2, 16, 128 and 1024.
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier wrapped = p96.n(base, 3);
+            Modifier wrapped = SizeModifier.wrapContentWidth(base);
             Sizes sizes = Sizes.INSTANCE;
-            Modifier padded = x59.l(wrapped, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
+            Modifier padded = PaddingModifier.padding(wrapped, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
                     sizes.getContentPaddingSmall_D9Ej5fM(), 5);
             // Reads onClick's slot instead of calling h again. The masked value equals 2048
             // exactly when that slot holds 4 (4 << 9 = 2048), either from h(onClick) above or from
@@ -436,7 +436,7 @@ public final class StoreContentsKt {
                 onClickAction = (Function0<Unit>) () -> j(onClick);
                 composerImpl.updateRememberedValue(onClickAction);
             }
-            Modifier clickable = km7.c(padded, false, null, null, (Function0) onClickAction, 15);
+            Modifier clickable = ClickableModifiers.clickable(padded, false, null, null, (Function0) onClickAction, 15);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -459,7 +459,7 @@ public final class StoreContentsKt {
             Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, dirty >> 3 & 0xe);
             long tint = c20.b(colors.getForeground());
             ColorFilter colorFilter = x70.tint(5, tint);
-            ImageKt.Image(painter, null, p96.k(base, 20.0F), null, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 25016, 40);
+            ImageKt.Image(painter, null, SizeModifier.size(base, 20.0F), null, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 25016, 40);
             String label = StringResources_androidKt.stringResource(labelRes, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = new FontWeight(400);
@@ -561,13 +561,13 @@ public final class StoreContentsKt {
             FontWeight headingWeight = new FontWeight(700);
             long headingColor = c20.b(colors.getForeground());
             ru6.b(headingTitle, null, 0L, 0L, mv6.create(headingColor, headingSize, headingWeight), 65534, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
             String strapLine = StringResources_androidKt.stringResource(content.getStrapLine(), composerImpl, 0);
             long strapLineSize = TextUnitKt.getSp(14);
             FontWeight strapLineWeight = new FontWeight(400);
             long strapLineColor = c20.b(colors.getSubdued());
             ru6.b(strapLine, null, 0L, 0L, mv6.create(strapLineColor, strapLineSize, strapLineWeight), 65534, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             // The bullet loop sits between X(1082052750) and p(false). An empty getBulletPoints()
             // leaves nothing between them.
             composerImpl.startReplaceGroup(1082052750);
@@ -581,7 +581,7 @@ public final class StoreContentsKt {
                 results.add(Unit.INSTANCE);
             }
             composerImpl.endReplaceGroup();
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             // The cached click object depends on both h(content) and onViewComparison's slot,
             // where 2048 is value 4 in slot 4. The single | means h(content) is always called.
             // When content changes, the rj5 is rebuilt, so it holds the current group.
@@ -592,13 +592,13 @@ public final class StoreContentsKt {
                 onClickAction = (Function0<Unit>) () -> p(onViewComparison, content);
                 composerImpl.updateRememberedValue(onClickAction);
             }
-            Modifier clickable = km7.c(base, false, null, null, (Function0) onClickAction, 15);
+            Modifier clickable = ClickableModifiers.clickable(base, false, null, null, (Function0) onClickAction, 15);
             String viewFeatures = StringResources_androidKt.stringResource(content.getViewFeatures().getLabelStringResId(), composerImpl, 0);
             long viewFeaturesSize = TextUnitKt.getSp(14);
             FontWeight viewFeaturesWeight = new FontWeight(700);
             long viewFeaturesColor = c20.b(colors.getSubdued());
             ru6.b(viewFeatures, clickable, 0L, 0L, mv6.create(viewFeaturesColor, viewFeaturesSize, viewFeaturesWeight), 65532, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             long color = content.getColor();
             Pricing pricing = content.getPricing();
             // Remaps Page's flags into Pricing's slots. Pricing puts colors in slot 3 and
@@ -612,7 +612,7 @@ public final class StoreContentsKt {
             Pricing(color, pricing, colors, textResolver, onBuy, onAgreeToTerms, onTermsClick, onFooterLink,
                     composerImpl, colorsFlags | shifted & 0x380 | shifted & 0x1c00 | 0xe000 & dirty | 0x70000 & dirty
                             | 0x380000 & dirty | dirty & 0x1c00000);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -691,8 +691,8 @@ public final class StoreContentsKt {
             Integer color = button.getColor();
             Modifier base = Modifier.Companion;
             // Buttons without their own colour get an outlined border instead
-            Modifier buttonModifier = color != null ? p96.m(p96.a)
-                    : p96.m(nd9.a(base, 1.0F, c20.b(placeholderColor), bu5.a(4.0F)).then(p96.a));
+            Modifier buttonModifier = color != null ? SizeModifier.wrapContentHeight(SizeModifier.fillWidth)
+                    : SizeModifier.wrapContentHeight(BorderModifier.border(base, 1.0F, c20.b(placeholderColor), bu5.a(4.0F)).then(SizeModifier.fillWidth));
             Integer buttonColor = button.getColor();
             // Example: a button whose getColor() is null gets secondaryColor, which Pricing takes
             // from colors.getSecondary(), as its accent. That accent fills the button colours
@@ -816,7 +816,7 @@ public final class StoreContentsKt {
         int skipFlag = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
-            Modifier padded = x59.h(p96.m(buttonModifier), 15.0F);
+            Modifier padded = PaddingModifier.padding(SizeModifier.wrapContentHeight(buttonModifier), 15.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -920,7 +920,7 @@ public final class StoreContentsKt {
         }
         // Same eight-slot test as Page: mask 0x492493, target 4793490.
         if (composerImpl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            Modifier modifier = x59.l(p96.m(p96.a), 0.0F, Sizes.INSTANCE.getContentPadding_D9Ej5fM(), 0.0F, 0.0F, 13);
+            Modifier modifier = PaddingModifier.padding(SizeModifier.wrapContentHeight(SizeModifier.fillWidth), 0.0F, Sizes.INSTANCE.getContentPadding_D9Ej5fM(), 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -982,10 +982,10 @@ public final class StoreContentsKt {
                 composerImpl.endReplaceGroup();
             }
             Modifier base = Modifier.Companion;
-            SpacerKt.Spacer(p96.c(base, 15.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 15.0F), composerImpl, 0);
             if (pricing.getShowButtonSpacer()) {
                 composerImpl.startReplaceGroup(-1708899059);
-                SpacerKt.Spacer(p96.c(base, 40.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 40.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1708847165);
@@ -1004,7 +1004,7 @@ public final class StoreContentsKt {
                         composerImpl, dirty >> 6 & 0xfff0);
                 // A 10.0F gap follows every button, including the last. An empty getButtons()
                 // emits neither buttons nor gaps.
-                SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             NoButtonText noButtonText = pricing.getNoButtonText();
@@ -1017,7 +1017,7 @@ public final class StoreContentsKt {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1708354606);
-                SpacerKt.Spacer(p96.c(base, 60.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 60.0F), composerImpl, 0);
                 String text = StringResources_androidKt.stringResource(noButtonText.getText(), composerImpl, 0);
                 long textSize = TextUnitKt.getSp(18);
                 FontWeight textWeight = new FontWeight(700);
@@ -1032,7 +1032,7 @@ public final class StoreContentsKt {
                 } else {
                     composerImpl.startReplaceGroup(1773690849);
                     int subTextRes = subText.intValue();
-                    SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+                    SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
                     String subTextValue = StringResources_androidKt.stringResource(subTextRes, composerImpl, 0);
                     long subTextSize = TextUnitKt.getSp(14);
                     FontWeight subTextWeight = new FontWeight(700);
@@ -1046,7 +1046,7 @@ public final class StoreContentsKt {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1774136195);
-                    SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+                    SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
                     // Only the description goes through textResolver; the main text and the
                     // sub-text are resource ids.
                     String descriptionText = textResolver.invoke(description);
@@ -1056,10 +1056,10 @@ public final class StoreContentsKt {
                     ru6.b(descriptionText, null, 0L, 0L, mv6.create(descriptionColor, descriptionSize, descriptionWeight), 65534, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
-                SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
-            SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
             // getFooterText() is also a Number resource id, shown at size 14 in
             // colors.getSubdued().
             Number footerText = pricing.getFooterText();
@@ -1109,7 +1109,7 @@ public final class StoreContentsKt {
                 FontWeight labelWeight = new FontWeight(700);
                 long labelColor = c20.b(linkColor);
                 ru6.b(label, null, 0L, 0L, mv6.create(labelColor, labelSize, labelWeight), 65534, composerImpl, 0);
-                SpacerKt.Spacer(p96.k(base, 5.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
                 // onFooterLink's slot is 0x1c00000, and 8388608 is value 4 in slot 8 (4 << 21).
                 boolean linkChanged = (dirty & 0x1c00000) == 8388608;
                 Object onClickAction = composerImpl.rememberedValue();
@@ -1117,7 +1117,7 @@ public final class StoreContentsKt {
                     onClickAction = (Function0<Unit>) () -> b(onFooterLink);
                     composerImpl.updateRememberedValue(onClickAction);
                 }
-                Modifier clickable = km7.c(base, false, null, null, (Function0) onClickAction, 15);
+                Modifier clickable = ClickableModifiers.clickable(base, false, null, null, (Function0) onClickAction, 15);
                 long linkSize = TextUnitKt.getSp(16);
                 FontWeight linkWeight = new FontWeight(700);
                 long linkTextColor = c20.b(linkColor);
