@@ -49,8 +49,8 @@ import kotlin.jvm.functions.Function2;
 import unnamed.PaddingModifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import unnamed.bu5;
-import androidx.compose.foundation.shape.RoundedCornerShape;
+import unnamed.CornerShapes;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.ScrollKt;
@@ -239,7 +239,7 @@ public final class DriveFolderBrowserKt {
             long textColor = ColorKt.Color(current ? colors.getForeground() : colors.getSubdued());
             long fontSize = TextUnitKt.getSp(14);
             FontWeight weight = new FontWeight(current ? 700 : 400);
-            RoundedCornerShape shape = bu5.a(6.0F);
+            Shape shape = CornerShapes.rounded(6.0F);
             Modifier highlight = Modifier.Companion;
             // The clip is built before the highlight and combined with it first in the chain
             // below. This way the highlight background is cut to the 6dp rounded shape.
@@ -305,7 +305,7 @@ public final class DriveFolderBrowserKt {
         }
         if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Modifier background = BackgroundModifier.background(
-                    ClipKt.clip(SizeModifier.fillSize, bu5.a(16.0F)),
+                    ClipKt.clip(SizeModifier.fillSize, CornerShapes.rounded(16.0F)),
                     ColorKt.Color(colors.getBackground()), RectangleShapeKt.getRectangleShape());
             Sizes sizes = Sizes.INSTANCE;
             Modifier padded = PaddingModifier.all(background, sizes.getContentPadding_D9Ej5fM());

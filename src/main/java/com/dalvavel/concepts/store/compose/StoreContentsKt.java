@@ -32,10 +32,10 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.ButtonElevation;
 import androidx.compose.material.ButtonKt;
@@ -53,6 +53,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -72,14 +73,14 @@ import kotlin.collections.CollectionsKt;
 
 import unnamed.ap0;
 import unnamed.au;
-import unnamed.bu5;
+import unnamed.CornerShapes;
 import unnamed.c20;
 import unnamed.gc0;
 import unnamed.gf;
 import unnamed.h60;
 import unnamed.hf9;
 import unnamed.i60;
-import unnamed.jx4;
+import unnamed.Paddings;
 import unnamed.ClickableModifiers;
 import unnamed.mv6;
 import unnamed.BorderModifier;
@@ -692,7 +693,7 @@ public final class StoreContentsKt {
             Modifier base = Modifier.Companion;
             // Buttons without their own colour get an outlined border instead
             Modifier buttonModifier = color != null ? SizeModifier.wrapContentHeight(SizeModifier.fillWidth)
-                    : SizeModifier.wrapContentHeight(BorderModifier.border(base, 1.0F, c20.b(placeholderColor), bu5.a(4.0F)).then(SizeModifier.fillWidth));
+                    : SizeModifier.wrapContentHeight(BorderModifier.border(base, 1.0F, c20.b(placeholderColor), CornerShapes.rounded(4.0F)).then(SizeModifier.fillWidth));
             Integer buttonColor = button.getColor();
             // Example: a button whose getColor() is null gets secondaryColor, which Pricing takes
             // from colors.getSecondary(), as its accent. That accent fills the button colours
@@ -760,8 +761,8 @@ public final class StoreContentsKt {
             ComposerSetters.init(composerImpl, applyCompoundKeyHash);
             ComposerSetters.set(composerImpl, innerMaterialized, setModifier);
             boolean enabled = button.getEnabled();
-            RoundedCornerShape shape = bu5.a(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
-            jx4 contentPadding = new jx4(0.0F, 0.0F, 0.0F, 0.0F);
+            Shape shape = CornerShapes.rounded(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
+            PaddingValues contentPadding = Paddings.values(0.0F, 0.0F, 0.0F, 0.0F);
             ButtonElevation elevation = gc0.b(6, composerImpl, 30);
             // accentColor is the first colour, and a 0.5F form of it made by ap0.b is the third
             // argument.
