@@ -71,7 +71,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 
-import unnamed.ap0;
+import unnamed.ColorAlpha;
 import unnamed.au;
 import unnamed.CornerShapes;
 import unnamed.c20;
@@ -88,7 +88,7 @@ import unnamed.SizeModifier;
 import unnamed.ru6;
 import unnamed.sd6;
 import unnamed.PaddingModifier;
-import unnamed.x70;
+import unnamed.ColorFilters;
 import unnamed.ComposerSetters;
 
 /**
@@ -159,7 +159,7 @@ public final class StoreContentsKt {
             // passes 0, because the icon comes from the model rather than from a parameter slot.
             Painter painter = PainterResources_androidKt.painterResource(point.getIcon(), composerImpl, 0);
             long tint = c20.b(colors.getForeground());
-            ColorFilter colorFilter = x70.tint(5, tint);
+            ColorFilter colorFilter = ColorFilters.tint(5, tint);
             Alignment alignment = Alignment.Companion.getCenter();
             ImageKt.Image(painter, null, SizeModifier.size(Modifier.Companion, 18.0F), alignment, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 28088, 32);
             String title = StringResources_androidKt.stringResource(point.getTitle(), composerImpl, 0);
@@ -459,7 +459,7 @@ public final class StoreContentsKt {
             // Example: a slot value of 32 becomes 4.
             Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, dirty >> 3 & 0xe);
             long tint = c20.b(colors.getForeground());
-            ColorFilter colorFilter = x70.tint(5, tint);
+            ColorFilter colorFilter = ColorFilters.tint(5, tint);
             ImageKt.Image(painter, null, SizeModifier.size(base, 20.0F), null, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 25016, 40);
             String label = StringResources_androidKt.stringResource(labelRes, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(16);
@@ -764,9 +764,9 @@ public final class StoreContentsKt {
             Shape shape = CornerShapes.rounded(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
             PaddingValues contentPadding = Paddings.values(0.0F, 0.0F, 0.0F, 0.0F);
             ButtonElevation elevation = gc0.b(6, composerImpl, 30);
-            // accentColor is the first colour, and a 0.5F form of it made by ap0.b is the third
+            // accentColor is the first colour, and a 0.5F form of it made by ColorAlpha.copy is the third
             // argument.
-            ButtonColors buttonColors = gc0.a(c20.b(accentColor), 0L, ap0.b(0.5F, c20.b(accentColor)), composerImpl, 0, 10);
+            ButtonColors buttonColors = gc0.a(c20.b(accentColor), 0L, ColorAlpha.copy(0.5F, c20.b(accentColor)), composerImpl, 0, 10);
             // The click object is rebuilt when button's slot reads 4, when onBuy's slot reads 256
             // (value 4 in slot 3), or when L() returns rv0.a. Both comparisons are evaluated
             // because of the single |.

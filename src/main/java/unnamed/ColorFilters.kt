@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ColorFilter
 /**
  * Bridge to ColorFilter.tint for Java callers (Color and BlendMode are value classes).
  */
-object x70 {
+object ColorFilters {
     /**
      * ColorFilter.tint(color, blendMode). [blendMode] is the BlendMode ordinal the compiled code
      * passes; callers use 5 (SrcIn), the tint default, and that is the mode applied.

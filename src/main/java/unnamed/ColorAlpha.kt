@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 /**
  * Bridge to Color.copy(alpha) for Java callers, on packed Color values.
  */
-object ap0 {
+object ColorAlpha {
     /** The packed value of Color(color).copy(alpha = alpha). */
     @JvmStatic
-    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun copy(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
