@@ -72,7 +72,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.ColorAlpha;
-import unnamed.au;
+import unnamed.RowArrangements;
 import unnamed.CornerShapes;
 import unnamed.c20;
 import unnamed.gc0;
@@ -132,7 +132,7 @@ public final class StoreContentsKt {
             Modifier modifier = PaddingModifier.padding(fillWidth, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
                     sizes.getContentPaddingSmall_D9Ej5fM(), 5);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(RowArrangements.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -439,7 +439,7 @@ public final class StoreContentsKt {
             }
             Modifier clickable = ClickableModifiers.clickable(padded, false, null, null, (Function0) onClickAction, 15);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(RowArrangements.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickable);
