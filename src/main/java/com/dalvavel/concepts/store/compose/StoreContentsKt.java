@@ -78,7 +78,7 @@ import unnamed.c20;
 import unnamed.gc0;
 import unnamed.gf;
 import unnamed.h60;
-import unnamed.hf9;
+import unnamed.CheckboxColorDefaults;
 import unnamed.i60;
 import unnamed.Paddings;
 import unnamed.ClickableModifiers;
@@ -320,7 +320,7 @@ public final class StoreContentsKt {
     }
 
     /**
-     * Checkbox content. boxColor fills both of the first two hf9.b colour arguments and
+     * Checkbox content. boxColor fills both of the first two CheckboxColorDefaults.colors colour arguments and
      * checkmarkColor the third. The first argument of nk6.a is button.getEnabled(), the same flag
      * PriceButton gives vd9.a.
      */
@@ -335,7 +335,7 @@ public final class StoreContentsKt {
             boolean enabled = button.getEnabled();
             long checkedColor = c20.b(boxColor);
             long checkmark = c20.b(checkmarkColor);
-            CheckboxColors checkboxColors = hf9.b(checkedColor, c20.b(boxColor), checkmark, composerImpl, 0);
+            CheckboxColors checkboxColors = CheckboxColorDefaults.colors(checkedColor, c20.b(boxColor), checkmark, composerImpl, 0);
             Modifier modifier = PaddingModifier.padding(Modifier.Companion, 0.0F);
             // A new jl5 built from onAgreeToTerms is stored through h0 when f(onAgreeToTerms) is
             // true or L() returns rv0.a; otherwise the stored object is reused.

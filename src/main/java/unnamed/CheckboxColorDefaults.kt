@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color
 /**
  * Bridge to material CheckboxDefaults.colors for Java callers (Color value classes mangle its name).
  */
-object hf9 {
+object CheckboxColorDefaults {
     /** CheckboxDefaults.colors(checkedColor, uncheckedColor, checkmarkColor); the disabled colours keep their defaults. */
     @Composable
     @JvmStatic
-    @JvmName("b")
-    fun b(checkedColor: Color, uncheckedColor: Color, checkmarkColor: Color): CheckboxColors =
+    @JvmName("colors")
+    fun colors(checkedColor: Color, uncheckedColor: Color, checkmarkColor: Color): CheckboxColors =
         CheckboxDefaults.colors(
             checkedColor = checkedColor,
             uncheckedColor = uncheckedColor,
