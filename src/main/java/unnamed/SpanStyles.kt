@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 /**
  * Bridge to the [SpanStyle] constructor for Java callers (it takes Color/TextUnit value classes).
  */
-object sd6 {
+object SpanStyles {
     /** SpanStyle(color, fontSize, fontWeight) from the packed Color and TextUnit values. */
     @JvmStatic
     @JvmName("create")

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 /**
  * Bridge to the [TextStyle] constructor for Java callers (it takes Color/TextUnit value classes).
  */
-object mv6 {
+object TextStyles {
     /** TextStyle(color, fontSize, fontWeight) from the packed Color and TextUnit values. */
     @JvmStatic
     @JvmName("create")
