@@ -85,7 +85,7 @@ import unnamed.ClickableModifiers;
 import unnamed.TextStyles;
 import unnamed.BorderModifier;
 import unnamed.SizeModifier;
-import unnamed.ru6;
+import unnamed.MaterialText;
 import unnamed.SpanStyles;
 import unnamed.PaddingModifier;
 import unnamed.ColorFilters;
@@ -168,7 +168,7 @@ public final class StoreContentsKt {
             // size of 14 and the foreground colour are fixed.
             FontWeight fontWeight = new FontWeight(point.getBold() ? 700 : 400);
             long textColor = c20.b(colors.getForeground());
-            ru6.b(title, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
+            MaterialText.text(title, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -296,7 +296,7 @@ public final class StoreContentsKt {
             }
             // The agree text and the terms text use the same size 15 and the same call shape. They
             // differ only in the string, the colour and the click object.
-            ru6.b(agreeText, ClickableModifiers.clickable(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
+            MaterialText.text(agreeText, ClickableModifiers.clickable(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
             // This 5.0F gap is fixed, while the gap before the agree text uses
             // Sizes.getContentPaddingSmall.
             SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
@@ -312,7 +312,7 @@ public final class StoreContentsKt {
                 termsClick = (Function0<Unit>) () -> e(onTermsClick);
                 composerImpl.updateRememberedValue(termsClick);
             }
-            ru6.b(termsText, ClickableModifiers.clickable(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
+            MaterialText.text(termsText, ClickableModifiers.clickable(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -465,7 +465,7 @@ public final class StoreContentsKt {
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = new FontWeight(400);
             long textColor = c20.b(colors.getBuy());
-            ru6.b(label, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
+            MaterialText.text(label, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -561,13 +561,13 @@ public final class StoreContentsKt {
             long headingSize = TextUnitKt.getSp(24);
             FontWeight headingWeight = new FontWeight(700);
             long headingColor = c20.b(colors.getForeground());
-            ru6.b(headingTitle, null, 0L, 0L, TextStyles.create(headingColor, headingSize, headingWeight), 65534, composerImpl, 0);
+            MaterialText.text(headingTitle, null, 0L, 0L, TextStyles.create(headingColor, headingSize, headingWeight), 65534, composerImpl, 0);
             SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
             String strapLine = StringResources_androidKt.stringResource(content.getStrapLine(), composerImpl, 0);
             long strapLineSize = TextUnitKt.getSp(14);
             FontWeight strapLineWeight = new FontWeight(400);
             long strapLineColor = c20.b(colors.getSubdued());
-            ru6.b(strapLine, null, 0L, 0L, TextStyles.create(strapLineColor, strapLineSize, strapLineWeight), 65534, composerImpl, 0);
+            MaterialText.text(strapLine, null, 0L, 0L, TextStyles.create(strapLineColor, strapLineSize, strapLineWeight), 65534, composerImpl, 0);
             SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             // The bullet loop sits between X(1082052750) and p(false). An empty getBulletPoints()
             // leaves nothing between them.
@@ -598,7 +598,7 @@ public final class StoreContentsKt {
             long viewFeaturesSize = TextUnitKt.getSp(14);
             FontWeight viewFeaturesWeight = new FontWeight(700);
             long viewFeaturesColor = c20.b(colors.getSubdued());
-            ru6.b(viewFeatures, clickable, 0L, 0L, TextStyles.create(viewFeaturesColor, viewFeaturesSize, viewFeaturesWeight), 65532, composerImpl, 0);
+            MaterialText.text(viewFeatures, clickable, 0L, 0L, TextStyles.create(viewFeaturesColor, viewFeaturesSize, viewFeaturesWeight), 65532, composerImpl, 0);
             SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             long color = content.getColor();
             Pricing pricing = content.getPricing();
@@ -842,7 +842,7 @@ public final class StoreContentsKt {
             // Example: a null getTextColor() gives c20.b(defaultTextColor); the value 0xFF000000
             // would replace it in both places.
             long priceColor = c20.b(textColor != null ? textColor.intValue() : defaultTextColor);
-            ru6.b(priceText, null, 0L, 0L, TextStyles.create(priceColor, priceSize, priceWeight), 65534, composerImpl, 0);
+            MaterialText.text(priceText, null, 0L, 0L, TextStyles.create(priceColor, priceSize, priceWeight), 65534, composerImpl, 0);
             DynamicText priceSubText = button.getPriceSubText();
             // A null sub-text emits nothing but still calls X(1651912080) and p(false). The
             // non-null branch uses 1651912081.
@@ -856,7 +856,7 @@ public final class StoreContentsKt {
                 FontWeight subTextWeight = new FontWeight(400);
                 Integer subTextColorValue = button.getTextColor();
                 long subTextColor = c20.b(subTextColorValue != null ? subTextColorValue.intValue() : defaultTextColor);
-                ru6.b(subText, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
+                MaterialText.text(subText, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -979,7 +979,7 @@ public final class StoreContentsKt {
                 composerImpl.endReplaceGroup();
                 AnnotatedString annotated = builder.toAnnotatedString();
                 composerImpl.endReplaceGroup();
-                ru6.c(annotated, composerImpl, 0);
+                MaterialText.annotatedText(annotated, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             Modifier base = Modifier.Companion;
@@ -1023,7 +1023,7 @@ public final class StoreContentsKt {
                 long textSize = TextUnitKt.getSp(18);
                 FontWeight textWeight = new FontWeight(700);
                 long textColor = c20.b(colors.getForeground());
-                ru6.b(text, null, 0L, 0L, TextStyles.create(textColor, textSize, textWeight), 65534, composerImpl, 0);
+                MaterialText.text(text, null, 0L, 0L, TextStyles.create(textColor, textSize, textWeight), 65534, composerImpl, 0);
                 // getSubText() is a Number holding a resource id, and its intValue() is what df9.b
                 // receives. Unlike the description, it is shown at weight 700.
                 Number subText = noButtonText.getSubText();
@@ -1038,7 +1038,7 @@ public final class StoreContentsKt {
                     long subTextSize = TextUnitKt.getSp(14);
                     FontWeight subTextWeight = new FontWeight(700);
                     long subTextColor = c20.b(colors.getForeground());
-                    ru6.b(subTextValue, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
+                    MaterialText.text(subTextValue, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
                 DynamicText description = noButtonText.getDescription();
@@ -1054,7 +1054,7 @@ public final class StoreContentsKt {
                     long descriptionSize = TextUnitKt.getSp(14);
                     FontWeight descriptionWeight = new FontWeight(400);
                     long descriptionColor = c20.b(colors.getForeground());
-                    ru6.b(descriptionText, null, 0L, 0L, TextStyles.create(descriptionColor, descriptionSize, descriptionWeight), 65534, composerImpl, 0);
+                    MaterialText.text(descriptionText, null, 0L, 0L, TextStyles.create(descriptionColor, descriptionSize, descriptionWeight), 65534, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
                 SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
@@ -1073,7 +1073,7 @@ public final class StoreContentsKt {
                 long footerSize = TextUnitKt.getSp(14);
                 FontWeight footerWeight = new FontWeight(400);
                 long footerColor = c20.b(colors.getSubdued());
-                ru6.b(footer, null, 0L, 0L, TextStyles.create(footerColor, footerSize, footerWeight), 65534, composerImpl, 0);
+                MaterialText.text(footer, null, 0L, 0L, TextStyles.create(footerColor, footerSize, footerWeight), 65534, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             // Footer link row: a label at weight 700 in the link's own colour, a 5.0F gap, then
@@ -1109,7 +1109,7 @@ public final class StoreContentsKt {
                 long labelSize = TextUnitKt.getSp(16);
                 FontWeight labelWeight = new FontWeight(700);
                 long labelColor = c20.b(linkColor);
-                ru6.b(label, null, 0L, 0L, TextStyles.create(labelColor, labelSize, labelWeight), 65534, composerImpl, 0);
+                MaterialText.text(label, null, 0L, 0L, TextStyles.create(labelColor, labelSize, labelWeight), 65534, composerImpl, 0);
                 SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
                 // onFooterLink's slot is 0x1c00000, and 8388608 is value 4 in slot 8 (4 << 21).
                 boolean linkChanged = (dirty & 0x1c00000) == 8388608;

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnit
  * Bridge to the material Text composable for Java callers: Text takes Color/TextUnit value
  * classes, so its JVM names are mangled. Java passes the packed values and its composer.
  */
-object ru6 {
+object MaterialText {
     /**
      * Text(text, modifier, color, fontSize, style). [defaults] is Text's compiled default mask:
      * bit 2 set means color was omitted, bit 3 fontSize. A null modifier or style means the
@@ -21,8 +21,8 @@ object ru6 {
      */
     @Composable
     @JvmStatic
-    @JvmName("b")
-    fun b(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, style: TextStyle?, defaults: Int) {
+    @JvmName("text")
+    fun text(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, style: TextStyle?, defaults: Int) {
         Text(
             text = text,
             modifier = modifier ?: Modifier,
@@ -35,7 +35,7 @@ object ru6 {
     /** Text(annotated) with every other argument at its default. */
     @Composable
     @JvmStatic
-    fun c(text: AnnotatedString) {
+    fun annotatedText(text: AnnotatedString) {
         Text(text)
     }
 }
