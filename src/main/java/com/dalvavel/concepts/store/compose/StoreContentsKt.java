@@ -32,10 +32,10 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material.ButtonColors;
 import androidx.compose.material.ButtonElevation;
 import androidx.compose.material.ButtonKt;
@@ -53,6 +53,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -70,25 +71,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.collections.CollectionsKt;
 
-import unnamed.ap0;
-import unnamed.au;
-import unnamed.bu5;
+import unnamed.ColorAlpha;
+import unnamed.RowArrangements;
+import unnamed.CornerShapes;
 import unnamed.c20;
 import unnamed.gc0;
 import unnamed.gf;
 import unnamed.h60;
-import unnamed.hf9;
+import unnamed.CheckboxColorDefaults;
 import unnamed.i60;
-import unnamed.jx4;
-import unnamed.km7;
-import unnamed.mv6;
-import unnamed.nd9;
-import unnamed.p96;
-import unnamed.ru6;
-import unnamed.sd6;
-import unnamed.x59;
-import unnamed.x70;
-import unnamed.xp8;
+import unnamed.Paddings;
+import unnamed.ClickableModifiers;
+import unnamed.TextStyles;
+import unnamed.BorderModifier;
+import unnamed.SizeModifier;
+import unnamed.MaterialText;
+import unnamed.SpanStyles;
+import unnamed.PaddingModifier;
+import unnamed.ColorFilters;
+import unnamed.ComposerSetters;
 
 /**
  * All members are static. Each public method takes its data and callbacks, then an sv0 composer
@@ -126,12 +127,12 @@ public final class StoreContentsKt {
         // Any 4 or 32 result, or a set bit 0, makes it true. When O returns false, the else branch
         // runs instead of the body, and the re-entry object below is still stored.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier fillWidth = p96.a;
+            Modifier fillWidth = SizeModifier.fillWidth;
             Sizes sizes = Sizes.INSTANCE;
-            Modifier modifier = x59.l(fillWidth, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
+            Modifier modifier = PaddingModifier.padding(fillWidth, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
                     sizes.getContentPaddingSmall_D9Ej5fM(), 5);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(RowArrangements.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
@@ -146,28 +147,28 @@ public final class StoreContentsKt {
                 composerImpl.useNode();
             }
             // The row policy, the local map from l(), the key hash taken from T and the
-            // materialized modifier are written through xp8 with their lv0 targets. Every block in
-            // this file uses this same order, with xp8.e and lv0.h between the hash and the
+            // materialized modifier are written through ComposerSetters with their lv0 targets. Every block in
+            // this file uses this same order, with ComposerSetters.init and lv0.h between the hash and the
             // modifier.
-            xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Unlike FooterButton, which shifts its iconRes slot into the flags here, this call
             // passes 0, because the icon comes from the model rather than from a parameter slot.
             Painter painter = PainterResources_androidKt.painterResource(point.getIcon(), composerImpl, 0);
             long tint = c20.b(colors.getForeground());
-            ColorFilter colorFilter = x70.tint(5, tint);
+            ColorFilter colorFilter = ColorFilters.tint(5, tint);
             Alignment alignment = Alignment.Companion.getCenter();
-            ImageKt.Image(painter, null, p96.k(Modifier.Companion, 18.0F), alignment, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 28088, 32);
+            ImageKt.Image(painter, null, SizeModifier.size(Modifier.Companion, 18.0F), alignment, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 28088, 32);
             String title = StringResources_androidKt.stringResource(point.getTitle(), composerImpl, 0);
             long fontSize = TextUnitKt.getSp(14);
             // getBold() is the only per-point style switch: 700 when true, 400 when false. The
             // size of 14 and the foreground colour are fixed.
             FontWeight fontWeight = new FontWeight(point.getBold() ? 700 : 400);
             long textColor = c20.b(colors.getForeground());
-            ru6.b(title, null, 0L, 0L, mv6.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
+            MaterialText.text(title, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -231,7 +232,7 @@ public final class StoreContentsKt {
         // for 0x12492 (74898), that is, when bit 0 is clear and the slots read 2, 16, 128, 1024,
         // 8192 and 65536.
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Modifier modifier = x59.l(p96.o(p96.m(Modifier.Companion)), 0.0F, 0.0F, 0.0F, 15.0F, 7);
+            Modifier modifier = PaddingModifier.padding(SizeModifier.fillMax(SizeModifier.wrapContentHeight(Modifier.Companion)), 0.0F, 0.0F, 0.0F, 15.0F, 7);
             // ij6 receives foregroundColor, onAgreeToTerms, accentColor, onTermsClick, button and
             // backgroundColor. This is the same order as the first six parameters of o, whose body
             // names them textColor, onAgreeToTerms, linkColor, onTermsClick, button and
@@ -273,7 +274,7 @@ public final class StoreContentsKt {
                     composerImpl, 56);
             float contentPaddingSmall = Sizes.INSTANCE.getContentPaddingSmall_D9Ej5fM();
             Modifier base = Modifier.Companion;
-            SpacerKt.Spacer(p96.k(base, contentPaddingSmall), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.size(base, contentPaddingSmall), composerImpl, 0);
             String agreeText = StringResources_androidKt.stringResource(R.string.agree_terms_buy_button, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(15);
             long agreeColor = c20.b(textColor);
@@ -295,10 +296,10 @@ public final class StoreContentsKt {
             }
             // The agree text and the terms text use the same size 15 and the same call shape. They
             // differ only in the string, the colour and the click object.
-            ru6.b(agreeText, km7.c(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
+            MaterialText.text(agreeText, ClickableModifiers.clickable(agreeModifier, false, null, null, (Function0) agreeClick, 15), agreeColor, fontSize, null, 131056, composerImpl, 0);
             // This 5.0F gap is fixed, while the gap before the agree text uses
             // Sizes.getContentPaddingSmall.
-            SpacerKt.Spacer(p96.k(base, 5.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
             String termsText = StringResources_androidKt.stringResource(R.string.agree_terms_buy_button_terms, composerImpl, 0);
             long termsFontSize = TextUnitKt.getSp(15);
             long termsColor = c20.b(linkColor);
@@ -311,7 +312,7 @@ public final class StoreContentsKt {
                 termsClick = (Function0<Unit>) () -> e(onTermsClick);
                 composerImpl.updateRememberedValue(termsClick);
             }
-            ru6.b(termsText, km7.c(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
+            MaterialText.text(termsText, ClickableModifiers.clickable(termsModifier, false, null, null, (Function0) termsClick, 15), termsColor, termsFontSize, null, 131056, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -319,7 +320,7 @@ public final class StoreContentsKt {
     }
 
     /**
-     * Checkbox content. boxColor fills both of the first two hf9.b colour arguments and
+     * Checkbox content. boxColor fills both of the first two CheckboxColorDefaults.colors colour arguments and
      * checkmarkColor the third. The first argument of nk6.a is button.getEnabled(), the same flag
      * PriceButton gives vd9.a.
      */
@@ -334,8 +335,8 @@ public final class StoreContentsKt {
             boolean enabled = button.getEnabled();
             long checkedColor = c20.b(boxColor);
             long checkmark = c20.b(checkmarkColor);
-            CheckboxColors checkboxColors = hf9.b(checkedColor, c20.b(boxColor), checkmark, composerImpl, 0);
-            Modifier modifier = x59.h(Modifier.Companion, 0.0F);
+            CheckboxColors checkboxColors = CheckboxColorDefaults.colors(checkedColor, c20.b(boxColor), checkmark, composerImpl, 0);
+            Modifier modifier = PaddingModifier.padding(Modifier.Companion, 0.0F);
             // A new jl5 built from onAgreeToTerms is stored through h0 when f(onAgreeToTerms) is
             // true or L() returns rv0.a; otherwise the stored object is reused.
             boolean callbackChanged = composerImpl.changed(onAgreeToTerms);
@@ -423,9 +424,9 @@ public final class StoreContentsKt {
         // clear and the four slots read 2, 16, 128 and 1024.
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier wrapped = p96.n(base, 3);
+            Modifier wrapped = SizeModifier.wrapContentWidth(base);
             Sizes sizes = Sizes.INSTANCE;
-            Modifier padded = x59.l(wrapped, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
+            Modifier padded = PaddingModifier.padding(wrapped, 0.0F, sizes.getContentPaddingSmall_D9Ej5fM(), 0.0F,
                     sizes.getContentPaddingSmall_D9Ej5fM(), 5);
             // Reads onClick's slot instead of calling h again. The masked value equals 2048
             // exactly when that slot holds 4 (4 << 9 = 2048), either from h(onClick) above or from
@@ -436,9 +437,9 @@ public final class StoreContentsKt {
                 onClickAction = (Function0<Unit>) () -> j(onClick);
                 composerImpl.updateRememberedValue(onClickAction);
             }
-            Modifier clickable = km7.c(padded, false, null, null, (Function0) onClickAction, 15);
+            Modifier clickable = ClickableModifiers.clickable(padded, false, null, null, (Function0) onClickAction, 15);
             float contentPaddingSmall = sizes.getContentPaddingSmall_D9Ej5fM();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(au.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(RowArrangements.spacedBy(contentPaddingSmall), Alignment.Companion.getTop(), composerImpl, 48);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickable);
@@ -449,22 +450,22 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // dirty >> 3 & 0xe moves the iconRes slot (0x70) into slot 1 of k79.c's flags.
             // Example: a slot value of 32 becomes 4.
             Painter painter = PainterResources_androidKt.painterResource(iconRes, composerImpl, dirty >> 3 & 0xe);
             long tint = c20.b(colors.getForeground());
-            ColorFilter colorFilter = x70.tint(5, tint);
-            ImageKt.Image(painter, null, p96.k(base, 20.0F), null, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 25016, 40);
+            ColorFilter colorFilter = ColorFilters.tint(5, tint);
+            ImageKt.Image(painter, null, SizeModifier.size(base, 20.0F), null, ContentScale.Companion.getInside(), 0.0F, colorFilter, composerImpl, 25016, 40);
             String label = StringResources_androidKt.stringResource(labelRes, composerImpl, 0);
             long fontSize = TextUnitKt.getSp(16);
             FontWeight fontWeight = new FontWeight(400);
             long textColor = c20.b(colors.getBuy());
-            ru6.b(label, null, 0L, 0L, mv6.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
+            MaterialText.text(label, null, 0L, 0L, TextStyles.create(textColor, fontSize, fontWeight), 65534, composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -551,23 +552,23 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             String headingTitle = StringResources_androidKt.stringResource(content.getHeadingTitle(), composerImpl, 0);
             long headingSize = TextUnitKt.getSp(24);
             FontWeight headingWeight = new FontWeight(700);
             long headingColor = c20.b(colors.getForeground());
-            ru6.b(headingTitle, null, 0L, 0L, mv6.create(headingColor, headingSize, headingWeight), 65534, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+            MaterialText.text(headingTitle, null, 0L, 0L, TextStyles.create(headingColor, headingSize, headingWeight), 65534, composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
             String strapLine = StringResources_androidKt.stringResource(content.getStrapLine(), composerImpl, 0);
             long strapLineSize = TextUnitKt.getSp(14);
             FontWeight strapLineWeight = new FontWeight(400);
             long strapLineColor = c20.b(colors.getSubdued());
-            ru6.b(strapLine, null, 0L, 0L, mv6.create(strapLineColor, strapLineSize, strapLineWeight), 65534, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            MaterialText.text(strapLine, null, 0L, 0L, TextStyles.create(strapLineColor, strapLineSize, strapLineWeight), 65534, composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             // The bullet loop sits between X(1082052750) and p(false). An empty getBulletPoints()
             // leaves nothing between them.
             composerImpl.startReplaceGroup(1082052750);
@@ -581,7 +582,7 @@ public final class StoreContentsKt {
                 results.add(Unit.INSTANCE);
             }
             composerImpl.endReplaceGroup();
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             // The cached click object depends on both h(content) and onViewComparison's slot,
             // where 2048 is value 4 in slot 4. The single | means h(content) is always called.
             // When content changes, the rj5 is rebuilt, so it holds the current group.
@@ -592,13 +593,13 @@ public final class StoreContentsKt {
                 onClickAction = (Function0<Unit>) () -> p(onViewComparison, content);
                 composerImpl.updateRememberedValue(onClickAction);
             }
-            Modifier clickable = km7.c(base, false, null, null, (Function0) onClickAction, 15);
+            Modifier clickable = ClickableModifiers.clickable(base, false, null, null, (Function0) onClickAction, 15);
             String viewFeatures = StringResources_androidKt.stringResource(content.getViewFeatures().getLabelStringResId(), composerImpl, 0);
             long viewFeaturesSize = TextUnitKt.getSp(14);
             FontWeight viewFeaturesWeight = new FontWeight(700);
             long viewFeaturesColor = c20.b(colors.getSubdued());
-            ru6.b(viewFeatures, clickable, 0L, 0L, mv6.create(viewFeaturesColor, viewFeaturesSize, viewFeaturesWeight), 65532, composerImpl, 0);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            MaterialText.text(viewFeatures, clickable, 0L, 0L, TextStyles.create(viewFeaturesColor, viewFeaturesSize, viewFeaturesWeight), 65532, composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             long color = content.getColor();
             Pricing pricing = content.getPricing();
             // Remaps Page's flags into Pricing's slots. Pricing puts colors in slot 3 and
@@ -612,7 +613,7 @@ public final class StoreContentsKt {
             Pricing(color, pricing, colors, textResolver, onBuy, onAgreeToTerms, onTermsClick, onFooterLink,
                     composerImpl, colorsFlags | shifted & 0x380 | shifted & 0x1c00 | 0xe000 & dirty | 0x70000 & dirty
                             | 0x380000 & dirty | dirty & 0x1c00000);
-            SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -691,8 +692,8 @@ public final class StoreContentsKt {
             Integer color = button.getColor();
             Modifier base = Modifier.Companion;
             // Buttons without their own colour get an outlined border instead
-            Modifier buttonModifier = color != null ? p96.m(p96.a)
-                    : p96.m(nd9.a(base, 1.0F, c20.b(placeholderColor), bu5.a(4.0F)).then(p96.a));
+            Modifier buttonModifier = color != null ? SizeModifier.wrapContentHeight(SizeModifier.fillWidth)
+                    : SizeModifier.wrapContentHeight(BorderModifier.border(base, 1.0F, c20.b(placeholderColor), CornerShapes.rounded(4.0F)).then(SizeModifier.fillWidth));
             Integer buttonColor = button.getColor();
             // Example: a button whose getColor() is null gets secondaryColor, which Pricing takes
             // from colors.getSecondary(), as its accent. That accent fills the button colours
@@ -712,15 +713,15 @@ public final class StoreContentsKt {
                 composerImpl.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            xp8.f(composerImpl, columnPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, columnPolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            xp8.f(composerImpl, localMap, setLocalMap);
+            ComposerSetters.set(composerImpl, localMap, setLocalMap);
             Function2 setCompoundKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            xp8.f(composerImpl, compoundKeyHash, setCompoundKeyHash);
+            ComposerSetters.set(composerImpl, compoundKeyHash, setCompoundKeyHash);
             gf applyCompoundKeyHash = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            xp8.e(composerImpl, applyCompoundKeyHash);
+            ComposerSetters.init(composerImpl, applyCompoundKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            xp8.f(composerImpl, materialized, setModifier);
+            ComposerSetters.set(composerImpl, materialized, setModifier);
             // Both conditions must hold: a button with a terms checkbox still shows none when
             // onAgreeToTerms is null. Each branch calls X with its own key (414089529 or
             // 414343233) and then p(false).
@@ -752,20 +753,20 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, innerPolicy, setMeasurePolicy);
-            xp8.f(composerImpl, innerLocalMap, setLocalMap);
+            ComposerSetters.set(composerImpl, innerPolicy, setMeasurePolicy);
+            ComposerSetters.set(composerImpl, innerLocalMap, setLocalMap);
             // ds0.q receives the key hash together with both key-hash targets, where the outer
-            // block called xp8.f and xp8.e separately.
-            xp8.f(composerImpl, innerKeyHash, setCompoundKeyHash);
-            xp8.e(composerImpl, applyCompoundKeyHash);
-            xp8.f(composerImpl, innerMaterialized, setModifier);
+            // block called ComposerSetters.set and ComposerSetters.init separately.
+            ComposerSetters.set(composerImpl, innerKeyHash, setCompoundKeyHash);
+            ComposerSetters.init(composerImpl, applyCompoundKeyHash);
+            ComposerSetters.set(composerImpl, innerMaterialized, setModifier);
             boolean enabled = button.getEnabled();
-            RoundedCornerShape shape = bu5.a(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
-            jx4 contentPadding = new jx4(0.0F, 0.0F, 0.0F, 0.0F);
+            Shape shape = CornerShapes.rounded(Sizes.INSTANCE.getCornerRadius_D9Ej5fM());
+            PaddingValues contentPadding = Paddings.values(0.0F, 0.0F, 0.0F, 0.0F);
             ButtonElevation elevation = gc0.b(6, composerImpl, 30);
-            // accentColor is the first colour, and a 0.5F form of it made by ap0.b is the third
+            // accentColor is the first colour, and a 0.5F form of it made by ColorAlpha.copy is the third
             // argument.
-            ButtonColors buttonColors = gc0.a(c20.b(accentColor), 0L, ap0.b(0.5F, c20.b(accentColor)), composerImpl, 0, 10);
+            ButtonColors buttonColors = gc0.a(c20.b(accentColor), 0L, ColorAlpha.copy(0.5F, c20.b(accentColor)), composerImpl, 0, 10);
             // The click object is rebuilt when button's slot reads 4, when onBuy's slot reads 256
             // (value 4 in slot 3), or when L() returns rv0.a. Both comparisons are evaluated
             // because of the single |.
@@ -816,7 +817,7 @@ public final class StoreContentsKt {
         int skipFlag = changed & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldExecute, skipFlag)) {
-            Modifier padded = x59.h(p96.m(buttonModifier), 15.0F);
+            Modifier padded = PaddingModifier.padding(SizeModifier.wrapContentHeight(buttonModifier), 15.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -828,11 +829,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             String priceText = (String) textResolver.invoke(button.getPriceText());
             long priceSize = TextUnitKt.getSp(18);
             FontWeight priceWeight = new FontWeight(700);
@@ -841,7 +842,7 @@ public final class StoreContentsKt {
             // Example: a null getTextColor() gives c20.b(defaultTextColor); the value 0xFF000000
             // would replace it in both places.
             long priceColor = c20.b(textColor != null ? textColor.intValue() : defaultTextColor);
-            ru6.b(priceText, null, 0L, 0L, mv6.create(priceColor, priceSize, priceWeight), 65534, composerImpl, 0);
+            MaterialText.text(priceText, null, 0L, 0L, TextStyles.create(priceColor, priceSize, priceWeight), 65534, composerImpl, 0);
             DynamicText priceSubText = button.getPriceSubText();
             // A null sub-text emits nothing but still calls X(1651912080) and p(false). The
             // non-null branch uses 1651912081.
@@ -855,7 +856,7 @@ public final class StoreContentsKt {
                 FontWeight subTextWeight = new FontWeight(400);
                 Integer subTextColorValue = button.getTextColor();
                 long subTextColor = c20.b(subTextColorValue != null ? subTextColorValue.intValue() : defaultTextColor);
-                ru6.b(subText, null, 0L, 0L, mv6.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
+                MaterialText.text(subText, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             composerImpl.endNode();
@@ -920,7 +921,7 @@ public final class StoreContentsKt {
         }
         // Same eight-slot test as Page: mask 0x492493, target 4793490.
         if (composerImpl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            Modifier modifier = x59.l(p96.m(p96.a), 0.0F, Sizes.INSTANCE.getContentPadding_D9Ej5fM(), 0.0F, 0.0F, 13);
+            Modifier modifier = PaddingModifier.padding(SizeModifier.wrapContentHeight(SizeModifier.fillWidth), 0.0F, Sizes.INSTANCE.getContentPadding_D9Ej5fM(), 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -932,11 +933,11 @@ public final class StoreContentsKt {
             } else {
                 composerImpl.useNode();
             }
-            xp8.f(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            xp8.f(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            xp8.f(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            xp8.f(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            ComposerSetters.set(composerImpl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposerSetters.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposerSetters.set(composerImpl, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposerSetters.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             PricingStrapLine strapLine = pricing.getStrapLine();
             // A null strap line calls X(-1709712314) and p(false); the non-null branch uses
             // -1709712313.
@@ -954,7 +955,7 @@ public final class StoreContentsKt {
                 long highlight = c20.c(highlightColor);
                 FontWeight highlightWeight = new FontWeight(700);
                 long highlightSize = TextUnitKt.getSp(14);
-                int highlightStyle = builder.pushStyle(sd6.create(highlight, highlightSize, highlightWeight));
+                int highlightStyle = builder.pushStyle(SpanStyles.create(highlight, highlightSize, highlightWeight));
                 // The index returned by h is handed back to e inside finally, so the h and e calls
                 // stay paired even if df9.b or c throws.
                 try {
@@ -967,7 +968,7 @@ public final class StoreContentsKt {
                 long suffixColor = c20.b(colors.getSubdued());
                 FontWeight suffixWeight = new FontWeight(400);
                 long suffixSize = TextUnitKt.getSp(14);
-                int suffixStyle = builder.pushStyle(sd6.create(suffixColor, suffixSize, suffixWeight));
+                int suffixStyle = builder.pushStyle(SpanStyles.create(suffixColor, suffixSize, suffixWeight));
                 try {
                     // A single space is prepended, so the built text reads highlighted text,
                     // space, suffix, even when neither resource ends or starts with a space.
@@ -978,14 +979,14 @@ public final class StoreContentsKt {
                 composerImpl.endReplaceGroup();
                 AnnotatedString annotated = builder.toAnnotatedString();
                 composerImpl.endReplaceGroup();
-                ru6.c(annotated, composerImpl, 0);
+                MaterialText.annotatedText(annotated, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             Modifier base = Modifier.Companion;
-            SpacerKt.Spacer(p96.c(base, 15.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 15.0F), composerImpl, 0);
             if (pricing.getShowButtonSpacer()) {
                 composerImpl.startReplaceGroup(-1708899059);
-                SpacerKt.Spacer(p96.c(base, 40.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 40.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1708847165);
@@ -1004,7 +1005,7 @@ public final class StoreContentsKt {
                         composerImpl, dirty >> 6 & 0xfff0);
                 // A 10.0F gap follows every button, including the last. An empty getButtons()
                 // emits neither buttons nor gaps.
-                SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             NoButtonText noButtonText = pricing.getNoButtonText();
@@ -1017,12 +1018,12 @@ public final class StoreContentsKt {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1708354606);
-                SpacerKt.Spacer(p96.c(base, 60.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 60.0F), composerImpl, 0);
                 String text = StringResources_androidKt.stringResource(noButtonText.getText(), composerImpl, 0);
                 long textSize = TextUnitKt.getSp(18);
                 FontWeight textWeight = new FontWeight(700);
                 long textColor = c20.b(colors.getForeground());
-                ru6.b(text, null, 0L, 0L, mv6.create(textColor, textSize, textWeight), 65534, composerImpl, 0);
+                MaterialText.text(text, null, 0L, 0L, TextStyles.create(textColor, textSize, textWeight), 65534, composerImpl, 0);
                 // getSubText() is a Number holding a resource id, and its intValue() is what df9.b
                 // receives. Unlike the description, it is shown at weight 700.
                 Number subText = noButtonText.getSubText();
@@ -1032,12 +1033,12 @@ public final class StoreContentsKt {
                 } else {
                     composerImpl.startReplaceGroup(1773690849);
                     int subTextRes = subText.intValue();
-                    SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+                    SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
                     String subTextValue = StringResources_androidKt.stringResource(subTextRes, composerImpl, 0);
                     long subTextSize = TextUnitKt.getSp(14);
                     FontWeight subTextWeight = new FontWeight(700);
                     long subTextColor = c20.b(colors.getForeground());
-                    ru6.b(subTextValue, null, 0L, 0L, mv6.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
+                    MaterialText.text(subTextValue, null, 0L, 0L, TextStyles.create(subTextColor, subTextSize, subTextWeight), 65534, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
                 DynamicText description = noButtonText.getDescription();
@@ -1046,20 +1047,20 @@ public final class StoreContentsKt {
                     composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1774136195);
-                    SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+                    SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
                     // Only the description goes through textResolver; the main text and the
                     // sub-text are resource ids.
                     String descriptionText = textResolver.invoke(description);
                     long descriptionSize = TextUnitKt.getSp(14);
                     FontWeight descriptionWeight = new FontWeight(400);
                     long descriptionColor = c20.b(colors.getForeground());
-                    ru6.b(descriptionText, null, 0L, 0L, mv6.create(descriptionColor, descriptionSize, descriptionWeight), 65534, composerImpl, 0);
+                    MaterialText.text(descriptionText, null, 0L, 0L, TextStyles.create(descriptionColor, descriptionSize, descriptionWeight), 65534, composerImpl, 0);
                     composerImpl.endReplaceGroup();
                 }
-                SpacerKt.Spacer(p96.c(base, 10.0F), composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.height(base, 10.0F), composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
-            SpacerKt.Spacer(p96.c(base, 5.0F), composerImpl, 0);
+            SpacerKt.Spacer(SizeModifier.height(base, 5.0F), composerImpl, 0);
             // getFooterText() is also a Number resource id, shown at size 14 in
             // colors.getSubdued().
             Number footerText = pricing.getFooterText();
@@ -1072,7 +1073,7 @@ public final class StoreContentsKt {
                 long footerSize = TextUnitKt.getSp(14);
                 FontWeight footerWeight = new FontWeight(400);
                 long footerColor = c20.b(colors.getSubdued());
-                ru6.b(footer, null, 0L, 0L, mv6.create(footerColor, footerSize, footerWeight), 65534, composerImpl, 0);
+                MaterialText.text(footer, null, 0L, 0L, TextStyles.create(footerColor, footerSize, footerWeight), 65534, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
             // Footer link row: a label at weight 700 in the link's own colour, a 5.0F gap, then
@@ -1099,17 +1100,17 @@ public final class StoreContentsKt {
                 } else {
                     composerImpl.useNode();
                 }
-                xp8.f(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                xp8.f(composerImpl, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                xp8.f(composerImpl, rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                xp8.e(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                xp8.f(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                ComposerSetters.set(composerImpl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                ComposerSetters.set(composerImpl, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                ComposerSetters.set(composerImpl, rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                ComposerSetters.init(composerImpl, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                ComposerSetters.set(composerImpl, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 String label = StringResources_androidKt.stringResource(labelRes, composerImpl, 0);
                 long labelSize = TextUnitKt.getSp(16);
                 FontWeight labelWeight = new FontWeight(700);
                 long labelColor = c20.b(linkColor);
-                ru6.b(label, null, 0L, 0L, mv6.create(labelColor, labelSize, labelWeight), 65534, composerImpl, 0);
-                SpacerKt.Spacer(p96.k(base, 5.0F), composerImpl, 0);
+                MaterialText.text(label, null, 0L, 0L, TextStyles.create(labelColor, labelSize, labelWeight), 65534, composerImpl, 0);
+                SpacerKt.Spacer(SizeModifier.size(base, 5.0F), composerImpl, 0);
                 // onFooterLink's slot is 0x1c00000, and 8388608 is value 4 in slot 8 (4 << 21).
                 boolean linkChanged = (dirty & 0x1c00000) == 8388608;
                 Object onClickAction = composerImpl.rememberedValue();
@@ -1117,12 +1118,12 @@ public final class StoreContentsKt {
                     onClickAction = (Function0<Unit>) () -> b(onFooterLink);
                     composerImpl.updateRememberedValue(onClickAction);
                 }
-                Modifier clickable = km7.c(base, false, null, null, (Function0) onClickAction, 15);
+                Modifier clickable = ClickableModifiers.clickable(base, false, null, null, (Function0) onClickAction, 15);
                 long linkSize = TextUnitKt.getSp(16);
                 FontWeight linkWeight = new FontWeight(700);
                 long linkTextColor = c20.b(linkColor);
                 StylingKt.UnderlinedEmailText_ww6aTOc(linkText,
-                        mv6.create(linkTextColor, linkSize, linkWeight), clickable, 0L,
+                        TextStyles.create(linkTextColor, linkSize, linkWeight), clickable, 0L,
                         composerImpl, 0, 8);
                 // p(true) closes the row opened by b0, and only then does p(false) close the
                 // X(-1706684047) branch; swapping them would unbalance the pairs.
