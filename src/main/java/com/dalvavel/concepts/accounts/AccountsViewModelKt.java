@@ -4,7 +4,7 @@
 package com.dalvavel.concepts.accounts;
 
 public final class AccountsViewModelKt {
-    public static final boolean isValidPassword(String $this$isValidPassword) {
-        return $this$isValidPassword.length() >= 8;
+    public static final boolean isValidPassword(String password) {
+        return password.length() >= 8;
     }
 }

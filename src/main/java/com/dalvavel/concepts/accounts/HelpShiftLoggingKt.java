@@ -19,28 +19,28 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpShiftLoggingKt {
-    public static final String addSpaces(String $this$addSpaces) {
+    public static final String addSpaces(String text) {
         // The lookbehind skips position 0, so SyncActive becomes Sync Active, and consecutive
         // capitals split too, so ABC becomes A B C.
         Pattern pattern = Pattern.compile("(?<=.)[A-Z]");
-        return pattern.matcher($this$addSpaces).replaceAll(" $0");
+        return pattern.matcher(text).replaceAll(" $0");
     }
 
-    public static final String camelToSnakeCase(String $this$camelToSnakeCase) {
+    public static final String camelToSnakeCase(String text) {
         // Same split with an underscore, then upper-cased with Locale.ROOT so the result does not
         // depend on the device locale: SyncActive gives SYNC_ACTIVE.
         Pattern pattern = Pattern.compile("(?<=.)[A-Z]");
         return pattern
-                .matcher($this$camelToSnakeCase)
+                .matcher(text)
                 .replaceAll("_$0")
                 .toUpperCase(Locale.ROOT);
     }
 
-    public static final void logToSupport(CloudAccountProperties $this$logToSupport, UserSupport support) {
-        CloudAccountLicenseSource source = $this$logToSupport.getLicenseSource();
-        CloudAccountLicenseTier type = $this$logToSupport.getLicenseTier();
-        String orgID = $this$logToSupport.getLicenseOrganizationID();
-        CloudAccountLicenseRole role = $this$logToSupport.getLicenseRole();
+    public static final void logToSupport(CloudAccountProperties properties, UserSupport support) {
+        CloudAccountLicenseSource source = properties.getLicenseSource();
+        CloudAccountLicenseTier type = properties.getLicenseTier();
+        String orgID = properties.getLicenseOrganizationID();
+        CloudAccountLicenseRole role = properties.getLicenseRole();
 
         if (source != CloudAccountLicenseSource.None) {
             support.log("license_source", camelToSnakeCase(source.name()));
@@ -83,8 +83,8 @@ public final class HelpShiftLoggingKt {
             }
         }
 
-        if ($this$logToSupport.getLicenseStatus() != CloudAccountLicenseStatus.Unknown) {
-            support.log("license_status", camelToSnakeCase($this$logToSupport.getLicenseStatus().name()));
+        if (properties.getLicenseStatus() != CloudAccountLicenseStatus.Unknown) {
+            support.log("license_status", camelToSnakeCase(properties.getLicenseStatus().name()));
         }
 
         if (role != CloudAccountLicenseRole.Unknown) {

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.dalvavel.concepts.view.ModalDialogContainer;
 
 public final class AccountAlertDialogsKt {
-    static final void addDialog(ViewGroup $this$addDialog, ModalDialogContainer container) {
+    static final void addDialog(ViewGroup parent, ModalDialogContainer container) {
         container.setTag("ConceptsAlertDialog");
         // Index getChildCount() appends the container last so it draws on top, and -1 by -1 is
         // MATCH_PARENT, so it fills the parent.
-        $this$addDialog.addView(container, $this$addDialog.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(container, parent.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
     }
 }
