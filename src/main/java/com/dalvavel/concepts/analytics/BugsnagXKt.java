@@ -12,11 +12,11 @@ public final class BugsnagXKt {
    * decompiled form first read a flag of Bugsnag's package-private event internals; Bugsnag drops
    * such discarded classes itself on delivery.)
    */
-  public static final boolean ignoreError(Event $this$ignoreError) {
+  public static final boolean ignoreError(Event event) {
     List<Function1<Event, Boolean>> list = IgnoredErrors.INSTANCE.getList();
     if (list != null && list.isEmpty()) return false;
     for (final Function1<Event, Boolean> it : list)
-      if (it.invoke($this$ignoreError).booleanValue()) return true;
+      if (it.invoke(event).booleanValue()) return true;
     return false;
   }
 }

@@ -46,28 +46,28 @@ public final class IgnoredErrors {
    * Each public check calls the same private predicate its dispatcher in the list uses, so the two
    * cannot drift apart.
    */
-  public static boolean isCancellationError(Event $this$isCancellationError) {
-    return list$lambda$4($this$isCancellationError);
+  public static boolean isCancellationError(Event event) {
+    return list$lambda$4(event);
   }
 
-  public static boolean isConnectException(Event $this$isConnectException) {
-    return list$lambda$3($this$isConnectException);
+  public static boolean isConnectException(Event event) {
+    return list$lambda$3(event);
   }
 
-  public static boolean isNetworkError(Event $this$isNetworkError) {
-    return list$lambda$5($this$isNetworkError);
+  public static boolean isNetworkError(Event event) {
+    return list$lambda$5(event);
   }
 
-  public static boolean isSocketTimeout(Event $this$isSocketTimeout) {
-    return list$lambda$0($this$isSocketTimeout);
+  public static boolean isSocketTimeout(Event event) {
+    return list$lambda$0(event);
   }
 
-  public static boolean isSocketException(Event $this$isSocketException) {
-    return list$lambda$1($this$isSocketException);
+  public static boolean isSocketException(Event event) {
+    return list$lambda$1(event);
   }
 
-  public static boolean isUnknownHostException(Event $this$isUnknownHostException) {
-    return list$lambda$2($this$isUnknownHostException);
+  public static boolean isUnknownHostException(Event event) {
+    return list$lambda$2(event);
   }
 
   /**
