@@ -186,18 +186,18 @@ public final class BrushPackMetaData {
        new Pair("CE22DD43-D3E4-4CAB-BD2A-18EB876CC089",ToolType.Rotate),
        new Pair("7F0171B9-0E3C-405A-AE0E-D9BFC704F32D",ToolType.DynamicPen)});
     // reverse lookup: tool type to built-in brush id
-    final Iterable $this$associateBy$iv0 = ((Iterable)builtInToolTypes.entrySet());
+    final Iterable entries = ((Iterable)builtInToolTypes.entrySet());
     // The map is sized from the entry count, falling back to 10 when no size is available, and
     // never below 16.
-    final int capacity$iv = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault($this$associateBy$iv0, 10));
-    final LinkedHashMap destination$iv$iv = new LinkedHashMap(capacity$iv < 16 ? 16 : capacity$iv);
-    for (final Object element$iv$iv : $this$associateBy$iv0) {
-      final Map.Entry it = (Map.Entry)element$iv$iv;
+    final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+    final LinkedHashMap toolIds = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+    for (final Object element : entries) {
+      final Map.Entry it = (Map.Entry)element;
       // Each entry is stored value-to-key; if two ids ever shared a ToolType, the later entry in
       // iteration order would overwrite the earlier one.
-      destination$iv$iv.put(it.getValue(), it.getKey());
+      toolIds.put(it.getValue(), it.getKey());
     }
-    builtInToolIds = (Map<com.dalvavel.concepts.core.ToolType,java.lang.String>)destination$iv$iv;
+    builtInToolIds = (Map<com.dalvavel.concepts.core.ToolType,java.lang.String>)toolIds;
     // Seven ids: the six background-coloured tools of fixedToolColor plus the text tool, fixed at
     // class initialisation.
     invalidToolIdsForSelection = CollectionsKt.listOf(new String[]{ BrushIdBasicSelection, BrushIdBasicPan, BrushIdBasicNudge, BrushIdBasicSlice, BrushIdBasicText, BrushIdBasicZoom, BrushIdBasicRotate });

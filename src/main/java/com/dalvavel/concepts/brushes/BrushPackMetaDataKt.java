@@ -7,20 +7,20 @@ package com.dalvavel.concepts.brushes;
 import com.dalvavel.concepts.core.ToolType;
 
 public final class BrushPackMetaDataKt {
-  public static final ToolType builtInToolType(String $this$builtInToolType) {
-    final ToolType it = (ToolType)BrushPackMetaData.INSTANCE.getBuiltInToolTypes$common().get($this$builtInToolType);
+  public static final ToolType builtInToolType(String id) {
+    final ToolType it = (ToolType)BrushPackMetaData.INSTANCE.getBuiltInToolTypes$common().get(id);
     // Ids absent from the table fall back to CustomBrush.
     return ((it != null) ? it : ToolType.CustomBrush);
   }
 
-  public static final String builtInToolId(ToolType $this$builtInToolId) {
-    return (String)BrushPackMetaData.INSTANCE.getBuiltInToolIds$common().get($this$builtInToolId);
+  public static final String builtInToolId(ToolType toolType) {
+    return (String)BrushPackMetaData.INSTANCE.getBuiltInToolIds$common().get(toolType);
   }
 
-  public static final boolean isEraser(ToolType $this$isEraser) {
+  public static final boolean isEraser(ToolType toolType) {
     // Slice counts as an eraser here alongside Eraser and SoftEraser; a null argument throws
     // NullPointerException at this switch.
-    switch ($this$isEraser) {
+    switch (toolType) {
       case Slice:
       case Eraser:
       case SoftEraser: {

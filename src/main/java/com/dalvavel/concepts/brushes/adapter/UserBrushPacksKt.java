@@ -13,9 +13,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserBrushPacksKt {
-  public final static int packIndexOfBrushId(List<BrushPack> $this$packIndexOfBrushId, BrushId brushId) {
+  public final static int packIndexOfBrushId(List<BrushPack> packs, BrushId brushId) {
     int index = 0;
-    for (BrushPack pack : $this$packIndexOfBrushId) {
+    for (BrushPack pack : packs) {
       Iterator<Brush> brushIterator = pack.getBrushes().iterator();
       Object match;
       // match ends null once a pack's brushes run out. For packs [A:{x,y}, B:{z}] and id z, pack A
