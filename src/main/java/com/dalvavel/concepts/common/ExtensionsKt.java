@@ -13,16 +13,16 @@ import androidx.core.graphics.ColorUtils;
 import kotlin.ranges.RangesKt;
 
 public final class ExtensionsKt {
-    public static final float luminanceDistance(int $this$luminanceDistance) {
+    public static final float luminanceDistance(int color) {
         // Absolute difference between this color's luminance and the luminance of color int -1, so
         // the result is never negative.
-        return (float) Math.abs(ColorUtils.calculateLuminance($this$luminanceDistance) - ColorUtils.calculateLuminance(-1));
+        return (float) Math.abs(ColorUtils.calculateLuminance(color) - ColorUtils.calculateLuminance(-1));
     }
 
-    public static final int exaggerateBrightness(int $this$exaggerateBrightness, float offset) {
+    public static final int exaggerateBrightness(int color, float offset) {
         float[] hsv = new float[3];
-        float lumDiff = luminanceDistance($this$exaggerateBrightness);
-        Color.colorToHSV($this$exaggerateBrightness, hsv);
+        float lumDiff = luminanceDistance(color);
+        Color.colorToHSV(color, hsv);
         float newBrightness = hsv[2];
         // Brightness drops by offset when the luminance gap is under 0.5 and rises otherwise,
         // clamped to 0..1. Example: brightness 0.9, gap 0.1 and offset 0.15 give 0.75; brightness
@@ -36,15 +36,15 @@ public final class ExtensionsKt {
      */
     public static final float borderColorEffect = 0.15f;
 
-    public static final int borderColor(int $this$borderColor) {
-        return exaggerateBrightness($this$borderColor, borderColorEffect);
+    public static final int borderColor(int color) {
+        return exaggerateBrightness(color, borderColorEffect);
     }
 
-    public static final boolean useLightText(BackgroundType $this$useLightText, int background) {
-        $this$useLightText.getClass();
+    public static final boolean useLightText(BackgroundType backgroundType, int background) {
+        backgroundType.getClass();
         // Branches on the raw ordinal: ordinal 1 returns true only for a non-light background, 2
         // through 6 return false, 7 through 9 return true, and any other ordinal returns false.
-        switch ($this$useLightText.ordinal()) {
+        switch (backgroundType.ordinal()) {
             case 1:
                 return !ColorXKt.lightColor(background);
             case 2:

@@ -80,14 +80,14 @@ public final class PinchZoomTouchHandler {
         this.scaleGestureDetector = detector;
     }
 
-    private final float toValue(float $this$toValue) {
+    private final float toValue(float scale) {
         // Finds the scale's progress within scaleRange and returns the value at that progress in
         // valueRange; toScale performs the reverse mapping.
-        return FloatXKt.asValue(FloatXKt.asProgress($this$toValue, this.scaleRange), this.valueRange);
+        return FloatXKt.asValue(FloatXKt.asProgress(scale, this.scaleRange), this.valueRange);
     }
 
-    private final float toScale(float $this$toScale) {
-        return FloatXKt.asValue(FloatXKt.asProgress($this$toScale, this.valueRange), this.scaleRange);
+    private final float toScale(float value) {
+        return FloatXKt.asValue(FloatXKt.asProgress(value, this.valueRange), this.scaleRange);
     }
 
     public final boolean pinching() {

@@ -138,27 +138,27 @@ public final class SliderView extends View {
         this.sliderThickPaint.setStyle(Paint.Style.STROKE);
         // Each attribute falls back to a resource dimension; the TypedArray stays open until after
         // setThemeColors and is recycled last.
-        TypedArray $this$withStyledAttributes$iv = context.obtainStyledAttributes(attributeSet, R.styleable.SliderView);
-        this.sliderHeight = $this$withStyledAttributes$iv.getDimension(R.styleable.SliderView_sliderHeight, context.getResources().getDimension(R.dimen.slider_height));
-        this.dividerHeight = $this$withStyledAttributes$iv.getDimensionPixelSize(R.styleable.SliderView_dividerHeight, context.getResources().getDimensionPixelSize(R.dimen.slider_divider_height));
-        this.handleCount = $this$withStyledAttributes$iv.getInteger(R.styleable.SliderView_handleCount, 1);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SliderView);
+        this.sliderHeight = attributes.getDimension(R.styleable.SliderView_sliderHeight, context.getResources().getDimension(R.dimen.slider_height));
+        this.dividerHeight = attributes.getDimensionPixelSize(R.styleable.SliderView_dividerHeight, context.getResources().getDimensionPixelSize(R.dimen.slider_divider_height));
+        this.handleCount = attributes.getInteger(R.styleable.SliderView_handleCount, 1);
         // One 0 entry per handle, so every handle starts at the left end.
         int handleTotal = CollectionsKt.count(RangesKt.until(0, this.handleCount));
         for (int i = 0; i < handleTotal; i++) {
             this.percentages.add(Float.valueOf(0.0f));
         }
-        this.handleHeight = $this$withStyledAttributes$iv.getDimensionPixelSize(R.styleable.SliderView_handleSize, context.getResources().getDimensionPixelSize(R.dimen.slider_handle_height));
+        this.handleHeight = attributes.getDimensionPixelSize(R.styleable.SliderView_handleSize, context.getResources().getDimensionPixelSize(R.dimen.slider_handle_height));
         // The handle height is divided among the handles, plus one pixel: height 40 with two
         // handles gives handles 21 px wide.
         this.handleWidth = (this.handleHeight / this.handleCount) + 1;
-        this.sliderStrokeWidth = $this$withStyledAttributes$iv.getDimension(R.styleable.SliderView_strokeWidth, context.getResources().getDimension(R.dimen.options_panel_slider_width_vert));
+        this.sliderStrokeWidth = attributes.getDimension(R.styleable.SliderView_strokeWidth, context.getResources().getDimension(R.dimen.options_panel_slider_width_vert));
         this.sliderPaint.setStrokeWidth(this.sliderStrokeWidth);
         // The selected range is drawn 2.5 times as thick as the base track.
         this.sliderThickPaint.setStrokeWidth(2.5f * this.sliderStrokeWidth);
         // Builds the handle drawables, so it must run after handleCount is read, because
         // createHandles loops over that count.
         setThemeColors(!ContextXKt.isDarkMode(context));
-        $this$withStyledAttributes$iv.recycle();
+        attributes.recycle();
         this.slideStartPercentage = -1.0f;
     }
 
@@ -444,21 +444,20 @@ public final class SliderView extends View {
                     ProtoKeyDispatcher.throwNoSuchElement();
                     return false;
                 }
-                Drawable minElem$iv = it2.next();
+                Drawable nearestHandle = it2.next();
                 // The strict comparison keeps the earlier handle on a tie, so overlapping handles
                 // resolve to the lower index.
                 if (it2.hasNext()) {
-                    float minValue$iv = Math.abs(event.getX() - ((float) minElem$iv.getBounds().centerX()));
+                    float nearestDistance = Math.abs(event.getX() - ((float) nearestHandle.getBounds().centerX()));
                     do {
                         Drawable it3 = it2.next();
-                        float v1 = Math.abs(event.getX() - ((float) it3.getBounds().centerX()));
-                        if (Float.compare(minValue$iv, v1) > 0) {
-                            minElem$iv = it3;
-                            minValue$iv = v1;
+                        float distance = Math.abs(event.getX() - ((float) it3.getBounds().centerX()));
+                        if (Float.compare(nearestDistance, distance) > 0) {
+                            nearestHandle = it3;
+                            nearestDistance = distance;
                         }
                     } while (it2.hasNext());
                 }
-                Drawable nearestHandle = minElem$iv;
                 int i = -1;
                 // A handle is grabbed only within touchDistance of its centre; otherwise the index
                 // stays -1.

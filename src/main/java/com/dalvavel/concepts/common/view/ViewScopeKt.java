@@ -21,8 +21,8 @@ import unnamed.TextHelpers;
 
 public final class ViewScopeKt {
 
-    public static final CoroutineScope getViewScope(final View $this$viewScope) {
-        Object tag = $this$viewScope.getTag(R.id.view_scope);
+    public static final CoroutineScope getViewScope(final View view) {
+        Object tag = view.getTag(R.id.view_scope);
         // Repeated calls return the cached scope instead of building a new one.
         if (tag != null && (tag instanceof CoroutineScope)) {
             return (CoroutineScope) tag;
@@ -31,9 +31,9 @@ public final class ViewScopeKt {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
         final CloseableCoroutineScope scope = new CloseableCoroutineScope(context);
-        $this$viewScope.setTag(R.id.view_scope, scope);
+        view.setTag(R.id.view_scope, scope);
         // Close the scope once the view leaves the window
-        $this$viewScope.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
             }
@@ -42,17 +42,17 @@ public final class ViewScopeKt {
             public void onViewDetachedFromWindow(View v) {
                 // The listener removes itself and clears the tag, so a later call after the
                 // view is reattached builds a new scope.
-                $this$viewScope.removeOnAttachStateChangeListener(this);
-                $this$viewScope.setTag(R.id.view_scope, (Object) null);
+                view.removeOnAttachStateChangeListener(this);
+                view.setTag(R.id.view_scope, (Object) null);
                 scope.close();
             }
         });
-        if ($this$viewScope.isAttachedToWindow()) {
+        if (view.isAttachedToWindow()) {
             return scope;
         }
         // A view that was never attached gets no detach event to close the scope until it attaches
         // and later detaches, so the problem is reported.
-        CoroutineErrors.report(TextHelpers.concatThree("Creating a CoroutineScope before ", $this$viewScope.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
+        CoroutineErrors.report(TextHelpers.concatThree("Creating a CoroutineScope before ", view.getClass().getName(), " attaches to a window. Coroutine jobs won't be canceled if the view has never been attached to a window."));
         return scope;
     }
 }
