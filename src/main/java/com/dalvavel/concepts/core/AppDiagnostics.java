@@ -35,12 +35,12 @@ public final class AppDiagnostics implements Diagnostics {
     /**
      * Public entry points that only delegate, keeping the argument order scope, name, hash, event.
      */
-    public static boolean reportCallback(final String p0, final String p1, final String p2, final Event p3) {
-        return reportCallbackBody(p0, p1, p2, p3);
+    public static boolean reportCallback(final String scope, final String name, final String hash, final Event event) {
+        return reportCallbackBody(scope, name, hash, event);
     }
 
-    public static boolean reportUnhandledCallback(final String p0, final String p1, final String p2, final Event p3) {
-        return reportUnhandledCallbackBody(p0, p1, p2, p3);
+    public static boolean reportUnhandledCallback(final String scope, final String name, final String hash, final Event event) {
+        return reportUnhandledCallbackBody(scope, name, hash, event);
     }
 
     // Sets the event context and renames the last error, grouping it by the given hash.

@@ -171,15 +171,15 @@ public final class StorageModule {
   }
 
   private static final long cachedThumbnailBytes(
-      final GalleryRepository.CachedThumbnail $receiver) {
+      final GalleryRepository.CachedThumbnail thumbnail) {
     // A null thumbnail fails instanceof and then throws NullPointerException at equals.
-    if ($receiver instanceof GalleryRepository.CachedThumbnail.Found) {
+    if (thumbnail instanceof GalleryRepository.CachedThumbnail.Found) {
       // Counts the bitmap's allocated bytes. This can exceed its pixel data size when the bitmap
       // reuses a larger buffer.
-      return ((GalleryRepository.CachedThumbnail.Found) $receiver).getThumbnail().getBitmap()
+      return ((GalleryRepository.CachedThumbnail.Found) thumbnail).getThumbnail().getBitmap()
           .getAllocationByteCount();
     }
-    if ($receiver.equals(GalleryRepository.CachedThumbnail.None.INSTANCE)) {
+    if (thumbnail.equals(GalleryRepository.CachedThumbnail.None.INSTANCE)) {
       // Empty markers cost nothing against the byte budget.
       return 0L;
     }
@@ -188,8 +188,8 @@ public final class StorageModule {
     throw new NoWhenBranchMatchedException();
   }
 
-  private static final String drawingFilePath(final DrawingFileStorage $receiver,
+  private static final String drawingFilePath(final DrawingFileStorage storage,
       final String fileType, final String fileName) {
-    return $receiver.makeFilePathDrawing(fileType, fileName);
+    return storage.makeFilePathDrawing(fileType, fileName);
   }
 }

@@ -89,9 +89,9 @@ public final class ProcessExitReporter {
 		if (it.hasNext()) {
 			nextValue = it.next().getTimestamp();
 			while (it.hasNext()) {
-				Long v1 = it.next().getTimestamp();
-				if (nextValue.compareTo(v1) < 0) {
-					nextValue = v1;
+				Long timestamp = it.next().getTimestamp();
+				if (nextValue.compareTo(timestamp) < 0) {
+					nextValue = timestamp;
 				}
 			}
 		} else {

@@ -11,13 +11,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 final class GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0 implements OnSuccessListener {
     private final Function1 function;
 
-    public GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0(Function1 function1) {
-        function1.getClass();
-        this.function = function1;
+    public GoogleAuthManagerKt$sam$com_google_android_gms_tasks_OnSuccessListener$0(Function1 function) {
+        function.getClass();
+        this.function = function;
     }
 
     @Override
-    public final void onSuccess(Object p0) {
-        this.function.invoke(p0);
+    public final void onSuccess(Object result) {
+        this.function.invoke(result);
     }
 }
