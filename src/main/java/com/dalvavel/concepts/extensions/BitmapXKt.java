@@ -16,12 +16,12 @@ import java.io.File;
 import java.nio.ByteBuffer;
 
 public final class BitmapXKt {
-    public static final Bitmap blur(Bitmap bitmap, Context context, int i, int i2, float f) {
+    public static final Bitmap blur(Bitmap bitmap, Context context, int width, int height, float radius) {
         bitmap.getClass();
         context.getClass();
-        // Scales without filtering to i×i2, so for example i=64 and i2=36 give 64×36 input pixels;
+        // Scales without filtering to width×height, so for example 64 and 36 give 64×36 pixels;
         // a smaller target means less work for the blur.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, i, i2, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
         Bitmap blurredBitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
         blurredBitmap.getClass();
         RenderScript renderScript = RenderScript.create(context);
@@ -29,7 +29,7 @@ public final class BitmapXKt {
         Allocation inputAllocation = Allocation.createFromBitmap(renderScript, scaledBitmap);
         Allocation outputAllocation = Allocation.createFromBitmap(renderScript, blurredBitmap);
         // blur radius must lie in 0..25
-        blurScript.setRadius(Math.max(0.0f, Math.min(f, 25.0f)));
+        blurScript.setRadius(Math.max(0.0f, Math.min(radius, 25.0f)));
         blurScript.setInput(inputAllocation);
         // forEach runs the blur from the input allocation into the output allocation, using the
         // clamped radius: a requested 40 becomes 25 and -2 becomes 0. copyTo then writes the

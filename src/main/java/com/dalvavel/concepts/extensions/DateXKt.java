@@ -63,9 +63,9 @@ public final class DateXKt {
         return format;
     }
 
-    public static final boolean withinDays(long j, int i, long j2) {
-        // Long arithmetic keeps the span from overflowing int, e.g. i=30 gives 2592000000 ms.
-        // Returns true when j is strictly later than j2 minus i days.
-        return j > j2 - (i * 86400000L);
+    public static final boolean withinDays(long time, int days, long now) {
+        // Long arithmetic keeps the span from overflowing int, e.g. days=30 gives 2592000000 ms.
+        // Returns true when time is strictly later than now minus that many days.
+        return time > now - (days * 86400000L);
     }
 }

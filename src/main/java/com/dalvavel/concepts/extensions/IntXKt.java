@@ -7,17 +7,17 @@ package com.dalvavel.concepts.extensions;
 import kotlin.jvm.functions.Function0;
 
 public final class IntXKt {
-    public static final float asProgress(int i, int i2, int i3) {
+    public static final float asProgress(int value, int start, int end) {
         // Not clamped, so 15 in 0..10 gives 1.5.
-        return ((float) (i - i2)) / ((float) (i3 - i2));
+        return ((float) (value - start)) / ((float) (end - start));
     }
 
-    public static final int bounded(int i, int i2, int i3) {
-        return Math.max(i2, Math.min(i, i3));
+    public static final int bounded(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
     }
 
-    public static final double calculateDiscount(double d, double d2) {
-        return 1.0d - d / (d2 * 12.0d);
+    public static final double calculateDiscount(double yearly, double monthly) {
+        return 1.0d - yearly / (monthly * 12.0d);
     }
 
     public static final int ifZero(int i, Function0<Integer> function0) {

@@ -91,19 +91,19 @@ public final class StringXKt {
         return arrayList;
     }
 
-    public static final String replaceLast(String str, String str2, String str3) {
-        str.getClass();
-        str2.getClass();
-        str3.getClass();
-        // When str2 is absent the input comes back unchanged. Otherwise the span of the match
-        // found by BlankTextChecker.indexOf is replaced with str3.
-        int indexOf$default = StringsKt.indexOf(str, str2, 0, false);
+    public static final String replaceLast(String text, String oldValue, String newValue) {
+        text.getClass();
+        oldValue.getClass();
+        newValue.getClass();
+        // When oldValue is absent the input comes back unchanged. Otherwise the span of the match
+        // found by BlankTextChecker.indexOf is replaced with newValue.
+        int indexOf$default = StringsKt.indexOf(text, oldValue, 0, false);
         if (indexOf$default == -1) {
-            return str;
+            return text;
         }
-        IntRange range = RangesKt.until(indexOf$default, str2.length() + indexOf$default);
+        IntRange range = RangesKt.until(indexOf$default, oldValue.length() + indexOf$default);
         range.getClass();
-        return StringsKt.replaceRange(str, range.getFirst(), range.getLast() + 1, str3).toString();
+        return StringsKt.replaceRange(text, range.getFirst(), range.getLast() + 1, newValue).toString();
     }
 
     public static final String fileName(String str) {

@@ -12,31 +12,31 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 public final class VersioningKt {
-    public static final boolean isLowerVersion(String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        List split = StringsKt.split(str, new String[]{"."}, false, 0);
-        List split2 = StringsKt.split(str2, new String[]{"."}, false, 0);
+    public static final boolean isLowerVersion(String version, String other) {
+        version.getClass();
+        other.getClass();
+        List split = StringsKt.split(version, new String[]{"."}, false, 0);
+        List split2 = StringsKt.split(other, new String[]{"."}, false, 0);
         int max = Math.max(split.size(), split2.size());
-        ArrayList arrayList = new ArrayList(split);
+        ArrayList parts = new ArrayList(split);
         // Padding makes "1.2" and "1.2.0" compare as equal, which returns false.
-        for (int size = arrayList.size(); size < max; size++) {
-            arrayList.add("0");
+        for (int size = parts.size(); size < max; size++) {
+            parts.add("0");
         }
-        ArrayList arrayList2 = new ArrayList(split2);
-        for (int size2 = arrayList2.size(); size2 < max; size2++) {
-            arrayList2.add("0");
+        ArrayList otherParts = new ArrayList(split2);
+        for (int size2 = otherParts.size(); size2 < max; size2++) {
+            otherParts.add("0");
         }
-        int size3 = arrayList.size();
+        int size3 = parts.size();
         for (int i = 0; i < size3; i++) {
             // A non-numeric part reached before any difference, such as "2-beta", makes the result
             // false. Parts after the first difference are never parsed.
-            Integer intOrNull = StringsKt.toIntOrNull((String) arrayList.get(i));
+            Integer intOrNull = StringsKt.toIntOrNull((String) parts.get(i));
             if (intOrNull == null) {
                 return false;
             }
             int intValue = intOrNull.intValue();
-            Integer intOrNull2 = StringsKt.toIntOrNull((String) arrayList2.get(i));
+            Integer intOrNull2 = StringsKt.toIntOrNull((String) otherParts.get(i));
             if (intOrNull2 == null) {
                 return false;
             }
