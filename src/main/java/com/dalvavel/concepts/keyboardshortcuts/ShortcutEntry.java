@@ -58,16 +58,16 @@ public final class ShortcutEntry {
     * own sets.
     */
    private final boolean isCtrl() {
-      Set<Integer> $this$any$iv = this.modifiers;
-      if ($this$any$iv instanceof Collection && ((Collection)$this$any$iv).isEmpty()) {
+      Set<Integer> modifiers = this.modifiers;
+      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
          return false;
       } else {
-         Iterator<Integer> iterator = $this$any$iv.iterator();
+         Iterator<Integer> iterator = modifiers.iterator();
 
          while(true) {
             while(iterator.hasNext()) {
-               Object element$iv = iterator.next();
-               int it = ((Number)element$iv).intValue();
+               Object element = iterator.next();
+               int it = ((Number)element).intValue();
                if (CtrlKeys.contains(it)) {
                   return true;
                }
@@ -79,16 +79,16 @@ public final class ShortcutEntry {
    }
 
    private final boolean isAlt() {
-      Set<Integer> $this$any$iv = this.modifiers;
-      if ($this$any$iv instanceof Collection && ((Collection)$this$any$iv).isEmpty()) {
+      Set<Integer> modifiers = this.modifiers;
+      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
          return false;
       } else {
-         Iterator<Integer> iterator = $this$any$iv.iterator();
+         Iterator<Integer> iterator = modifiers.iterator();
 
          while(true) {
             while(iterator.hasNext()) {
-               Object element$iv = iterator.next();
-               int it = ((Number)element$iv).intValue();
+               Object element = iterator.next();
+               int it = ((Number)element).intValue();
                if (AltKeys.contains(it)) {
                   return true;
                }
@@ -100,16 +100,16 @@ public final class ShortcutEntry {
    }
 
    private final boolean isShift() {
-      Set<Integer> $this$any$iv = this.modifiers;
-      if ($this$any$iv instanceof Collection && ((Collection)$this$any$iv).isEmpty()) {
+      Set<Integer> modifiers = this.modifiers;
+      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
          return false;
       } else {
-         Iterator<Integer> iterator = $this$any$iv.iterator();
+         Iterator<Integer> iterator = modifiers.iterator();
 
          while(true) {
             while(iterator.hasNext()) {
-               Object element$iv = iterator.next();
-               int it = ((Number)element$iv).intValue();
+               Object element = iterator.next();
+               int it = ((Number)element).intValue();
                if (ShiftKeys.contains(it)) {
                   return true;
                }
@@ -121,16 +121,16 @@ public final class ShortcutEntry {
    }
 
    private final boolean isOs() {
-      Set<Integer> $this$any$iv = this.modifiers;
-      if ($this$any$iv instanceof Collection && ((Collection)$this$any$iv).isEmpty()) {
+      Set<Integer> modifiers = this.modifiers;
+      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
          return false;
       } else {
-         Iterator<Integer> iterator = $this$any$iv.iterator();
+         Iterator<Integer> iterator = modifiers.iterator();
 
          while(true) {
             while(iterator.hasNext()) {
-               Object element$iv = iterator.next();
-               int it = ((Number)element$iv).intValue();
+               Object element = iterator.next();
+               int it = ((Number)element).intValue();
                if (OSKeys.contains(it)) {
                   return true;
                }

@@ -70,8 +70,8 @@ public final class KeyboardShortcutsFormatter {
       return label != null ? label : this.keys.getDisplayLabel(key);
    }
 
-   private final List<String> display(Modifiers $receiver) {
-      return this.modifiersDisplay($receiver.control, $receiver.alt, $receiver.shift, $receiver.os);
+   private final List<String> display(Modifiers modifiers) {
+      return this.modifiersDisplay(modifiers.control, modifiers.alt, modifiers.shift, modifiers.os);
    }
 
    /**

@@ -15,24 +15,24 @@ import unnamed.ObjectCall;
 
 public final class KeyboardShortcutItemViewHolderKt {
    // Entry point used by the label lambda passed to joinToString.
-   public static CharSequence fixedShortcutLabel(TextView $receiver, int it) {
-      return setFixedShortcutValue$lambda$0($receiver, it);
+   public static CharSequence fixedShortcutLabel(TextView textView, int it) {
+      return setFixedShortcutValue$lambda$0(textView, it);
    }
 
-   public static final void setFixedShortcutValue(TextView $receiver, List<Integer> fixedShortcuts) {
+   public static final void setFixedShortcutValue(TextView textView, List<Integer> fixedShortcuts) {
       // Visibility follows the list on every call, so an empty list hides the view and leaves its
       // old text in place.
-      ViewXKt.visible($receiver, !fixedShortcuts.isEmpty());
+      ViewXKt.visible(textView, !fixedShortcuts.isEmpty());
       if (!fixedShortcuts.isEmpty()) {
          // Each entry is a string resource id, shown space-separated
-         $receiver.setText(CollectionsKt.joinToString(fixedShortcuts, " ", "", "", -1, "...", new ObjectCall($receiver, (byte) 9)));
+         textView.setText(CollectionsKt.joinToString(fixedShortcuts, " ", "", "", -1, "...", new ObjectCall(textView, (byte) 9)));
       }
    }
 
-   private static final CharSequence setFixedShortcutValue$lambda$0(TextView $receiver, int it) {
+   private static final CharSequence setFixedShortcutValue$lambda$0(TextView textView, int it) {
       // Resolves the id through the view's own context; an id that is not a string resource makes
       // getString fail.
-      String string = $receiver.getContext().getString(it);
+      String string = textView.getContext().getString(it);
       return string;
    }
 }
