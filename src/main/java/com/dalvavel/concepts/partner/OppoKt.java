@@ -28,13 +28,13 @@ import kotlin.text.StringsKt;
  * pencil double-click broadcast and setting.
  */
 public final class OppoKt {
-    public static final int getDoubleClickMode(ContentResolver $this$doubleClickMode) {
+    public static final int getDoubleClickMode(ContentResolver resolver) {
         // Defaults to 0 when the setting is absent, and 0 maps to NoAction.
-        return Settings.Global.getInt($this$doubleClickMode, "ipe_pencil_double_click", 0);
+        return Settings.Global.getInt(resolver, "ipe_pencil_double_click", 0);
     }
 
-    public static final BroadcastReceiver setupOppoStylus(Activity $this$setupOppoStylus, Function1<? super StylusButtonAction, Unit> onDoubleClick) {
-        if (validDevice() && ApplicationXKt.deviceSupportsStylus($this$setupOppoStylus)) {
+    public static final BroadcastReceiver setupOppoStylus(Activity activity, Function1<? super StylusButtonAction, Unit> onDoubleClick) {
+        if (validDevice() && ApplicationXKt.deviceSupportsStylus(activity)) {
             BroadcastReceiver it = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -42,8 +42,7 @@ public final class OppoKt {
                     // changed setting applies to the next double-click, and the intent's contents
                     // are ignored. For example, mode 2 yields PreviousTool, and any value outside
                     // 1 to 3 yields NoAction.
-                    ContentResolver $this$doubleClickMode$iv = $this$setupOppoStylus.getContentResolver();
-                    int mode = OppoKt.getDoubleClickMode($this$doubleClickMode$iv);
+                    int mode = OppoKt.getDoubleClickMode(activity.getContentResolver());
                     // Maps the system double-click setting to a stylus action
                     onDoubleClick.invoke(mode != 1 ? mode != 2 ? mode != 3 ? StylusButtonAction.NoAction : StylusButtonAction.ToggleColorWheel : StylusButtonAction.PreviousTool : StylusButtonAction.ToggleHardEraser);
                 }
@@ -52,19 +51,19 @@ public final class OppoKt {
             // From API 33 a receiver for non-system broadcasts needs an export flag; 2 is
             // Context.RECEIVER_EXPORTED, and the permission string limits who may send.
             if (Build.VERSION.SDK_INT >= 33) {
-                $this$setupOppoStylus.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null, 2);
+                activity.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null, 2);
                 return it;
             }
-            $this$setupOppoStylus.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null);
+            activity.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null);
             return it;
         }
         return null;
     }
 
-    public static final void shutdownOppoStylus(Activity $this$shutdownOppoStylus, BroadcastReceiver oppoStylusListener) {
+    public static final void shutdownOppoStylus(Activity activity, BroadcastReceiver oppoStylusListener) {
         // Throws if the receiver is not registered, so pair each call with one setup that returned
         // a receiver.
-        $this$shutdownOppoStylus.unregisterReceiver(oppoStylusListener);
+        activity.unregisterReceiver(oppoStylusListener);
     }
 
     private static final boolean validDevice() {

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportFormatKt {
 
-    public static final String mimeType(Format $this$mimeType, String fileExtension) {
+    public static final String mimeType(Format format, String fileExtension) {
         // The zip check wins over the format, so mimeType(PNG, "zip") yields application/zip.
         // fileExtension never returns zip, so that value must come from the caller. A null
         // extension throws NullPointerException here.
         if (fileExtension.equals("zip")) {
             return "application/zip";
         }
-        switch ($this$mimeType) {
+        switch (format) {
             case JPEG:
                 return "image/jpeg";
             case PNG:
@@ -40,8 +40,8 @@ public final class ExportFormatKt {
         }
     }
 
-    public static final String fileExtension(Format $this$fileExtension) {
-        switch ($this$fileExtension) {
+    public static final String fileExtension(Format format) {
+        switch (format) {
             case JPEG:
                 return "jpg";
             case PNG:

@@ -38,8 +38,8 @@ public final class ShortcutView extends AppCompatTextView {
      * The int parameter is the text colour. The dark flag chooses between two drawables for the
      * background and is also passed to tintRippleForeground.
      */
-    public final void setThemeColors(int $this$with, boolean dark) {
-        int with = $this$with;
+    public final void setThemeColors(int textColor, boolean dark) {
+        int with = textColor;
         setTextColor(with);
         TintableKt.tintRippleForeground(this, dark);
         setBackground(getContext().getDrawable(dark ? R.drawable.measurement_preset_light : R.drawable.measurement_preset_dark));

@@ -76,8 +76,8 @@ final public class FoldControlsEffects {
     }
 
     @NotNull
-    private final ControlsMode controlsMode(@NotNull FoldMode $this$controlsMode) {
-        switch ($this$controlsMode) {
+    private final ControlsMode controlsMode(@NotNull FoldMode foldMode) {
+        switch (foldMode) {
             case None:
                 return ControlsMode.Unspecified;
             case HalfOpen:
@@ -91,10 +91,10 @@ final public class FoldControlsEffects {
     }
 
     @NotNull
-    private final ControlsMode fromBool(@Nullable Boolean $this$fromBool) {
-        if ($this$fromBool == null)
+    private final ControlsMode fromBool(@Nullable Boolean minimized) {
+        if (minimized == null)
             return ControlsMode.Unspecified;
-        return $this$fromBool ? ControlsMode.Minimized : ControlsMode.Maximized;
+        return minimized ? ControlsMode.Minimized : ControlsMode.Maximized;
     }
 
     /**

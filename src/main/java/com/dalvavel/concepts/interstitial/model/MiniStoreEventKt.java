@@ -10,8 +10,8 @@ public final class MiniStoreEventKt {
      * Chooses how the user manages a subscription by its source. Play opens a native link, Teams
      * opens a web link, and every other source shows its own notification string.
      */
-    public static final MiniStoreEvent fromStoreSource(StoreSubscriptionSource $this$fromStoreSource) {
-        switch ($this$fromStoreSource) {
+    public static final MiniStoreEvent fromStoreSource(StoreSubscriptionSource source) {
+        switch (source) {
             case Play:
                 return new MiniStoreEvent.OpenManageSubscriptionNativeLink("https://play.google.com/store/account/subscriptions?");
             case Galaxy:

@@ -37,13 +37,13 @@ public final class CoroutinesXKt {
     * Returns COROUTINE_SUSPENDED when the task has not finished yet, or the TaskResult itself when
     * a listener already resumed the continuation before getResult ran.
     */
-   public static final <T> Object asCoroutine(Task<T> $this$asCoroutine, Continuation<? super TaskResult<T>> continuation) {
+   public static final <T> Object asCoroutine(Task<T> task, Continuation<? super TaskResult<T>> continuation) {
       SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation),
          CoroutineSingletons.UNDECIDED);
       Continuation resultContinuation = safeContinuation;
       // The cast requires the task to be a TaskImpl; any other Task implementation throws
       // ClassCastException here.
-      Task<T> taskImpl = $this$asCoroutine;
+      Task<T> taskImpl = task;
       taskImpl.addOnSuccessListener(
          MoreExecutors.directExecutor(),
          (new SuccessListenerAdapter(new Function1() {
@@ -58,7 +58,7 @@ public final class CoroutinesXKt {
             }
          })
       ));
-      $this$asCoroutine.addOnFailureListener((OnFailureListener)(new OnFailureListener(){
+      task.addOnFailureListener((OnFailureListener)(new OnFailureListener(){
          @Override
          public final void onFailure(Exception e){
             resultContinuation.resumeWith((Object)(new TaskResult.Error(e)));
@@ -67,8 +67,8 @@ public final class CoroutinesXKt {
       return safeContinuation.getOrThrow();
    }
 
-   public static final Object currentSegmentationCoroutine(DefaultSegmentationManager $this$currentSegmentationCoroutine, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
-      DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) $this$currentSegmentationCoroutine;
+   public static final Object currentSegmentationCoroutine(DefaultSegmentationManager segmentationManager, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
+      DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) segmentationManager;
       if (Log.isLoggable("DISegmentationManager", 4)) {
          Log.i("DISegmentationManager", "getCurrentSegmentation()");
       }
