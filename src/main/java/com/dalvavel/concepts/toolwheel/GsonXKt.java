@@ -31,8 +31,8 @@ import com.google.gson.reflect.TypeToken;
 
 public final class GsonXKt {
 
-	public static final List<PaletteColor> colorsFromJson(String $receiver) {
-		StringReader reader = new StringReader($receiver);
+	public static final List<PaletteColor> colorsFromJson(String json) {
+		StringReader reader = new StringReader(json);
 		JsonElement root;
 		try {
 			JsonReader tokenReader = new JsonReader(reader);
@@ -49,9 +49,9 @@ public final class GsonXKt {
 
 		// A root that is not an array, including a null node, makes this cast throw
 		// ClassCastException.
-		JsonArray a = (JsonArray) root;
-		ArrayList<PaletteColor> r = new ArrayList<>();
-		ArrayList elements = CollectionsKt.toCollection(a, new ArrayList());
+		JsonArray array = (JsonArray) root;
+		ArrayList<PaletteColor> colors = new ArrayList<>();
+		ArrayList elements = CollectionsKt.toCollection(array, new ArrayList());
 		int size = elements.size();
 		int i = 0;
 		while(i < size) {
@@ -71,19 +71,19 @@ public final class GsonXKt {
 			}
 
 			if(color != null) {
-				r.add(color);
+				colors.add(color);
 			}
 		}
-		return r;
+		return colors;
 	}
 
-	public static final List<List<String>> paletteFromJson(Gson $receiver, String json) {
+	public static final List<List<String>> paletteFromJson(Gson gson, String json) {
 		// The anonymous subclass keeps the full nested generic type, which a plain Class literal
 		// would erase.
 		Type type = new TypeToken<List<? extends List<? extends String>>>() {
 
 		}.getType();
-		Object result = $receiver.fromJson(json, type);
+		Object result = gson.fromJson(json, type);
 		return (List) result;
 	}
 

@@ -20,11 +20,11 @@ public interface ToolView {
 
     void setEvents(ToolWheelTouchHandler.Events events);
 
-    void setThemeColors(TintColors tintColors, boolean z);
+    void setThemeColors(TintColors tintColors, boolean fromInit);
 
-    void setUndoRedoState(boolean z, boolean z2);
+    void setUndoRedoState(boolean undo, boolean redo);
 
-    float angleToCenterOfScreen(int i, int i2);
+    float angleToCenterOfScreen(int x, int y);
 
     void toolWheelInteraction(Function0<Unit> function0);
 

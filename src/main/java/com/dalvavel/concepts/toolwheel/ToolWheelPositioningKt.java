@@ -9,12 +9,12 @@ import android.graphics.Rect;
 import com.dalvavel.concepts.common.LayoutData;
 
 public final class ToolWheelPositioningKt {
-    public static final LayoutData.Corner toCorner(Rect $receiver, int w, int h) {
-        float cx = (float)$receiver.centerX() / (float)w;
-        float cy = (float)$receiver.centerY() / (float)h;
+    public static final LayoutData.Corner toCorner(Rect bounds, int w, int h) {
+        float cx = (float)bounds.centerX() / (float)w;
+        float cy = (float)bounds.centerY() / (float)h;
         w /= 2;
         h /= 2;
-        if($receiver.width() > 0 && $receiver.height() > 0) {
+        if(bounds.width() > 0 && bounds.height() > 0) {
             // Centers between 0.4 and 0.6 of the width or height count as no corner; for example,
             // a rectangle centered at x=500 in a 1000-wide area gives cx=0.5 and returns null.
             if(!(0.4F <= cx) || !(cx <= 0.6F)) {
@@ -22,19 +22,19 @@ public final class ToolWheelPositioningKt {
                     // Edges are compared with the halved w and h, and the checks run top-left,
                     // top-right, bottom-left, bottom-right, so a rectangle that crosses a midline
                     // gets the first corner that fits.
-                    if($receiver.left < w && $receiver.top < h) {
+                    if(bounds.left < w && bounds.top < h) {
                         return LayoutData.Corner.TopLeft;
                     }
 
-                    if($receiver.right > w && $receiver.top < h) {
+                    if(bounds.right > w && bounds.top < h) {
                         return LayoutData.Corner.TopRight;
                     }
 
-                    if($receiver.left < w && $receiver.bottom > h) {
+                    if(bounds.left < w && bounds.bottom > h) {
                         return LayoutData.Corner.BottomLeft;
                     }
 
-                    if($receiver.right > w && $receiver.bottom > h) {
+                    if(bounds.right > w && bounds.bottom > h) {
                         return LayoutData.Corner.BottomRight;
                     }
                 }
