@@ -11,10 +11,10 @@ import com.dalvavel.concepts.core.ui.SelectionMenuAction;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionMenuActionXKt {
-    public static final Integer stringResId(SelectionMenuAction $this$stringResId) {
+    public static final Integer stringResId(SelectionMenuAction action) {
         // Seven actions have a message: copy, cut, lock, unlock, duplicate, group and ungroup.
         // Every other listed action yields null.
-        switch ($this$stringResId) {
+        switch (action) {
             case Copy:
                 return R.string.selection_copied;
             case Cut:

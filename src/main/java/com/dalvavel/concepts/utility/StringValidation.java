@@ -13,11 +13,11 @@ public final class StringValidation {
     private StringValidation() {
     }
 
-    public final boolean validEmail(String $this$validEmail) {
-        return validEmail((CharSequence) $this$validEmail);
+    public final boolean validEmail(String email) {
+        return validEmail((CharSequence) email);
     }
 
-    public final boolean validEmail(CharSequence $this$validEmail) {
-        return $this$validEmail != null ? emailRegex.matches($this$validEmail) : false;
+    public final boolean validEmail(CharSequence email) {
+        return email != null ? emailRegex.matches(email) : false;
     }
 }

@@ -12,8 +12,8 @@ import androidx.window.layout.FoldingFeature;
 import androidx.window.layout.WindowLayoutInfo;
 
 public final class WindowKt {
-    public static final FoldControlsEffects.FoldMode foldMode(WindowLayoutInfo $this$foldMode) {
-        FoldingFeature feature = foldingFeature($this$foldMode);
+    public static final FoldControlsEffects.FoldMode foldMode(WindowLayoutInfo layoutInfo) {
+        FoldingFeature feature = foldingFeature(layoutInfo);
         if (feature == null) {
             return FoldControlsEffects.FoldMode.None;
         }
@@ -29,8 +29,8 @@ public final class WindowKt {
         return FoldControlsEffects.FoldMode.None;
     }
 
-    private static final FoldingFeature foldingFeature(WindowLayoutInfo $this$foldingFeature) {
-        Iterator iterator = $this$foldingFeature.getDisplayFeatures().iterator();
+    private static final FoldingFeature foldingFeature(WindowLayoutInfo layoutInfo) {
+        Iterator iterator = layoutInfo.getDisplayFeatures().iterator();
 
         Object feature;
         // Skips null and non-folding entries and stops at the first folding feature. A list without

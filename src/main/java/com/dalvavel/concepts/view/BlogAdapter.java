@@ -38,28 +38,28 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
      */
     private static final ItemCallback DIFF = new ItemCallback() {
         @Override
-        public boolean areItemsTheSame(Object p0, Object p1) {
-            return areItemsTheSame((GalleryNewsfeedElementStory) p0, (GalleryNewsfeedElementStory) p1);
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return areItemsTheSame((GalleryNewsfeedElementStory) oldItem, (GalleryNewsfeedElementStory) newItem);
         }
 
         @Override
-        public boolean areContentsTheSame(Object p0, Object p1) {
-            return areContentsTheSame((GalleryNewsfeedElementStory) p0, (GalleryNewsfeedElementStory) p1);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return areContentsTheSame((GalleryNewsfeedElementStory) oldItem, (GalleryNewsfeedElementStory) newItem);
         }
 
         // Stories are the same item when they link to the same article
         public boolean areItemsTheSame(
-                GalleryNewsfeedElementStory p0,
-                GalleryNewsfeedElementStory p1) {
+                GalleryNewsfeedElementStory oldItem,
+                GalleryNewsfeedElementStory newItem) {
             // String.valueOf turns a null link into "null", so two stories without links count as
             // the same item.
-            return String.valueOf(p0.getLinkURI()).equals(String.valueOf(p1.getLinkURI()));
+            return String.valueOf(oldItem.getLinkURI()).equals(String.valueOf(newItem.getLinkURI()));
         }
 
         public boolean areContentsTheSame(
-                GalleryNewsfeedElementStory p0,
-                GalleryNewsfeedElementStory p1) {
-            return p0.equals(p1);
+                GalleryNewsfeedElementStory oldItem,
+                GalleryNewsfeedElementStory newItem) {
+            return oldItem.equals(newItem);
         }
     };
 
@@ -77,13 +77,13 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
     }
 
     @Override
-    public void tint(EditText $this$tint, int baseColor, boolean lightMode) {
-        Tintable.super.tint($this$tint, baseColor, lightMode);
+    public void tint(EditText editText, int baseColor, boolean lightMode) {
+        Tintable.super.tint(editText, baseColor, lightMode);
     }
 
     @Override
-    public void tintAllContent(ViewGroup $this$tintAllContent, int windowTint, int foregroundTint) {
-        Tintable.super.tintAllContent($this$tintAllContent, windowTint, foregroundTint);
+    public void tintAllContent(ViewGroup group, int windowTint, int foregroundTint) {
+        Tintable.super.tintAllContent(group, windowTint, foregroundTint);
     }
 
     @Override
@@ -113,11 +113,11 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         // Null views and tags that are not stories are ignored, so no callback fires.
-        if ((p0 != null ? p0.getTag() : null) instanceof GalleryNewsfeedElementStory) {
+        if ((view != null ? view.getTag() : null) instanceof GalleryNewsfeedElementStory) {
             Function1<GalleryNewsfeedElementStory, Unit> tapped = this.articleTapped;
-            Object tag = p0.getTag();
+            Object tag = view.getTag();
             GalleryNewsfeedElementStory story = (GalleryNewsfeedElementStory) tag;
             tapped.invoke(story);
         }

@@ -14,11 +14,11 @@ public final class GridSettingsViewKt {
 	/**
 	 * @return Whether this grid preset is a custom one
 	 */
-	public static final boolean isCustom(@NonNull GridPreset $this$isCustom) {
+	public static final boolean isCustom(@NonNull GridPreset preset) {
 		// Every constant must appear in one of the two groups. A new preset left out of both falls
 		// past the switch to IllegalStateThrower.fail(). A null argument throws
 		// NullPointerException at the switch.
-		switch ($this$isCustom) {
+		switch (preset) {
 			case DotGrid_Custom:
 			case LinedGraph_Custom:
 			case Isometric_Custom:
