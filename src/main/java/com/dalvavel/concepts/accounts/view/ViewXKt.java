@@ -110,8 +110,7 @@ public final class ViewXKt {
      * context.
      */
     public static final Drawable buttonBackground(View view, boolean light) {
-        final Drawable drawable = view.getContext().getDrawable(light ? R.drawable.account_back_button_ripple_light : R.drawable.account_back_button_ripple_dark);
-        return drawable;
+        return view.getContext().getDrawable(light ? R.drawable.account_back_button_ripple_light : R.drawable.account_back_button_ripple_dark);
     }
 
     /**
