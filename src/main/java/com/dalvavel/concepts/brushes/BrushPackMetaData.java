@@ -186,7 +186,7 @@ public final class BrushPackMetaData {
        new Pair("CE22DD43-D3E4-4CAB-BD2A-18EB876CC089",ToolType.Rotate),
        new Pair("7F0171B9-0E3C-405A-AE0E-D9BFC704F32D",ToolType.DynamicPen)});
     // reverse lookup: tool type to built-in brush id
-    final Iterable entries = ((Iterable)builtInToolTypes.entrySet());
+    final Iterable entries = builtInToolTypes.entrySet();
     // The map is sized from the entry count, falling back to 10 when no size is available, and
     // never below 16.
     final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));

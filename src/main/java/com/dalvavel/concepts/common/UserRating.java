@@ -265,8 +265,7 @@ public final class UserRating {
     }
 
     private boolean promptTemporarilyDisabled(long now) {
-        SharedPreferences prefs = this.userRatingPrefs;
-        String prefsDate = prefs.getString("keyDisablePromptTemporarily", "");
+        String prefsDate = this.userRatingPrefs.getString("keyDisablePromptTemporarily", "");
         if (prefsDate == null) {
             prefsDate = "";
         }

@@ -58,7 +58,7 @@ public final class BrushesGalleryListView extends RecyclerView {
     public void onDetachedFromWindow() {
         // Drops every pending callback and message on scrollHandler before the view leaves the
         // window.
-        this.scrollHandler.removeCallbacksAndMessages((Object) null);
+        this.scrollHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 

@@ -17,8 +17,7 @@ public final class LocaleXKt {
         // Currency.getInstance expects an ISO 4217 code and throws IllegalArgumentException for an
         // unknown one.
         format.setCurrency(Currency.getInstance(currency));
-        String formatted = format.format(amount);
-        return formatted;
+        return format.format(amount);
     }
 
     public static final Locale validate(Locale locale) {

@@ -107,7 +107,6 @@ public final class ContextColorLoader implements ColorLoader {
 
         // The color is resolved through this context's resources, so configuration-specific color
         // values apply. An id missing from those resources throws Resources.NotFoundException.
-        int result = context.getColor(colorRes);
-        return result;
+        return context.getColor(colorRes);
     }
 }

@@ -75,8 +75,7 @@ public final class ControlTitle extends LinearLayoutCompat {
         this.setLayoutDirection(isRtl ? 1 : 0);
         if (this.drawableResId != 0) {
             ImageView icon = this.binding.icon;
-            int resId = this.drawableResId;
-            icon.setImageResource(resId);
+            icon.setImageResource(this.drawableResId);
             icon = this.binding.icon;
             ImageViewXKt.setTintColor(icon, uiForegroundColor);
         }
@@ -120,7 +119,7 @@ public final class ControlTitle extends LinearLayoutCompat {
                 // Only the horizontal velocity decides direction. Any negative x velocity counts
                 // as a swipe to the left, even for a mostly vertical fling, and zero counts as a
                 // swipe to the right.
-                boolean toLeft = velocityX < (float)0;
+                boolean toLeft = velocityX < 0.0f;
                 Listener listener = ControlTitle.this.getListener();
                 if (listener != null) {
                     listener.swiped(toLeft);

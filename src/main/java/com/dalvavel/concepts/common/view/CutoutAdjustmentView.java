@@ -39,8 +39,7 @@ public final class CutoutAdjustmentView extends FrameLayout {
         }
 
         // The insets still go to FrameLayout, whatever the decorator returned.
-        WindowInsets result = super.onApplyWindowInsets(insets);
-        return result;
+        return super.onApplyWindowInsets(insets);
     }
 
     private final void adjustPositionsForCutout() {

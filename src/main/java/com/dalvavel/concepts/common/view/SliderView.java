@@ -367,7 +367,7 @@ public final class SliderView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops any queued send so the listener is not called after the view leaves the window.
-        this.valueSenderHandler.removeCallbacksAndMessages((Object) null);
+        this.valueSenderHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -481,7 +481,7 @@ public final class SliderView extends View {
                 // cancels pending sends and reports the last fraction with isActive false.
                 if (this.activeHandleIndex != -1) {
                     if (this.trackingTouch) {
-                        this.valueSenderHandler.removeCallbacksAndMessages((Object) null);
+                        this.valueSenderHandler.removeCallbacksAndMessages(null);
                         ChangeListener listener = this.changeListener;
                         if (listener != null) {
                             listener.onPercentChanged(this, this.activeHandleIndex, this.percentage, false);

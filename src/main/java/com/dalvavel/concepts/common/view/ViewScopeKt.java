@@ -43,7 +43,7 @@ public final class ViewScopeKt {
                 // The listener removes itself and clears the tag, so a later call after the
                 // view is reattached builds a new scope.
                 view.removeOnAttachStateChangeListener(this);
-                view.setTag(R.id.view_scope, (Object) null);
+                view.setTag(R.id.view_scope, null);
                 scope.close();
             }
         });
