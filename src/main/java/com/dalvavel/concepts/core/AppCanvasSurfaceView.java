@@ -285,8 +285,7 @@ public final class AppCanvasSurfaceView extends SurfaceView implements SurfaceHo
             }
         }
 
-        WindowInsets windowInsets = super.onApplyWindowInsets(insets);
-        return windowInsets;
+        return super.onApplyWindowInsets(insets);
     }
 
     @Override

@@ -26,10 +26,9 @@ public final class AppDiagnostics implements Diagnostics {
     @Override
     public void report(final Throwable error) {
         final Client bugsnag2 = Bugsnag.getClient();
-        final Throwable throwable = error;
         // Both callback slots are null, so unlike the scoped overloads no ReportCallback or
         // SeverityCallback is attached and the throwable is sent as is.
-        bugsnag2.notify(throwable, null);
+        bugsnag2.notify(error, null);
     }
 
     /**
@@ -45,21 +44,19 @@ public final class AppDiagnostics implements Diagnostics {
 
     // Sets the event context and renames the last error, grouping it by the given hash.
     private static final boolean reportCallbackBody(final String scope, final String name, final String hash, final Event event) {
-        final Event eventData = event;
         // An empty scope leaves the event's existing context in place; scope must not be null
         // because length() is called on it.
         if (scope.length() > 0) {
-            eventData.setContext(scope);
+            event.setContext(scope);
         }
-        final Collection errors = eventData.getErrors();
+        final Collection errors = event.getErrors();
         // true ^ isEmpty() is the same as !isEmpty(). With errors [a, b], only b gets the new name
         // and grouping hash.
         if (true ^ errors.isEmpty()) {
-            final java.util.List errorList = eventData.getErrors();
+            final java.util.List errorList = event.getErrors();
             final com.bugsnag.android.Error errorEntry = (com.bugsnag.android.Error) CollectionsKt.last(errorList);
-            com.bugsnag.android.Error errorEntry2 = errorEntry;
-            errorEntry2.setErrorClass(name);
-                        eventData.setGroupingHash(hash);
+            errorEntry.setErrorClass(name);
+                        event.setGroupingHash(hash);
         }
         // Always returns true, so this body never rejects the event.
         return true;
@@ -69,17 +66,15 @@ public final class AppDiagnostics implements Diagnostics {
      * Same steps as reportCallbackBody, reached through reportUnhandledCallback.
      */
     private static final boolean reportUnhandledCallbackBody(final String scope, final String name, final String hash, final Event event) {
-        final Event eventData = event;
         if (scope.length() > 0) {
-            eventData.setContext(scope);
+            event.setContext(scope);
         }
-        final Collection errors = eventData.getErrors();
+        final Collection errors = event.getErrors();
         if (true ^ errors.isEmpty()) {
-            final java.util.List errorList = eventData.getErrors();
+            final java.util.List errorList = event.getErrors();
             final com.bugsnag.android.Error errorEntry = (com.bugsnag.android.Error) CollectionsKt.last(errorList);
-            com.bugsnag.android.Error errorEntry2 = errorEntry;
-            errorEntry2.setErrorClass(name);
-                        eventData.setGroupingHash(hash);
+            errorEntry.setErrorClass(name);
+                        event.setGroupingHash(hash);
         }
         return true;
     }
@@ -102,29 +97,23 @@ public final class AppDiagnostics implements Diagnostics {
             metadata.put(entry.getKey(), entry.getValue());
         }
         final Client bugSnag = Bugsnag.getClient();
-        final Map<String, Object> map = metadata;
-        final Client client = bugSnag;
-        client.leaveBreadcrumb(name, map, type);
+        bugSnag.leaveBreadcrumb(name, metadata, type);
     }
     
     @Override
     public void report(final String scope, final String name, final String hash, final Throwable error) {
-        final Throwable throwable = error;
         // For example, scope "sync" and hash "a1b2" give the message "sync a1b2". The original
         // error becomes the cause of the new Throwable.
         final String s = scope + " " + hash;
-        final Throwable cause = throwable;
-        final Throwable throwable2 = new Throwable(s, cause);
+        final Throwable throwable2 = new Throwable(s, error);
         final ReportCallback callbackSource = new ReportCallback(name, scope, hash, (byte)1);
         Bugsnag.getClient().notify(throwable2, callbackSource);
     }
     
     @Override
     public void reportUnhandled(final String scope, final String name, final String hash, final Throwable error) {
-        final Throwable throwable = error;
         final String s = scope + " " + hash;
-        final Throwable cause = throwable;
-        final Throwable throwable2 = new Throwable(s, cause);
+        final Throwable throwable2 = new Throwable(s, error);
         // This path also fills the first callback slot with a SeverityCallback; report() passes
         // null there and builds its ReportCallback with a different byte flag.
         final SeverityCallback callbackSource = new SeverityCallback((byte)19);

@@ -61,13 +61,11 @@ public final class AppLocale implements Locale {
     }
 
     private final java.util.Locale getLocale() {
-        final java.util.Locale defaultLocale = java.util.Locale.getDefault();
-        return defaultLocale;
+        return java.util.Locale.getDefault();
     }
 
     private final Resources getResources() {
-        final Resources resources = this.context.getResources();
-        return resources;
+        return this.context.getResources();
     }
 
     private final String quantityString(final Resources resources, final String resourceName, final int quantity) {

@@ -55,8 +55,7 @@ public final class ExtensionsKt {
       } while (newArraySize < capacity);
 
       // copyOf keeps the existing values and zero-fills the new slots.
-      double[] result = Arrays.copyOf(array, newArraySize);
-      return result;
+      return Arrays.copyOf(array, newArraySize);
     }
   }
 }
