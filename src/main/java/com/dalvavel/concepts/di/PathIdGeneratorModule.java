@@ -50,8 +50,7 @@ public final class PathIdGeneratorModule {
             public String createNewId(String baseName) {
                 // Ignores baseName. Each id is a fresh random UUID in its 36-character string
                 // form.
-                String id = UUID.randomUUID().toString();
-                return id;
+                return UUID.randomUUID().toString();
             }
         };
     }

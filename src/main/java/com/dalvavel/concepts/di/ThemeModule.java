@@ -10,7 +10,6 @@ public final class ThemeModule {
    */
   @CurrentTheme
   public final Flow provideThemeFlow(AppViewModel appViewModel) {
-    Flow flow = appViewModel.getLightTheme();
-    return flow;
+    return appViewModel.getLightTheme();
   }
 }
