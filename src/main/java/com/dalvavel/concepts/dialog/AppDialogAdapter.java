@@ -49,8 +49,7 @@ public final class AppDialogAdapter implements ConceptsViewFlipper.Adapter<AppMe
    public String getPageTitle(int position) {
       Resources res = this.resources;
       int stringResId = this.appDialogOption(position).getStringResId();
-      String title = res.getString(stringResId);
-      return title;
+      return res.getString(stringResId);
    }
 
    @Override

@@ -10,7 +10,6 @@ public final class InAppBrowserOverlayKt {
    */
   static final String appendHideHeaderAndFooter(String url) {
     Uri parsed = Uri.parse(url);
-    String uri = parsed.buildUpon().appendQueryParameter("hide_footer", "true").appendQueryParameter("hide_header", "true").build().toString();
-    return uri;
+    return parsed.buildUpon().appendQueryParameter("hide_footer", "true").appendQueryParameter("hide_header", "true").build().toString();
   }
 }

@@ -8,7 +8,6 @@ public final class ModelsKt {
     * The modified date is converted from ISO 8601 into presentation text.
     */
    public static final FolderInfo toFolderInfo(GalleryFolder folder) {
-      FolderInfo info = new FolderInfo(folder.getId(), folder.getName(), folder.getDescription(), folder.presentationDate(), DatesKt.iso8601ToPresentation(folder.getModifiedDate()));
-      return info;
+      return new FolderInfo(folder.getId(), folder.getName(), folder.getDescription(), folder.presentationDate(), DatesKt.iso8601ToPresentation(folder.getModifiedDate()));
    }
 }

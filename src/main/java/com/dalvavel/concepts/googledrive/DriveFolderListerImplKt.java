@@ -8,7 +8,6 @@ import kotlin.text.StringsKt;
 
 public final class DriveFolderListerImplKt {
     static final String escapeForDriveQuery(String input) {
-        String replace = StringsKt.replace(StringsKt.replace(input, "\\", "\\\\", false), "'", "\\'", false);
-        return replace;
+        return StringsKt.replace(StringsKt.replace(input, "\\", "\\\\", false), "'", "\\'", false);
     }
 }

@@ -144,8 +144,7 @@ public final class ConceptsLinks {
         if (medium != Medium.None) {
             buildUpon.appendQueryParameter("utm_medium", medium.getUrlMedium());
         }
-        String uri = buildUpon.build().toString();
-        return uri;
+        return buildUpon.build().toString();
     }
 
     /**

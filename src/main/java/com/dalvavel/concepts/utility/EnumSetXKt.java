@@ -13,8 +13,7 @@ public final class EnumSetXKt {
       // EnumSet.copyOf cannot learn the element type from an empty plain collection, so only
       // non-empty input is copied and empty input goes to UnsupportedOperationThrower.raise.
       if (!collection.isEmpty()) {
-         EnumSet set = EnumSet.copyOf((Collection<E>)collection);
-         return set;
+         return EnumSet.copyOf((Collection<E>)collection);
       } else {
          Intrinsics.throwUndefinedForReified("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
          return null;
