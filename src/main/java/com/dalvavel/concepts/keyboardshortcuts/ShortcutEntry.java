@@ -59,7 +59,7 @@ public final class ShortcutEntry {
     */
    private final boolean isCtrl() {
       Set<Integer> modifiers = this.modifiers;
-      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
+      if (modifiers instanceof Collection && modifiers.isEmpty()) {
          return false;
       } else {
          Iterator<Integer> iterator = modifiers.iterator();
@@ -80,7 +80,7 @@ public final class ShortcutEntry {
 
    private final boolean isAlt() {
       Set<Integer> modifiers = this.modifiers;
-      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
+      if (modifiers instanceof Collection && modifiers.isEmpty()) {
          return false;
       } else {
          Iterator<Integer> iterator = modifiers.iterator();
@@ -101,7 +101,7 @@ public final class ShortcutEntry {
 
    private final boolean isShift() {
       Set<Integer> modifiers = this.modifiers;
-      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
+      if (modifiers instanceof Collection && modifiers.isEmpty()) {
          return false;
       } else {
          Iterator<Integer> iterator = modifiers.iterator();
@@ -122,7 +122,7 @@ public final class ShortcutEntry {
 
    private final boolean isOs() {
       Set<Integer> modifiers = this.modifiers;
-      if (modifiers instanceof Collection && ((Collection)modifiers).isEmpty()) {
+      if (modifiers instanceof Collection && modifiers.isEmpty()) {
          return false;
       } else {
          Iterator<Integer> iterator = modifiers.iterator();

@@ -39,8 +39,7 @@ public final class ShortcutView extends AppCompatTextView {
      * background and is also passed to tintRippleForeground.
      */
     public final void setThemeColors(int textColor, boolean dark) {
-        int with = textColor;
-        setTextColor(with);
+        setTextColor(textColor);
         TintableKt.tintRippleForeground(this, dark);
         setBackground(getContext().getDrawable(dark ? R.drawable.measurement_preset_light : R.drawable.measurement_preset_dark));
     }

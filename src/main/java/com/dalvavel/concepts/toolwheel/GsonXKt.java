@@ -83,8 +83,7 @@ public final class GsonXKt {
 		Type type = new TypeToken<List<? extends List<? extends String>>>() {
 
 		}.getType();
-		Object result = gson.fromJson(json, type);
-		return (List) result;
+		return gson.fromJson(json, type);
 	}
 
 }

@@ -32,7 +32,6 @@ public final class KeyboardShortcutItemViewHolderKt {
    private static final CharSequence setFixedShortcutValue$lambda$0(TextView textView, int it) {
       // Resolves the id through the view's own context; an id that is not a string resource makes
       // getString fail.
-      String string = textView.getContext().getString(it);
-      return string;
+      return textView.getContext().getString(it);
    }
 }
