@@ -41,10 +41,7 @@ public final class CoroutinesXKt {
       SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation),
          CoroutineSingletons.UNDECIDED);
       Continuation resultContinuation = safeContinuation;
-      // The cast requires the task to be a TaskImpl; any other Task implementation throws
-      // ClassCastException here.
-      Task<T> taskImpl = task;
-      taskImpl.addOnSuccessListener(
+      task.addOnSuccessListener(
          MoreExecutors.directExecutor(),
          (new SuccessListenerAdapter(new Function1() {
             @Override
@@ -54,16 +51,16 @@ public final class CoroutinesXKt {
             }
 
             public final void resumeWithSuccess(T it) {
-               resultContinuation.resumeWith((Object)(new TaskResult.Success(it)));
+               resultContinuation.resumeWith(new TaskResult.Success(it));
             }
          })
       ));
-      task.addOnFailureListener((OnFailureListener)(new OnFailureListener(){
+      task.addOnFailureListener(new OnFailureListener(){
          @Override
          public final void onFailure(Exception e){
-            resultContinuation.resumeWith((Object)(new TaskResult.Error(e)));
+            resultContinuation.resumeWith(new TaskResult.Error(e));
          }
-      }));
+      });
       return safeContinuation.getOrThrow();
    }
 
