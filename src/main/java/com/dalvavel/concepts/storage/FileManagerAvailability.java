@@ -36,8 +36,7 @@ public final class FileManagerAvailability implements DrawingFileSystem.Availabi
       // Returns at once without suspending, after pushing the fresh flag to observers.
       boolean available = this.checkAvailability();
       Boolean result = available;
-      MutableStateFlow flow = this._availabilityFlow;
-      ((MutableStateFlow)flow).setValue(available);
+      this._availabilityFlow.setValue(available);
       return result;
    }
 

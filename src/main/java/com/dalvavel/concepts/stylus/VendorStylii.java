@@ -204,8 +204,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
                     throw new NoWhenBranchMatchedException();
                 }
             } else if (this.broadcastReceiver != null) {
-                BroadcastReceiver broadcastReceiver = this.broadcastReceiver;
-                OppoKt.shutdownOppoStylus(this.activity, broadcastReceiver);
+                OppoKt.shutdownOppoStylus(this.activity, this.broadcastReceiver);
             }
         }
         if (this.hostDeviceVendor != null) {

@@ -113,8 +113,7 @@ final public class FoldControlsEffects {
             return false;
         if (this.initialState == ControlsMode.Unspecified)
             return true;
-        ControlsMode userState = this.stateSetByUser;
-        if (userState == null) {
+        if (this.stateSetByUser == null) {
             return true;
         } else {
             return this.stateSetByUser == ControlsMode.Maximized && !this.userSetStateWhenInHingeMode;

@@ -16,8 +16,7 @@ public final class ImagesPackDetailStateKt {
     public static final ImagesPackDetailState buildImagesPackDetailsState(ImagesPackViewState packViewState, List<Photo> photos, boolean isReadOnly) {
         List objects = CollectionsKt.createListBuilder();
         objects.add(ImagesPackDetailItem.SearchTextField.INSTANCE);
-        Iterable photoList = photos;
-        for (Object element : photoList) {
+        for (Object element : photos) {
             Photo photo = (Photo) element;
             objects.add(new ImagesPackDetailItem.ImagesPackPhoto(photo));
         }
