@@ -62,53 +62,39 @@ public final class StoreStringLoader {
         if (strRes.equals(DynamicText.Essentials.INSTANCE)) {
             // The Essentials price comes back exactly as the pricer gives it, with no resource
             // text around it.
-            java.lang.String string = this.dynamicPricer.invoke(new DynamicPriceValue.Product(Product.Essentials.INSTANCE));
-            return string;
+            return this.dynamicPricer.invoke(new DynamicPriceValue.Product(Product.Essentials.INSTANCE));
         } else if (strRes.equals(DynamicText.SubscriptionDiscountSubText.INSTANCE)) {
             // Two pricer calls fill the yearly discount string, first the yearly price expressed
             // per month and then the discount, in that argument order.
-            java.lang.String string = this.resources.getString(R.string.store_subscription_yearly_discount, this.dynamicPricer.invoke(DynamicPriceValue.YearlyEquivalentMonthlyPrice.INSTANCE), this.dynamicPricer.invoke(DynamicPriceValue.YearlyEquivalentDiscount.INSTANCE));
-            return string;
+            return this.resources.getString(R.string.store_subscription_yearly_discount, this.dynamicPricer.invoke(DynamicPriceValue.YearlyEquivalentMonthlyPrice.INSTANCE), this.dynamicPricer.invoke(DynamicPriceValue.YearlyEquivalentDiscount.INSTANCE));
         } else if (strRes.equals(DynamicText.SubscriptionMonthly.INSTANCE)) {
             // For example, if the pricer returns the text P for the monthly subscription, the
             // result is the monthly full-price resource with P in its placeholder.
-            java.lang.String string = this.resources.getString(R.string.store_price_monthly_full, this.dynamicPricer.invoke(new DynamicPriceValue.Product(Subscription.SubMonthly.INSTANCE)));
-            return string;
+            return this.resources.getString(R.string.store_price_monthly_full, this.dynamicPricer.invoke(new DynamicPriceValue.Product(Subscription.SubMonthly.INSTANCE)));
         } else if (strRes.equals(DynamicText.SubscriptionYearly.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.store_price_yearly_full, this.dynamicPricer.invoke(new DynamicPriceValue.Product(Subscription.SubYearly.INSTANCE)));
-            return string;
+            return this.resources.getString(R.string.store_price_yearly_full, this.dynamicPricer.invoke(new DynamicPriceValue.Product(Subscription.SubYearly.INSTANCE)));
         } else if (strRes.equals(DynamicText.EssentialsSubText.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.store_essentials_one_time_purchase);
-            return string;
+            return this.resources.getString(R.string.store_essentials_one_time_purchase);
         } else if (strRes.equals(DynamicText.PaymentCharged.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.footer_text_1, this.resources.getString(this.storeName));
-            return string;
+            return this.resources.getString(R.string.footer_text_1, this.resources.getString(this.storeName));
         } else if (strRes.equals(DynamicText.SubscriptionsTrial.INSTANCE)) {
             // The trial period value is passed before the store name.
-            java.lang.String string = this.resources.getString(R.string.footer_text_2, this.trialPeriod.getValue(), this.resources.getString(this.storeName));
-            return string;
+            return this.resources.getString(R.string.footer_text_2, this.trialPeriod.getValue(), this.resources.getString(this.storeName));
         } else if (strRes.equals(DynamicText.SubscriptionsRecurring.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.footer_text_3, this.resources.getString(this.storeName));
-            return string;
+            return this.resources.getString(R.string.footer_text_3, this.resources.getString(this.storeName));
         } else if (strRes.equals(DynamicText.SubscriptionManage.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.store_manage_subscription_description, this.resources.getString(this.storeName));
-            return string;
+            return this.resources.getString(R.string.store_manage_subscription_description, this.resources.getString(this.storeName));
         } else if (strRes.equals(DynamicText.AccountSubscriptionUnlocked.INSTANCE)) {
             // This kind and the next one produce the same description string.
-            java.lang.String string = this.resources.getString(R.string.store_essentials_unlocked_via_subscription_description);
-            return string;
+            return this.resources.getString(R.string.store_essentials_unlocked_via_subscription_description);
         } else if (strRes.equals(DynamicText.EssentialsUnlockedSubscription.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.store_essentials_unlocked_via_subscription_description);
-            return string;
+            return this.resources.getString(R.string.store_essentials_unlocked_via_subscription_description);
         } else if (strRes.equals(DynamicText.EssentialsPurchased.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.store_essentials_purchased_description);
-            return string;
+            return this.resources.getString(R.string.store_essentials_purchased_description);
         } else if (strRes.equals(DynamicText.RedeemCoupon.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.redeem_coupon);
-            return string;
+            return this.resources.getString(R.string.redeem_coupon);
         } else if (strRes.equals(DynamicText.TeamLearnMore.INSTANCE)) {
-            java.lang.String string = this.resources.getString(R.string.team_learn_more);
-            return string;
+            return this.resources.getString(R.string.team_learn_more);
         }
         // No other text kinds are expected here.
         Intrinsics.throwIllegalState();
