@@ -108,8 +108,7 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
 
     public void onBindViewHolder(BlogFeedViewHolder holder, int position) {
         holder.setForegroundColor(this.foregroundColor);
-        Object item = this.getItem(position);
-        holder.setStory((GalleryNewsfeedElementStory) item);
+        holder.setStory((GalleryNewsfeedElementStory) this.getItem(position));
     }
 
     @Override
@@ -117,8 +116,7 @@ public final class BlogAdapter extends ListAdapter implements View.OnClickListen
         // Null views and tags that are not stories are ignored, so no callback fires.
         if ((view != null ? view.getTag() : null) instanceof GalleryNewsfeedElementStory) {
             Function1<GalleryNewsfeedElementStory, Unit> tapped = this.articleTapped;
-            Object tag = view.getTag();
-            GalleryNewsfeedElementStory story = (GalleryNewsfeedElementStory) tag;
+            GalleryNewsfeedElementStory story = (GalleryNewsfeedElementStory) view.getTag();
             tapped.invoke(story);
         }
     }

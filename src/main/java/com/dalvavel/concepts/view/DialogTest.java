@@ -64,11 +64,11 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
                 if (this.testResults.size() < cases.length) {
                     // Posting with a 1 ms delay instead of looping lets the log redraw between
                     // cases.
-                    this.postDelayed((Runnable)(new Runnable() {
+                    this.postDelayed(new Runnable() {
                         public final void run() {
                             DialogTest.this.runNextTestCase();
                         }
-                    }), 1L);
+                    }, 1L);
                 } else {
                     this.stopTests();
                 }
@@ -101,13 +101,12 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
                 if (cases.length == 0) {
                     this.stopTests();
                 } else {
-                    DialogTestContentBinding viewBinding = this.binding;
-                    viewBinding.runTests.setText((CharSequence)"Stop Tests");
-                    this.postDelayed((Runnable)(new Runnable() {
+                    this.binding.runTests.setText("Stop Tests");
+                    this.postDelayed(new Runnable() {
                         public final void run() {
                             DialogTest.this.runNextTestCase();
                         }
-                    }), 1L);
+                    }, 1L);
                 }
 
             }
@@ -123,8 +122,7 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
                 this.updateLog();
                 controller.getTestController().endTest();
                 this.testCases = null;
-                DialogTestContentBinding viewBinding = this.binding;
-                viewBinding.runTests.setText((CharSequence)"Run Tests");
+                this.binding.runTests.setText("Run Tests");
             }
         }
     }
@@ -197,13 +195,13 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
         DialogTestContentBinding inflated = DialogTestContentBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflated;
         DialogTestContentBinding viewBinding = this.binding;
-        viewBinding.runTests.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        viewBinding.runTests.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 DialogTest.this.runTestsClicked();
             }
-        }));
+        });
         viewBinding = this.binding;
-        viewBinding.nameFilter.addTextChangedListener((TextWatcher)(new TextWatcher() {
+        viewBinding.nameFilter.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -215,8 +213,8 @@ public final class DialogTest extends FrameLayout implements View.OnClickListene
 
             public void afterTextChanged(Editable s) {
             }
-        }));
+        });
         viewBinding = this.binding;
-        viewBinding.runTests.setText((CharSequence)"Run Tests");
+        viewBinding.runTests.setText("Run Tests");
     }
 }
