@@ -133,10 +133,10 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
         Objects.requireNonNull(container);
         // The layout-param setters later cast these params to FrameLayout.LayoutParams, so the
         // popups must stay direct FrameLayout children.
-        container.addView(getSnapOptionsPopupView(), new FrameLayout.LayoutParams(-2, -2));
+        container.addView(getSnapOptionsPopupView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         TapToDismissContainerView container2 = this._container;
         Objects.requireNonNull(container2);
-        container2.addView(getShapeGuidePopupView(), new FrameLayout.LayoutParams(-2, -2));
+        container2.addView(getShapeGuidePopupView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

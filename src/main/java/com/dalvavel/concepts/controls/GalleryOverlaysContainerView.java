@@ -69,11 +69,11 @@ public final class GalleryOverlaysContainerView extends Hilt_GalleryOverlaysCont
         int overlayBackgroundColor = getColorStates().overlayBackgroundColor(!ContextXKt.isDarkMode(context));
         int overlayForegroundColor = getColorStates().overlayForegroundColor(!ContextXKt.isDarkMode(context));
         getInAppBrowser().tintContent(overlayBackgroundColor, overlayForegroundColor);
-        // -2 is WRAP_CONTENT in both dimensions. These children are added in this order, so the
-        // drag view is drawn above the app overlay and the browser.
-        addView(getAppOverlay(), new FrameLayout.LayoutParams(-2, -2));
-        addView(getInAppBrowser(), new FrameLayout.LayoutParams(-2, -2));
-        addView(this.galleryItemDropView, new FrameLayout.LayoutParams(-2, -2));
+        // These children are added in this order, so the drag view is drawn above the app overlay
+        // and the browser.
+        addView(getAppOverlay(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        addView(getInAppBrowser(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        addView(this.galleryItemDropView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Stays hidden until dragGalleryItemDrag shows it.
         ViewXKt.visible(this.galleryItemDropView, false);
     }

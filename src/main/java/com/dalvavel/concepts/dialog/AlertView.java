@@ -94,8 +94,7 @@ extends ModalDialogContainer {
 
         if (descriptionView != null) {
             // Index 1 places the description directly after the first child of centerContainer.
-            // The -2 values are WRAP_CONTENT for width and height.
-            binding.centerContainer.addView(descriptionView, 1, new LinearLayout.LayoutParams(-2, -2));
+            binding.centerContainer.addView(descriptionView, 1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
         int buttonStyle = isLightMode ? R.style.AlertDialogButton_Light : R.style.AlertDialogButton_Dark;

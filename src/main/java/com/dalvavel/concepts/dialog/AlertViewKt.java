@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.dalvavel.concepts.view.StylingKt;
@@ -13,7 +14,7 @@ public final class AlertViewKt {
       TextView textView = new TextView(context);
       textView.setTextColor(StylingKt.conceptsSubdued(context, light));
       textView.setText(res);
-      textView.setTextSize(2, 16.0F);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
       return textView;
    }
 }

@@ -10,8 +10,8 @@ import com.dalvavel.concepts.view.ModalDialogContainer;
 public final class AccountAlertDialogsKt {
     static final void addDialog(ViewGroup parent, ModalDialogContainer container) {
         container.setTag("ConceptsAlertDialog");
-        // Index getChildCount() appends the container last so it draws on top, and -1 by -1 is
-        // MATCH_PARENT, so it fills the parent.
-        parent.addView(container, parent.getChildCount(), new ViewGroup.LayoutParams(-1, -1));
+        // Index getChildCount() appends the container last so it draws on top, and MATCH_PARENT
+        // both ways fills the parent.
+        parent.addView(container, parent.getChildCount(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -49,20 +51,17 @@ public final class ColorPickerBrushView extends LinearLayout {
         AppCompatTextView view = new AppCompatTextView(context, null);
         view.setTextColor(context.getColor(com.dalvavel.concepts.common.R.color.black));
         view.setAllCaps(false);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dimension, which is already in pixels, is
-        // used as is and not scaled again as sp.
-        view.setTextSize(0, this.getResources().getDimension(R.dimen.color_picker_brush_preview_text));
+        // The dimension is already in pixels, so it is used as is and not scaled again as sp.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.color_picker_brush_preview_text));
         view.setTypeface(Typeface.DEFAULT_BOLD);
         this.sizeView = view;
         this.iconPadding = this.getResources().getDimensionPixelSize(R.dimen.color_picker_brush_icon_padding);
-        // -2 is WRAP_CONTENT for the width, and the height is fixed to iconHeight. Gravity 16 is
-        // CENTER_VERTICAL.
-        LinearLayout.LayoutParams brushImageParams = new android.widget.LinearLayout.LayoutParams(-2, this.iconHeight);
-        brushImageParams.gravity = 16;
+        LinearLayout.LayoutParams brushImageParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.iconHeight);
+        brushImageParams.gravity = Gravity.CENTER_VERTICAL;
         Unit brushImageLayout = Unit.INSTANCE;
         this.addView(this.brushIconView, brushImageParams);
-        LinearLayout.LayoutParams sizeParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        sizeParams.gravity = 16;
+        LinearLayout.LayoutParams sizeParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        sizeParams.gravity = Gravity.CENTER_VERTICAL;
         // The label's left margin and the row's horizontal padding both use iconPadding, so the
         // gaps run: padding, icon, padding, label, padding.
         sizeParams.setMargins(this.iconPadding, 0, 0, 0);

@@ -10,6 +10,7 @@ package com.dalvavel.concepts.controls.selection;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -112,27 +113,26 @@ public final class ColorPickerView extends FrameLayout {
          this.cachePoint = new Point();
          LinearLayout container = new LinearLayout(context);
          this.containerView = container;
-         // 1 is VERTICAL: the brush preview goes on top and the cursor below it, which the offset
-         // in setPosition relies on.
-         container.setOrientation(1);
+         // The brush preview goes on top and the cursor below it, which the offset in setPosition
+         // relies on.
+         container.setOrientation(LinearLayout.VERTICAL);
          int margin = this.getResources().getDimensionPixelSize(R.dimen.color_picker_brush_margin);
-         LinearLayout.LayoutParams layoutParamsBrushView = new android.widget.LinearLayout.LayoutParams(-2, this.getResources().getDimensionPixelSize(R.dimen.color_picker_brush_preview_height));
-         // Gravity 1 is CENTER_HORIZONTAL, which centers both children over the same vertical
-         // line.
-         layoutParamsBrushView.gravity = 1;
+         LinearLayout.LayoutParams layoutParamsBrushView = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.getResources().getDimensionPixelSize(R.dimen.color_picker_brush_preview_height));
+         // Both children are centred over the same vertical line.
+         layoutParamsBrushView.gravity = Gravity.CENTER_HORIZONTAL;
          layoutParamsBrushView.setMargins(margin, margin, margin, margin);
          Unit unit = Unit.INSTANCE;
          container.addView(this.colorPickerBrushView, layoutParamsBrushView);
          LinearLayout.LayoutParams layoutParamsCursorView = new android.widget.LinearLayout.LayoutParams(this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width), this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width));
-         layoutParamsCursorView.gravity = 1;
+         layoutParamsCursorView.gravity = Gravity.CENTER_HORIZONTAL;
          // The cursor's side margins are three times the brush margin.
          int sideMargin = margin * 3;
          layoutParamsCursorView.setMargins(sideMargin, 0, sideMargin, 0);
          container.addView(this.colorPickerCursorView, layoutParamsCursorView);
-         FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-2, -2);
-         // Gravity 17 is CENTER, so the container starts at the frame's center. This is the origin
-         // that the scroll offsets in setPosition are measured from.
-         params.gravity = 17;
+         FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+         // The container starts at the frame's center. This is the origin that the scroll offsets
+         // in setPosition are measured from.
+         params.gravity = Gravity.CENTER;
          this.addView(container, params);
       }
 }
