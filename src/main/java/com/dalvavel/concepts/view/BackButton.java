@@ -6,6 +6,7 @@ package com.dalvavel.concepts.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -32,8 +33,7 @@ public final class BackButton extends AppCompatTextView {
         this.setAllCaps(false);
         // Size is in scaled pixels, the unit of the single-argument form.
         this.setTextSize(14.0F);
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.setGravity(16);
+        this.setGravity(Gravity.CENTER_VERTICAL);
         // The arrow goes in the left slot at its intrinsic size.
         this.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.ic_baseline_arrow_back_16), null, null, null);
     }

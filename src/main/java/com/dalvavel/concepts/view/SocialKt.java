@@ -51,7 +51,7 @@ public final class SocialKt {
          button.setOnClickListener(listener);
          button.setOnHoverListener(hoverListener);
          button.setBackgroundResource(R.drawable.social_button_background);
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          // The first and last buttons get a doubled outer margin
          byte startFactor;
          if (index == 0) {

@@ -13,6 +13,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -50,9 +51,7 @@ public final class StateDrivenSwitch extends FrameLayout {
       super(context, attrs, defStyleAttr);
       View content = View.inflate(context, R.layout.state_driven_switch_content, null);
       SwitchCompat switchCompat = (SwitchCompat)content;
-      // Width MATCH_PARENT, height WRAP_CONTENT and gravity 16 (CENTER_VERTICAL), so the switch is
-      // centred vertically in the frame.
-      switchCompat.setLayoutParams(new LayoutParams(-1, -2, 16));
+      switchCompat.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
       this.switchView = switchCompat;
       TypedValue value = new TypedValue();
       context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true);

@@ -43,9 +43,8 @@ public final class SpatialColorWheelView extends FrameLayout {
         super(context);
         this.colorWheel = colorWheel;
         this.toolControlsState = toolControlsState;
-        // -1 (MATCH_PARENT) in both directions, so the wheel fills this frame and its centre is
-        // the frame centre.
-        addView(colorWheel, new LayoutParams(-1, -1));
+        // The wheel fills this frame, so its centre is the frame centre.
+        addView(colorWheel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public final CopicWheelGeometry copicWheelGeometry() {

@@ -72,8 +72,8 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
         this.colorWheel = colorWheel;
         this.toolControlsState = toolControlsState;
 
-        // -2 (WRAP_CONTENT) with centre gravity, so the tool wheel sits centred at its own size.
-        final LayoutParams layoutParams = new LayoutParams(-2, -2);
+        // Centre gravity, so the tool wheel sits centred at its own size.
+        final LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
 
         addView(toolWheel, layoutParams);

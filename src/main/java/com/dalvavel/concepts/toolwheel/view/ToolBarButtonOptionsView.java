@@ -244,9 +244,8 @@ public final class ToolBarButtonOptionsView extends LinearLayout implements
 
         while (iterator.hasNext()) {
             View button = iterator.next();
-            // The -1 width is MATCH_PARENT, so every cell spans the full width and is cellSize
-            // tall.
-            this.addView(button, new LinearLayout.LayoutParams(-1, cellSize));
+            // Every cell spans the full width and is cellSize tall.
+            this.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cellSize));
         }
 
         // Clears the will-not-draw flag so the layout's own draw pass runs and is not skipped.
