@@ -10,6 +10,7 @@
 package com.dalvavel.concepts.controller;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -196,7 +197,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
         if (this.xrInterfaceActive) {
             // Gravity TOP|END with half the panel margin on both the top and end sides.
-            params.gravity = 8388661;
+            params.gravity = Gravity.TOP | Gravity.END;
             int margin = this.popupPanelMargin;
             params.topMargin = margin / 2;
             params.rightMargin = margin / 2;
@@ -208,20 +209,20 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
             // 56, menu top 40, height 800 and popup 300: min(40, 500)=40, then max(72, 40)=72.
             params.topMargin = Math.max(this.popupPanelMargin + this.headerBarHeight, Math.min(viewRect.getTop(), container.getHeight() - getSnapOptionsPopupView().getMeasuredHeight()));
             if (this.side) {
-                params.gravity = 8388661;
+                params.gravity = Gravity.TOP | Gravity.END;
                 // Puts the popup's right edge one margin left of the menu. With width 1000, menu
                 // left 800 and margin 16, rightMargin is 216.
                 params.rightMargin = (container.getWidth() - viewRect.getLeft()) + this.popupPanelMargin;
                 params.leftMargin = 0;
             } else {
-                params.gravity = 8388659;
+                params.gravity = Gravity.TOP | Gravity.START;
                 // Puts the popup's left edge one margin right of the menu. With menu right 200 and
                 // margin 16, leftMargin is 216.
                 params.leftMargin = viewRect.getRight() + this.popupPanelMargin;
                 params.rightMargin = 0;
             }
         } else {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             params.setMargins(0, 0, 0, 0);
         }
     }
@@ -235,7 +236,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
         ViewGroup.LayoutParams layoutParams = getShapeGuidePopupView().getLayoutParams();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
         if (this.xrInterfaceActive) {
-            params.gravity = 8388661;
+            params.gravity = Gravity.TOP | Gravity.END;
             int margin = this.popupPanelMargin;
             params.topMargin = margin / 2;
             params.rightMargin = margin / 2;
@@ -245,16 +246,16 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
             // 550)=350, then max(72, 350)=350.
             params.topMargin = Math.max(this.popupPanelMargin + this.headerBarHeight, Math.min(viewRect.getBottom() - getShapeGuidePopupView().getMeasuredHeight(), container.getHeight() - getShapeGuidePopupView().getMeasuredHeight()));
             if (this.side) {
-                params.gravity = 8388661;
+                params.gravity = Gravity.TOP | Gravity.END;
                 params.rightMargin = (container.getWidth() - viewRect.getLeft()) + this.popupPanelMargin;
                 params.leftMargin = 0;
             } else {
-                params.gravity = 8388659;
+                params.gravity = Gravity.TOP | Gravity.START;
                 params.leftMargin = viewRect.getRight() + this.popupPanelMargin;
                 params.rightMargin = 0;
             }
         } else {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             params.setMargins(0, 0, 0, 0);
         }
     }

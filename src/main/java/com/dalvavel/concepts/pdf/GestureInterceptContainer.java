@@ -152,8 +152,8 @@ public final class GestureInterceptContainer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Action 1 is ACTION_UP. It clears both locks and is not passed to the detector.
-        if (ev.getAction() == 1) {
+        // An up clears both locks and is not passed to the detector.
+        if (ev.getAction() == MotionEvent.ACTION_UP) {
             this.scrollingLeft = false;
             this.scrollingRight = false;
             return false;

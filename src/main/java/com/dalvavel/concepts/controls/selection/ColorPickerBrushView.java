@@ -42,8 +42,8 @@ public final class ColorPickerBrushView extends LinearLayout {
 
     public ColorPickerBrushView(Context context) {
         super(context);
-        // 0 is LinearLayout.HORIZONTAL, which places the icon and the size label side by side.
-        this.setOrientation(0);
+        // The icon and the size label sit side by side.
+        this.setOrientation(LinearLayout.HORIZONTAL);
         this.setBackgroundResource(R.drawable.color_picker_brush_popup_background);
         this.setElevation(this.getResources().getDimension(com.dalvavel.concepts.common.R.dimen.popup_elevation));
         FixedHeightImageView brushImageView = new FixedHeightImageView(context);

@@ -7,6 +7,7 @@ package com.dalvavel.concepts.controls.selection;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.dalvavel.concepts.controls.R;
@@ -49,10 +50,10 @@ public final class ItemPickerView extends FrameLayout {
         super(context);
         this.selectionCursorView = new SelectionCursorView(context);
         this.cachePoint = new Point();
-        // The cursor gets a fixed width and height from dimensions, and gravity 17 (CENTER)
+        // The cursor gets a fixed width and height from dimensions, and Gravity.CENTER
         // centers it in the frame, which is the origin for the scroll offsets.
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width), this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_height));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         Unit unit = Unit.INSTANCE;
         this.addView(this.selectionCursorView, params);
     }

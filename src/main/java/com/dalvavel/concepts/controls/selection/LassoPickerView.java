@@ -6,6 +6,7 @@ package com.dalvavel.concepts.controls.selection;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.dalvavel.concepts.controls.R;
@@ -36,7 +37,7 @@ public final class LassoPickerView extends FrameLayout {
         this.extpoint = new Point();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.selection_cursor_width),
                 getResources().getDimensionPixelSize(R.dimen.selection_cursor_height));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         Unit unit = Unit.INSTANCE;
         addView(this.cursorView, params);
     }

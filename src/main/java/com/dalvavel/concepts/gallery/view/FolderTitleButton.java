@@ -38,8 +38,8 @@ public final class FolderTitleButton extends LinearLayout {
 
     public FolderTitleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 0 is LinearLayout.HORIZONTAL, so the icon and the label sit side by side.
-        this.setOrientation(0);
+        // The icon and the label sit side by side.
+        this.setOrientation(LinearLayout.HORIZONTAL);
         FolderTitleButtonBinding inflated = FolderTitleButtonBinding.inflate(LayoutInflater.from(context), this);
         this.binding = inflated;
         TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.FolderTitleButton);

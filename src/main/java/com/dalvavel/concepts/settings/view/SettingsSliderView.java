@@ -49,8 +49,8 @@ public final class SettingsSliderView extends LinearLayout {
         this.sliderView = sliderView;
         TextView textView = inflate.value;
         this.value = textView;
-        // 1 is vertical, so the inflated children stack top to bottom.
-        setOrientation(1);
+        // The inflated children stack top to bottom.
+        setOrientation(LinearLayout.VERTICAL);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingsSliderView);
         String text = a.getString(R.styleable.SettingsSliderView_sliderName);
         int drawableResourceId = a.getResourceId(R.styleable.SettingsSliderView_sliderIcon, 0);

@@ -5,6 +5,7 @@
 package com.dalvavel.concepts.toolwheel.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.dalvavel.concepts.toolwheel.R;
@@ -25,8 +26,8 @@ public final class ToolBarOptionSelectedColorView extends FrameLayout {
         this.selectedColorView = new SelectedColorView(context, getResources().getDimension(R.dimen.selected_color_elevation));
         int size = this.getResources().getDimensionPixelSize(R.dimen.toolbar_selected_color_size);
         LayoutParams params = new LayoutParams(size, size);
-        // 17 is Gravity.CENTER, so the square swatch sits centred however large the frame is.
-        params.gravity = 17;
+        // The square swatch sits centred however large the frame is.
+        params.gravity = Gravity.CENTER;
         Unit unit = Unit.INSTANCE;
         this.addView(this.selectedColorView, params);
         // A fixed id is set so the inner swatch can be found by id.

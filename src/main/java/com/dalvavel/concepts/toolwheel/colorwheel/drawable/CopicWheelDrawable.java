@@ -101,8 +101,8 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
       this.cellPaint.setStyle(Paint.Style.FILL_AND_STROKE);
       // Half a density pixel: at density 2.0 the stroke is 1 px wide.
       this.cellPaint.setStrokeWidth(resources.getDisplayMetrics().density / 2.0F);
-      // OR-ing in 2 adds Paint.FILTER_BITMAP_FLAG and keeps the anti-alias flag.
-      this.cellPaint.setFlags(this.cellPaint.getFlags() | 2);
+      // Keeps the anti-alias flag.
+      this.cellPaint.setFlags(this.cellPaint.getFlags() | Paint.FILTER_BITMAP_FLAG);
       this.cellSelectedPaint.setStyle(Paint.Style.STROKE);
       // -1 is opaque white as an ARGB int.
       this.cellSelectedPaint.setColor(-1);
