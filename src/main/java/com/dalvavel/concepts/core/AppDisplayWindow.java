@@ -6,6 +6,8 @@
  */
 package com.dalvavel.concepts.core;
 
+import android.view.Surface;
+
 import timber.log.Timber;
 
 public final class AppDisplayWindow implements Window {
@@ -39,19 +41,19 @@ public final class AppDisplayWindow implements Window {
         // QuarterCounterClockwise and value 3 to QuarterClockwise; any other value falls back to
         // None.
         switch (rotation3) {
-            case 0: {
+            case Surface.ROTATION_0: {
                 rotation2.update(RotationTurn.None);
                 break;
             }
-            case 1: {
+            case Surface.ROTATION_90: {
                 rotation2.update(RotationTurn.QuarterCounterClockwise);
                 break;
             }
-            case 2: {
+            case Surface.ROTATION_180: {
                 rotation2.update(RotationTurn.Half);
                 break;
             }
-            case 3: {
+            case Surface.ROTATION_270: {
                 rotation2.update(RotationTurn.QuarterClockwise);
                 break;
             }
@@ -67,7 +69,7 @@ public final class AppDisplayWindow implements Window {
         // so portrait = true != true = false, which gives Landscape. At rotation 0 the same mode
         // gives Portrait.
         final boolean naturalPortrait = physicalWidth < physicalHeight;
-        final boolean sideways = this.display.getRotation() == 1 || this.display.getRotation() == 3;
+        final boolean sideways = this.display.getRotation() == Surface.ROTATION_90 || this.display.getRotation() == Surface.ROTATION_270;
         final boolean portrait = naturalPortrait != sideways;
         final VarProperty<Orientation> orientation = this.orientation;
         final Orientation value = portrait ? Orientation.Portrait : Orientation.Landscape;

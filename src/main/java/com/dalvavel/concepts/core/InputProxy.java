@@ -78,10 +78,10 @@ public final class InputProxy {
      */
     private final boolean eventIsIntegrated(MotionEvent event) {
         boolean isIntegrated;
-        if (event.getSource() == 0) {
+        if (event.getSource() == InputDevice.SOURCE_UNKNOWN) {
             isIntegrated = this.lastIsIntegrated;
         } else {
-            isIntegrated = (event.getSource() & 8194) != 8194;
+            isIntegrated = (event.getSource() & InputDevice.SOURCE_MOUSE) != InputDevice.SOURCE_MOUSE;
         }
         this.lastIsIntegrated = isIntegrated;
         return this.lastIsIntegrated;
@@ -108,7 +108,7 @@ public final class InputProxy {
      */
     private final boolean inExclusionMargin(int toolType, float y) {
         ClosedFloatingPointRange range = this.touchIncludeRange;
-        return (toolType == 1 || toolType == 3) && range != null && !range.contains(y);
+        return (toolType == MotionEvent.TOOL_TYPE_FINGER || toolType == MotionEvent.TOOL_TYPE_MOUSE) && range != null && !range.contains(y);
     }
 
     private final boolean isKnownToolType(int toolType) {
@@ -128,7 +128,7 @@ public final class InputProxy {
         boolean hasPressure = sourceInfo != null ? sourceInfo.getHasPressureSupport() : false;
         boolean hasTilt = sourceInfo != null ? sourceInfo.getHasTiltSupport() : false;
         boolean hasRoll = sourceInfo != null ? sourceInfo.getHasRollSupport() : false;
-        if (toolType == 2) {
+        if (toolType == MotionEvent.TOOL_TYPE_STYLUS) {
             time = event.getHistoricalEventTime(historyIndex) / 1000.0d;
         } else {
             time = eventTime;
@@ -141,12 +141,12 @@ public final class InputProxy {
             // A capability that is missing, or absent because sourceInfo is null, is packed as
             // positive infinity rather than read.
             float pressure = hasPressure ? event.getHistoricalPressure(pointerIndex, historyIndex) : Float.POSITIVE_INFINITY;
-            float altitudeAngle = hasTilt ? InputProxyKt.altitudeAngleFromTilt(event.getHistoricalAxisValue(25, pointerIndex, historyIndex)) : Float.POSITIVE_INFINITY;
+            float altitudeAngle = hasTilt ? InputProxyKt.altitudeAngleFromTilt(event.getHistoricalAxisValue(MotionEvent.AXIS_TILT, pointerIndex, historyIndex)) : Float.POSITIVE_INFINITY;
             float azimuthAngle = hasTilt ? InputProxyKt.azimuthAngleFromOrientation(event.getOrientation(pointerIndex)) : Float.POSITIVE_INFINITY;
             if (hasTilt) {
                 if (hasRoll) {
                     // A zero roll reading falls back to the last known value
-                    float rz = event.getHistoricalAxisValue(14, pointerIndex, historyIndex);
+                    float rz = event.getHistoricalAxisValue(MotionEvent.AXIS_RZ, pointerIndex, historyIndex);
                     if (rz == 0.0f) {
                         rz = this.lastRzValue;
                     }
@@ -159,7 +159,7 @@ public final class InputProxy {
             // Distance is read only for tool type 2, normalized against the device's motion range
             // for axis 24 on this event's source. Without a device the range is null and the value
             // becomes infinity.
-            float distance = toolType == 2 ? InputProxyKt.normalizedZDistance(event.getHistoricalAxisValue(24, pointerIndex, historyIndex), device != null ? device.getMotionRange(24, event.getSource()) : null) : Float.POSITIVE_INFINITY;
+            float distance = toolType == MotionEvent.TOOL_TYPE_STYLUS ? InputProxyKt.normalizedZDistance(event.getHistoricalAxisValue(MotionEvent.AXIS_DISTANCE, pointerIndex, historyIndex), device != null ? device.getMotionRange(MotionEvent.AXIS_DISTANCE, event.getSource()) : null) : Float.POSITIVE_INFINITY;
             this.packer.add(stateFlags, time, posX, posY, pressure, altitudeAngle, azimuthAngle, distance, 0);
         }
     }
@@ -176,7 +176,7 @@ public final class InputProxy {
         boolean hasPressure = sourceInfo != null ? sourceInfo.getHasPressureSupport() : false;
         boolean hasTilt = sourceInfo != null ? sourceInfo.getHasTiltSupport() : false;
         boolean hasRoll = sourceInfo != null ? sourceInfo.getHasRollSupport() : false;
-        if (toolType == 2) {
+        if (toolType == MotionEvent.TOOL_TYPE_STYLUS) {
             time = event.getEventTime() / 1000.0d;
         } else {
             time = eventTime;
@@ -185,16 +185,16 @@ public final class InputProxy {
         float posY = event.getY(pointerIndex) / this.displayDensity;
         if (Math.abs(posX) <= Float.MAX_VALUE && Math.abs(posY) <= Float.MAX_VALUE) {
             float pressure = hasPressure ? event.getPressure(pointerIndex) : Float.POSITIVE_INFINITY;
-            float altitudeAngle = hasTilt ? InputProxyKt.altitudeAngleFromTilt(event.getAxisValue(25, pointerIndex)) : Float.POSITIVE_INFINITY;
+            float altitudeAngle = hasTilt ? InputProxyKt.altitudeAngleFromTilt(event.getAxisValue(MotionEvent.AXIS_TILT, pointerIndex)) : Float.POSITIVE_INFINITY;
             float azimuthAngle = hasTilt ? InputProxyKt.azimuthAngleFromOrientation(event.getOrientation(pointerIndex)) : Float.POSITIVE_INFINITY;
             if (hasTilt) {
                 if (hasRoll) {
-                    float rz = reusePreviousRoll ? this.lastRzValue : event.getAxisValue(14, pointerIndex);
+                    float rz = reusePreviousRoll ? this.lastRzValue : event.getAxisValue(MotionEvent.AXIS_RZ, pointerIndex);
                     this.lastRzValue = rz;
                     azimuthAngle = InputProxyKt.normalizedAngle(azimuthAngle - rz);
                 }
             }
-            float distance = toolType == 2 ? InputProxyKt.normalizedZDistance(event.getAxisValue(24, pointerIndex), device != null ? device.getMotionRange(24, event.getSource()) : null) : Float.POSITIVE_INFINITY;
+            float distance = toolType == MotionEvent.TOOL_TYPE_STYLUS ? InputProxyKt.normalizedZDistance(event.getAxisValue(MotionEvent.AXIS_DISTANCE, pointerIndex), device != null ? device.getMotionRange(MotionEvent.AXIS_DISTANCE, event.getSource()) : null) : Float.POSITIVE_INFINITY;
             this.packer.add(stateFlags, time, posX, posY, pressure, altitudeAngle, azimuthAngle, distance, 0);
         }
     }
@@ -207,7 +207,7 @@ public final class InputProxy {
     private final void packScrollEvent(MotionEvent event, double eventTime) {
         float totalScroll;
         int sign;
-        float[] values = {event.getAxisValue(9), event.getAxisValue(10)};
+        float[] values = {event.getAxisValue(MotionEvent.AXIS_VSCROLL), event.getAxisValue(MotionEvent.AXIS_HSCROLL)};
         boolean isHorizontal = Math.abs(values[1]) > Math.abs(values[0]);
         if (isHorizontal) {
             totalScroll = values[1];
@@ -284,7 +284,7 @@ public final class InputProxy {
      */
     public final boolean onGenericMotionEvent(MotionEvent event) {
         double eventTime = SystemClock.uptimeMillis() / 1000.0d;
-        if (event.getActionMasked() == 8) {
+        if (event.getActionMasked() == MotionEvent.ACTION_SCROLL) {
             this.packer.reset(InputEventKind.MouseScrolled, 0);
             packScrollEvent(event, eventTime);
             this.canvas.processInput(TouchDevice.Pointer, this.packer.getBuffer(), this.packer.getSize(), false);
@@ -332,14 +332,14 @@ public final class InputProxy {
         double timestamp = SystemClock.uptimeMillis() / 1000.0d;
         int pointerCount = motionEvent.getPointerCount();
         switch (InputProxyKt.convertSPenEventAction(motionEvent.getActionMasked())) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The edge check runs only on the first press and uses pointer 0's tool type and
                 // y, so later presses and moves are not filtered.
                 if (inExclusionMargin(motionEvent.getToolType(0), motionEvent.getY())) {
                     return false;
                 }
                 return processInput(motionEvent, isPredicted, 0, InputEventKind.PointerPressed, timestamp, device);
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!processInput(motionEvent, isPredicted, 0, InputEventKind.PointerReleased, timestamp, device)) {
                     return false;
                 }
@@ -353,7 +353,7 @@ public final class InputProxy {
                     Timber.Forest.d(deviceAxes);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int historySize = motionEvent.getHistorySize();
                 // Each known pointer gets its own record: all history samples oldest first, then
                 // the current sample. handled becomes true if any pointer was known.
@@ -379,7 +379,7 @@ public final class InputProxy {
                     }
                 }
                 return handled;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // A cancel is sent for every pointer, and the call is reported handled if at least
                 // one had a known tool type.
                 for (int idx2 = 0; idx2 < pointerCount; idx2++) {
@@ -388,19 +388,19 @@ public final class InputProxy {
                     }
                 }
                 return handled;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A secondary press uses the action's pointer index and skips the edge check.
                 return processInput(motionEvent, isPredicted, motionEvent.getActionIndex(), InputEventKind.PointerPressed, timestamp, device);
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // When flag bit 32 is set, a pointer going up is sent as canceled rather than
                 // released.
-                InputEventKind kind = (motionEvent.getFlags() & 32) == 32 ? InputEventKind.PointerCanceled : InputEventKind.PointerReleased;
+                InputEventKind kind = (motionEvent.getFlags() & MotionEvent.FLAG_CANCELED) == MotionEvent.FLAG_CANCELED ? InputEventKind.PointerCanceled : InputEventKind.PointerReleased;
                 return processInput(motionEvent, isPredicted, motionEvent.getActionIndex(), kind, timestamp, device);
-            case 7:
+            case MotionEvent.ACTION_HOVER_MOVE:
                 return processInput(motionEvent, isPredicted, 0, InputEventKind.PointerMoved, timestamp, device);
-            case 9:
+            case MotionEvent.ACTION_HOVER_ENTER:
                 return processInput(motionEvent, isPredicted, 0, InputEventKind.PointerEntered, timestamp, device);
-            case 10:
+            case MotionEvent.ACTION_HOVER_EXIT:
                 return processInput(motionEvent, isPredicted, 0, InputEventKind.PointerExited, timestamp, device);
             // Any other action is left unhandled and returns false.
             default:

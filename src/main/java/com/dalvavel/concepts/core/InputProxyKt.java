@@ -6,6 +6,7 @@
 package com.dalvavel.concepts.core;
 
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import kotlin.ranges.RangesKt;
@@ -16,13 +17,13 @@ public final class InputProxyKt {
     static final int convertSPenEventAction(int action) {
         switch (action) {
             case 211:
-                return 0;
+                return MotionEvent.ACTION_DOWN;
             case 212:
-                return 1;
+                return MotionEvent.ACTION_UP;
             case 213:
-                return 2;
+                return MotionEvent.ACTION_MOVE;
             case 214:
-                return 3;
+                return MotionEvent.ACTION_CANCEL;
             default:
                 return action;
         }
@@ -79,36 +80,36 @@ public final class InputProxyKt {
     static final int loadStateFlags(MotionEvent motionEvent, int pointerIndex) {
         int toolType = motionEvent.getToolType(pointerIndex);
         int stateFlags = 0;
-        if (toolType == 1) {
+        if (toolType == MotionEvent.TOOL_TYPE_FINGER) {
             stateFlags = StateFlags.TOUCH_CONFIDENCE.getValue();
-        } else if (toolType == 2) {
+        } else if (toolType == MotionEvent.TOOL_TYPE_STYLUS) {
             stateFlags = StateFlags.EXCLUSIVE.getValue();
-            if (motionEvent.isButtonPressed(32) || motionEvent.isButtonPressed(64)) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_STYLUS_PRIMARY) || motionEvent.isButtonPressed(MotionEvent.BUTTON_STYLUS_SECONDARY)) {
                 stateFlags |= StateFlags.BARREL_BUTTON_PRESSED.getValue();
             }
-        } else if (toolType == 3) {
-            if (motionEvent.isButtonPressed(1)) {
+        } else if (toolType == MotionEvent.TOOL_TYPE_MOUSE) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_PRIMARY)) {
                 stateFlags = StateFlags.LEFT_BUTTON_PRESSED.getValue();
             }
-            if (motionEvent.isButtonPressed(2)) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_SECONDARY)) {
                 stateFlags |= StateFlags.RIGHT_BUTTON_PRESSED.getValue();
             }
-            if (motionEvent.isButtonPressed(4)) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_TERTIARY)) {
                 stateFlags |= StateFlags.MIDDLE_BUTTON_PRESSED.getValue();
             }
-            if (motionEvent.isButtonPressed(8)) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_BACK)) {
                 stateFlags |= StateFlags.XBUTTON1_PRESSED.getValue();
             }
-            if (motionEvent.isButtonPressed(16)) {
+            if (motionEvent.isButtonPressed(MotionEvent.BUTTON_FORWARD)) {
                 stateFlags |= StateFlags.XBUTTON2_PRESSED.getValue();
             }
-        } else if (toolType == 4) {
+        } else if (toolType == MotionEvent.TOOL_TYPE_ERASER) {
             stateFlags = StateFlags.ERASING.getValue();
         }
         int metaState = motionEvent.getMetaState();
-        if ((metaState & 4096) != 0) {
+        if ((metaState & KeyEvent.META_CTRL_ON) != 0) {
             stateFlags |= StateFlags.CONTROL_KEY_PRESSED.getValue();
         }
-        return (metaState & 1) != 0 ? stateFlags | StateFlags.SHIFT_KEY_PRESSED.getValue() : stateFlags;
+        return (metaState & KeyEvent.META_SHIFT_ON) != 0 ? stateFlags | StateFlags.SHIFT_KEY_PRESSED.getValue() : stateFlags;
     }
 }
