@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.analytics;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import com.helpshift.HSDebugLog;
 
@@ -19,15 +20,15 @@ public final class HelpshiftTimberPlant extends Timber.Tree {
         // Only INFO (4), WARN (5) and ERROR (6) are forwarded; every other priority is dropped. A
         // null tag is passed on as an empty string.
         switch (priority) {
-        case 4: {
+        case Log.INFO: {
             HSDebugLog.i(tag == null ? "" : tag, message, t);
             break;
         }
-        case 5: {
+        case Log.WARN: {
             HSDebugLog.w(tag == null ? "" : tag, message, t);
             break;
         }
-        case 6: {
+        case Log.ERROR: {
             HSDebugLog.e(tag == null ? "" : tag, message, t);
             break;
         }

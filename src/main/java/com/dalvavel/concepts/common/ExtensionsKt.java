@@ -14,9 +14,9 @@ import kotlin.ranges.RangesKt;
 
 public final class ExtensionsKt {
     public static final float luminanceDistance(int color) {
-        // Absolute difference between this color's luminance and the luminance of color int -1, so
+        // Absolute difference between this color's luminance and the luminance of white, so
         // the result is never negative.
-        return (float) Math.abs(ColorUtils.calculateLuminance(color) - ColorUtils.calculateLuminance(-1));
+        return (float) Math.abs(ColorUtils.calculateLuminance(color) - ColorUtils.calculateLuminance(Color.WHITE));
     }
 
     public static final int exaggerateBrightness(int color, float offset) {

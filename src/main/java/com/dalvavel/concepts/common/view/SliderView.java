@@ -196,7 +196,7 @@ public final class SliderView extends View {
             Drawable it2 = pickHandleDrawable(lightMode, index, this.handleCount);
             if (it2 != null) {
                 it2.setCallback(this);
-                it2.setState(new int[]{16842919});
+                it2.setState(new int[]{android.R.attr.state_pressed});
                 this.handles.add(it2);
             }
         }
@@ -266,7 +266,7 @@ public final class SliderView extends View {
     public final void startSliderMove() {
         this.activeHandleIndex = 0;
         this.slideStartPercentage = this.percentages.get(0).floatValue();
-        this.handles.get(0).setState(new int[]{-16842919});
+        this.handles.get(0).setState(new int[]{-android.R.attr.state_pressed});
         ChangeListener listener = this.changeListener;
         if (listener != null) {
             listener.onSliderStart(this, 0);
@@ -288,7 +288,7 @@ public final class SliderView extends View {
         if (listener != null) {
             listener.onPercentChanged(this, 0, this.percentages.get(0).floatValue(), true);
         }
-        this.handles.get(0).setState(new int[]{-16842919});
+        this.handles.get(0).setState(new int[]{-android.R.attr.state_pressed});
     }
 
     /**
@@ -296,7 +296,7 @@ public final class SliderView extends View {
      * isActive false and resets the baseline to -1, so the next moveSliderBy starts fresh.
      */
     public final void endSliderMove() {
-        this.handles.get(0).setState(new int[]{16842919});
+        this.handles.get(0).setState(new int[]{android.R.attr.state_pressed});
         ChangeListener listener = this.changeListener;
         if (listener != null) {
             listener.onPercentChanged(this, 0, this.percentages.get(0).floatValue(), false);
@@ -434,9 +434,8 @@ public final class SliderView extends View {
         float progress = FloatXKt.asProgress(event.getX(), this.handleWidth / 2 + getPaddingLeft(), getWidth() - this.handleWidth);
         setActivePercentage(progress);
         this.percentage = this.activeHandleIndex == -1 ? 0.0f : this.percentages.get(this.activeHandleIndex).floatValue();
-        // Action codes follow MotionEvent: 0 is down, 1 is up, 2 is move and 3 is cancel.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getX();
                 // Pick the handle closest to the touch point
                 Iterator<Drawable> it2 = this.handles.iterator();
@@ -475,8 +474,8 @@ public final class SliderView extends View {
                 // Returning false when no handle was grabbed means this view does not receive the
                 // rest of the gesture.
                 return this.activeHandleIndex != -1;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A tap that never crossed the slop sends no final report; only a tracked drag
                 // cancels pending sends and reports the last fraction with isActive false.
                 if (this.activeHandleIndex != -1) {
@@ -487,7 +486,7 @@ public final class SliderView extends View {
                             listener.onPercentChanged(this, this.activeHandleIndex, this.percentage, false);
                         }
                     }
-                    this.handles.get(this.activeHandleIndex).setState(new int[]{16842919});
+                    this.handles.get(this.activeHandleIndex).setState(new int[]{android.R.attr.state_pressed});
                 }
                 this.activeHandleIndex = -1;
                 this.trackingTouch = false;
@@ -496,7 +495,7 @@ public final class SliderView extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Once tracking has started, every move counts; before that the finger must travel
                 // at least the halved slop from touchDownX.
                 boolean movedEnough = this.trackingTouch || Math.abs(event.getX() - this.touchDownX) >= this.scaledTouchSlop;
@@ -509,7 +508,7 @@ public final class SliderView extends View {
                         if (getParent() instanceof ViewGroup) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                         }
-                        this.handles.get(this.activeHandleIndex).setState(new int[]{-16842919});
+                        this.handles.get(this.activeHandleIndex).setState(new int[]{-android.R.attr.state_pressed});
                         ChangeListener listener = this.changeListener;
                         if (listener != null) {
                             listener.onSliderStart(this, this.activeHandleIndex);

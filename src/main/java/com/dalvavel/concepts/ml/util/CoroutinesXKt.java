@@ -66,7 +66,7 @@ public final class CoroutinesXKt {
 
    public static final Object currentSegmentationCoroutine(DefaultSegmentationManager segmentationManager, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
       DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) segmentationManager;
-      if (Log.isLoggable("DISegmentationManager", 4)) {
+      if (Log.isLoggable("DISegmentationManager", Log.INFO)) {
          Log.i("DISegmentationManager", "getCurrentSegmentation()");
       }
       // The manager queues the request on its native segmentation manager and fails the task

@@ -63,31 +63,31 @@ public final class RecursiveFileObserver extends FileObserver {
     // Each case matches the whole event value exactly, so an event that carries an extra flag bit
     // beside one of these values falls to the default branch and is logged with its raw number.
     switch (event) {
-      case 2:
+      case FileObserver.MODIFY:
         Timber.Forest.d(TextHelpers.concatTwo("MODIFY: ", eventPath));
         return;
-      case 8:
+      case FileObserver.CLOSE_WRITE:
         Timber.Forest.d(TextHelpers.concatTwo("CLOSE_WRITE: ", eventPath));
         return;
-      case 32:
+      case FileObserver.OPEN:
         Timber.Forest.d(TextHelpers.concatTwo("OPEN: ", eventPath));
         return;
-      case 64:
+      case FileObserver.MOVED_FROM:
         Timber.Forest.d(TextHelpers.concatTwo("MOVED_FROM: ", eventPath));
         return;
-      case 128:
+      case FileObserver.MOVED_TO:
         Timber.Forest.d(TextHelpers.concatTwo("MOVED_TO: ", eventPath));
         return;
-      case 256:
+      case FileObserver.CREATE:
         Timber.Forest.d(TextHelpers.concatTwo("CREATE: ", eventPath));
         return;
-      case 512:
+      case FileObserver.DELETE:
         Timber.Forest.d(TextHelpers.concatTwo("DELETE: ", eventPath));
         return;
-      case 1024:
+      case FileObserver.DELETE_SELF:
         Timber.Forest.d(TextHelpers.concatTwo("DELETE_SELF: ", eventPath));
         return;
-      case 2048:
+      case FileObserver.MOVE_SELF:
         Timber.Forest.d(TextHelpers.concatTwo("MOVE_SELF: ", eventPath));
         return;
       default:
