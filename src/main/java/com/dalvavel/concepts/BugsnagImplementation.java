@@ -122,7 +122,7 @@ public final class BugsnagImplementation {
   private final String getInstallerPackageName(PackageManager packageManager, String packageName) {
     // From API 30 the installer comes from getInstallSourceInfo, which throws for an unknown
     // package, and null is then returned; older versions use getInstallerPackageName.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       try {
         return packageManager.getInstallSourceInfo(packageName).getInstallingPackageName();
       } catch (PackageManager.NameNotFoundException e) {

@@ -207,7 +207,7 @@ public final class AppModule {
         BlurBackground blurBackground;
         // API 31 is Android 12: a device on API 33 gets BlurBackgroundAndroid12Plus, while one on
         // API 30 falls back to BlurBackgroundAndroid11.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             blurBackground = (BlurBackground)new BlurBackgroundAndroid12Plus(context);
         }
         else {

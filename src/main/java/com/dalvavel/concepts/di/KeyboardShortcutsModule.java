@@ -1,6 +1,7 @@
 package com.dalvavel.concepts.di;
 
 import android.content.Context;
+import android.view.KeyEvent;
 
 import com.dalvavel.concepts.keyboard.R;
 import com.dalvavel.concepts.keyboard.shortcuts.KeyboardShortcutsFormatter;
@@ -25,8 +26,7 @@ public final class KeyboardShortcutsModule {
      * configuration was current when it was built.
      */
     public final KeyboardShortcutsFormatter provideKeyboardShortcuts(Context context) {
-        // Android key codes: 62 space, 61 tab, 67 delete
-        Map keyLabels = MapsKt.mapOf(new Pair[]{new Pair(62, context.getString(R.string.key_space)), new Pair(61, context.getString(R.string.key_tab)), new Pair(67, context.getString(R.string.key_del))});
+        Map keyLabels = MapsKt.mapOf(new Pair[]{new Pair(KeyEvent.KEYCODE_SPACE, context.getString(R.string.key_space)), new Pair(KeyEvent.KEYCODE_TAB, context.getString(R.string.key_tab)), new Pair(KeyEvent.KEYCODE_DEL, context.getString(R.string.key_del))});
         return new KeyboardShortcutsFormatter(keyLabels, context.getString(R.string.keymodifier_ctrl), context.getString(R.string.keymodifier_alt),
                 context.getString(R.string.keymodifier_shift), context.getString(R.string.keymodifier_os));
     }

@@ -19,7 +19,7 @@ public final class XRModule {
     private final boolean xrFeatureAvailable(Context context) {
         // The SDK check runs first and && short-circuits, so supportsSpatialUi is never called
         // below API 34.
-        return Build.VERSION.SDK_INT >= 34 && SpatialDevice.INSTANCE.supportsSpatialUi(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && SpatialDevice.INSTANCE.supportsSpatialUi(context);
     }
     
     public final XRFeature provideXrFeature(Context context, UserPreferences userPreferences) {

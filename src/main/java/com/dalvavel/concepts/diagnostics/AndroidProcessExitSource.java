@@ -43,7 +43,7 @@ public final class AndroidProcessExitSource implements ProcessExitSource {
     @Override
     public List<ProcessExit> recentExits(final int n) {
         // Exit history is read only on API 30 and above; older devices always get an empty list.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final Object systemService = this.context.getSystemService(ActivityManager.class);
             final Iterable historicalExits = ((ActivityManager)systemService).getHistoricalProcessExitReasons(this.context.getPackageName(), 0, n);
             // Ten is only a starting capacity; it does not limit how many exits are copied.

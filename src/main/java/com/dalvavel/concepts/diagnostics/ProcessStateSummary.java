@@ -38,7 +38,7 @@ public final class ProcessStateSummary {
 
 	private final void publish() {
 		// Below API 30 the fields still update but nothing is published.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			ActivityManager systemService = this.context.getSystemService(ActivityManager.class);
 			// Truncates to 120 characters, not bytes, so the UTF-8 form can be longer with
 			// non-ASCII text.

@@ -48,10 +48,10 @@ public final class OppoKt {
                 }
             };
             IntentFilter filter = new IntentFilter("com.oplus.ipemanager.action.PENCIL_DOUBLE_CLICK");
-            // From API 33 a receiver for non-system broadcasts needs an export flag; 2 is
-            // Context.RECEIVER_EXPORTED, and the permission string limits who may send.
-            if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null, 2);
+            // From API 33 a receiver for non-system broadcasts needs an export flag, and the
+            // permission string limits who may send.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null, Context.RECEIVER_EXPORTED);
                 return it;
             }
             activity.registerReceiver(it, filter, "com.oplus.ipemanager.permission.receiver.DOUBLE_CLICK", null);
