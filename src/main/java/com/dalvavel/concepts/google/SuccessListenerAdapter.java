@@ -11,13 +11,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 final class SuccessListenerAdapter implements OnSuccessListener {
     private final Function1 function;
 
-    public SuccessListenerAdapter(Function1 function1) {
-        function1.getClass();
-        this.function = function1;
+    public SuccessListenerAdapter(Function1 function) {
+        function.getClass();
+        this.function = function;
     }
 
     @Override
-    public final void onSuccess(Object p0) {
-        this.function.invoke(p0);
+    public final void onSuccess(Object result) {
+        this.function.invoke(result);
     }
 }

@@ -138,27 +138,27 @@ public final class SliderView extends View {
         this.sliderThickPaint.setStyle(Paint.Style.STROKE);
         // Each attribute falls back to a resource dimension; the TypedArray stays open until after
         // setThemeColors and is recycled last.
-        TypedArray $this$withStyledAttributes$iv = context.obtainStyledAttributes(attributeSet, R.styleable.SliderView);
-        this.sliderHeight = $this$withStyledAttributes$iv.getDimension(R.styleable.SliderView_sliderHeight, context.getResources().getDimension(R.dimen.slider_height));
-        this.dividerHeight = $this$withStyledAttributes$iv.getDimensionPixelSize(R.styleable.SliderView_dividerHeight, context.getResources().getDimensionPixelSize(R.dimen.slider_divider_height));
-        this.handleCount = $this$withStyledAttributes$iv.getInteger(R.styleable.SliderView_handleCount, 1);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SliderView);
+        this.sliderHeight = attributes.getDimension(R.styleable.SliderView_sliderHeight, context.getResources().getDimension(R.dimen.slider_height));
+        this.dividerHeight = attributes.getDimensionPixelSize(R.styleable.SliderView_dividerHeight, context.getResources().getDimensionPixelSize(R.dimen.slider_divider_height));
+        this.handleCount = attributes.getInteger(R.styleable.SliderView_handleCount, 1);
         // One 0 entry per handle, so every handle starts at the left end.
         int handleTotal = CollectionsKt.count(RangesKt.until(0, this.handleCount));
         for (int i = 0; i < handleTotal; i++) {
             this.percentages.add(Float.valueOf(0.0f));
         }
-        this.handleHeight = $this$withStyledAttributes$iv.getDimensionPixelSize(R.styleable.SliderView_handleSize, context.getResources().getDimensionPixelSize(R.dimen.slider_handle_height));
+        this.handleHeight = attributes.getDimensionPixelSize(R.styleable.SliderView_handleSize, context.getResources().getDimensionPixelSize(R.dimen.slider_handle_height));
         // The handle height is divided among the handles, plus one pixel: height 40 with two
         // handles gives handles 21 px wide.
         this.handleWidth = (this.handleHeight / this.handleCount) + 1;
-        this.sliderStrokeWidth = $this$withStyledAttributes$iv.getDimension(R.styleable.SliderView_strokeWidth, context.getResources().getDimension(R.dimen.options_panel_slider_width_vert));
+        this.sliderStrokeWidth = attributes.getDimension(R.styleable.SliderView_strokeWidth, context.getResources().getDimension(R.dimen.options_panel_slider_width_vert));
         this.sliderPaint.setStrokeWidth(this.sliderStrokeWidth);
         // The selected range is drawn 2.5 times as thick as the base track.
         this.sliderThickPaint.setStrokeWidth(2.5f * this.sliderStrokeWidth);
         // Builds the handle drawables, so it must run after handleCount is read, because
         // createHandles loops over that count.
         setThemeColors(!ContextXKt.isDarkMode(context));
-        $this$withStyledAttributes$iv.recycle();
+        attributes.recycle();
         this.slideStartPercentage = -1.0f;
     }
 
@@ -196,7 +196,7 @@ public final class SliderView extends View {
             Drawable it2 = pickHandleDrawable(lightMode, index, this.handleCount);
             if (it2 != null) {
                 it2.setCallback(this);
-                it2.setState(new int[]{16842919});
+                it2.setState(new int[]{android.R.attr.state_pressed});
                 this.handles.add(it2);
             }
         }
@@ -266,7 +266,7 @@ public final class SliderView extends View {
     public final void startSliderMove() {
         this.activeHandleIndex = 0;
         this.slideStartPercentage = this.percentages.get(0).floatValue();
-        this.handles.get(0).setState(new int[]{-16842919});
+        this.handles.get(0).setState(new int[]{-android.R.attr.state_pressed});
         ChangeListener listener = this.changeListener;
         if (listener != null) {
             listener.onSliderStart(this, 0);
@@ -288,7 +288,7 @@ public final class SliderView extends View {
         if (listener != null) {
             listener.onPercentChanged(this, 0, this.percentages.get(0).floatValue(), true);
         }
-        this.handles.get(0).setState(new int[]{-16842919});
+        this.handles.get(0).setState(new int[]{-android.R.attr.state_pressed});
     }
 
     /**
@@ -296,7 +296,7 @@ public final class SliderView extends View {
      * isActive false and resets the baseline to -1, so the next moveSliderBy starts fresh.
      */
     public final void endSliderMove() {
-        this.handles.get(0).setState(new int[]{16842919});
+        this.handles.get(0).setState(new int[]{android.R.attr.state_pressed});
         ChangeListener listener = this.changeListener;
         if (listener != null) {
             listener.onPercentChanged(this, 0, this.percentages.get(0).floatValue(), false);
@@ -367,7 +367,7 @@ public final class SliderView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops any queued send so the listener is not called after the view leaves the window.
-        this.valueSenderHandler.removeCallbacksAndMessages((Object) null);
+        this.valueSenderHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -434,9 +434,8 @@ public final class SliderView extends View {
         float progress = FloatXKt.asProgress(event.getX(), this.handleWidth / 2 + getPaddingLeft(), getWidth() - this.handleWidth);
         setActivePercentage(progress);
         this.percentage = this.activeHandleIndex == -1 ? 0.0f : this.percentages.get(this.activeHandleIndex).floatValue();
-        // Action codes follow MotionEvent: 0 is down, 1 is up, 2 is move and 3 is cancel.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getX();
                 // Pick the handle closest to the touch point
                 Iterator<Drawable> it2 = this.handles.iterator();
@@ -444,21 +443,20 @@ public final class SliderView extends View {
                     ProtoKeyDispatcher.throwNoSuchElement();
                     return false;
                 }
-                Drawable minElem$iv = it2.next();
+                Drawable nearestHandle = it2.next();
                 // The strict comparison keeps the earlier handle on a tie, so overlapping handles
                 // resolve to the lower index.
                 if (it2.hasNext()) {
-                    float minValue$iv = Math.abs(event.getX() - ((float) minElem$iv.getBounds().centerX()));
+                    float nearestDistance = Math.abs(event.getX() - ((float) nearestHandle.getBounds().centerX()));
                     do {
                         Drawable it3 = it2.next();
-                        float v1 = Math.abs(event.getX() - ((float) it3.getBounds().centerX()));
-                        if (Float.compare(minValue$iv, v1) > 0) {
-                            minElem$iv = it3;
-                            minValue$iv = v1;
+                        float distance = Math.abs(event.getX() - ((float) it3.getBounds().centerX()));
+                        if (Float.compare(nearestDistance, distance) > 0) {
+                            nearestHandle = it3;
+                            nearestDistance = distance;
                         }
                     } while (it2.hasNext());
                 }
-                Drawable nearestHandle = minElem$iv;
                 int i = -1;
                 // A handle is grabbed only within touchDistance of its centre; otherwise the index
                 // stays -1.
@@ -476,19 +474,19 @@ public final class SliderView extends View {
                 // Returning false when no handle was grabbed means this view does not receive the
                 // rest of the gesture.
                 return this.activeHandleIndex != -1;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A tap that never crossed the slop sends no final report; only a tracked drag
                 // cancels pending sends and reports the last fraction with isActive false.
                 if (this.activeHandleIndex != -1) {
                     if (this.trackingTouch) {
-                        this.valueSenderHandler.removeCallbacksAndMessages((Object) null);
+                        this.valueSenderHandler.removeCallbacksAndMessages(null);
                         ChangeListener listener = this.changeListener;
                         if (listener != null) {
                             listener.onPercentChanged(this, this.activeHandleIndex, this.percentage, false);
                         }
                     }
-                    this.handles.get(this.activeHandleIndex).setState(new int[]{16842919});
+                    this.handles.get(this.activeHandleIndex).setState(new int[]{android.R.attr.state_pressed});
                 }
                 this.activeHandleIndex = -1;
                 this.trackingTouch = false;
@@ -497,7 +495,7 @@ public final class SliderView extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Once tracking has started, every move counts; before that the finger must travel
                 // at least the halved slop from touchDownX.
                 boolean movedEnough = this.trackingTouch || Math.abs(event.getX() - this.touchDownX) >= this.scaledTouchSlop;
@@ -510,7 +508,7 @@ public final class SliderView extends View {
                         if (getParent() instanceof ViewGroup) {
                             getParent().requestDisallowInterceptTouchEvent(true);
                         }
-                        this.handles.get(this.activeHandleIndex).setState(new int[]{-16842919});
+                        this.handles.get(this.activeHandleIndex).setState(new int[]{-android.R.attr.state_pressed});
                         ChangeListener listener = this.changeListener;
                         if (listener != null) {
                             listener.onSliderStart(this, this.activeHandleIndex);

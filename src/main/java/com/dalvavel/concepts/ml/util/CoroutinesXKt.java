@@ -37,14 +37,11 @@ public final class CoroutinesXKt {
     * Returns COROUTINE_SUSPENDED when the task has not finished yet, or the TaskResult itself when
     * a listener already resumed the continuation before getResult ran.
     */
-   public static final <T> Object asCoroutine(Task<T> $this$asCoroutine, Continuation<? super TaskResult<T>> continuation) {
+   public static final <T> Object asCoroutine(Task<T> task, Continuation<? super TaskResult<T>> continuation) {
       SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation),
          CoroutineSingletons.UNDECIDED);
       Continuation resultContinuation = safeContinuation;
-      // The cast requires the task to be a TaskImpl; any other Task implementation throws
-      // ClassCastException here.
-      Task<T> taskImpl = $this$asCoroutine;
-      taskImpl.addOnSuccessListener(
+      task.addOnSuccessListener(
          MoreExecutors.directExecutor(),
          (new SuccessListenerAdapter(new Function1() {
             @Override
@@ -54,22 +51,22 @@ public final class CoroutinesXKt {
             }
 
             public final void resumeWithSuccess(T it) {
-               resultContinuation.resumeWith((Object)(new TaskResult.Success(it)));
+               resultContinuation.resumeWith(new TaskResult.Success(it));
             }
          })
       ));
-      $this$asCoroutine.addOnFailureListener((OnFailureListener)(new OnFailureListener(){
+      task.addOnFailureListener(new OnFailureListener(){
          @Override
          public final void onFailure(Exception e){
-            resultContinuation.resumeWith((Object)(new TaskResult.Error(e)));
+            resultContinuation.resumeWith(new TaskResult.Error(e));
          }
-      }));
+      });
       return safeContinuation.getOrThrow();
    }
 
-   public static final Object currentSegmentationCoroutine(DefaultSegmentationManager $this$currentSegmentationCoroutine, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
-      DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) $this$currentSegmentationCoroutine;
-      if (Log.isLoggable("DISegmentationManager", 4)) {
+   public static final Object currentSegmentationCoroutine(DefaultSegmentationManager segmentationManager, Continuation<? super TaskResult<DigitalInkSegmentation>> continuation) throws MlKitException {
+      DefaultSegmentationManagerImpl manager = (DefaultSegmentationManagerImpl) segmentationManager;
+      if (Log.isLoggable("DISegmentationManager", Log.INFO)) {
          Log.i("DISegmentationManager", "getCurrentSegmentation()");
       }
       // The manager queues the request on its native segmentation manager and fails the task
