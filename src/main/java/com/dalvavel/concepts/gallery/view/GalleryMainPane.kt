@@ -323,10 +323,10 @@ class GalleryMainPane(context: Context, attrs: AttributeSet) :
         val imageView = rootView?.findViewById<View>(R.id.imageView) ?: rootView
 
         if (imageView != null && imageView.isLaidOut) {
-            return imageView.extractBitmap()
+            return imageView.drawToBitmap()
         }
         if (rootView != null && rootView.isLaidOut) {
-            return rootView.extractBitmap()
+            return rootView.drawToBitmap()
         }
 
         // A 1x1 bitmap keeps the return non-null when neither view is laid out.
