@@ -12,7 +12,7 @@ internal class AccountActionCollector(
     private val activity: MainActivity
 ) : FlowCollector<AccountsViewModelState.Action> {
     override suspend fun emit(action: AccountsViewModelState.Action) {
-        Timber.Forest.i("account action ${action::class.java.simpleName}")
+        Timber.i("account action ${action::class.java.simpleName}")
 
         when (action) {
             AccountsViewModelState.Action.OpenGoogleAccountsSettingFaq -> {

@@ -20,7 +20,7 @@ internal class AccountStateCollector(
     private val activity: MainActivity
 ) : FlowCollector<AccountConnectionState> {
     override suspend fun emit(value: AccountConnectionState) {
-        Timber.Forest.d("account connection state: $value")
+        Timber.d("account connection state: $value")
         // Only a connected state carries a photo URL; every other state passes an empty string as
         // the avatar URI.
         val avatarImageUri =

@@ -26,7 +26,7 @@ class AppEventCollector(private val activity: MainActivity) : FlowCollector<AppV
     override suspend fun emit(value: AppViewModel.Event) {
         // Only events whose isBreadcrumb is true are passed as text to Timber.a.i.
         if (value.isBreadcrumb) {
-            Timber.Forest.i("event: $value")
+            Timber.i("event: $value")
         }
 
         when (value) {

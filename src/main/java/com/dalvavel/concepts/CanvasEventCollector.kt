@@ -39,7 +39,7 @@ class CanvasEventCollector(
     // Only events flagged as breadcrumbs are logged, at info level; all others pass through
     // silently.
     if (event.isBreadcrumb) {
-      Timber.Forest.i("event $event")
+      Timber.i("event $event")
     }
     when (event) {
       is CanvasViewModel.Event.CloseDrawing -> {
@@ -53,7 +53,7 @@ class CanvasEventCollector(
         // Loading goes ahead only when a controller exists and is not shut down; otherwise the
         // event is dropped, though it is still marked consumed at the end.
         fragment.uiController?.takeIf { !it.isShutdown }?.let {
-          Timber.Forest.d("loadDrawing: ${event.drawingId}")
+          Timber.d("loadDrawing: ${event.drawingId}")
           // The controller is read from the fragment again rather than through the let parameter,
           // and the completion callback comes from drawingLoadedCallback for this fragment.
           fragment.uiController?.loadDrawing(event.drawingId, event.url, fragment.canvasViewModel::drawingOpened)
@@ -233,7 +233,7 @@ class CanvasEventCollector(
             ?.let { it.replaceFirstChar { c -> c.titlecase() } }
               ?: "None"
         )
-        Timber.Forest.d("saving positions: $controlsPositions")
+        Timber.d("saving positions: $controlsPositions")
         // Positions are persisted only after they have been recorded and logged.
         fragment.layoutDataPersistence.saveLayoutData(controlsPositions)
       }

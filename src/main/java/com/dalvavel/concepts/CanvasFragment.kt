@@ -891,7 +891,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
      * Putting several collectors in one block would hold back every collector after the first.
      */
     internal fun listenFragmentViewModelEvents() {
-        Timber.Forest.d("listenFragmentViewModelEvents")
+        Timber.d("listenFragmentViewModelEvents")
 
         // track usage
         viewLifecycleOwner.onStarted {
@@ -949,7 +949,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
         if (uris.isNotEmpty()) {
             importController.importFromUris(uris)
         } else {
-            Timber.Forest.d("No media selected")
+            Timber.d("No media selected")
         }
     }
 
@@ -976,7 +976,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
 
     private fun handleTakePictureResult(result: ActivityResult) {
         val resultCode = result.resultCode
-        Timber.Forest.i("take picture result code $resultCode")
+        Timber.i("take picture result code $resultCode")
         // Only a successful capture is imported, read from the same camera cache file the capture
         // intent is expected to have written.
         if (resultCode == Activity.RESULT_OK) {
@@ -1040,7 +1040,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
                     return
                 } catch (e: ActivityNotFoundException) {
                     // continue
-                    Timber.Forest.w(e)
+                    Timber.w(e)
                 }
             }
         }
@@ -1104,7 +1104,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
                     return
                 } catch (e: ActivityNotFoundException) {
                     // continue
-                    Timber.Forest.w(e)
+                    Timber.w(e)
                 }
             }
         }
@@ -1544,7 +1544,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
 
     override fun onPause() {
         super.onPause()
-        Timber.Forest.d("onPause")
+        Timber.d("onPause")
         uiController?.onPause()
         // Passing null drops every pending callback and message posted to this handler, so nothing
         // queued runs while paused.
@@ -1560,7 +1560,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
 
     override fun onStop() {
         super.onStop()
-        Timber.Forest.d("onStop (isRemoving:${isRemoving})")
+        Timber.d("onStop (isRemoving:${isRemoving})")
 
         settingsOverlay.detachCanvasListeners()
 
@@ -1617,7 +1617,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) {
-            Timber.Forest.i("App backgrounded")
+            Timber.i("App backgrounded")
 
             val documentController = canvasController.documentController
             // Pending async writes are finished before save so the saved document includes them;
@@ -1632,7 +1632,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
     override fun onTrimMemory(level: Int) {
         // Each returned action is checked on its own, so one level can trigger several cleanups.
         val actions = MemoryTrimPolicy.INSTANCE.actionsFor(level)
-        Timber.Forest.i("onTrimMemory level=$level actions=$actions")
+        Timber.i("onTrimMemory level=$level actions=$actions")
 
         if (actions.contains(MemoryTrimPolicy.Action.ClearCanvasThumbnails)) {
             uiController?.clearCanvasThumbnails()
@@ -1762,7 +1762,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
    */
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
-    Timber.Forest.i("onViewStateRestored")
+    Timber.i("onViewStateRestored")
 
     // savedInstanceState is null on a first launch, and the view model receives it unchanged in
     // either case.

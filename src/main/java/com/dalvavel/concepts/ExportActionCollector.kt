@@ -21,7 +21,7 @@ internal class ExportActionCollector(private val fragment: CanvasFragment): Flow
                 fragment.overlaysViewModel.close(Overlay.Export)
             }
             is ExportViewModel.Action.Save -> {
-                Timber.Forest.i("saving export $action")
+                Timber.i("saving export $action")
                 // The saving flag stays true while saveDrawing runs and is reset once it returns;
                 // share uses the same pattern.
                 fragment.appViewModel.setSavingExport(true)
@@ -29,7 +29,7 @@ internal class ExportActionCollector(private val fragment: CanvasFragment): Flow
                 fragment.appViewModel.setSavingExport(false)
             }
             is ExportViewModel.Action.Share -> {
-                Timber.Forest.i("sharing export $action")
+                Timber.i("sharing export $action")
                 fragment.appViewModel.setSavingExport(true)
                 fragment.shareDrawing(action.format, action.filePath, action.fileExtension)
                 fragment.appViewModel.setSavingExport(false)

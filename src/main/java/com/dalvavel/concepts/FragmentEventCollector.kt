@@ -38,7 +38,7 @@ class FragmentEventCollector(private val fragment: CanvasFragment) :
         // Only events flagged isBreadcrumb are logged, by their runtime class's simple name, so
         // the log never holds event contents.
         if (value.isBreadcrumb)
-            Timber.Forest.i("fragment event: ${value.javaClass.simpleName}")
+            Timber.i("fragment event: ${value.javaClass.simpleName}")
 
         // A subject-less when with is checks still smart-casts value, which lets branches read
         // fields such as transactionSource, url or lightMode.

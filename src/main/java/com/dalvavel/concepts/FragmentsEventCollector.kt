@@ -28,7 +28,7 @@ internal class FragmentsEventCollector(private val galleryFragment: GalleryFragm
     // Only events that report themselves as breadcrumbs are logged, and only the runtime class's
     // simple name is used, for example ShowWhatsNew, not the event's contents.
     if (event.isBreadcrumb) {
-      Timber.Forest.i("event: ${event::class.java.simpleName}")
+      Timber.i("event: ${event::class.java.simpleName}")
     }
 
     // Each branch handles one event type; after any branch, including the no-op ones, control

@@ -1113,7 +1113,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.Forest.d("onAppearAction: ${appViewModel.onGalleryAppearAction}")
+        Timber.d("onAppearAction: ${appViewModel.onGalleryAppearAction}")
 
         // Launchers must be registered before the fragment is started, as the Activity Result API
         // requires.
@@ -1152,7 +1152,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Timber.Forest.d("onCreateView")
+        Timber.d("onCreateView")
         // Inflated without attaching; the returned root is attached by the fragment manager.
         _binding = FragmentGalleryBinding.inflate(inflater, container, false)
 
@@ -1211,7 +1211,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
         viewLifecycleOwner.onStarted {
             galleryViewModel.drawingsCountFlow.collect {
-                Timber.Forest.d("drawingCountFlow: $it")
+                Timber.d("drawingCountFlow: $it")
             }
         }
 
@@ -1292,7 +1292,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onPause() {
         super.onPause()
-        Timber.Forest.d("onPause")
+        Timber.d("onPause")
         // A null token removes every pending callback and message, not just one kind.
         delayHandler.removeCallbacksAndMessages(null)
         // Overlays close only when the fragment is being removed, not on an ordinary pause.
@@ -1309,7 +1309,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onResume() {
         super.onResume()
-        Timber.Forest.d("onResume")
+        Timber.d("onResume")
         // Width and multi-window state are read again because they may have changed while the
         // fragment was not resumed.
         galleryViewModel.windowWidthChanged(
@@ -1337,7 +1337,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
         // roundToInt rounds halves up, so 2.5 becomes 3 and 2.4 becomes 2, which turns the 1.0 to
         // 4.0 pinch scale into levels 1 to 4.
         val zoomLevel = currentScale.roundToInt()
-        Timber.Forest.d("onScaleEnded $zoomLevel")
+        Timber.d("onScaleEnded $zoomLevel")
         // The final level is sent with true, while intermediate levels from onScaled use the
         // default argument.
         galleryViewModel.zoomLevelChanged(zoomLevel, true)
@@ -1345,7 +1345,7 @@ class GalleryFragment : Hilt_GalleryFragment(),
 
     override fun onScaled(currentScale: Float): Boolean {
         val zoomLevel = currentScale.roundToInt()
-        Timber.Forest.d("onScaled: $zoomLevel")
+        Timber.d("onScaled: $zoomLevel")
         galleryViewModel.zoomLevelChanged(zoomLevel, false)
         // The pager's answer for this level is handed back to the touch handler as this callback's
         // result.

@@ -15,7 +15,7 @@ class GalleryToastCollector(private val activity: MainActivity) :
         value: Pair<GalleryToastElementState, GalleryToastElementState>
     ) {
         val (previous, toast) = value
-        Timber.Forest.d("toast $toast")
+        Timber.d("toast $toast")
         activity.notificationsViewModel.handleToast(previous, toast)
     }
 }

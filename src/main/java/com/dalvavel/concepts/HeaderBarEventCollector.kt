@@ -18,7 +18,7 @@ import timber.log.Timber
 
 internal class HeaderBarEventCollector(private val fragment: CanvasFragment): FlowCollector<HeaderBar.Event> {
     override suspend fun emit(event: HeaderBar.Event) {
-        Timber.Forest.i("header bar event $event")
+        Timber.i("header bar event $event")
         when (event) {
             is HeaderBar.Event.ButtonEvent -> {
                 when (event.button) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class HeaderEventCollector(private val galleryFragment: GalleryFragment) : FlowCollector<HeaderBar.Event> {
   override suspend fun emit(event: HeaderBar.Event) {
-    Timber.Forest.i("header event: $event")
+    Timber.i("header event: $event")
     when (event) {
       is HeaderBar.Event.ButtonEvent -> {
         galleryFragment.dismissPopups()

@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class IntentEventCollector(private val activity: MainActivity) : FlowCollector<IntentProcessing.Event> {
     override suspend fun emit(value: IntentProcessing.Event) {
-        Timber.Forest.i("intentEvent: $value")
+        Timber.i("intentEvent: $value")
         when (value) {
             is IntentProcessing.Event.InAppBrowser -> {
                 // The link opens with Medium.None and false as its last argument.

@@ -45,7 +45,7 @@ public class IntentProcessing(
       // A link that Uri accepts but java.net.URI rejects is logged and yields null, so nothing is
       // opened.
       val url = runCatching { URI(uri.toString()) }.onFailure {
-        Timber.Forest.w(it, "could not open deep link $uri")
+        Timber.w(it, "could not open deep link $uri")
       }.getOrNull()
 
       return url
@@ -115,7 +115,7 @@ public class IntentProcessing(
   }
 
   public fun parseDelayedIntent(intent: Intent, contentResolver: ContentResolver) {
-    Timber.Forest.d("parseIntentForDelayedStart $intent")
+    Timber.d("parseIntentForDelayedStart $intent")
     parsedEvent = parseIntentInternal(intent, contentResolver)
 
     // A deep link that produced no event is opened in the engine now, not when runDelayedIntent
@@ -126,7 +126,7 @@ public class IntentProcessing(
   }
 
   public fun runDelayedIntent() {
-    Timber.Forest.d("runDelayedIntent $parsedEvent")
+    Timber.d("runDelayedIntent $parsedEvent")
     parsedEvent?.let { _events.add(it) }
     // Clearing after emitting means a repeated call emits nothing, and hasDelayedIntent turns
     // false.
@@ -134,7 +134,7 @@ public class IntentProcessing(
   }
 
   public fun runNewIntent(intent: Intent, contentResolver: ContentResolver) {
-    Timber.Forest.d("runIntent $intent")
+    Timber.d("runIntent $intent")
 
     // An event ends the handling. Only when no event is produced is the intent tried as a deep
     // link for the engine.

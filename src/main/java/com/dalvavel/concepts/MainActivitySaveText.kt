@@ -17,7 +17,7 @@ internal fun onSaveTextResult(activity: MainActivity, uri: Uri) {
 			stream.write(bytes)
 		}
 	} catch (exception: Exception) {
-		Timber.Forest.e(exception)
+		Timber.e(exception)
 	} finally {
 		// Runs after errors too, so the next save starts clean.
 		activity.pendingTextToSave = null

@@ -15,7 +15,7 @@ internal class NotificationEventCollector(
     override suspend fun emit(event: NotificationsViewModel.NotificationEvent) {
         // Only breadcrumb events are logged; the view still receives every event.
         if (event.isBreadcrumb) {
-            Timber.Forest.i("event: " + event.breadcrumbMessage())
+            Timber.i("event: " + event.breadcrumbMessage())
         }
         activity.binding.notificationView.handleEvent(
             event,

@@ -15,7 +15,7 @@ import timber.log.Timber
 class OnboardingStoreEventCollector(private val activity: MainActivity) :
     FlowCollector<OnboardingStoreViewModel.Event> {
     override suspend fun emit(event: OnboardingStoreViewModel.Event) {
-        Timber.Forest.d("storeEvents $event")
+        Timber.d("storeEvents $event")
         when (event) {
             OnboardingStoreViewModel.Event.ManageSubscriptions -> Unit
 

@@ -44,7 +44,7 @@ public final class SavedStateVersionGuard {
         // a stamp of 41 checked against running build 42 returns null and logs both numbers.
         boolean compatible = stamped != null && stamped == this.versionCode;
         if (savedState != null && !compatible) {
-            Timber.Forest.w("Discarding saved state from build %d, running build %d", stamped, this.versionCode);
+            Timber.w("Discarding saved state from build %d, running build %d", stamped, this.versionCode);
         }
         return compatible ? savedState : null;
     }

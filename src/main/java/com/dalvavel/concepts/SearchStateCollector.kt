@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SearchStateCollector(private val galleryFragment: GalleryFragment) : FlowCollector<GallerySearchEvent> {
   override suspend fun emit(value: GallerySearchEvent) {
-    Timber.Forest.d("searchStateFlow: $value")
+    Timber.d("searchStateFlow: $value")
     galleryFragment.galleryViewModel.onGallerySearchEvent(value)
   }
 }

@@ -67,7 +67,7 @@ class StartFragment : Hilt_StartFragment() {
 	}
 	
 	private fun handleStartupEvent(event: Startup.Event) {
-		if (event.isBreadcrumb) Timber.Forest.i("StartupEvent: $event")
+		if (event.isBreadcrumb) Timber.i("StartupEvent: $event")
 		// The event is consumed before the branch runs, so it stays consumed even if the
 		// navigation below throws.
 		startup.consumeEvent(event)
@@ -89,7 +89,7 @@ class StartFragment : Hilt_StartFragment() {
 				// The observer is registered before navigating so that onboarding's result is
 				// caught when the user comes back. It is tied to the view lifecycle.
 				getNavigationResult<Boolean>()?.observe(viewLifecycleOwner) { openStore ->
-					Timber.Forest.d("nav result openStore: $openStore")
+					Timber.d("nav result openStore: $openStore")
 					if (openStore == true) viewModel.showStore(TransactionSource.Onboarding)
 				}
 				findNavController().navigate(
@@ -111,7 +111,7 @@ class StartFragment : Hilt_StartFragment() {
 				findNavController().navigate(StartFragmentDirections.actionOpenGallery())
 			} catch (exception: IllegalArgumentException) {
 				// navigate() throws when the action isn't available from the current destination.
-				Timber.Forest.e(exception)
+				Timber.e(exception)
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class XrModeCollector(private val activity: MainActivity) : FlowCollector<Boolea
                 // false emission with no XR panel open changes nothing.
                 if (activity.headerBar.parent != activity.binding.root) {
                     activity.xrFeature.clearPanelEntities()
-                    Timber.Forest.d("adding headerbar")
+                    Timber.d("adding headerbar")
                     // Inserting at the loading overlay's index puts the header bar just before the
                     // overlay, so the overlay is drawn above it; the bar spans the full width,
                     // wraps its height, and is then pinned to the parent's top.

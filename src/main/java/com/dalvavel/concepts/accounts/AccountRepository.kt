@@ -383,7 +383,7 @@ class AccountRepository(
     }
 
     private suspend fun createRestoreKey() {
-        Timber.Forest.i("createRestoreKey")
+        Timber.i("createRestoreKey")
         // Each step returns early on failure, so register runs only after options and a created
         // credential both exist.
         val options = when (val result = restoreKeyApi.registerOptions()) {
@@ -400,7 +400,7 @@ class AccountRepository(
         val attestationJson = when (val result = restoreCredentialStore.create(options)) {
             is RestoreCredentialStore.CreateResult.Created -> result
             is RestoreCredentialStore.CreateResult.Unavailable ->
-                return Timber.Forest.d("createRestoreKey: ${result.reason}")
+                return Timber.d("createRestoreKey: ${result.reason}")
             is RestoreCredentialStore.CreateResult.Failed ->
                 return restoreKeyCreateFailed("create", result.cause)
         }
@@ -439,7 +439,7 @@ class AccountRepository(
     }
 
     private suspend fun forgetRestoreKey() {
-        Timber.Forest.d("forgetRestoreKey")
+        Timber.d("forgetRestoreKey")
         // The store is cleared only when the API is available, but the markers and both flags
         // below are reset in every case.
         if (restoreKeyApi.isAvailable()) {
@@ -458,7 +458,7 @@ class AccountRepository(
     ): AutoSignInOutcome {
         // With no auth manager, the outcome is Rejected(false) without any refresh attempt.
         val refresh = googleAuthManager?.refreshAuthentication() ?: run {
-            Timber.Forest.w("autoSignIn: Google rejected, no google auth manager")
+            Timber.w("autoSignIn: Google rejected, no google auth manager")
             return AutoSignInOutcome.Rejected(false)
         }
         // A failed refresh is mapped through toRefreshOutcome using its exception, which may be
@@ -467,7 +467,7 @@ class AccountRepository(
         // A refreshed credential for a different Google user is rejected, so the cached account is
         // never signed in with another user's token.
         if (result.googleId != cached.userId) {
-            Timber.Forest.w("autoSignIn: Google rejected, credential is for another account")
+            Timber.w("autoSignIn: Google rejected, credential is for another account")
             return AutoSignInOutcome.Rejected(false)
         }
         return toAutoSignInOutcome(
@@ -499,7 +499,7 @@ class AccountRepository(
     private suspend fun googleSignIn(idToken: String): GoogleSignInResult {
         // The top-level helper returns null on success or the server error.
         val error = accountController.googleSignIn(idToken)
-        Timber.Forest.d("...googleSignin: error $error")
+        Timber.d("...googleSignin: error $error")
         return when {
             // Any error is mapped to a UI string resource; the result never tells a new account
             // from an existing one.
@@ -543,14 +543,14 @@ class AccountRepository(
         // A null manager, a failed refresh and a null result all end here as no credential.
         val credential = googleAuthManager?.refreshAuthentication()?.getOrNull()
         if (credential == null) {
-            Timber.Forest.d("rebindGoogle: no silent google credential, staying on the restore key")
+            Timber.d("rebindGoogle: no silent google credential, staying on the restore key")
             return
         }
 
         // Comparing ids keeps a different Google account from replacing the restore-key session.
         if (credential.googleId != googleId) {
             // A different Google account answered the silent path, so it is not bound here.
-            Timber.Forest.d("rebindGoogle: another google account answered, staying on the restore key")
+            Timber.d("rebindGoogle: another google account answered, staying on the restore key")
             return
         }
 
@@ -558,7 +558,7 @@ class AccountRepository(
         // always matches the active session.
         signedInWithRestoreKey = false
         when (googleSignIn(credential.idToken)) {
-            is GoogleSignInResult.SignedInExisting -> Timber.Forest.i("rebindGoogle: back on google")
+            is GoogleSignInResult.SignedInExisting -> Timber.i("rebindGoogle: back on google")
             else -> signedInWithRestoreKey = true // Google sign-in failed, so the restore-key session stays
         }
     }
@@ -577,7 +577,7 @@ class AccountRepository(
     }
 
     private fun restoreKeyCreateFailed(reason: String, error: Throwable) {
-        Timber.Forest.e(error, "createRestoreKey failed at $reason")
+        Timber.e(error, "createRestoreKey failed at $reason")
         analytics.logEvent(
             AnalyticsEvent.RESTORE_KEY_CREATE_FAILED,
             mapOf("reason" to reason)
@@ -649,7 +649,7 @@ class AccountRepository(
      * the failure's outcome.
      */
     private suspend fun restoreKeySignInAvailable(): AutoSignInOutcome {
-        Timber.Forest.i("restoreKeySignIn")
+        Timber.i("restoreKeySignIn")
         analytics.logEvent(AnalyticsEvent.RESTORE_KEY_SIGN_IN_ATTEMPTED)
 
         // A null failure means every step succeeded; each failure branch carries its own reason
@@ -690,7 +690,7 @@ class AccountRepository(
         // "rejected".
         return when (val sign = failure) {
             null -> {
-                Timber.Forest.i("restoreKeySignIn: signed in")
+                Timber.i("restoreKeySignIn: signed in")
                 analytics.logEvent(AnalyticsEvent.RESTORE_KEY_SIGN_IN_SUCCEEDED)
                 // The rebind runs before SignedIn is returned, and its own failure does not change
                 // that outcome.
@@ -699,7 +699,7 @@ class AccountRepository(
             }
 
             else -> {
-                Timber.Forest.i("restoreKeySignIn: ${sign.reason}")
+                Timber.i("restoreKeySignIn: ${sign.reason}")
                 // Clears the flag set in the Found branch; for failures before that branch, it
                 // stays false.
                 signedInWithRestoreKey = false
@@ -716,7 +716,7 @@ class AccountRepository(
         outcome: AutoSignInOutcome,
     ): RestoreKeyFailure {
         // The stack trace is logged with the step name; the caller decides the outcome.
-        Timber.Forest.e(error, "restoreKeySignIn failed at $reason")
+        Timber.e(error, "restoreKeySignIn failed at $reason")
         return RestoreKeyFailure(reason, outcome)
     }
 
@@ -913,7 +913,7 @@ class AccountRepository(
                 if (connectError == null) {
                     AppleSignInConnectResult.SignedInExisting.INSTANCE
                 } else {
-                    Timber.Forest.e(AccountsApiException("connectApple", "${connectError.code}: ${connectError.message}"))
+                    Timber.e(AccountsApiException("connectApple", "${connectError.code}: ${connectError.message}"))
                     val rId = when (connectError.code) {
                         CloudErrorCode.AccountAlreadyExists -> R.string.account_error_account_connect_exists_apple
                         else -> R.string.error_apple_connect_failed
@@ -926,7 +926,7 @@ class AccountRepository(
                 }
             }
             is EmailResponse.Error -> {
-                Timber.Forest.d("upsertResponse: $response")
+                Timber.d("upsertResponse: $response")
                 val rId = when (response.error.code) {
                     CloudErrorCode.AccountAlreadyExists -> R.string.account_error_account_connect_exists_apple
                     else -> R.string.error_apple_connect_failed
@@ -973,7 +973,7 @@ class AccountRepository(
             // The check runs inside the lock, so it sees the result of any attempt that finished
             // just before.
             when (accountController.state().isSignedIn) {
-                true -> Timber.Forest.d("autoSignIn...already signed in")
+                true -> Timber.d("autoSignIn...already signed in")
                 false -> autoSignInLocked()
             }
         }
@@ -1180,7 +1180,7 @@ class AccountRepository(
                 }
 
                 is GetLoginMethodResponse.Error -> {
-                    Timber.Forest.w("doesUserHaveAccount - ${response.error}")
+                    Timber.w("doesUserHaveAccount - ${response.error}")
                     // The error is passed through, so callers can tell a failed lookup apart from
                     // an email that has no account.
                     ExistingAccountResult.Error(response.error)
@@ -1243,7 +1243,7 @@ class AccountRepository(
 
     // The listener wants us to sign back in
     override fun onRefreshSignin() {
-        Timber.Forest.d("onRefreshSignin")
+        Timber.d("onRefreshSignin")
         // autoSignIn suspends, so it runs in a coroutine rather than inside the callback.
         accountScope.launchWithStackTrace {
             autoSignIn()
@@ -1338,7 +1338,7 @@ class AccountRepository(
                 return
             }
 
-            Timber.Forest.d("submitReceipt $subscriptionReceipt")
+            Timber.d("submitReceipt $subscriptionReceipt")
 
             accountScope.launchWithStackTrace {
                 // A null result from validatePlayStoreReceipt means the receipt was accepted.
@@ -1347,7 +1347,7 @@ class AccountRepository(
                     subscriptionReceipt.signature,
                 )
                 if (error == null) {
-                    Timber.Forest.d("submit receipt success ")
+                    Timber.d("submit receipt success ")
                 } else {
                     val exception = AccountsApiException("submitReceipt", "${error.code}: ${error.message}")
                     // Connection failures are only logged as warnings
@@ -1358,9 +1358,9 @@ class AccountRepository(
                     ) {
                         // Connection failures such as GRPCFailure or GRPCConnectionUnavailable are
                         // logged as warnings, and every other error code is logged as an error.
-                        Timber.Forest.w(exception)
+                        Timber.w(exception)
                     } else {
-                        Timber.Forest.e(exception)
+                        Timber.e(exception)
                     }
                 }
             }

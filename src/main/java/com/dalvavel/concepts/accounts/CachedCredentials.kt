@@ -82,7 +82,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         get() = (storedCredentials() ?: migrateLegacyCredentials())?.also(::reportIfInvalid)
 
     fun clearCredentials(type: UserIdentifierType? = null) {
-        Timber.Forest.d("clearCredentials [$type]")
+        Timber.d("clearCredentials [$type]")
         // When a type is given, only a matching cached method is cleared. RestoreKey's
         // identifierType is null, so a call with any non-null type leaves it in place. This check
         // reads authenticationMethod, which may migrate legacy keys first.
@@ -132,7 +132,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         // The legacy keys are blanked even when found is null, as when only a lone password was
         // left. After that, the legacy path finds nothing on later reads.
         if (legacyValues.isNotEmpty()) {
-            Timber.Forest.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
+            Timber.i("migrating legacy cached credentials: ${found?.let { it::class.simpleName }}")
             // save writes KEY_CREDENTIALS, so the next read takes the stored path and does not
             // migrate again.
             found?.let(::save)
@@ -148,7 +148,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
         gson.fromJson(json, Stored::class.java)?.toAuthentication()
     } catch (e: JsonParseException) {
         // The result is null, so authenticationMethod goes on to try the legacy keys.
-        Timber.Forest.e(CorruptCachedCredentialException())
+        Timber.e(CorruptCachedCredentialException())
         null
     }
 
@@ -162,7 +162,7 @@ class CachedCredentials(private val encryptedStore: UserValueStore) {
             val alreadyReported = reportedHash != null && reportedHash == value.hashCode()
             if (problems.isNotEmpty() && !alreadyReported) {
                 reportedInvalidValues[field] = value.hashCode()
-                Timber.Forest.e(
+                Timber.e(
                     InvalidCachedCredentialException(field, problems)
                 )
             }

@@ -46,7 +46,7 @@ public final class EngineXKt {
     public static final AccountError toUIError(CloudErrorCode $this$toUIError) {
         // Every code is logged at warning level before it is mapped, including codes that then
         // fail below.
-        Timber.Forest.w("CloudErrorCode " + $this$toUIError);
+        Timber.w("CloudErrorCode " + $this$toUIError);
 
         switch ($this$toUIError) {
             case NetworkStateOffline:

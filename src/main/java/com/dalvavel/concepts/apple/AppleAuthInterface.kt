@@ -23,37 +23,37 @@ class AppleAuthInterface {
     fun idToken(value: String) {
         // idToken and code log only that they were set, while the other setters also log the
         // value.
-        Timber.Forest.d("idToken set")
+        Timber.d("idToken set")
         idToken = value.trim()
     }
 
     @JavascriptInterface
     fun userId(value: String) {
-        Timber.Forest.d("userId set: $value")
+        Timber.d("userId set: $value")
         userId = value.trim()
     }
 
     @JavascriptInterface
     fun code(value: String) {
-        Timber.Forest.d("code set")
+        Timber.d("code set")
         code = value.trim()
     }
 
     @JavascriptInterface
     fun email(value: String) {
-        Timber.Forest.d("email set: $value")
+        Timber.d("email set: $value")
         email = value.trim()
     }
 
     @JavascriptInterface
     fun name(value: String) {
-        Timber.Forest.d("name set: $value")
+        Timber.d("name set: $value")
         name = value.trim()
     }
 
     @JavascriptInterface
     fun error(value: String) {
-        Timber.Forest.d("error set: $value")
+        Timber.d("error set: $value")
         error = value
     }
 

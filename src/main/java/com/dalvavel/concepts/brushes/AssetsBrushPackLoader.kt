@@ -71,7 +71,7 @@ class AssetsBrushPackLoader(
             try {
                 gson.fromJson(it, AssetBrushPackInfo::class.java)
             } catch (e: Throwable) {
-                Timber.Forest.e(e, "Failed to parse brush pack $jsonPath")
+                Timber.e(e, "Failed to parse brush pack $jsonPath")
                 null
             }
         } ?: return null
@@ -93,7 +93,7 @@ class AssetsBrushPackLoader(
                     val jsonString = assetManager.loadJSONFromAsset(brushObjectPath)
                     gson.fromJson(jsonString, AssetBrushObject::class.java)
                 } catch (e: Throwable) {
-                    Timber.Forest.e(e, "Failed to parse brush object $brushObjectPath")
+                    Timber.e(e, "Failed to parse brush object $brushObjectPath")
                     null
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AirActionCollector(private val controller: ConceptsUIController) : FlowCollector<AirActionShortcuts.Action> {
     override suspend fun emit(value: AirActionShortcuts.Action) {
-        Timber.Forest.i("airAction event ${value::class.java.simpleName}")
+        Timber.i("airAction event ${value::class.java.simpleName}")
         controller.airActionEvent(value)
         controller.airActionShortcuts.actionConsumed(value.id)
     }

@@ -691,7 +691,7 @@ class ConceptsUIController(
      * headerBar.bottom are the pixel inputs for every default position.
      */
     private fun configureUIWhenDocumentLoaded() {
-        Timber.Forest.i("ConceptsUIController - ...document loaded")
+        Timber.i("ConceptsUIController - ...document loaded")
 
         val res = activity.resources
 
@@ -771,10 +771,10 @@ class ConceptsUIController(
         // id in the background. If saveAs returns false, the error is logged and the user is sent
         // back to the gallery with a message. An import error suppresses this save.
         if (canvasDocumentController.state() == null && !importError) {
-            Timber.Forest.i("saving new drawing")
+            Timber.i("saving new drawing")
             lifecycleScope.launch {
                 if (!canvasDocumentController.saveAs(canvasViewModel.drawingId.toFileId())) {
-                    Timber.Forest.e(DrawingOperationException("save new drawing"))
+                    Timber.e(DrawingOperationException("save new drawing"))
                     errorReturnToGallery(R.string.error_failed_to_save_new_drawing)
                 }
             }
@@ -1041,7 +1041,7 @@ class ConceptsUIController(
     // region Canvas
 
     private fun handleInteractionModeChanged(mode: InteractionMode) {
-        Timber.Forest.d("handleInteractionModeChanged $mode")
+        Timber.d("handleInteractionModeChanged $mode")
 
         // Controls are enabled only in Idle, so any drawing or other interaction disables them
         // until the mode returns to Idle.
@@ -1137,13 +1137,13 @@ class ConceptsUIController(
         } catch (e: IOException) {
             // Only IOException is logged and turned into a failure response; any other exception
             // propagates to the caller.
-            Timber.Forest.e(e, "createdMappedByteBufferFromFile")
+            Timber.e(e, "createdMappedByteBufferFromFile")
             return MappedByteBufferResponse.Failure(ImportR.string.error_file_couldnt_be_read)
         }
     }
 
     private fun finishDocumentLoading() {
-        Timber.Forest.i("onDocumentFinishedLoading")
+        Timber.i("onDocumentFinishedLoading")
 
         // The preference defaults to true when it has never been stored, so the XR interface is
         // enabled unless it has been explicitly turned off.
@@ -1184,8 +1184,8 @@ class ConceptsUIController(
     private fun onDocumentStateChangedBody() {
         val state = canvasDocumentController.state()
         val saveState = state?.saveState
-        Timber.Forest.i("document URL: %s", state?.url ?: "(null)")
-        Timber.Forest.d("document save state: $saveState")
+        Timber.i("document URL: %s", state?.url ?: "(null)")
+        Timber.d("document save state: $saveState")
         // Fires only on the transition into Saved: null then Saved triggers drawingUpdated, but a
         // second Saved in a row does not.
         if (saveState == SaveState.Saved && saveState != previousState) {
@@ -1225,7 +1225,7 @@ class ConceptsUIController(
             // following right after it cancels the pending Idle handling.
             interactionModeChangedHandler.removeCallbacksAndMessages(null)
             val newInteractionMode: InteractionMode = canvasController.interactionMode
-            Timber.Forest.d(
+            Timber.d(
                 "onInteractionModeChanged " +
                         "$newInteractionMode (was $interactionMode)"
             )
@@ -1268,7 +1268,7 @@ class ConceptsUIController(
         val hapticsType = toolBarState.activeTool?.toolId()?.let { findBrush(it) }?.hapticsType
             ?: toolBarState.activeTool?.type
         currentHapticsToolType = hapticsType
-        Timber.Forest.d("currentHapticsToolType $hapticsType")
+        Timber.d("currentHapticsToolType $hapticsType")
         val activeSlotIndex = toolBarState.activeSlotIndex
         val activeProperties = toolBarState.activeProperties
         val brushOption = toolControlsState.selectedBrushOption.value
@@ -1318,7 +1318,7 @@ class ConceptsUIController(
         // A zero-sized handle view cannot start a drag, so the attempt is logged with the bitmap
         // size and dropped.
         if (selectionController.dragDropHandleView.isZeroSized()) {
-            Timber.Forest.e(
+            Timber.e(
                 ViewNotReadyException("Drag handle", "zero sized, bitmap ${bitmap.width}x${bitmap.height}")
             )
             return
@@ -1339,7 +1339,7 @@ class ConceptsUIController(
     }
 
     private fun onUndoStateChangedBody() {
-        Timber.Forest.d("onUndoStateChanged")
+        Timber.d("onUndoStateChanged")
         // The layers popup is closed before the undo and redo controls are refreshed.
         layersController.closePopup()
         updateUndoRedoState()
@@ -1367,7 +1367,7 @@ class ConceptsUIController(
             } else {
                 toolBarState.activeProperties.colorProperty?.color ?: 0
             }
-            Timber.Forest.d("openColorWheel $palette")
+            Timber.d("openColorWheel $palette")
             colorWheelView.setSelectedColor(color)
             _spatialToolWheelView?.setSelectedColor(color)
             // Rotate the wheel so that the selected cell points towards the screen centre.
@@ -1408,7 +1408,7 @@ class ConceptsUIController(
      */
     private fun replaceToolSlot(slotIndex: Int?, toolId: String) {
         val type = builtInToolType(toolId)
-        Timber.Forest.d("replaceToolSlot: $slotIndex $type $toolId $interactionMode")
+        Timber.d("replaceToolSlot: $slotIndex $type $toolId $interactionMode")
         canvasToolBarCoreElement.replaceTool(ToolIdentifier(type, UUID.fromString(toolId)))
     }
 
@@ -2193,14 +2193,14 @@ class ConceptsUIController(
 
     this.appViewModel.setInCanvas(true)
 
-    Timber.Forest.i("ConceptsUIController - load document $docGalleryId, url: ${docUrl ?: "none"}")
+    Timber.i("ConceptsUIController - load document $docGalleryId, url: ${docUrl ?: "none"}")
     bugsnagStateRecorder.loadDoc()
 
     // Only true and false have their own branches; the else branch takes any other result and
     // reports it as an unknown load error.
     when (galleryRepository.isExistingDrawing(docGalleryId)) {
       true -> {
-        Timber.Forest.i("file exists")
+        Timber.i("file exists")
         // A URL takes priority over the gallery id. With a docUrl the drawing is opened from it;
         // otherwise it is loaded by the file id built from docGalleryId. Only a Failed result is
         // acted on: its error is mapped to a string resource and the user returns to the gallery.
@@ -2212,7 +2212,7 @@ class ConceptsUIController(
             }
         (result as? ErrorOr.Failed)?.error?.let { error ->
           val errorResId = error.errorResId()
-          Timber.Forest.e(DrawingOperationException("load drawing ($error)"))
+          Timber.e(DrawingOperationException("load drawing ($error)"))
           errorReturnToGallery(errorResId)
         }
       }
@@ -2224,7 +2224,7 @@ class ConceptsUIController(
           return
         }
 
-        Timber.Forest.i("file does not exist")
+        Timber.i("file does not exist")
 
         // The other-path import wins when both paths are set. isPhotoImport still checks only the
         // image path, so in that case a file read from the other path is confirmed as an image
@@ -2241,7 +2241,7 @@ class ConceptsUIController(
             // If the engine rejects the buffer, importError is set and the new gallery entry for
             // docGalleryId is deleted before returning to the gallery.
             if (!canvasDocumentController.create(byteBufferResponse.byteBuffer)) {
-              Timber.Forest.e(
+              Timber.e(
                   DrawingOperationException(
                       "create drawing (from file? ${isImportFromFile})")
                   )
@@ -2269,7 +2269,7 @@ class ConceptsUIController(
             try {
               File(it).delete()
             } catch (e: Throwable) {
-              Timber.Forest.e(e, "Failed to delete import temp file")
+              Timber.e(e, "Failed to delete import temp file")
             }
           }
         }
@@ -2404,16 +2404,16 @@ class ConceptsUIController(
   // Each Navigation value maps to one UI action. Values the Android app does not handle are passed
   // to Timber.a.w with the navigation and change nothing else.
   override fun onNavigationTriggered(navigation: Navigation) {
-    Timber.Forest.d("onNavigationTriggered: $navigation")
+    Timber.d("onNavigationTriggered: $navigation")
     when (navigation) {
       ShowImportMenu -> overlaysViewModel.open(Overlay.Import)
       ShowExportMenu -> canvasViewModel.toggleExportOverlay()
-      OpenFile -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      OpenFile -> Timber.w("Navigation $navigation not supported on Android")
       NewFile -> {
         appViewModel.exitCanvas()
         viewModel.createNewDrawing()
       }
-      SaveFileAs -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      SaveFileAs -> Timber.w("Navigation $navigation not supported on Android")
       ImportClipboard -> importController.pasteFromClipboard(activity)
       OpenGallery -> appViewModel.exitCanvas()
       // Toggles help: an open app overlay is closed, otherwise the app dialog opens on the Help
@@ -2443,12 +2443,12 @@ class ConceptsUIController(
       TogglePrecision -> precisionController.precisionTitleTapped()
       ToggleColorWheel -> toggleColorWheel()
       ShowQuickClearMenu -> showQuickClear(false)
-      ShowPrintMenu -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      ShowPrintMenu -> Timber.w("Navigation $navigation not supported on Android")
       ToggleObjects -> overlaysViewModel.toggle(Overlay.Objects)
-      ShowToolWheelAtStylus -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      ShowToolWheelAtStylus -> Timber.w("Navigation $navigation not supported on Android")
       ToggleInterface -> controlsViewModel.toggleInterface()
-      ToggleFullscreen -> Timber.Forest.w("Navigation $navigation not supported on Android")
-      ToggleScreenRecording -> Timber.Forest.w("Navigation $navigation not supported on Android")
+      ToggleFullscreen -> Timber.w("Navigation $navigation not supported on Android")
+      ToggleScreenRecording -> Timber.w("Navigation $navigation not supported on Android")
       ConfigureActiveTool -> handleShowToolAction()
       ConfigureGridType -> canvasViewModel.openGridType()
       ConfigureDrawingScale -> canvasViewModel.openDrawingScaleSettings()
@@ -2531,7 +2531,7 @@ class ConceptsUIController(
     override fun onSelectionMenuStateChanged() {
         val menuSate = canvasSelectionMenuElement.state()
         selectionController.onSelectionMenuStateChanged(menuSate)
-        Timber.Forest.d("onSelectionMenuStateChanged: $menuSate")
+        Timber.d("onSelectionMenuStateChanged: $menuSate")
         brushesGalleryOverlay?.isDuringSelection(menuSate != null)
     }
 
@@ -2602,7 +2602,7 @@ class ConceptsUIController(
     override fun onSystemDragAndDropInitiated() {
         // ensure an export is written to disk and then
         // provide a URI
-        Timber.Forest.d("onSystemDragAndDropInitiated")
+        Timber.d("onSystemDragAndDropInitiated")
 
         // The selection is exported as a png into a path from importExport. Only if that file was
         // written is it decoded, shared through FileProvider and shown on the drag handle.
@@ -2622,7 +2622,7 @@ class ConceptsUIController(
             }
         } else {
             // Without a written export no drag starts; the failure is only logged.
-            Timber.Forest.e(DrawingOperationException("create export for drag and drop"))
+            Timber.e(DrawingOperationException("create export for drag and drop"))
         }
     }
 
@@ -2633,7 +2633,7 @@ class ConceptsUIController(
         when (tool) {
             ColorMenuView.Tool.ColorPicker -> {
                 if (interactionMode == InteractionMode.Idle) {
-                    Timber.Forest.d("Picker Chosen")
+                    Timber.d("Picker Chosen")
                     colorWheelView.setSelectedCopicColor(null)
                     canvasController.pickerController.activateColorPicker(
                         if (toolControlsState.selectingBackgroundColor) ColorPickerTarget.BackgroundColor else ColorPickerTarget.ActiveTool
@@ -2674,7 +2674,7 @@ class ConceptsUIController(
     // Resizing is passed on only after a document is loaded, so size changes during loading are
     // ignored.
     fun orientationChanged(width: Int, height: Int) {
-        Timber.Forest.d("orientationChanged $width x $height")
+        Timber.d("orientationChanged $width x $height")
         if (documentLoaded) {
             layersController.canvasSizeChanged()
             measurementController.sizeChanged()
@@ -2735,7 +2735,7 @@ class ConceptsUIController(
     // coroutine tied to lifecycleScope, so it does not run if that scope is cancelled first.
     fun quickClearResult(clear: Boolean, quickClearMode: QuickClearAction) {
         if (clear) {
-            Timber.Forest.d("Clearing $quickClearMode")
+            Timber.d("Clearing $quickClearMode")
             canvasElements.quickClearElement().perform(quickClearMode)
         } else {
             lifecycleScope.launch {
@@ -2804,7 +2804,7 @@ class ConceptsUIController(
     // isShutdown is set first, so late preset input is ignored. Pending posts on the controls
     // layout's handler are removed before the layout itself shuts down.
     fun shutdown() {
-        Timber.Forest.d("shutdown")
+        Timber.d("shutdown")
         isShutdown = true
         measurementController.shutdown()
         layersController.shutdown()
@@ -2855,7 +2855,7 @@ class ConceptsUIController(
     }
 
     override fun toolSlotChosen(slot: Int) {
-        Timber.Forest.d("toolSlotChosen $slot")
+        Timber.d("toolSlotChosen $slot")
 
         // choosing a slot closes any open brush option
         toolControlsState.selectedBrushOption.update { BrushOption.None }

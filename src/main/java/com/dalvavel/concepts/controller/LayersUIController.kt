@@ -184,7 +184,7 @@ class LayersUIController(
                 // Uses 4 bytes per pixel with dimensions truncated to Int; for example a 120.5 by
                 // 90 size gives 120 * 4 * 90 = 43200 bytes.
                 val size = thumbnailSize.width.toInt() * 4 * thumbnailSize.height.toInt()
-                Timber.Forest.d("thumbnail size $thumbnailSize, recreating buffer with size $size")
+                Timber.d("thumbnail size $thumbnailSize, recreating buffer with size $size")
                 thumbnailArray = ByteArray(size)
                 thumbnailBuffer = ByteBuffer.wrap(thumbnailArray)
                 // The cached empty bitmap has the old dimensions, so it is dropped and rebuilt at
@@ -436,7 +436,7 @@ class LayersUIController(
     }
 
     override fun layerDoubleTapped(index: Int) {
-        Timber.Forest.d("layerDoubleTapped: $index")
+        Timber.d("layerDoubleTapped: $index")
         layersElementIfRunning?.toggleLayerFocus(index)
     }
 
@@ -517,7 +517,7 @@ class LayersUIController(
     override fun layerTapped(index: Int) {
         if (allowTap.allowAction(index) && layersElementIfRunning != null) {
             allowTap.clear()
-            Timber.Forest.d("layerTapped: $index")
+            Timber.d("layerTapped: $index")
             val activeLayerIndex = layersElementIfRunning!!.activeLayer()
             val selected = activeLayerIndex == index
             // get the position no matter what
@@ -582,7 +582,7 @@ class LayersUIController(
                 } else if (index >= 0) {
                     layersElementIfRunning!!.activateLayer(index)
                 }
-            } ?: Timber.Forest.e(EngineStateException("Layers", "failed to find layer at index $index of ${layersElementIfRunning?.layerCount()}"))
+            } ?: Timber.e(EngineStateException("Layers", "failed to find layer at index $index of ${layersElementIfRunning?.layerCount()}"))
         }
     }
 
@@ -639,7 +639,7 @@ class LayersUIController(
         layersAdapter.enableTaps(true)
         if (movingLayer != null) {
             val currentIndex = layerData.indexOfFirst { it.id == movingLayer!!.layerId }
-            Timber.Forest.d("moveEnded $movingLayer $currentIndex")
+            Timber.d("moveEnded $movingLayer $currentIndex")
             if (currentIndex != -1 && movingLayer!!.fromIndex != currentIndex) {
                 move(layerData, currentIndex, movingLayer!!.fromIndex)
                 layersElementIfRunning?.reorderLayer(movingLayer!!.fromIndex, currentIndex)
@@ -668,7 +668,7 @@ class LayersUIController(
      * index as active.
      */
     override fun onLayerActivated(index: Int?) {
-        Timber.Forest.d("onLayerActivated $index")
+        Timber.d("onLayerActivated $index")
         withErrorHandling {
             index?.apply {
                 selectLayer(index, true)
@@ -678,7 +678,7 @@ class LayersUIController(
 
     override fun onLayeringModeChanged() {
         withErrorHandling {
-            Timber.Forest.d("onLayeringModeChanged")
+            Timber.d("onLayeringModeChanged")
             updateLayeringMode()
         }
     }
@@ -688,7 +688,7 @@ class LayersUIController(
      * is submitted.
      */
     override fun onLayersAdded(index: Int) {
-        Timber.Forest.d("onLayersAdded $index (inBatch $inBatch)")
+        Timber.d("onLayersAdded $index (inBatch $inBatch)")
         if (inBatch) {
             layersAddedInBatch.add(index)
         } else {
@@ -705,7 +705,7 @@ class LayersUIController(
      * difference.
      */
     override fun onLayersAllChanged() {
-        Timber.Forest.d("onLayersAllChanged")
+        Timber.d("onLayersAllChanged")
         val originalCount = layerData.size
         withErrorHandling {
             createAllNewLayers()
@@ -717,7 +717,7 @@ class LayersUIController(
      * Only the changed row's revision is bumped, so the adapter redraws that one row.
      */
     override fun onLayersChanged(index: Int) {
-        Timber.Forest.d("onLayersChanged $index")
+        Timber.d("onLayersChanged $index")
         withErrorHandling {
             configureThumbnailBuffer()
             layerData[index] = layerData[index].run {
@@ -731,7 +731,7 @@ class LayersUIController(
      * Outside a batch, the removed row's thumbnail is evicted by id after the list is submitted.
      */
     override fun onLayersRemoved(index: Int) {
-        Timber.Forest.d("onLayersRemoved $index (inBatch $inBatch)")
+        Timber.d("onLayersRemoved $index (inBatch $inBatch)")
         if (inBatch) {
             layersRemovedInBatch.add(index)
         } else {
@@ -745,7 +745,7 @@ class LayersUIController(
     }
 
     override fun onLayersReordered(from: Int, to: Int) {
-        Timber.Forest.d("onLayersReordered $from $to (inBatch $inBatch)")
+        Timber.d("onLayersReordered $from $to (inBatch $inBatch)")
         if (inBatch) {
             layersReorderedInBatch.add(Pair(from, to))
         } else {
@@ -757,7 +757,7 @@ class LayersUIController(
     }
 
     override fun onLayersTreeSelectionChanged(index: Int, selected: Boolean) {
-        Timber.Forest.d("onLayersTreeSelectionChanged")
+        Timber.d("onLayersTreeSelectionChanged")
     }
 
     /**
@@ -766,7 +766,7 @@ class LayersUIController(
      * by additions minus removals, for example 3 added and 1 removed gives +2.
      */
     override fun onPerformBatchUpdates(updates: () -> Unit, onComplete: (Boolean) -> Unit) {
-        Timber.Forest.d("onPerformBatchUpdates")
+        Timber.d("onPerformBatchUpdates")
         inBatch = true
         layersAddedInBatch.clear()
         layersRemovedInBatch.clear()

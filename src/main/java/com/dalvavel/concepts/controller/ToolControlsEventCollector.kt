@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ToolControlsEventCollector(private val controller: ConceptsUIController) : FlowCollector<ToolControlsState.Event> {
     override suspend fun emit(value: ToolControlsState.Event) {
-        Timber.Forest.d("event ${value}")
+        Timber.d("event ${value}")
 
         val overlaysViewModel = controller.overlaysViewModel
         // This runs before the when, so every event updates the flag, including unhandled ones;

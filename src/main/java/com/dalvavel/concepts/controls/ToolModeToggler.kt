@@ -43,7 +43,7 @@ class ToolModeToggler(
     }
 
     private fun resetViewVisibility() {
-        Timber.Forest.d("resetViewVisibility")
+        Timber.d("resetViewVisibility")
 
         when (initialToolMode) {
             ToolMode.ToolWheel -> {
@@ -63,7 +63,7 @@ class ToolModeToggler(
      * the !! relies on start having set initialToolMode, which the move methods check.
      */
     private fun setNewToolMode(newToolMode: ToolMode?) {
-        Timber.Forest.d("setNewToolMode $newToolMode")
+        Timber.d("setNewToolMode $newToolMode")
         if (this.newToolMode != newToolMode) {
             this.newToolMode = newToolMode
 
@@ -98,7 +98,7 @@ class ToolModeToggler(
         if (initialToolMode != null) {
             // The caller's Rect is mutated in place by both offsets.
             rect.offset(toolWheelStartOffsetX, 0)
-            Timber.Forest.d("toolBarMoved($rect)")
+            Timber.d("toolBarMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2
@@ -119,7 +119,7 @@ class ToolModeToggler(
     fun toolWheelMoved(rect: Rect) {
         if (initialToolMode != null) {
             rect.offset(toolWheelStartOffsetX, 0)
-            Timber.Forest.d("toolWheelMoved($rect)")
+            Timber.d("toolWheelMoved($rect)")
             rect.offset(-toolModeToggleView.left, -toolModeToggleView.top)
 
             val centerX = toolModeToggleView.width / 2

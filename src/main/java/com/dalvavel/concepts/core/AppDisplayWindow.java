@@ -34,7 +34,7 @@ public final class AppDisplayWindow implements Window {
     }
 
     public final void update() {
-        Timber.Forest.d("update " + this.display.getRotation());
+        Timber.d("update " + this.display.getRotation());
         final VarProperty<RotationTurn> rotation2 = this.rotation;
         final int rotation3 = this.display.getRotation();
         // getRotation() returns 0 to 3 for 0, 90, 180 and 270 degrees. Value 1 maps to

@@ -294,7 +294,7 @@ public final class AppPlatform implements Platform {
         } catch (Exception e) {
             // Ordinary exceptions, such as I/O failures opening an asset or writing either file,
             // are logged as a warning and turned into a false result.
-            Timber.Forest.w(Intrinsics.stringPlus("Failed to pack texture atlas: ", e.getMessage()));
+            Timber.w(Intrinsics.stringPlus("Failed to pack texture atlas: ", e.getMessage()));
             return false;
         } catch (Throwable throwable) {
             logFatal(throwable);

@@ -350,7 +350,7 @@ public final class InputProxy {
                     HashMap<Integer, DeviceInfo> hashMap = this.deviceMap;
                     String deviceAxes = CollectionsKt.joinToString(hashMap.entrySet(), ",", "", "", -1, "...", new EntryFormatter((byte) 28));
                     Bugsnag.addMetadata("State", "inputDevices", deviceAxes);
-                    Timber.Forest.d(deviceAxes);
+                    Timber.d(deviceAxes);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:

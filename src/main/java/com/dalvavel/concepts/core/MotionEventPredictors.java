@@ -29,7 +29,7 @@ public final class MotionEventPredictors {
 
     public final MotionEventPredictor create$core(View view, String manufacturerName) {
         if (hasBrokenSystemPrediction$core(manufacturerName)) {
-            Timber.Forest.i("Using library motion prediction on " + manufacturerName + " device");
+            Timber.i("Using library motion prediction on " + manufacturerName + " device");
             return new KalmanMotionEventPredictor(view.getContext(), 0);
         }
         // Library prediction below SDK 34 or when the library's configuration asks for it, the

@@ -21,7 +21,7 @@ public final class DiskXKt {
             UUID uuid = storageManager.getUuidForPath(context.getFilesDir());
             // Integer division truncates, so 2047 allocatable bytes report as 1 KB.
             availableKB = storageManager.getAllocatableBytes(uuid) / 1024;
-            Timber.Forest.d("availableKB " + availableKB + "KB");
+            Timber.d("availableKB " + availableKB + "KB");
         } catch (Exception e) {
             // Any exception ends here, including a null service cast or an unknown volume.
             return "not available";

@@ -313,14 +313,14 @@ class AppOverlayView : Hilt_AppOverlayView, Tintable {
                         SettingsCollapseStates.unpackFromString(
                             userPreferences.loadString("settingsCollapseStates", "")
                         )
-                    Timber.Forest.d("load collapseStates ${loadedCollapsedStates}")
+                    Timber.d("load collapseStates ${loadedCollapsedStates}")
                     dialogBackup.setCollapsedStates(loadedCollapsedStates)
                     // Every collapse change is written straight back under the same key in packed
                     // form.
                     listenScope?.launch {
                         dialogBackup.collapseStates.collect { value ->
                             val str = value.packToString()
-                            Timber.Forest.d("save collapseStates: $value ($str)")
+                            Timber.d("save collapseStates: $value ($str)")
                             userPreferences.saveString(
                                 "settingsCollapseStates",
                                 value.packToString()

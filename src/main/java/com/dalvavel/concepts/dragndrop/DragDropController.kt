@@ -97,7 +97,7 @@ class DragDropController(
     // false.
     val isDragging = action != null
 
-    Timber.Forest.apply {
+    Timber.apply {
       d("action: ${action?.toDragAction()} ${event?.x} x ${event?.y}")
     }
 
@@ -107,7 +107,7 @@ class DragDropController(
         val mimeType = event!!.clipDescription?.containsMimeType(supportMimeTypes)
           ?: false
 
-        Timber.Forest.apply {
+        Timber.apply {
           d("- description: ${event.clipDescription}, handledMimeType? $mimeType")
         }
 
@@ -129,13 +129,13 @@ class DragDropController(
           event!!.clipData?.itemCount ?: -1
         )
 
-        Timber.Forest.apply {
+        Timber.apply {
           d("metaData ${metaData}")
         }
       }
 
       DragEvent.ACTION_DRAG_EXITED -> {
-        Timber.Forest.apply {
+        Timber.apply {
           d("onFilesCancelled")
         }
       }
@@ -148,7 +148,7 @@ class DragDropController(
         val processedItems = processDroppedItems(event)
 
         if (!excludeDrop(processedItems)) {
-          Timber.Forest.apply {
+          Timber.apply {
             d("processed ${processedItems.size} dropped files")
           }
 
@@ -164,7 +164,7 @@ class DragDropController(
   }
 
   private fun onFilesDragged(metaData: DraggedFilesMetaData, x: Int, y: Int) {
-    Timber.Forest.apply {
+    Timber.apply {
       d("onFilesDragged $metaData $x x $y")
     }
 

@@ -118,7 +118,7 @@ class ResizeBitmap {
                 // After a bounds-only decode of data that isn't an image, the dimensions are left
                 // at zero or negative.
                 if (originalWidth <= 0 || originalHeight <= 0) {
-                    Timber.Forest.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
+                    Timber.e(IllegalArgumentException("Invalid image dimensions: ${originalWidth}x${originalHeight}"))
                     return ResizeBitmapResult.Error.InvalidImageError
                 }
 
@@ -133,7 +133,7 @@ class ResizeBitmap {
                     inputStream.reset()
                 } catch (e: IOException) {
                     // If reset fails, we can't continue
-                    Timber.Forest.e(e, "Failed to reset InputStream")
+                    Timber.e(e, "Failed to reset InputStream")
                     return ResizeBitmapResult.Error.IoError
                 }
 
@@ -149,10 +149,10 @@ class ResizeBitmap {
                 }
             }
         } catch (oom: OutOfMemoryError) {
-            Timber.Forest.e(oom, "OutOfMemoryError")
+            Timber.e(oom, "OutOfMemoryError")
             return ResizeBitmapResult.Error.OutOfMemory
         } catch (e: Exception) {
-            Timber.Forest.e(e, "Error decoding/resizing bitmap")
+            Timber.e(e, "Error decoding/resizing bitmap")
             return ResizeBitmapResult.Error.UnknownError(e)
         }
     }
@@ -203,10 +203,10 @@ class ResizeBitmap {
             }
             resizedBitmap
         } catch (oom: OutOfMemoryError) {
-            Timber.Forest.e(oom, "OOM during final scaling to max width")
+            Timber.e(oom, "OOM during final scaling to max width")
             bitmap
         } catch (e: Exception) {
-            Timber.Forest.e(e, "Error during final scaling to max width")
+            Timber.e(e, "Error during final scaling to max width")
             bitmap
         }
     }

@@ -142,7 +142,7 @@ class GalleryIdMapper internal constructor(
         idMappingDao.deleteFsid(fileSystemId.source, fileSystemId.stringId)
         // Delete the current mapping in case for some reason it's now a different value
         if (mapping != null) idMappingDao.delete(galleryId.stringValue)
-        Timber.Forest.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
+        Timber.i("change drawing ${mapping?.fileSystemSource} -> ${fileSystemId.source}")
         idMappingDao.set(
                 DbGalleryIdMapping(galleryId.stringValue, fileSystemId.source, fileSystemId.stringId, true)
         )
@@ -150,7 +150,7 @@ class GalleryIdMapper internal constructor(
 
     private suspend fun changeFolder(galleryId: GalleryId, fileSystemId: FileSystemId.Folder) {
         val galleryIdMapping = idMappingDao.getFromGalleryId(galleryId.stringValue)
-        Timber.Forest.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
+        Timber.d("change folder ${galleryIdMapping?.fileSystemId} -> ${fileSystemId.stringId}")
         // With no existing row the folder is simply stored as a new mapping, and no child rows are
         // touched.
         if (galleryIdMapping == null) {

@@ -247,7 +247,7 @@ class GalleryRepository(
     private fun alreadyMovedOn(source: ProjectSource, fsId: FileSystemId): Boolean {
         val toTrash = fsId.source == ProjectSource.Trash
         if (!toTrash) {
-            Timber.Forest.e(
+            Timber.e(
                 DrawingOperationException("move drawing to trash from $source"),
                 "mapped to ${fsId.source}"
             )
@@ -592,7 +592,7 @@ class GalleryRepository(
 
         // An unmapped gallery id fails without touching either file system.
         val fromId = mapGalleryId(galleryId) ?: return false
-        Timber.Forest.i("moveDrawingToTrash: from $source")
+        Timber.i("moveDrawingToTrash: from $source")
         // When the mapping points to another source, alreadyMovedOn gives the result and nothing
         // is moved.
         if (fromId.source != source) {
@@ -613,7 +613,7 @@ class GalleryRepository(
             val folder = FileSystemId.Folder(source, parentId)
             trash.importDrawingFromStream(stream, fileName, name, folder)
         } ?: return false
-        Timber.Forest.d("new drawing in trash: $result")
+        Timber.d("new drawing in trash: $result")
         // The source is deleted only after the trash copy exists and the id points to it.
         idMapping.change(galleryId, FileSystemId.Drawing(ProjectSource.Trash, result.uid))
         fileSystem.deleteDrawing(id)
@@ -781,7 +781,7 @@ class GalleryRepository(
         val walkComplete = scanSourceUnlocked(source, projectId, 20, false)
         // An incomplete walk is logged and reported as Failed, so no partial move happens.
         if (!walkComplete) {
-            Timber.Forest.e(DrawingOperationException("rescan before folder delete"), "incomplete walk of $label, nothing moved")
+            Timber.e(DrawingOperationException("rescan before folder delete"), "incomplete walk of $label, nothing moved")
             return DeleteFolderResult.Failed
         }
         return moveFolderContentsToTrash(source, FileSystemId.Folder(source, label))
@@ -919,7 +919,7 @@ class GalleryRepository(
         destinationFolderId: String
     ) {
         val trashContents = fileSystem.getContents(trashFolderId.stringId)
-        Timber.Forest.d("restoreTrashFolder $trashFolderId $name destinationFolderId:$destinationFolderId, trashContents\n$trashContents")
+        Timber.d("restoreTrashFolder $trashFolderId $name destinationFolderId:$destinationFolderId, trashContents\n$trashContents")
 
         // The copy is created in the destination source's file system, not the one the contents
         // are read from, and its id becomes the parent for nested restores.
@@ -951,13 +951,13 @@ class GalleryRepository(
     }
 
     internal suspend fun restoreTrashFolderUnlocked(id: GalleryId, pair: Pair<*, *>?) {
-        Timber.Forest.d("restoreTrashFolder $id")
+        Timber.d("restoreTrashFolder $id")
 
         // An unmapped id ends the restore without throwing; the exception object is only passed
         // along with the message.
         val fsId = mapGalleryId(id)
         if (fsId == null) {
-            Timber.Forest.e(
+            Timber.e(
                 DrawingOperationException("restore trash folder"),
                 "no mapping for $id, nothing restored"
             )
@@ -1300,7 +1300,7 @@ class GalleryRepository(
     fileSystem.registerFolder(childDirId, parentDirId)
     // The parent is reported as changed, since its listing gained an entry.
     onFolderContentChanged(fileSystem, parentDirId, true)
-    Timber.Forest.d("createFolder $folderName ($childDirId)")
+    Timber.d("createFolder $folderName ($childDirId)")
     val id = FileSystemId.Folder(source, childDirId)
     mapFileSystemId(id)
   }
@@ -1522,7 +1522,7 @@ class GalleryRepository(
             is DrawingLookup.Found      -> return lookup.properties
             is DrawingLookup.Missing    -> return null
             is DrawingLookup.NotScanned -> {
-                Timber.Forest.w("fetchDrawingProperties: [$id] not scanned yet, treating as unresolved")
+                Timber.w("fetchDrawingProperties: [$id] not scanned yet, treating as unresolved")
                 return null
             }
         }
@@ -2298,7 +2298,7 @@ class GalleryRepository(
    */
   suspend fun trashSource(id: GalleryId): ProjectSource? {
     val fileSystemId = mapGalleryId(id)
-    Timber.Forest.d("trashSource $id -> $fileSystemId")
+    Timber.d("trashSource $id -> $fileSystemId")
     val name = fileSystemId?.stringId ?: return null
     return trashFileNameMapping.getSource(name)
   }

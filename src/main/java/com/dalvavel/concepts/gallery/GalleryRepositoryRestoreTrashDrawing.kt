@@ -15,7 +15,7 @@ internal suspend fun GalleryRepository.restoreTrashDrawingSuspend(
     Timber.run { d("restoreTrashDrawing: $drawingId $toFolderId") }
     mapGalleryId(drawingId)?.stringId.let {
         if (it == null) {
-            Timber.Forest.e(
+            Timber.e(
                 DrawingOperationException("restore trash drawing"),
                 "no mapping for $drawingId, nothing restored"
             )

@@ -91,7 +91,7 @@ class GalleryViewCoordinator(
     }.also {
       sidePanelAdapter!!.clearDropTarget()
       mainPanelView!!.clearDropTarget()
-      Timber.Forest.d("galleryDropTargetForExternalDrag ${event.positionOnCanvas} -> $it")
+      Timber.d("galleryDropTargetForExternalDrag ${event.positionOnCanvas} -> $it")
     }
 
   /**
@@ -250,7 +250,7 @@ class GalleryViewCoordinator(
         } else {
           -1
         }
-        Timber.Forest.d("handleSystemDragStateChanged $point $finalIndex")
+        Timber.d("handleSystemDragStateChanged $point $finalIndex")
         sidePanelAdapter!!.setDrawingHoveringOverIndex(finalIndex)
         mainPanelView!!.clearDropTarget()
       } else {

@@ -17,7 +17,7 @@ internal suspend fun GalleryRepository.watchAvailability(
   fileSystem.availabilityFlow().collect { isAvailable ->
     val wasAvailable = _availabilities.value[source] == true
     _availabilities.update { map -> map.toMutableMap().apply { this[source] = isAvailable } }
-    Timber.Forest.d("source: $source, isAvailable: $isAvailable")
+    Timber.d("source: $source, isAvailable: $isAvailable")
     // Only a source that has just become available is initialised and scanned
     if (wasAvailable || !isAvailable) return@collect
     fileSystem.initialise()

@@ -14,7 +14,7 @@ public final class MimeTyper {
 
   public final String getType(Uri uri) {
     String type = this.contentResolver.getType(uri);
-    Timber.Forest.d("MimeTyper " + uri + " -> " + type);
+    Timber.d("MimeTyper " + uri + " -> " + type);
     return type;
   }
 

@@ -25,7 +25,7 @@ public final class ScrollerItemAutoPadding {
     }
 
     public void setContainerSize(int containerSize) {
-        Timber.Forest.d("containerSize: " + containerSize + ", itemSize " + itemSize);
+        Timber.d("containerSize: " + containerSize + ", itemSize " + itemSize);
         if (itemSize > 0f) {
 
             // Example: container 500 and item 100 give count 5.0, whose fractional part 0 is under
@@ -52,7 +52,7 @@ public final class ScrollerItemAutoPadding {
 
             itemPadding = (containerSize / ratio) - itemSize;
         } else {
-            Timber.Forest.w("setContainerSize with item size of zero (" + itemSize + ")");
+            Timber.w("setContainerSize with item size of zero (" + itemSize + ")");
         }
     }
 }

@@ -63,7 +63,7 @@ class MLContext(
       val manager = when (result) {
         null -> null
         is TaskResult.Error -> {
-          Timber.Forest.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
+          Timber.e(EngineStateException("Segmentation", "failed to get manager on dispose"))
           null
         }
         is TaskResult.Success -> result.result

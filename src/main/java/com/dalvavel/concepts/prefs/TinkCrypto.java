@@ -69,7 +69,7 @@ public final class TinkCrypto {
             if (!isStoredKeysetUndecryptable(context, e)) {
                 throw e;
             }
-            Timber.Forest.w(e, "Replacing the Tink keyset, it can no longer be decrypted");
+            Timber.w(e, "Replacing the Tink keyset, it can no longer be decrypted");
             discardKeyset(context);
             // This is the only retry: if this build also fails, the exception propagates to init,
             // which logs it.
@@ -117,7 +117,7 @@ public final class TinkCrypto {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore"); keyStore.load(null); containsAlias = keyStore.containsAlias(MASTER_KEY_ALIAS);
         } catch (Exception e) {
-            Timber.Forest.w(e, "Could not look up the Tink master key");
+            Timber.w(e, "Could not look up the Tink master key");
             return false;
         }
         return !containsAlias;
@@ -134,7 +134,7 @@ public final class TinkCrypto {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore"); keyStore.load(null); keyStore.deleteEntry(MASTER_KEY_ALIAS);
         } catch (Exception e) {
             // A failed deletion is only logged, so openAead still goes on to build a fresh keyset.
-            Timber.Forest.w(e, "Could not delete the Tink master key");
+            Timber.w(e, "Could not delete the Tink master key");
         }
     }
     
@@ -168,7 +168,7 @@ public final class TinkCrypto {
                 AeadConfig.register();
                 aead = openAead(applicationContext);
             } catch (Exception e) {
-                Timber.Forest.e(e, "Failed to initialize Tink");
+                Timber.e(e, "Failed to initialize Tink");
             }
             // This is evaluated even after a failure, so a discard followed by a failed rebuild
             // still reports true.
@@ -199,7 +199,7 @@ public final class TinkCrypto {
                 // output on one line and matches the flag decrypt decodes with.
                 return Base64.encodeToString(aead.encrypt(bytes, null), Base64.NO_WRAP);
             } catch (Exception e) {
-                Timber.Forest.e(e, "Encryption failed");
+                Timber.e(e, "Encryption failed");
                 return "";
             }
         }
@@ -219,7 +219,7 @@ public final class TinkCrypto {
                 byte[] bytes = aead.decrypt(Base64.decode(ciphertext, Base64.NO_WRAP), null);
                 plaintext = new String(Objects.requireNonNull(bytes), Charsets.UTF_8);
             } catch (Exception e) {
-                Timber.Forest.e(e, "Decryption failed");
+                Timber.e(e, "Decryption failed");
             }
         }
         return plaintext;

@@ -428,7 +428,7 @@ public final class SelectionPresenter implements Selection.Presenter {
       if (event instanceof Selection.UIEvent.SelectionMenuStateChanged) {
          CanvasSelectionMenuElementState state = ((Selection.UIEvent.SelectionMenuStateChanged) event)
                .getSelectionMenuState();
-         Timber.Forest.d("onSelectionMenuStateChanged: " + state);
+         Timber.d("onSelectionMenuStateChanged: " + state);
          // Any non-null menu state counts as a selection. The colour wheel branches read this flag
          // later.
          this.model.setHasSelection(state != null);
@@ -593,7 +593,7 @@ public final class SelectionPresenter implements Selection.Presenter {
                action = SelectionMenuAction.Ungroup;
             }
 
-            Timber.Forest.d("sending " + action);
+            Timber.d("sending " + action);
             this.canvasElements.selectionMenuElement().perform(action);
          }
          return;

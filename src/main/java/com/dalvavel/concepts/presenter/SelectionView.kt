@@ -319,7 +319,7 @@ class SelectionView(
     }
 
     private fun showLayerDropTarget(target: Selection.Action.ShowLayerDropTarget) {
-        Timber.Forest.d("Drop target index ${target.layerIndex}")
+        Timber.d("Drop target index ${target.layerIndex}")
         layersAdapter.highlightLayerForDropTarget (target.layerIndex)
     }
 

@@ -81,9 +81,9 @@ public final class CoroutinesXKt {
                     // message, and an empty list on success is logged too, but both cases still
                     // pass productDetails on unchanged.
                     if (responseCode != 0) {
-                        Timber.Forest.d("Got response code " + responseCode + " (" + result.getDebugMessage() + ") from querySkuDetailsAsync");
+                        Timber.d("Got response code " + responseCode + " (" + result.getDebugMessage() + ") from querySkuDetailsAsync");
                     } else if (productDetails.isEmpty()) {
-                        Timber.Forest.d(TextHelpers.concatTwo("empty products list for ", productType));
+                        Timber.d(TextHelpers.concatTwo("empty products list for ", productType));
                     }
                     CancellableContinuation target = pending;
                     CoroutinesXKt.resumeIfActive(target, productDetails);
@@ -92,10 +92,10 @@ public final class CoroutinesXKt {
         } catch (Exception e) {
             // Catching Error as well as Exception means no failure while building the params or
             // starting the query can leave the caller suspended forever.
-            Timber.Forest.e(new GooglePlayException("when setting product list of size " + productList.size(), e));
+            Timber.e(new GooglePlayException("when setting product list of size " + productList.size(), e));
             resumeIfActive(pending, emptyResult);
         } catch (Error error) {
-            Timber.Forest.e(new GooglePlayError("when setting product list of size " + productList.size(), error));
+            Timber.e(new GooglePlayError("when setting product list of size " + productList.size(), error));
             resumeIfActive(pending, emptyResult);
         }
         return cancellable.getResult();
@@ -121,7 +121,7 @@ public final class CoroutinesXKt {
                 public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
                     boolean succeeded = result.getResponseCode() == 0;
                     if (!succeeded) {
-                        Timber.Forest.d("Got response code " + result.getResponseCode() + " (" + result.getDebugMessage() + ") from queryPurchases");
+                        Timber.d("Got response code " + result.getResponseCode() + " (" + result.getDebugMessage() + ") from queryPurchases");
                     }
                     CancellableContinuation target = pending;
                     CoroutinesXKt.resumeIfActive(target, new GetPurchasesResult(!succeeded ? null : purchases, !succeeded));
@@ -133,10 +133,10 @@ public final class CoroutinesXKt {
         } catch (Exception e) {
             // Both catch branches resume with (null, false), so these setup failures look
             // different from a failed response, which gives (null, true).
-            Timber.Forest.e(new GooglePlayException(TextHelpers.concatTwo("getting purchases for ", productType), e));
+            Timber.e(new GooglePlayException(TextHelpers.concatTwo("getting purchases for ", productType), e));
             resumeIfActive(pending, new GetPurchasesResult(null, false));
         } catch (Error error) {
-            Timber.Forest.e(new GooglePlayError(TextHelpers.concatTwo("getting purchases for ", productType), error));
+            Timber.e(new GooglePlayError(TextHelpers.concatTwo("getting purchases for ", productType), error));
             resumeIfActive(pending, new GetPurchasesResult(null, false));
         }
         return cancellable.getResult();
@@ -165,10 +165,10 @@ public final class CoroutinesXKt {
                 }
             });
         } catch (Exception e) {
-            Timber.Forest.e(new GooglePlayException("acknowledging purchase", e));
+            Timber.e(new GooglePlayException("acknowledging purchase", e));
             resumeIfActive(pending, errorResult(e));
         } catch (Error error) {
-            Timber.Forest.e(new GooglePlayError("acknowledging purchase", error));
+            Timber.e(new GooglePlayError("acknowledging purchase", error));
             resumeIfActive(pending, errorResult(error));
         }
         return cancellable.getResult();

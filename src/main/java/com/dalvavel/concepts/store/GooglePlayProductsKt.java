@@ -39,7 +39,7 @@ public final class GooglePlayProductsKt {
      * written as a single expression.
      */
     public static final Sku logErrorSku(String message) {
-        Timber.Forest.e(new IllegalStateException(message), message);
+        Timber.e(new IllegalStateException(message), message);
         return null;
     }
 
@@ -47,7 +47,7 @@ public final class GooglePlayProductsKt {
      * String-typed twin of logErrorSku with the same log-then-null behaviour.
      */
     public static final String logErrorString(String message) {
-        Timber.Forest.e(new IllegalStateException(message), message);
+        Timber.e(new IllegalStateException(message), message);
         return null;
     }
 
@@ -185,7 +185,7 @@ public final class GooglePlayProductsKt {
      * Only logs; the task itself is not inspected.
      */
     private static final void onReviewFlowCompleted(Task task) {
-        Timber.Forest.d("Review Flow completed");
+        Timber.d("Review Flow completed");
     }
 
     /**

@@ -102,7 +102,7 @@ class MiniStore(
                 try {
                     openStoreLink(activity, it.link)
                 } catch (ex: ActivityNotFoundException) {
-                    Timber.Forest.w(ex)
+                    Timber.w(ex)
                 }
             }
 

@@ -53,7 +53,7 @@ public final class FirebasePushTokenProvider implements PushTokenProvider {
     }
 
     private static final void reportFailure(Exception it) {
-        Timber.Forest.e(it, "failed to fetch FCM token");
+        Timber.e(it, "failed to fetch FCM token");
     }
 
 }

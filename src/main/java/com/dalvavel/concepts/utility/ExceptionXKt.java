@@ -15,13 +15,13 @@ public final class ExceptionXKt {
       try {
          block.invoke();
       } catch (Exception e) {
-         Timber.Forest.e(e);
+         Timber.e(e);
          throw e;
       }
    }
 
    public static final void debugError(boolean sendErrorToDebugLog, String message) {
-      Timber.Forest.e(new DebugAssertionException(message));
+      Timber.e(new DebugAssertionException(message));
       if (sendErrorToDebugLog) {
          Timber.e(message);
       }
@@ -29,7 +29,7 @@ public final class ExceptionXKt {
    }
 
    public static final <T> T debugError(boolean sendErrorToDebugLog, String message, Function0<? extends T> block) {
-      Timber.Forest.e(new DebugAssertionException(message));
+      Timber.e(new DebugAssertionException(message));
       if (sendErrorToDebugLog) {
          Timber.e(message);
          // With reporting on, the block is skipped and null is returned; the block runs only when
@@ -44,7 +44,7 @@ public final class ExceptionXKt {
       try {
          block.invoke();
       } catch (Exception e) {
-         Timber.Forest.e(e);
+         Timber.e(e);
          // Any caught exception stops the process with status -1. The raise call after it runs
          // only if System.exit somehow returns.
          System.exit(-1);
@@ -67,7 +67,7 @@ public final class ExceptionXKt {
       try {
          return block.invoke();
       } catch (Exception e) {
-         Timber.Forest.e(e);
+         Timber.e(e);
          System.exit(-1);
          throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
       }

@@ -206,7 +206,7 @@ class DialogBackup(context: Context, set: AttributeSet) :
     private var lastStatus: BackupViewModel.State? = null
 
     private fun handleBackupStatus(status: BackupViewModel.State) {
-        Timber.Forest.d("handleBackupStatus() status: $status")
+        Timber.d("handleBackupStatus() status: $status")
 
         // The first-render test must run before lastStatus is overwritten, or it would never be
         // true.
@@ -375,7 +375,7 @@ class DialogBackup(context: Context, set: AttributeSet) :
             // The guard is cleared around the write so that restoring the switch from preferences
             // does not call switchChecked.
             backupSwitchListenersActive = false
-            Timber.Forest.d("renderState usingDrive:${userPrefs.usingDrive()}")
+            Timber.d("renderState usingDrive:${userPrefs.usingDrive()}")
             binding.connectDriveSwitch.isChecked = userPrefs.usingDrive()
             backupSwitchListenersActive = true
 

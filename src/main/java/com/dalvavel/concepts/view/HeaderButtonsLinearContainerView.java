@@ -70,7 +70,7 @@ final public class HeaderButtonsLinearContainerView extends LinearLayoutCompat {
 			(widthUsed + child.getMeasuredWidth() - overlapAllowance) > (maxWidth - (isLastChild ? 0 : ellipsisWidth));
 		// getResourceName needs each child to have an id with a resource name; otherwise it throws
 		// Resources.NotFoundException.
-		Timber.Forest.d("measureChild "+getResources().getResourceName(child.getId())+" hideChild? "+hideChild);
+		Timber.d("measureChild "+getResources().getResourceName(child.getId())+" hideChild? "+hideChild);
 		spaceForView.put(child, !hideChild);
 
 	}

@@ -40,7 +40,7 @@ public final class MaxHeightImageView extends AppCompatImageView {
     }
 
     public final void setMaxHeightAllowed(int maxHeightAllowed) {
-        Timber.Forest.d("maxHeightAllowed: " + maxHeightAllowed);
+        Timber.d("maxHeightAllowed: " + maxHeightAllowed);
         if (maxHeightAllowed != this.maxHeightAllowed) {
             requestLayout();
             this.maxHeightAllowed = maxHeightAllowed;

@@ -238,7 +238,7 @@ open class ModalDialogContainer @JvmOverloads constructor(
         super.onAttachedToWindow()
         val owner = findViewTreeOnBackPressedDispatcherOwner()
         if (owner == null) {
-            Timber.Forest.e(
+            Timber.e(
                 "No OnBackPressedDispatcherOwner for %s; back will not dismiss it",
                 javaClass.simpleName,
             )

@@ -611,7 +611,7 @@ class GalleryViewModel(
                         }
                     }
         } else {
-            Timber.Forest.i("autoOpenGDriveDrawing: skipped, Drive gallery not connected")
+            Timber.i("autoOpenGDriveDrawing: skipped, Drive gallery not connected")
         }
     }
 
@@ -641,7 +641,7 @@ class GalleryViewModel(
     private suspend fun deleteFolderConfirmed(source: ProjectSource, folderId: GalleryId) {
         val name =
                 galleryRepo.folderName(source, folderId)
-                        ?: return Timber.Forest.e(DrawingOperationException("find folder name"))
+                        ?: return Timber.e(DrawingOperationException("find folder name"))
         // Read before the delete so it can go into an Empty record.
         val parentId = galleryRepo.parentFolderId(folderId)
 
@@ -667,7 +667,7 @@ class GalleryViewModel(
             }
 
             else -> {
-                Timber.Forest.e(DrawingOperationException("delete folder"))
+                Timber.e(DrawingOperationException("delete folder"))
             }
         }
     }
@@ -802,7 +802,7 @@ class GalleryViewModel(
      * it already comes from Trash, and a drawing leaving Trash is restored rather than moved.
      */
     internal suspend fun moveDrawing(item: MoveItemSource.Concepts, destination: SidePanelIndex) {
-        Timber.Forest.i("moveDrawing: $item -> $destination")
+        Timber.i("moveDrawing: $item -> $destination")
         val old = item
         val new = destination
         // For example, a Local drawing dropped on Trash calls deleteDrawingConfirmed(Local,
@@ -845,7 +845,7 @@ class GalleryViewModel(
      */
     internal suspend fun moveFolder(item: MoveItemSource.Concepts, destination: SidePanelIndex) {
         //we never allow moving a folder into itself
-        Timber.Forest.i("moveFolder: $item -> $destination")
+        Timber.i("moveFolder: $item -> $destination")
         when {
             item.source == destination.source && item.elementId == destination.folderId -> {
                 // do nothing
@@ -898,7 +898,7 @@ class GalleryViewModel(
     ) {
         // Trash taps only queue a dialog request. Every other source opens the drawing
         // asynchronously.
-        Timber.Forest.d("onDrawingTapped $source id:$drawingId name:$drawingName")
+        Timber.d("onDrawingTapped $source id:$drawingId name:$drawingName")
 
         when (source) {
             ProjectSource.Trash -> {
@@ -972,7 +972,7 @@ class GalleryViewModel(
                             onFolderUpdated(folder.source, folder.id, true)
                         }
                         // something else happened
-                        Timber.Forest.e(e)
+                        Timber.e(e)
                     } finally {
                         // This runs on success, failure and cancellation alike, so the UI is never
                         // left disabled after the coroutine ends.
@@ -1034,7 +1034,7 @@ class GalleryViewModel(
                     drawingId
                 )
             }
-            Timber.Forest.d("drawingLongTapped: $folderId $drawingId")
+            Timber.d("drawingLongTapped: $folderId $drawingId")
             when (source) {
                 ProjectSource.Trash -> {
                 }
@@ -1522,7 +1522,7 @@ class GalleryViewModel(
         // export there and returns the thumbnail paired with the clip.
         val exportPath = withContext(ioDispatcher) { importExport.createExportPathName(drawingName, "concepts") }
         val thumbnail = galleryRepo.prepareDragExport(exportPath, source, selectedDrawingId)
-        Timber.Forest.d("drag export file path $exportPath (thumbnail ${thumbnail.width}x${thumbnail.height})")
+        Timber.d("drag export file path $exportPath (thumbnail ${thumbnail.width}x${thumbnail.height})")
         // The file is shared through the FileProvider authority and offered as a single clip item
         // with the custom MIME type.
         val exportUri = FileProvider.getUriForFile(getApplication(), "com.dalvavel.concepts", File(exportPath))
@@ -1580,7 +1580,7 @@ class GalleryViewModel(
     }
 
     suspend fun autoOpenDrawing(source: ProjectSource, id: GalleryId) {
-        Timber.Forest.i("autoOpenDrawing: $source, $id")
+        Timber.i("autoOpenDrawing: $source, $id")
         // Any pending auto-open route is dropped before the disk check, so a failed check still
         // leaves it cleared.
         autoOpenDrawing = null
@@ -1599,7 +1599,7 @@ class GalleryViewModel(
                 throw ce
             } catch (e: Exception) {
                 // Failures are logged rather than thrown to the caller.
-                Timber.Forest.e(e)
+                Timber.e(e)
             }
         }
     }

@@ -16,7 +16,7 @@ private suspend fun GalleryViewModel.onFolderUpdatedFlow(
     folderId: GalleryId,
     needsScan: Boolean
 ) {
-    Timber.Forest.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
+    Timber.i("onFolderUpdated: $source $folderId, needsScan: $needsScan")
 
     if (needsScan) {
         galleryRepo.scanSource(source, folderId, 2)

@@ -57,7 +57,7 @@ private suspend fun GalleryViewModel.onSearchResultTappedFlow(
     if (scope.isActive) {
         val properties = galleryRepo.fetchDrawingProperties(result.drawingId)
         if (properties == null) {
-            Timber.Forest.e(DrawingOperationException("get drawing properties before opening search result"))
+            Timber.e(DrawingOperationException("get drawing properties before opening search result"))
             return
         }
         openDrawing(

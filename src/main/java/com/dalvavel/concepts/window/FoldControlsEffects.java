@@ -104,7 +104,7 @@ final public class FoldControlsEffects {
      * automatically.
      */
     private final boolean shouldFire(@NotNull FoldMode mode) {
-        Timber.Forest.d("shouldFire " + mode + ", currentControlsMode: " + this.currentControlsMode + ", initialState " + this.initialState + ", stateSetByUser " + this.stateSetByUser);
+        Timber.d("shouldFire " + mode + ", currentControlsMode: " + this.currentControlsMode + ", initialState " + this.initialState + ", stateSetByUser " + this.stateSetByUser);
         if (mode == FoldMode.None)
             return false;
         if (this.controlsMode(mode) == this.currentControlsMode)
@@ -130,7 +130,7 @@ final public class FoldControlsEffects {
     }
 
     public final void foldStateChanged(@NotNull FoldMode newMode) {
-        Timber.Forest.d("foldStateChanged: " + newMode);
+        Timber.d("foldStateChanged: " + newMode);
         this.currentFoldMode = newMode;
         // Until setInitialState runs, the fold mode is only stored; the replay in setInitialState
         // applies it later.
@@ -138,7 +138,7 @@ final public class FoldControlsEffects {
             if (this.shouldFire(newMode)) {
                 this.currentControlsMode = this.controlsMode(newMode);
                 this.minMaxControlsAction.invoke(this.currentControlsMode == ControlsMode.Minimized);
-                Timber.Forest.d("update controls mode: " + this.currentControlsMode + " for fold mode " + this.currentFoldMode);
+                Timber.d("update controls mode: " + this.currentControlsMode + " for fold mode " + this.currentFoldMode);
             }
 
         }
@@ -152,7 +152,7 @@ final public class FoldControlsEffects {
         // True on the first call, or the first after clear, because initialState is still null
         // then.
         boolean hasInitialState = this.initialState == null;
-        Timber.Forest.d(("minimized: " + initial));
+        Timber.d(("minimized: " + initial));
         ControlsMode mode = this.fromBool(initial);
         // The starting mode is adopted only while nothing is set, and it also counts as the user's
         // choice. For example, with the fold already HalfOpen, passing false makes the current and
@@ -174,7 +174,7 @@ final public class FoldControlsEffects {
      * Changes the current mode without invoking the callback and leaves initialState as it is.
      */
     public final void userSetState(boolean minimized) {
-        Timber.Forest.d(("userSetState: " + minimized));
+        Timber.d(("userSetState: " + minimized));
         ControlsMode mode = this.fromBool(minimized);
         this.stateSetByUser = mode;
         this.currentControlsMode = mode;

@@ -54,7 +54,7 @@ public final class CoroutineAdaptersKt {
                     resumeTarget.resumeWith(new EmailResponse.Success(s));
                 } catch (Exception e) {
                     // resuming more than once fails; log and ignore
-                    Timber.Forest.e(e, tag);
+                    Timber.e(e, tag);
                 }
             }
 
@@ -68,7 +68,7 @@ public final class CoroutineAdaptersKt {
                     // Same guard as onSuccess: a callback arriving after either branch has already
                     // resumed is logged under the tag and dropped, so the exception never reaches
                     // the controller code that invoked the callback.
-                    Timber.Forest.e(e2, tag);
+                    Timber.e(e2, tag);
                 }
             }
         });
@@ -93,7 +93,7 @@ public final class CoroutineAdaptersKt {
                     // rather than testing for null.
                     resumeTarget.resumeWith(new GetLoginMethodResponse.Success(s));
                 } catch (Exception e) {
-                    Timber.Forest.e(e, tag);
+                    Timber.e(e, tag);
                 }
             }
 
@@ -106,7 +106,7 @@ public final class CoroutineAdaptersKt {
                 } catch (Exception e2) {
                     // Exceptions from resuming, such as a duplicate callback, are logged with the
                     // tag and swallowed. The only caller shown passes the tag "getLoginMethod".
-                    Timber.Forest.e(e2, tag);
+                    Timber.e(e2, tag);
                 }
             }
         });
@@ -130,7 +130,7 @@ public final class CoroutineAdaptersKt {
                     // success.
                     resumeTarget.resumeWith(null);
                 } catch (Exception e) {
-                    Timber.Forest.e(e, tag);
+                    Timber.e(e, tag);
                 }
             }
 
@@ -141,7 +141,7 @@ public final class CoroutineAdaptersKt {
                     // error err resumes its caller with err, while success resumes it with null.
                     resumeTarget.resumeWith(e);
                 } catch (Exception e2) {
-                    Timber.Forest.e(e2, tag);
+                    Timber.e(e2, tag);
                 }
             }
         });

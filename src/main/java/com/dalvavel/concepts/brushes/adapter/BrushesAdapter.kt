@@ -82,7 +82,7 @@ class BrushesAdapter(
 
     override fun onBindViewHolder(viewHolder: BrushViewHolder, position: Int) {
         val brushState = getItem(position)
-        Timber.Forest.d("onBindViewHolder $position ${brushState.brushName}")
+        Timber.d("onBindViewHolder $position ${brushState.brushName}")
 
         viewHolder.apply {
             itemView.isSelected = brushState.selected

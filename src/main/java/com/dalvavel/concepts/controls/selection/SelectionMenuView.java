@@ -187,7 +187,7 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
                 ContextXKt.hideKeyboard(keyboardContext, this);
             }
         } catch (AssertionError e) {
-            Timber.Forest.e(e);
+            Timber.e(e);
         }
 
     }

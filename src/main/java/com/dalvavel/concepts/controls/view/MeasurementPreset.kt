@@ -78,7 +78,7 @@ class MeasurementPreset @JvmOverloads constructor(context: Context, attrs: Attri
                 context.hideKeyboard(this)
                 clearEditTextFocus(true)
             } else {
-                Timber.Forest.e(ViewNotReadyException("Measurement preset EditText", "focused=${it.isFocused} visible=${it.isVisible}"))
+                Timber.e(ViewNotReadyException("Measurement preset EditText", "focused=${it.isFocused} visible=${it.isVisible}"))
             }
         }
 

@@ -108,7 +108,7 @@ class GalleryTextField @JvmOverloads constructor(context: Context, set: Attribut
     binding.valueView.setTextAppearance(textStyle)
     binding.editView.setTextAppearance(editStyle)
     binding.editView.setOnFocusChangeListener { v, hasFocus ->
-      Timber.Forest.d("focusChange ${v.javaClass.simpleName} $hasFocus")
+      Timber.d("focusChange ${v.javaClass.simpleName} $hasFocus")
       if (v !is EditText || v != binding.editView) {
         return@setOnFocusChangeListener
       }
@@ -125,7 +125,7 @@ class GalleryTextField @JvmOverloads constructor(context: Context, set: Attribut
       // A done action from an editor that is not focused or not visible is reported and otherwise
       // ignored.
       if (!it.isFocused || !it.isVisible) {
-        Timber.Forest.e(ViewNotReadyException("Gallery name EditText",
+        Timber.e(ViewNotReadyException("Gallery name EditText",
             "focused=${it.isFocused} visible=${it.isVisible}"))
       } else {
         commitValue()
@@ -162,7 +162,7 @@ class GalleryTextField @JvmOverloads constructor(context: Context, set: Attribut
       // With no listener this stays false, so later commits in the same session can still update
       // the label.
       committed = listener != null
-      Timber.Forest.d("sending $nameStr for $tag")
+      Timber.d("sending $nameStr for $tag")
       binding.valueView.text = nameStr
       pendingChange = true
       listener?.valueChanged(this, nameStr)

@@ -28,7 +28,7 @@ public final class LayersLinearLayoutManager extends LinearLayoutManager {
             // them.
             super.onLayoutChildren(recycler, state);
         } catch (final Throwable e) {
-            Timber.Forest.e(e);
+            Timber.e(e);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SegmentationFailureReport {
       // compareAndSet lets exactly one racing caller win: if two threads both see false, only one
       // swaps it to true and logs.
       if (reported.compareAndSet(false, true)) {
-         Timber.Forest.e(error, "ML Kit segmentation failed; later requests fail fast with ModelFailed");
+         Timber.e(error, "ML Kit segmentation failed; later requests fail fast with ModelFailed");
       }
 
    }

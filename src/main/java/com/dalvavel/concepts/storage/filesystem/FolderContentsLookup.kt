@@ -15,7 +15,7 @@ internal class FolderContentsLookup(private val folderId: String, private val sy
         }
         return node.search { it.uid == folderId }?.children()
             ?: run {
-                Timber.Forest.w(
+                Timber.w(
                     "didn't find folder id $folderId in [${system.label}] content (size ${node.children()
                         .size}), initialScanCompleted: ${system.initialScanCompleted}"
                 )

@@ -94,7 +94,7 @@ class LocalFileIndexer(
         val pathId = uniqueNameResult.first
         val finalName = uniqueNameResult.second
 
-        Timber.Forest.d("copyDrawing $folderRootPath $name -> $pathId")
+        Timber.d("copyDrawing $folderRootPath $name -> $pathId")
         val file = JavaFile(pathId)
         // Creates missing parent directories so the FileOutputStream below can open a file in a
         // folder that does not exist yet.
@@ -116,7 +116,7 @@ class LocalFileIndexer(
                 length
             )
         } catch (e: Exception) {
-            Timber.Forest.e(e, "Failed to create drawing $pathId, parent ${file.parent}")
+            Timber.e(e, "Failed to create drawing $pathId, parent ${file.parent}")
             return null
         }
     }
@@ -133,7 +133,7 @@ class LocalFileIndexer(
                 file.copyTo(destinationFile, true)
             }
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
             return false
         }
         return true
@@ -169,10 +169,10 @@ class LocalFileIndexer(
         val finalName = result.second
         if (reuseIfExists && finalName != name) {
             val existingPathId = folderRootPathId.childPath(name)
-            Timber.Forest.d("reusing folder $existingPathId")
+            Timber.d("reusing folder $existingPathId")
             return existingPathId
         } else {
-            Timber.Forest.d("writing folder to $pathId")
+            Timber.d("writing folder to $pathId")
             val file = JavaFile(pathId)
             file.mkdirs()
         }
@@ -180,7 +180,7 @@ class LocalFileIndexer(
     }
 
     override suspend fun writeFile(pathId: String, stream: InputStream, file: ByteArray?): String? {
-        Timber.Forest.d("writing file to $pathId")
+        Timber.d("writing file to $pathId")
         // The stream is copied into the file, replacing any earlier content, and the result is
         // always null.
         return FileOutputStream(JavaFile(pathId)).use { outputStream ->
@@ -191,11 +191,11 @@ class LocalFileIndexer(
 
     override suspend fun createDrawing(folderRootPathId: String, name: String): FileIndexer.File? {
         val path = folderRootPathId.childPath("$name.concepts")
-        Timber.Forest.d("createDrawing: $folderRootPathId $name, $path")
+        Timber.d("createDrawing: $folderRootPathId $name, $path")
         val result = ensureUniqueDrawingName(path, name)
         val pathId = result.first
         val finalName = result.second
-        Timber.Forest.d("writing file to $pathId")
+        Timber.d("writing file to $pathId")
         return try {
             // The name was just checked as free, so this makes an empty file; the record reports
             // length 0 to match.
@@ -208,7 +208,7 @@ class LocalFileIndexer(
                 0L
             )
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -247,7 +247,7 @@ class LocalFileIndexer(
         } catch (e:Exception){
             val file = JavaFile(pathId)
             // Logs the size in KiB using integer division; a missing file reports 0.
-            Timber.Forest.e(e, "file size ${file.length() / 1024}")
+            Timber.e(e, "file size ${file.length() / 1024}")
             return null
         }
     }
@@ -276,7 +276,7 @@ class LocalFileIndexer(
         val existing = folderChangeListeners.keys.map {
             it.removePrefix(localFileRoot.substring(0, localFileRoot.indexOfLast { c -> c == '/' }))
         }
-        Timber.Forest.d("registerListener $pathId - existing: $existing")
+        Timber.d("registerListener $pathId - existing: $existing")
         // A second registration for the same pathId keeps the first listener and ignores the new
         // one.
         if (!folderChangeListeners.containsKey(pathId)) {
@@ -314,7 +314,7 @@ class LocalFileIndexer(
 
 
     override suspend fun listChildren(folderRootPathId: String): List<FileIndexer.File>? {
-        Timber.Forest.d("listChildren: [$folderRootPathId]")
+        Timber.d("listChildren: [$folderRootPathId]")
         val folder = JavaFile(folderRootPathId)
         // listFiles gives null for a path that is not a readable directory: if the path exists
         // this returns null, but a missing folder lists as empty.
@@ -372,7 +372,7 @@ class LocalFileIndexer(
         // renameTo reports failure as false rather than throwing, and that false becomes
         // RenameDrawingResult.Error.
         val success = oldFileOriginal.renameTo(newFile)
-        Timber.Forest.d("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
+        Timber.d("renameDrawing $pathId -> $newPathId  success: $success, createdDate:$today")
         return if (success) FileIndexer.RenameDrawingResult.Success(newPathId, finalName) else FileIndexer.RenameDrawingResult.Error
     }
 
@@ -403,7 +403,7 @@ class LocalFileIndexer(
             else
                 FileIndexer.MoveResult.Error
         } catch (e: Exception) {
-            Timber.Forest.w(e)
+            Timber.w(e)
             // The exception is logged and then passed on to the caller instead of being turned
             // into an Error result.
             throw(e)
@@ -418,7 +418,7 @@ class LocalFileIndexer(
                 file.deleteRecursively()
             else file.delete()
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
             false
         }
     }
@@ -427,7 +427,7 @@ class LocalFileIndexer(
         return try {
             JavaFile(pathId).delete()
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
             false
         }
     }
@@ -436,7 +436,7 @@ class LocalFileIndexer(
         val noteFilePath = folderId.noteFilePath()
         val noteFile = JavaFile(noteFilePath)
         if (noteFile.exists()) {
-            Timber.Forest.d("clearProjectNotes ${noteFile.path}")
+            Timber.d("clearProjectNotes ${noteFile.path}")
             noteFile.delete()
         }
     }
@@ -449,7 +449,7 @@ class LocalFileIndexer(
         val oldFile = JavaFile(oldFolderRootPathId)
         val oldCreatedDate = iso8601Format(Date(oldFile.dateCreated()))
         val oldModifiedDate = iso8601Format(Date(oldFile.lastModified()))
-        Timber.Forest.d("renameFolder $oldFolderRootPathId $newPathId")
+        Timber.d("renameFolder $oldFolderRootPathId $newPathId")
         // Renaming a folder to the path it already has counts as success without touching the
         // disk, and an occupied target gives FolderExists instead of an overwrite.
         return if (oldFolderRootPathId == newPathId) {
@@ -457,7 +457,7 @@ class LocalFileIndexer(
         } else if (JavaFile(newPathId).exists()) {
             FileIndexer.RenameFolderResult.FolderExists
         } else if (oldFile.renameTo(JavaFile(newPathId))) {
-            Timber.Forest.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
+            Timber.d("renameFolder $oldFolderRootPathId $oldFile -> $newPathId")
             FileIndexer.File(
                 oldFolderRootPathId,
                 proposedNewId,
@@ -481,7 +481,7 @@ class LocalFileIndexer(
 
                 val targetFile = JavaFile(newSource)
                 if (!targetFile.exists()) {
-                    Timber.Forest.d("copy from $source -> $newSource")
+                    Timber.d("copy from $source -> $newSource")
                     val baseFile = JavaFile(source)
                     // copyTo without overwrite throws if the target appears between the check and
                     // the copy; the catch then returns null instead of trying the next suffix.
@@ -497,7 +497,7 @@ class LocalFileIndexer(
                     )
                 }
             } catch (e: Exception) {
-                Timber.Forest.e(e)
+                Timber.e(e)
                 return null
             }
             suffix++
@@ -510,7 +510,7 @@ class LocalFileIndexer(
 
     override suspend fun saveProjectNotes(folderId: String, notes: String) {
         val noteFile = JavaFile(folderId.noteFilePath())
-        Timber.Forest.d("saveProjectNotes [$notes] to ${noteFile.path}")
+        Timber.d("saveProjectNotes [$notes] to ${noteFile.path}")
         // The old notes file is always removed first, so empty notes leave no Notes.txt at all.
         if (noteFile.exists()) noteFile.delete()
         if (notes.isNotEmpty()) {

@@ -64,34 +64,34 @@ public final class RecursiveFileObserver extends FileObserver {
     // beside one of these values falls to the default branch and is logged with its raw number.
     switch (event) {
       case FileObserver.MODIFY:
-        Timber.Forest.d(TextHelpers.concatTwo("MODIFY: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("MODIFY: ", eventPath));
         return;
       case FileObserver.CLOSE_WRITE:
-        Timber.Forest.d(TextHelpers.concatTwo("CLOSE_WRITE: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("CLOSE_WRITE: ", eventPath));
         return;
       case FileObserver.OPEN:
-        Timber.Forest.d(TextHelpers.concatTwo("OPEN: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("OPEN: ", eventPath));
         return;
       case FileObserver.MOVED_FROM:
-        Timber.Forest.d(TextHelpers.concatTwo("MOVED_FROM: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("MOVED_FROM: ", eventPath));
         return;
       case FileObserver.MOVED_TO:
-        Timber.Forest.d(TextHelpers.concatTwo("MOVED_TO: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("MOVED_TO: ", eventPath));
         return;
       case FileObserver.CREATE:
-        Timber.Forest.d(TextHelpers.concatTwo("CREATE: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("CREATE: ", eventPath));
         return;
       case FileObserver.DELETE:
-        Timber.Forest.d(TextHelpers.concatTwo("DELETE: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("DELETE: ", eventPath));
         return;
       case FileObserver.DELETE_SELF:
-        Timber.Forest.d(TextHelpers.concatTwo("DELETE_SELF: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("DELETE_SELF: ", eventPath));
         return;
       case FileObserver.MOVE_SELF:
-        Timber.Forest.d(TextHelpers.concatTwo("MOVE_SELF: ", eventPath));
+        Timber.d(TextHelpers.concatTwo("MOVE_SELF: ", eventPath));
         return;
       default:
-        Timber.Forest.d("DEFAULT(" + event + "): " + eventPath);
+        Timber.d("DEFAULT(" + event + "): " + eventPath);
         return;
     }
   }
@@ -117,7 +117,7 @@ public final class RecursiveFileObserver extends FileObserver {
       while (!stack.isEmpty() && currentLevel++ < this.depth) {
         Object popped = stack.pop();
         String currentPath = (String) popped;
-        Timber.Forest.d("- adding ".concat(currentPath));
+        Timber.d("- adding ".concat(currentPath));
         this.observers.add(new SingleFileObserver(currentPath, this.mask));
         // listFiles returns null when the path is not a directory or cannot be listed; that entry
         // keeps its observer but contributes no children.
@@ -131,7 +131,7 @@ public final class RecursiveFileObserver extends FileObserver {
                 .equals("..")) {
               // This is logged for every subdirectory pushed, including ones never popped once the
               // budget runs out, so the log can name more directories than are watched.
-              Timber.Forest.d(TextHelpers.concatTwo("- adding ", subfile.getPath()));
+              Timber.d(TextHelpers.concatTwo("- adding ", subfile.getPath()));
               stack.push(subfile.getPath());
             }
           }

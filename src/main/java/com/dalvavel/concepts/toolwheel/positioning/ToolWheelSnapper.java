@@ -42,7 +42,7 @@ public final class ToolWheelSnapper {
     }
 
     public final Corner moveTo(Margin position, int objectSize) {
-        Timber.Forest.d("moveTo: " + position + " (" + this.widthRange + ", " + this.heightRange + ")");
+        Timber.d("moveTo: " + position + " (" + this.widthRange + ", " + this.heightRange + ")");
         Corner result = null;
         // The wheel's edges are position ± objectSize/2 with integer division, and a corner is
         // chosen only when it crosses an x bound and a y bound at once, tested as TopLeft,
@@ -67,7 +67,7 @@ public final class ToolWheelSnapper {
             setBottomRight(position);
         }
 
-        Timber.Forest.d("..result: " + result);
+        Timber.d("..result: " + result);
         return result;
     }
 

@@ -401,7 +401,7 @@ public final class CopicWheelDrawable extends TranslucentDrawable {
             cell.setHighlight(true);
          }
 
-         Timber.Forest.d("setSelectedColor: selectedCell " + (this.selectedCell != null));
+         Timber.d("setSelectedColor: selectedCell " + (this.selectedCell != null));
          this.invalidateSelf();
       }
 

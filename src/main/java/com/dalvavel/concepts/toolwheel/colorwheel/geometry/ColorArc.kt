@@ -110,7 +110,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
     val fitsVertically = frame.top > arc.top && frame.bottom < arc.bottom
     val fitsHorizontally = frame.left > arc.left && frame.right < arc.right
 
-    Timber.Forest.d(
+    Timber.d(
         "fitsVertically: $fitsVertically, " +
                 "fitsHorizontally: $fitsHorizontally, " +
                 "tooNarrow: $tooNarrow, tooShort: $tooShort, $frame, $arc"
@@ -125,7 +125,7 @@ fun calculateAngles(unsafeArc: Rect, unsafeFrame: Rect, arcAngle: Float? = null)
 
         val endAngle = angle(endAt.x - frame.centerX(), endAt.y - frame.centerY()).toInt()
 
-        Timber.Forest.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
+        Timber.d("pointAt $startAt, endAt $endAt, $startAngle, $endAngle")
         val sweepAngle = signedAngle((endAngle - startAngle).toFloat())
         return Angles(start = startAngle.toFloat(), sweep = sweepAngle)
     } else if (tooShort) {
