@@ -27,16 +27,14 @@ public final class BackupWorker extends CoroutineWorker {
 
   @Override
   public Object doWork(Continuation<? super ListenableWorker.Result> $completion) {
-    var logger = Timber.Forest;
-    logger.d("doWork");
+    Timber.d("doWork");
     try {
       var backupViewModel = this.backupViewModel;
       if (backupViewModel != null) {
         backupViewModel.initialise();
       }
     } catch (CancellationException e) {
-      var logger1 = Timber.Forest;
-      logger1.d("indexing cancelled, shutting down");
+      Timber.d("indexing cancelled, shutting down");
     }
     // Success is returned even after a cancellation, so only exceptions other than
     // CancellationException escape doWork.

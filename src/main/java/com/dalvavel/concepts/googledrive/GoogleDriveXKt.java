@@ -30,12 +30,11 @@ public final class GoogleDriveXKt {
         str.getClass();
         outputStream.getClass();
         String concat = "opening file: ".concat(str);
-        Timber.Forest logger2 = Timber.Forest;
-        logger2.d(concat);
+        Timber.d(concat);
         // Downloads the media content, not the metadata, straight into outputStream. The caller
         // owns the stream and must close it.
         driveService.files().get(str).executeMediaAndDownloadTo(outputStream);
-        logger2.d("..complete");
+        Timber.d("..complete");
     }
 
     public static final byte[] readThumbnail(Drive driveService, String str) {

@@ -44,7 +44,7 @@ public final class AppMemoryTrimmer implements ComponentCallbacks2 {
 
         // Logs the level, the chosen actions and the cache's current size before any trim, so the
         // logged size is the amount before release.
-        Timber.Forest
+        Timber
             .i("onTrimMemory level=" + level + " actions=" + actions + " galleryThumbnailBytes=" + galleryThumbnails.getCurrentSize());
 
         // For levels whose action set lacks this action, the cache is left untouched.

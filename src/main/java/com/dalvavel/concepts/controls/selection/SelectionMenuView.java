@@ -25,7 +25,6 @@ import java.util.EnumSet;
 
 import timber.log.Timber;
 import kotlin.collections.CollectionsKt;
-import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionMenuView extends LinearLayout implements View.OnClickListener {
@@ -74,12 +73,11 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         try {
-            Timber.Forest logger = Timber.Forest;
             String prefix = "Selection menu option tapped ";
             // The log names the tapped view by its resource entry name. A null view logs the text
             // "null".
             String message = prefix + (view != null ? this.getContext().getResources().getResourceEntryName(view.getId()) : null);
-            logger.i(message);
+            Timber.i(message);
             // Views are matched against the button fields in turn. A view that matches none of
             // them runs no callback and still reaches the focus handling below.
             if (Intrinsics.areEqual(view, this.attachBtn)) {
@@ -197,9 +195,8 @@ public final class SelectionMenuView extends LinearLayout implements View.OnClic
      * hides its button. An empty set hides every button.
      */
     public final void setActions(EnumSet<SelectionMenuAction> actions) {
-        Timber.Forest logger = Timber.Forest;
         String message = "setActions: " + CollectionsKt.joinToString(actions, ", ", "", "", -1, "...", null);
-        logger.d(message);
+        Timber.d(message);
         // Unlock present means the selection is currently locked. The lock button shows for either
         // action and is selected only in the locked case.
         boolean unlockable = actions.contains(SelectionMenuAction.Unlock);
