@@ -36,7 +36,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import timber.log.Timber.Forest;
 
 public final class VendorStylii implements InputManager.InputDeviceListener {
     public static final int $stable = 8;
@@ -222,12 +221,11 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
      */
     public final boolean keyEvent(int code, boolean isUp) {
         StylusButton stylusButton;
-        Timber.Forest logger = Timber.Forest;
         StringBuilder append = new StringBuilder("keyEvent ").append(isUp ? "Up" : "Down").append(" [").append(this.hostDeviceVendor).append("] ");
         append.append(code);
-        logger.d(append.toString());
+        Timber.d(append.toString());
         int i = this.hostDeviceVendor == null ? -1 : WhenMappings.$EnumSwitchMapping$0[this.hostDeviceVendor.ordinal()];
-        StylusButton stylusButton2 = null;
+        StylusButton lenovoButton = null;
         if (i != 2) {
             if (i != 3) {
                 return false;
@@ -254,22 +252,22 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         if (code != 601) {
             if (code != 612) {
                 if (code == 613) {
-                    stylusButton2 = StylusButton.SwipeUp;
+                    lenovoButton = StylusButton.SwipeUp;
                 }
             } else {
-                stylusButton2 = StylusButton.SwipeDown;
+                lenovoButton = StylusButton.SwipeDown;
             }
         } else {
-            stylusButton2 = StylusButton.DoubleTap;
+            lenovoButton = StylusButton.DoubleTap;
         }
-        if (stylusButton2 != null && isUp) {
-            StylusButtonAction buttonAction2 = this.appStylusManager.getButtonAction(stylusButton2);
-            logger.d(stylusButton2 + " buttonAction " + buttonAction2);
-            if (buttonAction2 != StylusButtonAction.NoAction) {
-                this.appStylusManager.triggerAction(buttonAction2);
+        if (lenovoButton != null && isUp) {
+            StylusButtonAction buttonAction = this.appStylusManager.getButtonAction(lenovoButton);
+            Timber.d(lenovoButton + " buttonAction " + buttonAction);
+            if (buttonAction != StylusButtonAction.NoAction) {
+                this.appStylusManager.triggerAction(buttonAction);
             }
         }
-        return stylusButton2 != null;
+        return lenovoButton != null;
     }
 
     /**
