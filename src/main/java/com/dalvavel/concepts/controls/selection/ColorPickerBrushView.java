@@ -58,7 +58,6 @@ public final class ColorPickerBrushView extends LinearLayout {
         this.iconPadding = this.getResources().getDimensionPixelSize(R.dimen.color_picker_brush_icon_padding);
         LinearLayout.LayoutParams brushImageParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.iconHeight);
         brushImageParams.gravity = Gravity.CENTER_VERTICAL;
-        Unit brushImageLayout = Unit.INSTANCE;
         this.addView(this.brushIconView, brushImageParams);
         LinearLayout.LayoutParams sizeParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         sizeParams.gravity = Gravity.CENTER_VERTICAL;

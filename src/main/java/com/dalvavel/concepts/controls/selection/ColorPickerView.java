@@ -121,7 +121,6 @@ public final class ColorPickerView extends FrameLayout {
          // Both children are centred over the same vertical line.
          layoutParamsBrushView.gravity = Gravity.CENTER_HORIZONTAL;
          layoutParamsBrushView.setMargins(margin, margin, margin, margin);
-         Unit unit = Unit.INSTANCE;
          container.addView(this.colorPickerBrushView, layoutParamsBrushView);
          LinearLayout.LayoutParams layoutParamsCursorView = new android.widget.LinearLayout.LayoutParams(this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width), this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width));
          layoutParamsCursorView.gravity = Gravity.CENTER_HORIZONTAL;

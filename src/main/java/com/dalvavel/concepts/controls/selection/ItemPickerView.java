@@ -54,7 +54,6 @@ public final class ItemPickerView extends FrameLayout {
         // centers it in the frame, which is the origin for the scroll offsets.
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_width), this.getResources().getDimensionPixelSize(R.dimen.selection_cursor_height));
         params.gravity = Gravity.CENTER;
-        Unit unit = Unit.INSTANCE;
         this.addView(this.selectionCursorView, params);
     }
 }

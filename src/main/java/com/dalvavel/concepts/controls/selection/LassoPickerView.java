@@ -38,7 +38,6 @@ public final class LassoPickerView extends FrameLayout {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.selection_cursor_width),
                 getResources().getDimensionPixelSize(R.dimen.selection_cursor_height));
         params.gravity = Gravity.CENTER;
-        Unit unit = Unit.INSTANCE;
         addView(this.cursorView, params);
     }
 }
