@@ -74,10 +74,10 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
 
         SyncStatusView syncStatusView = this.binding.syncStatusView;
         SyncStatus status = SyncStatus.Busy;
-        String string2 = context.getString(R.string.sync_status_state_syncing);
+        String syncingText = context.getString(R.string.sync_status_state_syncing);
         // Starting as Busy makes SyncStatusView show its progress view and pulse instead of the
         // static icon.
-        syncStatusView.update(status, string2);
+        syncStatusView.update(status, syncingText);
 
         // Each placeholder gets its own drawable, keyed by view id. Two views with the same id
         // would leave only the later drawable in the map, so the earlier one could never be
@@ -194,29 +194,29 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
      */
     @Override
     public void tintContent(int color, int primaryColor) {
-        Iterator<TextView> iterator = this.getTitleViews().iterator();
-        while (iterator.hasNext()) {
-            iterator.next().setTextColor(primaryColor);
+        Iterator<TextView> titleIterator = this.getTitleViews().iterator();
+        while (titleIterator.hasNext()) {
+            titleIterator.next().setTextColor(primaryColor);
         }
-        Iterator<TextView> iterator2 = this.getSubtitleViews().iterator();
-        while (iterator2.hasNext()) {
-            iterator2.next().setTextColor(ColorXKt.alpha(primaryColor, 127));
+        Iterator<TextView> subtitleIterator = this.getSubtitleViews().iterator();
+        while (subtitleIterator.hasNext()) {
+            subtitleIterator.next().setTextColor(ColorXKt.alpha(primaryColor, 127));
         }
         this.binding.syncStatusView.tintContent(color, primaryColor);
-        Iterator<ImageView> iterator3 = ((List<ImageView>) CollectionsKt.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon })).iterator();
-        while (iterator3.hasNext()) {
-            ImageViewXKt.setTintColor(iterator3.next(), primaryColor);
+        Iterator<ImageView> iconIterator = ((List<ImageView>) CollectionsKt.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon })).iterator();
+        while (iconIterator.hasNext()) {
+            ImageViewXKt.setTintColor(iconIterator.next(), primaryColor);
         }
-        Iterator<TextView> iterator4 = ((List<TextView>) CollectionsKt.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton })).iterator();
-        while (iterator4.hasNext()) {
-            TextViewXKt.setDrawableTintRelative(iterator4.next(), primaryColor);
+        Iterator<TextView> linkIterator = ((List<TextView>) CollectionsKt.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton })).iterator();
+        while (linkIterator.hasNext()) {
+            TextViewXKt.setDrawableTintRelative(linkIterator.next(), primaryColor);
         }
         // Darkness is judged from the background color, not primaryColor, and then decides how the
         // two fields are tinted.
         final boolean darkColor = !ColorXKt.lightColor(color);
-        Iterator<EditText> iterator5 = ((List<EditText>) CollectionsKt.listOf(new EditText[] { this.binding.nameField, this.binding.emailField })).iterator();
-        while (iterator5.hasNext()) {
-            this.tint(iterator5.next(), primaryColor, darkColor);
+        Iterator<EditText> fieldIterator = ((List<EditText>) CollectionsKt.listOf(new EditText[] { this.binding.nameField, this.binding.emailField })).iterator();
+        while (fieldIterator.hasNext()) {
+            this.tint(fieldIterator.next(), primaryColor, darkColor);
         }
         SwitchCompat newsletterSwitch = this.binding.newsletterSwitch;
         CompoundButtonXKt.setTintColor(newsletterSwitch, primaryColor);
@@ -224,9 +224,9 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
         // without restarting them.
         final int shimmerBaseColor = ColorXKt.alpha(primaryColor, 20);
         final int shimmerHighlightColor = ColorXKt.alpha(primaryColor, 60);
-        final Iterator<ShimmerDrawable> iterator6 = this.shimmerDrawables.values().iterator();
-        while (iterator6.hasNext()) {
-            iterator6.next().setColors(shimmerBaseColor, shimmerHighlightColor);
+        final Iterator<ShimmerDrawable> shimmerIterator = this.shimmerDrawables.values().iterator();
+        while (shimmerIterator.hasNext()) {
+            shimmerIterator.next().setColors(shimmerBaseColor, shimmerHighlightColor);
         }
     }
 }
