@@ -85,13 +85,12 @@ public final class Logs {
         key.getClass();
         data.getClass();
         synchronized (this.data) {
-            Map d1 = this.data.containsKey(key) ? new LinkedHashMap((Map) this.data.get(key)) : null;
-            if (d1 != null) {
-                d1.putAll(data);
-                data = d1;
+            Map merged = this.data.containsKey(key) ? new LinkedHashMap((Map) this.data.get(key)) : null;
+            if (merged != null) {
+                merged.putAll(data);
+                data = merged;
             }
             this.data.put(key, data);
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -119,8 +118,8 @@ public final class Logs {
                 map.getClass();
                 Iterator iterator = map.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, String> entry2 = (Map.Entry) iterator.next();
-                    stringBuilder.append("  " + entry2.getKey() + ": " + entry2.getValue());
+                    Map.Entry<String, String> field = (Map.Entry) iterator.next();
+                    stringBuilder.append("  " + field.getKey() + ": " + field.getValue());
                     stringBuilder.append('\n');
                 }
             }
