@@ -70,13 +70,11 @@ public final class BugsnagImplementation {
     String installerPackageName = getInstallerPackageName(packageManager, packageName);
     boolean isValidInstaller = isValidInstaller(installerPackageName);
     Configuration configBuilder = new Configuration(apiKey);
-    final Configuration configuration = configBuilder;
-    configuration.setReleaseStage(accountToken);
+    configBuilder.setReleaseStage(accountToken);
     // Errors are only reported for installs that came from a recognised installer.
     if (isValidInstaller) {
         Set<String> set = SetsKt.setOf("production");
-        Configuration configuration2 = configBuilder;
-        configuration2.setEnabledReleaseStages(set);
+        configBuilder.setEnabledReleaseStages(set);
         OnErrorCallback callback = event -> {
           boolean ignoreError = BugsnagXKt.ignoreError(event);
           // Remember a real crash so the next launch can react to it.
@@ -89,11 +87,10 @@ public final class BugsnagImplementation {
           // non-ignored ERROR events update the preferences and startup.
           return !ignoreError;
         };
-        configuration2.addOnError(callback);
+        configBuilder.addOnError(callback);
     } else {
-        Configuration configuration3 = configBuilder;
         // An empty set enables no release stage at all, including the one assigned above.
-        configuration3.setEnabledReleaseStages(SetsKt.emptySet());
+        configBuilder.setEnabledReleaseStages(SetsKt.emptySet());
     }
     configBuilder.setUser(accountId, null, null);
     // The NDK and ANR plugins are loaded by the client itself when their artifacts are present.
