@@ -21,9 +21,8 @@ final class ClosestCornerComparator implements Comparator<Pair> {
         Margin margin = this.position;
         first.getClass();
         int distanceTo = WorkspacePositionsXKt.distanceTo(margin, (Margin) first.getSecond());
-        Margin margin2 = this.position;
         second.getClass();
-        int compareInts = Intrinsics.compare(distanceTo, WorkspacePositionsXKt.distanceTo(margin2, (Margin) second.getSecond()));
+        int compareInts = Intrinsics.compare(distanceTo, WorkspacePositionsXKt.distanceTo(margin, (Margin) second.getSecond()));
         if (compareInts != 0) {
             return compareInts;
         }

@@ -193,11 +193,11 @@ public final class SliderView extends View {
         this.handles.clear();
         int handleTotal = CollectionsKt.count(RangesKt.until(0, this.handleCount));
         for (int index = 0; index < handleTotal; index++) {
-            Drawable it2 = pickHandleDrawable(lightMode, index, this.handleCount);
-            if (it2 != null) {
-                it2.setCallback(this);
-                it2.setState(new int[]{android.R.attr.state_pressed});
-                this.handles.add(it2);
+            Drawable handle = pickHandleDrawable(lightMode, index, this.handleCount);
+            if (handle != null) {
+                handle.setCallback(this);
+                handle.setState(new int[]{android.R.attr.state_pressed});
+                this.handles.add(handle);
             }
         }
     }
@@ -351,10 +351,9 @@ public final class SliderView extends View {
      */
     public final void setThemeColors(boolean lightMode) {
         createHandles(lightMode);
-        Context it = getContext();
-        int handleColor = StylingKt.conceptsText(it, lightMode);
-        Context it2 = getContext();
-        int sliderColor = StylingKt.conceptsSubdued(it2, lightMode);
+        Context context = getContext();
+        int handleColor = StylingKt.conceptsText(context, lightMode);
+        int sliderColor = StylingKt.conceptsSubdued(context, lightMode);
         this.sliderPaint.setColor(sliderColor);
         this.sliderThickPaint.setColor(handleColor);
         this.sliderPaint.setColor(sliderColor);
@@ -404,8 +403,8 @@ public final class SliderView extends View {
             canvas.drawLine(dividerX, lineHeight - ((float) this.dividerHeight), dividerX, ((float) this.dividerHeight) + lineHeight, this.sliderPaint);
         }
         if (this.showHandles) {
-            for (Drawable it2 : this.handles) {
-                it2.draw(canvas);
+            for (Drawable handle : this.handles) {
+                handle.draw(canvas);
             }
         }
     }
@@ -438,24 +437,24 @@ public final class SliderView extends View {
             case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getX();
                 // Pick the handle closest to the touch point
-                Iterator<Drawable> it2 = this.handles.iterator();
-                if (!it2.hasNext()) {
+                Iterator<Drawable> handleIterator = this.handles.iterator();
+                if (!handleIterator.hasNext()) {
                     ProtoKeyDispatcher.throwNoSuchElement();
                     return false;
                 }
-                Drawable nearestHandle = it2.next();
+                Drawable nearestHandle = handleIterator.next();
                 // The strict comparison keeps the earlier handle on a tie, so overlapping handles
                 // resolve to the lower index.
-                if (it2.hasNext()) {
+                if (handleIterator.hasNext()) {
                     float nearestDistance = Math.abs(event.getX() - ((float) nearestHandle.getBounds().centerX()));
                     do {
-                        Drawable it3 = it2.next();
-                        float distance = Math.abs(event.getX() - ((float) it3.getBounds().centerX()));
+                        Drawable handle = handleIterator.next();
+                        float distance = Math.abs(event.getX() - ((float) handle.getBounds().centerX()));
                         if (Float.compare(nearestDistance, distance) > 0) {
-                            nearestHandle = it3;
+                            nearestHandle = handle;
                             nearestDistance = distance;
                         }
-                    } while (it2.hasNext());
+                    } while (handleIterator.hasNext());
                 }
                 int i = -1;
                 // A handle is grabbed only within touchDistance of its centre; otherwise the index
