@@ -366,28 +366,28 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
     @Override
     public void precisionTitleTapped() {
         closePopups();
-        ControlsLayout controlsLayout2 = this.controlsLayout;
-        if (controlsLayout2 != null) {
-            controlsLayout2.togglePrecisionContent();
+        ControlsLayout controlsLayout = this.controlsLayout;
+        if (controlsLayout != null) {
+            controlsLayout.togglePrecisionContent();
         }
     }
 
     @Override
     public void precisionTitleSwiped(boolean direction) {
         closePopups();
-        Function2<? super Boolean, ? super Boolean, Unit> function2 = this.onTitleSwiped;
-        if (function2 != null) {
+        Function2<? super Boolean, ? super Boolean, Unit> onTitleSwiped = this.onTitleSwiped;
+        if (onTitleSwiped != null) {
             // The second argument is always true here.
-            function2.invoke(Boolean.valueOf(direction), Boolean.TRUE);
+            onTitleSwiped.invoke(Boolean.valueOf(direction), Boolean.TRUE);
         }
     }
 
     @Override
     public void precisionTitleLongPressed() {
         closePopups();
-        Function0<Unit> function0 = this.startDraggingAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> startDraggingAction = this.startDraggingAction;
+        if (startDraggingAction != null) {
+            startDraggingAction.invoke();
         }
     }
 
@@ -412,8 +412,8 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
     /**
      * Keeps the layout for title taps and pushes current state to the menu right away.
      */
-    public final void drawingReady(ControlsLayout controlsLayout2) {
-        this.controlsLayout = controlsLayout2;
+    public final void drawingReady(ControlsLayout controlsLayout) {
+        this.controlsLayout = controlsLayout;
         updateView();
     }
 
@@ -502,7 +502,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
      * Unavailable gives guideAvailable=false and guideOn=false.
      */
     private final void updateView() {
-        PrecisionDelegate precisionDelegate2 = this.precisionDelegate;
+        PrecisionDelegate precisionDelegate = this.precisionDelegate;
         boolean guideOn = true;
         boolean snapOn = this.precisionElement.snapElement().state().getEnabled().getStatus() == ToggleStatus.On;
         boolean gridOn = this.precisionElement.gridElement().state().getEnabled().getStatus() == ToggleStatus.On;
@@ -519,7 +519,7 @@ public final class PrecisionUIController implements PrecisionMenuView.SettingsLi
         if (this.precisionElement.guideElement().state().getEnabled().getStatus() != ToggleStatus.On) {
             guideOn = false;
         }
-        precisionDelegate2.setState(new PrecisionMenuView.State(snapOn, gridOn, measureOn, recognitionOn, string, guideAvailable, guideOn, this.precisionElement.guideElement().state().getString(), this.precisionElement.measureElement().state().getString()));
+        precisionDelegate.setState(new PrecisionMenuView.State(snapOn, gridOn, measureOn, recognitionOn, string, guideAvailable, guideOn, this.precisionElement.guideElement().state().getString(), this.precisionElement.measureElement().state().getString()));
         // With no choices, the shape popup is closed so it does not show stale shapes.
         CanvasPrecisionGuideElementChoices choices = this.precisionElement.guideElement().state().getChoices();
         if (choices != null) {
