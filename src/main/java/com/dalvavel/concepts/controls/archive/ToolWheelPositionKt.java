@@ -27,9 +27,9 @@ public final class ToolWheelPositionKt {
     private static final ToolWheelPosition defaultToolWheelPosition(ToolWheelPositioning.Corner corner, int titleHeight) {
         Point point = new Point(0, titleHeight);
 
-        ToolWheelPositioning.Corner corner1 = ToolWheelPositioning.Corner.TopLeft;
+        ToolWheelPositioning.Corner gravity = ToolWheelPositioning.Corner.TopLeft;
 
-        return new ToolWheelPosition(point, corner1, corner, 1.0f);
+        return new ToolWheelPosition(point, gravity, corner, 1.0f);
     }
 
     @NonNull
