@@ -25,10 +25,10 @@ import unnamed.SeverityCallback;
 public final class AppDiagnostics implements Diagnostics {
     @Override
     public void report(final Throwable error) {
-        final Client bugsnag2 = Bugsnag.getClient();
+        final Client bugSnag = Bugsnag.getClient();
         // Both callback slots are null, so unlike the scoped overloads no ReportCallback or
         // SeverityCallback is attached and the throwable is sent as is.
-        bugsnag2.notify(error, null);
+        bugSnag.notify(error, null);
     }
 
     /**
@@ -105,19 +105,19 @@ public final class AppDiagnostics implements Diagnostics {
         // For example, scope "sync" and hash "a1b2" give the message "sync a1b2". The original
         // error becomes the cause of the new Throwable.
         final String s = scope + " " + hash;
-        final Throwable throwable2 = new Throwable(s, error);
+        final Throwable throwable = new Throwable(s, error);
         final ReportCallback callbackSource = new ReportCallback(name, scope, hash, (byte)1);
-        Bugsnag.getClient().notify(throwable2, callbackSource);
+        Bugsnag.getClient().notify(throwable, callbackSource);
     }
     
     @Override
     public void reportUnhandled(final String scope, final String name, final String hash, final Throwable error) {
         final String s = scope + " " + hash;
-        final Throwable throwable2 = new Throwable(s, error);
+        final Throwable throwable = new Throwable(s, error);
         // This path also fills the first callback slot with a SeverityCallback; report() passes
         // null there and builds its ReportCallback with a different byte flag.
-        final SeverityCallback callbackSource = new SeverityCallback((byte)19);
-        final ReportCallback callbackSource2 = new ReportCallback(name, scope, hash, (byte)0);
-        Bugsnag.getClient().notify(throwable2, event -> callbackSource.onError(event) && callbackSource2.onError(event));
+        final SeverityCallback severityCallback = new SeverityCallback((byte)19);
+        final ReportCallback reportCallback = new ReportCallback(name, scope, hash, (byte)0);
+        Bugsnag.getClient().notify(throwable, event -> severityCallback.onError(event) && reportCallback.onError(event));
     }
 }

@@ -35,30 +35,30 @@ public final class AppDisplayWindow implements Window {
 
     public final void update() {
         Timber.d("update " + this.display.getRotation());
-        final VarProperty<RotationTurn> rotation2 = this.rotation;
-        final int rotation3 = this.display.getRotation();
+        final VarProperty<RotationTurn> rotation = this.rotation;
+        final int displayRotation = this.display.getRotation();
         // getRotation() returns 0 to 3 for 0, 90, 180 and 270 degrees. Value 1 maps to
         // QuarterCounterClockwise and value 3 to QuarterClockwise; any other value falls back to
         // None.
-        switch (rotation3) {
+        switch (displayRotation) {
             case Surface.ROTATION_0: {
-                rotation2.update(RotationTurn.None);
+                rotation.update(RotationTurn.None);
                 break;
             }
             case Surface.ROTATION_90: {
-                rotation2.update(RotationTurn.QuarterCounterClockwise);
+                rotation.update(RotationTurn.QuarterCounterClockwise);
                 break;
             }
             case Surface.ROTATION_180: {
-                rotation2.update(RotationTurn.Half);
+                rotation.update(RotationTurn.Half);
                 break;
             }
             case Surface.ROTATION_270: {
-                rotation2.update(RotationTurn.QuarterClockwise);
+                rotation.update(RotationTurn.QuarterClockwise);
                 break;
             }
             default: {
-                rotation2.update(RotationTurn.None);
+                rotation.update(RotationTurn.None);
                 break;
             }
         }

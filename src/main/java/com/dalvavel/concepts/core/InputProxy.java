@@ -382,8 +382,8 @@ public final class InputProxy {
             case MotionEvent.ACTION_CANCEL:
                 // A cancel is sent for every pointer, and the call is reported handled if at least
                 // one had a known tool type.
-                for (int idx2 = 0; idx2 < pointerCount; idx2++) {
-                    if (processInput(motionEvent, isPredicted, idx2, InputEventKind.PointerCanceled, timestamp, device)) {
+                for (int idx = 0; idx < pointerCount; idx++) {
+                    if (processInput(motionEvent, isPredicted, idx, InputEventKind.PointerCanceled, timestamp, device)) {
                         handled = true;
                     }
                 }

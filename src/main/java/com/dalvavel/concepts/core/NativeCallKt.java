@@ -32,11 +32,11 @@ public final class NativeCallKt {
             int length = backtrace.length;
             int i = 0;
             // Attach the caller backtrace to crash reports while the native call runs
-            for (int i2 = 0; i2 < length; i2++) {
+            for (int index = 0; index < length; index++) {
                 // Each key is built from the frame's index and the name prefix; the finally block
                 // rebuilds keys with the same formula so exactly these entries are removed.
-                String format = NATIVECALL_BUGSNAG_NAME + "_" + i2;
-                String str = backtrace[i2];
+                String format = NATIVECALL_BUGSNAG_NAME + "_" + index;
+                String str = backtrace[index];
                 Bugsnag.addMetadata(NATIVECALL_BUGSNAG_SECTION, format, str);
             }
             try {
@@ -44,9 +44,9 @@ public final class NativeCallKt {
             } finally {
                 int length2 = backtrace.length;
                 while (i < length2) {
-                    String format2 = NATIVECALL_BUGSNAG_NAME + "_" + i;
+                    String format = NATIVECALL_BUGSNAG_NAME + "_" + i;
                     // Bugsnag drops the Crash section itself once its last entry is cleared.
-                    Bugsnag.clearMetadata(NATIVECALL_BUGSNAG_SECTION, format2);
+                    Bugsnag.clearMetadata(NATIVECALL_BUGSNAG_SECTION, format);
                     i++;
                 }
             }
