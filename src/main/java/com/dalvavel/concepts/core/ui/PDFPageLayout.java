@@ -19,8 +19,8 @@ public enum PDFPageLayout {
         return ENTRIES;
     }
 
-    private PDFPageLayout(int value2) {
-        this.value = value2;
+    private PDFPageLayout(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

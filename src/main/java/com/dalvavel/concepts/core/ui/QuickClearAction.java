@@ -23,8 +23,8 @@ public enum QuickClearAction {
         return ENTRIES;
     }
 
-    private QuickClearAction(int value2) {
-        this.value = value2;
+    private QuickClearAction(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

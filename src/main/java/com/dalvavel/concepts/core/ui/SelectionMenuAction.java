@@ -33,8 +33,8 @@ public enum SelectionMenuAction {
         return ENTRIES;
     }
 
-    private SelectionMenuAction(int value2) {
-        this.value = value2;
+    private SelectionMenuAction(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

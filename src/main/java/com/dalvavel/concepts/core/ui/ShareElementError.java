@@ -18,8 +18,8 @@ public enum ShareElementError {
         return ENTRIES;
     }
 
-    private ShareElementError(int value2) {
-        this.value = value2;
+    private ShareElementError(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

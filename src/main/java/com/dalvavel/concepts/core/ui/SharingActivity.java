@@ -17,8 +17,8 @@ public enum SharingActivity {
         return ENTRIES;
     }
 
-    private SharingActivity(int value2) {
-        this.value = value2;
+    private SharingActivity(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -25,8 +25,8 @@ public enum StatusBarDimension {
         return ENTRIES;
     }
 
-    private StatusBarDimension(int value2) {
-        this.value = value2;
+    private StatusBarDimension(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -18,8 +18,8 @@ public enum StatusBarDimensionPair {
         return ENTRIES;
     }
 
-    private StatusBarDimensionPair(int value2) {
-        this.value = value2;
+    private StatusBarDimensionPair(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -20,8 +20,8 @@ public enum StatusBarGroup {
         return ENTRIES;
     }
 
-    private StatusBarGroup(int value2) {
-        this.value = value2;
+    private StatusBarGroup(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -38,8 +38,8 @@ public enum StatusBarUnit {
         return ENTRIES;
     }
 
-    private StatusBarUnit(int value2) {
-        this.value = value2;
+    private StatusBarUnit(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

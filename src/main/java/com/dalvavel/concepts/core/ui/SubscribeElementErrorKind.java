@@ -18,8 +18,8 @@ public enum SubscribeElementErrorKind {
         return ENTRIES;
     }
 
-    private SubscribeElementErrorKind(int value2) {
-        this.value = value2;
+    private SubscribeElementErrorKind(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -21,8 +21,8 @@ public enum TextEditAction {
         return ENTRIES;
     }
 
-    private TextEditAction(int value2) {
-        this.value = value2;
+    private TextEditAction(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

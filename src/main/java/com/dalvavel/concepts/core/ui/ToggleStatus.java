@@ -19,8 +19,8 @@ public enum ToggleStatus {
         return ENTRIES;
     }
 
-    private ToggleStatus(int value2) {
-        this.value = value2;
+    private ToggleStatus(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -27,8 +27,8 @@ public enum ToolPopUpOption {
         return ENTRIES;
     }
 
-    private ToolPopUpOption(int value2) {
-        this.value = value2;
+    private ToolPopUpOption(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

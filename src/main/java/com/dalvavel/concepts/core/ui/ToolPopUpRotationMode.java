@@ -17,8 +17,8 @@ public enum ToolPopUpRotationMode {
         return ENTRIES;
     }
 
-    private ToolPopUpRotationMode(int value2) {
-        this.value = value2;
+    private ToolPopUpRotationMode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

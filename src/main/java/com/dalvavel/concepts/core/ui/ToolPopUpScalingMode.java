@@ -18,8 +18,8 @@ public enum ToolPopUpScalingMode {
         return ENTRIES;
     }
 
-    private ToolPopUpScalingMode(int value2) {
-        this.value = value2;
+    private ToolPopUpScalingMode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {
