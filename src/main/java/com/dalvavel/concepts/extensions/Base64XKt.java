@@ -26,7 +26,6 @@ public final class Base64XKt {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             fileOutputStream.write(decoded);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             // When the write fails, CloseableKt.closeFinally closes the stream and the
             // original exception is rethrown.

@@ -20,9 +20,9 @@ public final class IntXKt {
         return 1.0d - yearly / (monthly * 12.0d);
     }
 
-    public static final int ifZero(int i, Function0<Integer> function0) {
-        function0.getClass();
-        Integer num = function0.invoke();
+    public static final int ifZero(int i, Function0<Integer> supplier) {
+        supplier.getClass();
+        Integer num = supplier.invoke();
         // The supplier is always called: ifZero(7, {0}) gives 7 and ifZero(7, {3}) gives 3.
         return (num == null || num.intValue() == 0) ? i : num.intValue();
     }

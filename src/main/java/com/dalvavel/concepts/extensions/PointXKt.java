@@ -14,11 +14,11 @@ import kotlin.ranges.RangesKt;
 import kotlin.math.MathKt;
 
 public final class PointXKt {
-    public static final int distanceTo(PointF pointF, PointF pointF2) {
+    public static final int distanceTo(PointF pointF, PointF other) {
         pointF.getClass();
-        pointF2.getClass();
+        other.getClass();
         // The distance is rounded through FloatRounder, e.g. (0,0) to (3,4) gives 5.
-        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs(pointF2.x - pointF.x), 2.0) + (float) Math.pow(Math.abs(pointF2.y - pointF.y), 2.0)));
+        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs(other.x - pointF.x), 2.0) + (float) Math.pow(Math.abs(other.y - pointF.y), 2.0)));
     }
 
     public static final Point abs(Point point) {
@@ -36,10 +36,10 @@ public final class PointXKt {
         return new Point(RangesKt.coerceIn(point.x, rect.left, rect.right), RangesKt.coerceIn(point.y, rect.top, rect.bottom));
     }
 
-    public static final int distanceTo(Point point, Point point2) {
+    public static final int distanceTo(Point point, Point other) {
         point.getClass();
-        point2.getClass();
-        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs((float) point2.x - point.x), 2.0) + (float) Math.pow(Math.abs((float) point2.y - point.y), 2.0)));
+        other.getClass();
+        return MathKt.roundToInt((float) Math.sqrt((float) Math.pow(Math.abs((float) other.x - point.x), 2.0) + (float) Math.pow(Math.abs((float) other.y - point.y), 2.0)));
     }
 
     public static final Point div(Point point, int i) {

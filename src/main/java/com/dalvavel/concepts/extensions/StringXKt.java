@@ -97,42 +97,42 @@ public final class StringXKt {
         newValue.getClass();
         // When oldValue is absent the input comes back unchanged. Otherwise the span of the match
         // found by BlankTextChecker.indexOf is replaced with newValue.
-        int indexOf$default = StringsKt.indexOf(text, oldValue, 0, false);
-        if (indexOf$default == -1) {
+        int index = StringsKt.indexOf(text, oldValue, 0, false);
+        if (index == -1) {
             return text;
         }
-        IntRange range = RangesKt.until(indexOf$default, oldValue.length() + indexOf$default);
+        IntRange range = RangesKt.until(index, oldValue.length() + index);
         range.getClass();
         return StringsKt.replaceRange(text, range.getFirst(), range.getLast() + 1, newValue).toString();
     }
 
     public static final String fileName(String str) {
         str.getClass();
-        int lastIndexOf$default = str.lastIndexOf('/');
+        int slashIndex = str.lastIndexOf('/');
         // A path ending in '/' is returned untouched instead of yielding an empty name.
-        if (lastIndexOf$default == str.length() - 1) {
+        if (slashIndex == str.length() - 1) {
             return str;
         }
         // "docs/a.png" has its '/' at index 4, so the substring from 5 is "a.png", which is then
         // trimmed.
-        String substring = str.substring(lastIndexOf$default + 1);
+        String substring = str.substring(slashIndex + 1);
         substring.getClass();
         return StringsKt.trim(substring).toString();
     }
 
     public static final String trimFileNumberSuffix(String str) {
         str.getClass();
-        int lastIndexOf$default = str.lastIndexOf('.');
-        if (lastIndexOf$default == -1) {
+        int dotIndex = str.lastIndexOf('.');
+        if (dotIndex == -1) {
             return str;
         }
-        int lastIndexOf$default2 = StringsKt.lastIndexOf(str, ' ', lastIndexOf$default, false);
+        int spaceIndex = StringsKt.lastIndexOf(str, ' ', dotIndex, false);
         // Only a space that lies after the dot index is cut at. Otherwise the name is returned
         // unchanged.
-        if (lastIndexOf$default2 <= lastIndexOf$default) {
+        if (spaceIndex <= dotIndex) {
             return str;
         }
-        String substring = str.substring(0, lastIndexOf$default2);
+        String substring = str.substring(0, spaceIndex);
         substring.getClass();
         CharSequence charSequence;
         int length = substring.length();
@@ -153,25 +153,25 @@ public final class StringXKt {
 
     public static final String trimFileName(String str) {
         str.getClass();
-        int lastIndexOf$default = str.lastIndexOf('/');
+        int slashIndex = str.lastIndexOf('/');
         // When there is no '/' or the '/' is the last character, the path is returned as-is.
         // Otherwise "docs/a.png" gives the trimmed "docs".
-        if (lastIndexOf$default == -1 || lastIndexOf$default == str.length() - 1) {
+        if (slashIndex == -1 || slashIndex == str.length() - 1) {
             return str;
         }
-        String substring = str.substring(0, lastIndexOf$default);
+        String substring = str.substring(0, slashIndex);
         substring.getClass();
         return StringsKt.trim(substring).toString();
     }
 
     public static final String trimFileExtension(String str) {
         str.getClass();
-        int lastIndexOf$default = str.lastIndexOf('.');
-        if (lastIndexOf$default == -1) {
+        int dotIndex = str.lastIndexOf('.');
+        if (dotIndex == -1) {
             return str;
         }
         // For "a.png" the dot is at index 1, so the result is "a", trimmed.
-        String substring = str.substring(0, lastIndexOf$default);
+        String substring = str.substring(0, dotIndex);
         substring.getClass();
         return StringsKt.trim(substring).toString();
     }
@@ -209,24 +209,23 @@ public final class StringXKt {
         if (list.contains(str)) {
             return str;
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList lowerCased = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<String> it = list.iterator();
         while (it.hasNext()) {
             String lowerCase = it.next().toLowerCase(Locale.ROOT);
             lowerCase.getClass();
-            arrayList.add(lowerCase);
+            lowerCased.add(lowerCase);
         }
-        ArrayList arrayList2 = arrayList;
         // The first lowercased candidate that str starts with wins, so list order decides ties.
         // For example, "red-dark" against ["Blue", "Red"] matches index 1.
-        Iterator it2 = arrayList2.iterator();
+        Iterator candidateIterator = lowerCased.iterator();
         int i = 0;
         while (true) {
-            if (!it2.hasNext()) {
+            if (!candidateIterator.hasNext()) {
                 i = -1;
                 break;
             }
-            if (StringsKt.startsWith(str, (String) it2.next(), false)) {
+            if (StringsKt.startsWith(str, (String) candidateIterator.next(), false)) {
                 break;
             }
             i++;
@@ -252,10 +251,10 @@ public final class StringXKt {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
             Iterator it = split.iterator();
             while (it.hasNext()) {
-                List split2 = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
+                List keyValue = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                 // A later duplicate key overwrites an earlier one. Only the piece after the first
                 // "=" is kept, so "a=1=2" stores a to "1".
-                linkedHashMap.put(split2.get(0), split2.get(1));
+                linkedHashMap.put(keyValue.get(0), keyValue.get(1));
             }
             return (Map<String, String>) linkedHashMap;
         } catch (IndexOutOfBoundsException unused) {

@@ -32,8 +32,8 @@ public final class UriXKt {
         uri.getClass();
         contentResolver.getClass();
         str.getClass();
-        String uri2 = uri.toString();
-        uri2.getClass();
+        String uriString = uri.toString();
+        uriString.getClass();
         RuntimeException th = null;
         if (isContent(uri)) {
             try {
@@ -49,11 +49,10 @@ public final class UriXKt {
                                 str = cursor.getString(columnIndex);
                             }
                         }
-                        Unit unit = Unit.INSTANCE;
-                    } catch (Throwable th2) {
+                    } catch (Throwable error) {
                         // Close the cursor before rethrowing
-                        CloseableKt.closeFinally(query, th2);
-                        throw th2;
+                        CloseableKt.closeFinally(query, error);
+                        throw error;
                     }
                     query.close();
                 }
@@ -61,7 +60,7 @@ public final class UriXKt {
                 th = e;
             }
         } else if (isFile(uri)) {
-            String substring = uri2.substring(uri2.lastIndexOf('/') + 1);
+            String substring = uriString.substring(uriString.lastIndexOf('/') + 1);
             substring.getClass();
             str = substring;
         }
@@ -70,17 +69,17 @@ public final class UriXKt {
 
     public static final boolean isFile(Uri uri) {
         uri.getClass();
-        String uri2 = uri.toString();
-        uri2.getClass();
+        String uriString = uri.toString();
+        uriString.getClass();
         // The three slashes are required, so a file URI with a host part is not treated as a file.
-        return StringsKt.startsWith(uri2, "file:///", false);
+        return StringsKt.startsWith(uriString, "file:///", false);
     }
 
     public static final boolean isContent(Uri uri) {
         uri.getClass();
-        String uri2 = uri.toString();
-        uri2.getClass();
-        return StringsKt.startsWith(uri2, "content://", false);
+        String uriString = uri.toString();
+        uriString.getClass();
+        return StringsKt.startsWith(uriString, "content://", false);
     }
 
     public static final boolean isPhotoPickerUri(Uri uri) {

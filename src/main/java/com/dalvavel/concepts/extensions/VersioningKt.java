@@ -16,36 +16,36 @@ public final class VersioningKt {
         version.getClass();
         other.getClass();
         List split = StringsKt.split(version, new String[]{"."}, false, 0);
-        List split2 = StringsKt.split(other, new String[]{"."}, false, 0);
-        int max = Math.max(split.size(), split2.size());
+        List otherSplit = StringsKt.split(other, new String[]{"."}, false, 0);
+        int max = Math.max(split.size(), otherSplit.size());
         ArrayList parts = new ArrayList(split);
         // Padding makes "1.2" and "1.2.0" compare as equal, which returns false.
         for (int size = parts.size(); size < max; size++) {
             parts.add("0");
         }
-        ArrayList otherParts = new ArrayList(split2);
-        for (int size2 = otherParts.size(); size2 < max; size2++) {
+        ArrayList otherParts = new ArrayList(otherSplit);
+        for (int size = otherParts.size(); size < max; size++) {
             otherParts.add("0");
         }
-        int size3 = parts.size();
-        for (int i = 0; i < size3; i++) {
+        int count = parts.size();
+        for (int i = 0; i < count; i++) {
             // A non-numeric part reached before any difference, such as "2-beta", makes the result
             // false. Parts after the first difference are never parsed.
-            Integer intOrNull = StringsKt.toIntOrNull((String) parts.get(i));
-            if (intOrNull == null) {
+            Integer part = StringsKt.toIntOrNull((String) parts.get(i));
+            if (part == null) {
                 return false;
             }
-            int intValue = intOrNull.intValue();
-            Integer intOrNull2 = StringsKt.toIntOrNull((String) otherParts.get(i));
-            if (intOrNull2 == null) {
+            int value = part.intValue();
+            Integer otherPart = StringsKt.toIntOrNull((String) otherParts.get(i));
+            if (otherPart == null) {
                 return false;
             }
-            int intValue2 = intOrNull2.intValue();
+            int otherValue = otherPart.intValue();
             // For "1.2" against "1.10", the second parts compare as 2 < 10, so the result is true.
-            if (intValue < intValue2) {
+            if (value < otherValue) {
                 return true;
             }
-            if (intValue > intValue2) {
+            if (value > otherValue) {
                 return false;
             }
         }
