@@ -56,11 +56,11 @@ public final class PackDetailsKt {
         Iterable objectIds = packViewState.getObjectIds();
         Collection objectItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(objectIds, 10));
         for (Object item : objectIds) {
-            ObjectId objectId2 = (ObjectId) item;
+            ObjectId objectId = (ObjectId) item;
             // A favorite object appears twice: once above the break and once here with the second
             // flag false. contains runs once per object, so the cost grows with favorites times
             // objects.
-            objectItems.add(new ObjectPackDetailsItem.Object(objectId2, packViewState.objectName(objectId2), packViewState.objectDescription(objectId2), packViewState.objectThumbnailBitmap(objectId2), packViewState.getFavoriteObjectIds().contains(objectId2), false, packViewState.objectImportable(objectId2), packViewState.objectLocked(objectId2), Boolean.valueOf(packViewState.isEditable()), packViewState.objectIssues(objectId2)));
+            objectItems.add(new ObjectPackDetailsItem.Object(objectId, packViewState.objectName(objectId), packViewState.objectDescription(objectId), packViewState.objectThumbnailBitmap(objectId), packViewState.getFavoriteObjectIds().contains(objectId), false, packViewState.objectImportable(objectId), packViewState.objectLocked(objectId), Boolean.valueOf(packViewState.isEditable()), packViewState.objectIssues(objectId)));
         }
         objects.addAll((List) objectItems);
         if (packViewState.isEditable()) {
