@@ -122,24 +122,24 @@ public final class GestureInterceptContainer extends FrameLayout {
         return this.onActionDown;
     }
 
-    public final void setOnActionDown(Function0<Unit> function0) {
-        this.onActionDown = function0;
+    public final void setOnActionDown(Function0<Unit> onActionDown) {
+        this.onActionDown = onActionDown;
     }
 
     public final Function1<Float, Boolean> getOnScrollLeft() {
         return (Function1) this.onScrollLeft;
     }
 
-    public final void setOnScrollLeft(Function1<? super Float, Boolean> function1) {
-        this.onScrollLeft = function1;
+    public final void setOnScrollLeft(Function1<? super Float, Boolean> onScrollLeft) {
+        this.onScrollLeft = onScrollLeft;
     }
 
     public final Function1<Float, Boolean> getOnScrollRight() {
         return (Function1) this.onScrollRight;
     }
 
-    public final void setOnScrollRight(Function1<? super Float, Boolean> function1) {
-        this.onScrollRight = function1;
+    public final void setOnScrollRight(Function1<? super Float, Boolean> onScrollRight) {
+        this.onScrollRight = onScrollRight;
     }
 
     public final boolean getScrollingLeft() {
