@@ -57,9 +57,9 @@ public final class SettingsSliderView extends LinearLayout {
         // The TypedArray is recycled once both attributes are read and must not be touched
         // afterwards.
         a.recycle();
-        TextView textView2 = inflate.title;
+        TextView titleView = inflate.title;
         // A resource id of 0 means no icon attribute was set, so the title gets no left drawable.
-        TextViewXKt.drawableLeft(textView2, drawableResourceId != 0 ? ContextCompat.getDrawable(context, drawableResourceId) : null);
+        TextViewXKt.drawableLeft(titleView, drawableResourceId != 0 ? ContextCompat.getDrawable(context, drawableResourceId) : null);
         inflate.title.setText(text);
     }
 
