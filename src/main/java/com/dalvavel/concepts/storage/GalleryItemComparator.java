@@ -51,23 +51,23 @@ public final class GalleryItemComparator implements Comparator<GalleryItem> {
          GalleryItem firstModified = (GalleryItem)modifiedPair.getFirst();
          GalleryItem secondModified = (GalleryItem)modifiedPair.getSecond();
          // Same pattern as the name case, with the modified dates as the key.
-         int comparisonResult5 = ComparisonsKt.compareValues(firstModified.getModifiedDate(), secondModified.getModifiedDate());
-         if(comparisonResult5 == 0) {
-            comparisonResult5 = this.secondarySorting(firstModified, secondModified);
+         int modifiedResult = ComparisonsKt.compareValues(firstModified.getModifiedDate(), secondModified.getModifiedDate());
+         if(modifiedResult == 0) {
+            modifiedResult = this.secondarySorting(firstModified, secondModified);
          }
 
-         return comparisonResult5;
+         return modifiedResult;
       case 3:
          Pair createdPair = this.params(lhs, rhs, this.sorting.getOrder() == Order.Ascending);
          GalleryItem firstCreated = (GalleryItem)createdPair.getFirst();
          GalleryItem secondCreated = (GalleryItem)createdPair.getSecond();
          // Same pattern again, with the created dates as the key.
-         int comparisonResult6 = ComparisonsKt.compareValues(firstCreated.getCreatedDate(), secondCreated.getCreatedDate());
-         if(comparisonResult6 == 0) {
-            comparisonResult6 = this.secondarySorting(firstCreated, secondCreated);
+         int createdResult = ComparisonsKt.compareValues(firstCreated.getCreatedDate(), secondCreated.getCreatedDate());
+         if(createdResult == 0) {
+            createdResult = this.secondarySorting(firstCreated, secondCreated);
          }
 
-         return comparisonResult6;
+         return createdResult;
       default:
          Intrinsics.throwIllegalState();
          return 0;
