@@ -36,7 +36,7 @@ public final class FirebasePushTokenProvider implements PushTokenProvider {
     }
 
     @Override
-    public void fetchToken(Function1<? super String, Unit> f1) {
+    public void fetchToken(Function1<? super String, Unit> callback) {
         FirebaseMessaging messaging;
         // Locking the FirebaseMessaging class keeps this lookup from overlapping other code that
         // locks the same class.
@@ -44,10 +44,10 @@ public final class FirebasePushTokenProvider implements PushTokenProvider {
             messaging = FirebaseMessaging.getInstance();
         }
         // getToken queues the fetch on the messaging executor (or fails at once when the
-        // installation-id API is disabled); the token reaches f1 only once that task completes.
+        // installation-id API is disabled); the token reaches callback only once that task completes.
         Task<String> tokenTask = messaging.getToken();
-        tokenTask.addOnSuccessListener(MoreExecutors.directExecutor(), token -> onTokenFetched(f1, token));
-        // ErrorSink is given no reference to f1, so a failed fetch never invokes the caller's
+        tokenTask.addOnSuccessListener(MoreExecutors.directExecutor(), token -> onTokenFetched(callback, token));
+        // ErrorSink is given no reference to callback, so a failed fetch never invokes the caller's
         // callback.
         tokenTask.addOnFailureListener(FirebasePushTokenProvider::reportFailure);
     }

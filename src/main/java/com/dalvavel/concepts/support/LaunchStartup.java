@@ -37,7 +37,7 @@ public final class LaunchStartup {
 			// pending and show the terms again.
 			startup.appResumed(listener);
 		} else {
-			listener.onShowConfirmDeclineTermsAndPrivacy(accepted2 -> onConfirmDeclineResult(startup, listener, accepted2));
+			listener.onShowConfirmDeclineTermsAndPrivacy(acceptedOnConfirm -> onConfirmDeclineResult(startup, listener, acceptedOnConfirm));
 		}
 		return Unit.INSTANCE;
 	}
@@ -71,9 +71,9 @@ public final class LaunchStartup {
 	}
 
 	public interface ResumeActionListener {
-		void onShowMandatoryTermsAndPrivacy(Function1<? super Boolean, Unit> function1);
+		void onShowMandatoryTermsAndPrivacy(Function1<? super Boolean, Unit> onResult);
 
-		void onShowConfirmDeclineTermsAndPrivacy(Function1<? super Boolean, Unit> function1);
+		void onShowConfirmDeclineTermsAndPrivacy(Function1<? super Boolean, Unit> onResult);
 
 		void onShowFullscreenTerms();
 

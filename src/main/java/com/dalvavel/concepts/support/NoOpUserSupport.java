@@ -56,9 +56,9 @@ public final class NoOpUserSupport implements UserSupport {
   }
 
   @Override
-  public void log(String message1, String message2) {
-    message1.getClass();
-    message2.getClass();
+  public void log(String key, String value) {
+    key.getClass();
+    value.getClass();
   }
 
   @Override
