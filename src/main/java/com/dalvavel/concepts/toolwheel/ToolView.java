@@ -26,7 +26,7 @@ public interface ToolView {
 
     float angleToCenterOfScreen(int x, int y);
 
-    void toolWheelInteraction(Function0<Unit> function0);
+    void toolWheelInteraction(Function0<Unit> callback);
 
     void updateToolSlots(List<ToolBarSlotStateUI> list, Integer num);
 }

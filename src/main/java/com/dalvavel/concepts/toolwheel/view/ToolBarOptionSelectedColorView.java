@@ -28,7 +28,6 @@ public final class ToolBarOptionSelectedColorView extends FrameLayout {
         LayoutParams params = new LayoutParams(size, size);
         // The square swatch sits centred however large the frame is.
         params.gravity = Gravity.CENTER;
-        Unit unit = Unit.INSTANCE;
         this.addView(this.selectedColorView, params);
         // A fixed id is set so the inner swatch can be found by id.
         this.selectedColorView.setId(R.id.toolbarSelectedColorView);
