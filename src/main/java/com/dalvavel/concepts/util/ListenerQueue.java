@@ -42,30 +42,30 @@ public final class ListenerQueue<T> {
         // queue never grows beyond it through `add`.
         if (mutableList.size() == maxSize) {
             // Lowest index in the queue
-            Iterator<ListenerQueueItem<T>> iterator = mutableList.iterator();
-            if (!iterator.hasNext()) {
+            Iterator<ListenerQueueItem<T>> oldestIterator = mutableList.iterator();
+            if (!oldestIterator.hasNext()) {
                 ProtoKeyDispatcher.throwNoSuchElement();
                 return;
             }
-            ListenerQueueItem<T> oldest = iterator.next();
+            ListenerQueueItem<T> oldest = oldestIterator.next();
             int minIndex = oldest.getIndex();
-            while (iterator.hasNext()) {
-                ListenerQueueItem<T> candidate = iterator.next();
+            while (oldestIterator.hasNext()) {
+                ListenerQueueItem<T> candidate = oldestIterator.next();
                 if (minIndex > candidate.getIndex()) {
                     oldest = candidate;
                     minIndex = candidate.getIndex();
                 }
             }
             // Highest index in the queue
-            Iterator<ListenerQueueItem<T>> iterator1 = mutableList.iterator();
-            if (!iterator1.hasNext()) {
+            Iterator<ListenerQueueItem<T>> newestIterator = mutableList.iterator();
+            if (!newestIterator.hasNext()) {
                 ProtoKeyDispatcher.throwNoSuchElement();
                 return;
             }
-            ListenerQueueItem<T> newest = iterator1.next();
+            ListenerQueueItem<T> newest = newestIterator.next();
             int maxIndex = newest.getIndex();
-            while (iterator1.hasNext()) {
-                ListenerQueueItem<T> candidate = iterator1.next();
+            while (newestIterator.hasNext()) {
+                ListenerQueueItem<T> candidate = newestIterator.next();
                 if (maxIndex < candidate.getIndex()) {
                     newest = candidate;
                     maxIndex = candidate.getIndex();
