@@ -98,15 +98,15 @@ public final class ContextMenuView extends FrameLayout {
 
         // Centers the menu on the hint, then clamps it inside the view; with a hint of 200 px and
         // a 120 px wide menu the margin is 140, and a 1000 px wide view caps it at 880.
-        int marginLeft = ResourcesXKt.dpToPxRounded(x) - contextMenuContainer.getMeasuredWidth() / 2;
+        int rawMarginLeft = ResourcesXKt.dpToPxRounded(x) - contextMenuContainer.getMeasuredWidth() / 2;
         int maxMarginLeft = Math.max(0, getWidth() - contextMenuContainer.getMeasuredWidth());
         Object range = new IntRange(0, maxMarginLeft);
-        int marginLeft2 = RangesKt.coerceIn(marginLeft, (IntRange) range);
+        int marginLeft = RangesKt.coerceIn(rawMarginLeft, (IntRange) range);
         int rawMarginTop = ResourcesXKt.dpToPxRounded(y) - contextMenuContainer.getMeasuredHeight();
         // The menu sits its own height plus offsetY (40 dp) above the hint, and never above the
         // top edge.
         int marginTop = Math.max(0, rawMarginTop - this.offsetY);
-        layoutParams.leftMargin = marginLeft2;
+        layoutParams.leftMargin = marginLeft;
         layoutParams.topMargin = marginTop;
         // Margins changed in place take effect only after a new layout pass.
         contextMenuContainer.requestLayout();

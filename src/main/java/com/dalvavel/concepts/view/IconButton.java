@@ -45,8 +45,8 @@ public final class IconButton extends LinearLayout implements Tintable {
         this.binding = binding;
         setOrientation(LinearLayout.HORIZONTAL);
 
-        int[] attrs2 = R.styleable.IconButton;
-        TypedArray array = context.obtainStyledAttributes(attrs, attrs2, 0, 0);
+        int[] styleable = R.styleable.IconButton;
+        TypedArray array = context.obtainStyledAttributes(attrs, styleable, 0, 0);
         binding.message.setText(array.getString(R.styleable.IconButton_label));
         // A resource id of 0 means the attribute was not set; the image is then left alone and the
         // icon view is hidden, leaving the label alone in the row.
