@@ -1786,7 +1786,7 @@ class CanvasFragment : Hilt_CanvasFragment(), SurfaceStateListener, LifecycleEve
     // CollectionImportCollection is handled, and its imported images are passed on. Any other
     // event type falls through the when statement with no effect.
     viewLifecycleOwner.onStarted {
-      importHandler?.events?.collect(ImportMenuEventCollector(this@CanvasFragment))
+      importHandler.events.collect(ImportMenuEventCollector(this@CanvasFragment))
     }
 
     // toMutableList() at the overlayViews argument makes a fresh copy, so changes the controller

@@ -669,11 +669,10 @@ class GalleryFragment : Hilt_GalleryFragment(),
                     messages.add(getString(com.dalvavel.concepts.gallery.R.string.disconnect_drive_backup_notice))
                 }
 
-                // This call requires lightTheme to hold a value, through the non-null assertion.
                 // The collected paragraphs are joined with blank lines between them.
                 alertDialogs.showConfirmation(
                     binding.galleryMain,
-                    appViewModel.lightTheme.value!!,
+                    appViewModel.lightTheme.value,
                     titleId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_title,
                     message = messages.joinToString("\n\n"),
                     okId = com.dalvavel.concepts.gallery.R.string.disconnect_drive_confirm,

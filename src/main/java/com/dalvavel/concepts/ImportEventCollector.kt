@@ -115,7 +115,6 @@ internal class ImportMenuEventCollector(
         }
         // This runs for every event, so the menu never stays open after a choice.
         fragment.overlaysViewModel.close(Overlay.Import)
-        // The event is only reported consumed when the fragment has an import handler.
-        fragment.importHandler?.consumeEvent(value)
+        fragment.importHandler.consumeEvent(value)
     }
 }
