@@ -104,7 +104,7 @@ class DragDropController(
     when (action) {
       DragEvent.ACTION_DRAG_STARTED -> {
         // A missing clip description counts as unsupported.
-        val mimeType = event!!.clipDescription?.containsMimeType(supportMimeTypes)
+        val mimeType = event.clipDescription?.containsMimeType(supportMimeTypes)
           ?: false
 
         Timber.apply {
@@ -116,7 +116,7 @@ class DragDropController(
       }
 
       DragEvent.ACTION_DRAG_LOCATION -> {
-        val x = event!!.x.toInt()
+        val x = event.x.toInt()
         val y = event.y.toInt()
         val metaData = metaData!!
 
@@ -126,7 +126,7 @@ class DragDropController(
       DragEvent.ACTION_DRAG_ENTERED -> {
         // The count falls back to -1 when clipData is null.
         metaData = DraggedFilesMetaData(
-          event!!.clipData?.itemCount ?: -1
+          event.clipData?.itemCount ?: -1
         )
 
         Timber.apply {
@@ -142,7 +142,7 @@ class DragDropController(
 
       DragEvent.ACTION_DROP -> {
         // Request drop permissions
-        activity.requestDragAndDropPermissions(event!!)
+        activity.requestDragAndDropPermissions(event)
 
         // Keeps the same event that permissions were requested for.
         val processedItems = processDroppedItems(event)
@@ -174,12 +174,12 @@ class DragDropController(
   }
 
   private fun processDroppedItems(event: DragEvent): List<ClipboardItem> {
-    // Null clip data or a null processing result both give an empty list.
+    // Null clip data gives an empty list.
     return event.clipData?.let {
       val resolver = activity.contentResolver
       val result = it.processClipData(resolver)
 
-      result?.items
+      result.items
     } ?: emptyList()
   }
 
