@@ -2150,7 +2150,7 @@ class GalleryRepository(
             val oldId = unmappedId?.stringId
             var parentId: String? = null
             if (unmappedId != null && oldId != null) {
-                val element = fileSystem.getParent(folderId = oldId) as DrawingElement.Folder?
+                val element = fileSystem.getParent(folderId = oldId)
                 parentId = element?.uid
             }
             // Fall back to the root when the folder has no parent folder
@@ -2160,7 +2160,6 @@ class GalleryRepository(
                 // registered last, after the parent's content has been refreshed.
                 fileSystem.unregisterFolder(folderId = oldId)
                 mapRenameFolder(fileSystem.renameFolder(folderId = oldId, newFolderName = name), source)
-                    ?: RenameFolderResult.Error
             } else {
                 RenameFolderResult.Error
             }

@@ -256,7 +256,7 @@ class GalleryViewCoordinator(
       } else {
         // A folder found under the point is highlighted directly, without the isValidMoveLocation
         // check that in-app moves use.
-        mainPanelView!!.findDropTarget(point.x, point.y)?.let {
+        mainPanelView!!.findDropTarget(point.x, point.y).let {
           mainPanelView!!.highlightDropTarget(it.folderId)
         }
         overlaysContainer!!.dragGalleryItemDrag(point.x, point.y)
@@ -330,7 +330,7 @@ class GalleryViewCoordinator(
       // clearing happen only after isValidMoveLocation returns. If no folder is under the point,
       // nothing is cleared here.
       galleryViewModel?.let { vm ->
-        mainPanelView!!.findDropTarget(ended.x, ended.y)?.let { folder ->
+        mainPanelView!!.findDropTarget(ended.x, ended.y).let { folder ->
           vm.viewModelScope.launch {
             if (galleryViewModel!!.isValidMoveLocation(folder, source.source, source.elementId)) {
               galleryViewModel!!.moveToFolder(folder.projectSource, folder.folderId, source)
@@ -388,7 +388,7 @@ class GalleryViewCoordinator(
       // applied after later moves. The overlay position and side panel clearing below run
       // immediately.
       galleryViewModel?.let { vm ->
-        mainPanelView!!.findDropTarget(state.x, state.y)?.let { folder ->
+        mainPanelView!!.findDropTarget(state.x, state.y).let { folder ->
           vm.viewModelScope.launch {
             if (galleryViewModel!!.isValidMoveLocation(folder, source.source, source.elementId)) {
               mainPanelView!!.highlightDropTarget(folder.folderId)

@@ -109,7 +109,7 @@ class SearchResultsPanel @JvmOverloads constructor(
         }
 
         binding.tabBar.apply {
-            setTabs(OverlayAdapter(context.getString(R.string.overlay_search_title)!!))
+            setTabs(OverlayAdapter(context.getString(R.string.overlay_search_title)))
             selectTab(getTabAt(0))
         }
 
