@@ -115,7 +115,7 @@ class GoogleAuthManager(
 
         val lifecycle = source.lifecycle
         // throws LifecycleDestroyedException if the lifecycle is destroyed before resuming
-        return lifecycle.withResumed { activity } ?: activity
+        return lifecycle.withResumed { activity }
     }
 
     /**
