@@ -101,13 +101,11 @@ class GoogleDriveIndexer(
             }
             val dirtyFolderIds = mutableSetOf<String>()
             val messages = mutableMapOf<String, MutableSet<String>>()
-            // A null change list processes nothing and leaves the token unchanged, but listeners
-            // are still notified with empty sets.
-            changeList?.changes?.forEach { change ->
+            changeList.changes?.forEach { change ->
                 processChangeEntry(change, dirtyFolderIds, messages)
             }
             // Remember the token to continue polling from.
-            val token = changeList?.newStartPageToken ?: changeList?.nextPageToken
+            val token = changeList.newStartPageToken ?: changeList.nextPageToken
             if (token != null) {
                 lastPageToken = token
                 // Keeps the stored lastFullScanTime, or uses 0 when there is no state yet, so only
@@ -524,7 +522,7 @@ class GoogleDriveIndexer(
                 syncDao.updateSyncStatus(drawingId, SyncStatus.SYNC_PENDING)
                 throw exception.toGoogleDriveException()
             }
-        } ?: FileIndexer.UploadResult.Failure
+        }
     }
 
     private fun startPolling() {
@@ -840,9 +838,8 @@ class GoogleDriveIndexer(
     val driveId = resolveDriveId(drawingId) ?: return false
     val drive = clientProvider.client ?: return false
     return withContext(ioDispatcher) {
-      // A null answer from Drive is treated as not existing.
       drawingExistsOnDrive(drive, driveId)
-    } ?: false
+    }
   }
 
 
@@ -1053,13 +1050,12 @@ class GoogleDriveIndexer(
         if (driveFileId != null) {
             val destDriveId = resolveId(destProjectId)
             val client = clientProvider.client ?: return@withBusyTracking FileIndexer.MoveResult.Error
-            // A null result from the Drive move is reported as Error.
             withContext(ioDispatcher) {
                 moveOnDrive(
                     client, driveFileId, destDriveId,
                     drawingId, destProjectId
                 )
-            } ?: FileIndexer.MoveResult.Error
+            }
         } else {
             // No synced Drive file: update the projectId field in the local index only.
             indexDao.getEntry(drawingId)?.let { entry ->
@@ -1112,7 +1108,7 @@ class GoogleDriveIndexer(
             val client = clientProvider.client ?: return@withBusyTracking FileIndexer.RenameDrawingResult.Error
             withContext(ioDispatcher) {
                 renameOnDrive(client, driveFileId, toName, drawingId)
-            } ?: FileIndexer.RenameDrawingResult.Error
+            }
         } else {
             // No synced Drive file: update the name field in the local index only.
             indexDao.getEntry(drawingId)?.let { entry ->
@@ -1126,7 +1122,7 @@ class GoogleDriveIndexer(
         val client = clientProvider.client ?: return@withBusyTracking FileIndexer.RenameFolderResult.Error
         withContext(ioDispatcher) {
             renameFolderAndIndex(client, folderId, toName, this@GoogleDriveIndexer)
-        } ?: FileIndexer.RenameFolderResult.Error
+        }
     }
 
 

@@ -2,7 +2,6 @@ package com.dalvavel.concepts.googledrive
 
 import com.dalvavel.concepts.storage.filesystem.FileIndexer
 import com.google.api.services.drive.Drive
-import com.google.api.services.drive.model.File
 import timber.log.Timber
 
 
@@ -17,7 +16,7 @@ internal fun GoogleDriveIndexer.lookupIdProperties(
     return try {
         val request = client.files().get(resolvedId)
         request.setFields("id, name, mimeType, createdTime, modifiedTime, size, trashed")
-        val file = request.execute() as File?
+        val file = request.execute()
         when {
             // Trashed files count as gone. Non-folders get the .concepts suffix, missing dates
             // become empty strings and a missing size becomes 0.

@@ -16,7 +16,7 @@ internal suspend fun GoogleDriveIndexer.moveDrawing(client: Drive,
         // when there is none.
         get.setFields("parents")
         val file = get.execute() as File
-        val sourceRootId = (file.parents?.firstOrNull() as String? ?: "")
+        val sourceRootId = (file.parents?.firstOrNull() ?: "")
         val newParent = client.moveFile(driveId, sourceRootId, resolvedDestId)
         when {
             // A null from moveFile leaves the local index untouched.
