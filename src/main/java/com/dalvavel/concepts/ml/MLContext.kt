@@ -127,7 +127,7 @@ class MLContext(
     val bytes = span.bytes.array()
     // The factory registered in MlKitContext builds and pins a new native manager with its model
     // manager, cleaner and loggers, and restores it from the bytes on its executor.
-    val components = MlKitContext.getInstance().get(DefaultSegmentationManager.Factory::class.java) as DefaultSegmentationManager.Factory
+    val components = MlKitContext.getInstance().get(DefaultSegmentationManager.Factory::class.java)
     val strokeList = ImmutableList.copyOf(strokes)
     Preconditions.checkNotNull(bytes)
     val task = components.deserialize(segmentationOptions, bytes, strokeList)
