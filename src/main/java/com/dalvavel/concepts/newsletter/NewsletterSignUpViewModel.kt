@@ -76,9 +76,8 @@ public class NewsletterSignUpViewModel(
                 if (emailEditable) {
                     email
                 } else {
-                    // A false emailEditable means this email is non-null; the fallback only
-                    // satisfies the type.
-                    newsletterState.email ?: ""
+                    // A false emailEditable means this email is non-null.
+                    newsletterState.email
                 }
             State(
                 emailEditable = emailEditable,
