@@ -17,8 +17,8 @@ class ObjectsViewModelImagesCoroutine(val viewModel: ObjectsViewModel) {
         // new query.
         combine(flow, filteredSearchFlow) { t1, t2 ->
             Pair(
-                t1 as Boolean,
-                t2 as ImagesPackViewState
+                t1,
+                t2
             )
         }.collect(ObjectsViewModelImagesCollector(viewModel))
     }

@@ -49,7 +49,7 @@ interface UnsplashApi {
          * Creates an interceptor that adds the api request headers.
          */
         private fun createHeaderInterceptor(): Interceptor = Interceptor { chain ->
-            val realChain = chain as Interceptor.Chain
+            val realChain = chain
             val request: Request.Builder = realChain.request().newBuilder()
             request.addHeader(CONTENT_TYPE, APPLICATION_JSON)
             request.addHeader(ACCEPT_VERSION, "v1")

@@ -60,7 +60,7 @@ data class PackViewItem(val state: CanvasLibraryPackViewElementState? = null, va
     val loaded = state?.loaded
     // Locked means loaded, not editable and still offering Delete. An uneditable pack without
     // Delete is not locked.
-    return loaded != null && !loaded.canEdit && state?.loaded?.actions?.contains(PackAction.Delete) == true
+    return loaded != null && !loaded.canEdit && state.loaded?.actions?.contains(PackAction.Delete) == true
   }
 
   val contextMenuItems: List<PackContextMenuOption>

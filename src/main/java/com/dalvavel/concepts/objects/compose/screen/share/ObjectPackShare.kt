@@ -148,12 +148,12 @@ fun ObjectPackShare(
                     )
                     Spacer(Modifier.height(5.dp))
                 }
-                // The is-check guards the explicit cast below. The retry action re-sends
+                // The is-check guards the smart cast below. The retry action re-sends
                 // RetryShare, not CreateLinkTapped.
                 if (state.error is SharePackError.Share) {
                     WarningBanner(
                         BannerText(
-                            (state.error as SharePackError.Share).messageResId,
+                            state.error.messageResId,
                             com.dalvavel.concepts.objects.R.string.please_try_again,
                             colors.danger
                         ),
@@ -209,12 +209,12 @@ fun ObjectPackShare(
                         )
                     }
                 }
-                // The is-check guards the explicit cast below. The banner's retry sends
+                // The is-check guards the smart cast below. The banner's retry sends
                 // RetryUnshare.
                 if (state.error is SharePackError.Unshare) {
                     WarningBanner(
                         BannerText(
-                            (state.error as SharePackError.Unshare).messageResId,
+                            state.error.messageResId,
                             com.dalvavel.concepts.objects.R.string.please_try_again,
                             colors.danger
                         ),
