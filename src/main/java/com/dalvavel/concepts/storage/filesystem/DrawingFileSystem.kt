@@ -262,7 +262,7 @@ class DrawingFileSystem(
         return withContext(ioDispatcher) {
             // The copy reuses the name held in the tree. A drawing unknown there gives null.
             val treeNode = content.withLock { duplicateDrawingSearch(it, drawingId) } ?: return@withContext null
-            val name = treeNode.value.name ?: return@withContext null
+            val name = treeNode.value.name
             val file = fileIndexer.copy(drawingId, name) ?: return@withContext null
             file.toDrawing()
         }

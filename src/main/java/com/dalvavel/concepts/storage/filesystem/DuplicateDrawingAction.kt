@@ -14,8 +14,7 @@ internal class DuplicateDrawingAction(private val system: DrawingFileSystem, pri
     suspend operator fun invoke(): DrawingElement.Drawing? {
         val original = system.content.withLock { it.search { element -> element.uid == drawingId } }
         val element = original?.value ?: return null
-        // An unnamed element ends the action with null, since the copy needs its name.
-        val elementName = element.name ?: return null
+        val elementName = element.name
         val copy = system.fileIndexer.copy(drawingId, elementName)
         return copy?.let { with(system) { it.toDrawing() } }
     }
