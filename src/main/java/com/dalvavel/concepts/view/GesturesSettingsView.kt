@@ -282,19 +282,19 @@ class GesturesSettingsView
         // must match the type that container's buttons were built with. Clicks from any other
         // parent are ignored.
         when (view?.parent) {
-            tapAndHoldViewScrollView.containerView -> (view?.tag as LongPressBehavior).let {
+            tapAndHoldViewScrollView.containerView -> (view.tag as LongPressBehavior).let {
                 setTapAndHoldAction(it)
             }
-            twoFingerTapViewScrollView.containerView -> (view?.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
+            twoFingerTapViewScrollView.containerView -> (view.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
                 setTwoFingerTapAction(it)
             }
-            threeFingerTapViewScrollView.containerView -> (view?.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
+            threeFingerTapViewScrollView.containerView -> (view.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
                 setThreeFingerTapAction(it)
             }
-            fourFingerTapViewScrollView.containerView -> (view?.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
+            fourFingerTapViewScrollView.containerView -> (view.tag as CanvasSettingsTouchInputElementMultiTapOption).let {
                 setFourFingerTapAction(it)
             }
-            fingerActionsViewScrollView.containerView -> (view?.tag as FingerActionKind).let {
+            fingerActionsViewScrollView.containerView -> (view.tag as FingerActionKind).let {
                 setFingerAction(it)
             }
             else -> {

@@ -516,14 +516,14 @@ class NotificationView @JvmOverloads constructor(
             // bold action span at 6 through 10.
             with("$message $actionTitle") {
                 messageTextView.text = SpannableString(this).apply {
-                    makeLink(this, this@with, actionTitle!!, linkColor) { fireAction() }
+                    makeLink(this, this@with, actionTitle, linkColor) { fireAction() }
                     @Suppress("OPT_IN_USAGE") if (messageBold) {
                         setSpan(
                             StyleSpan(Typeface.BOLD), 0, message!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     @Suppress("OPT_IN_USAGE") if (actionBold) {
-                        val start = indexOf(actionTitle!!)
+                        val start = indexOf(actionTitle)
                         setSpan(
                             StyleSpan(Typeface.BOLD), start, start + actionTitle.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
