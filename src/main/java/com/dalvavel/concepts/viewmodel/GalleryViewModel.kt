@@ -2078,9 +2078,8 @@ class GalleryViewModel(
                 } else {
                     Pair(sourceId, GalleryId(userPrefs.loadProjectId()))
                 }
-                // The casts turn Pair's first and second back into their typed values.
-                val startUpSourceId = startUp.first as ProjectSource
-                val startUpProject = startUp.second as GalleryId
+                val startUpSourceId = startUp.first
+                val startUpProject = startUp.second
                 Timber.i("initialDataScan: $startUpSourceId $startUpProject")
                 val folderData = galleryRepo.buildSelectedFolderData(
                         startUpSourceId,

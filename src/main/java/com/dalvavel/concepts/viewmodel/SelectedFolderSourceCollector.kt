@@ -12,9 +12,9 @@ internal class SelectedFolderSourceCollector(private val model: GalleryViewModel
     override suspend fun emit(connectedSources: Map<ProjectSource, Boolean>) {
         val selectedFolder = model._selectedFolder.value
         if (selectedFolder != null) {
-            // Only an explicit false triggers the fallback; a missing entry, null folder or null
+            // Only an explicit false triggers the fallback; a missing entry or null
             // selection keeps the current choice.
-            if (selectedFolder.folder?.source != null &&
+            if (selectedFolder.folder.source != null &&
                 connectedSources[selectedFolder.folder.source] == false
             ) {
                 // Fall back to the default folder
