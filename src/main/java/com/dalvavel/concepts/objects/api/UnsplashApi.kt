@@ -49,12 +49,11 @@ interface UnsplashApi {
          * Creates an interceptor that adds the api request headers.
          */
         private fun createHeaderInterceptor(): Interceptor = Interceptor { chain ->
-            val realChain = chain
-            val request: Request.Builder = realChain.request().newBuilder()
+            val request: Request.Builder = chain.request().newBuilder()
             request.addHeader(CONTENT_TYPE, APPLICATION_JSON)
             request.addHeader(ACCEPT_VERSION, "v1")
             request.addHeader(AUTHORIZATION, "Client-ID $clientId")
-            realChain.proceed(request.build())
+            chain.proceed(request.build())
         }
 
         /**
