@@ -107,7 +107,7 @@ public final class NativeCallKt {
                     if (lastWasNativeCall) {
                         lastWasNativeCall = false;
                     } else {
-                        strArr = (String[]) ArraysKt.plus(strArr, stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber());
+                        strArr = ArraysKt.plus(strArr, stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber());
                         if (strArr.length == NATIVECALL_MAX_BACKTRACE_SIZE) {
                             break;
                         }

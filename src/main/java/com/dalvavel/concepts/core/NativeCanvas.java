@@ -193,7 +193,7 @@ public final class NativeCanvas extends NativeObject implements Canvas {
         // If native code returns null, null is stored back into the field. The not-null check
         // below then throws, and the next call fetches again instead of reusing a bad value.
         if (canvasController == null) {
-            canvasController = (CanvasController) NativeCallKt.callNative(this, new Function0<CanvasController>() {
+            canvasController = NativeCallKt.callNative(this, new Function0<CanvasController>() {
                 @Override // kotlin.jvm.functions.Function0
                 public final CanvasController invoke() {
                     return getControllerAction(NativeCanvas.this);
@@ -223,7 +223,7 @@ public final class NativeCanvas extends NativeObject implements Canvas {
         // Uses the same fetch-once pattern as getController. Nothing in this class clears the
         // field, so the first non-null handle is reused for the life of the object.
         if (canvasElements == null) {
-            canvasElements = (CanvasElements) NativeCallKt.callNative(this, new Function0<CanvasElements>() {
+            canvasElements = NativeCallKt.callNative(this, new Function0<CanvasElements>() {
                 @Override // kotlin.jvm.functions.Function0
                 public final CanvasElements invoke() {
                     return getElementsAction(NativeCanvas.this);

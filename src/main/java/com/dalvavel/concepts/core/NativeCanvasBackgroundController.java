@@ -135,12 +135,12 @@ public final class NativeCanvasBackgroundController extends NativeObject impleme
     public boolean isDark() {
         // The boolean result is boxed inside the function and unboxed on return; it is read from
         // native code on every call and never stored.
-        return ((Boolean) NativeCallKt.callNative(this, new Function0<Boolean>() {
+        return NativeCallKt.callNative(this, new Function0<Boolean>() {
             @Override // kotlin.jvm.functions.Function0
             public final Boolean invoke() {
                 return Boolean.valueOf(isDarkAction(NativeCanvasBackgroundController.this));
             }
-        })).booleanValue();
+        }).booleanValue();
     }
 
     @Override // com.dalvavel.concepts.core.CanvasBackgroundController

@@ -75,7 +75,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         if (localVal == null) {
             // Empty cache: fetch through callNative with tag 23 and store the result, so later
             // calls skip this step.
-            CanvasResourcesController v = (CanvasResourcesController) NativeCallKt.callNative(this, r -> NativeCanvasController.resourcesControllerOf((NativeCanvasController) r));
+            CanvasResourcesController v = NativeCallKt.callNative(this, r -> NativeCanvasController.resourcesControllerOf(r));
             this.resourcesController = v;
             localVal = v;
         }
@@ -91,7 +91,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         if (localVal == null) {
             // Same lazy pattern as above, with tag 19; every getter in this class uses a tag that
             // no other getter shares.
-            CanvasUndoController v = (CanvasUndoController) NativeCallKt.callNative(this, r -> NativeCanvasController.undoControllerOf((NativeCanvasController) r));
+            CanvasUndoController v = NativeCallKt.callNative(this, r -> NativeCanvasController.undoControllerOf(r));
             this.undoController = v;
             localVal = v;
         }
@@ -104,7 +104,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasSelectionController localVal = this.selectionController;
         if (localVal == null) {
             // Tag 17 for the selection sub-controller.
-            CanvasSelectionController v = (CanvasSelectionController) NativeCallKt.callNative(this, r -> NativeCanvasController.selectionControllerOf((NativeCanvasController) r));
+            CanvasSelectionController v = NativeCallKt.callNative(this, r -> NativeCanvasController.selectionControllerOf(r));
             this.selectionController = v;
             localVal = v;
         }
@@ -132,7 +132,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasPickerController localVal = this.pickerController;
         if (localVal == null) {
             // Tag 16 for the picker sub-controller.
-            CanvasPickerController v = (CanvasPickerController) NativeCallKt.callNative(this, r -> NativeCanvasController.pickerControllerOf((NativeCanvasController) r));
+            CanvasPickerController v = NativeCallKt.callNative(this, r -> NativeCanvasController.pickerControllerOf(r));
             this.pickerController = v;
             localVal = v;
         }
@@ -145,7 +145,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasExportController localVal = this.exportController;
         if (localVal == null) {
             // Tag 18 for the export sub-controller.
-            CanvasExportController v = (CanvasExportController) NativeCallKt.callNative(this, r -> NativeCanvasController.exportControllerOf((NativeCanvasController) r));
+            CanvasExportController v = NativeCallKt.callNative(this, r -> NativeCanvasController.exportControllerOf(r));
             this.exportController = v;
             localVal = v;
         }
@@ -203,7 +203,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasInputController localVal = this.inputController;
         if (localVal == null) {
             // Tag 26 for the input sub-controller.
-            CanvasInputController v = (CanvasInputController) NativeCallKt.callNative(this, r -> NativeCanvasController.inputControllerOf((NativeCanvasController) r));
+            CanvasInputController v = NativeCallKt.callNative(this, r -> NativeCanvasController.inputControllerOf(r));
             this.inputController = v;
             localVal = v;
         }
@@ -228,7 +228,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasRendererController localVal = this.rendererController;
         if (localVal == null) {
             // Tag 28 for the renderer sub-controller.
-            CanvasRendererController v = (CanvasRendererController) NativeCallKt.callNative(this, r -> NativeCanvasController.rendererControllerOf((NativeCanvasController) r));
+            CanvasRendererController v = NativeCallKt.callNative(this, r -> NativeCanvasController.rendererControllerOf(r));
             this.rendererController = v;
             localVal = v;
         }
@@ -241,7 +241,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasWorkspaceController localVal = this.workspaceController;
         if (localVal == null) {
             // Tag 25 for the workspace sub-controller.
-            CanvasWorkspaceController v = (CanvasWorkspaceController) NativeCallKt.callNative(this, r -> NativeCanvasController.workspaceControllerOf((NativeCanvasController) r));
+            CanvasWorkspaceController v = NativeCallKt.callNative(this, r -> NativeCanvasController.workspaceControllerOf(r));
             this.workspaceController = v;
             localVal = v;
         }
@@ -267,7 +267,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasDocumentController localVal = this.documentController;
         if (localVal == null) {
             // Tag 22 for the document sub-controller.
-            CanvasDocumentController v = (CanvasDocumentController) NativeCallKt.callNative(this, r -> NativeCanvasController.documentControllerOf((NativeCanvasController) r));
+            CanvasDocumentController v = NativeCallKt.callNative(this, r -> NativeCanvasController.documentControllerOf(r));
             this.documentController = v;
             localVal = v;
         }
@@ -279,7 +279,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
     public InteractionMode getInteractionMode() {
         // No cache and no null check: each call returns whatever callNativeFast yields for tag 20
         // at that moment, possibly null.
-        return (InteractionMode) NativeCallKt.callNativeFast(this, r -> NativeCanvasController.interactionModeOf((NativeCanvasController) r));
+        return NativeCallKt.callNativeFast(this, r -> NativeCanvasController.interactionModeOf(r));
     }
 
     /**
@@ -308,7 +308,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasInterfaceController localVal = this.interfaceController;
         if (localVal == null) {
             // Tag 21 for the interface sub-controller.
-            CanvasInterfaceController v = (CanvasInterfaceController) NativeCallKt.callNative(this, r -> NativeCanvasController.interfaceControllerOf((NativeCanvasController) r));
+            CanvasInterfaceController v = NativeCallKt.callNative(this, r -> NativeCanvasController.interfaceControllerOf(r));
             this.interfaceController = v;
             localVal = v;
         }
@@ -362,7 +362,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasBackgroundController localVal = this.backgroundController;
         if (localVal == null) {
             // Tag 24 for the background sub-controller.
-            CanvasBackgroundController v = (CanvasBackgroundController) NativeCallKt.callNative(this, r -> NativeCanvasController.backgroundControllerOf((NativeCanvasController) r));
+            CanvasBackgroundController v = NativeCallKt.callNative(this, r -> NativeCanvasController.backgroundControllerOf(r));
             this.backgroundController = v;
             localVal = v;
         }
@@ -399,7 +399,7 @@ public final class NativeCanvasController extends NativeObject implements Canvas
         CanvasTestController localVal = this.testController;
         if (localVal == null) {
             // Tag 27 for the test sub-controller.
-            CanvasTestController v = (CanvasTestController) NativeCallKt.callNative(this, r -> NativeCanvasController.testControllerOf((NativeCanvasController) r));
+            CanvasTestController v = NativeCallKt.callNative(this, r -> NativeCanvasController.testControllerOf(r));
             this.testController = v;
             localVal = v;
         }

@@ -25,7 +25,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     public void finishAsyncWrites() {
         // ActionCall tag 0; state() uses tag 1 of the same call type, so the two differ only by
         // that byte.
-        NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.finishAsyncWritesFor((NativeCanvasDocumentController) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.finishAsyncWritesFor(r));
     }
 
     public final static Completion loadFor(FileId id, NativeCanvasDocumentController controller) {
@@ -53,7 +53,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     public boolean save() {
         // The result is cast to Boolean and unboxed, so a null from callNative would throw
         // NullPointerException here.
-        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.saveFor((NativeCanvasDocumentController) r));
+        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.saveFor(r));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     public boolean create(ByteBuffer drawingData) {
         // BufferCall tag 0 carries the raw drawing bytes; the answer is unboxed from the Boolean
         // that callNative returns.
-        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.createFor((ByteBuffer) drawingData, (NativeCanvasDocumentController) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.createFor(drawingData, r));
     }
 
     private static final boolean invokeCreate(ByteBuffer drawingData, NativeCanvasDocumentController controller) {
@@ -128,7 +128,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
         // FileIdCall tag 1 loads, while saveAs uses tag 0 of the same call type; the Completion is
         // awaited with the caller's continuation, and whatever await returns is passed back
         // unchanged.
-        return CompletionKt.await((Completion) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.loadFor((FileId) id, (NativeCanvasDocumentController) r)), continuation);
+        return CompletionKt.await(NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.loadFor(id, r)), continuation);
     }
 
     public final static boolean createFor(ByteBuffer drawingData, NativeCanvasDocumentController controller) {
@@ -141,14 +141,14 @@ public final class NativeCanvasDocumentController extends NativeObject implement
 
     @Override
     public CanvasDocumentControllerState state() {
-        return (CanvasDocumentControllerState) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.stateFor((NativeCanvasDocumentController) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.stateFor(r));
     }
 
     @Override
     public Object rename(String name, Continuation<? super Boolean> continuation) {
         // StringCall tag 15 renames, and open uses tag 14; the awaited result is a Boolean success
         // flag.
-        return CompletionKt.await((Completion) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.renameFor((String) name, (NativeCanvasDocumentController) r)), continuation);
+        return CompletionKt.await(NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.renameFor(name, r)), continuation);
     }
 
     private final native Completion<ErrorOr<DrawingLoadError, Unit>, Unit> loadImpl(FileId id);
@@ -175,7 +175,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     public Object open(String path, Continuation<? super ErrorOr<DrawingLoadError, Unit>> continuation) {
         // Opens by file-system path rather than FileId, and reports failure through the same
         // DrawingLoadError result as load.
-        return CompletionKt.await((Completion) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.openFor((String) path, (NativeCanvasDocumentController) r)), continuation);
+        return CompletionKt.await(NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.openFor(path, r)), continuation);
     }
 
     private static final CanvasDocumentControllerState invokeState(NativeCanvasDocumentController controller) {
@@ -198,7 +198,7 @@ public final class NativeCanvasDocumentController extends NativeObject implement
     @Override
     public Object saveAs(FileId name, Continuation<? super Boolean> continuation) {
         // The target is a FileId rather than a string, despite the parameter's name.
-        return CompletionKt.await((Completion) NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.saveAsFor((FileId) name, (NativeCanvasDocumentController) r)), continuation);
+        return CompletionKt.await(NativeCallKt.callNative(this, r -> NativeCanvasDocumentController.saveAsFor(name, r)), continuation);
     }
 
     private final native void removeListenerImpl(CanvasDocumentListener listener);

@@ -19,7 +19,7 @@ public final class NativeCanvasExportController extends NativeObject implements 
     @Override
     public boolean exportSelectionAsPNG(File file) {
         file.getClass();
-        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasExportController.exportSelectionAsPNGFor((File) file, (NativeCanvasExportController) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasExportController.exportSelectionAsPNGFor(file, r));
     }
 
     public final static boolean exportSelectionAsPNGFor(File file, NativeCanvasExportController controller) {

@@ -32,7 +32,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public KeyboardCommand getCommandForShortcut(KeyboardShortcut shortcut) {
-      return (KeyboardCommand)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetCommandForShortcut((KeyboardShortcut) shortcut, (NativeCanvasInputController) r));
+      return (KeyboardCommand)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetCommandForShortcut(shortcut, r));
    }
 
    /**
@@ -41,7 +41,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public Vector getDragPosition() {
-      return (Vector)NativeCallKt.callNativeFast(this, r -> NativeCanvasInputController.callGetDragPosition((NativeCanvasInputController) r));
+      return (Vector)NativeCallKt.callNativeFast(this, r -> NativeCanvasInputController.callGetDragPosition(r));
    }
 
    /**
@@ -50,7 +50,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public KeyboardCommand setDefaultShortcut(KeyboardCommand command, boolean enable) {
-      return (KeyboardCommand)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetDefaultShortcut((KeyboardCommand) command, enable, (NativeCanvasInputController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetDefaultShortcut(command, enable, r));
    }
 
    /**
@@ -59,12 +59,12 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public ShortcutAssignmentResult setKeyboardShortcut(KeyboardCommand c, KeyboardShortcut s) {
-      return (ShortcutAssignmentResult)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardShortcut((KeyboardCommand) c, (KeyboardShortcut) s, (NativeCanvasInputController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardShortcut(c, s, r));
    }
 
    @Override
    public KeyboardShortcut getUserKeyboardShortcut(KeyboardCommand command) {
-      return (KeyboardShortcut)NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetUserKeyboardShortcut((KeyboardCommand) command, (NativeCanvasInputController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasInputController.callGetUserKeyboardShortcut(command, r));
    }
 
    /**
@@ -83,7 +83,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
 
    @Override
    public void restoreDefaultShortcuts() {
-      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callRestoreDefaultShortcuts((NativeCanvasInputController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callRestoreDefaultShortcuts(r));
    }
 
    /**
@@ -92,7 +92,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public boolean keyboardInputEnabled() {
-      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasInputController.callKeyboardInputEnabled((NativeCanvasInputController) r));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasInputController.callKeyboardInputEnabled(r));
       return ((Boolean)_result).booleanValue();
    }
 
@@ -102,7 +102,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public void setKeyboardInputEnabled(boolean enabled) {
-      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardInputEnabled(enabled, (NativeCanvasInputController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetKeyboardInputEnabled(enabled, r));
    }
 
    /**
@@ -111,7 +111,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public AssignedKeyboardShortcut[] immutableShortcuts() {
-      return (AssignedKeyboardShortcut[])NativeCallKt.callNative(this, r -> NativeCanvasInputController.callImmutableShortcuts((NativeCanvasInputController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasInputController.callImmutableShortcuts(r));
    }
 
    /**
@@ -120,7 +120,7 @@ public final class NativeCanvasInputController extends NativeObject implements C
     */
    @Override
    public void setEventHandler(CanvasInputEventHandler handler) {
-      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetEventHandler((CanvasInputEventHandler) handler, (NativeCanvasInputController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasInputController.callSetEventHandler(handler, r));
    }
 
    /**

@@ -24,12 +24,12 @@ public final class NativeCanvasInterfaceController extends NativeObject implemen
     */
    @Override
    public void addListener(CanvasInterfaceListener canvasInterfaceListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callAddListener((CanvasInterfaceListener) canvasInterfaceListener, (NativeCanvasInterfaceController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callAddListener(canvasInterfaceListener, r));
    }
 
    @Override
    public void removeListener(CanvasInterfaceListener canvasInterfaceListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callRemoveListener((CanvasInterfaceListener) canvasInterfaceListener, (NativeCanvasInterfaceController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasInterfaceController.callRemoveListener(canvasInterfaceListener, r));
    }
 
    private static final Unit addListener$lambda$0(CanvasInterfaceListener listener, NativeCanvasInterfaceController $this) {

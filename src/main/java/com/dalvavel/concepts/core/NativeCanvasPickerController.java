@@ -15,7 +15,7 @@ public final class NativeCanvasPickerController extends NativeObject implements 
 
    @Override
    public void activateColorPicker(ColorPickerTarget target) {
-      NativeCallKt.callNative(this, r -> NativeCanvasPickerController.callActivateColorPicker((ColorPickerTarget)target, (NativeCanvasPickerController)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerController.callActivateColorPicker(target, r));
    }
 
    private static final Unit activateColorPicker$lambda$0(ColorPickerTarget target, NativeCanvasPickerController $this) {

@@ -27,12 +27,12 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public void addListener(CanvasRendererListener canvasRendererListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callAddListener(canvasRendererListener, (NativeCanvasRendererController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callAddListener(canvasRendererListener, r));
    }
 
    @Override
    public void removeListener(CanvasRendererListener canvasRendererListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callRemoveListener(canvasRendererListener, (NativeCanvasRendererController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callRemoveListener(canvasRendererListener, r));
    }
 
    /**
@@ -41,7 +41,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public String getGPUVendor() {
-      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUVendor((NativeCanvasRendererController) r));
+      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUVendor(r));
    }
 
    /**
@@ -49,18 +49,18 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public boolean isGPUDriverOutdated() {
-      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callIsGPUDriverOutdated((NativeCanvasRendererController) r));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callIsGPUDriverOutdated(r));
       return ((Boolean)_result).booleanValue();
    }
 
    @Override
    public String getGPUDriver() {
-      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUDriver((NativeCanvasRendererController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUDriver(r));
    }
 
    @Override
    public String getGPUModel() {
-      return (String)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUModel((NativeCanvasRendererController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetGPUModel(r));
    }
 
    /**
@@ -69,7 +69,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public RendererState getState() {
-      return (RendererState)NativeCallKt.callNativeFast(this, r -> NativeCanvasRendererController.callGetState((NativeCanvasRendererController) r));
+      return NativeCallKt.callNativeFast(this, r -> NativeCanvasRendererController.callGetState(r));
    }
 
    /**
@@ -78,7 +78,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public AppRenderSettings getSettings() {
-      return (AppRenderSettings)NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetSettings((NativeCanvasRendererController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callGetSettings(r));
    }
 
    /**
@@ -87,7 +87,7 @@ public final class NativeCanvasRendererController extends NativeObject implement
     */
    @Override
    public void setLowLatencyModeEnabled(boolean enabled) {
-      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callSetLowLatencyModeEnabled(enabled, (NativeCanvasRendererController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasRendererController.callSetLowLatencyModeEnabled(enabled, r));
    }
 
    /**

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public final class NativeCanvasResourcesController extends NativeObject implements CanvasResourcesController {
    @Override
    public ResourceType type(ByteBuffer buffer) {
-      return (ResourceType)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callType((ByteBuffer) buffer, (NativeCanvasResourcesController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callType(buffer, r));
    }
 
    /**
@@ -28,7 +28,7 @@ public final class NativeCanvasResourcesController extends NativeObject implemen
     */
    @Override
    public boolean import_(ByteBuffer buffer, Vector position, Attribution attribution) {
-      return ((Boolean)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImport((ByteBuffer) buffer, (Vector) position, (Attribution) attribution, (NativeCanvasResourcesController) r))).booleanValue();
+      return ((Boolean)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImport(buffer, position, attribution, r))).booleanValue();
    }
 
    /**
@@ -37,7 +37,7 @@ public final class NativeCanvasResourcesController extends NativeObject implemen
     */
    @Override
    public Object importFromClipboard(Vector position, Continuation<? super Boolean> $completion) {
-      return CompletionKt.await((Completion)NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImportFromClipboard((Vector) position, (NativeCanvasResourcesController) r)), $completion);
+      return CompletionKt.await(NativeCallKt.callNative(this, r -> NativeCanvasResourcesController.callImportFromClipboard(position, r)), $completion);
    }
 
    public static boolean callImport(ByteBuffer buffer, Vector position, Attribution attribution, NativeCanvasResourcesController $this) {

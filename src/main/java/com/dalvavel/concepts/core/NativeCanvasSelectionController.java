@@ -10,7 +10,7 @@ package com.dalvavel.concepts.core;
 public final class NativeCanvasSelectionController extends NativeObject implements CanvasSelectionController {
    @Override
    public boolean hasItems() {
-      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasSelectionController.callHasItems((NativeCanvasSelectionController) r));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasSelectionController.callHasItems(r));
       return ((Boolean)_result).booleanValue();
    }
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 public final class NativeCanvasTestController extends NativeObject implements CanvasTestController {
    @Override
    public String[] beginTest() {
-      return (String[])NativeCallKt.callNative(this, r -> NativeCanvasTestController.callBeginTest((NativeCanvasTestController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasTestController.callBeginTest(r));
    }
 
    /**
@@ -23,7 +23,7 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public boolean runTestCase(int index) {
-      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasTestController.callRunTestCase(index, (NativeCanvasTestController) r));
+      Object _result = NativeCallKt.callNative(this, r -> NativeCanvasTestController.callRunTestCase(index, r));
       return ((Boolean)_result).booleanValue();
    }
 
@@ -33,12 +33,12 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public void endTest() {
-      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callEndTest((NativeCanvasTestController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callEndTest(r));
    }
 
    @Override
    public String getFilter() {
-      return (String)NativeCallKt.callNative(this, r -> NativeCanvasTestController.callGetFilter((NativeCanvasTestController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasTestController.callGetFilter(r));
    }
 
    /**
@@ -46,7 +46,7 @@ public final class NativeCanvasTestController extends NativeObject implements Ca
     */
    @Override
    public void setFilter(String value) {
-      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callSetFilter((String) value, (NativeCanvasTestController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTestController.callSetFilter(value, r));
    }
 
    public static String[] callBeginTest(NativeCanvasTestController $this) {

@@ -22,17 +22,17 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
 
    @Override
    public void addListener(CanvasUndoListener canvasUndoListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callAddListener((CanvasUndoListener) canvasUndoListener, (NativeCanvasUndoController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callAddListener(canvasUndoListener, r));
    }
 
    @Override
    public void removeListener(CanvasUndoListener canvasUndoListener) {
-      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRemoveListener((CanvasUndoListener) canvasUndoListener, (NativeCanvasUndoController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRemoveListener(canvasUndoListener, r));
    }
 
    @Override
    public UndoState getState() {
-      return (UndoState)NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callGetState((NativeCanvasUndoController) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callGetState(r));
    }
 
    /**
@@ -43,7 +43,7 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
    @Override
    public void redo() {
       AssertKt.thAssertDebug(this.getState().getCanRedo());
-      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRedo((NativeCanvasUndoController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callRedo(r));
    }
 
    /**
@@ -53,7 +53,7 @@ public final class NativeCanvasUndoController extends NativeObject implements Ca
    @Override
    public void undo() {
       AssertKt.thAssertDebug(this.getState().getCanUndo());
-      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callUndo((NativeCanvasUndoController) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasUndoController.callUndo(r));
    }
 
    public static UndoState callGetState(NativeCanvasUndoController $this) {

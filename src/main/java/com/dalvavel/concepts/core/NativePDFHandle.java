@@ -24,26 +24,26 @@ implements PDFHandle {
 
   @Override
   public UUID identifier() {
-    return (UUID)NativeCallKt.callNative(this, r -> NativePDFHandle.identifierOf((NativePDFHandle) r));
+    return NativeCallKt.callNative(this, r -> NativePDFHandle.identifierOf(r));
   }
 
   @Override
   public int pageCount() {
     // The result is cast through Number rather than Integer, so any numeric box is accepted and
     // narrowed with intValue.
-    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageCountOf((NativePDFHandle) r))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageCountOf(r))).intValue();
   }
 
   @Override
   public float pageAspectRatio(int pageIndex) {
     // Follows the same Number path as pageCount, narrowed to float; pageIndex is passed on without
     // a range check.
-    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageAspectRatioOf(pageIndex, (NativePDFHandle) r))).floatValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativePDFHandle.pageAspectRatioOf(pageIndex, r))).floatValue();
   }
 
   @Override
   public Size pageSizePts(int pageIndex) {
-    return (Size) NativeCallKt.callNative(this, r -> NativePDFHandle.pageSizePtsOf(pageIndex, (NativePDFHandle) r));
+    return NativeCallKt.callNative(this, r -> NativePDFHandle.pageSizePtsOf(pageIndex, r));
   }
 
   @Override
@@ -52,7 +52,7 @@ implements PDFHandle {
     // it.
     NativeCallKt.callNative(
       this,
-      r -> NativePDFHandle.renderPageOf(pageIndex, (Size) sizePxs, (byte[]) rgbaBuffer, (NativePDFHandle) r)
+      r -> NativePDFHandle.renderPageOf(pageIndex, sizePxs, rgbaBuffer, r)
     );
   }
 
@@ -84,13 +84,13 @@ implements PDFHandle {
     // returned Object is cast to PDFRenderTask.
     return (PDFRenderTask) NativeCallKt.callNative(
       this,
-      r -> NativePDFHandle.startAsyncRender(pageIndex, (Size) sizePxs, (Consumer) completionFn, (NativePDFHandle) r)
+      r -> NativePDFHandle.startAsyncRender(pageIndex, sizePxs, (Consumer) completionFn, r)
     );
   }
 
   @Override
   public void dispose() {
-    NativeCallKt.callNative(this, r -> NativePDFHandle.disposeOf((NativePDFHandle) r));
+    NativeCallKt.callNative(this, r -> NativePDFHandle.disposeOf(r));
   }
 
   /**

@@ -17,7 +17,7 @@ implements PDFRenderTask {
 
   @Override
   public void dispose() {
-    NativeCallKt.callNative(this, r -> NativePDFRenderTask.disposeOf((NativePDFRenderTask) r));
+    NativeCallKt.callNative(this, r -> NativePDFRenderTask.disposeOf(r));
   }
 
   public static Unit disposeOf(NativePDFRenderTask self) {

@@ -17,7 +17,7 @@ implements Function0 {
    * Native function call.
    */
   public void invokeCall() {
-    NativeCallKt.callNative(this, r -> NativeSelectionDropAcceptFunction.invokeNative((NativeSelectionDropAcceptFunction) r));
+    NativeCallKt.callNative(this, r -> NativeSelectionDropAcceptFunction.invokeNative(r));
   }
 
   @Override
