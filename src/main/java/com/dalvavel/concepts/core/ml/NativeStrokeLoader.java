@@ -15,7 +15,7 @@ public final class NativeStrokeLoader extends NativeVeneer implements Stroke.Loa
     public int getPointCount() {
         // The wrapper's result is read as a Number and unboxed to an int, so a non-numeric result
         // fails this cast.
-        return ((Number) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeGetPointCount((NativeStrokeLoader) r))).intValue();
+        return ((Number) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeGetPointCount(r))).intValue();
     }
 
     // Entry point for the native call wrapper.
@@ -33,7 +33,7 @@ public final class NativeStrokeLoader extends NativeVeneer implements Stroke.Loa
     public Stroke.Points loadPoints() {
         // Code 28 here against 29 for the point count. The wrapper's result is cast to
         // Stroke.Points.
-        return (Stroke.Points) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeLoadPoints((NativeStrokeLoader) r));
+        return (Stroke.Points) NativeCallKt.callNative(this, r -> NativeStrokeLoader.invokeLoadPoints(r));
     }
 
     // Entry point for the native call wrapper.
