@@ -39,7 +39,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     @Override
     public void perform(ContextMenuAction contextMenuAction) {
         // The action object rides in an ObjectCall with code 22.
-        NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokePerform((ContextMenuAction) contextMenuAction, (NativeCanvasContextMenuElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokePerform(contextMenuAction, r));
     }
 
     // Entry point for the native call wrapper.
@@ -77,7 +77,7 @@ public final class NativeCanvasContextMenuElement extends NativeObject implement
     public CanvasContextMenuElementState state() {
         // StateCall carries only code 15 and no argument, and the wrapper's result is cast to the
         // state type.
-        return (CanvasContextMenuElementState) NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokeState((NativeCanvasContextMenuElement) r));
+        return (CanvasContextMenuElementState) NativeCallKt.callNative(this, r -> NativeCanvasContextMenuElement.invokeState(r));
     }
 
     // Entry point for the native call wrapper.

@@ -16,7 +16,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasContextMenuElement contextMenuElement() {
         // Code 7 selects the context menu. A non-null result of another type fails this cast with
         // a ClassCastException, while null passes straight through to the caller.
-        return (CanvasContextMenuElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeContextMenuElement((NativeCanvasElements) r));
+        return (CanvasContextMenuElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeContextMenuElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -38,7 +38,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasExportElement exportElement() {
         // Code 15 is the export element. A fresh ActionCall is built on every call, and nothing
         // returned is cached in this class.
-        return (CanvasExportElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeExportElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeExportElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -56,7 +56,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasLayersElement layersElement() {
         // Code 13 is the layers element. Each call asks the native side again rather than reusing
         // an earlier result.
-        return (CanvasLayersElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLayersElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLayersElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -73,7 +73,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasLibraryElement libraryElement() {
         // Code 9 is the library element.
-        return (CanvasLibraryElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLibraryElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeLibraryElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -91,7 +91,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasPalettesElement palettesElement() {
         // Code 11 is the palettes element. The codes do not follow method order, so moving a
         // method does not change any code.
-        return (CanvasPalettesElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePalettesElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePalettesElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -108,7 +108,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasPDFPickerElement pdfPickerElement() {
         // Code 4 is the PDF picker, which is distinct from the general picker on code 6.
-        return (CanvasPDFPickerElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePdfPickerElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePdfPickerElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -125,7 +125,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasPickerElement pickerElement() {
         // Code 6 is the general picker element.
-        return (CanvasPickerElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePickerElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePickerElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -143,7 +143,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasPrecisionElement precisionElement() {
         // Code 12 returns a CanvasPrecisionElement, not the CanvasPrecisionGuideElement interface
         // declared in the same package.
-        return (CanvasPrecisionElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePrecisionElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokePrecisionElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -160,7 +160,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasQuickClearElement quickClearElement() {
         // Code 5 is the quick clear element.
-        return (CanvasQuickClearElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeQuickClearElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeQuickClearElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -177,7 +177,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasSelectionMenuElement selectionMenuElement() {
         // Code 10 is the selection menu element.
-        return (CanvasSelectionMenuElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSelectionMenuElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSelectionMenuElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -195,7 +195,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     public CanvasSettingsElement settingsElement() {
         // Code 14 is the settings element, which leads to the stylus element that
         // HoverPreviewListener attaches to.
-        return (CanvasSettingsElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSettingsElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeSettingsElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -212,7 +212,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasStatusBarElement statusBarElement() {
         // Code 3 is the status bar element.
-        return (CanvasStatusBarElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeStatusBarElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeStatusBarElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -229,7 +229,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasTextEditElement textEditElement() {
         // Code 2 is the lowest code used here, and code 1 does not appear in this class.
-        return (CanvasTextEditElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeTextEditElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeTextEditElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -246,7 +246,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolBarElement toolBarElement() {
         // Code 8 is the tool bar element.
-        return (CanvasToolBarElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolBarElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolBarElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -263,7 +263,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolPopUpElement toolPopUpElement() {
         // Code 17 is the tool pop-up and the highest code in this class.
-        return (CanvasToolPopUpElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolPopUpElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolPopUpElement(r));
     }
 
     // Entry point for the native call wrapper.
@@ -280,7 +280,7 @@ public final class NativeCanvasElements extends NativeObject implements CanvasEl
     @Override
     public CanvasToolSelectorElement toolSelectorElement() {
         // Code 16 is the tool selector. With 17 above it, the codes run unbroken from 2 to 17.
-        return (CanvasToolSelectorElement) NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolSelectorElement((NativeCanvasElements) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasElements.invokeToolSelectorElement(r));
     }
 
     // Entry point for the native call wrapper.

@@ -37,7 +37,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
   public void activatePreset(int index) {
     // No range check is done here, so any int, including a negative one, goes into the IndexCall
     // exactly as given.
-    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.activatePresetBody(index, (NativeCanvasExportElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.activatePresetBody(index, r));
   }
 
   public static final Unit activatePresetBody(int index, NativeCanvasExportElement $this) {
@@ -66,7 +66,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
   public void chooseFormat(@NotNull Format format) {
     // ObjectCall is shared by chooseFormat, toggleOption, upgrade and chooseRegion, which are told
     // apart only by their tags 23, 24, 25 and 26.
-    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.chooseFormatBody((Format) format, (NativeCanvasExportElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.chooseFormatBody(format, r));
   }
 
   public static final Unit chooseFormatBody(Format format, NativeCanvasExportElement $this) {
@@ -78,7 +78,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
 
   @Override
   public void chooseRegion(@NotNull Region region) {
-    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.chooseRegionBody((Region) region, (NativeCanvasExportElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.chooseRegionBody(region, r));
   }
 
   public static final Unit chooseRegionBody(Region region, NativeCanvasExportElement $this) {
@@ -97,7 +97,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
   public Completion<ErrorOr<com.dalvavel.concepts.core.export.Error, Unit>, Progress> exportToFile(@NotNull File file) {
     // Because of erasure the generic cast is unchecked: a Completion with other type arguments
     // would not fail here, only later where its values are read.
-    return (Completion<ErrorOr<com.dalvavel.concepts.core.export.Error, Unit>, Progress>) NativeCallKt.callNative(this, r -> NativeCanvasExportElement.exportToFileBody((File) file, (NativeCanvasExportElement) r));
+    return (Completion<ErrorOr<com.dalvavel.concepts.core.export.Error, Unit>, Progress>) NativeCallKt.callNative(this, r -> NativeCanvasExportElement.exportToFileBody(file, r));
   }
 
   /**
@@ -129,7 +129,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
   public CanvasExportElementState state() {
     // Takes no argument, so only the tag 18 travels in the ActionCall. The cast throws
     // ClassCastException if anything other than a CanvasExportElementState comes back.
-    return (CanvasExportElementState) NativeCallKt.callNative(this, r -> NativeCanvasExportElement.stateBody((NativeCanvasExportElement) r));
+    return (CanvasExportElementState) NativeCallKt.callNative(this, r -> NativeCanvasExportElement.stateBody(r));
   }
 
   public static final CanvasExportElementState stateBody(NativeCanvasExportElement $this) {
@@ -141,7 +141,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
 
   @Override
   public void toggleOption(@NotNull Option option) {
-    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.toggleOptionBody((Option) option, (NativeCanvasExportElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.toggleOptionBody(option, r));
   }
 
   public static final Unit toggleOptionBody(Option option, NativeCanvasExportElement $this) {
@@ -153,7 +153,7 @@ public final class NativeCanvasExportElement extends NativeObject implements Can
 
   @Override
   public void upgrade(UpgradeSettings settings) {
-    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.upgradeBody((UpgradeSettings) settings, (NativeCanvasExportElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasExportElement.upgradeBody(settings, r));
   }
 
   public static final Unit upgradeBody(UpgradeSettings settings, NativeCanvasExportElement $this) {

@@ -26,7 +26,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void activateLayer(int layer) {
     // Every per-layer IndexCall in this class has its own tag: 7 activate, 8 focus, 9 scrub, 10
     // visible, 11 move selection, 12 thumbnail size and 13 layer state.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activateLayerBody(layer, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activateLayerBody(layer, r));
   }
 
   public static final Unit activateLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -40,7 +40,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public int activeLayer() {
     // The result is cast to Number rather than Integer, so any boxed numeric value is accepted and
     // intValue() narrows it. A null result throws NullPointerException.
-    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activeLayerBody((NativeCanvasLayersElement) r))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.activeLayerBody(r))).intValue();
   }
 
   public static final int activeLayerBody(NativeCanvasLayersElement $this) {
@@ -54,7 +54,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void addListener(@NotNull CanvasLayersElement.Listener listener) {
     // Unlike the export and library elements, this listener call uses tag 0 to add and 1 to
     // remove.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.addListenerBody((CanvasLayersElement.Listener) listener, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.addListenerBody(listener, r));
   }
 
   public static final Unit addListenerBody(CanvasLayersElement.Listener listener,
@@ -70,7 +70,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
     // No Java field records whether an opacity edit is open. Begin (ActionCall 28), update
     // (FloatCall 1) and end (ActionCall 26) are forwarded independently, and isEditingOpacity asks
     // the native side.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.beginOpacityEditBody((NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.beginOpacityEditBody(r));
   }
 
   public static final Unit beginOpacityEditBody(NativeCanvasLayersElement $this) {
@@ -84,7 +84,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void createLayer() {
     // createLayer, isCompact and isEditingOpacity use NoArgNativeCall with tags 2, 1 and 0. The
     // other argument-less operations in this class use ActionCall with tags 23 to 29.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.createLayerBody((NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.createLayerBody(r));
   }
 
   public static final Unit createLayerBody(NativeCanvasLayersElement $this) {
@@ -96,7 +96,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void endOpacityEdit() {
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.endOpacityEditBody((NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.endOpacityEditBody(r));
   }
 
   public static final Unit endOpacityEditBody(NativeCanvasLayersElement $this) {
@@ -110,7 +110,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean isCompact() {
     // Unboxing the cast Boolean throws NullPointerException if callNative returns null, and the
     // cast throws ClassCastException if it returns a non-Boolean.
-    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isCompactBody((NativeCanvasLayersElement) r));
+    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isCompactBody(r));
   }
 
   public static final boolean isCompactBody(NativeCanvasLayersElement $this) {
@@ -122,7 +122,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public boolean isEditingOpacity() {
-    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isEditingOpacityBody((NativeCanvasLayersElement) r));
+    return NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.isEditingOpacityBody(r));
   }
 
   public static final boolean isEditingOpacityBody(NativeCanvasLayersElement $this) {
@@ -135,7 +135,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   @NotNull
   public LayerActions layerActions() {
-    return (LayerActions) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerActionsBody((NativeCanvasLayersElement) r));
+    return NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerActionsBody(r));
   }
 
   public static final LayerActions layerActionsBody(NativeCanvasLayersElement $this) {
@@ -148,7 +148,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   public int layerCount() {
     // Same Number-then-intValue unboxing as activeLayer, with ActionCall tag 29.
-    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerCountBody((NativeCanvasLayersElement) r))).intValue();
+    return ((Number) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerCountBody(r))).intValue();
   }
 
   public static final int layerCountBody(NativeCanvasLayersElement $this) {
@@ -161,7 +161,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   @NotNull
   public LayerState layerState(int layer) {
-    return (LayerState) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerStateBody(layer, (NativeCanvasLayersElement) r));
+    return NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layerStateBody(layer, r));
   }
 
   public static final LayerState layerStateBody(int layer, NativeCanvasLayersElement $this) {
@@ -176,7 +176,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public Size layerThumbnailSize(int layer) {
     // The only method in this class that calls callNativeFast rather than callNative; otherwise it
     // is built like the other index calls, with tag 12.
-    return (Size) NativeCallKt.callNativeFast(this, r -> NativeCanvasLayersElement.layerThumbnailSizeBody(layer, (NativeCanvasLayersElement) r));
+    return NativeCallKt.callNativeFast(this, r -> NativeCanvasLayersElement.layerThumbnailSizeBody(layer, r));
   }
 
   public static final Size layerThumbnailSizeBody(int layer, NativeCanvasLayersElement $this) {
@@ -190,7 +190,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public LayeringMode layeringMode() {
     // This method has no @NotNull, and casting a null result passes it through unchanged rather
     // than throwing.
-    return (LayeringMode) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layeringModeBody((NativeCanvasLayersElement) r));
+    return (LayeringMode) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.layeringModeBody(r));
   }
 
   public static final LayeringMode layeringModeBody(NativeCanvasLayersElement $this) {
@@ -203,7 +203,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean loadLayerThumbnail(int layer, int size, @NotNull byte[] data) {
     // SwitchFunction1 is built from layer, size and data with no tag byte. The array reference is
     // handed on as is; nothing here copies it or checks its length against size.
-    return (Boolean) NativeCallKt.callNative(this, r -> loadLayerThumbnailBody(layer, size, data, (NativeCanvasLayersElement) r));
+    return NativeCallKt.callNative(this, r -> loadLayerThumbnailBody(layer, size, data, r));
   }
 
   private static final boolean loadLayerThumbnailBody(int layer, int size, byte[] data,
@@ -215,7 +215,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void moveSelectionToLayer(int layer) {
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.moveSelectionToLayerBody(layer, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.moveSelectionToLayerBody(layer, r));
   }
 
   public static final Unit moveSelectionToLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -229,7 +229,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void perform(@NotNull LayerMenuAction action) {
     // A single entry point carries every LayerMenuAction value, always with DispatchFunction tag
     // 0.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.performBody((LayerMenuAction)action, (NativeCanvasLayersElement)r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.performBody(action, r));
   }
 
   private static final Unit performBody(LayerMenuAction action, NativeCanvasLayersElement $this) {
@@ -241,7 +241,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void removeListener(@NotNull CanvasLayersElement.Listener listener) {
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.removeListenerBody((CanvasLayersElement.Listener) listener, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.removeListenerBody(listener, r));
   }
 
   public static final Unit removeListenerBody(CanvasLayersElement.Listener listener,
@@ -256,7 +256,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void renameLayer(@NotNull String name) {
     // Takes no layer index; only the name string goes into the StringCall with tag 16, with no
     // trimming or length check here.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.renameLayerBody((String) name, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.renameLayerBody(name, r));
   }
 
   public static final Unit renameLayerBody(String name, NativeCanvasLayersElement $this) {
@@ -270,7 +270,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void reorderLayer(int index, int delta) {
     // IntPairCall keeps index then delta. No bounds check is done, so a call such as
     // reorderLayer(0, -1) is forwarded unchanged.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.reorderLayerBody(index, delta, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.reorderLayerBody(index, delta, r));
   }
 
   public static final Unit reorderLayerBody(int index, int delta, NativeCanvasLayersElement $this) {
@@ -284,7 +284,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public boolean scrubLayer(int layer) {
     // Returns the native boolean through the same Boolean unboxing as isCompact, so a null result
     // throws.
-    return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.scrubLayerBody(layer, (NativeCanvasLayersElement) r));
+    return NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.scrubLayerBody(layer, r));
   }
 
   public static final boolean scrubLayerBody(int layer, NativeCanvasLayersElement $this) {
@@ -296,7 +296,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void toggleLayerFocus(int layer) {
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerFocusBody(layer, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerFocusBody(layer, r));
   }
 
   public static final Unit toggleLayerFocusBody(int layer, NativeCanvasLayersElement $this) {
@@ -308,7 +308,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
 
   @Override
   public void toggleLayerVisible(int layer) {
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerVisibleBody(layer, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayerVisibleBody(layer, r));
   }
 
   public static final Unit toggleLayerVisibleBody(int layer, NativeCanvasLayersElement $this) {
@@ -322,7 +322,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   public void toggleLayeringMode() {
     // No argument and no result; the current mode can be read back afterwards through layeringMode
     // (ActionCall 23).
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayeringModeBody((NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.toggleLayeringModeBody(r));
   }
 
   public static final Unit toggleLayeringModeBody(NativeCanvasLayersElement $this) {
@@ -335,7 +335,7 @@ public final class NativeCanvasLayersElement extends NativeObject implements Can
   @Override
   public void updateOpacityEdit(float value) {
     // The float is passed as given, with no clamping to any range and no NaN check here.
-    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.updateOpacityEditBody(value, (NativeCanvasLayersElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLayersElement.updateOpacityEditBody(value, r));
   }
 
   public static final Unit updateOpacityEditBody(float value, NativeCanvasLayersElement $this) {

@@ -24,7 +24,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void addListener(@NotNull CanvasLibraryElement.Listener listener) {
     // Tag 1 adds and 0 removes, matching the export element and the reverse of the layers element.
-    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addListenerBody((CanvasLibraryElement.Listener) listener, (NativeCanvasLibraryElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addListenerBody(listener, r));
   }
 
   public static final Unit addListenerBody(CanvasLibraryElement.Listener listener,
@@ -39,7 +39,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public void addPack(@NotNull String path) {
     // The path string is forwarded unchanged with StringCall tag 17. The StringCall tags in these
     // elements are all distinct: 16 rename, 17 addPack, 18 search.
-    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addPackBody((String) path, (NativeCanvasLibraryElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.addPackBody(path, r));
   }
 
   public static final Unit addPackBody(String path, NativeCanvasLibraryElement $this) {
@@ -52,7 +52,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public CanvasLibraryPackViewElement openedPack() {
     // The result has no @NotNull, and a null from callNative passes this cast unchanged.
-    return (CanvasLibraryPackViewElement) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.openedPackBody((NativeCanvasLibraryElement) r));
+    return (CanvasLibraryPackViewElement) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.openedPackBody(r));
   }
 
   public static final CanvasLibraryPackViewElement openedPackBody(NativeCanvasLibraryElement $this) {
@@ -67,7 +67,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public ListGroup<PackCategory, PackId, CanvasLibraryPackListElement> packs() {
     // The cast is to the raw ListGroup, so its three type arguments are never checked at runtime;
     // a mismatch would surface only where elements are read.
-    return (ListGroup) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.packsBody((NativeCanvasLibraryElement) r));
+    return (ListGroup) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.packsBody(r));
   }
 
   public static final ListGroup packsBody(NativeCanvasLibraryElement $this) {
@@ -79,7 +79,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
 
   @Override
   public void removeListener(@NotNull CanvasLibraryElement.Listener listener) {
-    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.removeListenerBody((CanvasLibraryElement.Listener) listener, (NativeCanvasLibraryElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.removeListenerBody(listener, r));
   }
 
   public static final Unit removeListenerBody(CanvasLibraryElement.Listener listener,
@@ -93,7 +93,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void resetRemainingSamples() {
     // This class's NoArgNativeCall tags run 3 reset, 4 state, 5 openedPack, 6 packs.
-    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.resetRemainingSamplesBody((NativeCanvasLibraryElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.resetRemainingSamplesBody(r));
   }
 
   public static final Unit resetRemainingSamplesBody(NativeCanvasLibraryElement $this) {
@@ -106,7 +106,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   @Override
   public void search(@NotNull String searchText) {
     // searchText is forwarded with StringCall tag 18, without trimming or length checks.
-    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.searchBody((String) searchText, (NativeCanvasLibraryElement) r));
+    NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.searchBody(searchText, r));
   }
 
   public static final Unit searchBody(String searchText, NativeCanvasLibraryElement $this) {
@@ -121,7 +121,7 @@ public final class NativeCanvasLibraryElement extends NativeObject implements Ca
   public CanvasLibraryElementState state() {
     // The cast throws ClassCastException if anything other than a CanvasLibraryElementState is
     // returned.
-    return (CanvasLibraryElementState) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.stateBody((NativeCanvasLibraryElement) r));
+    return (CanvasLibraryElementState) NativeCallKt.callNative(this, r -> NativeCanvasLibraryElement.stateBody(r));
   }
 
   public static final CanvasLibraryElementState stateBody(NativeCanvasLibraryElement $this) {

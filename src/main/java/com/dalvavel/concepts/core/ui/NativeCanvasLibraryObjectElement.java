@@ -188,7 +188,7 @@ public final class NativeCanvasLibraryObjectElement extends NativeVeneer impleme
 
     @Override // com.dalvavel.concepts.core.ui.CanvasLibraryObjectElement
     public CanvasLibraryObjectElementState state() {
-        return (CanvasLibraryObjectElementState) NativeCallKt.callNative(this, NativeCanvasLibraryObjectElement::stateAction);
+        return NativeCallKt.callNative(this, NativeCanvasLibraryObjectElement::stateAction);
     }
 
     @Override // com.dalvavel.concepts.core.ui.CanvasLibraryObjectElement

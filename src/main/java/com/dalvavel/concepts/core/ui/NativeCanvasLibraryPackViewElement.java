@@ -247,7 +247,7 @@ public final class NativeCanvasLibraryPackViewElement extends NativeVeneer imple
     public CanvasLibraryPackViewElementState state() {
         // Each call goes through callNative and stateAction again; this class caches no state
         // between calls.
-        return (CanvasLibraryPackViewElementState) NativeCallKt.callNative(this, NativeCanvasLibraryPackViewElement::stateAction);
+        return NativeCallKt.callNative(this, NativeCanvasLibraryPackViewElement::stateAction);
     }
 
     @Override // com.dalvavel.concepts.core.ui.CanvasLibraryPackViewElement

@@ -149,7 +149,7 @@ public final class NativeCanvasPaletteListElement extends NativeVeneer implement
     public ShareElement share() {
         // Each call obtains a ShareElement from shareImpl; nothing here caches it, so callers get
         // whatever the native side returns for that call.
-        return (ShareElement) NativeCallKt.callNative(this, element -> shareLambda(element));
+        return NativeCallKt.callNative(this, element -> shareLambda(element));
     }
 
     private static final ShareElement shareLambda(NativeCanvasPaletteListElement nativeCanvasPaletteListElement) {
@@ -158,7 +158,7 @@ public final class NativeCanvasPaletteListElement extends NativeVeneer implement
 
     @Override
     public CanvasPaletteListElementState state() {
-        return (CanvasPaletteListElementState) NativeCallKt.callNative(this, element -> stateLambda(element));
+        return NativeCallKt.callNative(this, element -> stateLambda(element));
     }
 
     private static final CanvasPaletteListElementState stateLambda(NativeCanvasPaletteListElement nativeCanvasPaletteListElement) {

@@ -155,7 +155,7 @@ public final class NativeCanvasPalettesElement extends NativeObject implements C
 
     @Override
     public CanvasPalettesElementState state() {
-        return (CanvasPalettesElementState) NativeCallKt.callNative(this, element -> stateLambda(element));
+        return NativeCallKt.callNative(this, element -> stateLambda(element));
     }
 
     private static final CanvasPalettesElementState stateLambda(NativeCanvasPalettesElement nativeCanvasPalettesElement) {

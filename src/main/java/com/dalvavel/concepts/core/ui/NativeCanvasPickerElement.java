@@ -32,7 +32,7 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void addListener(CanvasPickerElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runAddListener((CanvasPickerElement.Listener) listener, (NativeCanvasPickerElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runAddListener(listener, r));
    }
 
    /**
@@ -41,13 +41,13 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void loadProperties() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runLoadProperties((NativeCanvasPickerElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runLoadProperties(r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public void removeListener(CanvasPickerElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runRemoveListener((CanvasPickerElement.Listener) listener, (NativeCanvasPickerElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -55,7 +55,7 @@ public final class NativeCanvasPickerElement extends NativeObject implements Can
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPickerElement
    public CanvasPickerElementState state() {
-      return (CanvasPickerElementState) NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runState((NativeCanvasPickerElement) r));
+      return (CanvasPickerElementState) NativeCallKt.callNative(this, r -> NativeCanvasPickerElement.runState(r));
    }
 
    // Entry points used by the native-call function objects.

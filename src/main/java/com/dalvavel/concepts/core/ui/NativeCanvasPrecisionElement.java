@@ -33,7 +33,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionGridElement gridElement() {
-      return (CanvasPrecisionGridElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGridElement((NativeCanvasPrecisionElement) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGridElement(r));
    }
 
    /**
@@ -41,7 +41,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionGuideElement guideElement() {
-      return (CanvasPrecisionGuideElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGuideElement((NativeCanvasPrecisionElement) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runGuideElement(r));
    }
 
    /**
@@ -50,12 +50,12 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionMeasureElement measureElement() {
-      return (CanvasPrecisionMeasureElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runMeasureElement((NativeCanvasPrecisionElement) r));
+      return (CanvasPrecisionMeasureElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runMeasureElement(r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionRecognitionElement recognitionElement() {
-      return (CanvasPrecisionRecognitionElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runRecognitionElement((NativeCanvasPrecisionElement) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runRecognitionElement(r));
    }
 
    /**
@@ -64,7 +64,7 @@ public final class NativeCanvasPrecisionElement extends NativeObject implements 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionElement
    public CanvasPrecisionSnapElement snapElement() {
-      return (CanvasPrecisionSnapElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runSnapElement((NativeCanvasPrecisionElement) r));
+      return (CanvasPrecisionSnapElement) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionElement.runSnapElement(r));
    }
 
    // Entry points used by the native-call function objects.

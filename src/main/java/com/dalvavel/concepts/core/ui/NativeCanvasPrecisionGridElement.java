@@ -38,7 +38,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
       // getClass() throws NullPointerException on a null listener, so nothing is handed to
       // callNative.
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runAddListener((CanvasPrecisionGridElement.Listener) listener, (NativeCanvasPrecisionGridElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runAddListener(listener, r));
    }
 
    /**
@@ -47,13 +47,13 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void configure() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runConfigure((NativeCanvasPrecisionGridElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runConfigure(r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void removeListener(CanvasPrecisionGridElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runRemoveListener((CanvasPrecisionGridElement.Listener) listener, (NativeCanvasPrecisionGridElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -62,7 +62,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public CanvasPrecisionGridElementState state() {
-      return (CanvasPrecisionGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runState((NativeCanvasPrecisionGridElement) r));
+      return (CanvasPrecisionGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runState(r));
    }
 
    /**
@@ -71,7 +71,7 @@ public final class NativeCanvasPrecisionGridElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGridElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runToggleEnabled((NativeCanvasPrecisionGridElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGridElement.runToggleEnabled(r));
    }
 
    // Entry points used by the native-call function objects.

@@ -39,20 +39,20 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void addListener(CanvasPrecisionGuideElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runAddListener((CanvasPrecisionGuideElement.Listener) listener, (NativeCanvasPrecisionGuideElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runAddListener(listener, r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void choose(CanvasPrecisionGuideKind canvasPrecisionGuideKind) {
       // getClass() throws NullPointerException on a null kind before any native call is built.
       canvasPrecisionGuideKind.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runChoose((CanvasPrecisionGuideKind)canvasPrecisionGuideKind, (NativeCanvasPrecisionGuideElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runChoose(canvasPrecisionGuideKind, r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void removeListener(CanvasPrecisionGuideElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runRemoveListener((CanvasPrecisionGuideElement.Listener) listener, (NativeCanvasPrecisionGuideElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -61,7 +61,7 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public CanvasPrecisionGuideElementState state() {
-      return (CanvasPrecisionGuideElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runState((NativeCanvasPrecisionGuideElement) r));
+      return (CanvasPrecisionGuideElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runState(r));
    }
 
    /**
@@ -70,7 +70,7 @@ public final class NativeCanvasPrecisionGuideElement extends NativeObject implem
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionGuideElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runToggleEnabled((NativeCanvasPrecisionGuideElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionGuideElement.runToggleEnabled(r));
    }
 
    // Entry points used by the native-call function objects.

@@ -36,7 +36,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
    public void addListener(CanvasPrecisionMeasureElement.Listener listener) {
       // getClass() throws NullPointerException on a null listener before callNative runs.
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runAddListener((CanvasPrecisionMeasureElement.Listener) listener, (NativeCanvasPrecisionMeasureElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runAddListener(listener, r));
    }
 
    /**
@@ -45,13 +45,13 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void configure() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runConfigure((NativeCanvasPrecisionMeasureElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runConfigure(r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void removeListener(CanvasPrecisionMeasureElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runRemoveListener((CanvasPrecisionMeasureElement.Listener) listener, (NativeCanvasPrecisionMeasureElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -59,7 +59,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public CanvasPrecisionMeasureElementState state() {
-      return (CanvasPrecisionMeasureElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runState((NativeCanvasPrecisionMeasureElement) r));
+      return (CanvasPrecisionMeasureElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runState(r));
    }
 
    /**
@@ -67,7 +67,7 @@ public final class NativeCanvasPrecisionMeasureElement extends NativeObject impl
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionMeasureElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runToggleEnabled((NativeCanvasPrecisionMeasureElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionMeasureElement.runToggleEnabled(r));
    }
 
    // Entry points used by the native-call function objects.

@@ -37,7 +37,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
       // getClass() throws NullPointerException on a null listener, so no call object is built for
       // it.
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runAddListener((CanvasPrecisionRecognitionElement.Listener) listener, (NativeCanvasPrecisionRecognitionElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runAddListener(listener, r));
    }
 
    /**
@@ -46,13 +46,13 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void configure() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runConfigure((NativeCanvasPrecisionRecognitionElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runConfigure(r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void removeListener(CanvasPrecisionRecognitionElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runRemoveListener((CanvasPrecisionRecognitionElement.Listener) listener, (NativeCanvasPrecisionRecognitionElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -61,7 +61,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public CanvasPrecisionRecognitionElementState state() {
-      return (CanvasPrecisionRecognitionElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runState((NativeCanvasPrecisionRecognitionElement) r));
+      return (CanvasPrecisionRecognitionElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runState(r));
    }
 
    /**
@@ -69,7 +69,7 @@ public final class NativeCanvasPrecisionRecognitionElement extends NativeObject 
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionRecognitionElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runToggleEnabled((NativeCanvasPrecisionRecognitionElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionRecognitionElement.runToggleEnabled(r));
    }
 
    // Entry points used by the native-call function objects.

@@ -42,13 +42,13 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    public void addListener(CanvasPrecisionSnapElement.Listener listener) {
       // getClass() throws NullPointerException on a null listener before callNative runs.
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runAddListener((CanvasPrecisionSnapElement.Listener) listener, (NativeCanvasPrecisionSnapElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runAddListener(listener, r));
    }
 
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void removeListener(CanvasPrecisionSnapElement.Listener listener) {
       listener.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runRemoveListener((CanvasPrecisionSnapElement.Listener) listener, (NativeCanvasPrecisionSnapElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runRemoveListener(listener, r));
    }
 
    /**
@@ -57,7 +57,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public CanvasPrecisionSnapElementState state() {
-      return (CanvasPrecisionSnapElementState) NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runState((NativeCanvasPrecisionSnapElement) r));
+      return NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runState(r));
    }
 
    /**
@@ -65,7 +65,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
     */
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void toggleEnabled() {
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEnabled((NativeCanvasPrecisionSnapElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEnabled(r));
    }
 
    /**
@@ -76,7 +76,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    public void toggleOption(CanvasPrecisionSnapElementWhileDrawingOption canvasPrecisionSnapElementWhileDrawingOption) {
       // getClass() throws NullPointerException on a null option before any call object is built.
       canvasPrecisionSnapElementWhileDrawingOption.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleDrawingOption((CanvasPrecisionSnapElementWhileDrawingOption)canvasPrecisionSnapElementWhileDrawingOption, (NativeCanvasPrecisionSnapElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleDrawingOption(canvasPrecisionSnapElementWhileDrawingOption, r));
    }
 
    /**
@@ -86,7 +86,7 @@ public final class NativeCanvasPrecisionSnapElement extends NativeObject impleme
    @Override // com.dalvavel.concepts.core.ui.CanvasPrecisionSnapElement
    public void toggleOption(CanvasPrecisionSnapElementWhileEditingOption canvasPrecisionSnapElementWhileEditingOption) {
       canvasPrecisionSnapElementWhileEditingOption.getClass();
-      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEditingOption((CanvasPrecisionSnapElementWhileEditingOption)canvasPrecisionSnapElementWhileEditingOption, (NativeCanvasPrecisionSnapElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasPrecisionSnapElement.runToggleEditingOption(canvasPrecisionSnapElementWhileEditingOption, r));
    }
 
    // Entry points used by the native-call function objects.

@@ -219,7 +219,7 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
     public void addListener(Listener listener) {
         // GridListenerFunction gets the same listener for adding and removing. The tag is the only
         // argument that differs: 1 here, 0 in removeListener.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postAddListener((CanvasSettingsGridElement.Listener) listener, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postAddListener(listener, r));
     }
 
     @Override
@@ -227,31 +227,31 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         // The cast is unchecked at compile time. If callNative returns anything other than a
         // String or null, a ClassCastException is thrown here. Tag 0 marks the name lookup;
         // setCategory uses tag 1 with the same class.
-        return (String) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.categoryNameNative((GridCategory) category, (NativeCanvasSettingsGridElement) r));
+        return (String) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.categoryNameNative(category, r));
     }
 
     @Override
     public void editVanishingPoints() {
         // NativeCanvasAccessorFunction takes no arguments besides the tag. Tags 19, 20 and 21
         // alone tell editVanishingPoints, toggleConstrainToArtboard and state apart.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postEditVanishingPoints((NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postEditVanishingPoints(r));
     }
 
     @Override
     public boolean previewImage(Size size, byte[] pixels) {
         // The result is cast to Boolean and then unboxed. If callNative returns null, this throws
         // NullPointerException rather than returning false.
-        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postPreviewImage((Size) size, (byte[]) pixels, (NativeCanvasSettingsGridElement) r));
+        return (Boolean) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postPreviewImage(size, pixels, r));
     }
 
     @Override
     public void removeListener(Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postRemoveListener((CanvasSettingsGridElement.Listener) listener, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postRemoveListener(listener, r));
     }
 
     @Override
     public void setCategory(GridCategory category) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCategoryNative((GridCategory) category, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCategoryNative(category, r));
     }
 
     @Override
@@ -259,54 +259,54 @@ public final class NativeCanvasSettingsGridElement extends NativeObject implemen
         // DispatchFunction also carries setOrientation, under tag 12, and single-value calls in
         // the measurements and stylus elements. In all three elements each of its tags is used
         // only once.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postColorKind((CanvasSettingsGridElementColorKind)colorKind, (NativeCanvasSettingsGridElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postColorKind(colorKind, r));
     }
 
     @Override
     public void setCustomColor(int color) {
         // IndexCall carries the raw int colour with tag 18.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCustomColorNative(color, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setCustomColorNative(color, r));
     }
 
     @Override
     public void setOrientation(Orientation orientation) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postOrientation((Orientation)orientation, (NativeCanvasSettingsGridElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postOrientation(orientation, r));
     }
 
     @Override
     public void setPreset(GridPreset preset) {
         // Tag 0 marks the setter. presetName reuses PresetCallFunction with tag 1.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setPresetNative((GridPreset) preset, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setPresetNative(preset, r));
     }
 
     @Override
     public String presetName(GridPreset preset) {
-        return (String) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.presetNameNative((GridPreset) preset, (NativeCanvasSettingsGridElement) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.presetNameNative(preset, r));
     }
 
     @Override
     public void setSliderPosition(CanvasSettingsGridElementDimension dimension, float position) {
         // SliderCallFunction tag 0 belongs to the grid. The stylus element uses tag 1 for its own
         // slider.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setSliderPositionNative((CanvasSettingsGridElementDimension) dimension, position, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setSliderPositionNative(dimension, position, r));
     }
 
     @Override
     public void setString(CanvasSettingsGridElementDimension dimension, String string) {
         // setString shares PairCallFunction with previewImage, which uses tag 6. Tag 5 keeps this
         // call distinct.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setStringNative((CanvasSettingsGridElementDimension) dimension, (String) string, (NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.setStringNative(dimension, string, r));
     }
 
     @Override
     public CanvasSettingsGridElementState state() {
         // The cast assumes callNative returns a CanvasSettingsGridElementState. Any other non-null
         // type fails here with ClassCastException.
-        return (CanvasSettingsGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.readState((NativeCanvasSettingsGridElement) r));
+        return (CanvasSettingsGridElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.readState(r));
     }
 
     @Override
     public void toggleConstrainToArtboard() {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postToggleConstrainToArtboard((NativeCanvasSettingsGridElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsGridElement.postToggleConstrainToArtboard(r));
     }
 }

@@ -153,54 +153,54 @@ public final class NativeCanvasSettingsMeasurementsElement extends NativeObject 
     public void activateShortcut(MeasurementDrawingScaleShortcut shortcut) {
         // Five single-value calls in this class share DispatchFunction. Tags 14 to 18 are the only
         // thing telling them apart, since the value types differ but the class is the same.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postActivateShortcut((MeasurementDrawingScaleShortcut)shortcut, (NativeCanvasSettingsMeasurementsElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postActivateShortcut(shortcut, r));
     }
 
     @Override
     public void addListener(Listener listener) {
         // The listener is wrapped with tag 1 for adding. removeListener builds the same class with
         // tag 0.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postAddListener((CanvasSettingsMeasurementsElement.Listener) listener, (NativeCanvasSettingsMeasurementsElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postAddListener(listener, r));
     }
 
     @Override
     public void removeListener(Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postRemoveListener((CanvasSettingsMeasurementsElement.Listener) listener, (NativeCanvasSettingsMeasurementsElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postRemoveListener(listener, r));
     }
 
     @Override
     public void setDisplayFormat(MeasurementDisplayFormat displayFormat) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayFormat((MeasurementDisplayFormat)displayFormat, (NativeCanvasSettingsMeasurementsElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayFormat(displayFormat, r));
     }
 
     @Override
     public void setDisplayPrecision(MeasurementDisplayPrecision displayPrecision) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayPrecision((MeasurementDisplayPrecision)displayPrecision, (NativeCanvasSettingsMeasurementsElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayPrecision(displayPrecision, r));
     }
 
     @Override
     public void setDisplayUnits(MeasurementDisplayUnits displayUnits) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayUnits((MeasurementDisplayUnits)displayUnits, (NativeCanvasSettingsMeasurementsElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postDisplayUnits(displayUnits, r));
     }
 
     @Override
     public void setScale(MeasurementDrawingScaleSpace scaleSpace, String string) {
         // PairCallFunction tag 7 carries both the scale space and the raw string. The grid element
         // uses tags 5 and 6 of this class and the stylus element uses 8.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.setScaleNative((MeasurementDrawingScaleSpace) scaleSpace, (String) string, (NativeCanvasSettingsMeasurementsElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.setScaleNative(scaleSpace, string, r));
     }
 
     @Override
     public CanvasSettingsMeasurementsElementState state() {
         // Tag 22 is this element's state read. The grid's NativeCanvasAccessorFunction calls use
         // 19 to 21. A non-null result of another type throws ClassCastException at this cast.
-        return (CanvasSettingsMeasurementsElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.readState((NativeCanvasSettingsMeasurementsElement) r));
+        return (CanvasSettingsMeasurementsElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.readState(r));
     }
 
     @Override
     public void toggle(MeasurementMiscOption option) {
         // The toggle goes through DispatchFunction with tag 14, the lowest of this class's
         // measurement tags.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postToggle((MeasurementMiscOption)option, (NativeCanvasSettingsMeasurementsElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsMeasurementsElement.postToggle(option, r));
     }
 }

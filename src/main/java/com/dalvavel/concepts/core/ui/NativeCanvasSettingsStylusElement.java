@@ -114,45 +114,45 @@ public final class NativeCanvasSettingsStylusElement extends NativeObject implem
     public void addListener(Listener listener) {
         // StylusListenerFunction gets the same listener for adding and removing. Only the tag
         // differs: 1 to add, 0 to remove.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postAddListener((CanvasSettingsStylusElement.Listener) listener, (NativeCanvasSettingsStylusElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postAddListener(listener, r));
     }
 
     @Override
     public void removeListener(Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postRemoveListener((CanvasSettingsStylusElement.Listener) listener, (NativeCanvasSettingsStylusElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postRemoveListener(listener, r));
     }
 
     @Override
     public void setAuxiliaryActionKind(AuxiliaryButtonKind buttonKind, AuxiliaryButtonActionKind buttonActionKind) {
         // PairCallFunction tag 8 is used only here, pairing the button kind with its action kind.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.setAuxiliaryActionKindNative((AuxiliaryButtonKind) buttonKind, (AuxiliaryButtonActionKind) buttonActionKind, (NativeCanvasSettingsStylusElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.setAuxiliaryActionKindNative(buttonKind, buttonActionKind, r));
     }
 
     @Override
     public void setEraserActionKind(EraserActionKind eraserActionKind) {
         // DispatchFunction tag 20 is the highest of its tags in these elements. The toggle call
         // below uses 19.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postEraserActionKind((EraserActionKind)eraserActionKind, (NativeCanvasSettingsStylusElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postEraserActionKind(eraserActionKind, r));
     }
 
     @Override
     public void setSliderPosition(CanvasSettingsStylusElementSlider slider, float position) {
         // Tag 1 keeps this slider call apart from the grid element's slider call, which uses tag 0
         // of the same class.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.setSliderPositionNative((CanvasSettingsStylusElementSlider) slider, position, (NativeCanvasSettingsStylusElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.setSliderPositionNative(slider, position, r));
     }
 
     @Override
     public CanvasSettingsStylusElementState state() {
         // Tag 23 reads the stylus state. If callNative returns a non-null object of another type,
         // the cast throws ClassCastException.
-        return (CanvasSettingsStylusElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.readState((NativeCanvasSettingsStylusElement) r));
+        return (CanvasSettingsStylusElementState) NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.readState(r));
     }
 
     @Override
     public void toggle(CanvasSettingsStylusElementToggle toggle) {
         // The toggle is forwarded with DispatchFunction tag 19. The Java side does not track the
         // current on or off value.
-        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postToggle((CanvasSettingsStylusElementToggle)toggle, (NativeCanvasSettingsStylusElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasSettingsStylusElement.postToggle(toggle, r));
     }
 }

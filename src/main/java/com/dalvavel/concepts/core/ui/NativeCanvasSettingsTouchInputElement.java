@@ -131,13 +131,13 @@ public final class NativeCanvasSettingsTouchInputElement extends NativeObject im
       byte selector = 1;
       // CanvasSettingsCallback is built with selector 1 here and 0 in removeListener, so swapping
       // the two values would turn adding into removing.
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindAddListener(listener, (NativeCanvasSettingsTouchInputElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindAddListener(listener, r));
    }
 
    @Override
    public void removeListener(CanvasSettingsTouchInputElement.Listener listener) {
       byte selector = 0;
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindRemoveListener(listener,(NativeCanvasSettingsTouchInputElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindRemoveListener(listener,r));
    }
 
    @Override
@@ -145,7 +145,7 @@ public final class NativeCanvasSettingsTouchInputElement extends NativeObject im
       byte selector = 22;
       // DispatchFunction is shared with setTapAndHoldBehavior (21) and toggle (23), so the
       // selector alone tells the three single-argument calls apart.
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetFingerActionKind((FingerActionKind)kind, (NativeCanvasSettingsTouchInputElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetFingerActionKind(kind, r));
    }
 
    @Override
@@ -153,32 +153,32 @@ public final class NativeCanvasSettingsTouchInputElement extends NativeObject im
       byte selector = 9;
       // Both the multi-tap kind and the chosen option travel together in one TwoArgFunction, so
       // they are applied in a single native call.
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetMultiTapOption((CanvasSettingsTouchInputElementMultiTapKind) kind, (CanvasSettingsTouchInputElementMultiTapOption) option, (NativeCanvasSettingsTouchInputElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetMultiTapOption(kind, option, r));
    }
 
    @Override
    public void setSliderPosition(CanvasSettingsTouchInputElementSlider slider, float position) {
       byte selector = 2;
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetSliderPosition((CanvasSettingsTouchInputElementSlider) slider, position, (NativeCanvasSettingsTouchInputElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetSliderPosition(slider, position, r));
    }
 
    @Override
    public void setTapAndHoldBehavior(LongPressBehavior behavior) {
       byte selector = 21;
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetTapAndHoldBehavior((LongPressBehavior)behavior, (NativeCanvasSettingsTouchInputElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindSetTapAndHoldBehavior(behavior, r));
    }
 
    @Override
    public CanvasSettingsTouchInputElementState state() {
       // The cast fails with ClassCastException if the native call returns any other type, while a
       // null result passes through the cast and reaches the caller.
-      Object result = NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindState((NativeCanvasSettingsTouchInputElement) r));
+      Object result = NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindState(r));
       return (CanvasSettingsTouchInputElementState)result;
    }
 
    @Override
    public void toggle(CanvasSettingsTouchInputElementToggle toggle) {
       byte selector = 23;
-      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindToggle((CanvasSettingsTouchInputElementToggle)toggle, (NativeCanvasSettingsTouchInputElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasSettingsTouchInputElement.bindToggle(toggle, r));
    }
 }

@@ -161,7 +161,7 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       // PresetActivationCall takes the selector first and the index before the group, an order
       // that differs from this method's own parameters, so changes to either signature must keep
       // the mapping in step.
-      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindActivatePreset((StatusBarGroup) group, presetIndex, (String) presetName, (NativeCanvasStatusBarElement) r));
+      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindActivatePreset(group, presetIndex, presetName, r));
       // Unboxing the result throws NullPointerException if the native call yields null, and
       // ClassCastException if it yields a non-Boolean.
       return (Boolean)result;
@@ -172,7 +172,7 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 1;
       // StatusBarListenerCallback uses 1 here and 0 in removeListener, matching the add/remove
       // pair in the touch-input settings class.
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindAddListener((CanvasStatusBarElement.Listener) listener, (NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindAddListener(listener, r));
    }
 
    @Override
@@ -180,7 +180,7 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 2;
       // Only asString and state in this class use callNativeFast; all other methods go through
       // callNative.
-      Object result = NativeCallKt.callNativeFast(this, r -> NativeCanvasStatusBarElement.bindAsString((StatusBarValue) value, flag, (NativeCanvasStatusBarElement) r));
+      Object result = NativeCallKt.callNativeFast(this, r -> NativeCanvasStatusBarElement.bindAsString(value, flag, r));
       return (String)result;
    }
 
@@ -189,7 +189,7 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 1;
       // StatusBarDimensionCall also serves setLocked with selector 0, and the boolean here fills
       // the same slot that carries the locked value there.
-      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindBeginEdit((StatusBarDimension) dimension, flag, (NativeCanvasStatusBarElement) r));
+      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindBeginEdit(dimension, flag, r));
       return (Boolean)result;
    }
 
@@ -198,19 +198,19 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 27;
       // NativeCanvasAccessorFunction is reused for cancelEdit (27), endEdit (25) and state (26),
       // each identified only by its selector.
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindCancelEdit((NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindCancelEdit(r));
    }
 
    @Override
    public void endEdit() {
       byte selector = 25;
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindEndEdit((NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindEndEdit(r));
    }
 
    @Override
    public void removeListener(CanvasStatusBarElement.Listener listener) {
       byte selector = 0;
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindRemoveListener((CanvasStatusBarElement.Listener) listener, (NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindRemoveListener(listener, r));
    }
 
    @Override
@@ -219,14 +219,14 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       // DispatchFunction with 24 here carries a dimension; in the touch-input settings class the
       // same 24 is used with NativeCanvasAccessorFunction, showing that selectors only need to
       // differ within one function class.
-      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindReset((StatusBarDimension)dimension, (NativeCanvasStatusBarElement)r));
+      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindReset(dimension, r));
       return (Boolean)result;
    }
 
    @Override
    public void setLocked(StatusBarDimension dimension, boolean locked) {
       byte selector = 0;
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindSetLocked((StatusBarDimension) dimension, locked, (NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindSetLocked(dimension, locked, r));
    }
 
    @Override
@@ -234,12 +234,12 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 3;
       // ArgBoundFunction is shared with asString (2); both pass one object and one boolean, so the
       // selector is what separates the two calls.
-      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindSetRatioPreserved((StatusBarDimensionPair) pair, preserved, (NativeCanvasStatusBarElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindSetRatioPreserved(pair, preserved, r));
    }
 
    @Override
    public CanvasStatusBarElementState state() {
-      Object result = NativeCallKt.callNativeFast(this, r -> NativeCanvasStatusBarElement.bindState((NativeCanvasStatusBarElement) r));
+      Object result = NativeCallKt.callNativeFast(this, r -> NativeCanvasStatusBarElement.bindState(r));
       return (CanvasStatusBarElementState)result;
    }
 
@@ -248,7 +248,7 @@ public final class NativeCanvasStatusBarElement extends NativeObject implements 
       byte selector = 26;
       // StringCall uses 26 while state also uses 26, but with NativeCanvasAccessorFunction, so the
       // two do not collide.
-      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindUpdateEdit((String) text, (NativeCanvasStatusBarElement) r));
+      Object result = NativeCallKt.callNative(this, r -> NativeCanvasStatusBarElement.bindUpdateEdit(text, r));
       return (Boolean)result;
    }
 }

@@ -63,7 +63,7 @@ public final class NativeCanvasTextEditElement extends NativeObject implements C
       byte selector = 0;
       // TextEditListenerCallback uses 0 for adding and 1 for removing, the reverse of the other
       // listener callbacks, so copying selectors between classes would swap add and remove.
-      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindAddListener((CanvasTextEditElement.Listener) listener, (NativeCanvasTextEditElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindAddListener(listener, r));
    }
 
    @Override
@@ -71,13 +71,13 @@ public final class NativeCanvasTextEditElement extends NativeObject implements C
       byte selector = 25;
       // DispatchFunction is built with 25 here; selectors only need to differ within one function
       // class, so reuse of a number elsewhere does not collide.
-      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindPerform((TextEditAction)action, (NativeCanvasTextEditElement)r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindPerform(action, r));
    }
 
    @Override
    public void removeListener(CanvasTextEditElement.Listener listener) {
       byte selector = 1;
-      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindRemoveListener((CanvasTextEditElement.Listener) listener, (NativeCanvasTextEditElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindRemoveListener(listener, r));
    }
 
    @Override
@@ -85,6 +85,6 @@ public final class NativeCanvasTextEditElement extends NativeObject implements C
       byte selector = 28;
       // The text is forwarded as given and the native result is not returned, unlike the status
       // bar updateEdit, which reports a boolean.
-      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindUpdateEdit((String) text, (NativeCanvasTextEditElement) r));
+      NativeCallKt.callNative(this, r -> NativeCanvasTextEditElement.bindUpdateEdit(text, r));
    }
 }

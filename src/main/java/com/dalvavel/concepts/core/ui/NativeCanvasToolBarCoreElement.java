@@ -234,7 +234,7 @@ public final class NativeCanvasToolBarCoreElement extends NativeObject implement
         // BookmarkCall takes the tag first and then i, dim and name, which is not the order of
         // this method's parameters. The result is cast to Boolean and unboxed: a null result would
         // throw NullPointerException, and a result of another type would throw ClassCastException.
-        return ((Boolean) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchActivateBookmark((ToolDimension) dim, i, (String) name, (NativeCanvasToolBarCoreElement) r))).booleanValue();
+        return ((Boolean) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchActivateBookmark(dim, i, name, r))).booleanValue();
     }
 
     @Override
@@ -242,35 +242,35 @@ public final class NativeCanvasToolBarCoreElement extends NativeObject implement
         // The same IndexCall class carries setEditColor with tag 21. The tag is the only thing
         // that separates these two operations, so changing either value changes which operation
         // runs.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchActivateSlot(i, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchActivateSlot(i, r));
     }
 
     @Override
     public void addListener(@NotNull CanvasToolBarCoreElement.Listener listener) {
         // CoreListenerCall with tag 0 adds a listener; removeListener uses tag 1 with the same
         // class.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAddListener((CanvasToolBarCoreElement.Listener) listener, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAddListener(listener, r));
     }
 
     @Override
     public void addTool(@NotNull ToolIdentifier tool) {
         // ToolIdentifierCall with tag 0 adds a tool; replaceTool uses tag 1 with the same class
         // and the same kind of argument.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAddTool((ToolIdentifier) tool, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAddTool(tool, r));
     }
 
     @Override
     public String asString(@NotNull ToolValue value, boolean includeUnit) {
         // ArgBoundFunction carries the ToolValue, the includeUnit flag and tag 4. The result is
         // cast to String without a null check, so a null result is returned as null.
-        return (String) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAsString((ToolValue) value, includeUnit, (NativeCanvasToolBarCoreElement) r));
+        return (String) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchAsString(value, includeUnit, r));
     }
 
     @Override
     public boolean beginEdit(@NotNull ToolDimension dim) {
         // DispatchFunction is also used in the pop-up element, with a ToolPopUpOption and tag 27,
         // so it takes different argument types depending on the tag.
-        return ((Boolean) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchBeginEdit((ToolDimension)dim, (NativeCanvasToolBarCoreElement)r))).booleanValue();
+        return NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchBeginEdit(dim, r)).booleanValue();
     }
 
     @Override
@@ -278,53 +278,53 @@ public final class NativeCanvasToolBarCoreElement extends NativeObject implement
         // All the no-argument operations in these classes share MLSettingsNoArgCall and are told
         // apart only by the tag. In the classes shown, each tag value is used by exactly one
         // method, so a new operation needs a tag that is not already in use.
-        return ((Boolean) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCanAddNewSlot((NativeCanvasToolBarCoreElement) r))).booleanValue();
+        return NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCanAddNewSlot(r)).booleanValue();
     }
 
     @Override
     public boolean canEditActiveSlot() {
-        return ((Boolean) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCanEditActiveSlot((NativeCanvasToolBarCoreElement) r))).booleanValue();
+        return NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCanEditActiveSlot(r)).booleanValue();
     }
 
     @Override
     public void cancelEdit() {
         // cancelEdit and endEdit build the same call class and differ only in tag, 5 here and 3 in
         // endEdit.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCancelEdit((NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchCancelEdit(r));
     }
 
     @Override
     public void endEdit() {
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchEndEdit((NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchEndEdit(r));
     }
 
     @Override
     public void removeListener(@NotNull CanvasToolBarCoreElement.Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchRemoveListener((CanvasToolBarCoreElement.Listener) listener, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchRemoveListener(listener, r));
     }
 
     @Override
     public void replaceTool(@NotNull ToolIdentifier tool) {
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchReplaceTool((ToolIdentifier) tool, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchReplaceTool(tool, r));
     }
 
     @Override
     public void setEditColor(int color) {
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetEditColor(color, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetEditColor(color, r));
     }
 
     @Override
     public void setEditSliderPosition(float position) {
         // FloatCall carries the float as given; the widening to Object happens inside the call
         // object.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetEditSliderPosition(position, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetEditSliderPosition(position, r));
     }
 
     @Override
     public void setPreviewCenter(@NotNull Vector previewCenter) {
         // VectorNativeCall holds the Vector reference with tag 2; nothing here copies it, so what
         // native code receives depends on that class.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetPreviewCenter((Vector) previewCenter, (NativeCanvasToolBarCoreElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchSetPreviewCenter(previewCenter, r));
     }
 
     @NotNull
@@ -332,6 +332,6 @@ public final class NativeCanvasToolBarCoreElement extends NativeObject implement
     public CanvasToolBarCoreElementState state() {
         // The return is marked @NotNull, but the cast does not check for null, so a null result
         // from callNative would get past this method to the caller.
-        return (CanvasToolBarCoreElementState) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchState((NativeCanvasToolBarCoreElement) r));
+        return (CanvasToolBarCoreElementState) NativeCallKt.callNative(this, r -> NativeCanvasToolBarCoreElement.dispatchState(r));
     }
 }

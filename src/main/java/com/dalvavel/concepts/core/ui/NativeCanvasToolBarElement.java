@@ -29,6 +29,6 @@ public final class NativeCanvasToolBarElement extends NativeObject implements Ca
         // Tag 6 picks this operation among the MLSettingsNoArgCall uses. The returned object is
         // cast to the interface, so any implementation, not only NativeCanvasToolBarCoreElement,
         // is accepted.
-        return (CanvasToolBarCoreElement) NativeCallKt.callNative(this, r -> NativeCanvasToolBarElement.dispatchCoreElement((NativeCanvasToolBarElement) r));
+        return (CanvasToolBarCoreElement) NativeCallKt.callNative(this, r -> NativeCanvasToolBarElement.dispatchCoreElement(r));
     }
 }

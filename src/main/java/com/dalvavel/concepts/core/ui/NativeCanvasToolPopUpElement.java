@@ -76,12 +76,12 @@ public final class NativeCanvasToolPopUpElement extends NativeObject implements 
     public void addListener(@NotNull CanvasToolPopUpElement.Listener listener) {
         // PopUpListenerCall with tag 0 adds a listener; removeListener uses tag 1 with the same
         // class.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchAddListener((CanvasToolPopUpElement.Listener) listener, (NativeCanvasToolPopUpElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchAddListener(listener, r));
     }
 
     @Override
     public void removeListener(@NotNull CanvasToolPopUpElement.Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchRemoveListener((CanvasToolPopUpElement.Listener) listener, (NativeCanvasToolPopUpElement) r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchRemoveListener(listener, r));
     }
 
     @Override
@@ -89,13 +89,13 @@ public final class NativeCanvasToolPopUpElement extends NativeObject implements 
     public CanvasToolPopUpElementState state() {
         // Tag 7 is the only thing separating this from the other MLSettingsNoArgCall uses, such as
         // the toolbar's coreElement with tag 6.
-        return (CanvasToolPopUpElementState) NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchState((NativeCanvasToolPopUpElement) r));
+        return NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchState(r));
     }
 
     @Override
     public void triggerOption(@NotNull ToolPopUpOption option) {
         // DispatchFunction with tag 27 carries the option; the toolbar core element's beginEdit
         // uses the same class with tag 26 and a ToolDimension.
-        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchTriggerOption((ToolPopUpOption)option, (NativeCanvasToolPopUpElement)r));
+        NativeCallKt.callNative(this, r -> NativeCanvasToolPopUpElement.dispatchTriggerOption(option, r));
     }
 }

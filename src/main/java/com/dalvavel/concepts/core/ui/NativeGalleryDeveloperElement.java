@@ -92,32 +92,32 @@ public final class NativeGalleryDeveloperElement extends NativeObject implements
     public void addListener(@NotNull GalleryDeveloperElement.Listener listener) {
         // DeveloperListenerCall with tag 0 adds a listener, and tag 1 in removeListener removes
         // one.
-        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchAddListener((GalleryDeveloperElement.Listener) listener, (NativeGalleryDeveloperElement) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchAddListener(listener, r));
     }
 
     @Override
     public void incant() {
         // Tag 19 picks this operation; state() uses tag 20 with the same class, so the two differ
         // only in tag.
-        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchIncant((NativeGalleryDeveloperElement) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchIncant(r));
     }
 
     @Override
     public void removeListener(@NotNull GalleryDeveloperElement.Listener listener) {
-        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchRemoveListener((GalleryDeveloperElement.Listener) listener, (NativeGalleryDeveloperElement) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchRemoveListener(listener, r));
     }
 
     @NotNull
     @Override
     public GalleryDeveloperElementState state() {
         // The cast does not check for null, so the @NotNull promise rests on the native result.
-        return (GalleryDeveloperElementState) NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchState((NativeGalleryDeveloperElement) r));
+        return (GalleryDeveloperElementState) NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchState(r));
     }
 
     @Override
     public void trigger(int i, int j) {
         // IntPairCall keeps i and j in order with tag 5; swapping them here would swap them in
         // native code.
-        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchTrigger(i, j, (NativeGalleryDeveloperElement) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryDeveloperElement.dispatchTrigger(i, j, r));
     }
 }

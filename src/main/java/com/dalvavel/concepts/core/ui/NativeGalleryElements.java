@@ -127,7 +127,7 @@ public final class NativeGalleryElements extends NativeObject implements Gallery
         // ElementsListenerCall uses tag 1 for add and 0 for remove, the reverse of the listener
         // call classes in the other elements. Keep the two tags as they are rather than copying
         // the pattern from elsewhere.
-        NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchAddListener((GalleryElements.Listener) listener, (NativeGalleryElements) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchAddListener(listener, r));
     }
 
     @NotNull
@@ -135,19 +135,19 @@ public final class NativeGalleryElements extends NativeObject implements Gallery
     public GalleryDeveloperElement developerElement() {
         // The accessor tags run 21 to 27 but do not follow the order of the methods: developer 23,
         // newsfeed 24, settings 25, roadmap 26, search 27, subscribe 21 and toast 22.
-        return (GalleryDeveloperElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchDeveloperElement((NativeGalleryElements) r));
+        return NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchDeveloperElement(r));
     }
 
     @NotNull
     @Override
     public GalleryNewsfeedElement newsfeedElement() {
-        return (GalleryNewsfeedElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchNewsfeedElement((NativeGalleryElements) r));
+        return NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchNewsfeedElement(r));
     }
 
     @Override
     public void removeListener(@NotNull GalleryElements.Listener listener) {
         // Tag 0 removes the listener here, while tag 1 in addListener adds it.
-        NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchRemoveListener((GalleryElements.Listener) listener, (NativeGalleryElements) r));
+        NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchRemoveListener(listener, r));
     }
 
     @NotNull
@@ -155,13 +155,13 @@ public final class NativeGalleryElements extends NativeObject implements Gallery
     public GalleryRoadmapElement roadmapElement() {
         // Tag 26 selects roadmapElement; the tags are not in method order, so read each one from
         // its own method instead of inferring it from position.
-        return (GalleryRoadmapElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchRoadmapElement((NativeGalleryElements) r));
+        return NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchRoadmapElement(r));
     }
 
     @NotNull
     @Override
     public GallerySearchElement searchElement() {
-        return (GallerySearchElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchSearchElement((NativeGalleryElements) r));
+        return NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchSearchElement(r));
     }
 
     @NotNull
@@ -169,7 +169,7 @@ public final class NativeGalleryElements extends NativeObject implements Gallery
     public GallerySettingsElement settingsElement() {
         // Settings uses tag 25, which sits between newsfeed and roadmap rather than in declaration
         // order.
-        return (GallerySettingsElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchSettingsElement((NativeGalleryElements) r));
+        return NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchSettingsElement(r));
     }
 
     @NotNull
@@ -185,6 +185,6 @@ public final class NativeGalleryElements extends NativeObject implements Gallery
     public GalleryToastElement toastElement() {
         // The result is cast without a null check, so a null from native code would reach callers
         // despite @NotNull.
-        return (GalleryToastElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchToastElement((NativeGalleryElements) r));
+        return (GalleryToastElement) NativeCallKt.callNative(this, r -> NativeGalleryElements.dispatchToastElement(r));
     }
 }

@@ -75,7 +75,7 @@ public final class NativeGallerySearchElement extends NativeObject implements Ga
 
     @Override
     public GallerySearchElementState state() {
-        return (GallerySearchElementState) NativeCallKt.callNative(this, new Function0<GallerySearchElementState>() {
+        return NativeCallKt.callNative(this, new Function0<GallerySearchElementState>() {
             public final GallerySearchElementState invoke() {
                 return NativeGallerySearchElement.this.stateImpl();
             }

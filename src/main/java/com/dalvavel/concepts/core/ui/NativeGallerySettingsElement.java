@@ -17,7 +17,7 @@ public final class NativeGallerySettingsElement extends NativeObject implements 
     public GalleryMLSettingsElement mlElement() {
         // A fresh native call is made on every invocation, because no GalleryMLSettingsElement
         // reference is cached here.
-        return (GalleryMLSettingsElement) NativeCallKt.callNative(this, new Function0<GalleryMLSettingsElement>() {
+        return NativeCallKt.callNative(this, new Function0<GalleryMLSettingsElement>() {
             public final GalleryMLSettingsElement invoke() {
                 return NativeGallerySettingsElement.this.mlElementImpl();
             }

@@ -57,7 +57,7 @@ public final class NativeImage extends NativeVeneer implements Image {
     public Result tryLoad() {
         // tryLoad hands back whatever Result the native call produces. The listeners registered
         // above are the only other way this class delivers updates about the image.
-        return (Result) NativeCallKt.callNative(this, new Function0<Result>() {
+        return NativeCallKt.callNative(this, new Function0<Result>() {
             public final Result invoke() {
                 return NativeImage.this.tryLoadImpl();
             }
