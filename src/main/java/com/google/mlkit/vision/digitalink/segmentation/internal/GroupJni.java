@@ -75,7 +75,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
     if (!group.checkRecognitionResult(nativePtr)) {
       return Optional.absent();
     }
-    ConcurrentHashMap results = (ConcurrentHashMap) group.cache.results;
+    ConcurrentHashMap results = group.cache.results;
     Long key = nativePtr;
     // Two threads may both construct a wrapper here, but putIfAbsent keeps only the first, and the
     // get below returns that shared instance.
@@ -102,12 +102,12 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
 
     // cache.strokes maps handles to native pointers, so its inverse view is what resolves a
     // pointer back to its StrokeHandle.
-    BiMap strokesByPtr = ((BiMap) group.cache.strokes).inverse();
+    BiMap strokesByPtr = group.cache.strokes.inverse();
 
     int count = 0;
     for (long ptr : ptrs) {
       Long key = ptr;
-      BiMap map = (BiMap) strokesByPtr;
+      BiMap map = strokesByPtr;
       if (map.get(key) == null) {
         throw new ResourceMissingException("Stroke with nativePtr " + ptr + " not found.");
       }
@@ -144,7 +144,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
     int count = 0;
     for (long ptr : ptrs) {
       zzaf cache = group.cache;
-      BiMap groups = (BiMap) cache.groups;
+      BiMap groups = cache.groups;
       Object result;
       // Locking the cache makes the check-and-put atomic with loadRoot, which takes the same lock,
       // so one pointer never gets two group wrappers.
@@ -216,7 +216,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         // The task result is the immutable stroke-free list of child groups.
         return (List) this.runner.logCommand(this.context, "GroupJni#getChildren", new GroupCallable(this, (byte) 3));
       } catch (MlKitException e) {
-        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        this.cache.groups.remove(Long.valueOf(nativePtr));
         // After eviction, the next lookup of this pointer creates a fresh wrapper, and the
         // original exception still reaches the caller.
         throw e;
@@ -243,7 +243,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         }
         return (Classification) this.runner.logCommand(this.context, "GroupJni#getClassification", new GroupCallable(this, (byte) 1));
       } catch (MlKitException e) {
-        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        this.cache.groups.remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {
@@ -265,7 +265,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         // when the group has no result.
         return (RecognitionResultJni) ((Optional) result).orNull();
       } catch (MlKitException e) {
-        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        this.cache.groups.remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {
@@ -282,7 +282,7 @@ public final class GroupJni extends DigitalInkSegmentation.Group {
         }
         return (List) this.runner.logCommand(this.context, "GroupJni#getStrokes", new GroupCallable(this, (byte) 0));
       } catch (MlKitException e) {
-        ((BiMap) this.cache.groups).remove(Long.valueOf(nativePtr));
+        this.cache.groups.remove(Long.valueOf(nativePtr));
         throw e;
       }
     } catch (Throwable undeclared) {

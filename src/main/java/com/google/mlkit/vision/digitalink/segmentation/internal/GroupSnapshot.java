@@ -52,9 +52,9 @@ public final class GroupSnapshot extends Group {
     // A slot offset of 0 means the field is absent, so the pointer defaults to 0L; for slot 6
     // GroupSnapshotTask reads that as no parent.
     int offset = table.offset(4);
-    this.groupPtr = offset != 0 ? ((ByteBuffer) table.buffer).getLong(offset + table.position) : 0L;
+    this.groupPtr = offset != 0 ? table.buffer.getLong(offset + table.position) : 0L;
     int offset2 = table.offset(6);
-    this.parentGroupPtr = offset2 != 0 ? ((ByteBuffer) table.buffer).getLong(offset2 + table.position) : 0L;
+    this.parentGroupPtr = offset2 != 0 ? table.buffer.getLong(offset2 + table.position) : 0L;
     int offset3 = table.offset(10);
     // Long elements sit 8 bytes apart from the vector start, e.g. index 2 of a vector starting at
     // byte 100 is read at byte 116.
@@ -63,7 +63,7 @@ public final class GroupSnapshot extends Group {
     for (int index = 0; index < length3; index++) {
       int offset4 = table.offset(10);
       strokePtrs[index] =
-          offset4 != 0 ? ((ByteBuffer) table.buffer).getLong((index * 8) + table.vector(offset4)) : 0L;
+          offset4 != 0 ? table.buffer.getLong((index * 8) + table.vector(offset4)) : 0L;
     }
     this.strokePtrs = strokePtrs;
     // Child pointers are in slot 8, while stroke pointers are in slot 10.
@@ -73,7 +73,7 @@ public final class GroupSnapshot extends Group {
     for (int index = 0; index < length4; index++) {
       int offset6 = table.offset(8);
       childGroupPtrs[index] =
-          offset6 != 0 ? ((ByteBuffer) table.buffer).getLong((index * 8) + table.vector(offset6)) : 0L;
+          offset6 != 0 ? table.buffer.getLong((index * 8) + table.vector(offset6)) : 0L;
     }
     this.childGroupPtrs = childGroupPtrs;
     int offset7 = table.offset(12);
@@ -93,7 +93,7 @@ public final class GroupSnapshot extends Group {
           // int plus the entry's own position, e.g. the value 40 stored at byte 200 gives a table
           // at byte 240.
           int position = index * 4 + table.vector(offset9);
-          entry.init(((ByteBuffer) table.buffer).getInt(position) + position, (ByteBuffer) table.buffer);
+          entry.init(table.buffer.getInt(position) + position, table.buffer);
         } else {
           entry = null;
         }
@@ -103,7 +103,7 @@ public final class GroupSnapshot extends Group {
         RecognitionCandidate candidate =
             new RecognitionCandidate(
                 textOffset != 0 ? entry.string(textOffset + entry.position) : null,
-                scoreOffset != 0 ? ((ByteBuffer) entry.buffer).getFloat(scoreOffset + entry.position) : 0.0F);
+                scoreOffset != 0 ? entry.buffer.getFloat(scoreOffset + entry.position) : 0.0F);
         int capacity = candidateArray.length;
         int newSize = size + 1;
         int expanded = ObjectList.growCapacity(capacity, newSize);

@@ -67,15 +67,15 @@ public final class GroupSnapshotTask implements StatusLogger.SegmenterCall<Objec
       // The stroke map holds the pointer as the value, so presence is tested with containsValue
       // and the stroke is read through the inverse view. Both steps run under the map's lock, so
       // an entry cannot vanish between the test and the read.
-      BiMap lock = (BiMap) segmentationJni.strokes;
+      BiMap lock = segmentationJni.strokes;
       synchronized (lock) {
-        BiMap strokeMap = (BiMap) segmentationJni.strokes;
+        BiMap strokeMap = segmentationJni.strokes;
         Long key = strokePtr;
         if (!strokeMap.containsValue(key)) {
           throw new ResourceMissingException("Can't find Stroke corresponding to ptr: " + strokePtr);
         }
         Stroke stroke =
-            (Stroke) ((BiMap) ((BiMap) segmentationJni.strokes).inverse()).get(key);
+            (Stroke) segmentationJni.strokes.inverse().get(key);
         Checks.checkNotNull(stroke);
         int capacity = strokes.length;
         int newSize = strokeSize + 1;
@@ -101,8 +101,8 @@ public final class GroupSnapshotTask implements StatusLogger.SegmenterCall<Objec
     }
     // The group must still be in the cache, which is why SegmentationTask removes it only after
     // finalizing.
-    if (((BiMap) segmentationJni.groups).containsKey(snapshot.groupPtr)) {
-      Checks.checkNotNull((GroupJni) ((BiMap) segmentationJni.groups).get(snapshot.groupPtr));
+    if (segmentationJni.groups.containsKey(snapshot.groupPtr)) {
+      Checks.checkNotNull((GroupJni) segmentationJni.groups.get(snapshot.groupPtr));
     } else {
       throw new ResourceMissingException(
           TextHelpers.concatLong(snapshot.groupPtr, "Can't find Group corresponding to ptr: "));

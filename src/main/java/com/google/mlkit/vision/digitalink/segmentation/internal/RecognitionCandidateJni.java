@@ -73,7 +73,7 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
       result = this.runner.logCommand(this.context, "RecognitionCandidateJni#getScore", new JniCallTask(this, (byte) 1));
       return (Float) result;
     } catch (MlKitException e) {
-      ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
+      this.cache.candidates.remove(Long.valueOf(nativePtr));
       // A null score means the run failed, so callers must handle null here.
       return null;
     }
@@ -87,7 +87,7 @@ final class RecognitionCandidateJni extends RecognitionCandidate {
       }
       return (String) this.runner.logCommand(context, "RecognitionCandidateJni#getText", new JniCallTask(this, (byte) 0));
     } catch (MlKitException e) {
-      ((ConcurrentHashMap) this.cache.candidates).remove(Long.valueOf(nativePtr));
+      this.cache.candidates.remove(Long.valueOf(nativePtr));
       // An empty string stands for a failed run, so it cannot be told apart from a candidate whose
       // text is empty.
       return "";

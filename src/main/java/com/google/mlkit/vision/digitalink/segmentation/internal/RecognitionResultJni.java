@@ -68,7 +68,7 @@ private native int getCandidateCount(long nativePtr);
     Checks.checkCapacity(4, "initialCapacity");
     Object[] candidates = new Object[4];
 
-    ConcurrentHashMap candidatesByResult = (ConcurrentHashMap) result.cache.candidates;
+    ConcurrentHashMap candidatesByResult = result.cache.candidates;
     Long key = nativePtr;
     // check-then-putIfAbsent may create a spare inner map under contention, but only the first one
     // is kept, and the get below returns it.
@@ -122,7 +122,7 @@ private native int getCandidateCount(long nativePtr);
       }
       result = this.runner.logCommand(context, "RecognitionResultJni#getCandidates", new JniCallTask(this, (byte) 2));
     } catch (MlKitException e) {
-      ((ConcurrentHashMap) this.cache.results).remove(Long.valueOf(nativePtr));
+      this.cache.results.remove(Long.valueOf(nativePtr));
       ImmutableList empty = ImmutableList.of();
       // A failed run is reported as an empty list, so it cannot be told apart from a result with
       // no candidates.

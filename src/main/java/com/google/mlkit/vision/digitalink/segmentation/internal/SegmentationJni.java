@@ -64,7 +64,7 @@ public class SegmentationJni extends DigitalInkSegmentation {
     this.nativePtr = nativePtr;
     this.runner = runner;
     this.context = context;
-    ((BiMap) this.cache.strokes).putAll(ImmutableMap.of());
+    this.cache.strokes.putAll(ImmutableMap.of());
   }
 
   private native byte[] serialize(long nativePtr);
@@ -81,7 +81,7 @@ public class SegmentationJni extends DigitalInkSegmentation {
   public static GroupJni loadRoot(SegmentationJni segmentation) {
     long ptr = segmentation.getRoot(segmentation.nativePtr);
     zzaf cache = segmentation.cache;
-    BiMap groups = (BiMap) cache.groups;
+    BiMap groups = cache.groups;
     Object result;
     synchronized (cache) {
       Long key = ptr;
@@ -105,13 +105,13 @@ public class SegmentationJni extends DigitalInkSegmentation {
     int count;
     // Holding the strokes map's lock keeps it from changing while its inverse view is read pointer
     // by pointer; an unregistered pointer throws StrokeNotFoundException.
-    synchronized ((BiMap) cache.strokes) {
-      BiMap strokesByPtr = ((BiMap) cache.strokes).inverse();
+    synchronized (cache.strokes) {
+      BiMap strokesByPtr = cache.strokes.inverse();
 
       count = 0;
       for (long ptr : ptrs) {
         Long key = ptr;
-        BiMap map = (BiMap) strokesByPtr;
+        BiMap map = strokesByPtr;
         if (map.get(key) == null) {
           throw new ResourceMissingException("Stroke with nativePtr " + ptr + " not found.");
         }
@@ -156,7 +156,7 @@ public class SegmentationJni extends DigitalInkSegmentation {
     }
     // The values of cache.strokes are native stroke pointers; each one is freed before the map is
     // cleared, which leaves nothing for later lookups to resolve.
-    BiMap strokes = (BiMap) this.cache.strokes;
+    BiMap strokes = this.cache.strokes;
     // Releases the native strokes held by this segmentation.
     synchronized (strokes) {
       for (Long ptr : (Iterable<Long>) (Collection) strokes.values()) {

@@ -414,7 +414,7 @@ public class SegmentationManagerJni extends ModelResource {
       long segmentationHandle;
       // A field offset of 0 means the field is absent, which yields a zero handle.
       if(fieldOffset != 0) {
-         segmentationHandle = ((ByteBuffer)table.buffer).getLong(fieldOffset + table.position);
+         segmentationHandle = table.buffer.getLong(fieldOffset + table.position);
       } else {
          segmentationHandle = 0L;
       }
@@ -430,7 +430,7 @@ public class SegmentationManagerJni extends ModelResource {
          // Seeding the cache with the handles from postInit2 lets later addStrokes2 and
          // removeStrokes2 calls see the restored strokes.
          this.currentSegmentation = new SegmentationJni(segmentationHandle, this.options, this.taskExecutor, scope);
-         ((BiMap)this.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
+         this.currentSegmentation.cache.strokeHandles.putAll(strokeHandles);
       }
 
       try {
@@ -550,18 +550,18 @@ public class SegmentationManagerJni extends ModelResource {
          ImmutableMap strokeHandles = StrokeJni.createNativeStrokes(strokes);
          // The duplicate check and the putAll happen under the map's own lock, so a concurrent add
          // or remove cannot interleave between them.
-         synchronized((BiMap)manager.currentSegmentation.cache.strokeHandles) {
+         synchronized(manager.currentSegmentation.cache.strokeHandles) {
             UnmodifiableListIterator iterator = strokes.listIterator(0);
 
             while(iterator.hasNext()) {
                Stroke.StrokeSnapshot data = (Stroke.StrokeSnapshot)iterator.next();
-               if(((BiMap)manager.currentSegmentation.cache.strokeHandles).containsKey(data.getStroke())) {
+               if(manager.currentSegmentation.cache.strokeHandles.containsKey(data.getStroke())) {
                   StrokeJni.deleteNativeStrokes(strokeHandles);
                   throw new AlreadyExistsException("Attempted to re-add an existing stroke.");
                }
             }
 
-            ((BiMap)manager.currentSegmentation.cache.strokeHandles).putAll(strokeHandles);
+            manager.currentSegmentation.cache.strokeHandles.putAll(strokeHandles);
          }
 
          // The handles reach native code in the values order of the new mapping.
@@ -589,14 +589,14 @@ public class SegmentationManagerJni extends ModelResource {
          // Every requested stroke must already be in the cache map, and a missing one throws
          // MissingStrokeException.
          long[] handleArray = new long[strokes.size()];
-         synchronized((BiMap)manager.currentSegmentation.cache.strokeHandles) {
+         synchronized(manager.currentSegmentation.cache.strokeHandles) {
             for(int index = 0; index < strokes.size(); ++index) {
                Stroke stroke = (Stroke)strokes.get(index);
-               if(!((BiMap)manager.currentSegmentation.cache.strokeHandles).containsKey(stroke)) {
+               if(!manager.currentSegmentation.cache.strokeHandles.containsKey(stroke)) {
                   throw new NotFoundException("Attempted to remove a non-existing stroke.");
                }
 
-               Long strokeHandle = (Long)((BiMap)manager.currentSegmentation.cache.strokeHandles).get(stroke);
+               Long strokeHandle = (Long)manager.currentSegmentation.cache.strokeHandles.get(stroke);
                com.google.common.base.Preconditions.checkNotNull(strokeHandle);
                long value = strokeHandle;
                // Handles are not deleted here. They are queued, then either passed on with the

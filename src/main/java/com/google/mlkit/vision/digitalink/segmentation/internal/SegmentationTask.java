@@ -86,10 +86,10 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
             long groupPtr = 0L;
             int vectorOffset = request.offset(4);
             if (vectorOffset != 0) {
-                groupPtr = ((ByteBuffer) request.buffer).getLong(groupIndex * 8 + request.vector(vectorOffset));
+                groupPtr = request.buffer.getLong(groupIndex * 8 + request.vector(vectorOffset));
             }
             zzaf cache = manager.currentSegmentation.cache;
-            BiMap groups = (BiMap) cache.groups;
+            BiMap groups = cache.groups;
             Object groupObject;
             // Get-or-create under the cache lock: a pointer seen for the first time gets a new
             // GroupJni; otherwise the existing object is reused, so listeners receive the same
@@ -128,7 +128,7 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
             int vectorOffset = request.offset(6);
             if (vectorOffset != 0) {
                 int position = i * 4 + request.vector(vectorOffset);
-                it.init(((ByteBuffer) request.buffer).getInt(position) + position, (ByteBuffer) request.buffer);
+                it.init(request.buffer.getInt(position) + position, request.buffer);
             } else {
                 it = null;
             }
@@ -136,7 +136,7 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
             int ptrOffset = it.offset(4);
             // The key comes from slot 4 of the sub-table, the same field the constructor stores as
             // groupPtr.
-            Long snapshotPtrValue = ptrOffset != 0 ? ((ByteBuffer) it.buffer).getLong(ptrOffset + it.position) : 0L;
+            Long snapshotPtrValue = ptrOffset != 0 ? it.buffer.getLong(ptrOffset + it.position) : 0L;
 
             GroupSnapshot snapshot3 = new GroupSnapshot(
                     it,
@@ -181,9 +181,9 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
         // because GroupSnapshotTask throws when the group is missing from the cache.
         for (Object o2 : snapshots.values()) {
             GroupSnapshot group = (GroupSnapshot) o2;
-            ((BiMap) manager.currentSegmentation.cache.groups).remove(Long.valueOf(group.groupPtr));
-            ((ConcurrentHashMap) manager.currentSegmentation.cache.results).remove(Long.valueOf(group.groupPtr));
-            ((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).remove(Long.valueOf(group.groupPtr));
+            manager.currentSegmentation.cache.groups.remove(Long.valueOf(group.groupPtr));
+            manager.currentSegmentation.cache.results.remove(Long.valueOf(group.groupPtr));
+            manager.currentSegmentation.cache.candidatesByGroup.remove(Long.valueOf(group.groupPtr));
         }
 
         int changedIndex = 0;
@@ -205,17 +205,17 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
         // tag.
         if (Log.isLoggable("DISegmentationManager", 4)) {
             int candidateCount = 0;
-            for (Map map : (Collection<Map>) ((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).values()) {
+            for (Map map : (Collection<Map>) manager.currentSegmentation.cache.candidatesByGroup.values()) {
                 candidateCount += map.size();
             }
 
             Log.i("DISegmentationManager",
                     String.format("Native object pool sizes: groups: %d, results: %d, candidates: %d in %d groups, strokes: %d",
-                    Integer.valueOf(((BiMap) manager.currentSegmentation.cache.groups).size()),
-                    Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.results).size()),
+                    Integer.valueOf(manager.currentSegmentation.cache.groups.size()),
+                    Integer.valueOf(manager.currentSegmentation.cache.results.size()),
                     Integer.valueOf(candidateCount),
-                    Integer.valueOf(((ConcurrentHashMap) manager.currentSegmentation.cache.candidatesByGroup).size()),
-                    Integer.valueOf(((BiMap) manager.currentSegmentation.cache.strokes).size())));
+                    Integer.valueOf(manager.currentSegmentation.cache.candidatesByGroup.size()),
+                    Integer.valueOf(manager.currentSegmentation.cache.strokes.size())));
         }
 
         AggregatingLogger stats = manager.currentSegmentationTask;
@@ -247,13 +247,13 @@ public final class SegmentationTask implements StatusLogger.SegmenterCall<Object
         // memory behind it is freed.
         for (int strokeIndex = 0; strokeIndex < strokeCount; strokeIndex++) {
             Long inPtr = (Long) strokePtrs.get(strokeIndex);
-            if (!((BiMap) manager.currentSegmentation.cache.strokes).containsValue(inPtr)) {
+            if (!manager.currentSegmentation.cache.strokes.containsValue(inPtr)) {
                 // A missing pointer is reported and the method returns null at once, leaving any
                 // later pointers in the list undeleted.
                 Timber.e("Can't find native stroke to delete [" + inPtr + "].");
                 return null;
             }
-            ((BiMap) ((BiMap) manager.currentSegmentation.cache.strokes).inverse()).remove(inPtr);
+            manager.currentSegmentation.cache.strokes.inverse().remove(inPtr);
             StrokeJni.deleteNativeStroke(inPtr);
         }
 
