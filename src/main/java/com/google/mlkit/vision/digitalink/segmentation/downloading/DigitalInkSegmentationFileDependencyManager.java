@@ -80,7 +80,7 @@ public final class DigitalInkSegmentationFileDependencyManager implements zzbzp 
    */
   private static zzbk zzi(DigitalInkManifestParser.Pack pack) {
     zzbi versionedFile = zzbk.zza();
-    versionedFile.zze((String) pack.getDownloadUrls().get(0));
+    versionedFile.zze(pack.getDownloadUrls().get(0));
     versionedFile.zza(pack.getCompressedSize());
     versionedFile.zzc(pack.getSha1Checksum());
     zzcob noFallback = zzcoc.zzh();
@@ -123,7 +123,7 @@ public final class DigitalInkSegmentationFileDependencyManager implements zzbzp 
                 .concat(String.valueOf(versionCode)));
       }
       zzq pack_mapping =
-          (zzq) Preconditions.checkNotNull((zzq) ((Map)
+          Preconditions.checkNotNull((zzq) ((Map)
               zzc.get(versionCode)).get(languageTag));
       Bcp47LanguageTag lang_tag = new Bcp47LanguageTag(pack_mapping.zzb());
       // Languages that share a script share one segmenter pack per version code.
@@ -326,7 +326,7 @@ public final class DigitalInkSegmentationFileDependencyManager implements zzbzp 
       try {
         InputStream input_stream = zze.getAssets().open(packmapping_filename);
         try {
-          zzs mappings_proto = (zzs) zzs.zzb().zzc(input_stream);
+          zzs mappings_proto = zzs.zzb().zzc(input_stream);
           List mappings_list = mappings_proto.zzd();
           // Keyed by the mapping's own language tag; a repeated tag keeps the last entry.
           for (Object zzq_obj : mappings_list) {

@@ -51,7 +51,7 @@ public class DownloadedFileGroup {
     }
     zzcmy fullPageModelSpec;
     try (InputStream specStream =
-        (InputStream) fileReader.zzc(
+        fileReader.zzc(
             Uri.parse(clientFiles.get("/full_page_model_spec.pb").zzg()), zzacp.zza())) {
       fullPageModelSpec =
           zzcmy.zze()
