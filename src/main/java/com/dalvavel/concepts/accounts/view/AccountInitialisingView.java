@@ -145,19 +145,19 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
     // Views whose text takes the full content colour
     private static List<TextView> createTitleViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<TextView>) CollectionsKt.listOf(new TextView[] { binding.accountTitle, binding.interestsTitle, binding.loginsTitle, binding.purchasesTitle, binding.newsletterTitle, binding.legalIntro });
+        return CollectionsKt.listOf(new TextView[] { binding.accountTitle, binding.interestsTitle, binding.loginsTitle, binding.purchasesTitle, binding.newsletterTitle, binding.legalIntro });
     }
 
     // Views whose text takes a half transparent content colour
     private static List<TextView> createSubtitleViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<TextView>) CollectionsKt.listOf(new TextView[] { binding.interestsQuestionsTime, binding.purchasesMessage, binding.newsletterDescription });
+        return CollectionsKt.listOf(new TextView[] { binding.interestsQuestionsTime, binding.purchasesMessage, binding.newsletterDescription });
     }
 
     // Placeholder views that show a shimmer while the account is loading
     private static List<View> createShimmerViews(AccountInitialisingView view) {
         AccountContentInitialisingBinding binding = view.binding;
-        return (List<View>) CollectionsKt.listOf(new View[] { binding.googleSection, binding.appleSection, binding.emailSection, binding.interestsButton, binding.purchasesButton });
+        return CollectionsKt.listOf(new View[] { binding.googleSection, binding.appleSection, binding.emailSection, binding.interestsButton, binding.purchasesButton });
     }
 
     /**
@@ -203,18 +203,18 @@ public final class AccountInitialisingView extends FrameLayout implements Tintab
             iterator2.next().setTextColor(ColorXKt.alpha(primaryColor, 127));
         }
         this.binding.syncStatusView.tintContent(color, primaryColor);
-        Iterator<ImageView> iterator3 = ((List<ImageView>) CollectionsKt.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon })).iterator();
+        Iterator<ImageView> iterator3 = CollectionsKt.listOf(new ImageView[] { this.binding.emailIcon, this.binding.connectGoogleIcon, this.binding.connectAppleIcon }).iterator();
         while (iterator3.hasNext()) {
             ImageViewXKt.setTintColor(iterator3.next(), primaryColor);
         }
-        Iterator<TextView> iterator4 = ((List<TextView>) CollectionsKt.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton })).iterator();
+        Iterator<TextView> iterator4 = CollectionsKt.listOf(new TextView[] { this.binding.termsOfService, this.binding.privacyPolicy, this.binding.purchasesButton, this.binding.interestsButton }).iterator();
         while (iterator4.hasNext()) {
             TextViewXKt.setDrawableTintRelative(iterator4.next(), primaryColor);
         }
         // Darkness is judged from the background color, not primaryColor, and then decides how the
         // two fields are tinted.
         final boolean darkColor = !ColorXKt.lightColor(color);
-        Iterator<EditText> iterator5 = ((List<EditText>) CollectionsKt.listOf(new EditText[] { this.binding.nameField, this.binding.emailField })).iterator();
+        Iterator<EditText> iterator5 = CollectionsKt.listOf(new EditText[] { this.binding.nameField, this.binding.emailField }).iterator();
         while (iterator5.hasNext()) {
             this.tint(iterator5.next(), primaryColor, darkColor);
         }
