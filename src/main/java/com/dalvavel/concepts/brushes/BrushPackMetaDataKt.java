@@ -8,13 +8,13 @@ import com.dalvavel.concepts.core.ToolType;
 
 public final class BrushPackMetaDataKt {
   public static final ToolType builtInToolType(String id) {
-    final ToolType it = (ToolType)BrushPackMetaData.INSTANCE.getBuiltInToolTypes$common().get(id);
+    final ToolType it = BrushPackMetaData.INSTANCE.getBuiltInToolTypes$common().get(id);
     // Ids absent from the table fall back to CustomBrush.
     return ((it != null) ? it : ToolType.CustomBrush);
   }
 
   public static final String builtInToolId(ToolType toolType) {
-    return (String)BrushPackMetaData.INSTANCE.getBuiltInToolIds$common().get(toolType);
+    return BrushPackMetaData.INSTANCE.getBuiltInToolIds$common().get(toolType);
   }
 
   public static final boolean isEraser(ToolType toolType) {
