@@ -27,6 +27,6 @@ public final class EncryptionModuleKt {
     KProperty property = $$delegatedProperties[0];
     // The cast assumes DataStores.create returned a DataStoreDelegate; any other type throws
     // ClassCastException here.
-    return (DataStore) ((ReadOnlyProperty) delegate).getValue(context, property);
+    return (DataStore) delegate.getValue(context, property);
   }
 }
