@@ -35,7 +35,7 @@ public final class AndroidProcessExitSource implements ProcessExitSource {
         final String description = info.getDescription();
         final byte[] arr = info.getProcessStateSummary();
         if (arr != null) {
-            s = new String((byte[]) arr, Charsets.UTF_8);
+            s = new String(arr, Charsets.UTF_8);
         }
         return new ProcessExit(reason, status, importance, rss, pss, timestamp, description, s);
     }

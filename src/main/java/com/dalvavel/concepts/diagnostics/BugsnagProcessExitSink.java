@@ -54,7 +54,7 @@ public final class BugsnagProcessExitSink implements ProcessExitSink {
 			// Without an error entry the rename is skipped, and only metadata is attached.
 			if (!connection.isEmpty()) {
 				List<Error> errors = data.getErrors();
-				Error error = (Error) CollectionsKt.last(errors);
+				Error error = CollectionsKt.last(errors);
 				error.setErrorClass(errorClass);
 				error.setErrorMessage(message);
 			}
@@ -63,7 +63,7 @@ public final class BugsnagProcessExitSink implements ProcessExitSink {
 		Iterator<Map.Entry<String, String>> iterator = metadata.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<String, String> entry = iterator.next();
-			event.addMetadata(METADATA_SECTION, (String) entry.getKey(), (String) entry.getValue());
+			event.addMetadata(METADATA_SECTION, entry.getKey(), (String) entry.getValue());
 		}
 		// Added after the loop, so it replaces any metadata entry with the same key.
 		event.addMetadata(METADATA_SECTION, "fingerprint", Build.FINGERPRINT);

@@ -135,7 +135,7 @@ public final class ProcessExitReporter {
 			trimmed = "";
 		}
 		// Case-insensitive. "xMEMORYLIMITERx" and " Kill " match, but "killed" does not.
-		return StringsKt.contains((String) trimmed, (String) MEMORY_LIMITER_DESCRIPTION, true) ||
+		return StringsKt.contains(trimmed, MEMORY_LIMITER_DESCRIPTION, true) ||
 				trimmed.equalsIgnoreCase(BARE_KILL_DESCRIPTION);
 	}
 
