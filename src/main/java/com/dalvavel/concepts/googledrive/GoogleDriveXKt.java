@@ -45,7 +45,7 @@ public final class GoogleDriveXKt {
             Drive.Files.Get fileId = driveService.files().get(str);
             // Only the fields needed here are requested, which keeps the metadata response small.
             fileId.setFields("id, name, thumbnailLink, mimeType, hasThumbnail");
-            String thumbnailLink = ((File) fileId.execute()).getThumbnailLink();
+            String thumbnailLink = fileId.execute().getThumbnailLink();
             // A blank link is treated the same as a missing one, so callers get null and not a
             // failed download.
             if (thumbnailLink != null && StringsKt.isBlank(thumbnailLink)) {
