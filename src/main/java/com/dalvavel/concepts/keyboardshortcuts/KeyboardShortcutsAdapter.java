@@ -388,7 +388,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types are ViewType ordinals. Decoding through getEntries keeps creation and binding
         // in step.
-        ViewType viewTypeVal = (ViewType) ((EnumEntries) KeyboardShortcutsAdapter.ViewType.getEntries()).get(viewType);
+        ViewType viewTypeVal = (ViewType) KeyboardShortcutsAdapter.ViewType.getEntries().get(viewType);
         View view;
         switch (viewTypeVal) {
             case Section:
@@ -453,7 +453,7 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
         // The type is recomputed from position and state rather than read from the holder. It
         // matches as long as listState has not changed since the holder was chosen for this
         // position.
-        ViewType type = (ViewType) ((EnumEntries) KeyboardShortcutsAdapter.ViewType.getEntries()).get(getItemViewType(position));
+        ViewType type = (ViewType) KeyboardShortcutsAdapter.ViewType.getEntries().get(getItemViewType(position));
         String shortcutDisplayText;
         switch (type) {
             case Section:
@@ -745,13 +745,13 @@ public final class KeyboardShortcutsAdapter extends RecyclerView.Adapter impleme
     private final Section sectionFromPosition(int position) {
         // Valid only for header rows below the reset row. On an item row the stored value is a
         // Shortcut ordinal and would pick an unrelated Section.
-        return (Section) ((EnumEntries) Section.getEntries()).get(getFixedIndices().get(position));
+        return (Section) Section.getEntries().get(getFixedIndices().get(position));
     }
 
     private final Shortcut shortcutFromPosition(int position) {
         // Valid only for rows that hold a shortcut, that is, not header rows and not the reset
         // row.
-        Object obj = ((EnumEntries) Shortcut.getEntries()).get(getFixedIndices().get(position));
+        Object obj = Shortcut.getEntries().get(getFixedIndices().get(position));
         return (Shortcut) obj;
     }
 
