@@ -135,7 +135,7 @@ public final class PackListeners {
       return;
     }
     // Listeners for ids no longer listed are disposed and removed before new ones are added.
-    for (PackId packId : (Set<PackId>) SetsKt.minus(this.listeners.keySet(), packIds)) {
+    for (PackId packId : SetsKt.minus(this.listeners.keySet(), packIds)) {
       Map<PackId, PackListener> map = this.listeners;
       if (map.containsKey(packId)) {
         PackListener packListener = map.get(packId);
