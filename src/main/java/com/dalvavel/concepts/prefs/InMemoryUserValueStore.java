@@ -17,7 +17,7 @@ public final class InMemoryUserValueStore implements UserValueStore {
     @NonNull
     public String loadString(@NonNull final String key) {
         // A stored "" and a missing key both return "", as UserValueStore specifies.
-        String value = (String) _values.get(key);
+        String value = _values.get(key);
         return value != null ? value : "";
 
     }

@@ -82,7 +82,7 @@ public final class TinkCrypto {
         builder.withSharedPref(context, KEYSET_NAME, PREF_FILE_NAME);
         builder.withKeyTemplate(KeyTemplates.get("AES256_GCM"));
         builder.withMasterKeyUri(MASTER_KEY_URI);
-        return (Aead) builder.build().getKeysetHandle().getPrimitive(Aead.class);
+        return builder.build().getKeysetHandle().getPrimitive(Aead.class);
     }
     
     /**
@@ -93,7 +93,7 @@ public final class TinkCrypto {
         // With nothing stored there is no keyset to blame, so false is returned and openAead
         // rethrows the original failure.
         if (storedKeyset(context) != null) {
-            for (Iterator iterator = SequencesKt.generateSequence((Throwable) e, next -> ((Throwable) next).getCause()).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = SequencesKt.generateSequence((Throwable) e, next -> next.getCause()).iterator(); iterator.hasNext();) {
                 Throwable cause = (Throwable) iterator.next();
                 if (cause instanceof BadPaddingException) {
                     return true;
@@ -139,7 +139,7 @@ public final class TinkCrypto {
     }
     
     private final <T extends java.lang.Throwable>boolean hasCause(java.lang.Throwable e) {
-        Iterator iterator = SequencesKt.generateSequence(e, next -> ((Throwable) next).getCause()).iterator();
+        Iterator iterator = SequencesKt.generateSequence(e, next -> next.getCause()).iterator();
         if (!iterator.hasNext()) {
             return false;
         }
