@@ -42,6 +42,6 @@ public final class FileManagerAvailability implements DrawingFileSystem.Availabi
 
    @Override
    public void refresh() {
-      ((MutableStateFlow)this._availabilityFlow).setValue(this.checkAvailability());
+      this._availabilityFlow.setValue(this.checkAvailability());
    }
 }

@@ -95,7 +95,7 @@ public final class InstanceCache<T, U> {
         // Matching keys are collected first so the map isn't changed while iterating it.
         ArrayList arrayList = new ArrayList();
         for (T key : iterable) {
-            if (((Boolean) predicate.invoke(key)).booleanValue()) {
+            if (predicate.invoke(key).booleanValue()) {
                 arrayList.add(key);
             }
         }

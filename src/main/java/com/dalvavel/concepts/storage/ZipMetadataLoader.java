@@ -342,7 +342,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
                     inputStream = zip.getInputStream(entry);
 
                     // get back an object that describes this drawing metadata
-                    JsonDrawingMetadata jdm = (JsonDrawingMetadata) gson.fromJson(
+                    JsonDrawingMetadata jdm = gson.fromJson(
                             new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8),
                             JsonDrawingMetadata.class);
 
@@ -456,7 +456,7 @@ public final class ZipMetadataLoader implements ThumbnailLoader, MetadataLoader 
                     inputStream = zip.getInputStream(entry);
 
                     // get back an object that describes this drawing metadata
-                    JsonDrawingMetadata jdm = (JsonDrawingMetadata) gson.fromJson(
+                    JsonDrawingMetadata jdm = gson.fromJson(
                             new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8),
                             JsonDrawingMetadata.class);
 

@@ -79,7 +79,7 @@ public final class FileXKt {
 						try {
 							// Missing metadata or a null backgroundColor leaves color null; an
 							// exception here discards the thumbnail bytes as well.
-							JsonDrawingMetadata metadata = (JsonDrawingMetadata) target.fromJson(new String(ByteStreamsKt.readBytes(zinJson), Charsets.UTF_8), JsonDrawingMetadata.class);
+							JsonDrawingMetadata metadata = target.fromJson(new String(ByteStreamsKt.readBytes(zinJson), Charsets.UTF_8), JsonDrawingMetadata.class);
 							color = metadata.getBackgroundColor() != null ? ColorXKt.htmlColorToInt(metadata.getBackgroundColor()) : null;
 						} finally {
 							zinJson.close();

@@ -30,8 +30,8 @@ public final class LastDrawing {
         super();
         this.saveString = (Function2<String, String, Unit>)saveString;
         this.saveInt = (Function2<String, Integer, Unit>)saveInt;
-        this.autoOpenProjectSource = (Integer)loadInt.invoke("openProjectSource");
-        this.autoOpenDrawingId = (String)loadString.invoke("openPersistentDrawingId");
+        this.autoOpenProjectSource = loadInt.invoke("openProjectSource");
+        this.autoOpenDrawingId = loadString.invoke("openPersistentDrawingId");
     }
 
     /**
