@@ -45,15 +45,15 @@ public final class AppStylusManager implements StylusManager {
                 // An unset preference reads as 0, the first StylusButtonAction entry. Values are
                 // stored as ordinals, so reordering StylusButtonAction changes the meaning of
                 // saved settings.
-                StylusButton button = (StylusButton) discreteStylusConfig.getButtons().get(id);
+                StylusButton button = discreteStylusConfig.getButtons().get(id);
                 Long it = appPreferences.getLong(lookupPrefsKey(button));
                 long value = it == null ? 0L : it.longValue();
-                return (StylusButtonAction) ((EnumEntries) StylusButtonAction.getEntries()).get((int) value);
+                return (StylusButtonAction) StylusButtonAction.getEntries().get((int) value);
             }
 
             @Override
             public void configureButton(int id, StylusButtonAction action) {
-                StylusButton button = (StylusButton) discreteStylusConfig.getButtons().get(id);
+                StylusButton button = discreteStylusConfig.getButtons().get(id);
                 String key = lookupPrefsKey(button);
                 // Stored as the ordinal, which getButtonAction above reads back.
                 appPreferences.setLong(key, (long) action.ordinal());

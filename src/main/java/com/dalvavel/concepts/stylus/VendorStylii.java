@@ -190,7 +190,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
         MutableStateFlow mode = this.stylusMode;
         // Compare-and-set loop: retry until the mode state is updated
         do {
-        } while (!((MutableStateFlow) mode).compareAndSet(((MutableStateFlow) mode).getValue(), manager.getConnectedStylus().getButtonCount() > 0 ? StylusType.Discrete : StylusType.Momentary));
+        } while (!mode.compareAndSet(mode.getValue(), manager.getConnectedStylus().getButtonCount() > 0 ? StylusType.Discrete : StylusType.Momentary));
     }
 
     public final void close() {
