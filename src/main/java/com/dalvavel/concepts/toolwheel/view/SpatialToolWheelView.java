@@ -157,7 +157,7 @@ public final class SpatialToolWheelView extends FrameLayout implements SpatialCo
         MutableStateFlow observableValue;
         Object currentValue;
         do {
-            observableValue = (MutableStateFlow) stateFlow;
+            observableValue = stateFlow;
             currentValue = observableValue.getValue();
         } while (!observableValue.compareAndSet(currentValue, colorPalette != null));
     }

@@ -62,7 +62,7 @@ public final class ToolBarButtonListView extends LinearLayout implements ToolBar
 
         buttons = new ArrayList<>();
         // Always exactly eight buttons; updateToolSlots relies on this count.
-        IntIterator iterator = (IntIterator) RangesKt.until(0, 8).iterator();
+        IntIterator iterator = RangesKt.until(0, 8).iterator();
         while (iterator.hasNext()) {
             int index = iterator.nextInt();
             ToolBarButtonView alias;

@@ -307,7 +307,7 @@ public final class ToolBarBrushPresetsView extends FrameLayout implements ToolWh
 			BrushPresetButton preset = (BrushPresetButton) item;
 			// values needs at least as many entries as there are buttons, or get throws; any extra
 			// entries are ignored.
-			preset.setValue((String) values.get(i));
+			preset.setValue(values.get(i));
 		}
 
 		// This list becomes the baseline for the next comparison.

@@ -31,17 +31,17 @@ public final class WheelRadii {
      * All ranges are converted by dpToPxFloat once, when the class is initialised, and are never
      * recomputed afterwards.
      */
-    private static final ClosedFloatingPointRange colorMenuRadiusRange = RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(128), (float)ResourcesXKt.dpToPxFloat(170));
+    private static final ClosedFloatingPointRange colorMenuRadiusRange = RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(128), ResourcesXKt.dpToPxFloat(170));
 
-    private static final ClosedFloatingPointRange rgbRadiusRange = RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(180), (float)ResourcesXKt.dpToPxFloat(260));
+    private static final ClosedFloatingPointRange rgbRadiusRange = RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(180), ResourcesXKt.dpToPxFloat(260));
 
     /**
      * Each Pair holds two ranges, first and second, and both are scaled separately by
      * hslRadii and copicRadii.
      */
-    private static final Pair hslRadiusRange = new Pair(RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(175), (float)ResourcesXKt.dpToPxFloat(260)), RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(240), (float)ResourcesXKt.dpToPxFloat(340)));
+    private static final Pair hslRadiusRange = new Pair(RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(175), ResourcesXKt.dpToPxFloat(260)), RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(240), ResourcesXKt.dpToPxFloat(340)));
 
-    private static final Pair copicRadiusRange = new Pair(RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(180), (float)ResourcesXKt.dpToPxFloat(260)), RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(520), (float)ResourcesXKt.dpToPxFloat(600)));
+    private static final Pair copicRadiusRange = new Pair(RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(180), ResourcesXKt.dpToPxFloat(260)), RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(520), ResourcesXKt.dpToPxFloat(600)));
 
     /**
      * Gives radiusScaling the first and last values, 320 and 720, that asProgress measures
@@ -53,13 +53,13 @@ public final class WheelRadii {
      * In these ranges the start equals the end, so each one spans a single value, and the scaling
      * factor cannot move the radius they produce.
      */
-    private static final ClosedFloatingPointRange colorMenuRadiusRangeWindowed = RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(45), (float)ResourcesXKt.dpToPxFloat(45));
+    private static final ClosedFloatingPointRange colorMenuRadiusRangeWindowed = RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(45), ResourcesXKt.dpToPxFloat(45));
 
-    private static final ClosedFloatingPointRange rgbRadiusRangeWindowed = RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(105), (float)ResourcesXKt.dpToPxFloat(105));
+    private static final ClosedFloatingPointRange rgbRadiusRangeWindowed = RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(105), ResourcesXKt.dpToPxFloat(105));
 
-    private static final Pair hslRadiusRangeWindowed = new Pair(RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(105), (float)ResourcesXKt.dpToPxFloat(105)), RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(165), (float)ResourcesXKt.dpToPxFloat(165)));
+    private static final Pair hslRadiusRangeWindowed = new Pair(RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(105), ResourcesXKt.dpToPxFloat(105)), RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(165), ResourcesXKt.dpToPxFloat(165)));
 
-    private static final Pair copicRadiusRangeWindowed = new Pair(RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(125), (float)ResourcesXKt.dpToPxFloat(125)), RangesKt.rangeTo((float)ResourcesXKt.dpToPxFloat(480), (float)ResourcesXKt.dpToPxFloat(480)));
+    private static final Pair copicRadiusRangeWindowed = new Pair(RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(125), ResourcesXKt.dpToPxFloat(125)), RangesKt.rangeTo(ResourcesXKt.dpToPxFloat(480), ResourcesXKt.dpToPxFloat(480)));
 
     private final ClosedFloatingPointRange colorMenuRadiusRange(boolean isFullWindow) {
         return (isFullWindow ? colorMenuRadiusRangeWindowed : colorMenuRadiusRange);
