@@ -11,10 +11,10 @@ public final class EngineXKt {
    public static final Boolean useScaleInStatusBar(CanvasSettingsMeasurementsElementState state) {
       // The value comes back as a boxed Boolean with no default, so callers must be ready for
       // null.
-      return (Boolean)state.getMiscOptions().get(MeasurementMiscOption.ShowScaleInStatusBarForSelections);
+      return state.getMiscOptions().get(MeasurementMiscOption.ShowScaleInStatusBarForSelections);
    }
 
    public static final Boolean swapMeasurementDirection(CanvasSettingsMeasurementsElementState state) {
-      return (Boolean)state.getMiscOptions().get(MeasurementMiscOption.ShowStrokeLengthOnRightSideWhileDrawing);
+      return state.getMiscOptions().get(MeasurementMiscOption.ShowStrokeLengthOnRightSideWhileDrawing);
    }
 }

@@ -20,7 +20,7 @@ public final class FlowXKt {
       Object oldValue;
       List newValue;
       do {
-         flow = (MutableStateFlow)state;
+         flow = state;
          oldValue = flow.getValue();
          newValue = CollectionsKt.toMutableList((List)oldValue);
          // The block is invoked again on every pass, so it must tolerate repeated calls. The loop
