@@ -165,8 +165,7 @@ class BrushesGalleryOverlay @JvmOverloads constructor(
 
             val b = userBrushPacks.findBrush(brush)
             b?.apply {
-                // The preview image keeps its last contents when the brush has no preview path.
-                previewPath.let { imageLoader.loadImageInto(binding.brushPreviewImage, it, false) }
+                imageLoader.loadImageInto(binding.brushPreviewImage, previewPath, false)
             }
         } else {
             binding.brushPreviewImage.setImageDrawable(null)

@@ -327,8 +327,7 @@ class GalleryViewCoordinator(
       mainPanelView!!.clearDropTarget()
     } else {
       // Main-pane drops are validated in the view model's scope. The move and the highlight
-      // clearing happen only after isValidMoveLocation returns. If no folder is under the point,
-      // nothing is cleared here.
+      // clearing happen only after isValidMoveLocation returns.
       galleryViewModel?.let { vm ->
         mainPanelView!!.findDropTarget(ended.x, ended.y).let { folder ->
           vm.viewModelScope.launch {
