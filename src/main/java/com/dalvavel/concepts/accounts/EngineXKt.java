@@ -80,7 +80,7 @@ public final class EngineXKt {
                 return new AccountError(R.string.account_unknown_error, Integer.valueOf($this$toUIError.getValue()),null, false, null, null, 52, null);
         }
         // Reached only by a code absent from the cases above, such as a newly added enum constant;
-        // it goes to IllegalStateThrower instead of producing an error.
+        // it goes to Intrinsics.throwIllegalState instead of producing an error.
         Intrinsics.throwIllegalState();
         return null;
     }

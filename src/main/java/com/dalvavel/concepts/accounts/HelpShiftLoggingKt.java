@@ -69,7 +69,7 @@ public final class HelpShiftLoggingKt {
             case 4:
                 supportTag = null;
                 break;
-            // An ordinal above 4 goes to IllegalStateThrower and returns early, so license status
+            // An ordinal above 4 goes to Intrinsics.throwIllegalState and returns early, so license status
             // and role are never logged for it.
             default:
                 Intrinsics.throwIllegalState();

@@ -105,7 +105,7 @@ public final class WorkspaceMigration {
     /**
      * None maps to null, and the tool wheel position then stores that null as its corner; every
      * other corner keeps its name. A value matching no case reaches
-     * IllegalStateThrower.throwIllegalState(), and the trailing return only completes the method.
+     * Intrinsics.throwIllegalState(), and the trailing return only completes the method.
      */
     private final LayoutData.Corner migrate(ToolWheelPositioning.Corner old) {
         switch (old) {
@@ -195,7 +195,7 @@ public final class WorkspaceMigration {
 
     /**
      * Only ToolWheel and ToolBar are handled; any other value goes to
-     * IllegalStateThrower.throwIllegalState().
+     * Intrinsics.throwIllegalState().
      */
     private final LayoutData.ToolMode migrate(ToolMode old) {
         switch (old) {

@@ -169,7 +169,7 @@ public final class SelectionPresenter implements Selection.Presenter {
 
    /**
     * Each event type is matched in turn and its branch returns. An event type that matches no
-    * branch reaches IllegalStateThrower.fail at the end.
+    * branch reaches Intrinsics.throwIllegalState at the end.
     */
    @Override
    public void uiEvent(Selection.UIEvent event) {

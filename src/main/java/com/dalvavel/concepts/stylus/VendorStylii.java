@@ -195,7 +195,7 @@ public final class VendorStylii implements InputManager.InputDeviceListener {
     public final void close() {
         Vendor vendor = this.hostDeviceVendor;
         // Reuses WhenMappings: -1 for no vendor, 1 for Oppo, 2 for Lenovo, 3 for Xiaomi; any other
-        // value goes to vh0.c() and returns before the listener is unregistered.
+        // value throws NoWhenBranchMatchedException before the listener is unregistered.
         int i = vendor == null ? -1 : WhenMappings.$EnumSwitchMapping$0[vendor.ordinal()];
         if (i != -1) {
             if (i != 1) {

@@ -220,7 +220,7 @@ public final class ConceptsLinks {
             case PrivacyPolicy:
                 return append(Intrinsics.stringPlus(this.websiteWithSlash, "privacy"), medium);
             // Every Link constant has a case above, so this runs only for a constant added without
-            // one; it calls vh0.c() and returns null.
+            // one; it throws NoWhenBranchMatchedException.
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -2,7 +2,7 @@
  * Translates between engine and UI enums: brush options to tool dimensions, and tool identifiers
  * and eraser actions to tool id strings. It also flags the finger actions and multi-tap options
  * that count as unsupported. Switches that reach an unexpected constant call
- * IllegalStateThrower.raise() and fall back to null or false if it returns.
+ * Intrinsics.throwIllegalState() and fall back to null or false if it returns.
  */
 package com.dalvavel.concepts.utility;
 

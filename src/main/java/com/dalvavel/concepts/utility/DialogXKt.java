@@ -40,7 +40,7 @@ public final class DialogXKt {
    public static final int msgTextResId(QuickClearAction action) {
       int resId;
       // Each clear action has its own confirmation string. An unexpected constant hits
-      // IllegalStateThrower.raise() and returns 0 if that call returns, and 0 is not a usable
+      // Intrinsics.throwIllegalState() and returns 0 if that call returns, and 0 is not a usable
       // resource id.
       switch(action) {
       case ClearCurrentLayer:

@@ -27,7 +27,7 @@ public final class ErrorsKt {
       int resId;
       // Unspecified, empty, malformed, and unreadable tree or resources files all share the
       // generic failure text. The access, read, write, missing-file and newer-version cases get
-      // specific messages. Unknown constants return 0 if IllegalStateThrower.raise() returns.
+      // specific messages. Unknown constants return 0 if Intrinsics.throwIllegalState() returns.
       switch(error) {
       case Unspecified:
       case FileEmpty:

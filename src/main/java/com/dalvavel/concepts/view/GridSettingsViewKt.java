@@ -16,7 +16,7 @@ public final class GridSettingsViewKt {
 	 */
 	public static final boolean isCustom(@NonNull GridPreset preset) {
 		// Every constant must appear in one of the two groups. A new preset left out of both falls
-		// past the switch to IllegalStateThrower.fail(). A null argument throws
+		// past the switch to Intrinsics.throwIllegalState(). A null argument throws
 		// NullPointerException at the switch.
 		switch (preset) {
 			case DotGrid_Custom:

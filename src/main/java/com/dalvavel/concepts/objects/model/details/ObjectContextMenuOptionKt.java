@@ -19,7 +19,7 @@ public final class ObjectContextMenuOptionKt {
         for (ObjectContextMenuOption source : entries) {
             boolean enabled;
             // The options at ordinals 0 and 2 are always enabled, and ordinal 1 only with admin
-            // rights; any other ordinal goes to IllegalStateThrower.fail.
+            // rights; any other ordinal goes to Intrinsics.throwIllegalState.
             switch (source.ordinal()) {
                 case 0:
                 case 2:

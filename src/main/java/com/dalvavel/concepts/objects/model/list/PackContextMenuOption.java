@@ -64,7 +64,7 @@ public enum PackContextMenuOption {
 
         /**
          * Each of the seven PackAction cases maps to the option of the same name; for example,
-         * PackAction.Share returns Share. Any other value goes to vh0.c() and then to null.
+         * PackAction.Share returns Share. Any other value throws NoWhenBranchMatchedException.
          * Switching on a null action throws NullPointerException before any case is tried.
          */
         public final PackContextMenuOption fromCanvasAction(PackAction action) {
