@@ -85,18 +85,15 @@ fun DriveResourceClient.createFile(contents: DriveContents, file: File, mimeType
     val os = contents.outputStream
     val ips = FileInputStream(file.absolutePath)
 
-    copyStream(ips, os, executor)
-
-    ips.close()
-    os.close()
+    val copied = copyStream(ips, os, executor)
 
     val options = ExecutionOptions.Builder().setConflictStrategy(0).build()
 
-    return createFile(driveFolder, MetadataChangeSet.Builder()
+    return copied.onSuccessTask { createFile(driveFolder, MetadataChangeSet.Builder()
             .setTitle(file.name)
             .setMimeType(mimeType)
             .setStarred(false)
-            .build(), contents, options)
+            .build(), contents, options) }
             .addOnFailureListener { e -> throw e }
             .continueWith { }
 }
@@ -108,24 +105,20 @@ fun DriveResourceClient.overwriteFile(driveFile: DriveFile, file: File, mimeType
                     val os = contents.outputStream
                     val ips = FileInputStream(file.absolutePath)
 
-                    copyStream(ips, os, executor)
-
-                    ips.close()
-                    os.close()
-
-                    commitContents(
+                    copyStream(ips, os, executor).onSuccessTask { commitContents(
                             contents,
                             MetadataChangeSet.Builder()
                                     .setTitle(file.name)
                                     .setMimeType(mimeType)
                                     .setStarred(false)
-                                    .build())
+                                    .build()) }
                             .addOnFailureListener { e -> throw e }
                             .continueWith { }
                 }
 
+// Both streams are closed once the copy is done; the task fails if the copy does.
 private fun copyStream(ips: InputStream, os: OutputStream, executor: Executor) =
-        Tasks.call(executor, Callable { copyFile(ips, os) })
+        Tasks.call(executor, Callable { ips.use { os.use { ips.copyFile(os) } } })
 
 fun DriveResourceClient.backupFolder(parentPath: String, parentDriveFolder: Task<DriveFolder>, folderName: String, executor: Executor): Task<Unit> {
 
