@@ -126,7 +126,7 @@ public final class StringXKt {
         if (dotIndex == -1) {
             return str;
         }
-        int spaceIndex = StringsKt.lastIndexOf(str, ' ', dotIndex, false);
+        int spaceIndex = StringsKt.indexOf(str, ' ', dotIndex, false);
         // Only a space that lies after the dot index is cut at. Otherwise the name is returned
         // unchanged.
         if (spaceIndex <= dotIndex) {

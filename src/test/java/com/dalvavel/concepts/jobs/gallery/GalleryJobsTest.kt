@@ -16,11 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.app.AppOpsManager
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import com.dalvavel.concepts.contentprovider.createExportPathName
 import com.dalvavel.concepts.common.view.GallerySearchEvent
 import com.dalvavel.concepts.gallery.MoveItemSource
 import com.dalvavel.concepts.gallery.model.SearchState
@@ -258,6 +262,15 @@ class GalleryJobsTest {
             com.dalvavel.concepts.core.ResourceType.Document, "application/concepts", tmp.path, "Incoming", null)
         runBlocking { AppStart.shownFragment<GalleryFragment>(main).galleryViewCoordinator.handleImportReadSuccess(read, true) }
         AppStart.waitFor { File(projectDir, "Incoming.concepts").isFile }
+    }
+
+    @Test
+    fun pastingAConceptsFileNumberedAfterItsExtensionBecomesADrawing() {
+        val copy = File(createExportPathName(main, "concepts 2", "Boat")).apply { writeText("drawing") }
+        val uri = FileProvider.getUriForFile(main, "com.dalvavel.concepts", copy)
+        main.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newUri(main.contentResolver, "", uri))
+        AppStart.shownFragment<GalleryFragment>(main).pasteFromClipboard()
+        AppStart.waitFor { File(projectDir, "Boat.concepts").isFile }
     }
 
     @Test
