@@ -95,9 +95,9 @@ public final class StringXKt {
         text.getClass();
         oldValue.getClass();
         newValue.getClass();
-        // When oldValue is absent the input comes back unchanged. Otherwise the span of the match
-        // found by BlankTextChecker.indexOf is replaced with newValue.
-        int index = StringsKt.indexOf(text, oldValue, 0, false);
+        // When oldValue is absent the input comes back unchanged. Otherwise the span of the last
+        // match is replaced with newValue.
+        int index = StringsKt.lastIndexOf(text, oldValue, StringsKt.getLastIndex(text), false);
         if (index == -1) {
             return text;
         }

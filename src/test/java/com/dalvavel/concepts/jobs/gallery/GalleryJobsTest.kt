@@ -120,6 +120,14 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun duplicatingADrawingNamedAsItsProjectPutsTheCopyBesideIt() {
+        val name = folder.folder.name
+        val d = createDrawing(name)
+        vm.duplicateDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
+        AppStart.waitFor { File(projectDir, "$name 2.concepts").isFile }
+    }
+
+    @Test
     fun deleteDrawingMovesItToTrashAndUndoBringsItBack() {
         val d = createDrawing("Sketch")
         vm.deleteDrawing(ProjectSource.LocalPrivate, folder.folder.id, d.id)
