@@ -658,7 +658,7 @@ class GalleryController(
                         addButton?.let { fab -> fab.isEnabled = true }
                     } else {
                         drawingLauncher.onDrawingCreated {
-                            openDrawing(pId, drawing.id)
+                            drawingLauncher.openNewDrawing(drawing.id, drawing.name, pId, project.name, imagePath, null)
                             headerBar.enableButtons(true)
                         }
                     }
