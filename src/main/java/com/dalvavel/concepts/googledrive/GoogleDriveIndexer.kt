@@ -409,7 +409,10 @@ class GoogleDriveIndexer(
         }
 
         val isFolder = file.mimeType == "application/vnd.google-apps.folder"
-        val indexName = if (isFolder) file.name ?: "" else (file.name ?: "").ensureSuffix(".concepts")
+        // Only folders and drawing files are indexed, drawings under their name without the suffix,
+        // as the full scan does.
+        if (!isFolder && file.name?.endsWith(".concepts") != true) return
+        val indexName = if (isFolder) file.name ?: "" else file.name.removeSuffix(".concepts")
 
         val entry = DbGDriveIndexEntry(
             logicalId,

@@ -1,0 +1,51 @@
+package com.dalvavel.concepts.jobs.drive
+
+import android.accounts.Account
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.dalvavel.concepts.backup.ProviderAuthStatus
+import com.dalvavel.concepts.googledrive.GoogleDriveClientProvider
+import com.dalvavel.concepts.googledrive.GoogleDriveIndexer
+import com.dalvavel.concepts.prefs.SharedPrefs
+import com.dalvavel.concepts.servers.DriveServer
+import com.dalvavel.concepts.standin.GoogleAccountStandIn
+import com.dalvavel.concepts.storage.db.GDriveSyncDb
+import com.google.android.gms.common.api.Scope
+import com.google.api.services.drive.model.File as DriveFile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Drive gallery's index of a Drive folder: a full scan, then the changes Drive reports after it. */
+@RunWith(RobolectricTestRunner::class)
+class DriveGalleryIndexTest {
+
+    private val drive = DriveServer()
+
+    @After
+    fun stopDrive() = drive.stop()
+
+    @Test
+    fun aDrawingAddedOnDriveAfterTheFullScanIsIndexedAsTheScanIndexesIt() = runBlocking {
+        System.setProperty("concepts.drive.url", drive.start())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clients = GoogleDriveClientProvider(context)
+        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
+        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
+        val indexer = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
+        fun create(name: String, parent: String, mimeType: String? = null) =
+            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+        val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
+        create("First.concepts", folder)
+        indexer.setGalleryRoot(folder)
+        create("Sketch.concepts", folder)
+        create("notes.txt", folder)
+        indexer.refreshAll()
+        assertEquals(listOf("First", "Sketch"), indexer.listChildren(indexer.root).map { it.name }.sorted())
+    }
+}
