@@ -22,13 +22,13 @@ public final class FileXKt {
 		int i = path.lastIndexOf('/');
 		int e = path.lastIndexOf('.');
 		// Example: "/a/b.txt" has its last slash at 2 and its dot at 4, so the result is "b".
-		// Without a dot, everything after the last slash is returned.
-		if (i != -1 && e != -1) {
+		// Without a dot after the last slash, everything after the last slash is returned.
+		if (i != -1 && e > i) {
 			i++;
 			return StringsKt.substring(path, RangesKt.until(i, e));
 		} else if (i == -1 && e != -1) {
 			return StringsKt.substring(path, RangesKt.until(0, e));
-		} else if (i != -1 && e == -1) {
+		} else if (i != -1 && e < i) {
 			return path.substring(i + 1);
 		} else {
 			return path;
