@@ -1,12 +1,17 @@
 package com.dalvavel.concepts.jobs.objects
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewGroup
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.MainActivity
+import com.dalvavel.concepts.common.model.AsyncBitmap
 import com.dalvavel.concepts.core.ReportReason
+import com.dalvavel.concepts.core.ui.library.ObjectId
 import com.dalvavel.concepts.dialog.ComposeAlertView
+import com.dalvavel.concepts.objects.domain.model.share.acceptShareObjectPackState
+import com.dalvavel.concepts.objects.model.details.PackViewItem
 import com.dalvavel.concepts.servers.CloudServer
 import com.dalvavel.concepts.sharing.AcceptShareDialogFragment
 import com.dalvavel.concepts.sharing.viewmodel.AcceptShareViewModel.AcceptShareState
@@ -112,5 +117,13 @@ class AcceptShareTest {
         model.uiEvent(UIEvent.AcceptShareUnavailableTryAgain)
         settle()
         assertEquals("Found again", (model.state.value as AcceptShareState.Exists).packName)
+    }
+
+    @Test
+    fun aThumbnailStillLoadingLeavesTheOthersUnderTheirOwnObjects() {
+        val owl = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val pack = PackViewItem(objectIds = listOf(ObjectId(1), ObjectId(2)))
+        pack.objectThumbnails = mapOf(ObjectId(1) to AsyncBitmap.Loading, ObjectId(2) to AsyncBitmap.Loaded(owl))
+        assertEquals(listOf(null, owl), acceptShareObjectPackState(pack, emptyMap()).objectBitmaps)
     }
 }

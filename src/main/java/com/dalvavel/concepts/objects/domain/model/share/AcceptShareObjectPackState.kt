@@ -14,7 +14,7 @@ data class AcceptShareObjectPackState(
    * Set by acceptShareObjectPackState; reading either field before it is set throws.
    */
   internal lateinit var objectNames: List<String>
-  internal lateinit var objectThumbnails: List<Bitmap>
+  internal lateinit var objectThumbnails: List<Bitmap?>
 
   val objectsCount: Int
     get() = objectIds.size

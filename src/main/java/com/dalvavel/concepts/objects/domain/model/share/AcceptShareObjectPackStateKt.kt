@@ -16,8 +16,8 @@ fun acceptShareObjectPackState(
 ): AcceptShareObjectPackState {
   return AcceptShareObjectPackState(objectPack.name, objectPack.objectIds)
       .apply {
-          // IDs without a thumbnail are skipped, so this list can be shorter than objectIds.
-          objectThumbnails = objectIds.mapNotNull { objectId -> (objectPack.objectThumbnails[objectId] as? AsyncBitmap.Loaded)?.bitmap }
+          // IDs without a loaded thumbnail get null, so there is always one entry per ID.
+          objectThumbnails = objectIds.map { objectId -> (objectPack.objectThumbnails[objectId] as? AsyncBitmap.Loaded)?.bitmap }
           // A missing state gives an empty name, so there is always one name per ID.
           objectNames = objectIds.map { objectId -> objectStates[objectId]?.name ?: "" }
       }
