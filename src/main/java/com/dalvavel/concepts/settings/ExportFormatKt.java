@@ -29,7 +29,7 @@ public final class ExportFormatKt {
             case SVG:
                 return "image/svg+xml";
             case Concepts:
-                return "concepts";
+                return "application/concepts";
             case RasterPDF:
             case VectorPDF:
                 return "application/pdf";

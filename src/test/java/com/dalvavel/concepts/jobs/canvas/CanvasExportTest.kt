@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dalvavel.concepts.AppStart
+import com.dalvavel.concepts.core.ResourceType
 import com.dalvavel.concepts.core.export.Format
 import com.dalvavel.concepts.overlays.ExportViewModel
+import com.dalvavel.concepts.settings.ExportFormatKt
+import com.dalvavel.concepts.settings.MimeTypes
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,5 +131,11 @@ class CanvasExportTest {
         settle()
         val message = opened.main.getString(com.dalvavel.concepts.R.string.error_failed_to_export_intent)
         assertTrue(texts(opened.main.window.decorView).contains(message))
+    }
+
+    @Test
+    fun aConceptsExportCarriesTheTypeTheAppImportsAsADocument() {
+        val type = ExportFormatKt.mimeType(Format.Concepts, ExportFormatKt.fileExtension(Format.Concepts))
+        assertEquals(ResourceType.Document, MimeTypes.mimeTypeImportFormatMap[type])
     }
 }
