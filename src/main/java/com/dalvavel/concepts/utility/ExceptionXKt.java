@@ -32,12 +32,8 @@ public final class ExceptionXKt {
       Timber.e(new DebugAssertionException(message));
       if (sendErrorToDebugLog) {
          Timber.e(message);
-         // With reporting on, the block is skipped and null is returned; the block runs only when
-         // reporting is off.
-         return null;
-      } else {
-         return block.invoke();
       }
+      return block.invoke();
    }
 
    public static final void withErrorHandling(Function0<Unit> block) {
