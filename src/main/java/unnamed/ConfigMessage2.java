@@ -71,7 +71,7 @@ public final class ConfigMessage2 extends MessageLiteBase {
     }
 
     public static ConfigMessage2Builder newBuilder() {
-        return (ConfigMessage2Builder) DEFAULT_INSTANCE.newMutableInstance();
+        return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final String getLabel() {
