@@ -2,7 +2,6 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class KmsClientRegistry {
@@ -12,8 +11,7 @@ public abstract class KmsClientRegistry {
         Iterator<KeyManagementClient> it = clients.iterator();
         while (it.hasNext()) {
             KeyManagementClient client = it.next();
-            Locale locale = Locale.US;
-            if (keyUri.toLowerCase(locale).startsWith("android-keystore://")) {
+            if (client.doesSupport(keyUri)) {
                 return client;
             }
         }
