@@ -26,7 +26,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.regex.Pattern;
-import java.util.zip.DeflaterOutputStream;
 
 public final class MultiTypeHolder implements Resolver, ValueMapper, ComponentCreator, LoaderFactory, SqlQuery,
         VectorAnimation, StreamOpener, ValueSource, SplitStrategy, ResultCallback, InstanceFactory, ReadTask,
@@ -357,7 +356,7 @@ public final class MultiTypeHolder implements Resolver, ValueMapper, ComponentCr
         while (transforms.hasNext()) {
             Transform transform = (Transform) transforms.next();
             OutputStream innermost = (OutputStream) ListUtils.last(streams);
-            streams.add(new DeflaterOutputStream(innermost));
+            streams.add(transform.wrapForWrite(request.originalUri, innermost));
         }
         Collections.reverse(streams);
         TaggedAdapter[] adapters = (TaggedAdapter[]) this.delegate;
