@@ -477,7 +477,7 @@ class LocalFileIndexer(
         while (true) {
             try {
                 val filename = "$name $suffix"
-                val newSource = source.replaceLast(name, filename)
+                val newSource = source.replaceLast("$name.", "$filename.")
 
                 val targetFile = JavaFile(newSource)
                 if (!targetFile.exists()) {
