@@ -158,7 +158,7 @@ fun ReengagementStartComposable(
                 FeatureTitle(
                     iconRes = R.drawable.ic_all_brushes,
                     titleRes = R.string.reengagement_feature_brushpacks_title,
-                    subtitleResIds = state.subtitleResId(Feature.Precision),
+                    subtitleResIds = state.subtitleResId(Feature.BrushPacks),
                     colors = colors,
                 )
 
