@@ -338,6 +338,10 @@ class AppDialog : Hilt_AppDialog(), HelpShiftListener {
             moved
         }
 
+        // Support listeners cleared in onPause are attached again to the pages already built.
+        dialogHelp?.setHelpshiftListener(this)
+        dialogAbout?.setHelpshiftListener(this)
+
         // Re-selects the last tab on every resume; menuItemOption is kept current by the tab
         // listener and by changeTab.
         selectChild(menuItemOption)
