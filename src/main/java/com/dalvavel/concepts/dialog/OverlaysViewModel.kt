@@ -492,8 +492,9 @@ class OverlaysViewModel(
 
     /**
      * List of overlays with timed events attached if we care about tracking how long they are onscreen
+     * (a getter, as the sign-out handling in init can read it before fields declared below init are set)
      */
-    private val timedEvents = mapOf(
+    private val timedEvents get() = mapOf(
         Overlay.Brushes to AnalyticsEvent.SCREEN_TOOLSELECTOR,
         Overlay.Questionnaire to AnalyticsEvent.SCREEN_QUESTIONNAIRE_STANDALONE,
     )

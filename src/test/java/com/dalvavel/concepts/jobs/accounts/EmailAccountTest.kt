@@ -17,7 +17,9 @@ import com.dalvavel.concepts.accounts.view.AccountSignedOutView
 import com.dalvavel.concepts.accounts.view.QuestionnaireView
 import com.dalvavel.concepts.dialog.AlertView
 import com.dalvavel.concepts.dialog.AppMenuOption
+import com.dalvavel.concepts.dialog.OverlaysViewModel
 import com.dalvavel.concepts.servers.CloudServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import kotlin.concurrent.thread
 
 /** Sign up, sign in, forgot password, resend verification, name, password, sign out, delete, the automatic sign-in again and the interests questionnaire, against the cloud server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +133,23 @@ class EmailAccountTest {
         typeAndTap(form.binding.passwordField, "secret12", form.binding.logInSignInButton)
         assertEquals("Ann", shown(AccountSignedInView::class.java).binding.nameField.text.toString())
         assertEquals(1, server.sessions.size)
+    }
+
+    @Test
+    fun overlaysMadeWhileASignOutIsPendingTakeItWithoutCrashing() {
+        signUp("ann@example.com", "Ann", "secret12")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // signed out off the main thread, so the event is still pending when the view model is made
+            thread { runBlocking { main.accountsRepository.signOut() } }.join()
+            OverlaysViewModel(main.analytics, main.accountsRepository)
+            AppStart.idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
