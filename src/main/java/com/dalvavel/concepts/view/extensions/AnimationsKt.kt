@@ -89,6 +89,9 @@ fun View.showWithScaleAnimation(show: Boolean, animatorMonitor: AnimatorMonitor,
     hidden(false)
     this.alpha = start
 
+    // The monitor is detached before the cancel, so the cancelled run's end does not act on the
+    // show flag set above for the new run.
+    anim.setListener(null)
     anim.cancel()
     // Without interp, whatever interpolator the shared animator already holds stays in effect.
     if (interp != null) {

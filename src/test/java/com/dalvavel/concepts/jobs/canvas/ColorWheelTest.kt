@@ -2,10 +2,12 @@ package com.dalvavel.concepts.jobs.canvas
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.core.ToolIdentifier
 import com.dalvavel.concepts.core.ToolType
+import com.dalvavel.concepts.toolwheel.colorwheel.view.ColorMenuView
 import com.dalvavel.concepts.toolwheel.geometry.HitResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,13 +31,13 @@ class ColorWheelTest {
     }
 
     /** Taps the selected colour in the middle of the tool wheel. */
-    private fun tapSelectedColor(opened: OpenCanvas.Opened) {
+    private fun tapSelectedColor(opened: OpenCanvas.Opened, idle: Boolean = true) {
         val wheel = opened.canvas.toolWheelView
         val centre = wheel.centerPosition()
         val controls = wheel.parent as ViewGroup
         controls.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, centre.x.toFloat(), centre.y.toFloat()))
         controls.dispatchTouchEvent(finger(MotionEvent.ACTION_UP, centre.x.toFloat(), centre.y.toFloat()))
-        AppStart.idle()
+        if (idle) AppStart.idle()
     }
 
     @Test
@@ -52,6 +54,18 @@ class ColorWheelTest {
         AppStart.idle()
         tapSelectedColor(opened)
         assertFalse(state.isColorWheelOpen)
+    }
+
+    @Test
+    fun closingTheWheelWhileItOpensLetsItsMenuAnimateOut() {
+        val opened = OpenCanvas.newDrawing()
+        val menu = AppStart.findView(opened.canvas.colorWheelView, ColorMenuView::class.java)!!
+        // no idle between the taps, which would play the show animation through: the second comes while it runs
+        tapSelectedColor(opened, idle = false)
+        tapSelectedColor(opened, idle = false)
+        assertEquals(View.VISIBLE, menu.visibility)
+        AppStart.idle()
+        assertEquals(View.INVISIBLE, menu.visibility)
     }
 
     @Test
