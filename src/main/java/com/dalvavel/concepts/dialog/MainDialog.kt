@@ -472,7 +472,8 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, DialogStore.
         // From here on, any IAP emission while Store is current reselects it (see onCreateView).
         waitForIAPs = true
 
-        // Support callbacks are detached while paused. configureChild is where they are attached.
+        // Support callbacks are detached while paused. configureChild attaches them, and onResume
+        // again for pages already built.
         view?.findViewById<DialogHelp>(R.id.dialogHelp)?.setHelpshiftListener(null)
         view?.findViewById<DialogAbout>(R.id.dialogAbout)?.setHelpshiftListener(null)
     }
@@ -494,6 +495,9 @@ class MainDialog : ConceptsFullDialogFragment(), HelpShiftListener, DialogStore.
                 matched
             }
         }
+
+        view?.findViewById<DialogHelp>(R.id.dialogHelp)?.setHelpshiftListener(this)
+        view?.findViewById<DialogAbout>(R.id.dialogAbout)?.setHelpshiftListener(this)
 
         // Pages need mainDialogAdapter, which the first results create, and the Store page also
         // needs iaps. If results have not arrived yet, selection is deferred. The subscriber
