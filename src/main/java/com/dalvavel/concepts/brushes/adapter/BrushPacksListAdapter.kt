@@ -172,9 +172,12 @@ class BrushPacksListAdapter(
             // adapters instead.
             BrushPackRow(it, it.brushes.filter { it.visible })
         }
+        val subscriptionChanged = this.subscriptionState != subscriptionState
         this.subscriptionState = subscriptionState
         this.excludeBrushIds = excludeBrushIds
-        this.submitList(data)
+        // The banners follow the subscription state, which the diff does not see, so a change of
+        // state rebinds every row once the new list is in place.
+        this.submitList(data) { if (subscriptionChanged) notifyItemRangeChanged(0, itemCount) }
 
         val visible = data.map { it.packId }.toSet()
         // Drops cached adapters and scroll positions for packs no longer in the list.
@@ -238,9 +241,9 @@ class BrushPacksListAdapter(
                 }
 
                 override fun areContentsTheSame(oldItem: BrushPackRow, newItem: BrushPackRow): Boolean {
-                    // A row counts as unchanged when its pack id and visible brush count both
-                    // match. Brush edits that keep the count do not rebind the row.
-                    return areItemsTheSame(oldItem, newItem) && oldItem.brushes.size == newItem.brushes.size
+                    // A row counts as unchanged only when its pack (name, image, price) and its
+                    // visible brushes are all equal.
+                    return oldItem == newItem
                 }
             }
         }

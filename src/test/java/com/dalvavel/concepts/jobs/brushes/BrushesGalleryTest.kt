@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.brushes.R
+import com.dalvavel.concepts.brushes.adapter.BrushPacksListAdapter
+import com.dalvavel.concepts.brushes.adapter.SubscriptionState
+import com.dalvavel.concepts.common.model.PackId
 import com.dalvavel.concepts.core.Navigation
 import com.dalvavel.concepts.core.ToolType
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
@@ -13,6 +16,7 @@ import com.dalvavel.concepts.store.Store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,5 +109,28 @@ class BrushesGalleryTest {
         assertEquals(ToolType.Selection, element.state().slotStates[slots].tool.type)
         assertEquals(slots, element.state().activeSlotIndex)
     }
-}
 
+    @Test
+    fun aNewStorePriceOfAMarketPackShowsOnItsRow() {
+        val opened = openGallery()
+        val overlay = opened.canvas.brushesOverlay
+        val list = overlay.findViewById<RecyclerView>(R.id.brushesGalleryListView)
+        // the market section is the last part of the gallery's list
+        val market = (list.adapter as ConcatAdapter).adapters.last() as BrushPacksListAdapter
+        val pack = overlay.brushPacks.first().copy(id = PackId("brush_package_market"), price = "1.99")
+        val unsubscribed = SubscriptionState(subscribed = false, inTrial = false)
+        market.setData(listOf(pack), unsubscribed)
+        AppStart.settle()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.settle()
+
+        market.setData(listOf(pack.copy(price = "2.49")), unsubscribed)
+        AppStart.settle()
+        // a row whose height changes moves the list; the market row is brought back into view
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.settle()
+
+        val banner = views(overlay).single { it.id == R.id.priceBanner && it.isShown } as TextView
+        assertEquals("2.49", banner.text.toString())
+    }
+}
