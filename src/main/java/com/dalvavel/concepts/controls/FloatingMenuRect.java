@@ -115,10 +115,11 @@ public final class FloatingMenuRect {
     }
 
     public final void offsetControlIntoSpaceAvailable(SpaceAvailable spaceAvailable) {
-        // A rect whose bottom fits within the space is moved so its top meets the space's top,
-        // even if it sat lower. Otherwise its bottom is aligned to the space's bottom.
+        // A rect whose bottom fits within the space is moved down so its top meets the space's
+        // top, and stays put if it already sits inside. Otherwise its bottom is aligned to the
+        // space's bottom.
         if (spaceAvailable.getBottom() >= this.rect.bottom) {
-            this.rect.offset(0, spaceAvailable.getTop() - this.rect.top);
+            this.rect.offset(0, Math.max(0, spaceAvailable.getTop() - this.rect.top));
         } else {
             this.rect.offset(0, spaceAvailable.getBottom() - this.rect.bottom);
         }
