@@ -65,9 +65,10 @@ class HeaderSearchView @JvmOverloads constructor(
         }
         binding.clearButton.setOnClickListener {
             // Resetting currentQuery first means the text change from setText sees an equal query
-            // and submits nothing new.
+            // and submits nothing itself; the emptied query is submitted here.
             currentQuery = ""
             binding.searchBox.setText("", TextView.BufferType.EDITABLE)
+            submitSearch("")
             binding.searchBox.requestFocus()
             context.showKeyboard(binding.searchBox)
         }

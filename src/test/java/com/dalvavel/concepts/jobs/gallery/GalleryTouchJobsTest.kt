@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -111,6 +112,19 @@ class GalleryTouchJobsTest {
         AppStart.waitFor { (vm._searchData.value as? SearchState.Results)?.query == "brid" }
         val results = (vm._searchData.value as SearchState.Results).sourceResults
         assertEquals(listOf("Bridge"), results.filterIsInstance<SearchResultItem.DrawingItem>().map { it.name })
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun theClearButtonOfTheHeaderSearchBoxEndsTheSearch() {
+        val header = main.findViewById<View>(R.id.searchView)
+        header.findViewById<View>(GalleryR.id.searchIcon).performClick()
+        val box = header.findViewById<EditText>(GalleryR.id.searchBox)
+        AppStart.waitFor { box.isShown }
+        box.setText("brid")
+        AppStart.waitFor { vm._searchData.value is SearchState.Results }
+        header.findViewById<View>(GalleryR.id.clearButton).performClick()
+        AppStart.waitFor { vm._searchData.value == SearchState.Focused }
     }
 
     @Test
