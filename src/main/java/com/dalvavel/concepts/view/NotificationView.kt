@@ -238,10 +238,10 @@ class NotificationView @JvmOverloads constructor(
             }
 
             override fun onUp(event: MotionEvent) {
-                // Compares the absolute translationY, which includes verticalPosition, with half
-                // the frame height; for example, a height of 120 hides the frame once
-                // |translationY| exceeds 60.
-                if (abs(binding.notificationFrame.translationY) > (binding.notificationFrame.height / 2).toFloat()) {
+                // Compares the drag distance from verticalPosition with half the frame height; for
+                // example, a height of 120 hides the frame once it is dragged more than 60 from its
+                // resting point.
+                if (abs(binding.notificationFrame.translationY - verticalPosition) > (binding.notificationFrame.height / 2).toFloat()) {
                     hide()
                 } else {
                     // As in show and hide, the transition is scheduled before the property

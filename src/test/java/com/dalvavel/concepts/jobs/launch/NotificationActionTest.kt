@@ -1,9 +1,12 @@
 package com.dalvavel.concepts.jobs.launch
 
 import android.content.Intent
+import android.os.SystemClock
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.MainActivity
@@ -56,5 +59,22 @@ class NotificationActionTest {
         tapActionOf(NotificationAction.AccountSignIn)
 
         assertTrue(main.overlaysViewModel.isVisible(Overlay.App))
+    }
+
+    @Test
+    fun aPlainTapOnTheBannerLeavesItShown() {
+        main.notificationsViewModel.notificationEvent(NotificationEvent.Show(null, "Drawing saved", Autohide.None))
+        AppStart.idle()
+        val view = main.binding.notificationView
+        val frame = view.findViewById<View>(R.id.notificationFrame)
+        val container = view.findViewById<View>(R.id.notificationContainer)
+        val x = frame.x + container.left + container.width / 2f
+        val y = frame.y + container.top + container.height / 2f
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppStart.idle()
+
+        assertEquals(View.VISIBLE, frame.visibility)
     }
 }
