@@ -213,7 +213,7 @@ class GalleryJobsTest {
         vm.moveToFolder(ProjectSource.LocalPrivate, trashedFolder.id, MoveItemSource.Concepts(ProjectSource.LocalPrivate, folder.folder.id, d.id, false))
         AppStart.waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile }
         vm.deleteFolder(ProjectSource.LocalPrivate, trashedFolder.id)
-        AppStart.waitFor { !File(projectDir, "Ideas").exists() }
+        AppStart.waitFor { !File(projectDir, "Ideas").exists() && vm.galleryRepo.fileSystemBusyStates.value.values.none { it } }
         val ideas = createFolder("Ideas")
         val project = folder.folder
         vm.onSidePanelItemSelected(ProjectSource.Trash, null)
