@@ -25,7 +25,6 @@ import com.dalvavel.concepts.storage.db.SyncStatus
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import com.google.api.services.drive.model.Change
-import unnamed.ensureSuffix
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
