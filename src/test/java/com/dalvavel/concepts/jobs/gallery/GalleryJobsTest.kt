@@ -214,6 +214,9 @@ class GalleryJobsTest {
         AppStart.waitFor { File(projectDir, "Ideas/Sketch.concepts").isFile }
         vm.deleteFolder(ProjectSource.LocalPrivate, trashedFolder.id)
         AppStart.waitFor { !File(projectDir, "Ideas").exists() && vm.galleryRepo.fileSystemBusyStates.value.values.none { it } }
+        // The project is shown afresh without the trashed folder, so the Ideas found below is the new one.
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        AppStart.waitFor { galleryFolders().none { it.name == "Ideas" } }
         val ideas = createFolder("Ideas")
         val project = folder.folder
         vm.onSidePanelItemSelected(ProjectSource.Trash, null)
