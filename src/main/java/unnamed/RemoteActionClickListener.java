@@ -19,18 +19,14 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
     public boolean onMenuItemClick(MenuItem item) {
         try {
             PendingIntent actionIntent = this.action.getActionIntent();
-            if (Build.VERSION.SDK_INT >= 34) {
-                try {
+            try {
+                if (Build.VERSION.SDK_INT >= 34) {
                     actionIntent.send(PendingIntentOptionsFactory.create(ActivityOptions.makeBasic()).toBundle());
-                } catch (PendingIntent.CanceledException e) {
-                    Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
-                }
-            } else {
-                try {
+                } else {
                     actionIntent.send();
-                } catch (PendingIntent.CanceledException e) {
-                    Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                 }
+            } catch (PendingIntent.CanceledException e) {
+                Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
             }
             return true;
         } catch (Throwable error) {
