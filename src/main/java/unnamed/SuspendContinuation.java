@@ -12,7 +12,6 @@ public final class SuspendContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        SuspendHelper.suspendCall(null, null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return SuspendHelper.suspendCall(null, null, this);
     }
 }
