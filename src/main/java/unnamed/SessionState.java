@@ -38,7 +38,7 @@ public final class SessionState {
         }
         SessionState sessionState = (SessionState) obj;
         String otherSessionId = sessionState.sessionId;
-        return NullCheckIntrinsics.areEqual(this.sessionId, otherSessionId) && this.startTimeNano == sessionState.startTimeNano && this.appVersion.equals(sessionState.appVersion) && NullCheckIntrinsics.areEqual(this.osVersion, sessionState.osVersion) && NullCheckIntrinsics.areEqual(Build.MODEL, Build.MODEL) && NullCheckIntrinsics.areEqual(this.endTimeNano, sessionState.endTimeNano) && this.closeReason == sessionState.closeReason && this.batchIndex == sessionState.batchIndex && this.isInForeground == sessionState.isInForeground;
+        return NullCheckIntrinsics.areEqual(this.sessionId, otherSessionId) && this.startTimeNano == sessionState.startTimeNano && NullCheckIntrinsics.areEqual(this.appVersion, sessionState.appVersion) && NullCheckIntrinsics.areEqual(this.osVersion, sessionState.osVersion) && NullCheckIntrinsics.areEqual(Build.MODEL, Build.MODEL) && NullCheckIntrinsics.areEqual(this.endTimeNano, sessionState.endTimeNano) && this.closeReason == sessionState.closeReason && this.batchIndex == sessionState.batchIndex && this.isInForeground == sessionState.isInForeground;
     }
 
     @Override
