@@ -330,7 +330,7 @@ public class ResourceHolder2 implements LongIndexable, Disposable, TaskListener,
                 final ProtoStore protoStore = (ProtoStore) ((DependencyProvider) this.primary).create();
                 final DownloaderConfig downloaderConfig = (DownloaderConfig) ((DependencyProvider) this.secondary).create();
                 final Executor executor = (Executor) ((DependencyProvider) this.tertiary).create();
-                return new FileDownloader();
+                return new FileDownloader(protoStore, downloaderConfig, executor);
             default:
                 Context context = ((ContextModule) this.secondary).getContext();
                 OptionalRef loggingState = (OptionalRef) ((DependencyProvider) this.tertiary).create();
