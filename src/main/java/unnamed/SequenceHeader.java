@@ -142,8 +142,8 @@ public final class SequenceHeader {
         }
         if (this.monochrome) {
             reader.skipBit();
-            this.subsamplingX = false;
-            this.subsamplingY = false;
+            this.subsamplingX = true;
+            this.subsamplingY = true;
         } else if (this.colorPrimaries == 1 && this.transferCharacteristics == 13 && this.matrixCoefficients == 0) {
             this.subsamplingX = false;
             this.subsamplingY = false;
