@@ -389,9 +389,8 @@ public final class TaskRunnable2 implements Runnable {
                                         ObjectUtils.throwUninitialized("perceptionRuntime");
                                         throw null;
                                     }
-                                    perceptionRuntime.getConfig();
-                                    PlaneTrackingMode trackingMode = PlaneTrackingMode.DISABLED;
-                                    if (trackingMode.equals(trackingMode)) {
+                                    PlaneTrackingMode trackingMode = perceptionRuntime.getConfig().getPlaneTracking();
+                                    if (trackingMode.equals(PlaneTrackingMode.DISABLED)) {
                                         CoroutineErrors.illegalState("Config.PlaneTrackingMode is set to DISABLED.");
                                         return;
                                     }
