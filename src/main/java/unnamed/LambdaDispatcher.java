@@ -260,7 +260,7 @@ public final class LambdaDispatcher implements Function0 {
 						collection.add(element);
 					}
 					dep.getClass();
-					dep.compareAndSet(null, collection);
+					dep.setValue(collection);
 				}
 				return Unit.INSTANCE;
 			}
