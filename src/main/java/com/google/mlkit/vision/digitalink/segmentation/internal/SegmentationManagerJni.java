@@ -343,37 +343,28 @@ public class SegmentationManagerJni extends ModelResource {
    }
 
    public final void notifyListeners(DigitalInkSegmentation.Group event, boolean notifyAll) {
-      done: {
-         try {
-            if(false) {
-               throw (MlKitException)null;
-            }
-
-            SetMultimap listeners = this.listeners;
-            DigitalInkSegmentation.Group.Classification key = event.getClassification();
-            // The listener set for the event's key is fetched, an empty set when none is
-            // registered. With no listeners the method returns immediately.
-            Iterator iterator = listeners.get(key).iterator();
-            if(!iterator.hasNext()) {
-               return;
-            }
-
-            if(iterator.next() != null) {
-               throw new ClassCastException();
-            }
-
-            if(!notifyAll) {
-               break done;
-            }
-         } catch (MlKitException exception) {
-            Log.e("DISegmentationManager", "Failed to notify the listeners.", exception);
-            return;
+      try {
+         if(false) {
+            throw (MlKitException)null;
          }
 
-         throw null;
+         SetMultimap listeners = this.listeners;
+         DigitalInkSegmentation.Group.Classification key = event.getClassification();
+         // The listener set for the event's key is fetched, an empty set when none is
+         // registered. With no listeners the method returns immediately.
+         Iterator iterator = listeners.get(key).iterator();
+         // true is a changed or new live group and false a finalized snapshot of a group gone.
+         while(iterator.hasNext()) {
+            DefaultSegmentationManager.GroupChangeListener listener = (DefaultSegmentationManager.GroupChangeListener)iterator.next();
+            if(notifyAll) {
+               listener.onGroupAdded(event);
+            } else {
+               listener.onGroupRemoved(event);
+            }
+         }
+      } catch (MlKitException exception) {
+         Log.e("DISegmentationManager", "Failed to notify the listeners.", exception);
       }
-
-      throw null;
    }
 
    /**
