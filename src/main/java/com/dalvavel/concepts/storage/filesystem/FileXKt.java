@@ -104,12 +104,13 @@ public final class FileXKt {
 		String path = fullPath;
 		int i = path.lastIndexOf('/');
 		int e = path.lastIndexOf('.');
-		// Paths with no slash or no dot are returned unchanged. For "/a/b.txt" the kept parts are
-		// "/a/" and ".txt".
-		if (i != -1 && e != -1) {
+		// Paths with no slash are returned unchanged. For "/a/b.txt" the kept parts are "/a/" and
+		// ".txt". A dot counts as the extension's only after the last slash, so "/a.b/c" keeps no
+		// extension and only "/a.b/".
+		if (i != -1) {
 			i++;
 			String dirPath = StringsKt.take(path, i);
-			String filePath = path.substring(e);
+			String filePath = e >= i ? path.substring(e) : "";
 			path = dirPath + newFileNameWithoutExtension + filePath;
 		}
 		return path;

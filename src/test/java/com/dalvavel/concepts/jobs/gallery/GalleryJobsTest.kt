@@ -104,6 +104,18 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun renamingADrawingWithoutExtensionRenamesItsFile() {
+        // The gallery lists a file whose name ends in "concepts" without a dot as a drawing.
+        File(projectDir, "Boatconcepts").writeText("drawing")
+        vm.setFolderActive(folder.folder.source, folder.folder.id)
+        AppStart.waitFor { drawings().any { it.name == "Boatconcepts" } }
+        val d = drawings().first { it.name == "Boatconcepts" }
+        vm.handleFolderEvent(FolderAdapter.Event.DrawingNameChanged(ProjectSource.LocalPrivate, folder.folder.id, d.id, "Bridge"))
+        AppStart.waitFor { File(projectDir, "Bridge").isFile }
+        assertFalse(File(projectDir, "Boatconcepts").exists())
+    }
+
+    @Test
     fun renameToANameWithAPathCharacterIsRefused() {
         val d = createDrawing("Sketch")
         vm.handleFolderEvent(FolderAdapter.Event.DrawingNameChanged(ProjectSource.LocalPrivate, folder.folder.id, d.id, "a/b"))
