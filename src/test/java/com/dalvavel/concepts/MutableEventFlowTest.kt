@@ -4,6 +4,7 @@ import com.dalvavel.concepts.utility.MutableEventFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -26,6 +27,22 @@ class MutableEventFlowTest {
         events.add(again)
         yield()
         assertSame(again, seen.last())
+        collector.cancel()
+    }
+
+    @Test
+    fun theSameFolderEventAddedAgainBeforeTheCollectorRanIsStillDelivered() = runBlocking {
+        val events = MutableEventFlow<FolderUpdated>()
+        val seen = mutableListOf<FolderUpdated?>()
+        val collector = launch { events.flowOrNull.collect { seen += it } }
+        val updated = FolderUpdated("Project")
+        events.add(updated)
+        yield()
+        // handled, and the same event is added again before the collector runs
+        events.consumed(updated)
+        events.add(updated)
+        yield()
+        assertEquals(listOf(updated, updated), seen)
         collector.cancel()
     }
 }
