@@ -99,7 +99,7 @@ fun ObjectsCollapsableList(
 
     // Banners, filters and the search field sit above the LazyColumn, so they stay fixed while the
     // list scrolls.
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         // The purchase banner shows only when showPurchasedBanner is non-null, and it receives
         // that value.
         overlayState.showPurchasedBanner?.let {
@@ -141,7 +141,7 @@ fun ObjectsCollapsableList(
                             colors
                         ) { uiEvent(UIEvent.SignInTapped) }
 
-                        is ObjectListItem.SharedWithMeNoAcceptedPacks -> SharedWithMeAcceptedNoPacks(colors, modifier)
+                        is ObjectListItem.SharedWithMeNoAcceptedPacks -> SharedWithMeAcceptedNoPacks(colors, Modifier)
 
                         is ObjectListItem.ObjectMyPacksSection -> {
                             // A null handler is passed when the item disallows the action. The
@@ -155,7 +155,7 @@ fun ObjectsCollapsableList(
                                 if (item.expandEnabled) onExpandClick else null,
                                 true,
                                 if (item.createEnabled) onCreateClick else null,
-                                modifier
+                                Modifier
                             )
                         }
 
@@ -169,7 +169,7 @@ fun ObjectsCollapsableList(
                                 if (item.expandEnabled) onExpandClick else null,
                                 false,
                                 null,
-                                modifier
+                                Modifier
                             )
                         }
 
@@ -185,7 +185,7 @@ fun ObjectsCollapsableList(
                             uiEvent = uiEvent
                         )
 
-                        is ObjectListItem.ObjectMyPacksTapToCreate -> ObjectsMyPacksTapToCreate(colors, modifier)
+                        is ObjectListItem.ObjectMyPacksTapToCreate -> ObjectsMyPacksTapToCreate(colors, Modifier)
 
                         // endregion
 
@@ -200,7 +200,7 @@ fun ObjectsCollapsableList(
                                 if (item.expandEnabled) onExpandClick else null,
                                 false,
                                 null,
-                                modifier
+                                Modifier
                             )
                         }
 
@@ -223,7 +223,7 @@ fun ObjectsCollapsableList(
                                 if (item.expandEnabled) onExpandClick else null,
                                 false,
                                 null,
-                                modifier
+                                Modifier
                             )
                         }
 
@@ -246,7 +246,7 @@ fun ObjectsCollapsableList(
                                 colors,
                                 onSearchTapped,
                                 if (!item.expandEnabled) null else onExpandClick,
-                                modifier
+                                Modifier
                             )
                         }
 
@@ -279,10 +279,10 @@ fun ObjectsCollapsableList(
                                     mode.error,
                                     colors,
                                     uiEvent,
-                                    modifier
+                                    Modifier
                                 )
 
-                                is ImagesMode.VerifyAge -> VerifyAgeSection(colors, uiEvent, modifier)
+                                is ImagesMode.VerifyAge -> VerifyAgeSection(colors, uiEvent, Modifier)
 
                                 is ImagesMode.SearchResults -> Unit
                             }
@@ -324,7 +324,7 @@ fun ObjectsCollapsableList(
                                 viewId(item) == packsListState.openPackContextMenuRowId,
                                 item.isLocked,
                                 uiEvent,
-                                modifier
+                                Modifier
                             )
 
                             // While a search is active, each pack row lists its matching objects.
@@ -338,7 +338,7 @@ fun ObjectsCollapsableList(
                                     overlayState.allowObjectDrags,
                                     packsListState.itemDraggedId,
                                     overlayState.maxColumns,
-                                    modifier,
+                                    Modifier,
                                     overlayState.fillWidth
                                 )
                             } else {
@@ -349,7 +349,7 @@ fun ObjectsCollapsableList(
                                     item.isLocked,
                                     colors,
                                     overlayState.maxColumns,
-                                    modifier,
+                                    Modifier,
                                     overlayState.fillWidth
                                 )
                             }
