@@ -94,8 +94,8 @@ fun DriveResourceClient.createFile(contents: DriveContents, file: File, mimeType
             .setMimeType(mimeType)
             .setStarred(false)
             .build(), contents, options) }
-            .addOnFailureListener { e -> throw e }
-            .continueWith { }
+            .addOnFailureListener { e -> Timber.e("Failed to create file ${file.name} in $driveFolder: ${e.message}") }
+            .onSuccessTask { Tasks.forResult(Unit) }
 }
 
 fun DriveResourceClient.overwriteFile(driveFile: DriveFile, file: File, mimeType: String, executor: Executor) =
