@@ -112,8 +112,8 @@ fun DriveResourceClient.overwriteFile(driveFile: DriveFile, file: File, mimeType
                                     .setMimeType(mimeType)
                                     .setStarred(false)
                                     .build()) }
-                            .addOnFailureListener { e -> throw e }
-                            .continueWith { }
+                            .addOnFailureListener { e -> Timber.e("Failed to commit contents of ${file.name}: ${e.message}") }
+                            .onSuccessTask { Tasks.forResult(Unit) }
                 }
 
 // Both streams are closed once the copy is done; the task fails if the copy does.
