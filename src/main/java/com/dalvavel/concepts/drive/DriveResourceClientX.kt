@@ -157,12 +157,13 @@ fun DriveResourceClient.backupFolder(localFolderPath: String, parentDriveFolder:
                                 syncFile(driveSubFolderTask, file, localFolderPath, executor)
                             } // translate all to tasks
                     )
-                            .continueWithTask {
+                            .continueWithTask { synced ->
                                 // continueWithTask runs whether or not the syncs succeeded. It
                                 // removes every remote child whose title matches no local name,
-                                // such as a remote "old.png" with no local file.
-                                deleteAll(folders.filter { remote -> files.none { it.name == remote.title } })
-                            }.continueWith { folders.release() }
+                                // such as a remote "old.png" with no local file. Once the buffer
+                                // is released, a failed sync or delete fails the backup.
+                                Tasks.whenAll(synced, deleteAll(folders.filter { remote -> files.none { it.name == remote.title } }))
+                            }.continueWith { folders.release(); it.result; Unit }
                 }
             }
 }
