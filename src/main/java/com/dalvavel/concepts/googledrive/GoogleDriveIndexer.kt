@@ -192,8 +192,10 @@ class GoogleDriveIndexer(
             } while (true)
         } catch (e: Exception) {
             Timber.e(e, "fetchChildrenFromDrive $parentId")
+            // A failed page request throws, so the entries read before it are never taken for the
+            // whole folder.
+            throw e
         }
-        // If a page request fails, the entries read before the failure are still returned.
         return results
     }
 
@@ -442,8 +444,13 @@ class GoogleDriveIndexer(
         if (resolvedParentId.isEmpty()) return
         withBusyTracking {
             clientProvider.client?.let { client ->
-                val entries = fetchChildrenFromDrive(client, resolvedParentId, folderId)
-                // An empty child list leaves the index untouched and notifies no one.
+                // A failed listing, like an empty child list, leaves the index untouched and
+                // notifies no one.
+                val entries = try {
+                    fetchChildrenFromDrive(client, resolvedParentId, folderId)
+                } catch (e: Exception) {
+                    emptyList()
+                }
                 if (entries.isNotEmpty()) {
                     indexDao.upsertEntries(entries)
                     notifyListeners(setOf(folderId))

@@ -48,4 +48,25 @@ class DriveGalleryIndexTest {
         indexer.refreshAll()
         assertEquals(listOf("First", "Sketch"), indexer.listChildren(indexer.root).map { it.name }.sorted())
     }
+
+    @Test
+    fun aFolderWhoseListingFailedDuringTheFullScanIsIndexedByTheNextRefresh() = runBlocking {
+        System.setProperty("concepts.drive.url", drive.start())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clients = GoogleDriveClientProvider(context)
+        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
+        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
+        val indexer = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
+        fun create(name: String, parent: String, mimeType: String? = null) =
+            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+        val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
+        create("First.concepts", folder)
+        val sketches = create("Sketches", folder, "application/vnd.google-apps.folder")
+        create("Deep.concepts", sketches)
+        drive.refuseListingOf = sketches
+        indexer.setGalleryRoot(folder)
+        drive.refuseListingOf = null
+        indexer.refreshAll()
+        assertEquals(listOf("Deep"), indexer.listChildren(sketches).map { it.name })
+    }
 }
