@@ -259,6 +259,17 @@ class GoogleDriveIndexer(
             }
             val all = mutableListOf<DbGDriveIndexEntry>()
             walkDriveTree(client, actualRootId, root, all, 0)
+            // An entry of a listed folder that the walk did not find was deleted on Drive and goes,
+            // a folder with its children, as a removal change takes it. Folders at the walk's depth
+            // limit were not listed, and drawings not yet uploaded have no Drive file; both stay.
+            val depth = mutableMapOf(root to 0)
+            all.forEach { depth[it.gdriveFileId] = depth.getValue(it.parentId) + 1 }
+            val listedFolders = listOf(root) + all.filter { it.isFolder && depth.getValue(it.gdriveFileId) < 5 }.map { it.gdriveFileId }
+            for (entry in listedFolders.flatMap { indexDao.getChildren(it) }) {
+                if (entry.gdriveFileId in depth || syncDao.getSyncMetadata(entry.gdriveFileId)?.let { it.driveFileId != entry.gdriveFileId } == true) continue
+                indexDao.deleteEntry(entry.gdriveFileId)
+                if (entry.isFolder) indexDao.deleteEntriesByParent(entry.gdriveFileId)
+            }
             indexDao.upsertEntries(all)
             // The token is kept only after the entries are stored; if the walk or the upsert
             // throws, the previous token stays.

@@ -10,11 +10,14 @@ import com.dalvavel.concepts.googledrive.GoogleDriveIndexer
 import com.dalvavel.concepts.prefs.SharedPrefs
 import com.dalvavel.concepts.servers.DriveServer
 import com.dalvavel.concepts.standin.GoogleAccountStandIn
+import com.dalvavel.concepts.storage.db.DbGDriveIndexState
 import com.dalvavel.concepts.storage.db.GDriveSyncDb
 import com.google.android.gms.common.api.Scope
 import com.google.api.services.drive.model.File as DriveFile
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,5 +71,29 @@ class DriveGalleryIndexTest {
         drive.refuseListingOf = null
         indexer.refreshAll()
         assertEquals(listOf("Deep"), indexer.listChildren(sketches).map { it.name })
+    }
+
+    @Test
+    fun aDrawingDeletedOnDriveLeavesTheIndexWhenAnExpiredChangeTokenForcesAFullScan() = runBlocking {
+        System.setProperty("concepts.drive.url", drive.start())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val clients = GoogleDriveClientProvider(context)
+        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
+        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
+        fun indexer() = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
+        fun create(name: String, parent: String, mimeType: String? = null) =
+            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+        val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
+        create("First.concepts", folder)
+        val gone = create("Gone.concepts", folder)
+        indexer().setGalleryRoot(folder)
+        clients.client!!.files().delete(gone).execute()
+        // The app starts again with a stored change token that Drive no longer accepts.
+        db.gdriveIndexDao().setState(DbGDriveIndexState(lastPageToken = "expired", lastFullScanTime = 0L))
+        val restarted = indexer()
+        restarted.initialise()
+        withTimeout(10_000) { while (db.gdriveIndexDao().getState()?.lastPageToken == "expired") delay(20) }
+        restarted.close()
+        assertEquals(listOf("First"), restarted.listChildren(restarted.root).map { it.name })
     }
 }
