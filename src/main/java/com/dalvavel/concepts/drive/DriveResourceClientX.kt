@@ -94,8 +94,8 @@ fun DriveResourceClient.createFile(contents: DriveContents, file: File, mimeType
             .setMimeType(mimeType)
             .setStarred(false)
             .build(), contents, options) }
-            .addOnFailureListener { e -> throw e }
-            .continueWith { }
+            .addOnFailureListener { e -> Timber.e("Failed to create file ${file.name} in $driveFolder: ${e.message}") }
+            .onSuccessTask { Tasks.forResult(Unit) }
 }
 
 fun DriveResourceClient.overwriteFile(driveFile: DriveFile, file: File, mimeType: String, executor: Executor) =
@@ -112,8 +112,8 @@ fun DriveResourceClient.overwriteFile(driveFile: DriveFile, file: File, mimeType
                                     .setMimeType(mimeType)
                                     .setStarred(false)
                                     .build()) }
-                            .addOnFailureListener { e -> throw e }
-                            .continueWith { }
+                            .addOnFailureListener { e -> Timber.e("Failed to commit contents of ${file.name}: ${e.message}") }
+                            .onSuccessTask { Tasks.forResult(Unit) }
                 }
 
 // Both streams are closed once the copy is done; the task fails if the copy does.
@@ -157,12 +157,13 @@ fun DriveResourceClient.backupFolder(localFolderPath: String, parentDriveFolder:
                                 syncFile(driveSubFolderTask, file, localFolderPath, executor)
                             } // translate all to tasks
                     )
-                            .continueWithTask {
+                            .continueWithTask { synced ->
                                 // continueWithTask runs whether or not the syncs succeeded. It
                                 // removes every remote child whose title matches no local name,
-                                // such as a remote "old.png" with no local file.
-                                deleteAll(folders.filter { remote -> files.none { it.name == remote.title } })
-                            }.continueWith { folders.release() }
+                                // such as a remote "old.png" with no local file. Once the buffer
+                                // is released, a failed sync or delete fails the backup.
+                                Tasks.whenAll(synced, deleteAll(folders.filter { remote -> files.none { it.name == remote.title } }))
+                            }.continueWith { folders.release(); it.result; Unit }
                 }
             }
 }

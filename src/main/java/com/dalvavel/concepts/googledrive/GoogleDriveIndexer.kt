@@ -192,8 +192,10 @@ class GoogleDriveIndexer(
             } while (true)
         } catch (e: Exception) {
             Timber.e(e, "fetchChildrenFromDrive $parentId")
+            // A failed page request throws, so the entries read before it are never taken for the
+            // whole folder.
+            throw e
         }
-        // If a page request fails, the entries read before the failure are still returned.
         return results
     }
 
@@ -257,6 +259,17 @@ class GoogleDriveIndexer(
             }
             val all = mutableListOf<DbGDriveIndexEntry>()
             walkDriveTree(client, actualRootId, root, all, 0)
+            // An entry of a listed folder that the walk did not find was deleted on Drive and goes,
+            // a folder with its children, as a removal change takes it. Folders at the walk's depth
+            // limit were not listed, and drawings not yet uploaded have no Drive file; both stay.
+            val depth = mutableMapOf(root to 0)
+            all.forEach { depth[it.gdriveFileId] = depth.getValue(it.parentId) + 1 }
+            val listedFolders = listOf(root) + all.filter { it.isFolder && depth.getValue(it.gdriveFileId) < 5 }.map { it.gdriveFileId }
+            for (entry in listedFolders.flatMap { indexDao.getChildren(it) }) {
+                if (entry.gdriveFileId in depth || syncDao.getSyncMetadata(entry.gdriveFileId)?.let { it.driveFileId != entry.gdriveFileId } == true) continue
+                indexDao.deleteEntry(entry.gdriveFileId)
+                if (entry.isFolder) indexDao.deleteEntriesByParent(entry.gdriveFileId)
+            }
             indexDao.upsertEntries(all)
             // The token is kept only after the entries are stored; if the walk or the upsert
             // throws, the previous token stays.
@@ -442,8 +455,13 @@ class GoogleDriveIndexer(
         if (resolvedParentId.isEmpty()) return
         withBusyTracking {
             clientProvider.client?.let { client ->
-                val entries = fetchChildrenFromDrive(client, resolvedParentId, folderId)
-                // An empty child list leaves the index untouched and notifies no one.
+                // A failed listing, like an empty child list, leaves the index untouched and
+                // notifies no one.
+                val entries = try {
+                    fetchChildrenFromDrive(client, resolvedParentId, folderId)
+                } catch (e: Exception) {
+                    emptyList()
+                }
                 if (entries.isNotEmpty()) {
                     indexDao.upsertEntries(entries)
                     notifyListeners(setOf(folderId))
