@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,20 +30,29 @@ import org.robolectric.RobolectricTestRunner
 class DriveGalleryIndexTest {
 
     private val drive = DriveServer()
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var clients: GoogleDriveClientProvider
+    private lateinit var db: GDriveSyncDb
+
+    @Before
+    fun signInToDrive() {
+        System.setProperty("concepts.drive.url", drive.start())
+        clients = GoogleDriveClientProvider(context)
+        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
+        db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
+    }
 
     @After
     fun stopDrive() = drive.stop()
 
+    private fun indexer() = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
+
+    private fun create(name: String, parent: String, mimeType: String? = null) =
+        clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+
     @Test
     fun aDrawingAddedOnDriveAfterTheFullScanIsIndexedAsTheScanIndexesIt() = runBlocking {
-        System.setProperty("concepts.drive.url", drive.start())
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val clients = GoogleDriveClientProvider(context)
-        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
-        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
-        val indexer = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
-        fun create(name: String, parent: String, mimeType: String? = null) =
-            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+        val indexer = indexer()
         val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
         create("First.concepts", folder)
         indexer.setGalleryRoot(folder)
@@ -54,14 +64,7 @@ class DriveGalleryIndexTest {
 
     @Test
     fun aFolderWhoseListingFailedDuringTheFullScanIsIndexedByTheNextRefresh() = runBlocking {
-        System.setProperty("concepts.drive.url", drive.start())
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val clients = GoogleDriveClientProvider(context)
-        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
-        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
-        val indexer = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
-        fun create(name: String, parent: String, mimeType: String? = null) =
-            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
+        val indexer = indexer()
         val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
         create("First.concepts", folder)
         val sketches = create("Sketches", folder, "application/vnd.google-apps.folder")
@@ -75,14 +78,6 @@ class DriveGalleryIndexTest {
 
     @Test
     fun aDrawingDeletedOnDriveLeavesTheIndexWhenAnExpiredChangeTokenForcesAFullScan() = runBlocking {
-        System.setProperty("concepts.drive.url", drive.start())
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val clients = GoogleDriveClientProvider(context)
-        clients.updateAuthState(ProviderAuthStatus.Authenticated(Account(GoogleAccountStandIn.EMAIL, "com.google")), Scope("https://www.googleapis.com/auth/drive"))
-        val db = Room.inMemoryDatabaseBuilder(context, GDriveSyncDb::class.java).build()
-        fun indexer() = GoogleDriveIndexer(clients, db.gdriveSyncDao(), db.gdriveIndexDao(), { it() }, context.cacheDir, {}, "Concepts Backup", MutableStateFlow(false), SharedPrefs(context))
-        fun create(name: String, parent: String, mimeType: String? = null) =
-            clients.client!!.files().create(DriveFile().setName(name).setMimeType(mimeType).setParents(listOf(parent))).execute().id
         val folder = create("Gallery", DriveServer.ROOT_ID, "application/vnd.google-apps.folder")
         create("First.concepts", folder)
         val gone = create("Gone.concepts", folder)
