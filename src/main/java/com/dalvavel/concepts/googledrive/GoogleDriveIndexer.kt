@@ -45,6 +45,9 @@ import com.dalvavel.concepts.googledrive.loadIntoOutputStream as downloadFile
 import com.dalvavel.concepts.googledrive.moveDrawing as moveOnDrive
 import com.dalvavel.concepts.googledrive.renameDrawing as renameOnDrive
 
+// The full scan lists folders down to this many levels below the gallery root
+private const val MAX_WALK_DEPTH = 5
+
 class GoogleDriveIndexer(
     private val clientProvider: GoogleDriveClientProvider,
     internal val syncDao: GDriveSyncDao,
@@ -264,7 +267,7 @@ class GoogleDriveIndexer(
             // limit were not listed, and drawings not yet uploaded have no Drive file; both stay.
             val depth = mutableMapOf(root to 0)
             all.forEach { depth[it.gdriveFileId] = depth.getValue(it.parentId) + 1 }
-            val listedFolders = listOf(root) + all.filter { it.isFolder && depth.getValue(it.gdriveFileId) < 5 }.map { it.gdriveFileId }
+            val listedFolders = listOf(root) + all.filter { it.isFolder && depth.getValue(it.gdriveFileId) < MAX_WALK_DEPTH }.map { it.gdriveFileId }
             for (entry in listedFolders.flatMap { indexDao.getChildren(it) }) {
                 if (entry.gdriveFileId in depth || syncDao.getSyncMetadata(entry.gdriveFileId)?.let { it.driveFileId != entry.gdriveFileId } == true) continue
                 indexDao.deleteEntry(entry.gdriveFileId)
@@ -670,8 +673,8 @@ class GoogleDriveIndexer(
 
 
     private suspend fun walkDriveTree(client: Drive, folderId: String, folderPath: String, result: MutableList<DbGDriveIndexEntry>, depth: Int = 0) {
-        // Stop descending after five levels of subfolders
-        if (depth >= 5) return
+        // Stop descending after MAX_WALK_DEPTH levels of subfolders
+        if (depth >= MAX_WALK_DEPTH) return
         val children = fetchChildrenFromDrive(client, folderId, folderPath)
         result.addAll(children)
         children.filter { it.isFolder }.forEach { walkDriveTree(client, it.gdriveFileId, it.gdriveFileId, result, depth + 1) }
