@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Unwraps each SelectedFolder to its folder and forwards it one-for-one, dropping nothing.
  */
-private class SelectedFolderMapCollector(
+internal class SelectedFolderMapCollector(
     private val collector: FlowCollector<FolderData>
 ) : FlowCollector<GalleryViewModel.SelectedFolder> {
 
