@@ -21,7 +21,7 @@ class PicassoAssetsImageLoader(private val resources: Resources) : ImageLoader {
         }
     }
 
-    override fun loadBitmapDrawable(imagePath: String): Drawable {
+    fun loadBitmapDrawable(imagePath: String): Drawable {
         // A blocking load; Picasso rejects get() on the main thread, so callers must be on a
         // background thread.
         val bitmap = Picasso.get().load("file:///android_asset/$imagePath").get()
