@@ -144,7 +144,7 @@ class PdfPickerDialog(
         pickerContainer = view as GestureInterceptContainer
         recycler.addOnItemTouchListener(this)
 
-        pickerContainer.setOnScrollLeft { _, _, _, _ ->
+        pickerContainer.onScrollLeft = onScrollLeft@{ _, _, _, _ ->
             adapter.currentItemView?.let {
                 val intent = Intent()
                 intent.putExtra("pdf_picker_page_index", it.pageIndex)
@@ -154,13 +154,13 @@ class PdfPickerDialog(
                 // DRAG_FLAG_GLOBAL lets the page be dropped into a window other than this
                 // dialog's.
                 it.view.startDragAndDrop(clipData, dragShadow, view, View.DRAG_FLAG_GLOBAL)
-                return@setOnScrollLeft true
+                return@onScrollLeft true
             }
 
-            return@setOnScrollLeft false
+            return@onScrollLeft false
         }
 
-        pickerContainer.setOnScrollRight { _: MotionEvent, _: MotionEvent, distanceX: Float, _: Float ->
+        pickerContainer.onScrollRight = { _: MotionEvent, _: MotionEvent, distanceX: Float, _: Float ->
             dialog?.window?.decorView?.let {
                 // Follows the finger horizontally but is clamped by max, so the panel is never
                 // pushed left of where it sat when the touch began.
@@ -169,17 +169,17 @@ class PdfPickerDialog(
             false
         }
 
-        pickerContainer.setOnFlingRight {
+        pickerContainer.onFlingRight = {
             controller.dismiss()
             true
         }
 
-        pickerContainer.setOnActionDown {
+        pickerContainer.onActionDown = {
             // Records the start position that a short right drag is animated back to.
             saveX = dialog?.window?.decorView?.x ?: saveX
         }
 
-        pickerContainer.setOnActionUp {
+        pickerContainer.onActionUp = {
             handleActionUp()
         }
 
