@@ -71,8 +71,8 @@ fun ReverseTrialEndComposable(
             // onMiniStoreEvent and all other taps to onEvent.
             StoreSubscriptionPurchased(
                 colors,
-                { onMiniStoreEvent(MiniStoreEvent.OpenLearnMoreProFeatures) },
                 { if (showAskUs) onMiniStoreEvent(MiniStoreEvent.AskUsAnything) },
+                { onMiniStoreEvent(MiniStoreEvent.OpenLearnMoreProFeatures) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.ManageSubscriptionsTapped) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.StartSketchingTapped) },
                 { onEvent(ReverseTrialEndViewModel.UIEvent.CloseButtonTapped) },

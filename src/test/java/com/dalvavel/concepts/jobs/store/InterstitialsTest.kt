@@ -2,14 +2,20 @@ package com.dalvavel.concepts.jobs.store
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
 import com.dalvavel.concepts.MainActivity
 import com.dalvavel.concepts.R
+import com.dalvavel.concepts.composition.showReverseTrialEnd
 import com.dalvavel.concepts.composition.showWhatsNew
 import com.dalvavel.concepts.interstitial.InterstitialViewModel
 import com.dalvavel.concepts.jobs.canvas.OpenCanvas
 import com.dalvavel.concepts.layout.Overlay
+import com.dalvavel.concepts.store.R as StoreR
 import com.dalvavel.concepts.newsletter.NewsletterDialogFragment
 import com.dalvavel.concepts.newsletter.NewsletterSignUpViewModel
 import com.dalvavel.concepts.newsletter.NewsletterSignupView
@@ -38,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 
-/** The questionnaire, the newsletter sign-up, the reverse-trial start screen, the re-engagement offer and what's new. */
+/** The questionnaire, the newsletter sign-up, the reverse-trial start and end screens, the re-engagement offer and what's new. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialsTest {
 
@@ -136,6 +142,31 @@ class InterstitialsTest {
         advance(1)
 
         assertNull(gallery.childFragmentManager.findFragmentByTag("WhatsNewDialog"))
+    }
+
+    @Test
+    fun afterABuyTheTrialEndScreensLearnMoreLinkOpensTheManual() {
+        val main = returningUser()
+        val gallery = AppStart.shownFragment<GalleryFragment>(main)
+        gallery.showReverseTrialEnd(gallery.reverseTrialEndViewModel, gallery.miniStore, InterstitialViewModel.Slot.GalleryReady, false)
+        advance(1)
+        // what the purchase collector reports once a subscription is bought: the thanks screen shows
+        gallery.reverseTrialEndViewModel.storeSubscriptionDetected()
+        advance(1)
+        val dialog = gallery.childFragmentManager.findFragmentByTag("ReverseTrialEndDialog") as ReverseTrialDialogFragment?
+        assertNotNull(dialog)
+
+        val compose = AppStart.findView(dialog!!.requireView(), ViewRootForTest::class.java)!!
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val learnMore = main.getString(StoreR.string.thankyou_whatnext_link1)
+        val link = all(compose.semanticsOwner.rootSemanticsNode).first { n ->
+            n.config.contains(SemanticsActions.OnClick) &&
+                n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == learnMore }
+        }
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(1)
+
+        assertTrue(gallery.overlaysViewModel.isVisible(Overlay.InAppBrowser))
     }
 
     /** As the gallery's interstitial collector shows it for InterstitialViewModel.Event.ShowWhatsNew. */
