@@ -9,11 +9,11 @@ internal object OneOffsPricing {
         pricing.copy(
             buttons = listOf(
                 PricingButton(
-                    name = DynamicText.Essentials,
-                    text = DynamicText.EssentialsSubText,
-                    urlOrSku = sku,
-                    highlight = -0x1,
-                    background = -0xc76232
+                    priceText = DynamicText.Essentials,
+                    priceSubText = DynamicText.EssentialsSubText,
+                    buyButton = sku,
+                    textColor = -0x1,
+                    color = -0xc76232
                 )
             )
         )
