@@ -21,13 +21,13 @@ public final class GroupJniCallable implements ThrowingCallable {
     GroupJni groupJni = this.groupJni;
     switch (i) {
       case 0:
-        return GroupJni.strokesOf(groupJni);
+        return GroupJni.loadStrokes(groupJni);
       case 1:
-        return GroupJni.classificationOf(groupJni);
+        return GroupJni.loadClassification(groupJni);
       case 2:
-        return GroupJni.recognitionResultOf(groupJni);
+        return GroupJni.loadRecognitionResult(groupJni);
       default:
-        return GroupJni.childrenOf(groupJni);
+        return GroupJni.loadChildren(groupJni);
     }
   }
 }
