@@ -13,11 +13,11 @@ public final class JniResultCallable implements ThrowingCallable {
     int kind = this.kind;
     Object target = this.target;
     if (kind == 0) {
-      return RecognitionCandidateJni.textOf((RecognitionCandidateJni) target);
+      return RecognitionCandidateJni.loadText((RecognitionCandidateJni) target);
     } else if (kind == 1) {
-      return RecognitionCandidateJni.scoreOf((RecognitionCandidateJni) target);
+      return RecognitionCandidateJni.loadScore((RecognitionCandidateJni) target);
     } else {
-      return RecognitionResultJni.candidatesOf((RecognitionResultJni) target);
+      return RecognitionResultJni.loadCandidates((RecognitionResultJni) target);
     }
   }
 
