@@ -12,7 +12,6 @@ import com.dalvavel.concepts.standin.CoreShadow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalvavel.concepts.controls.PdfOverlayView
 import com.dalvavel.concepts.pdf.PdfImportViewModel
@@ -73,8 +72,7 @@ class PdfImportTest {
         assertEquals(listOf(595f / 842f, 792f / 612f), model.state.value.document!!.aspectRatios)
         val overlay = AppStart.findView(opened.canvas.view!!, PdfOverlayView::class.java)!!
         val compose = AppStart.findView(overlay, ViewRootForTest::class.java)!!
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val cells = all(compose.semanticsOwner.rootSemanticsNode).flatMap { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        val cells = AppStart.semanticsTree(compose.semanticsOwner.rootSemanticsNode).flatMap { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
         assertTrue(cells.containsAll((1..2).map { opened.main.getString(com.dalvavel.concepts.pdf.R.string.pdf_import_page_description, it) }))
 
         val picker: CoreShadow = Shadow.extract(opened.canvas.canvasElements.pdfPickerElement())

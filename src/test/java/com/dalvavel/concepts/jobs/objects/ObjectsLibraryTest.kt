@@ -194,10 +194,9 @@ class ObjectsLibraryTest {
         // the cell of "Robin" (object 1) as the screen shows it, names on
         val overlay = AppStart.findView(opened.canvas.view!!, ObjectsOverlayView::class.java)!!
         val compose = AppStart.findView(overlay, androidx.compose.ui.platform.ViewRootForTest::class.java)!!
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         fun named(n: SemanticsNode) = n.config.contains(SemanticsProperties.Text) && n.config[SemanticsProperties.Text].any { it.text == "Robin" }
         // the cell is the clickable node just before its name
-        val row = all(compose.semanticsOwner.unmergedRootSemanticsNode).first { p -> p.children.any { named(it) } }.children
+        val row = AppStart.semanticsTree(compose.semanticsOwner.unmergedRootSemanticsNode).first { p -> p.children.any { named(it) } }.children
         val cell = row[row.indexOfFirst { named(it) } - 1]
         assertTrue(cell.config.contains(SemanticsActions.OnClick))
         val at = cell.boundsInWindow.center

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.dalvavel.concepts.AppStart
 import com.dalvavel.concepts.GalleryFragment
@@ -157,9 +156,8 @@ class InterstitialsTest {
         assertNotNull(dialog)
 
         val compose = AppStart.findView(dialog!!.requireView(), ViewRootForTest::class.java)!!
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val learnMore = main.getString(StoreR.string.thankyou_whatnext_link1)
-        val link = all(compose.semanticsOwner.rootSemanticsNode).first { n ->
+        val link = AppStart.semanticsTree(compose.semanticsOwner.rootSemanticsNode).first { n ->
             n.config.contains(SemanticsActions.OnClick) &&
                 n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == learnMore }
         }
