@@ -14,35 +14,28 @@ class MutableEventFlowTest {
     data class FolderUpdated(val folder: String)
 
     @Test
-    fun aFolderEventAddedAgainBeforeTheCollectorRanIsStillDelivered() = runBlocking {
-        val events = MutableEventFlow<FolderUpdated>()
-        val seen = mutableListOf<FolderUpdated?>()
-        val collector = launch { events.flowOrNull.collect { seen += it } }
-        val first = FolderUpdated("Project")
-        events.add(first)
-        yield()
-        // handled, and the folder changes again before the collector runs
-        events.consumed(first)
+    fun aFolderEventAddedAgainBeforeTheCollectorRanIsStillDelivered() {
         val again = FolderUpdated("Project")
-        events.add(again)
-        yield()
-        assertSame(again, seen.last())
-        collector.cancel()
+        assertSame(again, seenWhenAddedAgain(FolderUpdated("Project"), again).last())
     }
 
     @Test
-    fun theSameFolderEventAddedAgainBeforeTheCollectorRanIsStillDelivered() = runBlocking {
+    fun theSameFolderEventAddedAgainBeforeTheCollectorRanIsStillDelivered() {
+        val updated = FolderUpdated("Project")
+        assertEquals(listOf(updated, updated), seenWhenAddedAgain(updated, updated))
+    }
+
+    /** What a collector sees when [first] is added, handled, and [again] is added before the collector runs. */
+    private fun seenWhenAddedAgain(first: FolderUpdated, again: FolderUpdated): List<FolderUpdated?> = runBlocking {
         val events = MutableEventFlow<FolderUpdated>()
         val seen = mutableListOf<FolderUpdated?>()
         val collector = launch { events.flowOrNull.collect { seen += it } }
-        val updated = FolderUpdated("Project")
-        events.add(updated)
+        events.add(first)
         yield()
-        // handled, and the same event is added again before the collector runs
-        events.consumed(updated)
-        events.add(updated)
+        events.consumed(first)
+        events.add(again)
         yield()
-        assertEquals(listOf(updated, updated), seen)
         collector.cancel()
+        seen
     }
 }
