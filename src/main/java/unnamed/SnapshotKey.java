@@ -7,10 +7,10 @@ public final class SnapshotKey {
     public final float scale;
     public final long endTime;
 
-    public SnapshotKey(SnapshotSource snapshot) {
-        this.startTime = snapshot.startTime;
-        this.scale = snapshot.scale;
-        this.endTime = snapshot.endTime;
+    public SnapshotKey(long startTime, float scale, long endTime) {
+        this.startTime = startTime;
+        this.scale = scale;
+        this.endTime = endTime;
     }
 
     @Override
