@@ -22,7 +22,7 @@ public final class TransitionValueMapper extends fg3 implements Function1 {
                 TwoValueMatcher twoValueMatcher = (TwoValueMatcher) obj;
                 pz1 pz1Var = pz1.PreEnter;
                 pz1 pz1Var2 = pz1.Visible;
-                if (twoValueMatcher.d(pz1Var, pz1Var2)) {
+                if (twoValueMatcher.matches(pz1Var, pz1Var2)) {
                     w52 w52Var = ((c02) this.enterTransition).b.a;
                     if (w52Var != null) {
                         r82 r82Var = w52Var.a;
@@ -32,7 +32,7 @@ public final class TransitionValueMapper extends fg3 implements Function1 {
                     }
                     return wz1.b;
                 } else {
-                    if (twoValueMatcher.d(pz1Var2, pz1.PostExit)) {
+                    if (twoValueMatcher.matches(pz1Var2, pz1.PostExit)) {
                         w52 w52Var2 = ((e32) this.exitTransition).c.a;
                         if (w52Var2 != null) {
                             r82 r82Var2 = w52Var2.a;
@@ -63,11 +63,11 @@ public final class TransitionValueMapper extends fg3 implements Function1 {
                 TwoValueMatcher twoValueMatcher2 = (TwoValueMatcher) obj;
                 pz1 pz1Var3 = pz1.PreEnter;
                 pz1 pz1Var4 = pz1.Visible;
-                if (twoValueMatcher2.d(pz1Var3, pz1Var4)) {
+                if (twoValueMatcher2.matches(pz1Var3, pz1Var4)) {
                     lt5 lt5Var = ((c02) this.enterTransition).b.d;
                     return lt5Var != null ? lt5Var.b : wz1.b;
                 }
-                if (!twoValueMatcher2.d(pz1Var4, pz1.PostExit)) {
+                if (!twoValueMatcher2.matches(pz1Var4, pz1.PostExit)) {
                     return wz1.b;
                 }
                 lt5 lt5Var2 = ((e32) this.exitTransition).c.d;
