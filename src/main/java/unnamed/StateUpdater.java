@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.dalvavel.concepts.dialog.DModeDialogContentKt;
 import com.dalvavel.concepts.dialog.DModeTab;
 import com.dalvavel.concepts.objects.compose.screen.images.ComponentsKt;
@@ -11,14 +13,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class StateUpdater implements Function1 {
     public final int kind;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public StateUpdater(StateHolder state, int kind) {
+    public StateUpdater(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
-    public StateUpdater(StateHolder state, long unusedValue) {
+    public StateUpdater(MutableState state, long unusedValue) {
         this.kind = 7;
         this.state = state;
     }
@@ -26,7 +28,7 @@ public final class StateUpdater implements Function1 {
     @Override
     public final Object invoke(Object input) {
         int currentKind = this.kind;
-        StateHolder stateHolder = this.state;
+        MutableState stateHolder = this.state;
         switch (currentKind) {
             case 0:
                 stateHolder.setValue((ScreenInput) input);
