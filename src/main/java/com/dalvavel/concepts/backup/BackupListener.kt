@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.backup
 
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 /**
@@ -28,9 +29,8 @@ class BackupListener(
 
         version?.let { backedUpVersion ->
             Timber.d("setting ${backedUpVersion.id} as backed up")
-            backupLog.setBackedUp(backedUpVersion)
-            // Saved for each drawing rather than once at the end.
-            backupLog.save()
+            // Saved for each drawing rather than once at the end: setBackedUp writes the row.
+            runBlocking { backupLog.setBackedUp(backedUpVersion) }
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalvavel.concepts.backup
 
 import java.io.FileNotFoundException
 import kotlin.Pair
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class DriveBackupListener(dirtyFlagIdTree: Map<String, List<BackupFileVersion>>,
@@ -18,8 +19,7 @@ class DriveBackupListener(dirtyFlagIdTree: Map<String, List<BackupFileVersion>>,
         // recorded if a later one fails.
         allDrawingVersions.firstOrNull { it.id == drawingId }?.let {
             Timber.d("setting ${it.id} as backed up")
-            backupLog.setBackedUp(it)
-            backupLog.save()
+            runBlocking { backupLog.setBackedUp(it) }
         }
 
     }
