@@ -25,7 +25,7 @@ class BackupListener(
      */
     private fun recordBackedUpFile(drawingId: String) {
         // only handle the first copy that matches
-        val version = allDrawingVersions.find { it.id == drawingId }
+        val version = allDrawingVersions.find { it.id.stringValue == drawingId }
 
         version?.let { backedUpVersion ->
             Timber.d("setting ${backedUpVersion.id} as backed up")

@@ -17,7 +17,7 @@ class DriveBackupListener(dirtyFlagIdTree: Map<String, List<BackupFileVersion>>,
     private fun recordBackedUpFile(drawingId: String) {
         // Unknown ids are ignored. The log is saved after each file, so earlier files stay
         // recorded if a later one fails.
-        allDrawingVersions.firstOrNull { it.id == drawingId }?.let {
+        allDrawingVersions.firstOrNull { it.id.stringValue == drawingId }?.let {
             Timber.d("setting ${it.id} as backed up")
             runBlocking { backupLog.setBackedUp(it) }
         }
