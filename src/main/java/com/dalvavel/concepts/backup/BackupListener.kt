@@ -1,5 +1,6 @@
 package com.dalvavel.concepts.backup
 
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 /**
@@ -24,13 +25,12 @@ class BackupListener(
      */
     private fun recordBackedUpFile(drawingId: String) {
         // only handle the first copy that matches
-        val version = allDrawingVersions.find { it.id == drawingId }
+        val version = allDrawingVersions.find { it.id.stringValue == drawingId }
 
         version?.let { backedUpVersion ->
             Timber.d("setting ${backedUpVersion.id} as backed up")
-            backupLog.setBackedUp(backedUpVersion)
-            // Saved for each drawing rather than once at the end.
-            backupLog.save()
+            // Saved for each drawing rather than once at the end: setBackedUp writes the row.
+            runBlocking { backupLog.setBackedUp(backedUpVersion) }
         }
     }
 

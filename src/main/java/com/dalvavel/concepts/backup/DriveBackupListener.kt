@@ -2,6 +2,7 @@ package com.dalvavel.concepts.backup
 
 import java.io.FileNotFoundException
 import kotlin.Pair
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class DriveBackupListener(dirtyFlagIdTree: Map<String, List<BackupFileVersion>>,
@@ -16,10 +17,9 @@ class DriveBackupListener(dirtyFlagIdTree: Map<String, List<BackupFileVersion>>,
     private fun recordBackedUpFile(drawingId: String) {
         // Unknown ids are ignored. The log is saved after each file, so earlier files stay
         // recorded if a later one fails.
-        allDrawingVersions.firstOrNull { it.id == drawingId }?.let {
+        allDrawingVersions.firstOrNull { it.id.stringValue == drawingId }?.let {
             Timber.d("setting ${it.id} as backed up")
-            backupLog.setBackedUp(it)
-            backupLog.save()
+            runBlocking { backupLog.setBackedUp(it) }
         }
 
     }
