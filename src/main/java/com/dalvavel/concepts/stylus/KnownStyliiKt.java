@@ -1,5 +1,7 @@
 package com.dalvavel.concepts.stylus;
 
+import android.os.Build;
+
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
@@ -14,7 +16,8 @@ public final class KnownStyliiKt {
         switch (vendor) {
             case Lenovo:
                 if (StringsKt.contains(str, "lenovo tab pen pro", false)) {
-                    return new DiscreteStylusConfig.LenovoPenPro(deviceId);
+                    // Swipes up to and including SDK 36, as in KnownStylii.kt.
+                    return new DiscreteStylusConfig.LenovoPenPro(deviceId, Build.VERSION.SDK_INT <= 36);
                 }
                 break;
             case Xiaomi:
